@@ -1,0 +1,255 @@
+package app.framework.common;
+
+import app.framework.common.ui.bookdetail.BookDetailFragment;
+import app.framework.common.ui.bookdetail.CommentDialogFragment;
+import app.framework.common.ui.bookdetail.index.BookIndexFragment;
+import app.framework.common.ui.bookdetail.topfans.TopFansFragment;
+import app.framework.common.ui.comment.CommentFragment;
+import app.framework.common.ui.download.manage.ChapterDownloadManageFragment;
+import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
+import app.framework.common.ui.library.LibraryFragment;
+import app.framework.common.ui.login.email.LoginEmailFragment;
+import app.framework.common.ui.mine.MineFragment;
+import app.framework.common.ui.payment.dialog.DirectPaymentFragment;
+
+import com.airbnb.epoxy.l0_2;
+
+import functional.ValueConsumer;
+
+/**
+ * A ValueConsumer whose caseId picks a branch in accept. Every branch, and the default for any
+ * caseId outside 0 to 28 (negatives included), ends by passing obj unchanged to function.invoke.
+ * So caseId only decides which static field is read first, and obj reaches invoke as is, null
+ * included.
+ */
+public final class IndexedConsumer implements ValueConsumer {
+    /**
+     * Set once in the constructor with no range check, so an unknown value quietly takes the
+     * default branch.
+     */
+    public final int caseId;
+    public final pd.l_2 function;
+
+    @Override // functional.ValueConsumer
+    public final void accept(Object obj) {
+        switch (this.caseId) {
+            case 0: {
+                pd.l_2 tmp0 = this.function;
+                // Every branch calls l0_2.j with tmp0 and the label "$tmp0" before invoke. Keep
+                // that order in any new case so all branches behave alike.
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 1: {
+                pd.l_2 tmp0 = this.function;
+                // Reading the Companion field makes the JVM initialise BookDetailFragment before
+                // invoke runs, if it has not been initialised already.
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 2: {
+                pd.l_2 tmp0 = this.function;
+                BookDetailFragment.Companion companion = BookDetailFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 3: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 4: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 5: {
+                pd.l_2 tmp0 = this.function;
+                // As in case 1, this read initialises CommentDialogFragment, if needed, before
+                // invoke.
+                CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 6: {
+                pd.l_2 tmp0 = this.function;
+                BookIndexFragment.Companion companion = BookIndexFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 7: {
+                pd.l_2 tmp0 = this.function;
+                TopFansFragment.Companion companion = TopFansFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 8: {
+                pd.l_2 tmp0 = this.function;
+                CommentFragment.Companion companion = CommentFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 9: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 10: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 11: {
+                pd.l_2 tmp0 = this.function;
+                ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 12: {
+                pd.l_2 tmp0 = this.function;
+                SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 13: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 14: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 15: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 16: {
+                pd.l_2 tmp0 = this.function;
+                // The value read here is not passed to invoke; invoke sees only obj.
+                int initialIndex = LibraryFragment.INITIAL_INDEX;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 17: {
+                pd.l_2 tmp0 = this.function;
+                int initialIndex = LibraryFragment.INITIAL_INDEX;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 18: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 19: {
+                pd.l_2 tmp0 = this.function;
+                // As with the other int reads, invoke does not receive this value.
+                int emailLogin = LoginEmailFragment.EMAIL_LOGIN;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 20: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 21: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 22: {
+                pd.l_2 tmp0 = this.function;
+                // Cases 22 and 23 read the same field and forward obj the same way, so they behave
+                // identically.
+                int defaultMode = MineFragment.defaultMode;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 23: {
+                pd.l_2 tmp0 = this.function;
+                int defaultMode = MineFragment.defaultMode;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 24: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 25: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 26: {
+                pd.l_2 tmp0 = this.function;
+                // Reading the Companion field initialises DirectPaymentFragment, if needed, before
+                // invoke.
+                DirectPaymentFragment.Companion companion = DirectPaymentFragment.Companion;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 27: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 28: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            // Takes caseId 29 and above and every negative value, with the same forwarding as the
+            // numbered cases.
+            default: {
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The function comes first and the case number second. Neither is checked here, so a null
+     * function1 is stored as is.
+     */
+    public IndexedConsumer(pd.l_2 function1, int i) {
+        this.caseId = i;
+        this.function = function1;
+    }
+}

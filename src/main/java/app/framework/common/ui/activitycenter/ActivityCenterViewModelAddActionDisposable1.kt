@@ -1,0 +1,19 @@
+package app.framework.common.ui.activitycenter
+
+import androidx.appcompat.widget.n_2
+import io.reactivex.SingleSource
+import app.model.ActAllList
+import resource.Resource
+import resource.ResourceState
+
+class ActivityCenterViewModelAddActionDisposable1(private val outer: ActivityCenterViewModel): (String) -> SingleSource<out Resource<ActAllList>?>{
+
+    override fun invoke(next: String): SingleSource<out Resource<ActAllList>?> {
+        // Fetches the page that follows cursor next.
+        return outer.repository.fetchActAllList(next)
+            .map(ActivityCenterViewModelAddActionDisposable1Map)
+            .onErrorReturn { //convert error to resource
+                Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+            }
+    }
+}

@@ -1,0 +1,60 @@
+package app.framework.common.ui.bookdetail
+
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.t_2
+import app.api.RemoteService
+import app.framework.common.injection.RepositoryProvider
+import comment.CommentSubmitResult
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import resource.Resource
+import resource.ResourceState
+
+class CommentEditViewModel(
+    private val repository: RemoteService
+) : ViewModel() {
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Builds only CommentEditViewModel, with a repository from RepositoryProvider. Any
+            // other class throws IllegalArgumentException.
+            if (modelClass.isAssignableFrom(CommentEditViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                val repo = RepositoryProvider.createCommentRepository()
+                return CommentEditViewModel(repo) as T
+            } else {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+
+    /**
+     * PublishSubject has no replay, so only subscribers present at emission see a result.
+     */
+    val resultSubject = PublishSubject.create<Resource<CommentSubmitResult>>()
+    private val disposables = CompositeDisposable()
+
+    fun submitComment(id: Int,paragraphId: Int, paragraphIndex: Int, content: String, position: Int) {
+        // The repository takes paragraphId and paragraphIndex first and id third. Keep this order.
+        val request = repository.submitComment(paragraphId, paragraphIndex, id, content, position)
+        val disposable = request
+                .g {
+                    resultSubject.onNext(Resource(it))
+                }
+                .f {
+                    val code = t_2.b(it, "it", it)
+                    val desc = n_2.f(it, "desc")
+                    // Emits the error as a value through onNext rather than onError, so
+                    // resultSubject stays usable for later submissions.
+                    resultSubject.onNext(Resource(ResourceState.Error(code, desc)))
+                }
+                .r()
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

@@ -1,0 +1,314 @@
+package app.framework.common.ui.bookdetail;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItem;
+import app.framework.common.ui.comment.CommentFragment;
+import app.framework.common.ui.dialog.NormalDialog;
+import app.framework.common.ui.download.ChapterDownloadFragment;
+import app.framework.common.ui.help.FeedBackActivity;
+import app.framework.common.ui.home.epoxy_models.BookListLiteItem;
+import app.framework.common.ui.home.more.BookMoreListItem;
+import app.framework.common.ui.home.recommend.SubRecommendFragment;
+import app.framework.common.ui.library.dialog.LibraryBookInfoDialog;
+import app.framework.common.ui.library.dialog.LibraryMoreDialog;
+import app.framework.common.ui.mine.RatingDialog;
+import app.framework.common.ui.payment.dialog.PaymentDialogFragment;
+import app.framework.common.ui.payment.dialog.PaymentDialogViewModel;
+import app.framework.common.ui.payment.dialog.RechargeSuccessDialog;
+import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
+import app.framework.common.ui.search.hint.SearchHintFragment;
+import app.framework.common.ui.search.hint.SearchHintViewModel;
+import app.framework.common.ui.settings.SettingsFragment;
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
+import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment;
+import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeViewModel;
+import app.framework.common.view.actiondialog.ActionDialog;
+import app.framework.common.view.actiondialog.ActionType2Dialog;
+import app.framework.common.widgets.DefaultStateHelper;
+
+import app.ui.binding.BindEmailBinding;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import functions.BookClickCallback;
+import functions.BookRankingCallback;
+import functions.PairCallback;
+
+import group.deny.ad.interstitial.InterstitialFragment;
+import group.deny.app.analytics.SensorsAnalytics;
+
+import id.RxSchedulers;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.model.ExtendBookShelf;
+
+import app.useraction.UserActionPopActionDetail;
+
+/**
+ * Shared click listener; {@code actionId} selects which screen's click handling runs on {@code target}.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    /**
+     * Each value from 0 to 22 picks one case below, and any other value runs the default case. The
+     * target passed with it must be of the type that case casts to, or onClick throws
+     * ClassCastException.
+     */
+    private final int actionId;
+    private final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Every case returns, so no case falls through into the next one.
+        switch (actionId) {
+            case 0:
+                {
+                    BookInfringementReportDialog dialog = (BookInfringementReportDialog) target;
+                    BookReportDialog reportDialog = new BookReportDialog();
+                    Bundle bundle = new Bundle();
+                    // The arguments and the report listener are set before C is called, so the
+                    // dialog gets them before it is shown. The flag is false on this path.
+                    bundle.putBoolean("is_report_chapter", false);
+                    reportDialog.setArguments(bundle);
+                    reportDialog.reportListener = new BookInfringementReportDialog$onViewCreated$2$1(dialog);
+                    reportDialog.C(dialog.getParentFragmentManager(), null);
+                    // This runs after C, so the report dialog is passed to C before this dialog's
+                    // y call.
+                    dialog.y(false, false);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 1:
+                {
+                    DetailRecommendBookItem item = (DetailRecommendBookItem) target;
+                    BookClickCallback listener = item.clickListener;
+                    // A null click listener is allowed. The click is then only tracked and nothing
+                    // else happens.
+                    if (listener != null) {
+                        listener.invoke(item.getBook(), item.getRecommend(), item.getSensorData());
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 2:
+                {
+                    CommentFragment fragment = (CommentFragment) target;
+                    fragment.getViewModel().loadComments(fragment.commentTarget);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 3:
+                {
+                    NormalDialog dialog = (NormalDialog) target;
+                    // onConfirm is not null-checked here, so it must be set before the dialog can
+                    // be clicked. It runs before y.
+                    dialog.onConfirm.invoke();
+                    dialog.y(false, false);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 4:
+                {
+                    Fragment fragment = (ChapterDownloadFragment) target;
+                    ComponentActivity activity = fragment.getActivity();
+                    // getActivity returns null once the fragment is detached. The back press is
+                    // then skipped, but the click is still tracked.
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 5:
+                // This case delegates to a static handler with the view and makes no tracking call
+                // here. The same applies to cases 17 and 18.
+                FeedBackActivity.onContactButtonClick((FeedBackActivity) target, view);
+                return;
+            case 6:
+                {
+                    BookListLiteItem item = (BookListLiteItem) target;
+                    BookRankingCallback listener = item.clickListener;
+                    if (listener != null) {
+                        // The position is read from getRecommend() without a null check, so this
+                        // item must always have a recommend set.
+                        listener.invoke(item.getBook(), item.getRecommend(), item.getRecommend().position, item.getSensorData());
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 7:
+                {
+                    BookMoreListItem item = (BookMoreListItem) target;
+                    PairCallback listener = item.clickListener;
+                    if (listener != null) {
+                        listener.invoke(item.getBook(), item.getSensorData());
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 8:
+                {
+                    Fragment fragment = (SubRecommendFragment) target;
+                    // requireActivity throws IllegalStateException if the fragment is not
+                    // attached, unlike the null-checked getActivity path above.
+                    ActivityCompat.finishAfterTransition(fragment.requireActivity());
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 9:
+                {
+                    LibraryBookInfoDialog dialog = (LibraryBookInfoDialog) target;
+                    ExtendBookShelf shelfBook = dialog.shelfBook;
+                    // With no shelf book set, the action is skipped, but y is still called.
+                    if (shelfBook != null) {
+                        dialog.bookAction.invoke(shelfBook);
+                    }
+                    dialog.y(false, false);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 10:
+                {
+                    LibraryMoreDialog dialog = (LibraryMoreDialog) target;
+                    dialog.moreAction.invoke();
+                    dialog.y(false, false);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 11:
+                {
+                    RatingDialog dialog = (RatingDialog) target;
+                    dialog.y(false, false);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 12:
+                {
+                    PaymentDialogFragment fragment = (PaymentDialogFragment) target;
+                    PaymentDialogViewModel model = fragment.getViewModel();
+                    AtomicReference task = model.paymentTask;
+                    // paymentTask may be null when no payment is pending. If it is set, it is
+                    // handed to the disposables before reload runs.
+                    if (task != null) {
+                        model.disposables.a((io.reactivex.disposables.b_2) task);
+                    }
+                    model.reload();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 13:
+                {
+                    RechargeSuccessDialog dialog = (RechargeSuccessDialog) target;
+                    dialog.y(false, false);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 14:
+                {
+                    CommentsListDialog dialog = (CommentsListDialog) target;
+                    DefaultStateHelper stateHelper = dialog.mStateHelper;
+                    // The loading state is shown before refresh starts, so the old content is
+                    // covered while new data loads.
+                    stateHelper.showLoading();
+                    dialog.getViewModel().refresh();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 15:
+                {
+                    SearchHintFragment fragment = (SearchHintFragment) target;
+                    SearchHintViewModel model = fragment.getViewModel();
+                    // The view model work is wrapped with code 2 and scheduled with
+                    // RxSchedulers.IO rather than being called directly on the click.
+                    DispatchingAction action = new DispatchingAction(model, 2);
+                    new io.reactivex.internal.operators.completable.d_2(action).l(RxSchedulers.IO).j();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 16:
+                {
+                    Fragment fragment = (SettingsFragment) target;
+                    ComponentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 17:
+                BindEmailOrForgotPwdFragment.onSubmitClick((BindEmailOrForgotPwdFragment) target, view);
+                return;
+            case 18:
+                ChangeEmailFragment.onSubmitClick((ChangeEmailFragment) target, view);
+                return;
+            case 19:
+                {
+                    ResetPwdFragment fragment = (ResetPwdFragment) target;
+                    BindEmailBinding inputEmailRoot = fragment.mInputEmailRoot;
+                    // getText can return null, so clear is only called when there is text to
+                    // clear.
+                    Editable text = inputEmailRoot.inputEmail.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 20:
+                {
+                    ChapterSubscribeFragment fragment = (ChapterSubscribeFragment) target;
+                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    stateHelper.showLoading();
+                    ChapterSubscribeViewModel model = fragment.getViewModel();
+                    // The disposables are handled before the reload, and the reload always starts
+                    // again from page 0.
+                    model.disposables.e();
+                    model.loadPage(0);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 21:
+                {
+                    // The dialog's own action runs first. Tracking only follows when an action
+                    // detail is present.
+                    ActionDialog dialog = (ActionType2Dialog) target;
+                    dialog.onActionClick(view);
+                    UserActionPopActionDetail detail = dialog.actionDetail;
+                    if (detail != null) {
+                        // The numeric id is sent as a string, and the literal "2" goes with every
+                        // event from this path.
+                        SensorsAnalytics.trackActionClick(String.valueOf(detail.id), "2", detail.actionName, detail.actionUrl, detail.popPosition);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            // This case makes no tracking call.
+            case 22:
+                ((com.google.android.material.textfield.n_2) target).w();
+                return;
+            default:
+                {
+                    // Any unmatched actionId lands here, so the target must be an
+                    // InterstitialFragment. requireActivity throws if the fragment is not
+                    // attached.
+                    Fragment fragment = (InterstitialFragment) target;
+                    fragment.requireActivity().onBackPressed();
+                    return;
+                }
+        }
+    }
+
+    public DispatchingClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.bookdetail
+
+import group.deny.app.analytics.AnalyticsRegistry
+
+import com.bumptech.glide.g_2
+
+class OpenCommentAction(private val fragment: BookDetailFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        // bookId must parse as an Int, or toInt throws before the dialog opens.
+        val fragment = CommentDialogFragment.newInstance(this.fragment.bookId.toInt())
+        fragment.listener = ScoreSelectListener(this.fragment)
+        fragment.safeShow(this.fragment.childFragmentManager, "CommentDialogFragment")
+        // The event is tagged with position "detail".
+        AnalyticsRegistry.mFbLogger.logEvent("comment_new", g_2.i(Pair("position", "detail")))
+        AnalyticsRegistry.mAnalytics.trackCommentNew()
+    }
+}

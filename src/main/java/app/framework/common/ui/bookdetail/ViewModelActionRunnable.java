@@ -1,0 +1,53 @@
+package app.framework.common.ui.bookdetail;
+
+import androidx.lifecycle.n0_2;
+
+import app.framework.common.ui.download.manage.DownloadManageViewModel;
+import app.framework.common.ui.reader.BookReaderViewModel;
+
+import com.airbnb.epoxy.l0_2;
+import functions.Action;
+import resource.Resource;
+import resource.ResourceState;
+
+/**
+ * With kind 0 the owner must be a BookDetailViewModel, and with kind 1 a DownloadManageViewModel.
+ * Any other value requires a BookReaderViewModel. A mismatched owner makes run throw
+ * ClassCastException.
+ */
+public final class ViewModelActionRunnable implements Action {
+    // Selects which view model and action this instance runs.
+    public final int kind;
+    public final n0_2 owner;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
+                l0_2.j(bookDetailViewModel, "this$0");
+                // Uses the bookId the view model holds when run is called, not the one it held at
+                // construction.
+                bookDetailViewModel.bookShelfRepository.syncBook(bookDetailViewModel.bookId);
+                return;
+            case 1:
+                DownloadManageViewModel downloadManageViewModel = (DownloadManageViewModel) this.owner;
+                l0_2.j(downloadManageViewModel, "this$0");
+                downloadManageViewModel.refreshSubject.onNext(Boolean.TRUE);
+                return;
+            default:
+                BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.owner;
+                l0_2.j(bookReaderViewModel, "this$0");
+                // Subscription ids are observed before the book status is reset to Empty. Keep
+                // this order.
+                bookReaderViewModel.observeSubscribeIds();
+                bookReaderViewModel.bookStatusSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
+                return;
+        }
+    }
+
+    public ViewModelActionRunnable(n0_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,49 @@
+package app.framework.common.ui.bookdetail;
+
+import androidx.lifecycle.n0_2;
+
+import app.framework.common.ui.home.HomeViewModel;
+import app.framework.common.ui.search.hint.SearchHintViewModel;
+
+import com.airbnb.epoxy.l0_2;
+import functions.Action;
+import resource.Resource;
+import resource.ResourceState;
+
+/**
+ * With kind 0 the owner must be a BookDetailViewModel, and with kind 1 a HomeViewModel. Any other
+ * value requires a SearchHintViewModel. A different owner type makes run throw ClassCastException.
+ */
+public final class ViewModelEventRunnable implements Action {
+    // Selects which view model and event this instance runs.
+    public final int kind;
+    public final n0_2 owner;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
+                l0_2.j(bookDetailViewModel, "this$0");
+                bookDetailViewModel.refreshSubject.onNext(Boolean.TRUE);
+                return;
+            case 1:
+                HomeViewModel homeViewModel = (HomeViewModel) this.owner;
+                l0_2.j(homeViewModel, "this$0");
+                // Each run emits a newly created Resource wrapping the Empty state, so subscribers
+                // receive a new object every time.
+                homeViewModel.homeDataSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
+                return;
+            default:
+                SearchHintViewModel searchHintViewModel = (SearchHintViewModel) this.owner;
+                l0_2.j(searchHintViewModel, "this$0");
+                searchHintViewModel.repository.refresh();
+                return;
+        }
+    }
+
+    public ViewModelEventRunnable(n0_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

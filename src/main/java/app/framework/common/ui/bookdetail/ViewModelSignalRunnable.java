@@ -1,0 +1,40 @@
+package app.framework.common.ui.bookdetail;
+
+import androidx.lifecycle.n0_2;
+
+import app.framework.common.ui.library.LibraryViewModel;
+
+import com.airbnb.epoxy.l0_2;
+import functions.Action;
+
+/**
+ * Pushes Boolean.TRUE into a subject of the owning view model. With kind 0 the owner must be a
+ * BookDetailViewModel. With any other kind it must be a LibraryViewModel, or run throws
+ * ClassCastException.
+ */
+public final class ViewModelSignalRunnable implements Action {
+    // Selects which view model and signal this action targets.
+    public final int kind;
+    public final n0_2 owner;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
+                l0_2.j(bookDetailViewModel, "this$0");
+                bookDetailViewModel.addToLibrarySubject.onNext(Boolean.TRUE);
+                return;
+            default:
+                LibraryViewModel libraryViewModel = (LibraryViewModel) this.owner;
+                l0_2.j(libraryViewModel, "this$0");
+                libraryViewModel.editSubject.onNext(Boolean.TRUE);
+                return;
+        }
+    }
+
+    public ViewModelSignalRunnable(n0_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

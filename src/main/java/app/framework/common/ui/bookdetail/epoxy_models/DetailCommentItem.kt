@@ -1,0 +1,169 @@
+package app.framework.common.ui.bookdetail.epoxy_models
+
+import android.content.Context
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.framework.common.injection.RepositoryProvider
+import com.bumptech.glide.request.RequestOptions
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import app.ui.binding.CommentItemBinding
+import entity.Comment
+import utils.DensityUtils
+
+class DetailCommentItem @JvmOverloads constructor(
+    context: Context
+) : FrameLayout(context, null, 0) {
+    lateinit var comment: Comment
+    var index: Int = 0
+
+    var listener: ((view: View, comment: Comment, index: Int) -> Unit)? = null
+    private val binding: CommentItemBinding by lazy {
+        val view = LayoutInflater.from(context).inflate(
+            R.layout.item_book_detail_comment,
+            this,
+            false
+        )
+        addView(view)
+        CommentItemBinding.bind(view)
+    }
+
+
+    fun bind() {
+        j_2.M(binding.itemAvatar)
+            .r(comment.avatar)
+            .b(
+                RequestOptions()
+                    .l(R.drawable.img_user) // 占位图
+                    .v(R.drawable.img_user) // 设置错误图
+            )
+            .O(binding.itemAvatar)
+
+        // A liked comment always shows at least 1, e.g. liked with likeNum 0 displays 1.
+        val likeMunber = if (comment.isLiked() && comment.likeNum < 1) 1 else comment.likeNum
+        val drawable = ContextCompat.getDrawable(
+            context,
+            if (comment.isLiked()) R.drawable.ic_comment_liked else R.drawable.ic_comment_unlike
+        )
+        // setCompoundDrawables draws with the drawable's current bounds, so they must be set first
+        // or the icon has no size.
+        drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        binding.itemLikeNum.setCompoundDrawables(drawable, null, null, null)
+        // Spacing is added only when a number is shown. With an empty label the icon sits flush.
+        binding.itemLikeNum.compoundDrawablePadding =
+            if (likeMunber <= 0) {
+                0
+            } else {
+                DensityUtils.dpToPx(2f).toInt()
+            }
+
+        // Selected when either isLiked() or likeSelected is true.
+        binding.itemLikeNum.isSelected = (comment.isLiked() || comment.likeSelected)
+
+        // 用户名
+        binding.itemName.text =
+            if (comment.userName.isNotBlank()) comment.userName else context.getString(R.string.app_default_user_name)
+        // 发布时间
+        binding.itemTime.text = kotlin.jvm.internal.m_2.b(context, comment.createTime * 1000L)
+        // 内容
+        binding.itemContent.text = Html.fromHtml(comment.content)
+        // 点赞数量
+        binding.itemLikeNum.text = if (likeMunber <= 0) "" else likeMunber.toString()
+        // 置顶
+        binding.commentItemTopTag.visibility =
+            if (comment.top == 1) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        // 作者标签
+        binding.commentItemAuthor.visibility =
+            if (comment.isAuthor) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        // 楼中楼评论
+        binding.commentItemReplay.visibility =
+            if (!comment.replies.isNullOrEmpty()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        // 删除评论
+        binding.commentDelete.visibility =
+            if (comment.userId == RepositoryProvider.getStoreStatus()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        // 点赞
+        binding.itemLikeNum.setOnClickListener {
+            listener?.invoke(it, comment, index)
+        }
+
+        // 举报
+        binding.commentReport.setOnClickListener {
+            listener?.invoke(it, comment, index)
+        }
+
+        // 删除评论
+        binding.commentDelete.setOnClickListener {
+            listener?.invoke(it, comment, index)
+        }
+
+
+        val replay = comment.replies
+        // Only the first reply is previewed.
+        if (!replay.isNullOrEmpty()) {
+            val item = replay[0]
+            // 楼中楼评论
+            binding.itemReplayUserName.text =
+                context.getString(R.string.detail_comment_author_reply)
+            binding.itemReplayContent.text = item.content
+            binding.itemReplayTime.text = kotlin.jvm.internal.m_2.b(context, item.createTime * 1000L)
+            binding.commentItemReplayAuthorIv.visibility =
+                if (item.isAuthor) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+        }
+
+        // The arrow's selected state follows the fold state.
+        binding.itemContent.setFoldListener { isCollapsed ->
+            setLikeSelected(this, isCollapsed)
+        }
+
+        // getLineCount() is 0 before layout, so the check waits for a pass with lines and then
+        // removes itself. More than 3 lines shows the arrow.
+        binding.itemContent.getViewTreeObserver().addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+
+            override fun onGlobalLayout() {
+                binding.itemContent.getLineCount()
+                if (binding.itemContent.getLineCount() > 0) {
+                    binding.bookDetailDescArrow.visibility =
+                        if (binding.itemContent.getLineCount() > 3) View.VISIBLE else View.GONE
+                    binding.itemContent.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                }
+            }
+        })
+
+    }
+
+    companion object {
+        const val viewType = 0
+        fun setLikeSelected(view: DetailCommentItem, selected: Boolean) {
+            view.binding.bookDetailDescArrow.isSelected = selected
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.framework.common.ui.bookdetail.epoxy_models;
+
+import pd.Function1;
+
+/**
+ * Builder view of DetailTagItemModel. Each setter returns the builder so calls can be chained.
+ */
+public interface DetailTagItemModelBuilder {
+    DetailTagItemModelBuilder tagId(CharSequence charSequence);
+
+    /**
+     * The listener receives a String.
+     */
+    DetailTagItemModelBuilder setListener(Function1<? super String, kotlin.m_2> function1);
+
+    DetailTagItemModelBuilder tag(String str);
+}

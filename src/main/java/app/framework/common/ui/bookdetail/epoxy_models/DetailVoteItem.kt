@@ -1,0 +1,19 @@
+package app.framework.common.ui.bookdetail.epoxy_models
+
+import android.widget.FrameLayout
+import app.ui.binding.BookVoteBinding
+import app.model.NewBookItem
+
+/**
+ * book_detail_item_vote_ticket
+ **/
+class DetailVoteItem protected constructor(): FrameLayout(null) {
+    var listenerVoteTicket: (() -> Unit)? = null
+    var listenerLookVote: (() -> Unit)? = null
+    lateinit var bookExtension: NewBookItem
+
+    /**
+     * Reading binding always throws NullPointerException; this class inflates no layout.
+     */
+    private val binding: BookVoteBinding get() = throw NullPointerException()
+}

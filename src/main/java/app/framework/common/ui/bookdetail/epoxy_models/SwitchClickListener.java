@@ -1,0 +1,373 @@
+package app.framework.common.ui.bookdetail.epoxy_models;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import app.framework.common.ui.bookdetail.index.BookIndexFragment;
+import app.framework.common.ui.comment.CommentFragment;
+import app.framework.common.ui.comment.dialog.CommentReportDialog;
+import app.framework.common.ui.discover.DiscoverFragment;
+import app.framework.common.ui.download.DownloadUpdateRunnable;
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity;
+import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
+import app.framework.common.ui.feedback.user.UserFeedBackFragment;
+import app.framework.common.ui.genre.GenreFragment;
+import app.framework.common.ui.history.HistoryFragment;
+import app.framework.common.ui.home.channel.ChannelRecommendFragment;
+import app.framework.common.ui.home.discount.DiscountFragment;
+import app.framework.common.ui.home.epoxy_models.BookGridSmallItem;
+import app.framework.common.ui.home.epoxy_models.TitleItem;
+import app.framework.common.ui.language.dialog.LanguageSelectDialog;
+import app.framework.common.ui.library.dialog.LibraryDeleteDialog;
+import app.framework.common.ui.login.LoginFragment;
+import app.framework.common.ui.message.NotificationFragment;
+import app.framework.common.ui.payment.epoxy_models.PaymentDialogSkuItem;
+import app.framework.common.ui.reader.end.epoxy_model.EndBookGiftShareItem;
+import app.framework.common.ui.rewards.epoxy.MissionAdItem;
+import app.framework.common.ui.settings.SettingsFragment2;
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
+import app.framework.common.ui.web.Action;
+import app.framework.common.ui.web.ExternalWebActivity;
+import app.framework.common.ui.web.MenuDialog;
+import app.framework.common.view.actiondialog.ActionDialog;
+import app.framework.common.view.actiondialog.ActionType1Dialog;
+import app.framework.common.view.actiondialog.DialogType6;
+import app.framework.common.widgets.DefaultStateHelper;
+
+import callback.BookClickCallback;
+import callback.BookRankingCallback;
+import callback.SingleArgCallback;
+import app.ui.binding.BookReportBinding;
+import app.ui.binding.FeedbackBinding2;
+import app.ui.binding.LibraryDeleteDialogBinding;
+import app.ui.binding.RecyclerRefreshBinding;
+import group.deny.app.analytics.SensorsAnalytics;
+import layoutbinding.LayoutBinding;
+import loading.LoadingDialog;
+import rx.RxSchedulers;
+import urls.LegalUrls;
+import app.useraction.UserActionPopActionDetail;
+
+import com.ficcaopop.com.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.Map;
+
+/**
+ * One listener class serves many screens. actionId picks the branch, and target must be the exact
+ * type that branch casts to, or the click throws ClassCastException. Ids 0 to 23 each have their
+ * own branch; any other id falls to default, which expects a DialogType6.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public SwitchClickListener(Object obj, int actionId) {
+        this.actionId = actionId;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.actionId;
+        // count is reused: case 5 stores the feedback text length in it, and case 12 stores a flag
+        // for an empty link.
+        int count = 0;
+        // Issue type reported when the checked radio button has no entry in the issue map.
+        int defaultIssueType = 100;
+        // Branches ending in break reach the auto-track call below. Cases 1 and 14 return and skip
+        // it.
+        switch (action) {
+            case 0:
+                DetailCommentItem detailCommentItem = (DetailCommentItem) this.target;
+                int commentViewType = DetailCommentItem.viewType;
+                com.airbnb.epoxy.l0_2.j(detailCommentItem, "this$0");
+                BookRankingCallback bookRankingCallback = detailCommentItem.listener;
+                // With no listener set, the click only gets tracked.
+                if (bookRankingCallback != null) {
+                    com.airbnb.epoxy.l0_2.i(view, "it");
+                    bookRankingCallback.invoke(view, detailCommentItem.getComment(), detailCommentItem.index);
+                }
+                break;
+            case 1:
+                BookIndexFragment.onDownloadClick((BookIndexFragment) this.target, view);
+                return;
+            case 2:
+                Fragment fragment = (CommentFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(fragment, "this$0");
+                ActivityCompat.finishAfterTransition(fragment.requireActivity());
+                break;
+            case 3:
+                CommentReportDialog commentReportDialog = (CommentReportDialog) this.target;
+                com.airbnb.epoxy.l0_2.j(commentReportDialog, "this$0");
+                BookReportBinding bookReportBinding = commentReportDialog.mBinding;
+                if (bookReportBinding == null) {
+                    com.airbnb.epoxy.l0_2.A("mBinding");
+                    throw null;
+                }
+                // RadioGroup gives -1 when nothing is checked, so nothing selected stops here and
+                // the callback is not called.
+                if (bookReportBinding.typeGroup.getCheckedRadioButtonId() <= 0) {
+                    com.facebook.appevents.j_2.D(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint));
+                    break;
+                } else {
+                    SingleArgCallback onIssueSelectedListener = commentReportDialog.onIssueSelected;
+                    if (onIssueSelectedListener != null) {
+                        Map<Integer, Integer> value = (Map<Integer, Integer>) commentReportDialog.issueType.getValue();
+                        BookReportBinding bookReportBinding2 = commentReportDialog.mBinding;
+                        if (bookReportBinding2 == null) {
+                            com.airbnb.epoxy.l0_2.A("mBinding");
+                            throw null;
+                        }
+                        // A radio id missing from the map falls back to defaultIssueType (100).
+                        Integer num = value.get(Integer.valueOf(bookReportBinding2.typeGroup.getCheckedRadioButtonId()));
+                        onIssueSelectedListener.invoke(num != null ? num.intValue() : defaultIssueType);
+                    }
+                    // This runs even when no issue listener is registered.
+                    commentReportDialog.y(false, false);
+                    break;
+                }
+            case 4:
+                DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
+                int discoverIndex = DiscoverFragment.defaultIndex;
+                com.airbnb.epoxy.l0_2.j(discoverFragment, "this$0");
+                new LanguageSelectDialog().C(discoverFragment.getChildFragmentManager(), "LanguageSelectDialog");
+                break;
+            case 5:
+                SubmitFeedBackFragment submitFeedBackFragment = (SubmitFeedBackFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(submitFeedBackFragment, "this$0");
+                LayoutBinding feedbackBinding = submitFeedBackFragment.binding;
+                com.airbnb.epoxy.l0_2.g(feedbackBinding);
+                CharSequence text = ((FeedbackBinding2) feedbackBinding).editInput.getText();
+                // A null text counts as length 0.
+                if (text != null) {
+                    count = text.length();
+                }
+                // Feedback needs at least 10 characters: 0 and 1 to 9 get different messages, 9 is
+                // rejected, 10 is sent.
+                if (count < 10) {
+                    if (count == 0) {
+                        com.facebook.appevents.j_2.D(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_empty));
+                    } else {
+                        com.facebook.appevents.j_2.D(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_characters));
+                    }
+                } else {
+                    LoadingDialog loadingDialog = submitFeedBackFragment.loadingDialog;
+                    if (loadingDialog == null) {
+                        com.airbnb.epoxy.l0_2.A("mLoadingDialog");
+                        throw null;
+                    }
+                    // The loading dialog is shown before the submit work starts on
+                    // RxSchedulers.background. The disposable is kept in the fragment's
+                    // disposables.
+                    loadingDialog.show();
+                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.d_2(new DownloadUpdateRunnable(submitFeedBackFragment, 1)).l(RxSchedulers.background).j();
+                    submitFeedBackFragment.disposables.b(disposable);
+                    break;
+                }
+                break;
+            case 6:
+                UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(userFeedBackFragment, "this$0");
+                SubmitFeedBackActivity.Companion companion = SubmitFeedBackActivity.Companion;
+                Context requireContext = userFeedBackFragment.requireContext();
+                com.airbnb.epoxy.l0_2.i(requireContext, "requireContext()");
+                // 100 is the request code passed with the submit screen intent.
+                userFeedBackFragment.deliverLoginResult(100, new Intent(requireContext, SubmitFeedBackActivity.class));
+                break;
+            case 7:
+                GenreFragment genreFragment = (GenreFragment) this.target;
+                int genrePosition = GenreFragment.INITIAL_POSITION;
+                com.airbnb.epoxy.l0_2.j(genreFragment, "this$0");
+                DefaultStateHelper defaultStateHelper = genreFragment.stateHelper;
+                if (defaultStateHelper != null) {
+                    // Loading state is shown before the reload, so the reload result replaces it.
+                    defaultStateHelper.showLoading();
+                    genreFragment.getViewModel().reload();
+                    break;
+                } else {
+                    com.airbnb.epoxy.l0_2.A("mStateHelper");
+                    throw null;
+                }
+            case 8:
+                Fragment fragment2 = (HistoryFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(fragment2, "this$0");
+                ActivityCompat.finishAfterTransition(fragment2.requireActivity());
+                break;
+            case 9:
+                Fragment fragment3 = (ChannelRecommendFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(fragment3, "this$0");
+                ActivityCompat.finishAfterTransition(fragment3.requireActivity());
+                break;
+            case 10:
+                DiscountFragment discountFragment = (DiscountFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(discountFragment, "this$0");
+                // The reload is requested first, then the status layout switches to loading.
+                discountFragment.getViewModel().reload();
+                LayoutBinding discountBinding = discountFragment.binding;
+                com.airbnb.epoxy.l0_2.g(discountBinding);
+                ((RecyclerRefreshBinding) discountBinding).statusLayout.showLoading();
+                break;
+            case 11:
+                BookGridSmallItem bookGridSmallItem = (BookGridSmallItem) this.target;
+                int gridDefaultValue = BookGridSmallItem.DEFAULT_VALUE;
+                com.airbnb.epoxy.l0_2.j(bookGridSmallItem, "this$0");
+                BookClickCallback bookClickCallback = bookGridSmallItem.listener;
+                if (bookClickCallback != null) {
+                    bookClickCallback.invoke(bookGridSmallItem.getBook(), bookGridSmallItem.getRecommend(), bookGridSmallItem.getRecommend().link, bookGridSmallItem.getSensorData());
+                    break;
+                }
+                break;
+            case 12:
+                TitleItem titleItem = (TitleItem) this.target;
+                int titleViewType = TitleItem.VIEW_TYPE;
+                com.airbnb.epoxy.l0_2.j(titleItem, "this$0");
+                String str = titleItem.getRecommend().link;
+                // An empty link sets the flag, and an empty string goes to the listener in place
+                // of a link.
+                if (str.length() <= 0) {
+                    count = 1;
+                }
+                if (count != 0) {
+                    str = "";
+                } else {
+                    StringBuilder builder = android.support.v4.media.c_2.d(str);
+                    // The name is added as a name= query parameter, joined with '&' or '?'
+                    // depending on the check for '?' in the link.
+                    builder.append(kotlin.text.o_2.G(str, "?") ? "&" : "?");
+                    builder.append("name=");
+                    builder.append(titleItem.getRecommend().name);
+                    str = builder.toString();
+                }
+                SingleArgCallback titleListener = titleItem.listener;
+                if (titleListener != null) {
+                    titleListener.invoke(str);
+                    break;
+                }
+                break;
+            case 13:
+                LibraryDeleteDialog libraryDeleteDialog = (LibraryDeleteDialog) this.target;
+                com.airbnb.epoxy.l0_2.j(libraryDeleteDialog, "this$0");
+                SingleArgCallback onDelete = libraryDeleteDialog.onDelete;
+                LayoutBinding deleteBinding = libraryDeleteDialog.binding;
+                com.airbnb.epoxy.l0_2.g(deleteBinding);
+                // The checkbox state goes to onDelete as a Boolean. onDelete is not null-checked
+                // here.
+                onDelete.invoke(Boolean.valueOf(((LibraryDeleteDialogBinding) deleteBinding).checkBox.isChecked()));
+                libraryDeleteDialog.y(false, false);
+                break;
+            case 14:
+                LoginFragment.onEmailLoginClick((LoginFragment) this.target, view);
+                return;
+            case 15:
+                NotificationFragment notificationFragment = (NotificationFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(notificationFragment, "this$0");
+                androidx.activity.result.c_2<Intent> resultLauncher = notificationFragment.resultLauncher;
+                // The launcher must be assigned before this click, or this branch throws.
+                if (resultLauncher != null) {
+                    resultLauncher.a(notificationFragment.createActivityIntent(4));
+                    break;
+                } else {
+                    com.airbnb.epoxy.l0_2.A("registerForActivityResult");
+                    throw null;
+                }
+            case 16:
+                PaymentDialogSkuItem paymentDialogSkuItem = (PaymentDialogSkuItem) this.target;
+                int skuDefaultValue = PaymentDialogSkuItem.DEFAULT_VALUE;
+                com.airbnb.epoxy.l0_2.j(paymentDialogSkuItem, "this$0");
+                SingleArgCallback skuListener = paymentDialogSkuItem.listener;
+                if (skuListener != null) {
+                    // Reports the item's selectedPosition, not the adapter position of the view.
+                    skuListener.invoke(Integer.valueOf(paymentDialogSkuItem.selectedPosition));
+                    break;
+                }
+                break;
+            case 17:
+                EndBookGiftShareItem endBookGiftShareItem = (EndBookGiftShareItem) this.target;
+                com.airbnb.epoxy.l0_2.j(endBookGiftShareItem, "this$0");
+                endBookGiftShareItem.getListener().invoke(19);
+                break;
+            case 18:
+                MissionAdItem missionAdItem = (MissionAdItem) this.target;
+                int missionState = MissionAdItem.DEFAULT_STATE;
+                com.airbnb.epoxy.l0_2.j(missionAdItem, "this$0");
+                // Only ad status 1 or 2 forwards the click. Other statuses are ignored apart from
+                // tracking.
+                if (missionAdItem.getAd().status == 1 || missionAdItem.getAd().status == 2) {
+                    SingleArgCallback adClickedListener = missionAdItem.adClickedListener;
+                    if (adClickedListener != null) {
+                        adClickedListener.invoke(missionAdItem.getAd());
+                        break;
+                    }
+                }
+                break;
+            case 19:
+                Fragment fragment5 = (SettingsFragment2) this.target;
+                int settingsValue = SettingsFragment2.DEFAULT_VALUE;
+                com.airbnb.epoxy.l0_2.j(fragment5, "this$0");
+                ExternalWebActivity.Companion companion2 = ExternalWebActivity.Companion;
+                Context requireContext2 = fragment5.requireContext();
+                com.airbnb.epoxy.l0_2.i(requireContext2, "requireContext()");
+                String str2 = LegalUrls.privacyUrl;
+                com.airbnb.epoxy.l0_2.i(str2, "PRIVACY_POLICY");
+                companion2.start(requireContext2, str2);
+                break;
+            case 20:
+                Fragment fragment6 = (BindEmailOrForgotPwdFragment) this.target;
+                com.airbnb.epoxy.l0_2.j(fragment6, "this$0");
+                fragment6.requireActivity().onBackPressed();
+                break;
+            case 21:
+                ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
+                int resetValue = ResetPwdFragment.INITIAL_VALUE;
+                com.airbnb.epoxy.l0_2.j(resetPwdFragment, "this$0");
+                // The code request and the countdown start together; the timer does not wait for
+                // the request's result.
+                resetPwdFragment.getViewModel().sendVerifyCode(resetPwdFragment.email, resetPwdFragment.resetType);
+                resetPwdFragment.countDownTimer.start();
+                break;
+            case 22:
+                MenuDialog menuDialog = (MenuDialog) this.target;
+                int menuPosition = MenuDialog.DEFAULT_POSITION;
+                com.airbnb.epoxy.l0_2.j(menuDialog, "this$0");
+                SingleArgCallback actionListener = menuDialog.actionListener;
+                if (actionListener != null) {
+                    // With no action listener, the menu still runs y(false, false) below.
+                    actionListener.invoke(Action.REFRESH);
+                }
+                menuDialog.y(false, false);
+                break;
+            case 23:
+                ActionDialog actionDialog = (ActionType1Dialog) this.target;
+                com.airbnb.epoxy.l0_2.j(actionDialog, "this$0");
+                // Cancel handling runs before the popup click is tracked with "2"; tracking needs
+                // actionDetail.
+                actionDialog.onCancelClick(view);
+                UserActionPopActionDetail userActionPopActionDetail = actionDialog.actionDetail;
+                if (userActionPopActionDetail != null) {
+                    SensorsAnalytics.trackPopupClick(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
+                    break;
+                }
+                break;
+            default:
+                DialogType6 dialogType6 = (DialogType6) this.target;
+                int dialogIndex = DialogType6.DEFAULT_INDEX;
+                com.airbnb.epoxy.l0_2.j(dialogType6, "this$0");
+                // y(false, false) runs before the confirm listener is called with the same view.
+                dialogType6.y(false, false);
+                View.OnClickListener onClickListener = dialogType6.confirmListener;
+                if (onClickListener != null) {
+                    onClickListener.onClick(view);
+                    break;
+                }
+                break;
+        }
+        // Called on every path that leaves the switch by break.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

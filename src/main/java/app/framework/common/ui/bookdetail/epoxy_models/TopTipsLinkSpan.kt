@@ -1,0 +1,19 @@
+package app.framework.common.ui.bookdetail.epoxy_models
+
+import android.view.View
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+import ui.ClickableSpanBase
+
+class TopTipsLinkSpan(val tips : DetailTopTips,startPos : Int , endPos : Int) : ClickableSpanBase(startPos , endPos , true) {
+
+     @SensorsDataInstrumented
+     override fun onClick(widget: View) {
+            // Runs the tips listener first, then records the click.
+            tips.listener.invoke()
+            SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.framework.common.ui.bookdetail.topfans
+
+import android.view.View
+
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.bumptech.glide.request.e_2
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+
+import util.ArgChecks
+
+import app.model.BookReward
+import app.ui.binding.TopFansBinding
+
+/**
+ * Epoxy model for the top-fans row. Only the first three entries are drawn, and any later entries
+ * are ignored.
+ */
+abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<TopFansBinding>(){
+
+    @EpoxyAttribute
+    lateinit var topList:List<BookReward>
+
+    final override fun TopFansBinding.bind() {
+        val binding = this
+
+        // Each index from 0 to 2 fills its own head and name views. Every avatar falls back to
+        // img_user when its URL cannot be loaded.
+        topList.forEachIndexed{index, bookReward ->
+            when(index){
+                0 -> {
+                    j_2.M(binding.fansHead1).r(bookReward.avatarUrl)
+                        .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+                        .O(binding.fansHead1)
+                    binding.fansName1.text = bookReward.name
+                }
+                1-> {
+                    j_2.M(binding.fansHead2).r(bookReward.avatarUrl)
+                        .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+                        .O(binding.fansHead2)
+                    binding.fansName2.text = bookReward.name
+                }
+                2-> {
+                    j_2.M(binding.fansHead3).r(bookReward.avatarUrl)
+                        .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+                        .O(binding.fansHead3)
+                    binding.fansName3.text = bookReward.name
+
+                }
+            }
+        }
+        // Visibility depends only on the list size. A size of 3 shows both extra slots, 2 shows
+        // only the second, and any other size hides both.
+        when(topList.size){
+            3 -> {
+                binding.topFansReward2.visibility = View.VISIBLE
+                binding.topFansReward3.visibility = View.VISIBLE
+            }
+            2 -> {
+                binding.topFansReward2.visibility = View.VISIBLE
+                binding.topFansReward3.visibility = View.GONE
+            }
+            else ->{
+                binding.topFansReward2.visibility = View.GONE
+                binding.topFansReward3.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.framework.common.ui.comment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.framework.common.injection.RepositoryProvider;
+import app.framework.common.ui.bookdetail.FolderTextView;
+import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
+import app.framework.common.ui.feedback.submit.SubmitFeedBackLableAdapter;
+import app.framework.common.ui.library.RecommendDialogViewModel;
+import app.framework.common.ui.login.LoginFragment;
+import app.framework.common.ui.search.result.SearchFilterLayout;
+
+import com.airbnb.epoxy.l0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.facebook.appevents.AppEventsLogger;
+import com.ficcaopop.com.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
+import com.elritix.data.CoreStore;
+
+import g9.s_2;
+
+import ga.i_2;
+
+import group.deny.app.analytics.AnalyticsRegistry;
+import group.deny.app.analytics.SensorsAnalytics;
+import group.deny.app.reader.BookPageView2;
+import group.deny.app.reader.ChapterItem;
+import group.deny.platform_api.PlatformAnalytics;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import elritix.io.component.widget.FlowLayout;
+
+import yc.t_2;
+import yc.v_2;
+
+/**
+ * One class serves many unrelated callbacks. Each method casts target to the type that callback
+ * needs, so a dispatcher built with another target throws ClassCastException when that callback
+ * fires.
+ */
+public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, v_2, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, e0.d_2, r6.a_2, da.b_2.a_2, SensorsDataDynamicSuperProperties, ChapterItem.PageBitmapCallback {
+    public final Object target;
+
+    public CallbackDispatcher(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onFoldChanged(boolean selected) {
+        ((ImageView) target).setSelected(selected);
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        BookPageView2 this$0 = (BookPageView2) target;
+        // Chapter, page and mode are read when the bitmap arrives, not when it was requested.
+        this$0.pageRenderer.render(this$0.currentChapter, bitmap, this$0.currentPage, this$0.pageMode);
+    }
+
+    @Override
+    public final ba.a_2 f(fa.d_2 request) {
+        i_2 this$0 = (i_2) target;
+        Uri uri = ja.c_2.c(this$0.a, "friendship/v1", "status");
+
+        return this$0.b.a(uri, i_2.a(request), Collections.emptyMap(), i_2.d);
+    }
+
+    @Override
+    public final void onFlowItemClick(View anchor, View clickedView, int position) {
+        SearchFilterLayout.onSortClick((SearchFilterLayout) target, clickedView);
+    }
+
+    @Override
+    public final JSONObject getDynamicSuperProperties() {
+        // target must be a Context here.
+        Context $context = (Context) target;
+        SensorsAnalytics analytics = SensorsAnalytics.instance;
+        l0_2.j($context, "$context");
+
+        // If anything fails while building, the error is printed and null is returned, never a
+        // partial object.
+        JSONObject result = null;
+
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("$app_name", $context.getString(R.string.sensor_app_name));
+            CoreStore store = RepositoryProvider.store;
+            // The store must be set before the first event asks for these properties.
+            if (store == null) {
+                l0_2.A("store");
+                throw null;
+            }
+
+            properties.put("is_vip", store.isVip);
+            // Any store status above 0 counts as logged in.
+            properties.put("is_login", RepositoryProvider.getStoreStatus() > 0);
+            RepositoryProvider instance = RepositoryProvider.instance;
+            properties.put("app_language", RepositoryProvider.getLanguageTag());
+            properties.put("market", "google");
+            properties.put("channel_fc", "1");
+            result = properties;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) target;
+        SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.companion;
+        l0_2.j(this$0, "this$0");
+        SubmitFeedBackLableAdapter labelAdapter = this$0.getViewLabelAdapter();
+        // The selection is set before notifyDataSetChanged so the redraw shows the new label.
+        labelAdapter.selectedPosition = position;
+        labelAdapter.notifyDataSetChanged();
+        // feedType is one-based: position 0 gives type 1.
+        this$0.feedType = position + 1;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        LoginFragment this$0 = (LoginFragment) target;
+        int defaultIndex = LoginFragment.defaultIndex;
+        l0_2.j(this$0, "this$0");
+
+        // Other items are only tracked. Every item is reported as handled because the method
+        // always returns true.
+        if (item.getItemId() == R.id.login_skip) {
+            this$0.requireActivity().getSupportFragmentManager().U();
+
+            AppEventsLogger fbLogger = AnalyticsRegistry.fbLogger;
+            if (fbLogger == null) {
+                l0_2.A("mFbLogger");
+
+                throw null;
+            }
+
+            fbLogger.b("mine_login_skip", null);
+            PlatformAnalytics analytics = AnalyticsRegistry.analytics;
+            if (analytics == null) {
+                l0_2.A("mAnalytics");
+
+                throw null;
+            }
+
+            analytics.trackLoginSkip();
+        }
+
+        SensorsDataAutoTrackHelper.trackMenuItem(item);
+
+        return true;
+    }
+
+    /**
+     * Keys are checked in order: registration_id, then unregistered, then error. An error of "RST"
+     * becomes INSTANCE_ID_RESET and any other error is thrown with its own text. A null bundle, or
+     * one with none of these keys, gives SERVICE_NOT_AVAILABLE.
+     */
+    @Override
+    public final Object then(r6.g_2 task) {
+        try {
+            s_2 this$0 = (s_2) target;
+            Objects.requireNonNull(this$0);
+
+            Bundle bundle = (Bundle) task.l(IOException.class);
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+
+            String value = bundle.getString("registration_id");
+            if (value != null) {
+                return value;
+            }
+
+            value = bundle.getString("unregistered");
+            if (value != null) {
+                return value;
+            }
+
+            value = bundle.getString("error");
+            if ("RST".equals(value)) {
+                throw new IOException("INSTANCE_ID_RESET");
+            }
+
+            if (value != null) {
+                throw new IOException(value);
+            }
+
+            bundle.toString();
+            new Throwable();
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        } catch (Throwable thrown) {
+            // Rethrows unchanged, so the IOExceptions above leave this method even though it
+            // declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void d(t_2 emitter) {
+        RecommendDialogViewModel this$0 = (RecommendDialogViewModel) target;
+        l0_2.j(this$0, "this$0");
+        // Emits the view model's books as they are at subscription time.
+        emitter.onSuccess(this$0.books);
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,98 @@
+package app.framework.common.ui.comment
+
+import android.text.Html
+import android.widget.ImageView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.FolderTextView
+
+import com.bumptech.glide.request.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+
+import kotlin.jvm.internal.m_2
+
+import util.ArgChecks
+
+import data.Comment
+import display.DensityUtils
+
+class CommentListAdapter :
+    BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_book_detail_comment) {
+
+    override fun convert(helper: BaseViewHolder, comment: Comment) {
+        val context = helper.itemView.context
+        val replies = comment.replies
+        helper.getView<ImageView>(R.id.comment_item_avatar).run {
+            j_2.L(this.context).r(comment.avatarUrl)
+                .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+                .O(this)
+        }
+        val likeNumView = helper.getView<AppCompatTextView>(R.id.comment_item_like_num)
+        val isLiked = comment.isLiked
+        // A liked comment always shows at least one like, even if the count lags. For example,
+        // isLiked with likeNum 0 displays 1.
+        val likeNum = if (isLiked && comment.likeNum < 1) 1 else comment.likeNum
+       val drawable = ContextCompat.getDrawable(
+           mContext, if (comment.isLiked) {
+               R.drawable.ic_comment_liked
+           } else {
+               R.drawable.ic_comment_unlike
+           }
+        )?.apply {
+           // setCompoundDrawables uses the drawable's own bounds, so they must be set here or the
+           // icon has no size.
+           setBounds(0 , 0, minimumWidth, minimumHeight)
+       }
+        likeNumView.setCompoundDrawables(drawable,null,null,null)
+        // The gap between icon and number is added only when a number is shown. A zero count
+        // leaves the icon alone with no padding.
+        likeNumView.compoundDrawablePadding = if (likeNum > 0) DensityUtils.dpToPx(2.0f).toInt() else 0
+        // Highlighted comments also use the selected look, even when not liked.
+        likeNumView.isSelected = isLiked || comment.highlighted
+        helper.setText(R.id.comment_item_name,comment.userName.ifBlank { mContext.getString(R.string.app_default_user_name)})
+            .setText(R.id.comment_item_time, m_2.b(context, comment.createTime * 1000L))
+            .setGone(R.id.comment_item_top_tag, comment.topFlag == 1)
+            .addOnClickListener(R.id.comment_item_like_num)
+            .addOnClickListener(R.id.comment_report)
+            .addOnClickListener(R.id.comment_delete)
+            .setText(R.id.comment_item_content, Html.fromHtml(comment.content))
+            .setText(R.id.comment_item_like_num, if (likeNum > 0) likeNum.toString() else "")
+            .setGone(R.id.comment_delete, comment.userId == RepositoryProvider.getStoreStatus())
+            .setGone(R.id.comment_item_author,comment.isAuthor)
+
+        val file = helper.getView<FolderTextView>(R.id.comment_item_content)
+        val fileArrowIv = helper.getView<ImageView>(R.id.book_detail_desc_arrow)
+        // The arrow image follows the fold state of the content view.
+        file.setFoldListener(CallbackDispatcher(fileArrowIv))
+        file.viewTreeObserver.addOnGlobalLayoutListener(
+            FolderArrowLayoutListener(file, fileArrowIv)
+        )
+
+        // A null reply list and an empty one both count as no replies. Only the first reply is
+        // ever shown.
+        val hasReplies = replies != null && replies.isNotEmpty()
+        helper.setGone(R.id.comment_item_replay, hasReplies)
+        if (hasReplies) {
+            replies?.first()?.run {
+                // The reply title is always the fixed author-reply label, not the reply's own user
+                // name.
+                helper.setText(
+                    R.id.comment_item_replay_user_name,
+                    mContext.getString(R.string.detail_comment_author_reply)
+                )
+                    .setText(R.id.comment_item_replay_content, this.content)
+                    .setText(R.id.comment_item_replay_time, m_2.b(context, this.createTime * 1000L))
+                    .setGone(R.id.comment_item_replay_author_iv, this.isAuthor)
+            }
+        }
+
+    }
+
+
+}

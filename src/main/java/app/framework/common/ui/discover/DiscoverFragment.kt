@@ -1,0 +1,255 @@
+package app.framework.common.ui.discover
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.BaseFragment
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
+import app.framework.common.ui.activitycenter.ActivityCenterViewListener
+import app.framework.common.ui.bookdetail.epoxy_models.ClickDispatcher
+import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener
+import app.framework.common.ui.dialog.NoticeTipsDialog
+import app.framework.common.ui.main.MainViewModel
+import app.framework.common.ui.message.NotificationActivity
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.MainHeaderBinding
+import group.deny.app.analytics.AppAnalytics
+import group.deny.app.util.InstallUtil
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import java.util.concurrent.TimeUnit
+import kotlin.collections.t_2
+import app.model.PopupAct
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import app.ui.IndicatorPageListener
+
+/**
+ * Home screen with a channel tab strip and pager fed by MainViewModel, message and sign badges,
+ * and a popup act dialog shown at most once per subscription.
+ */
+class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainHeaderBinding {
+        return MainHeaderBinding.bind(inflater.inflate(R.layout.discover_frag, container, false))
+    }
+
+    private val featureAdapter by lazy {
+        DiscoverPagerAdapter(
+            childFragmentManager,
+            lifecycle
+        )
+    }
+
+    private val mActViewModel by lazy {
+        ViewModelProvider(this, PopupActViewModel.Factory()).get(PopupActViewModel::class.java)
+    }
+
+    /**
+     * Scoped to the activity, so this fragment shares one MainViewModel with the activity; it is
+     * lazy, so first access must come after attachment.
+     */
+    private val mMainViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            MainViewModel.ViewModelFactory()
+        ).get(
+            MainViewModel::class.java
+        )
+    }
+
+    /**
+     * Held apart from disposables so the popup observer can dispose itself after its first act.
+     */
+    private var subscription: LambdaObserver<*>? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        subscription?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!com.facebook.appevents.cloudbridge.b_2.r(
+                InstallUtil.getInstallTime(requireActivity().applicationContext),
+                System.currentTimeMillis()
+            )
+        ) {
+            // 24 * 3600 * 1000 = 86,400,000 ms (one day), which still fits in an Int; the dialog
+            // needs the session expiry to be over a day past.
+            if (mMainViewModel.userManager.getSessionExpiry() + 24 * 3600 * 1000 < System.currentTimeMillis()) {
+                if (u.s_2(requireActivity().applicationContext).a()
+                        .not()
+                ) {
+                    NoticeTipsDialog().C(
+                        childFragmentManager,
+                        "NoticeTipsDialog"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val model = mMainViewModel
+        // Saves the channel id at the current pager position; "home" is used when no channel list
+        // value or entry is present.
+        val currentItem = mBinding.mainTypePager.currentItem
+        model.userManager.saveLastChannel(
+            model.channelList.o()?.get(currentItem)?.channelId ?: "home"
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val languageItems = requireContext().resources.getStringArray(R.array.language_select_items)
+        // The language button is hidden when zero or one language item is configured.
+        mBinding.imgMainLanguage.visibility = if (languageItems.size <= 1) View.GONE else View.VISIBLE
+        mBinding.imgMainSign.setOnClickListener(ClickDispatcher(this, 1))
+        mBinding.searchBackground.setOnClickListener(ActivityCenterViewListener(this, 6))
+        mBinding.messageIcon.setOnClickListener(ActivityCenterClickListener(this, 3))
+        mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
+        disposables.d(
+            io.reactivex.internal.operators.observable.e_2(
+                mMainViewModel.appBarExpandEvents()
+                    .l(1000L, TimeUnit.MICROSECONDS)
+                    .g(ad.a_2.b()),
+                { event -> if (event == 1) mBinding.appBar.setExpanded(true) },
+                Functions.d,
+                Functions.c
+            ).h(),
+            io.reactivex.internal.operators.observable.e_2(
+                mMainViewModel.redDotEvents()
+                    .g(ad.a_2.b()),
+                { state ->
+                    val message = state.message
+                    // A null message or sign leaves that badge as it was.
+                    if (message != null) {
+                        if (message.show) {
+                            // Counts of 99 and above read "99+": 99 gives "99+", 42 gives "42".
+                            if (message.count >= 99) {
+                                mBinding.imgMainMessageRedDot.text = "99+"
+                            } else {
+                                mBinding.imgMainMessageRedDot.text = message.count.toString()
+                            }
+                            mBinding.imgMainMessageRedDot.visibility = View.VISIBLE
+                        } else {
+                            // INVISIBLE rather than GONE keeps the badge's layout space.
+                            mBinding.imgMainMessageRedDot.visibility = View.INVISIBLE
+                        }
+                    }
+                    val sign = state.sign
+                    if (sign != null) {
+                        mBinding.imgMainSignPoint.visibility = if (!sign.show) View.INVISIBLE else View.VISIBLE
+                    }
+                },
+                Functions.d,
+                Functions.c
+            ).h(),
+            io.reactivex.internal.operators.observable.e_2(
+                io.reactivex.internal.operators.observable.n_2(mMainViewModel.channelList)
+                    .l(1000L, TimeUnit.MICROSECONDS)
+                    .g(ad.a_2.b()),
+                { channels ->
+                    val items = t_2.V0(channels)
+                    val rank = items.firstOrNull { item -> item.channelId == "rank" }
+                    val home = items.firstOrNull { item -> item.channelId == "home" }
+                    // The rank and home entries take their display names from local string
+                    // resources.
+                    rank?.name = getString(R.string.ranking_title)
+                    home?.name = getString(R.string.main_nav_featured)
+                    // The pager and tabs are rebuilt only when the list differs, so an equal
+                    // re-emission keeps the selected page.
+                    if (featureAdapter.channels != channels) {
+                        featureAdapter.channels = channels
+                        featureAdapter.notifyDataSetChanged()
+                        mBinding.mainTypeTab.setNavigator(CommonNavigator(requireContext()).apply {
+                            setAdapter(DiscoverTabAdapter(this@DiscoverFragment))
+                            setLeftPadding(v0_2.y(4))
+                        })
+                        mBinding.mainTypePager.setOffscreenPageLimit(1)
+                        mBinding.mainTypePager.b(IndicatorPageListener(mBinding.mainTypeTab))
+                        // The adapter is set before the current item, since the position is
+                        // applied against it.
+                        mBinding.mainTypePager.setAdapter(featureAdapter)
+                        mBinding.mainTypePager.d(mMainViewModel.currentTabIndex(), false)
+                        // The tab indicator is moved to the same index; it is skipped when absent.
+                        mBinding.mainTypeTab.c?.b(mMainViewModel.currentTabIndex())
+                    }
+                },
+                Functions.d,
+                Functions.c
+            ).h()
+        )
+        val popupDisposable = io.reactivex.internal.operators.observable.e_2(
+            io.reactivex.internal.operators.observable.n_2(mActViewModel.popupActs)
+                .g(ad.a_2.b()),
+            { act: PopupAct ->
+                // Only the first popup act is handled; the subscription ends itself here.
+                subscription?.dispose()
+                if (isResumed) {
+                    val dialog = PopupActDialogFragment()
+                    val eventId = act.id.toString()
+                    AppAnalytics.mFbLogger.b(
+                        "event_dialog_show",
+                        com.bumptech.glide.g_2.i("position" to "main", "event_id" to eventId)
+                    )
+                    dialog.popupAct = act
+                    dialog.C(parentFragmentManager, "popup_act")
+                    // addTime is stored in seconds, e.g. 1,234,567 ms becomes 1,234.
+                    mActViewModel.repository.saveAct(
+                        PopupAct(
+                            id = act.id,
+                            title = act.title,
+                            desc = act.desc,
+                            image = act.image,
+                            url = act.url,
+                            startTime = act.startTime,
+                            endTime = act.endTime,
+                            popPosition = act.popPosition,
+                            icon = act.icon,
+                            cancelRectF = act.cancelRectF,
+                            confirmRectF = act.confirmRectF,
+                            addTime = System.currentTimeMillis() / 1000
+                        )
+                    )
+                }
+            },
+            Functions.d,
+            Functions.c
+        ).h()
+        subscription = popupDisposable as LambdaObserver<*>
+        // Also added to disposables so it is released with the other observers.
+        disposables.b(popupDisposable)
+        // 1: new user, 2: registered user who is no longer new, 0: guest past the new-user period
+        val user = RepositoryProvider.currentUser()
+        val actType = if (user != null) {
+            // regTime is in seconds; the 1000L factor gives milliseconds in Long arithmetic, so
+            // large values don't overflow Int.
+            if (com.facebook.appevents.cloudbridge.b_2.q(user.regTime * 1000L)) 1 else 2
+        } else {
+            if (com.facebook.appevents.cloudbridge.b_2.q(InstallUtil.getInstallTime(requireContext()))) 1 else 0
+        }
+        mActViewModel.addActsObserver(actType)
+        mMainViewModel.refresh()
+    }
+
+    /** Opens the notification page after the login check of the base fragment. */
+    fun onNoticeClick(view: View) {
+        addRequireLoginOrRun(weight = "home") {
+            NotificationActivity.start(requireContext(), 2)
+            AppAnalytics.mFbLogger.b(
+                "featured_notification_click",
+                com.bumptech.glide.g_2.i("position" to "featured")
+            )
+            AppAnalytics.mAnalytics.logNotificationClick()
+        }
+        // The click is tracked whether or not the login check lets the action run.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

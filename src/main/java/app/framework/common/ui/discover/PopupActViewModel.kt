@@ -1,0 +1,35 @@
+package app.framework.common.ui.discover
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.SystemDataRepository
+import app.model.PopupAct
+import repository.CommentRepository
+
+class PopupActViewModel(private val repository: CommentRepository) : ViewModel() {
+
+    /**
+     * Everything added here is released in onCleared.
+     */
+    private val disposables = io.reactivex.disposables.a_2()
+
+    val systemDataRepository = RepositoryProvider.createSystemRepository() as SystemDataRepository
+
+    /**
+     * Receives the acts pushed by PopupActViewModelAddActsObserverDisposable3.
+     */
+    val actSubject = io.reactivex.subjects.a_2<PopupAct>()
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is not checked, so this always builds a PopupActViewModel with the act
+            // repository.
+            return PopupActViewModel(RepositoryProvider.createActRepository()) as T
+        }
+    }
+}

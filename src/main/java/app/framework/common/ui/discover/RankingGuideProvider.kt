@@ -1,0 +1,36 @@
+package app.framework.common.ui.discover
+
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.AlphaAnimation
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import display.DensityUtils
+import group.deny.highlight.shape.RoundRectShape
+import guide.GuideConstraint
+import guide.MarginOffset
+import guide.PageGuideOption
+
+/**
+ * Supplies the ranking guide, anchored to the ranking title by id; each call builds a fresh
+ * option.
+ */
+object RankingGuideProvider : () -> PageGuideOption {
+    override fun invoke() = PageGuideOption().apply {
+        targetId = R.id.featured_title_ranking
+        layoutRes = R.layout.layout_feature_ranking_guide_view
+        // Corners are rounded 15 dp on both axes.
+        shape = RoundRectShape(DensityUtils.dpToPx(15.0f), DensityUtils.dpToPx(15.0f), 0f)
+        constraints.apply {
+            // Default constraints are cleared so the guide sits only below the target,
+            // start-aligned.
+            clear()
+            addAll(GuideConstraint.TopToBottomOfTarget + GuideConstraint.StartToStartOfTarget)
+        }
+        margin = MarginOffset(top = v0_2.y(8), end = v0_2.y(-10))
+        enterAnimation = AlphaAnimation(0f, 1f)
+            .apply {
+                duration = 400
+                interpolator = AccelerateDecelerateInterpolator()
+            }
+    }
+}

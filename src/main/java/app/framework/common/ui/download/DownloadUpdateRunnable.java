@@ -1,0 +1,38 @@
+package app.framework.common.ui.download;
+
+import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
+
+import com.airbnb.epoxy.l0_2;
+
+import java.io.FileNotFoundException;
+
+import reactive.Action2;
+
+/**
+ * Kind 0 needs a DownloadViewModel target and pushes true to its loading subject. Any other kind
+ * needs a SubmitFeedBackFragment target and posts its feedback.
+ */
+public final class DownloadUpdateRunnable implements Action2 {
+
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ DownloadUpdateRunnable(Object obj, int i10) {
+        this.kind = i10;
+        this.target = obj;
+    }
+
+    @Override // reactive.Action2
+    public final void run() throws FileNotFoundException {
+        switch (this.kind) {
+            case 0:
+                DownloadViewModel this$0 = (DownloadViewModel) this.target;
+                l0_2.j(this$0, "this$0");
+                this$0.loadingSubject.onNext(Boolean.TRUE);
+                return;
+            default:
+                SubmitFeedBackFragment.postFeed((SubmitFeedBackFragment) this.target);
+                return;
+        }
+    }
+}

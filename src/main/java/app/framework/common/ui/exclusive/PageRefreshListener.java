@@ -1,0 +1,101 @@
+package app.framework.common.ui.exclusive;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.framework.common.BaseFragment;
+import app.framework.common.ui.home.HomeController;
+import app.framework.common.ui.home.HomeFragment;
+import app.framework.common.ui.home.HomeViewModel;
+import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener;
+import app.framework.common.ui.home.tag.TagBookListFragment;
+
+import app.ui.binding.HomePageBinding;
+
+import com.airbnb.epoxy.l0_2;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Shared swipe-to-refresh handler. Kind 0 expects an ExclusiveFragment owner, 1 a HomeFragment,
+ * and any other value a TagBookListFragment. A mismatch fails on the cast.
+ */
+public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+    public final BaseFragment owner;
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        switch (this.kind) {
+            case 0:
+                {
+                    ExclusiveFragment fragment = (ExclusiveFragment) this.owner;
+                    ViewBinding binding = fragment.binding;
+                    l0_2.g(binding);
+                    ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
+                    LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
+                    // The listener and controller must already be set. If either is still null,
+                    // the refresh stops here, before any reload is requested.
+                    if (loadMoreListener == null) {
+                        l0_2.A("loadMoreListener");
+                        throw null;
+                    }
+                    // Re-enables paging so that scrolling can load more once the list restarts.
+                    loadMoreListener.setHasMoreData(true);
+                    HomeController exclusiveController = fragment.exclusiveController;
+                    if (exclusiveController == null) {
+                        l0_2.A("exclusiveController");
+                        throw null;
+                    }
+                    exclusiveController.refreshData();
+                    // Controller data is refreshed and the view model is prepared before
+                    // loadPage(true) requests the page.
+                    ExclusiveViewModel model = fragment.getViewModel();
+                    model.prepareRefresh();
+                    model.loadPage(true);
+                    return;
+                }
+            case 1:
+                {
+                    HomeFragment fragment = (HomeFragment) this.owner;
+                    ViewBinding binding = fragment.binding;
+                    l0_2.g(binding);
+                    ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
+                    LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
+                    if (loadMoreListener == null) {
+                        l0_2.A("loadMoreListener");
+                        throw null;
+                    }
+                    loadMoreListener.setHasMoreData(true);
+                    HomeController homeController = fragment.homeController;
+                    if (homeController == null) {
+                        l0_2.A("homeController");
+                        throw null;
+                    }
+                    homeController.refreshData();
+                    HomeViewModel model = fragment.getViewModel();
+                    model.prepareRefresh();
+                    model.loadPage(true);
+                    return;
+                }
+            default:
+                {
+                    // This branch does not show the refresh spinner itself. It only resets paging
+                    // before the view model refresh.
+                    TagBookListFragment fragment = (TagBookListFragment) this.owner;
+                    LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
+                    if (loadMoreListener == null) {
+                        l0_2.A("loadMoreListener");
+                        throw null;
+                    }
+                    loadMoreListener.setHasMoreData(true);
+                    fragment.getViewModel().refresh();
+                    return;
+                }
+        }
+    }
+
+    public PageRefreshListener(BaseFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,230 @@
+package app.framework.common.ui.feedback.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.feedback.submit.FeedBackSubmitActivity
+import app.framework.common.ui.gallery.ImageGalleryActivity
+import app.framework.common.widgets.DefaultStateHelper
+import com.ficcaopop.com.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.ui.binding.FeedDetailBinding
+import feedback.FeedbackItem
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.e_2
+import app.model.ReaderPair
+import org.json.JSONObject
+import app.ui.refresh.SwipeRefreshObservable
+import resource.ResourceState
+import schedulers.SchedulerProvider
+
+class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
+
+    lateinit var mStateHelper: DefaultStateHelper
+
+    var feedId: Int = 0
+
+    /**
+     * This is lazy so that feedId is already read from the arguments in onCreate when the factory
+     * is built. Touching viewModel before onCreate would build it with 0.
+     */
+    val viewModel: FeedBackDetailViewModel by lazy {
+        ViewModelProvider(this, FeedBackDetailViewModel.Factory(feedId))
+                .get(FeedBackDetailViewModel::class.java)
+    }
+
+    /**
+     * The adapter outlives the view, so items stay across view recreation.
+     */
+    val adapter = DetailAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.also {
+            feedId = it.getInt(FEED_ID, 0)
+        }
+    }
+
+    /**
+     * Stops the refresh spinner before the view is torn down.
+     */
+    override fun onDestroyView() {
+        (binding as FeedDetailBinding).feedDetailRefresh.isRefreshing = false
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding as FeedDetailBinding
+
+        val feedListSubject = viewModel.feedListSubject
+        val subscription = ActivityCenterUtils.asObservable(feedListSubject, feedListSubject)
+                .g(SchedulerProvider.mainThread())
+                .j({ list ->
+            when (list.state) {
+                ResourceState.Idle -> {
+                    mStateHelper.showContent()
+                    val datums = list.data
+                    if (datums != null) {
+                        // Loads not started by pull-to-refresh are appended. They get a header
+                        // only when nothing is shown yet. A refresh replaces the whole list and
+                        // always starts with a header.
+                        if (!binding.feedDetailRefresh.isRefreshRequest) {
+                            // from load more
+                            adapter.addData(buildItems(datums, adapter.data.isEmpty()))
+                            adapter.notifyDataSetChanged()
+                        } else {
+                            binding.feedDetailRefresh.isRefreshing = false
+                            adapter.setNewData(buildItems(datums, true))
+                        }
+                    }
+                    // Load-more is disabled below, so this only clears any pending load-more
+                    // state.
+                    adapter.loadMoreComplete()
+                }
+                ResourceState.Loading -> {
+                }
+                // An empty result still shows the content view, not the empty state set up below.
+                ResourceState.Empty -> {
+                    mStateHelper.showContent()
+                    binding.feedDetailRefresh.isRefreshing = false
+                }
+                is ResourceState.Error -> {
+                    binding.feedDetailRefresh.isRefreshing = false
+                    // An error replaces the list only when nothing is shown. Otherwise the stale
+                    // rows stay visible.
+                    if (adapter.data.isEmpty()) {
+                        mStateHelper.showError()
+                    }
+                }
+            }
+        }, Functions.e, Functions.d)
+        // Added to the fragment's disposables so the subscription ends with them.
+        disposables.b(subscription)
+
+        binding.toolbar.apply {
+            title = getString(R.string.feed_back_detail_title)
+            setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+            setNavigationOnClickListener {
+                activity?.finish()
+            }
+        }
+
+        binding.list.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@FeedBackDetailFragment.adapter
+        }
+
+        // each pull-to-refresh requests the feed list again
+        e_2(SwipeRefreshObservable(binding.feedDetailRefresh), {
+            viewModel.requestFeedList()
+        }, Functions.d, Functions.c).h()
+
+        // Lets the refresh layout check whether the list can still scroll up before starting a
+        // pull.
+        binding.feedDetailRefresh.setScollUpChild(binding.list)
+
+        binding.apply {
+            // A label of 9 or more characters gets 10sp, shorter labels get 12sp.
+            if (replySubmit.text.length >= 9) {
+                replySubmit.textSize = 10.0f
+            } else {
+                replySubmit.textSize = 12.0f
+            }
+            replySubmit.setOnClickListener {
+                FeedBackSubmitActivity.getInstance(requireContext(), feedId).run {
+                    requireContext().startActivity(this)
+                }
+            }
+        }
+
+        mStateHelper = DefaultStateHelper(binding.status).apply {
+            bindLifecycle(viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state,
+                    getString(R.string.there_is_nothing))
+            setErrorContent(getString(R.string.error_hint_text_common), View.OnClickListener {
+                viewModel.requestFeedList()
+            })
+        }
+
+        adapter.apply {
+
+            setEnableLoadMore(false)
+            // The tapped slot's view id is passed to the gallery, not an index. The adapter's row
+            // at position decides which image list is opened.
+            setOnItemChildClickListener { adapter, view, position ->
+                when (val item = adapter.data[position] as FeedbackItem) {
+                    is FeedbackItem.FeedbackHeader -> {
+                        item.feedback.feedImages.toStringArray()
+                    }
+                    is FeedbackItem.FeedbackReply -> {
+                        item.reply.replyImages.toStringArray()
+                    }
+                    is FeedbackItem.FeedbackUserReply -> {
+                        item.userReply.feedImages.toStringArray()
+                    }
+                    else -> throw IllegalArgumentException(
+                            "No such Type of Item, Please check your data.")
+                }.also { urls ->
+                    ImageGalleryActivity.getInstance(requireContext(), urls, view.id, 0).run {
+                        requireContext().startActivity(this)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater,
+                               container: ViewGroup?): d1.a_2 {
+        return FeedDetailBinding.bind(inflater.inflate(R.layout.feed_back_detail_frag,
+                container, false))
+    }
+
+    /**
+     * Each pair is split into (reply, feedback), and the feedback is added before the reply.
+     * Example with isHead: [(r1, f1), (null, f2)] gives Header(f1), Reply(r1), UserReply(f2). If
+     * the first pair has no feedback but has a reply, the reply fills the list first, so no header
+     * is made.
+     */
+    fun buildItems(list: List<ReaderPair>, isHead: Boolean): List<FeedbackItem> {
+        return ArrayList<FeedbackItem>().apply {
+            list.forEach { (reply, feedback) ->
+                feedback?.let {
+                    if (this.isEmpty() && isHead) {
+                        add(FeedbackItem.FeedbackHeader(it))
+                    } else {
+                        add(FeedbackItem.FeedbackUserReply(it))
+                    }
+                }
+                reply?.let { add(FeedbackItem.FeedbackReply(it)) }
+            }
+        }
+    }
+
+    // copies the list into a String array
+    fun List<String>.toStringArray(): Array<String> {
+        // Builds an array of the same size with the elements in the same order.
+        return Array(size) { this[it] }
+    }
+
+    companion object {
+        private const val FEED_ID = "feed_id"
+    }
+
+    /**
+     * Screen name reported for automatic page tracking.
+     */
+    override fun getScreenUrl(): String {
+        return "feedback_details"
+    }
+
+    override fun getTrackProperties(): JSONObject? {
+        return n_2.h("\$title", "feedback_details")
+    }
+}

@@ -1,0 +1,54 @@
+package app.framework.common.ui.feedback.user
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.EmptyErrorHandler
+import app.model.FeedPost
+import repository.LibraryRepository
+import resource.ComponentResource
+import resource.ResourceState
+
+class UserFeedBackViewModel(val repository: LibraryRepository) : ViewModel() {
+
+    val disposables = io.reactivex.disposables.a_2()
+    val stateSubject: io.reactivex.subjects.a_2<ComponentResource<List<FeedPost>>> = io.reactivex.subjects.a_2()
+
+    init {
+        // The first page is requested at construction, before any fragment subscribes.
+        requestFeedListList(0)
+    }
+
+    fun requestFeedListList(id: Int) {
+        val list = repository.getLibraryHistory(id)
+            .map {
+                // An empty page maps to the Empty state. Errors are replaced with
+                // EmptyErrorHandler.errorResource, so stateSubject only ever receives values.
+                if (it.isEmpty()) ComponentResource<List<FeedPost>>(ResourceState.Empty) else ComponentResource(it)
+            }
+            .onErrorReturn(EmptyErrorHandler.errorResource)
+            .doOnSuccess {
+                stateSubject.onNext(it)
+            }
+            .subscribe()
+        // Every request is kept here and released in onCleared.
+        disposables.b(list)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only this view model can be built; any other class throws.
+            if (modelClass.isAssignableFrom(UserFeedBackViewModel::class.java))
+                return UserFeedBackViewModel(
+                    RepositoryProvider.createUserRepository(),
+                ) as T
+
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.framework.common.ui.gift
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.b_2
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.gift.giftwall.GiftWallActivity
+import com.bumptech.glide.e_2
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import app.ui.binding.DialogRewardBinding
+import io.reactivex.disposables.CompositeDisposable
+import resource.ResourceState
+import schedulers.SchedulerProvider
+
+class GiftsPackVoteFragmentDialog : DialogFragment() {
+    private var listener: RewardView? = null
+    lateinit var giftAdapter: GiftPagerAdapter
+    lateinit var binding: DialogRewardBinding
+    private val disposables = CompositeDisposable()
+    /**
+     * With no arguments these fall back to 0, false and "".
+     */
+    val bookId: Int by lazy { arguments?.getInt("book_id", 0) ?: 0 }
+    val showGiftNum: Boolean by lazy { arguments?.getBoolean("book_gift", false) ?: false }
+    val source: String by lazy { arguments?.getString("source_page") ?: "" }
+    /**
+     * The factory takes bookId, so arguments must be set before the view model is first used.
+     */
+    private val viewModel: RewardViewModel by lazy { ViewModelProvider(this, RewardViewModel.RewardViewModelFactory(bookId)).get(RewardViewModel::class.java) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated with no parent, so the window size set in onStart controls the dialog's size.
+        binding = DialogRewardBinding.bind(layoutInflater.inflate(R.layout.dialog_gift_pack_vote, null, false))
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let {
+            // -1 is MATCH_PARENT for both sides; the transparent background leaves only the
+            // bottom-aligned layout visible.
+            it.setLayout(-1, -1)
+            it.setGravity(Gravity.BOTTOM)
+            it.setBackgroundDrawable(ColorDrawable(0))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        giftAdapter = GiftPagerAdapter(childFragmentManager, lifecycle, bookId, source)
+        binding.pager.offscreenPageLimit = 1
+        binding.pager.adapter = giftAdapter
+        // Pager state is not saved, so a recreated dialog starts its pages fresh.
+        binding.pager.isSaveEnabled = false
+        disposables.b(e_2.j(binding.dialogRewardClose).doOnNext { dismiss() }.subscribe())
+        disposables.b(e_2.j(binding.sendGiftInfo).subscribe {
+            val context = requireContext()
+            val intent = Intent(context, GiftWallActivity::class.java)
+            // bookId is sent as a String here, not an Int.
+            intent.putExtra("book_id", bookId.toString())
+            context.startActivity(intent)
+            dismiss()
+        })
+        disposables.b(e_2.j(binding.frameLayout).subscribe({
+            dismiss()
+        }))
+        disposables.b(b_2.c(viewModel.rewardMessageSubject, viewModel.rewardMessageSubject)
+                .g(SchedulerProvider.mainThread())
+                .doOnNext {
+                    when (it.state) {
+                        is ResourceState.Idle -> {
+                            // Only non-null data shows the toast and dismisses; Idle with null
+                            // data keeps this dialog open.
+                            it.data?.let { it ->
+                                listener?.showToast(it)
+                                dismiss()
+                            }
+                        }
+                        is ResourceState.Error -> j_2.D(requireContext(), v0_2.C(requireContext(), it.state.code, it.state.message))
+                    }
+                }.subscribe())
+        disposables.b(b_2.c(viewModel.voteSubject, viewModel.voteSubject)
+                .g(SchedulerProvider.mainThread())
+                .doOnNext {
+                    when (it.state) {
+                        is ResourceState.Idle -> {
+                            it.data?.let { it ->
+                                listener?.showErrorMessage(it.bookMonthTicket)
+                            }
+                            // Unlike the reward message stream, this closes the dialog even when
+                            // data is null.
+                            dismiss()
+                        }
+                        is ResourceState.Error -> j_2.D(requireContext(), v0_2.C(requireContext(), it.state.code, it.state.message))
+                    }
+                }.subscribe())
+        disposables.b(ActivityCenterUtils.asObservable(viewModel.rewardResultSubject, viewModel.rewardResultSubject)
+                .g(SchedulerProvider.mainThread())
+                .doOnNext {
+                    when (it.state) {
+                        is ResourceState.Idle -> {
+                            it.data?.let { it ->
+                                listener?.showVoteCount(it.second)
+                            }
+                            // Closes on Idle whether or not data was present.
+                            dismiss()
+                        }
+                        is ResourceState.Error -> j_2.D(requireContext(), v0_2.C(requireContext(), it.state.code, it.state.message))
+                    }
+                }.subscribe())
+    }
+
+    /**
+     * The listener is only a field and is not kept in arguments; a recreated dialog has none, and
+     * the ?. calls then do nothing.
+     */
+    fun setOnSendGiftSuccessListener(onSendGiftSuccessListener: RewardView) {
+        listener = onSendGiftSuccessListener
+    }
+
+    companion object {
+        fun newInstance(bookId: Int, source: String,showGift: Boolean = false,position: Int = 0): GiftsPackVoteFragmentDialog {
+            return GiftsPackVoteFragmentDialog().apply {
+                // These keys must match the ones the lazy properties read.
+                arguments = Bundle().apply {
+                    putInt("book_id", bookId)
+                    putBoolean("book_gift", showGift)
+                    putString("source_page", source)
+                    putInt("page_position",position)
+                }
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.BottomSheetEditStyle)
+    }
+}

@@ -1,0 +1,36 @@
+package app.framework.common.ui.gift;
+
+import action.Action2;
+
+import com.airbnb.epoxy.l0_2;
+
+import kotlin.Pair;
+
+import resource.Resource;
+
+/**
+ * Deferred action that publishes a reward result. Both ints are fixed when the action is built and
+ * are emitted together as one pair.
+ */
+public final class RewardResultAction implements Action2 {
+    public final RewardViewModel viewModel;
+    public final int first;
+    public final int second;
+
+    @Override
+    public final void run() {
+
+        final RewardViewModel viewModel = this.viewModel;
+        final int first = this.first;
+        final int second = this.second;
+        l0_2.j(viewModel, "this$0");
+        // Observers receive the pair as (first, second), both boxed, inside a Resource.
+        viewModel.rewardResultSubject.onNext(new Resource(new Pair(first, second)));
+    }
+
+    public RewardResultAction(final RewardViewModel viewModel, final int first, final int second) {
+        this.viewModel = viewModel;
+        this.first = first;
+        this.second = second;
+    }
+}

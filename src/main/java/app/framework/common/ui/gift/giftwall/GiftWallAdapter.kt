@@ -1,0 +1,45 @@
+package app.framework.common.ui.gift.giftwall
+
+import android.text.method.LinkMovementMethod
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.request.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+
+import group.deny.app.util.RichTextParser
+
+import imageloader.ImageOptions
+
+import kotlin.jvm.internal.m_2
+
+import app.model.BookReward
+
+class GiftWallAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_giftwall_detail) {
+
+    override fun convert(helper: BaseViewHolder, item: BookReward) {
+        with(item) {
+            j_2.L(mContext)
+                .r(avatarUrl)
+                .b((ImageOptions.placeholder(R.drawable.img_user) as e_2).l(R.drawable.img_user))
+                .O(helper.getView<ImageView>(R.id.user_head))
+        }
+        helper.setText(R.id.user_name, item.name)
+        // costTime is in seconds. The 1000L makes the product a Long, so 3,000,000 s gives
+        // 3,000,000,000 ms instead of overflowing Int.
+        helper.setText(R.id.reward_time, m_2.b(mContext, item.costTime * 1000L))
+        val richDesc = RichTextParser(item.prizeDesc).apply {
+            // parse() runs before buildSpannedText reads the parsed result.
+            parse()
+        }
+        helper.getView<TextView>(R.id.reward_desc).run {
+            // Without LinkMovementMethod, clickable spans in the rich description would not
+            // respond to taps.
+            movementMethod = LinkMovementMethod.getInstance()
+            text = richDesc.buildSpannedText(mContext, 0)
+        }
+    }
+}

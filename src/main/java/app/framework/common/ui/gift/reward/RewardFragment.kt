@@ -1,0 +1,190 @@
+package app.framework.common.ui.gift.reward
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import schedulers.SchedulerProvider
+import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.gift.RewardListAdapter
+import app.framework.common.ui.gift.RewardViewModel
+import app.framework.common.ui.payment.dialog.PaymentDialogFragment
+import app.model.RewardItem
+import app.ui.binding.RewardDialogBinding
+import com.bumptech.glide.e_2
+import com.ficcaopop.com.R
+import group.deny.app.analytics.SensorsAnalytics
+import io.reactivex.internal.functions.Functions
+import org.json.JSONObject
+import resource.ResourceState
+
+/*发送*/
+class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardDialogBinding>() {
+
+    companion object {
+        const val initialSelection = 0
+    }
+
+    private var userCoins = 0
+    private var selectedIndex = initialSelection
+
+    private val adapter: RewardListAdapter by lazy { RewardListAdapter() }
+    private val freeLabel by lazy { requireContext().getString(R.string.free) }
+
+    private val moneyLabel by lazy { requireContext().getString(R.string.account_center_header_coins) }
+    private val rewardItems by lazy {
+        // List order sets grid position and selectedIndex. Each entry pairs a prize id with its
+        // coin value and icon.
+        arrayListOf(
+            RewardItem(
+                prizeId = 162,
+                "",
+                100,
+                moneyLabel,
+                R.drawable.ic_send_gift2
+            ),
+            RewardItem(
+                prizeId = 163,
+                "",
+                200,
+                moneyLabel,
+                R.drawable.ic_send_gift3
+            ),
+            RewardItem(
+                prizeId = 164,
+                "",
+                500,
+                moneyLabel,
+                R.drawable.ic_send_gift4
+            ),
+            RewardItem(
+                prizeId = 165,
+                "",
+                1000,
+                moneyLabel,
+                R.drawable.ic_send_gift7
+            ),
+            RewardItem(
+                prizeId = 166,
+                "",
+                2000,
+                moneyLabel,
+                R.drawable.ic_send_gift5
+            ),
+            RewardItem(
+                prizeId = 193,
+                "",
+                5000,
+                moneyLabel,
+                R.drawable.ic_send_gift6
+            ),
+        )
+    }
+
+    /**
+     * Scoping to the parent fragment lets sibling fragments share one RewardViewModel.
+     * requireParentFragment throws if this fragment is not nested in another fragment.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(
+            requireParentFragment(),
+            RewardViewModel.RewardViewModelFactory(bookId)
+        ).get(RewardViewModel::class.java)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): RewardDialogBinding {
+        return RewardDialogBinding.bind(
+            inflater.inflate(
+                R.layout.gift_reward_layout,
+                container, false
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter is lazy and outlives the view, so onViewCreated can run again on the same
+        // adapter. Clearing first keeps the six items from being added twice.
+        this.adapter.data.clear()
+        // The selection is set before the data so the highlight matches selectedIndex, which also
+        // survives view recreation.
+        this.adapter.selectedPosition = selectedIndex
+        this.adapter.addData(rewardItems)
+        // Three columns lay the six items out as two rows.
+        mBinding.rewardList.layoutManager = GridLayoutManager(requireContext(), 3)
+        mBinding.rewardList.adapter = adapter
+        this.adapter.setOnItemChildClickListener { ad, v, position ->
+            selectedIndex = position
+            mBinding.dialogRewardCommit.isEnabled = true
+            if (userCoins >= rewardItems[selectedIndex].value) {
+                mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
+            } else {
+                mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
+            }
+        }
+        disposables.add(e_2.j(mBinding.dialogRewardCommit).subscribe({
+            // A short balance opens the payment dialog instead of sending, with the same test as
+            // the click listener and the balance update.
+            if (userCoins >= rewardItems[selectedIndex].value) {
+                viewModel.reward(
+                    rewardItems[selectedIndex].prizeId,
+                    rewardItems[selectedIndex].img
+                )
+                // Commit is disabled right after sending so repeated taps do not fire another
+                // reward before a result arrives.
+                mBinding.dialogRewardCommit.isEnabled = false
+            } else {
+                PaymentDialogFragment.newInstance()
+                    .show(childFragmentManager, "PaymentDialogFragment")
+            }
+        }, Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION))
+        disposables.add(ActivityCenterUtils.asObservable(viewModel.rewardResultSubject, viewModel.rewardResultSubject)
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnNext {
+                if (selectedIndex != 0)
+                    mBinding.dialogRewardCommit.isEnabled = true
+                // Only Idle results are tracked. The prize id comes from the result's data pair
+                // and falls back to an empty string.
+                if (it.state is ResourceState.Idle) {
+                    val rewardPrizeId = it.data?.first ?: ""
+                    val bookId = bookId.toString()
+                    val source = source
+
+                    /* 神策之Reward */
+                    val value = rewardItems[selectedIndex].value
+                    SensorsAnalytics.apply {
+                        val json = JSONObject().apply {
+                            put("book_id", bookId)
+                            put("gift_id", rewardPrizeId.toString())
+                            put("source_page", source)
+                            put("gift_value", value)
+                            put("gift_value", value)
+                        }
+                        /* 发送礼物 */
+                        sensorsDataApi?.track("send_gift", json)
+                    }
+                }
+            }
+            .subscribe())
+        disposables.add(ActivityCenterUtils.asObservable(viewModel.userInfoSubject, viewModel.userInfoSubject)
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnNext {
+                // The spendable balance is coin plus premium. With 150 coin and 100 premium, the
+                // 250 total covers the 200 item but not the 500 one.
+                userCoins = it.coin + it.premium
+                if (userCoins >= rewardItems[selectedIndex].value) {
+                    mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
+                } else {
+                    mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
+                }
+            }
+            .subscribe())
+    }
+}

@@ -1,0 +1,72 @@
+package app.framework.common.ui.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.framework.common.ViewBindingFragment
+import app.ui.binding.LibraryDeleteDialogBinding
+
+class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
+
+    var listener: DeleteConfirmListener? = null
+
+    var message: String? = ""
+
+    /**
+     * The message is kept before showing so onViewCreated can put it in deleteHint; the tag is
+     * always history_delete_dialog.
+     */
+    override fun show(manager: FragmentManager, message: String?) {
+        this.message = message
+        super.show(manager, "history_delete_dialog")
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): LibraryDeleteDialogBinding {
+        return LibraryDeleteDialogBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Sized in onResume, once the window exists: 83% of screen width, e.g. 1080 px gives 896 px,
+     * height wraps content.
+     */
+    override fun onResume() {
+        super.onResume()
+        val displayMetrics = requireContext().resources.displayMetrics
+        val width = (displayMetrics.widthPixels * 0.83).toInt()
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tapping anywhere in the group toggles the checkbox, not only the box itself.
+        binding.checkBoxGroup.setOnClickListener {
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
+        }
+        binding.cancelButton.setOnClickListener {
+            dismiss()
+        }
+        // The checkbox state is passed as removeAll before the dialog is dismissed.
+        binding.deleteButton.setOnClickListener {
+            listener?.onConfirm(binding.checkBox.isChecked)
+            dismiss()
+        }
+        binding.deleteHint.text = message
+    }
+
+    override fun setupViews() {}
+
+    fun interface DeleteConfirmListener {
+        fun onConfirm(removeAll: Boolean)
+    }
+
+    @Suppress("MagicNumber")
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.framework.common.ui.history;
+
+import action.Action2;
+
+import com.airbnb.epoxy.l0_2;
+
+import java.util.Set;
+
+/**
+ * Removes reading history for each book id. With removeAll it also deletes the stored book and its
+ * cache.
+ */
+public final class RemoveHistoryAction implements Action2 {
+    public final Set bookIds;
+    public final HistoryViewModel viewModel;
+    public final boolean removeAll;
+
+    @Override
+    public final void run() {
+
+        final Set set = this.bookIds;
+        final HistoryViewModel viewModel = this.viewModel;
+        final boolean removeAll = this.removeAll;
+        l0_2.j(set, "$bookIds");
+        l0_2.j(viewModel, "this$0");
+        // An empty set does nothing. Each element must be a Number, or the cast below throws
+        // ClassCastException.
+        for (Object next : set) {
+            final int intValue = ((Number) next).intValue();
+            viewModel.repository.deleteHistory(intValue);
+            if (removeAll) {
+                viewModel.repository.deleteBook(intValue);
+                viewModel.repository.deleteHistory(intValue);
+                viewModel.repository.deleteBookCache(intValue);
+            }
+        }
+    }
+
+    public RemoveHistoryAction(Set bookIds, HistoryViewModel viewModel, boolean removeAll) {
+        super();
+        this.bookIds = bookIds;
+        this.viewModel = viewModel;
+        this.removeAll = removeAll;
+    }
+}

@@ -1,0 +1,72 @@
+package app.framework.common.ui.home
+
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.ViewModelEventRunnable
+import app.model.Book
+import app.model.StoreRecommend
+import com.elritix.data.UserDataRepository
+import io.reactivex.subjects.PublishSubject
+import repository.TagRepository
+import resource.Resource
+import resource.ResourceState
+
+class HomeViewModel(
+    val repository: TagRepository,
+    val tabId: Int
+) : ViewModel() {
+
+    val disposables = io.reactivex.disposables.a_2()
+
+    val userData = RepositoryProvider.createUserRepository() as UserDataRepository
+
+    val homeDataSubject = io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>>()
+    val recommendSubject = PublishSubject.create<Resource<List<Book>>>()
+
+    init {
+        // The first load runs at construction without forcing a refresh.
+        requestHomeData(false)
+    }
+
+    fun requestHomeData(forceRefresh: Boolean) {
+        // The request is scoped to this model's tabId.
+        val disposable = repository.getTagHistory(null, forceRefresh, tabId)
+            .map<Resource<List<StoreRecommend>>> {
+                Resource(it)
+            }
+            .onErrorReturn {
+                // Errors become an error Resource instead of ending the stream unhandled, so
+                // homeDataSubject also gets a value on failure.
+                Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+            }
+            .doOnNext {
+                homeDataSubject.onNext(it)
+            }
+            .doOnComplete(ViewModelEventRunnable(this, 1))
+            .subscribe()
+        disposables.b(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * The factory carries tabId so each tab's model fetches its own data from a store repository.
+     */
+    class HomeViewModelFactory(val tabId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return HomeViewModel(
+                    RepositoryProvider.createStoreRepository(),
+                    tabId
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.framework.common.ui.home.epoxy_models
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import app.framework.common.ui.home.ItemSensorData
+import app.model.Book
+import app.model.StoreRecommend
+import app.ui.binding.StoreItemBinding
+import com.ficcaopop.com.R
+import image.ThreadScheduler
+
+class BookGridItem @JvmOverloads constructor(context: Context) :
+    FrameLayout(context, null, DEFAULT_VALUE) {
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Inflated lazily on first access and attached by an explicit addView, because attachToRoot is
+     * false.
+     */
+    private val binding: StoreItemBinding by lazy {
+        val view = LayoutInflater.from(context).inflate(R.layout.store_item_book_grid, this, false)
+        addView(view)
+        StoreItemBinding.bind(view)
+    }
+
+    var listener: ((book: Book, recommend: StoreRecommend, pageName: String, sensor: ItemSensorData) -> Unit)? =
+        null
+
+    var visibleChangeListener: ((visible: Boolean, sensor: ItemSensorData) -> Unit)? =
+        null
+
+    var fullVisibleChangeListener: ((visible: Boolean, sensor: ItemSensorData) -> Unit)? =
+        null
+
+    /**
+     * All three must be set before bindData, or the lateinit access throws.
+     */
+    lateinit var book: Book
+    lateinit var recommend: StoreRecommend
+    lateinit var sensorData: ItemSensorData
+    fun bindData() {
+        androidx.recyclerview.widget.m_2.h(
+            com.facebook.appevents.j_2.M(binding.bookCover),
+            book.cover?.vert ?: "",
+            R.drawable.default_cover,
+            R.drawable.place_holder_cover
+        ).transition(ThreadScheduler.defaultTransition())
+            .into(binding.bookCover)
+        binding.bookName.text = book.name
+        binding.bookTag.text = book.bookTag
+        // Only an empty tag is hidden, so a whitespace-only tag stays visible. Hiding sets GONE,
+        // so no space is kept.
+        binding.bookTag.isVisible = book.bookTag.isNotEmpty()
+        setOnClickListener {
+            // The same fixed page name is sent for every click from this view.
+            listener?.invoke(book, recommend, "频道页", sensorData)
+        }
+    }
+}

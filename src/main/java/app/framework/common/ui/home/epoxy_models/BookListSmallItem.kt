@@ -1,0 +1,67 @@
+package app.framework.common.ui.home.epoxy_models
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.m_2
+import app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener
+import app.framework.common.ui.home.ItemSensorData
+import app.model.Book
+import app.model.StoreRecommend
+import app.ui.binding.BookListSmallItemBinding
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import p2.c_2
+
+/**
+ * book, recommend and sensorData are lateinit, so all three must be assigned before bindData runs,
+ * or reading them throws UninitializedPropertyAccessException.
+ */
+class BookListSmallItem @JvmOverloads constructor(context: Context) : FrameLayout(context, null, 0) {
+
+    lateinit var book: Book
+    lateinit var recommend: StoreRecommend
+    lateinit var sensorData: ItemSensorData
+    var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
+    var fullVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
+    var listener: ((Book, StoreRecommend, String, ItemSensorData) -> Unit)? = null
+    /**
+     * The layout is inflated without attaching and then added by hand, once, the first time
+     * binding is read. Later reads reuse the same child view.
+     */
+    private val binding: BookListSmallItemBinding by lazy {
+        val view =
+            LayoutInflater.from(context).inflate(R.layout.store_item_book_list_small, this, false)
+        addView(view)
+        BookListSmallItemBinding.bind(view)
+    }
+
+    fun bindData() {
+        m_2.h(
+            j_2.M(binding.bookCover),
+            book.cover?.vert ?: "",
+            R.drawable.default_cover,
+            R.drawable.place_holder_cover
+        )
+            .Z(c_2.f())
+            .O(binding.bookCover)
+
+        binding.bookName.text = book.name
+        binding.bookIntro.text = book.intro
+        binding.bookCategory.text = book.subclassName
+        binding.bookTag.text = book.bookTag
+        // The score is hidden when it is zero or negative, but its text is still set below.
+        binding.bookScore.isVisible = book.score > 0
+        // One decimal place in the default locale, so 8.67 shows as "8.7" and may use a comma
+        // separator.
+        binding.bookScore.text = String.format("%.1f", book.score)
+        binding.bookTag.isVisible = book.bookTag.isNotEmpty()
+        // Each bind replaces the previous click listener with a new one.
+        setOnClickListener(DispatchingClickListener(this, 4))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

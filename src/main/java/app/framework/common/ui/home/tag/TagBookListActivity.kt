@@ -1,0 +1,56 @@
+package app.framework.common.ui.home.tag
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+import app.framework.common.BaseActivity
+import urls.NavigatorName
+
+/**
+ * 标签书籍列表
+ */
+class TagBookListActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A deep-link URI wins over extras. A missing keyword becomes "", while section_id may
+        // stay null.
+        val keyword = intent.data.let {
+            if (it == null) intent.getStringExtra("keyword") else it.getQueryParameter("keyword")
+        } ?: ""
+        val sectionId = intent.data.let {
+            if (it == null) intent.getStringExtra("section_id") else it.getQueryParameter("section_id")
+        }
+        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val fragment = TagBookListFragment().apply {
+            arguments = com.bumptech.glide.g_2.i("keyword" to keyword, "section_id" to sectionId)
+        }
+        transaction.h(android.R.id.content, fragment, null)
+        transaction.d()
+    }
+
+    companion object {
+        fun navigate(context: Context, tag: String, secTionId: String?) {
+            context.startActivity(
+                Intent("elritix.intent.action.NAVIGATION")
+                    .addCategory(Intent.CATEGORY_DEFAULT)
+                    .apply {
+                        data = Uri.Builder()
+                            .authority(NavigatorName.TAG_BOOK_LIST)
+                            .scheme("ficcaopop")
+                            .path("tagbooks")
+                            .appendQueryParameter("keyword", tag).apply {
+                                // Omitted when null, so onCreate reads it back as null.
+                                secTionId?.let {
+                                    appendQueryParameter("section_id", it)
+                                }
+                            }.build()
+                        // Setting the package keeps the navigation action inside this app.
+                        `package` = context.packageName
+                    }
+            )
+        }
+    }
+}

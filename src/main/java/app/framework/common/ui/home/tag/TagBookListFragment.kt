@@ -1,0 +1,324 @@
+package app.framework.common.ui.home.tag
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.b_2
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.BaseFragment
+import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.widgets.DefaultStateHelper
+import app.ui.binding.FilterListBinding
+import binding.FilterSearchItemBinding
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import group.deny.app.analytics.AnalyticsRegistry
+import layout.LayoutBinding
+import org.json.JSONObject
+import resource.ResourceState
+import scheduler.SchedulerProvider
+import java.util.HashMap
+
+/**
+ * Shows the books for one tag, optionally narrowed by section, with pull-to-refresh, paging on
+ * scroll and up to two filter chips.
+ */
+internal class TagBookListFragment : BaseFragment(),
+    ScreenAutoTracker {
+
+    /**
+     * A missing "keyword" argument becomes an empty string, which is then used as both the toolbar
+     * title and the query key.
+     */
+    private val bookTag: String by lazy {
+        arguments?.getString("keyword", "").orEmpty()
+    }
+
+    private val sectionId: String? by lazy {
+        arguments?.getString("section_id")
+    }
+
+    /**
+     * The view model is keyed to this fragment, and the tag and section are fixed when the factory
+     * is built. Changing the arguments later has no effect on the query.
+     */
+    private val viewModel: TagSearchViewModel by lazy {
+        val factory = TagSearchViewModel.TagSearchViewModelFactory(bookTag, sectionId)
+        ViewModelProvider(this, factory).get(TagSearchViewModel::class.java)
+    }
+
+    private val binding: FilterListBinding
+        get() = mBinding!! as FilterListBinding
+
+    /**
+     * Binds to viewLifecycleOwner, so it must first be read only after the view exists. Retry from
+     * the error page restarts the whole query.
+     */
+    private val stateHelper by lazy {
+        DefaultStateHelper(binding.statusLayout).apply {
+            bindLifecycle(viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setErrorContentChained(
+                getString(R.string.something_went_wrong),
+                { viewModel.restart() }
+            )
+        }
+    }
+
+    private val filterLayout: FilterLayout by lazy {
+        FilterLayout(requireContext()).apply {
+            // Cancelled dialogs change nothing. On submit, the chip row is rebuilt from scratch,
+            // so there is at most one chip per filter.
+            setOnSubmitListener { isSubmit, tempTag, tempStatus, tempTagCount ->
+                if (!isSubmit) return@setOnSubmitListener
+
+                viewModel.primaryFilter = tempStatus
+                viewModel.secondaryFilter = tempTagCount
+
+                binding.filterGroup.removeAllViews()
+                viewModel.primaryFilter?.let {
+                    val filterBinding = FilterSearchItemBinding.inflate(
+                        layoutInflater,
+                        binding.filterGroup,
+                        false
+                    )
+                    filterBinding.wordText.text = it.second
+                    filterBinding.clearIcon.setOnClickListener {
+                        binding.filterGroup.removeView(filterBinding.root)
+                        if (binding.filterGroup.childCount == 0) {
+                            binding.filterGroup.visibility = View.GONE
+                        }
+                        // Clearing the primary chip also clears selection slot 2 in the dialog and
+                        // reloads. The group is hidden once no chip is left.
+                        updateSelection(2, true)
+                        viewModel.primaryFilter = null
+                        viewModel.restart()
+                    }
+                    binding.filterGroup.addView(filterBinding.root)
+                    binding.filterGroup.visibility = View.VISIBLE
+                }
+
+                viewModel.secondaryFilter?.let {
+                    val filterBinding = FilterSearchItemBinding.inflate(
+                        layoutInflater,
+                        binding.filterGroup,
+                        false
+                    )
+                    filterBinding.wordText.text = it.second
+                    filterBinding.clearIcon.setOnClickListener {
+                        binding.filterGroup.removeView(filterBinding.root)
+                        if (binding.filterGroup.childCount == 0) {
+                            binding.filterGroup.visibility = View.GONE
+                        }
+                        // Same as above for the secondary filter, using selection slot 3.
+                        updateSelection(3, true)
+                        viewModel.secondaryFilter = null
+                        viewModel.restart()
+                    }
+                    binding.filterGroup.addView(filterBinding.root)
+                    binding.filterGroup.visibility = View.VISIBLE
+                }
+
+                // Resets the footer first, so an "ended" state from an earlier query does not
+                // stick to the new result.
+                controller.showLoadMore()
+                viewModel.restart()
+            }
+        }
+    }
+
+    private lateinit var controller: TagListController
+    private lateinit var loadMoreListener: TagBookLoadMoreListener
+
+    companion object
+
+    override fun getTrackProperties(): JSONObject {
+        return n_2.h("\$title", "tag_books")
+    }
+
+    override fun getScreenUrl(): String {
+        return "tag_books"
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+        return FilterListBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_tag_book_list_layout,
+                container,
+                false
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setTitle(bookTag)
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().finish()
+        }
+
+        controller = TagListController()
+        controller.setOnBookItemClickedListener { bookId, _, _, _ ->
+            HashMap<String, String>().put("book_id", bookId)
+            AnalyticsRegistry.mFbLogger.logEvent("tag_book_click")
+            AnalyticsRegistry.mAnalytics.track()
+
+            BookDetailActivity.Navigator.start(
+                requireContext(),
+                bookId, "tag_books"
+            )
+        }
+        controller.setMFlItemClick { tag, section ->
+            TagBookListActivity.navigate(
+                requireContext(),
+                tag,
+                section
+            )
+        }
+        binding.recyclerView.apply {
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = controller.adapter
+            addItemDecoration(TagBookListItemDecoration(this@TagBookListFragment))
+            loadMoreListener = TagBookLoadMoreListener(
+                this@TagBookListFragment,
+                binding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
+            )
+            addOnScrollListener(loadMoreListener)
+        }
+
+        binding.tagListRefresh.setOnRefreshListener { viewModel.restart() }
+        binding.searchFilter.setOnClickListener {
+            filterLayout.show(binding.root)
+        }
+
+        val subscribe = b_2.c(viewModel.resultSubject, viewModel.resultSubject)
+            .subscribeOn(SchedulerProvider.io())
+            .doOnNext {
+                binding.tagListRefresh.isRefreshing = false
+                // With a null payload, the emission is ignored apart from stopping the refresh
+                // spinner.
+                when (val state = it.state) {
+                    ResourceState.Idle -> {
+                        val list = it.data?.data ?: return@doOnNext
+                        if (list.isEmpty()) {
+                            stateHelper.showEmpty()
+                        } else {
+                            stateHelper.showContent()
+                            controller.setBooks(list)
+                            // A fresh result replaces the list, so it is shown from the top and
+                            // not at the old scroll offset.
+                            binding.recyclerView.scrollToPosition(0)
+                        }
+                    }
+
+                    is ResourceState.Empty -> {
+                        // An empty reply after books are already shown means the end of the list,
+                        // not an empty tag.
+                        if (!controller.hasBooks()) {
+                            stateHelper.showEmptyResult()
+                        } else {
+                            stateHelper.showContent()
+                            loadMoreListener.hasMoreData = false
+                            controller.showLoadMoreEnded()
+                        }
+                    }
+
+                    is ResourceState.Error -> {
+                        val message = v0_2.C(requireContext(), state.code, state.message)
+                        // If books are already shown, only a short message appears, so the list is
+                        // not replaced by the error page.
+                        if (controller.hasBooks()) {
+                            j_2.D(requireContext(), message)
+                        } else {
+                            stateHelper.setErrorDesc(message)
+                            stateHelper.showError()
+                        }
+                    }
+
+                    ResourceState.Loading -> {
+                        binding.statusLayout.showLoading()
+                    }
+
+                    ResourceState.Success -> {
+                        stateHelper.showEmpty()
+                    }
+                }
+            }
+            .subscribe()
+        disposables.add(subscribe)
+
+        val moreResult = b_2.c(viewModel.moreResultSubject, viewModel.moreResultSubject)
+            .subscribeOn(SchedulerProvider.io())
+            .doOnNext {
+                // Both flags are cleared for every page emission, including Loading. This lets the
+                // next scroll request a page again.
+                binding.tagListRefresh.isRefreshing = false
+                loadMoreListener.setIsLoadMore(false)
+                when (val state = it.state) {
+                    ResourceState.Idle -> {
+                        val list = it.data?.data ?: return@doOnNext
+                        // An empty page marks the end. Paging stops and the footer shows the end
+                        // state.
+                        if (list.isEmpty()) {
+                            stateHelper.showContent()
+                            loadMoreListener.hasMoreData = false
+                            controller.showLoadMoreEnded()
+                        } else {
+                            controller.addBooks(list)
+                        }
+                    }
+
+                    is ResourceState.Empty -> {
+                        stateHelper.showContent()
+                        loadMoreListener.hasMoreData = false
+                        controller.showLoadMoreEnded()
+                    }
+
+                    is ResourceState.Error -> {
+                        // A failed page keeps the loaded books and shows a failed footer instead
+                        // of the error page.
+                        val message = v0_2.C(requireContext(), state.code, state.message)
+                        j_2.D(requireContext(), message)
+                        controller.showLoadMoreFailed()
+                    }
+
+                    ResourceState.Loading -> Unit
+                    ResourceState.Success -> {
+                        controller.showLoadMoreEnded()
+                    }
+                }
+
+            }
+            .subscribe()
+        disposables.add(moreResult)
+
+        val filter = b_2.c(viewModel.filterSubject, viewModel.filterSubject)
+            .subscribeOn(SchedulerProvider.io())
+            .doOnNext {
+                when (it.state) {
+                    // New filter options drop the current chips and both selections. This does not
+                    // reload the list.
+                    ResourceState.Idle -> {
+                        binding.filterGroup.removeAllViews()
+                        viewModel.primaryFilter = null
+                        viewModel.secondaryFilter = null
+                        it.data?.let { searchFilter ->
+                            filterLayout.setData(searchFilter)
+                        }
+                    }
+
+                    is ResourceState.Error -> Unit
+
+                    else -> Unit
+                }
+            }
+            .subscribe()
+        disposables.add(filter)
+    }
+}

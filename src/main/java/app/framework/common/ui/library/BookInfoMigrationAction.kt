@@ -1,0 +1,22 @@
+package app.framework.common.ui.library
+
+import app.framework.common.requireLoginOrRun
+import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import app.model.ExtendBookShelf
+
+class BookInfoMigrationAction(
+    private val fragment: LibraryFragment,
+    private val dialog: LibraryBookInfoDialog
+) : (ExtendBookShelf) -> Unit {
+    override fun invoke(it: ExtendBookShelf) {
+        // While dragging is disabled, only the migration-full message is shown.
+        if (fragment.dragDisabled) {
+            j_2.D(dialog.requireContext(), dialog.getString(R.string.library_book_migration_full))
+            return
+        }
+        // The block is empty, so a logged-in user gets no further action here.
+        fragment.requireLoginOrRun(source = "library") {}
+    }
+}

@@ -1,0 +1,41 @@
+package app.framework.common.ui.library;
+
+import actions.Action2;
+
+import com.airbnb.epoxy.l0_2;
+
+import java.util.Set;
+
+/**
+ * Removes books from the shelf. The elements of bookIds must be Numbers.
+ */
+public final class BookRemoveTask implements Action2 {
+    public final LibraryViewModel viewModel;
+    public final Set bookIds;
+    public final boolean clearData;
+
+    public BookRemoveTask(LibraryViewModel libraryViewModel, Set set, boolean z) {
+        this.viewModel = libraryViewModel;
+        this.bookIds = set;
+        this.clearData = z;
+    }
+
+    @Override
+    public final void run() {
+        LibraryViewModel libraryViewModel = this.viewModel;
+        Set set = this.bookIds;
+        boolean z = this.clearData;
+        l0_2.j(libraryViewModel, "this$0");
+        l0_2.j(set, "$bookIds");
+        // Shelf entries are deleted for every id, whatever clearData says.
+        libraryViewModel.bookShelfRepository.deleteBooks(set);
+        for (Object item : set) {
+            int intValue = ((Number) item).intValue();
+            // The recommend record and cache are removed only when clearData is true.
+            if (z) {
+                libraryViewModel.recommendRepository.removeRecord(intValue);
+                libraryViewModel.recommendRepository.removeCache(intValue);
+            }
+        }
+    }
+}

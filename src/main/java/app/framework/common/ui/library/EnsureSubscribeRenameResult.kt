@@ -1,0 +1,13 @@
+package app.framework.common.ui.library
+
+import event.EventCenter
+
+internal class EnsureSubscribeRenameResult(
+    private val fragment: LibraryFragment,
+) : Function1<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        // Editing ends whatever the result, and a refresh still follows.
+        fragment.folderNameEditing = false
+        EventCenter.notifyChanged()
+    }
+}

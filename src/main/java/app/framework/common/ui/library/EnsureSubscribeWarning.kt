@@ -1,0 +1,20 @@
+package app.framework.common.ui.library
+
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+
+internal class EnsureSubscribeWarning(
+    private val fragment: LibraryFragment,
+) : Function1<Boolean, Unit> {
+    override fun invoke(isOperating: Boolean) {
+        // The message shows once, because scrollPending stays set.
+        if (!fragment.scrollPending) {
+            if (isOperating) {
+                j_2.D(fragment.requireContext(), fragment.getString(R.string.library_book_migration_full))
+                fragment.scrollPending = true
+            }
+        }
+        // Drag tracks the flag on every call.
+        fragment.dragDisabled = isOperating
+    }
+}

@@ -1,0 +1,73 @@
+package app.framework.common.ui.library;
+
+import actions.Action2;
+
+import com.airbnb.epoxy.l0_2;
+import com.elritix.data.ActDataRepository;
+import com.elritix.data.database.LocalProvider;
+
+import app.framework.common.ui.search.result.SearchViewModel;
+import entity.PopupActEntity;
+import app.model.PopupAct;
+
+import java.util.Objects;
+
+/**
+ * The types of target and argument must match the id (0, 1, or anything else). If they do not, the
+ * casts throw ClassCastException.
+ */
+public final class LibraryActionTask implements Action2 {
+    public final int id;
+    public final Object target;
+    public final Object argument;
+
+    public LibraryActionTask(Object obj, Object obj2, int i) {
+        id = i;
+        target = obj;
+        argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (id) {
+            case 0: {
+                LibraryViewModel libraryViewModel = (LibraryViewModel) target;
+
+                String str = (String) argument;
+                l0_2.j(libraryViewModel, "this$0");
+                l0_2.j(str, "$folderName");
+                libraryViewModel.bookShelfRepository.deleteFolder(str);
+                return;
+            }
+            case 1: {
+                SearchViewModel searchViewModel = (SearchViewModel) target;
+
+                String str2 = (String) argument;
+                l0_2.j(searchViewModel, "this$0");
+                l0_2.j(str2, "$keyword");
+                // The keyword is transformed before it is saved. The raw text is not what is
+                // stored.
+                searchViewModel.repository.saveKeyword(kotlin.text.o_2.b0(str2).toString());
+                return;
+            }
+            default: {
+                ActDataRepository actDataRepository = (ActDataRepository) target;
+                PopupAct popupAct = (PopupAct) argument;
+
+                l0_2.j(actDataRepository, "this$0");
+                l0_2.j(popupAct, "$popupAct");
+                LocalProvider localProvider = actDataRepository.sources.local;
+                // The popup act is copied field by field, and the two rect values are converted
+                // before the entity is built.
+                PopupActEntity entity = new PopupActEntity(popupAct.id, popupAct.popPosition, popupAct.title,
+                        popupAct.desc, popupAct.image, popupAct.url, popupAct.startTime, popupAct.endTime,
+                        popupAct.icon, kotlin.collections.j_2.q1(popupAct.cancelRectF),
+                        kotlin.collections.j_2.q1(popupAct.confirmRectF), popupAct.displayTime);
+                // A null local provider throws here, before anything is inserted.
+                Objects.requireNonNull(localProvider);
+                localProvider.dbHolder.database.popupActDao().insert(entity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.framework.common.ui.library;
+
+import android.content.Context;
+import android.view.View;
+
+import app.framework.common.ui.search.SearchActivity;
+
+import com.airbnb.epoxy.l0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import lifecycle.LifecycleScopes;
+
+/**
+ * Click handler for the library screen. An id of 0 opens search; any other id starts the coroutine
+ * built from this fragment.
+ */
+public final class LibraryClickListener implements View.OnClickListener {
+    public final int id;
+    public final LibraryFragment fragment;
+
+    public LibraryClickListener(LibraryFragment libraryFragment, int i) {
+        id = i;
+        fragment = libraryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (id) {
+            case 0: {
+                LibraryFragment libraryFragment = fragment;
+
+                int i = LibraryFragment.INITIAL_INDEX;
+                l0_2.j(libraryFragment, "this$0");
+                // Manage mode is left before search opens, so returning to the library does not
+                // show the manage state.
+                libraryFragment.exitManageMode();
+                SearchActivity.Companion companion = SearchActivity.Companion;
+                Context requireContext = libraryFragment.requireContext();
+                l0_2.i(requireContext, "requireContext()");
+                companion.start(requireContext);
+
+                // Tracking runs only after the action returns, so if the action throws, the click
+                // is not recorded.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            default: {
+                LibraryFragment libraryFragment2 = fragment;
+
+                int i2 = LibraryFragment.INITIAL_INDEX;
+                l0_2.j(libraryFragment2, "this$0");
+                kotlinx.coroutines.f_2.b(LifecycleScopes.lifecycleScope(libraryFragment2), null, null,
+                        new LibraryFragment$ensureView$4$1$1(libraryFragment2, null), 3);
+
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+        }
+    }
+}

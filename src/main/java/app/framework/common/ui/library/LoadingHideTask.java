@@ -1,0 +1,23 @@
+package app.framework.common.ui.library;
+
+import actions.Action2;
+
+import com.airbnb.epoxy.l0_2;
+
+/**
+ * Sends false on refreshSubject, which closes the state that LoadingShowTask opened.
+ */
+public final class LoadingHideTask implements Action2 {
+    public final LibraryViewModel viewModel;
+
+    public LoadingHideTask(LibraryViewModel libraryViewModel) {
+        this.viewModel = libraryViewModel;
+    }
+
+    @Override
+    public final void run() {
+        LibraryViewModel libraryViewModel = this.viewModel;
+        l0_2.j(libraryViewModel, "this$0");
+        libraryViewModel.refreshSubject.onNext(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,52 @@
+package app.framework.common.ui.library;
+
+import com.airbnb.epoxy.l0_2;
+
+import app.ui.binding.FolderSelectBinding;
+import viewbinding.ViewBinding;
+
+/**
+ * Posted task: an id of 0 scrolls the shelf list, and any other id shows the long-click guide.
+ */
+public final class VisibilityScrollTask implements Runnable {
+    public final int id;
+    public final LibraryFragment fragment;
+
+    public VisibilityScrollTask(LibraryFragment libraryFragment, int i) {
+        id = i;
+        fragment = libraryFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (id) {
+            case 0: {
+                LibraryFragment libraryFragment = fragment;
+
+                int i = LibraryFragment.INITIAL_INDEX;
+                l0_2.j(libraryFragment, "this$0");
+                // The binding is read only while the fragment is visible, so a task that runs
+                // after the view is gone does nothing.
+                if (libraryFragment.isVisible()) {
+                    ViewBinding viewBinding = libraryFragment.binding;
+                    l0_2.g(viewBinding);
+                    ((FolderSelectBinding) viewBinding).shelfList.v0(0);
+                }
+                return;
+            }
+            default: {
+                LibraryFragment libraryFragment2 = fragment;
+
+                int i2 = LibraryFragment.INITIAL_INDEX;
+                l0_2.j(libraryFragment2, "this$0");
+                // This checks both visibility and attachment, so the guide never appears on a
+                // hidden or detached fragment.
+                if (libraryFragment2.isVisible() && !libraryFragment2.isDetached()) {
+                    libraryFragment2.showLongClickGuide();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.framework.common.ui.login
+
+import resource.Resource
+
+/**
+ * Pushes each Line result onto the shared loginResult stream.
+ */
+private class LineLoginResultSink(private val viewModel: SocialLoginViewModel) : (Resource<Pair<Boolean, String>>) -> Unit {
+    override fun invoke(result: Resource<Pair<Boolean, String>>) {
+        viewModel.loginResult.onNext(result)
+    }
+}

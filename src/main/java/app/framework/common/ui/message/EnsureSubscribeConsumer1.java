@@ -1,0 +1,34 @@
+package app.framework.common.ui.message;
+
+import consumers.ValueConsumer;
+
+import com.airbnb.epoxy.l0_2;
+
+import functions.Function1;
+
+public final class EnsureSubscribeConsumer1 implements ValueConsumer {
+
+   public final int kind;
+   public final Function1 callback;
+
+   public EnsureSubscribeConsumer1(Function1 callback, int kind) {
+      this.kind = kind;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void accept(Object pdu) {
+      // Kind 0 sends the value through the ensureSubscribe helper. Any other kind passes it
+      // straight to the callback.
+      switch(kind){
+         case 0:
+            NotificationFragment$ensureSubscribe$1.dispatch(this.callback, pdu);
+            return;
+         default:
+            Function1 callback = this.callback;
+            l0_2.j(callback, "$tmp0");
+            callback.invoke((pdu));
+      }
+
+   }
+}

@@ -1,0 +1,6 @@
+package app.framework.common.ui.message;
+
+/**
+ * The chained setters on NotificationItem_ return this type. It declares no members.
+ */
+public interface NotificationItemBuilder {}

@@ -1,0 +1,33 @@
+package app.framework.common.ui.message;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.epoxy.l0_2;
+
+import app.ui.binding.MessageListBinding;
+import viewbinding.ViewBinding;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+   public final NotificationFragment fragment;
+
+   public RefreshListener(NotificationFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onRefresh() {
+      NotificationFragment fragment = this.fragment;
+      NotificationFragment.Companion companion = NotificationFragment.companion;
+      l0_2.j(fragment, "this$0");
+      // While editing, a pull is cancelled at once by clearing the spinner. Otherwise the view
+      // model reloads the list.
+      if (fragment.inEditMode) {
+         ViewBinding binding = fragment.binding;
+         l0_2.g(binding);
+         ((MessageListBinding) binding).messageListRefresh.setRefreshing(false);
+      } else {
+         fragment.getViewModel().refresh();
+      }
+   }
+}

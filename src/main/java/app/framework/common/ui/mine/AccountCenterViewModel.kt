@@ -1,0 +1,155 @@
+package app.framework.common.ui.mine
+
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.t_2
+import app.framework.common.actiondialog.FunctionAdapter
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.ConsumerFunctionPredicateAdapter
+import app.framework.common.ui.bookdetail.FunctionAdapter2
+import com.facebook.appevents.cloudbridge.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.model.ActOperation
+import app.model.ActOperationList
+import app.model.MotionMenu
+import app.model.ShareInfo2
+import app.model.User
+import repository.BookInfoRepository
+import repository.LibraryRepository
+import repository.SessionStore
+import repository.ShelfRepository
+import resource.Resource
+import resource.ResourceState
+import java.util.concurrent.TimeUnit
+
+class AccountCenterViewModel(
+    private val repository: LibraryRepository,
+    private val operationRepository: BookInfoRepository,
+    private val sessionRepository: SessionStore,
+    private val menuRepository: ShelfRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private var balanceObserver: ConsumerSingleObserver<*>? = null
+    val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
+    val balanceActionSubject = PublishSubject.create<Int>()
+
+    val actOperationSubject: BehaviorSubject<ActOperationList> = BehaviorSubject.create()
+
+    val systemWarnSubject: BehaviorSubject<Resource<ActOperation>> = BehaviorSubject.create()
+
+    /**
+     * A PublishSubject keeps nothing, so share results emitted before anyone subscribes are lost.
+     */
+    val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
+
+
+    /**
+     * This value is compared with the user's id below; operations are refetched only when the id
+     * differs.
+     */
+    private var balance = RepositoryProvider.getStoreStatus()
+
+    val userMenuSubject:BehaviorSubject<List<MotionMenu>> = BehaviorSubject.create()
+
+    init {
+        disposables.add(
+            repository.libraryCount
+                .doOnNext(
+                    ConsumerFunctionPredicateAdapter({
+                        userInfoSubject.onNext(it)
+                        // Repeated emissions of the same user update userInfoSubject but do not
+                        // trigger another operations request.
+                        if (it.id != balance) {
+                            balance = it.id
+
+                            requestActOperation()
+                        }
+                    },21)
+                ).subscribe()
+        )
+
+
+        // Balance requests are ignored while there is no balance, and a burst within 300 ms
+        // becomes one fetch.
+        disposables.add(
+            balanceActionSubject
+                .filter(FunctionAdapter({ hasBalance() },5))
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .flatMapCompletable(
+                    FunctionAdapter2({
+                        // onErrorComplete keeps one failed fetch from ending the subscription,
+                        // which would make later balance actions do nothing.
+                        repository.librarySummary.toCompletable().onErrorComplete()
+                    },4)
+                ).subscribe()
+        )
+
+        // Both requests also run once at construction, so the subjects fill before any user
+        // change.
+        requestActOperation()
+        requestSystemWarn()
+    }
+
+    fun requestActOperation() {
+        disposables.add(
+            operationRepository.getBookChapters(19)
+                .subscribe({
+                    actOperationSubject.onNext(it)
+                }, Throwable::printStackTrace)
+        )
+    }
+
+    fun requestSystemWarn() {
+
+        // Runs only for a logged-in session when the b_2.s check on the last sync time is false.
+        if (sessionRepository.isLoggedIn
+            && !b_2.s(sessionRepository.getLastSyncTime())) {
+            disposables.add(
+                sessionRepository.userInfo
+                    .doOnSuccess {
+                        systemWarnSubject.onNext(Resource(it))
+                    }
+                    .doOnError {
+                        val t = t_2.b(it, "it", it)
+                        val m = n_2.f(it, "desc")
+                        // Failures are pushed as an error Resource, so the subject stays open for
+                        // later values.
+                        systemWarnSubject.onNext(Resource(ResourceState.Error(t, m)))
+                    }
+                    .subscribe()
+            )
+
+        }
+    }
+
+    override fun onCleared() {
+        // Disposes every subscription, so no subject is updated after the ViewModel is cleared.
+        disposables.clear()
+    }
+
+    fun hasBalance(): Boolean {
+        return RepositoryProvider.getStoreStatus() > 0
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only this ViewModel class can be built here; any other class throws.
+            if (modelClass.isAssignableFrom(AccountCenterViewModel::class.java)) {
+                return AccountCenterViewModel(
+                    RepositoryProvider.createUserRepository(),
+                    RepositoryProvider.createBenefitsRepository(),
+                    RepositoryProvider.createSystemRepository(),
+                    RepositoryProvider.createProfileRepository()
+                ) as T
+            } else {
+                throw IllegalArgumentException("No such ViewModel.")
+            }
+        }
+    }
+}

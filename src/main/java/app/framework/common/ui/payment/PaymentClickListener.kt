@@ -1,0 +1,97 @@
+package app.framework.common.ui.payment
+
+import android.content.Intent
+import app.framework.common.ui.home.AdInteractionCallback
+import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
+import app.framework.common.ui.login.LoginActivity
+import app.model.ActOperation
+import com.bumptech.glide.g_2
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import group.deny.app.analytics.AnalyticsRegistry
+import group.deny.app.analytics.SensorsAnalytics
+import navigation.UrlRouter
+
+class PaymentClickListener(val fragment: PaymentFragment) :
+        EpoxyOnItemClickListener {
+
+    override fun onClick(
+        code: Int,
+        item: Any?,
+        label: String?,
+        callback: AdInteractionCallback?
+    ) {
+        when (code) {
+            13 -> {
+                val wrapper = (item as? SkuWrapper) ?: return
+                val product = wrapper.product ?: return
+                val productId = product?.productId
+                val sku = wrapper.sku
+                val currPlatform = fragment.currPlatform
+                if (productId != null) {
+                    fragment.loadingDialog.message =
+                        fragment.getString(R.string.dialog_text_creating_order)
+                    fragment.loadingDialog.show()
+                    fragment.orderInfoMap[productId] = sku
+                    fragment.viewModel.createOrder(
+                        productId,
+                        currPlatform,
+                        fragment.currentChannel?.paymentType ?: "",
+                        fragment.currentChannel?.countryCode ?: ""
+                    )
+                } else {
+                    j_2.D(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.text_create_order_failed)
+                    )
+                }
+
+                fragment.currentProduct = product
+                //每次点击item购买  都发送 大数据埋点 开始购买行为
+                SensorsAnalytics.trackStartPurchase(
+                    coin = product.coinNum?.toIntOrNull() ?: 0,
+                    money = product.priceValue / 100.0f,
+                    premiumDay = product.premiumNum?.toIntOrNull() ?: 0,
+                    productId = product?.productId,
+                    payType = "1",
+                    sourcePage = fragment.sourcePage,
+                    platform = fragment.currPlatform
+                )
+            }
+            15 -> {
+                val channelName = item as? String ?: return
+
+                val paymentChannel = fragment.channels.find { it.channelName == channelName }
+                paymentChannel?.let {
+                    fragment.viewModel.selectChannel(paymentChannel.channelCode,paymentChannel.channelName,true)
+                }
+            }
+
+            14 -> {
+                (item as? ActOperation)?.let { bannerOperation ->
+                    val isValid = UrlRouter().openUrl(fragment.requireContext(), bannerOperation.url)
+
+                    if (isValid) {
+                        val eventId = bannerOperation.id.toString()
+                        AnalyticsRegistry.mFbLogger.b(
+                            "event_banner_click", g_2.i(
+                                "position" to "23",
+                                "event_id" to eventId
+                            )
+                        )
+
+                        SensorsAnalytics.trackBannerClick(
+                                bannerId = bannerOperation.id.toString(),
+                                bannerPosition = bannerOperation.popPosition.toString(),
+                                eventId = bannerOperation.eventId,
+                                eventType = bannerOperation.groupId.toString()
+                        )
+                    }
+                    if (!isValid){
+                        fragment.startActivity(Intent(fragment.requireContext(), LoginActivity::class.java))
+                    }
+                }
+            }
+        }
+    }
+}

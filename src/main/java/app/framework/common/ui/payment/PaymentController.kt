@@ -1,0 +1,215 @@
+package app.framework.common.ui.payment
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
+import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
+import app.framework.common.ui.payment.epoxy_models.PaymentChannelItem_
+import app.framework.common.ui.payment.epoxy_models.PaymentChannelTitleItem_
+import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel
+import app.framework.common.ui.payment.epoxy_models.PaymentHeaderItem
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuGridItem
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
+import app.model.ActOperationList
+import app.model.PaymentChannel
+import com.airbnb.epoxy.d0_2
+import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.r_2
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+
+class PaymentController : m_2() {
+
+    private var skus: List<SkuWrapper>? = null
+    private var act: ActOperationList? = null
+    private var paymentChannels: List<PaymentChannel>? = null
+    private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
+    private var bannerItemVisibleChangeListener: ((String,
+                                                   bannerId: String,
+                                                   bannerPosition: String,
+                                                   event: Boolean,
+                                                   eventId: String,
+                                                   eventType: String,
+    ) -> Unit)? = null
+
+
+    private val defaultSpanSize = r_2.c_2 { _, _, _ -> 2 }
+    private val spanSize1 = r_2.c_2 { _, _, _ -> 1 }
+
+    internal var currentSelectedChannel: String? = null
+
+    override fun buildModels() {
+        val products = skus
+        if (products == null || products.isEmpty()) {
+            return
+        }
+        val channelList = paymentChannels
+        if (channelList == null || channelList.isEmpty()) {
+            return
+        }
+
+        val act = this@PaymentController.act
+
+        if (act != null && act.list.isNotEmpty()) {
+            val header = PaymentHeaderItem()
+            header.setDefaultId()
+            val actOperation = act.list[0]
+            header.setActOperation(actOperation)
+            header.setOnBannerClick {
+                onItemClicked(14, actOperation)
+            }
+            header.setOnBannerVisibleChange {
+                onBannerVisibleChangeListener("2"
+                        , bannerId = actOperation.id.toString()
+                        , bannerPosition = actOperation.popPosition.toString()
+                        , it
+                        , eventId = actOperation.eventId
+                        , eventType = actOperation.groupId.toString())
+
+            }
+            header.setSpanSize(defaultSpanSize)
+            add(header)
+        }
+
+
+        if (channelList.size >= 2) {
+            PaymentChannelTitleItem_().apply {
+                setDefaultId()
+                setOnlyOneChannel(channelList.size == 1)
+                setSpanSize(defaultSpanSize)
+                add(this)
+            }
+
+            d0_2().apply {
+                B("paymentChannelsList")
+                C(R.layout.nested_scroll_host_group)
+                D(defaultSpanSize)
+                carouselNoSnapBuilder {
+                    id("carouselNoSnap")
+                    paddingDp(0)
+                    itemDecoration(object : RecyclerView.ItemDecoration() {
+                        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                            super.getItemOffsets(outRect, view, parent, state)
+
+                            val adapterPosition = parent.N(view)
+
+                            when (adapterPosition) {
+                                0 -> {
+                                    outRect.left = v0_2.y(24)
+                                }
+                                else -> {
+                                    outRect.left = v0_2.y(14)
+                                }
+                            }
+                            if (adapterPosition == channelList.size - 1) {
+                                outRect.right = v0_2.y(20)
+                            }
+                        }
+                    })
+                    for (channel in channelList) {
+                        add(
+                                PaymentChannelItem_().apply {
+                                    id("paymentChannelItem ${channel.channelName}")
+                                    paymentChannel(channel)
+                                    selected(currentSelectedChannel == channel.channelName)
+                                    locked(channelList.size == 1)
+                                    onChannelClick {
+                                        onItemClicked(15, it)
+                                    }
+                                }
+                        )
+                    }
+                }
+                this@PaymentController.add(this)
+            }
+        }
+        PaymentSkuListTitleItem_().apply {
+            setDefaultId()
+            setSpanSize(defaultSpanSize)
+
+            var isNewUserEvent = false
+            var bonusPercent = 0
+
+            for (sku in products) {
+                sku.product.bonusPercent.let { value ->
+                    if (value > bonusPercent) {
+                        bonusPercent = value
+                        isNewUserEvent = sku.product.isNewUserEvent
+                    }
+                }
+            }
+            setNewUserEvent(isNewUserEvent)
+            setBonusPercent(bonusPercent)
+            add(this)
+        }
+        products.forEachIndexed { position, sku ->
+            PaymentSkuGridItem().apply {
+                id("paymentSkuItem ${sku.product.productId} ${currentSelectedChannel}")
+                setSku(sku)
+                setPosition(position)
+                setOnClick {
+                    onItemClicked(13, it)
+                }
+                setSpanSize(spanSize1)
+                add(this)
+            }
+        }
+        PaymentFooterModel().apply {
+            withPaymentFooterId()
+            withSpanSizeOverride(defaultSpanSize)
+            add(this)
+        }
+    }
+
+    private fun onBannerVisibleChangeListener(bannerType: String
+                                              , bannerId: String
+                                              , bannerPosition: String
+                                              , event: Boolean
+                                              , eventId: String
+                                              , eventType: String) {
+        bannerItemVisibleChangeListener?.invoke(bannerType
+                , bannerId, bannerPosition, event, eventId, eventType)
+
+    }
+
+    fun setActBanner(act: ActOperationList) {
+        this.act = act
+        if (skus == null) {
+            return
+        }
+        requestModelBuild()
+    }
+
+    fun setProducts(channels: List<PaymentChannel>, list: List<SkuWrapper>) {
+        skus = list
+        paymentChannels = channels
+        requestModelBuild()
+    }
+
+    fun updateCurrentChannel(channel: String) {
+        currentSelectedChannel = channel
+        requestModelBuild()
+    }
+
+    internal fun onItemClicked(
+        code: Int,
+        item: Any? = null,
+        label: String? = null
+    ) {
+        epoxyOnItemClickListener?.onClick(code, item, label)
+    }
+
+    fun setOnBannerItemVisibleChangeListener(bannerItemVisibleChangeListener: ((String,
+                                                                                bannerId: String,
+                                                                                bannerPosition: String,
+                                                                                event: Boolean,
+                                                                                eventId: String,
+                                                                                eventType: String,) -> Unit)?) {
+        this.bannerItemVisibleChangeListener = bannerItemVisibleChangeListener
+    }
+
+    fun setOnEpoxyItemClickedListener(epoxyOnItemClickListener: EpoxyOnItemClickListener?) {
+        this.epoxyOnItemClickListener = epoxyOnItemClickListener
+    }
+}

@@ -1,0 +1,83 @@
+package app.framework.common.ui.payment
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.payment.epoxy_models.PaymentFooterItem
+import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel
+import app.framework.common.ui.payment.epoxy_models.PaymentHeaderItem
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuGridItem
+import app.framework.common.ui.payment.epoxy_models.PaymentTipItem
+import com.airbnb.epoxy.d0_2
+import com.airbnb.epoxy.n_2
+import com.bumptech.glide.e_2
+import com.google.android.play.core.assetpacks.v0_2
+import util.DensityUtils
+
+/**
+ * Spacing for the payment list, picked by the type of the model at each adapter position.
+ */
+class PaymentItemDecoration : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val pos = parent.N(view)
+        // A negative position gets no model lookup, so the offsets stay as the base class left
+        // them.
+        if (pos < 0) {
+            return
+        }
+        val adapter = parent.adapter
+        // Only an n_2 adapter can map a position to a model. With any other adapter every item
+        // gets zero offsets.
+        if (adapter is n_2) {
+            when (val model = adapter.l(pos)) {
+                is PaymentHeaderItem -> {
+                    outRect.top = v0_2.y(10)
+                    outRect.bottom = v0_2.y(4)
+                    outRect.left = v0_2.y(20)
+                    outRect.right = v0_2.y(20)
+                }
+                is PaymentSkuGridItem -> {
+                    // Two-column grid: even positions sit on the left, odd ones on the right
+                    if (model.position % 2 == 0) {
+                        // Left column: outer margin on the left and DensityUtils.dpToPx(9f) on the
+                        // inner side. The right column mirrors this, so the gap between columns is
+                        // two such halves.
+                        outRect.set(v0_2.y(20), v0_2.y(14), e_2.P(DensityUtils.dpToPx(9f)), v0_2.y(0))
+                    } else {
+                        outRect.set(e_2.P(DensityUtils.dpToPx(9f)), v0_2.y(14), v0_2.y(20), v0_2.y(0))
+                    }
+                }
+                is d0_2 -> {
+                    // d0_2 models take no extra space.
+                    outRect.setEmpty()
+                }
+                is PaymentFooterItem -> {
+                    outRect.top = v0_2.y(14)
+                    outRect.left = v0_2.y(24)
+                    outRect.right = v0_2.y(24)
+                    outRect.bottom = v0_2.y(14)
+                }
+                is PaymentTipItem -> {
+                    outRect.top = v0_2.y(16)
+                    outRect.left = v0_2.y(24)
+                    outRect.right = v0_2.y(24)
+                    outRect.bottom = v0_2.y(10)
+                }
+                is PaymentFooterModel -> {
+                    outRect.set(v0_2.y(20), v0_2.y(24), v0_2.y(20), v0_2.y(16))
+                }
+                else -> {
+                    // Fallback spacing for any model type not matched above.
+                    outRect.top = v0_2.y(10)
+                    outRect.left = v0_2.y(24)
+                    outRect.right = v0_2.y(24)
+                    outRect.bottom = v0_2.y(16)
+                }
+            }
+        } else {
+            outRect.setEmpty()
+        }
+    }
+}

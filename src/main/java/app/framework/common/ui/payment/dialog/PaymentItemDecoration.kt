@@ -1,0 +1,85 @@
+package app.framework.common.ui.payment.dialog
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.payment.epoxy_models.PaymentDividerItem
+import app.framework.common.ui.payment.epoxy_models.PaymentFooterItem
+import app.framework.common.ui.payment.epoxy_models.PaymentFuelBagSkuItemModelInterface
+import app.framework.common.ui.payment.epoxy_models.PaymentHeaderItem
+import app.framework.common.ui.payment.epoxy_models.PaymentSkuGridItem
+import app.framework.common.ui.payment.epoxy_models.PaymentSpacerItem
+import app.framework.common.ui.payment.epoxy_models.PaymentTipItem
+import com.airbnb.epoxy.n_2
+import com.google.android.play.core.assetpacks.v0_2
+
+class PaymentItemDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        // super zeroes outRect, so any side not assigned below stays 0.
+        super.getItemOffsets(outRect, view, parent, state)
+        val position = parent.getChildAdapterPosition(view)
+        // Views with no adapter position, such as ones being removed, keep zero offsets.
+        if (position < 0) return
+        val adapter = parent.adapter
+        // Offsets depend on model types, so any other adapter gets none.
+        if (adapter !is n_2) {
+            outRect.setEmpty()
+            return
+        }
+        val item = adapter.getModelAtPosition(position)
+        // The first matching branch wins, so a model matching several types gets the earlier
+        // branch's spacing.
+        when {
+            item is PaymentHeaderItem -> {
+                // All sizes go through v0_2.y; the numbers below are its inputs.
+                outRect.top = v0_2.y(10)
+                outRect.bottom = v0_2.y(4)
+                outRect.left = v0_2.y(20)
+                outRect.right = v0_2.y(20)
+            }
+            item is PaymentSkuGridItem -> {
+                // Only a grid at the very top of the list gets the larger top gap (6 vs 2).
+                if (position == 0) {
+                    outRect.top = v0_2.y(6)
+                    outRect.left = v0_2.y(16)
+                    outRect.right = v0_2.y(16)
+                } else {
+                    outRect.top = v0_2.y(2)
+                    outRect.left = v0_2.y(16)
+                    outRect.right = v0_2.y(16)
+                }
+            }
+            // Dividers and spacers size themselves and get no extra gap.
+            item is PaymentDividerItem || item is PaymentSpacerItem -> {
+                outRect.setEmpty()
+            }
+            item is PaymentFooterItem -> {
+                outRect.top = v0_2.y(14)
+                outRect.left = v0_2.y(24)
+                outRect.right = v0_2.y(24)
+                outRect.bottom = v0_2.y(14)
+            }
+            item is PaymentTipItem -> {
+                outRect.top = v0_2.y(16)
+                outRect.left = v0_2.y(24)
+                outRect.right = v0_2.y(24)
+                outRect.bottom = v0_2.y(10)
+            }
+            item is PaymentFuelBagSkuItemModelInterface -> {
+                // Only a bottom gap is set; the other sides stay 0.
+                outRect.bottom = v0_2.y(21)
+            }
+            else -> {
+                outRect.top = v0_2.y(10)
+                outRect.left = v0_2.y(24)
+                outRect.right = v0_2.y(24)
+                outRect.bottom = v0_2.y(16)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.framework.common.ui.payment.dialog;
+
+import pd.l_2;
+
+public final class PaymentResultMapper implements cd.i_2 {
+   // Selects which call site this mapper was created for.
+   public final int type;
+   public final l_2 function;
+
+   @Override
+   public final Object apply(Object o) {
+      // Each type returns function's result unchanged, so unknown type values behave exactly like
+      // 0 and 1.
+      switch (type) {
+         case 0:
+            return function.invoke(o);
+         case 1:
+            return function.invoke(o);
+         default:
+            return function.invoke(o);
+      }
+   }
+
+   public PaymentResultMapper(l_2 function, int type) {
+      this.type = type;
+      this.function = function;
+   }
+}

@@ -1,0 +1,22 @@
+package app.framework.common.ui.payment.dialog;
+
+import cd.a_2;
+
+public final class PaymentSkuPurchaseRunnable implements a_2 {
+   public final PaymentDialogViewModel viewModel;
+   public final String skuId;
+   public final String channel;
+
+   @Override
+   public final void run() {
+      // The client chain is read when run executes, not at construction. skuId and channel are
+      // fixed at construction.
+      this.viewModel.purchaseDataRepository.client.payment.purchase(this.skuId, this.channel);
+   }
+
+   public PaymentSkuPurchaseRunnable(PaymentDialogViewModel viewModel, String skuId, String channel) {
+      this.viewModel = viewModel;
+      this.skuId = skuId;
+      this.channel = channel;
+   }
+}

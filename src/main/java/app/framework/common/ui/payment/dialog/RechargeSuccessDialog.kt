@@ -1,0 +1,104 @@
+package app.framework.common.ui.payment.dialog
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.framework.common.ViewBindingFragment
+import app.framework.common.ui.bookdetail.DispatchingClickListener
+import app.ui.binding.RechargeDialogBinding
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import com.elritix.domain.model.DialogRecommend
+import group.deny.app.util.RichTextParser
+import io.reactivex.disposables.a_2
+import scheduler.ThreadScheduler
+
+/**
+ * Fills up to two event slots from recommend.event and shows the recharge result.
+ */
+class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
+
+    var recommend: DialogRecommend? = null
+
+    val disposables2 = a_2()
+
+    var onDismissListener: (Boolean) -> Unit = {}
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+        // Inflated with a null parent, so the root's XML layout params are not applied.
+        return RechargeDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_recharge_success, null, false))
+    }
+
+    override fun setupViews() {
+        setCancelableFlag(true)
+
+        // If recommend or its event is null, only the button is wired.
+        recommend?.let {
+            if (it.event != null) {
+                val data = it.event
+                data?.let { event ->
+                    binding.desc.text = getString(R.string.recharge_success_value, event.eventList.size)
+
+                    // Only indices 0 and 1 have slots. Later events are counted in desc but not
+                    // shown.
+                    event.eventList.forEachIndexed { idx, dialogEvent ->
+                        when (idx) {
+                            0 -> {
+                                // Only the first event sets the valid-days text on coupon.
+                                binding.coupon.text = getString(R.string.recharge_success_value_days, dialogEvent.validDay)
+                                j_2.L(requireContext())
+                                        .r(dialogEvent.img)
+                                        .v(R.drawable.ic_mine_vouchers)
+                                        .l(R.drawable.ic_mine_vouchers)
+                                        .Z(ThreadScheduler.create())
+                                        .O(binding.include1.itemEventImage)
+                                // parse() must run before buildSpannedText.
+                                val title = RichTextParser(dialogEvent.prizeName).apply { parse() }.buildSpannedText(requireContext(), 0)
+                                val subTitle = RichTextParser(dialogEvent.prizeCondition).apply { parse() }.buildSpannedText(requireContext(), 0)
+                                binding.include1.itemEventTitle.text = title
+                                binding.include1.itemEventSubtitle.text = subTitle
+                                // A slot is made visible only when filled. With one event,
+                                // include2 keeps its layout visibility.
+                                binding.include1.itemEventRoot.visibility = View.VISIBLE
+                            }
+                            1 -> {
+                                j_2.L(requireContext())
+                                        .r(dialogEvent.img)
+                                        .v(R.drawable.ic_mine_vouchers)
+                                        .l(R.drawable.ic_mine_vouchers)
+                                        .Z(ThreadScheduler.create())
+                                        .O(binding.include2.itemEventImage)
+                                val title = RichTextParser(dialogEvent.prizeName).apply { parse() }.buildSpannedText(requireContext(), 0)
+                                val subTitle = RichTextParser(dialogEvent.prizeCondition).apply { parse() }.buildSpannedText(requireContext(), 0)
+                                binding.include2.itemEventTitle.text = title
+                                binding.include2.itemEventSubtitle.text = subTitle
+                                binding.include2.itemEventRoot.visibility = View.VISIBLE
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+
+        binding.positiveButton.setOnClickListener(DispatchingClickListener(this, 13))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subscriptions in disposables2 live until the fragment is destroyed.
+        disposables2.e()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Always reports true, however the dialog was dismissed.
+        onDismissListener(true)
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+
+    }
+}

@@ -1,0 +1,167 @@
+package app.framework.common.ui.payment.premium
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.n_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.payment.premium.adapter.PremiumListAdapter
+import app.framework.common.widgets.DefaultStateHelper
+import app.ui.binding.PremiumListBinding
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import io.reactivex.disposables.CompositeDisposable
+import org.json.JSONObject
+import resource.ResourceState
+
+class PremiumListFragment : Fragment(), ScreenAutoTracker {
+
+    private var _binding: PremiumListBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private val adapter = PremiumListAdapter()
+
+    private val mViewModel by viewModels<PremiumViewModel> { PremiumViewModel.Factory() }
+
+    private val disposables = CompositeDisposable()
+
+    private lateinit var mStateHelper: DefaultStateHelper
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = PremiumListBinding.bind(
+        LayoutInflater.from(context).inflate(R.layout.premium_list_frag, container, false)
+    ).also { _binding = it }.root
+
+    /**
+     * The state subscription is cleared with the view, so no callback touches a nulled binding;
+     * onViewCreated subscribes again.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Clearing first makes an Empty reply show the empty view and an Idle reply replace rows
+        // rather than append.
+        adapter.data.clear()
+        mViewModel.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val subject = mViewModel.stateSubject
+        // All list state comes through this one stream: loading, empty, rows or error.
+        disposables.add(ActivityCenterUtils.wrapSubject(subject, subject)
+            .g(ad.a_2.b())
+            .i { (state, data) ->
+                when (state) {
+                    ResourceState.Loading -> mStateHelper.showLoading()
+                    ResourceState.Empty -> {
+                        // Rows already shown stay visible on an empty reply; the empty view
+                        // appears only when nothing is loaded.
+                        if (adapter.data.isEmpty()) mStateHelper.showEmpty() else mStateHelper.showContent()
+
+                        binding.refreshLayout.setRefreshing(false)
+                        adapter.loadMoreComplete()
+                        // when there is no more data, disable load more method
+                        adapter.setEnableLoadMore(false)
+                    }
+                    ResourceState.Idle -> {
+
+                        // A reply during load-more is appended; any other reply replaces the list.
+                        data?.let { list ->
+                            if (adapter.isLoading()) adapter.addData(list)
+                            else adapter.setNewData(list)
+                        }
+                        binding.refreshLayout.setRefreshing(false)
+                        adapter.loadMoreComplete()
+                        mStateHelper.showContent()
+                    }
+                    is ResourceState.Error -> {
+                        val message =
+                            v0_2.C(requireContext(), state.code, state.message)
+
+                        // With no rows the full-page error with retry is shown; otherwise the rows
+                        // stay and only the message is shown.
+                        if (adapter.data.size == 0) {
+                            mStateHelper.setErrorDesc(message)
+                            mStateHelper.showError()
+                        } else j_2.D(context, message)
+
+                        // Ends the load-more footer in its failed state.
+                        adapter.loadMoreFail()
+                        binding.refreshLayout.setRefreshing(false)
+                    }
+                }
+            })
+
+        binding.apply {
+            //setup toolbar
+            toolbar.title = getString(R.string.premium_list_title)
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+            toolbar.setNavigationOnClickListener {
+                requireActivity().finishAfterTransition()
+            }
+
+            //setup adapter and state helper
+            adapter.setNewData(ArrayList())
+            refreshLayout.setScollUpChild(recyclerView)
+            refreshLayout.setOnRefreshListener { mViewModel.refresh() }
+
+            recyclerView.adapter = adapter
+
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.addItemDecoration(PremiumItemDecoration())
+
+            //setup load more
+            adapter.bindToRecyclerView(recyclerView)
+            adapter.disableLoadMoreIfNotFullPage()
+            // Pull-to-refresh, load-more and retry all call refresh.
+            adapter.setOnLoadMoreListener({ mViewModel.refresh() }, recyclerView)
+
+            adapter.setOnItemChildClickListener { _, _, _ -> }
+
+            //OOps widget
+            mStateHelper = DefaultStateHelper(statusLayout).apply {
+                // Tied to the view lifecycle, not the fragment's, so it follows each recreated
+                // view.
+                bindLifecycle(viewLifecycleOwner)
+                setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+                setErrorContentChained(
+                    errContent = getString(R.string.something_went_wrong),
+                    onRetryClick = { mViewModel.refresh() }
+                )
+            }
+        }
+
+    }
+
+    /**
+     * The same name is used as the screen URL and as the title property.
+     */
+    override fun getScreenUrl(): String {
+        return "voucher_history"
+    }
+
+    override fun getTrackProperties(): JSONObject? {
+        return n_2.h("\$title", "voucher_history")
+    }
+
+    companion object {
+        private const val INITIAL_PAGE = 0
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.framework.common.ui.profile;
+
+import com.airbnb.epoxy.l0_2;
+import com.elritix.data.AuthDataRepository;
+
+/**
+ * One Action class for two jobs chosen by id. The target's type has to match the id, or the cast
+ * in run throws ClassCastException.
+ */
+public final class ProfileActionRunnable implements cd.Action {
+
+    public final int id;
+
+    public final Object target;
+
+    public ProfileActionRunnable(Object obj, int i2) {
+        this.id = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i2 = this.id;
+        // Id 0: the target is a ProfileViewModel. A new Object is pushed to logOutSubject to
+        // signal that logout finished.
+        if (i2 == 0) {
+            ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
+            l0_2.j(profileViewModel, "this$0");
+            profileViewModel.logOutSubject.onNext(new Object());
+            return;
+        }
+        // Any other id: the target is an AuthDataRepository, and its providers are cleared.
+        AuthDataRepository authDataRepository = (AuthDataRepository) this.target;
+        l0_2.j(authDataRepository, "this$0");
+        authDataRepository.providers.clear();
+    }
+}

@@ -1,0 +1,35 @@
+package app.framework.common.ui.profile;
+
+import com.airbnb.epoxy.l0_2;
+
+import kotlin.Pair;
+
+import mc.AnalyticsTracker;
+
+/**
+ * Turns an error into a fresh (timestamp, signature) pair instead of passing the error on. The
+ * Throwable is only checked, never read.
+ */
+public final class TimestampSignFunction implements cd.Function {
+
+    public final ProfileFragment fragment;
+
+    public TimestampSignFunction(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ProfileFragment profileFragment = this.fragment;
+        Throwable th = (Throwable) obj;
+        ProfileFragment.Companion companion = ProfileFragment.Companion;
+        l0_2.j(profileFragment, "this$0");
+        l0_2.j(th, "it");
+        String a2 = AnalyticsTracker.getId(profileFragment.requireContext().getApplicationContext());
+        // One clock reading feeds both the pair's first value and the signed string, so the two
+        // always agree. The receiver can rebuild the string from the id, the salt and this number.
+        long currentTimeMillis = System.currentTimeMillis();
+        // Pairs the current timestamp with its hashed signature
+        return new Pair<>(Long.valueOf(currentTimeMillis), com.bumptech.glide.f_2.m(a2 + "YOUR_SIGN_SALT" + currentTimeMillis));
+    }
+}

@@ -1,0 +1,29 @@
+package app.framework.common.ui.profile.nickname;
+
+import callback.ValueConsumer;
+
+import com.airbnb.epoxy.l0_2;
+
+import function.Function1;
+
+/**
+ * Same forwarding as CallbackConsumer: accept hands each value to callback unchanged, and
+ * exceptions from it reach the caller.
+ */
+public final class ForwardingCallbackConsumer implements ValueConsumer {
+
+    public final Function1 callback;
+
+    public ForwardingCallbackConsumer(Function1 function1) {
+
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 function1 = this.callback;
+        int initialState = NickNameFragment.initialState;
+        l0_2.j(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,110 @@
+package app.framework.common.ui.profile.nickname
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.profile.ProfileEvent
+
+import com.elritix.data.UserDataRepository
+
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
+import io.reactivex.subjects.PublishSubject
+
+import app.model.User
+import app.model.UserVipOwner
+
+import repository.AccountRepository
+import repository.LibraryRepository
+
+/**
+ * Exposes profile data through subjects; every stream is wired once in init and lives as long as
+ * this ViewModel.
+ */
+class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRepository) :
+    ViewModel() {
+
+    var userRequestSubject = io.reactivex.subjects.a_2<Any>()
+    var nickSubject = io.reactivex.subjects.a_2<Any>()
+    val disposables = io.reactivex.disposables.a_2()
+    val userSubject = io.reactivex.subjects.a_2<User>()
+    val nickUpdateSubject = PublishSubject.create<String>()
+    var actionSubject = PublishSubject.create<ProfileEvent>()
+    val historySubject = io.reactivex.subjects.a_2<List<User>>()
+    val avatarSubject = io.reactivex.subjects.a_2<UserVipOwner>()
+    val refreshSubject = PublishSubject.create<Any>()
+
+    init {
+        // Only used inside this constructor, nothing else can emit into it.
+        val bindAvatarSubject = io.reactivex.subjects.a_2<Any>()
+        // repository must be a UserDataRepository at runtime; any other LibraryRepository makes
+        // this cast throw ClassCastException and construction fails.
+        val userRepository = repository as UserDataRepository
+
+        // For each user from libraryCount, nickSubject is ticked before userSubject gets the user,
+        // so nickSubject observers always run first.
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                userRepository.libraryCount,
+                { user ->
+                    nickSubject.onNext(Any())
+                    userSubject.onNext(user)
+                },
+                Functions.d,
+                Functions.c
+            ).g()
+        )
+
+        // Each nickname pushed to nickUpdateSubject triggers one updateNickname call; empty or
+        // repeated strings are passed on unchanged.
+        disposables.b(
+            ObservableFlatMapCompletableCompletable(nickUpdateSubject, { nickname: String ->
+                dataStore.updateNickname(nickname)
+            }).j()
+        )
+
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                userRepository.libraryAllSingle(),
+                { users -> historySubject.onNext(users) },
+                Functions.d,
+                Functions.c
+            ).g()
+        )
+
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                userRepository.userVipDetailInfo,
+                { result -> avatarSubject.onNext(result) },
+                Functions.d,
+                Functions.c
+            ).g()
+        )
+
+        disposables.b(
+            ObservableFlatMapCompletableCompletable(bindAvatarSubject, { _: Any ->
+                dataStore.bindAvatar()
+            }).j()
+        )
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only NickViewModel or one of its supertypes passes this check; any other class
+            // reaches the throw.
+            if (modelClass.isAssignableFrom(NickViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return NickViewModel(
+                    RepositoryProvider.createUserRepository(),
+                    RepositoryProvider.createAuthRepository()
+                ) as T
+            }
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.framework.common.ui.profile.nickname
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Refetches user info; the value and any error are both discarded.
+ */
+class NickViewModelUpdateUserInfo1(private val viewModel: NickViewModel) : () -> Disposable {
+    override fun invoke(): Disposable {
+        return viewModel.repository.fetchUserInfo()
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
+    }
+}

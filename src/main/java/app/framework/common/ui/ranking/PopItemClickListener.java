@@ -1,0 +1,100 @@
+package app.framework.common.ui.ranking;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.i0_2;
+import androidx.core.view.i0_2$a;
+import androidx.core.view.j0_2;
+
+import com.airbnb.epoxy.l0_2;
+import com.google.android.play.core.assetpacks.v0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.elritix.domain.model.RankingSelect;
+import com.elritix.domain.model.RankingTab;
+
+import group.deny.highlight.HighlightPopup;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.model.RankingTitle;
+
+/**
+ * Click handler for one entry of the ranking pop list. Children of popListView and entries of list
+ * are matched by position, so child i stands for list entry i.
+ */
+public final class PopItemClickListener implements View.OnClickListener {
+
+    public final List list;
+
+    public final LinearLayout popListView;
+
+    public final RankingFragment fragment;
+
+    public PopItemClickListener(LinearLayout linearLayout, List list, RankingFragment rankingFragment) {
+
+        this.list = list;
+        this.popListView = linearLayout;
+        this.fragment = rankingFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        List list = this.list;
+        LinearLayout linearLayout = this.popListView;
+        RankingFragment rankingFragment = this.fragment;
+        RankingFragment.Companion companion = RankingFragment.companion;
+        l0_2.j(list, "$list");
+        l0_2.j(rankingFragment, "this$0");
+        // Walks every child of popListView, so all entries are recoloured, not just the tapped
+        // one.
+        Iterator<View> it = ((i0_2$a) i0_2.a(linearLayout)).iterator();
+        int index = 0;
+        while (true) {
+            j0_2 childIterator = (j0_2) it;
+            if (!childIterator.hasNext()) {
+                // The click is tracked only after every child has been handled.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            View child = (View) childIterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                v0_2.q0();
+                throw null;
+            }
+            // Every child is cast to TextView; a child of any other type throws
+            // ClassCastException.
+            TextView textView = (TextView) child;
+            // The size guard keeps a child beyond the end of list from indexing it. With 3
+            // children and 2 entries, tapping child 2 changes no selection but still recolours and
+            // closes the popup.
+            if (l0_2.e(view, textView) && index < list.size()) {
+                // rightPos must be set before the title is built, because the title reads
+                // list.get(rightPos). The last RankingTitle argument is true only when list has
+                // more than one entry.
+                rankingFragment.rightPos = index;
+                RankingController rankingController = rankingFragment.controller;
+                if (rankingController == null) {
+                    l0_2.A("mController");
+                    throw null;
+                }
+                rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.leftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.rightPos)).getRankTitle(), list.size() > 1));
+                // Reloads from page 1 for the new selection.
+                rankingFragment.requestPage(1);
+            }
+            // The colour depends on whether this child is the tapped view, so only the tapped
+            // child is drawn differently.
+            textView.setTextColor(rankingFragment.getTabTextColor(l0_2.e(view, textView)));
+            HighlightPopup popWindow = rankingFragment.popWindow;
+            if (popWindow == null) {
+                l0_2.A("mPopWindow");
+                throw null;
+            }
+            popWindow.dismiss();
+            index = nextIndex;
+        }
+    }
+}

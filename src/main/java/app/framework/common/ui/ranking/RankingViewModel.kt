@@ -1,0 +1,88 @@
+package app.framework.common.ui.ranking
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.injection.RepositoryProvider
+
+import com.elritix.data.RankDataRepository
+import com.elritix.domain.model.RankingTab
+
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.subjects.PublishSubject
+
+import resource.Resource
+import resource.ResourceState
+
+import app.model.RankBook
+import app.model.RankingTabList
+
+import repository.RewardRepository
+
+class RankingViewModel(val rankingRepository: RewardRepository) : ViewModel() {
+    val rankings = ArrayList<RankBook>()
+    var page = 1
+    val disposables = io.reactivex.disposables.a_2()
+    var sectionId: Int? = null
+    val tabsSubject = io.reactivex.subjects.a_2<Resource<List<RankingTab>>>()
+
+    val rankingSubject = PublishSubject.create<Resource<List<RankBook>>>()
+
+
+    /**
+     * A blank section falls back to the cached section id; otherwise section must parse as an Int
+     * or toInt throws NumberFormatException.
+     */
+    fun requestRankingTabList(section: String) {
+        val id = if (section.isNotBlank()) {
+            section.toInt()
+        } else {
+            RepositoryProvider.store.cache.getSectionId()
+        }
+        // Stored before the request so sectionId matches the request in flight.
+        sectionId = id
+        // Loading is pushed before subscribing, so observers see it ahead of the result.
+        tabsSubject.onNext(Resource(ResourceState.Loading))
+        // A null or empty tab list becomes Empty. A failure becomes an Error resource instead of
+        // an onError, so tabsSubject never receives an error from here.
+        val record = io.reactivex.internal.operators.flowable.e_2(
+            FlowableOnErrorReturn(
+                io.reactivex.internal.operators.flowable.q_2(
+                    rankingRepository.getRewardRecords(sectionId),
+                    { tabList: RankingTabList ->
+                        if (tabList.list.isNullOrEmpty()) Resource<List<RankingTab>>(ResourceState.Empty)
+                        else Resource<List<RankingTab>>(data = tabList.list)
+                    }
+                ),
+                { ex: Throwable -> Resource<List<RankingTab>>(ResourceState.Error(ex.code, ex.desc)) }
+            ),
+            { tabs: Resource<List<RankingTab>> ->
+                tabsSubject.onNext(tabs)
+            },
+            Functions.d,
+            Functions.c
+        ).g()
+        disposables.b(record)
+    }
+
+
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    class Factory() : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Builds a RankDataRepository over the shared store and passes it as the
+            // RewardRepository.
+            if (!modelClass.isAssignableFrom(RankingViewModel::class.java))
+                throw IllegalArgumentException("Unknown ViewModel class")
+            @Suppress("UNCHECKED_CAST")
+            return RankingViewModel(RankDataRepository(RepositoryProvider.store)) as T
+        }
+
+    }
+
+
+}

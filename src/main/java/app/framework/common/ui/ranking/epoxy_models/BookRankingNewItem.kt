@@ -1,0 +1,101 @@
+package app.framework.common.ui.ranking.epoxy_models
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.m_2
+import com.airbnb.epoxy.AfterPropsSet
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import app.ui.binding.RankingItemBookBinding
+import kotlin.collections.h_2
+import app.model.RankBook
+import util.ThreadScheduler
+
+class BookRankingNewItem(context: Context) : FrameLayout(context) {
+
+    private val binding: RankingItemBookBinding by lazy {
+        val view = LayoutInflater.from(context).inflate(R.layout.ranking_item_book, this, false)
+        addView(view)
+        RankingItemBookBinding.bind(view)
+    }
+
+    var position = DEFAULT_POSITION
+
+    lateinit var book: RankBook
+
+    var listener: ((RankBook, Int) -> Unit)? = null
+
+    var mFlItemClick: ((String) -> Unit)? = null
+
+    var visibleChangeListener: ((String, Boolean, Int) -> Unit)? = null
+
+    // Tag views taken out of the flow layout, reused on the next bind
+    private val viewPool = h_2<View>()
+
+    /**
+     * Runs after all props are set. The book must be assigned by then, or reading the lateinit
+     * throws.
+     */
+    @AfterPropsSet
+    fun bindData() {
+        val request = j_2.M(binding.cover)
+        m_2.h(request, book.bookCover?.vert, R.drawable.default_cover, R.drawable.place_holder_cover).Z(ThreadScheduler.defaultTransition()).O(binding.cover)
+        binding.title.text = book.name
+        binding.sort.text = book.subCategory
+        // One decimal in the default locale, e.g. 7.86 becomes "7.9". The score is hidden when it
+        // is zero or negative.
+        binding.rankingItemBookScore.text = String.format("%.1f", book.score)
+        binding.rankingItemBookScore.visibility = if (book.score > 0) View.VISIBLE else View.GONE
+        // Position is zero-based: position 2 shows "3". Only the first three positions get their
+        // own badge background.
+        binding.rank.text = (position + 1).toString()
+        when (position) {
+            0 -> {
+                binding.rank.setBackgroundResource(R.drawable.ic_item_ranking_book_1)
+            }
+            1 -> {
+                binding.rank.setBackgroundResource(R.drawable.ic_item_ranking_book_2)
+            }
+            2 -> {
+                binding.rank.setBackgroundResource(R.drawable.ic_item_ranking_book_3)
+            }
+            else -> {
+                binding.rank.setBackgroundResource(R.drawable.bg_rank_solid_33020103_left4_right10)
+            }
+        }
+
+        // Tags arrive as one comma-separated string. Blank entries, as in "a,,b", are skipped.
+        if (book.bookTags.isNotBlank()) {
+            binding.rankingItemBookFl.visibility = View.VISIBLE
+            // Existing tag views go back into the pool before the views are removed, so rebinding
+            // a recycled item reuses them instead of inflating new ones.
+            viewPool.addAll(binding.rankingItemBookFl.children)
+            binding.rankingItemBookFl.removeAllViews()
+            // At most three tags are shown, because a tag is added only while childCount is 0, 1
+            // or 2.
+            book.bookTags.split(",").forEachIndexed { _, tag ->
+                if (tag.isNotBlank() && binding.rankingItemBookFl.childCount <= 2) {
+                    (viewPool.g() as TextView? ?: (LayoutInflater.from(context).inflate(R.layout.ranking_item_book_tab, binding.rankingItemBookFl, false) as TextView)).also {
+                        it.text = tag
+                        it.setOnClickListener {
+                            mFlItemClick?.invoke(tag)
+                        }
+                        binding.rankingItemBookFl.addView(it)
+                    }
+                }
+            }
+        } else {
+            binding.rankingItemBookFl.visibility = View.GONE
+        }
+        // This is set again on every bind, so a click reports the current book and position.
+        setOnClickListener { listener?.invoke(book, position) }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,24 @@
+package app.framework.common.ui.reader;
+
+import com.elritix.data.UserDataRepository;
+
+import java.util.concurrent.Callable;
+
+public final class BookDataCallable implements Callable {
+    public final BookReaderViewModel viewModel;
+
+    public BookDataCallable(BookReaderViewModel bookReaderViewModel) {
+        this.viewModel = bookReaderViewModel;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        BookReaderViewModel bookReaderViewModel = this.viewModel;
+        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        UserDataRepository userRepository = bookReaderViewModel.userRepository;
+        // bookId is read when call() runs, not at construction. A change before then loads the
+        // newer id from the local source.
+        int bookId = bookReaderViewModel.bookId;
+        return userRepository.sources.local.loadBook(bookId);
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.reader
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * The factory needs the book and chapter ids. When an instance already exists, it is returned and
+ * the ids are not applied again.
+ */
+internal class BookReaderViewModelInitializer(
+    private val fragment: ReaderFragment,
+) : kotlin.jvm.functions.Function0<BookReaderViewModel> {
+    override fun invoke(): BookReaderViewModel {
+        return ViewModelProvider(
+            fragment,
+            BookReaderViewModel.ViewModelFactory(fragment.mBookId, fragment.mChapterId)
+        )[
+            BookReaderViewModel::class.java
+        ]
+    }
+}

@@ -1,0 +1,58 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import app.framework.common.ui.settings.CommonTwoDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.airbnb.epoxy.l0_2;
+import com.ficcaopop.com.R;
+
+import functions.ValueMapper;
+import functions.ValuePredicate;
+import lambdas.OneArgFunction;
+
+/**
+ * owner is read as a different type per interface: a OneArgFunction for apply and test, a
+ * ReaderFragment for the long-click listener. A mismatched owner throws ClassCastException.
+ */
+public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, BaseQuickAdapter.OnItemLongClickListener {
+    public final Object owner;
+
+    public BookmarkItemHandler(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override // functions.ValueMapper
+    public final Object apply(Object obj) {
+        return ReportingViewModel$actionReport$disposable$2.mapFunction((OneArgFunction) this.owner, obj);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener
+    public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+        ReaderFragment this$0 = (ReaderFragment) this.owner;
+        ReaderFragment.Companion companion = ReaderFragment.companion;
+        l0_2.j(this$0, "this$0");
+        // With no context the dialog is skipped, but the long click is still reported as handled.
+        if (this$0.getContext() != null) {
+            CommonTwoDialog.Companion companion2 = CommonTwoDialog.COMPANION;
+            String string = this$0.getString(R.string.remove_bookmark_title);
+            String string2 = this$0.getString(R.string.remove_bookmark_desc);
+            String string3 = this$0.getString(R.string.reader_remove_mark_confirm);
+            CommonTwoDialog dialog = CommonTwoDialog.Companion.create(string, string2, null, string3, 52);
+            // position is captured so the confirm button acts on the item that was long-pressed.
+            dialog.onRightClick = new ReaderFragment$initStateHelper$5$1$1$1(this$0, position);
+            dialog.C(this$0.getChildFragmentManager(), "BookmarkDialog");
+        }
+        return true;
+    }
+
+    @Override // functions.ValuePredicate
+    public final boolean test(Object obj) {
+        OneArgFunction tmp0 = (OneArgFunction) this.owner;
+        ReaderFragment.Companion companion = ReaderFragment.companion;
+        l0_2.j(tmp0, "$tmp0");
+        // action must return a Boolean. A null result throws NullPointerException on unboxing.
+        return ((Boolean) tmp0.invoke(obj)).booleanValue();
+    }
+}

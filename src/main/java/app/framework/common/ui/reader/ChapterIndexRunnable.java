@@ -1,0 +1,23 @@
+package app.framework.common.ui.reader;
+
+/**
+ * Requests paragraph comments for the position fixed at construction. Each run sends a new
+ * request.
+ */
+public final class ChapterIndexRunnable implements cd.a_2 {
+    public final BookReaderViewModel viewModel;
+    public final int position;
+
+    public ChapterIndexRunnable(BookReaderViewModel bookReaderViewModel, int position) {
+        this.viewModel = bookReaderViewModel;
+        this.position = position;
+    }
+
+    @Override // cd.a_2
+    public final void run() {
+        BookReaderViewModel bookReaderViewModel = this.viewModel;
+        int position = this.position;
+        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        bookReaderViewModel.requestParagraphComments(position);
+    }
+}

@@ -1,0 +1,28 @@
+package app.framework.common.ui.reader;
+
+import android.widget.RadioGroup;
+
+import com.ficcaopop.com.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class FontRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final ReaderSettingView settingView;
+
+    public FontRadioListener(ReaderSettingView readerSettingView) {
+        this.settingView = readerSettingView;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        ReaderSettingView readerSettingView = this.settingView;
+        int mode = ReaderSettingView.DEFAULT_MODE;
+        com.airbnb.epoxy.l0_2.j(readerSettingView, "this$0");
+        ReaderSettingView.SettingCallback settingCallback = readerSettingView.settingCallback;
+        if (settingCallback != null) {
+            // Libre and Lato map to their own types. Any other id, including -1 when the group is
+            // cleared, falls back to SYSTEM. Without a callback the change is only tracked.
+            settingCallback.onFontTypeChanged(checkedId != R.id.reader_setting_font_libre ? checkedId != R.id.reader_setting_font_lato ? TextFontType.SYSTEM : TextFontType.LATO : TextFontType.LIBRE);
+        }
+        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
+    }
+}

@@ -1,0 +1,30 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Click handler for the detail entry in ReaderMoreDialog.
+ */
+public final class MoreDialogClickListener implements View.OnClickListener {
+    public final ReaderMoreDialog dialog;
+
+    public MoreDialogClickListener(ReaderMoreDialog readerMoreDialog) {
+        this.dialog = readerMoreDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ReaderMoreDialog readerMoreDialog = this.dialog;
+        int noFlags = ReaderMoreDialog.NO_FLAGS;
+        com.airbnb.epoxy.l0_2.j(readerMoreDialog, "this$0");
+        pd.a_2<kotlin.m_2> onDetailClick = readerMoreDialog.onDetailClick;
+        // The detail callback is optional. When it is null, only y(false, false) and tracking run.
+        if (onDetailClick != null) {
+            onDetailClick.invoke();
+        }
+        readerMoreDialog.y(false, false);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

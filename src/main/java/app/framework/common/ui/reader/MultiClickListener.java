@@ -1,0 +1,130 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.framework.common.ui.payment.SkuWrapper;
+
+import app.ui.binding.BulkUnlockSubscribeBinding;
+import app.ui.binding.SubscribeBinding;
+
+import group.deny.app.analytics.AnalyticsRegistry;
+
+import group.deny.platform_api.PlatformAnalytics;
+
+import kotlin.Pair;
+
+import app.model.SubscribeInfo;
+
+/**
+ * One click handler shared by three owners. The owner must match the type or the cast fails: 0 is
+ * BatchSubscribeFragment, 1 is ReaderMoreDialog, any other value is SubscribeDialog.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+
+    public MultiClickListener(Object obj, int type) {
+        this.type = type;
+        this.owner = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                BatchSubscribeFragment batchSubscribeFragment = (BatchSubscribeFragment) this.owner;
+                int defaultIndex = BatchSubscribeFragment.DEFAULT_INDEX;
+                com.airbnb.epoxy.l0_2.j(batchSubscribeFragment, "this$0");
+                com.airbnb.epoxy.l0_2.i(view, "it");
+                // The tab is updated and the loading view made visible before load(10) is
+                // requested.
+                batchSubscribeFragment.updateCheckedTab(view);
+                d1.a_2 binding = batchSubscribeFragment.binding;
+                com.airbnb.epoxy.l0_2.g(binding);
+                ((BulkUnlockSubscribeBinding) binding).bulkUnlockLoading.setVisibility(0);
+                batchSubscribeFragment.getViewModel().load(10);
+                break;
+            case 1:
+                ReaderMoreDialog moreDialog = (ReaderMoreDialog) this.owner;
+                int noFlags = ReaderMoreDialog.NO_FLAGS;
+                com.airbnb.epoxy.l0_2.j(moreDialog, "this$0");
+                moreDialog.y(false, false);
+                break;
+            default:
+                SubscribeDialog subscribeDialog = (SubscribeDialog) this.owner;
+                int initialState = SubscribeDialog.INITIAL_STATE;
+                com.airbnb.epoxy.l0_2.j(subscribeDialog, "this$0");
+                SubscribeBinding subscribeBinding = subscribeDialog.binding;
+                // A null binding ends the click with an exception, so the later steps and the
+                // click tracking do not run.
+                if (subscribeBinding == null) {
+                    com.airbnb.epoxy.l0_2.A("mBinding");
+                    throw null;
+                }
+                Object tag = subscribeBinding.buttonUnlock.getTag();
+                Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
+                // A missing or non-Boolean tag on the unlock button counts as true.
+                boolean booleanValue = bool == null ? true : bool.booleanValue();
+                String str = subscribeDialog.sourceTag;
+                if (str == null) {
+                    // Without a source tag, "0" is sent as the content id.
+                    str = "0";
+                }
+                if (booleanValue) {
+                    SubscribeDialog.SubscribeListener subscribeListener = subscribeDialog.listener;
+                    if (subscribeListener != null) {
+                        SubscribeBinding subscribeBinding2 = subscribeDialog.binding;
+                        if (subscribeBinding2 == null) {
+                            com.airbnb.epoxy.l0_2.A("mBinding");
+                            throw null;
+                        }
+                        boolean isChecked = subscribeBinding2.autoUnlock.isChecked();
+                        SubscribeInfo subscribeInfo = subscribeDialog.subscribeInfo;
+                        // The second argument is true only when subscribe info exists and its
+                        // status is 4.
+                        subscribeListener.onStateChanged(isChecked, subscribeInfo != null && subscribeInfo.status == 4);
+                    }
+                    // Only this branch calls dismiss(). The purchase branch does not.
+                    subscribeDialog.dismiss();
+                } else {
+                    AppEventsLogger appEventsLogger = AnalyticsRegistry.mFbLogger;
+                    if (appEventsLogger == null) {
+                        com.airbnb.epoxy.l0_2.A("mFbLogger");
+                        throw null;
+                    }
+                    appEventsLogger.c("fb_mobile_add_to_cart", com.bumptech.glide.g_2.i(new Pair("fb_content_type", "product"), new Pair("fb_content_id", str), new Pair("fb_currency", "USD")));
+                    SubscribeDialog.SubscribeListener subscribeListener2 = subscribeDialog.listener;
+                    if (subscribeListener2 != null) {
+                        SkuWrapper skuWrapper = subscribeDialog.paymentManager;
+                        // A missing payment manager passes a null sku to onPurchased.
+                        subscribeListener2.onPurchased(skuWrapper == null ? null : skuWrapper.sku);
+                    }
+                }
+                SubscribeBinding subscribeBinding3 = subscribeDialog.binding;
+                if (subscribeBinding3 == null) {
+                    com.airbnb.epoxy.l0_2.A("mBinding");
+                    throw null;
+                }
+                // The auto-unlock state is read again here and logged for both branches.
+                boolean isChecked2 = subscribeBinding3.autoUnlock.isChecked();
+                AppEventsLogger appEventsLogger2 = AnalyticsRegistry.mFbLogger;
+                if (appEventsLogger2 == null) {
+                    com.airbnb.epoxy.l0_2.A("mFbLogger");
+                    throw null;
+                }
+                appEventsLogger2.b("unlock_book", com.bumptech.glide.g_2.i(new Pair("auto", isChecked2 ? "true" : "false")));
+                PlatformAnalytics platformAnalytics = AnalyticsRegistry.mAnalytics;
+                if (platformAnalytics == null) {
+                    com.airbnb.epoxy.l0_2.A("mAnalytics");
+                    throw null;
+                }
+                platformAnalytics.logUnlockBook(isChecked2);
+                break;
+        }
+        // Runs after every type, not only the subscribe dialog.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.framework.common.ui.reader
+
+class ParagraphCommentsCallback(private val fragment: ReaderFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        fragment.showParagraphComments = p1
+
+        fragment.binding.pageConfig.setParagraphCommentVisible(p1)
+
+        with(fragment.viewBinding.pageView) {
+            // Adjacent chapters are updated too, so pages flipped to next match the setting;
+            // absent items are skipped.
+            previousChapterItem?.showParagraphComment = p1
+            nextChapterItem?.showParagraphComment = p1
+            currentChapterItem?.showParagraphComment = p1
+            // Runs after the flags are set so redrawn pages use the new value.
+            refreshPages()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.framework.common.ui.reader;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public final class PositionsRunnable implements cd.a_2 {
+    public final Set positions;
+    public final BookReaderViewModel viewModel;
+    public final int chapterId;
+
+    public PositionsRunnable(Set set, BookReaderViewModel bookReaderViewModel, int chapterId) {
+        this.positions = set;
+        this.viewModel = bookReaderViewModel;
+        this.chapterId = chapterId;
+    }
+
+    @Override // cd.a_2
+    public final void run() {
+        Set set = this.positions;
+        BookReaderViewModel bookReaderViewModel = this.viewModel;
+        int chapterId = this.chapterId;
+        com.airbnb.epoxy.l0_2.j(set, "$positions");
+        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        Iterator it = set.iterator();
+        // One addBookmark call per position, in the set's iteration order. An empty set adds
+        // nothing, and a non-Number element throws ClassCastException.
+        while (it.hasNext()) {
+            bookReaderViewModel.bookmarkRepository.addBookmark(((Number) it.next()).intValue(), chapterId, bookReaderViewModel.bookId);
+        }
+    }
+}

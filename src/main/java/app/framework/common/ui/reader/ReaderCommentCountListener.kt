@@ -1,0 +1,27 @@
+package app.framework.common.ui.reader
+
+import app.framework.common.ui.reader.dialog.comment.CommentDeleteListener
+
+/**
+ * On comment deletion, lowers the stored count for that line and saves the paragraph's map.
+ */
+class ReaderCommentCountListener(val fragment: ReaderFragment) : CommentDeleteListener {
+    override fun onDelete(paragraphIndex: Int, lineIndex: Int) {
+        val viewModel = fragment.viewModel
+        val map = viewModel.commentCounts.get(paragraphIndex)
+        // Paragraphs with no count map are skipped, so nothing is saved for them.
+        if (map != null) {
+            val count = map.get(lineIndex.toString())
+            // Keys are line indexes as strings; a count of 3 becomes 2, while 1 or a missing key
+            // removes the entry instead of storing 0.
+            if (count != null && count != 1) {
+                map[lineIndex.toString()] = count - 1
+            } else {
+                map.remove(lineIndex.toString())
+            }
+            val disposable = viewModel.repository.updateParagraphCommentCounts(viewModel.bookId, paragraphIndex, map)
+                .f(ParagraphCommentCountAction(viewModel, paragraphIndex)).j()
+            viewModel.disposables.b(disposable)
+        }
+    }
+}

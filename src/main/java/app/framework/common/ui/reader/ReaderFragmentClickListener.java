@@ -1,0 +1,63 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import app.framework.common.widgets.DefaultStateHelper;
+
+import app.ui.binding.ReaderBinding;
+
+import com.airbnb.epoxy.l0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Kind 0 moves the catalog to the current chapter. Any other kind reloads the book index.
+ */
+public final class ReaderFragmentClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ReaderFragment fragment;
+
+    @Override
+    public final void onClick(View view){
+        switch(kind){
+            case 0:{
+                ReaderFragment readerFragment = fragment;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
+                l0_2.j(readerFragment, "this$0");
+                int requireBookIndex = readerFragment.requireBookIndex(readerFragment.getViewModel().getState().chapterId);
+                ViewBinding viewBinding = readerFragment.binding;
+                l0_2.g(viewBinding);
+                ((ReaderBinding) viewBinding).readerCatalog.setSelection(requireBookIndex);
+                // The flag is raised only after the catalog selection has been set to the
+                // chapter's index.
+                readerFragment.catalogSelected = true;
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+            default: {
+                ReaderFragment readerFragment2 = fragment;
+                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
+                l0_2.j(readerFragment2, "this$0");
+                DefaultStateHelper bookIndexStateHelper = readerFragment2.bookIndexStateHelper;
+                // bookIndexStateHelper must be assigned before this fires. If it is null, the
+                // branch ends in an exception and no reload is requested.
+                if (bookIndexStateHelper != null) {
+                    bookIndexStateHelper.showLoading();
+                    readerFragment2.getViewModel().loadBookIndex(true);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                l0_2.A("mBookIndexStateHelper");
+                throw null;
+            }
+        }
+    }
+
+    public ReaderFragmentClickListener(ReaderFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

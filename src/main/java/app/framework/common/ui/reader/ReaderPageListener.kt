@@ -1,0 +1,137 @@
+package app.framework.common.ui.reader
+
+import android.content.Intent
+import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import group.deny.ad.interstitial.InterstitialActivity
+import group.deny.app.reader.BookPageView2
+import util.DimensionUtil
+import util.VibrationUtil
+
+class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.PageListener {
+
+    override fun onTextSelected(text: String, x: Float, y: Float, position: Int) {
+        fragment.selectedText = text
+        VibrationUtil.vibrate(fragment.requireContext())
+        // Show the popup above the touch point when there is room for it, else below
+        if (y > DimensionUtil.dpToPx(150f)) {
+            fragment.showSelectionPopup(
+                true,
+                x,
+                y - DimensionUtil.dpToPx(72f),
+                position,
+                text
+            )
+        } else {
+            fragment.showSelectionPopup(
+                false,
+                x,
+                y + DimensionUtil.dpToPx(36f),
+                position,
+                text
+            )
+        }
+    }
+
+    override fun onPageChanged(pageIndex: Int, pageCount: Int, chapterId: Int) {
+        if (!fragment.pageRendered) {
+            fragment.pageRendered = true
+        }
+        // Runs once per fragment; the first and last pages of the first chapter shown do not
+        // update the reading chapter.
+        if (!fragment.progressReported) {
+            if (pageIndex != 0 && pageIndex != pageCount - 1) {
+                fragment.updateReadingChapter(chapterId)
+            }
+            fragment.progressReported = true
+        }
+        // No title page: pageIndex 3 of 10 gives max 9, progress 3. With one: max 8, progress 2.
+        var chapterCurrent =
+            pageIndex
+        var chapterCount = pageCount
+        chapterCount--
+        // A chapter with a title page has one page that is not counted in the progress bar
+        val hasTitlePage = fragment.viewBinding.pageView.getCurrentChapter().hasTitlePage
+        if (hasTitlePage) {
+            chapterCurrent = pageIndex - 1
+            chapterCount--
+        }
+
+        val makeup = fragment.viewBinding.settingView
+        makeup.pageSeekBar.max = chapterCount
+        makeup.pageSeekBar.progress = chapterCurrent
+
+        fragment.currentPage = pageIndex
+
+        if (fragment.readingTaskActive) {
+            fragment.updateReadingTask()
+        }
+    }
+
+    override fun onChapterChanged(chapterId: Int, forward: Boolean) {
+        // Only forward moves count. In mode "4" the ad shows every interstitialInterval chapters
+        // (3 means the 3rd, 6th...), which must be non-zero; otherwise every forward chapter.
+        if (forward && fragment.adManager.isAdEnabled("reader_fullscreen_native")) {
+            fragment.chapterChangeCount += 1
+            if (fragment.chapterChangeCount % (if (fragment.interstitialMode == "4") fragment.interstitialInterval else 1) == 0) {
+                val context = fragment.requireContext()
+                val intent = Intent(context, InterstitialActivity::class.java)
+                intent.putExtra("ad_page_key", "reader_fullscreen_native")
+                context.startActivity(intent)
+            }
+        }
+
+        val model = fragment.viewModel
+        val cached = model.chapterCache[chapterId.toString()]
+        // On a cache miss the current chapter is left as it was and its id is recorded again.
+        if (cached != null) {
+            model.mCurrentChapter = cached.chapter
+            model.mDisplayChapter = model.mCurrentChapter
+        }
+        model.readChapterIds.add(model.mCurrentChapter.chapterId)
+
+        val currentChapter = fragment.viewModel.getCurrentChapter()
+
+        fragment.updateReadingChapter(currentChapter.chapterId)
+
+        val adapter = fragment.mAdapter
+
+        adapter.currentChapterId = currentChapter.chapterId
+        adapter.notifyDataSetChanged()
+
+        // Cached counts are shown at once; otherwise they are fetched.
+        fragment.viewModel.commentCountCache.get(currentChapter.chapterId)?.let {
+            fragment.showCommentCounts(Pair(currentChapter.chapterId, it))
+        } ?: let { fragment.viewModel.fetchCommentCounts(currentChapter.chapterId) }
+
+        if (fragment.readingTaskActive) {
+            // Counts backward moves as well as forward ones.
+            fragment.readChapterCount += 1
+            fragment.updateReadingTask()
+        }
+    }
+
+    override fun onSelectionCleared() {
+        // An empty string means nothing is selected.
+        fragment.selectedText = ""
+    }
+
+    override fun onClickParagraphComment(chapterId: Int, paragraphId: Int) {
+        val dialog = CommentsListDialog.newInstance(5, fragment.bookId, chapterId, fragment.viewModel.getCurrentChapter().title, paragraphId).apply {
+            chapterIndexListener = ChapterIndexListener(fragment)
+            commentCountListener = ReaderCommentCountListener(fragment)
+        }
+        dialog.show(fragment.childFragmentManager, "CommentsListDialog")
+    }
+
+    override fun onReachStart() {
+        j_2.D(fragment.requireContext(),  fragment.getString(R.string.message_reach_starting))
+    }
+
+    override fun onReachEnd() {
+        j_2.D(fragment.requireContext(), fragment.getString(R.string.message_reach_ending))
+        // Only the end is published; reaching the start just shows the message.
+        fragment.reachEndSubject.onNext(Unit)
+    }
+}

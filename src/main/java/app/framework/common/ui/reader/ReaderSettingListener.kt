@@ -1,0 +1,149 @@
+package app.framework.common.ui.reader
+
+import android.view.View
+import androidx.core.view.GravityCompat
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import group.deny.app.analytics.SensorsAnalytics
+
+class ReaderSettingListener(private val readerFragment: ReaderFragment) : ReaderSettingView.OnSettingChangeListener {
+
+    /**
+     * Moves to a page inside the current chapter and redraws it in place, with no chapter reload.
+     */
+    override fun onProgressChanged(progress: Int) {
+        val pageView = readerFragment.mBinding.readerPageView
+
+        // 当前章节显示标题
+        val index = if (readerFragment.mBinding.readerPageView.currentChapter.showsTitle) {
+            // With a title shown the index shifts by one, so slider 3 becomes page 4.
+            progress + 1
+        } else progress
+
+        val chapterItem = pageView.chapterItem
+
+        // No chapter is laid out yet, so the slider is ignored.
+        if (chapterItem == null) {
+            return
+        }
+
+        chapterItem.pageIndex = index
+
+        pageView.progressListener.onProgressUpdated(
+            pageView.chapterItem!!.pageIndex,
+            pageView.chapterItem!!.pageCount, pageView.chapterItem!!.index
+        )
+        // The page bitmap is redrawn before invalidate so the next draw shows the new page.
+        pageView.chapterItem!!.drawPage(
+            pageView.backgroundDrawable,
+            pageView.headerDrawable,
+            pageView.footerDrawable,
+            pageView.pageBitmap,
+            pageView.pageConfig
+        )
+
+        pageView.invalidate()
+    }
+
+    /**
+     * 上一章
+     */
+    override fun onPreviousChapter() {
+        // Taps are ignored while a chapter load is running, so two loads never overlap.
+        if (readerFragment.isChapterLoading) return
+        val prevChapter = readerFragment.readerPresenter().readerState().prevChapter
+        if (prevChapter == null) {
+            j_2.D(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_starting))
+            return
+        } else if (prevChapter.payType == 1) {
+            // A paid chapter (payType 1) needs a signed-in user. User id 0 gets the subscribe
+            // dialog and no load.
+            if (RepositoryProvider.userId() == 0) {
+                readerFragment.showSubscribeDialog()
+                return
+            }
+        }
+
+        readerFragment.showLoading(true)
+        // currentChapterId is set first because the load call reads it back.
+        readerFragment.currentChapterId = prevChapter.chapterId
+        readerFragment.readerPresenter().loadChapter(readerFragment.currentChapterId, 0, false)
+    }
+
+    /**
+     * 下一章
+     */
+    override fun onNextChapter() {
+        // Same rules as onPreviousChapter, going forward.
+        if (readerFragment.isChapterLoading) return
+        val nextChapter = readerFragment.readerPresenter().readerState().nextChapter
+        if (nextChapter == null) {
+            j_2.D(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_ending))
+            return
+        } else if (nextChapter.payType == 1) {
+            if (RepositoryProvider.userId() == 0) {
+                readerFragment.showSubscribeDialog()
+                return
+            }
+        }
+        readerFragment.showLoading(true)
+        readerFragment.currentChapterId = nextChapter.chapterId
+        readerFragment.readerPresenter().loadChapter(readerFragment.currentChapterId, 0, false)
+
+    }
+
+    /**
+     * 日夜间配置
+     */
+    override fun onThemeChanged() {
+        val config = readerFragment.readerConfigViewModel().repository.config
+        SensorsAnalytics.requireValue("mode", if (config.isDayMode) "2" else "1")
+        if (config.isDayMode) {
+            readerFragment.mBinding.readerSettingView.setTheme(
+                readerFragment.readerConfigViewModel().repository.theme
+            )
+        } else {
+            // Night mode ignores the stored theme and always uses "night_theme".
+            readerFragment.mBinding.readerSettingView.setTheme("night_theme")
+        }
+    }
+
+    override fun onCatalogClicked() {
+        // An empty adapter clears the catalog loading flag before the drawer opens.
+        if (readerFragment.mAdapter.isEmpty) {
+            readerFragment.readerPresenter().setCatalogLoading(false)
+        }
+        readerFragment.mAdapter.notifyDataSetChanged()
+        val chapterId = readerFragment.readerPresenter().readerState().chapterId
+        val position = readerFragment.chapterPosition(chapterId)
+        // The adapter gets the current chapter id so that chapter is marked, then the list scrolls
+        // to it.
+        readerFragment.mAdapter.currentChapterId = chapterId
+        readerFragment.mAdapter.notifyDataSetChanged()
+        readerFragment.mBinding.readerCatalog.setSelection(position)
+        readerFragment.chapterListLoaded = true
+        readerFragment.mBinding.drawerLayout.openDrawer(GravityCompat.START)
+        readerFragment.refreshChapterList()
+    }
+
+    override fun onCommentsClicked() {
+        CommentsListDialog.newInstance(
+            2,
+            readerFragment.bookId(),
+            readerFragment.readerPresenter().readerState().chapterId,
+            readerFragment.readerPresenter().readerState().chapterCode,
+            0
+        )
+            .show(readerFragment.childFragmentManager, "CommentsListDialog")
+        SensorsAnalytics.trackChapterComment(
+            bookId = readerFragment.bookId().toString(),
+            chapterId = readerFragment.readerPresenter().readerState().chapterId.toString()
+        )
+    }
+
+    override fun hideAddToLibrary() {
+        readerFragment.mBinding.readerAddToLibrary.visibility = View.GONE
+    }
+}

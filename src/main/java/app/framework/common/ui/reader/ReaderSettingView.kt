@@ -1,0 +1,380 @@
+package app.framework.common.ui.reader
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.core.content.ContextCompat
+import app.framework.common.widgets.SegmentSeekBar
+import com.ficcaopop.com.R
+import dimension.toPx
+import io.reactivex.internal.functions.Functions
+import java.util.concurrent.TimeUnit
+import elritix.io.component.widget.RadioGroupLayout
+
+class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * This gives outside callers access to the private setFontProgress without exposing it on
+         * the instance.
+         */
+        fun applyFontProgress(readerSettingView: ReaderSettingView, theme_type: String) {
+            readerSettingView.setFontProgress(theme_type)
+        }
+    }
+
+    //read
+    private val displayRoot: View
+    private val currentView: View
+    //settings
+    private val brightnessSeek: SeekBar
+    private val brightnessSystem: TextView
+    private val lineGroup: RadioGroupLayout
+    private val animationGroup: RadioGroupLayout
+    private val themeGroup: RadioGroupLayout
+    private val fontProgress: SegmentSeekBar
+    private val fontBig: ImageView
+    private val fontSmall: ImageView
+
+    private val fontStyleLayout: RadioGroup
+    private val brightnessLabel: TextView
+    private val themeLabel: TextView
+    private val fontLabel: TextView
+    private val fontStyle: TextView
+    private val lineLabel: TextView
+    private val animationLabel: TextView
+    private val fontSystem: TextView
+    private val fontLato: TextView
+    private val fontLibre: TextView
+    //read
+    private val previousView: View
+    private val nextView: View
+
+    /**
+     * The order is positional and is shared with setLineIndex. Reordering it changes which button
+     * each saved index selects.
+     */
+    private val lineIds = listOf(
+            R.id.reader_setting_line_1, R.id.reader_setting_line_3,
+            R.id.reader_setting_line_2, R.id.reader_setting_line_default)
+
+    private val animationIds = listOf(
+            R.id.reader_setting_animation_flip, R.id.reader_setting_animation_shift,
+            R.id.reader_setting_animation_vertical, R.id.reader_setting_animation_fade)
+
+
+    private val themeNames = mapOf(
+            R.id.reader_setting_theme_1 to "theme.1",
+            R.id.reader_setting_theme_2 to "theme.2",
+            R.id.reader_setting_theme_3 to "theme.3",
+            R.id.reader_setting_theme_4 to "theme.4",
+            R.id.reader_setting_theme_5 to "theme.5",
+            R.id.reader_setting_theme_6 to "night_theme")
+
+    private val progressSeek: SeekBar
+
+    private val progressText: TextView
+    private val catalog: TextView
+    private val mode: TextView
+    private val settings: TextView
+    private val comments: TextView
+
+    private val autoUnlockText: TextView
+    private val paragraphCommentsText: TextView
+
+    init {
+        // Inflating with this as root attaches the layout here, so the lookups below search the
+        // inflated children.
+        val view = View.inflate(context, R.layout.reader_setting_layout, this)
+        // 阅读
+        displayRoot = view.findViewById(R.id.reader_setting_display_root)
+        currentView = view.findViewById(R.id.reader_setting_current)
+
+        brightnessSeek = view.findViewById(R.id.reader_setting_brightness_progress)
+        brightnessSystem = view.findViewById(R.id.reader_setting_brightness_system)
+        lineGroup = view.findViewById(R.id.reader_setting_line)
+        animationGroup = view.findViewById(R.id.reader_setting_animation)
+        themeGroup = view.findViewById(R.id.reader_setting_theme)
+        val line_default = view.findViewById<AppCompatRadioButton>(R.id.reader_setting_line_default)
+        fontProgress = view.findViewById(R.id.reader_setting_font_progress)
+        fontBig = view.findViewById(R.id.reader_setting_font_big)
+        fontSmall = view.findViewById(R.id.reader_setting_font_small)
+        fontStyleLayout = view.findViewById(R.id.reader_setting_font_style_layout)
+        brightnessLabel = view.findViewById(R.id.reader_setting_brightness_label)
+        themeLabel = view.findViewById(R.id.reader_setting_theme_label)
+        fontLabel = view.findViewById(R.id.reader_setting_font_label)
+        fontStyle = view.findViewById(R.id.reader_setting_font_style)
+        lineLabel = view.findViewById(R.id.reader_setting_line_label)
+        animationLabel = view.findViewById(R.id.reader_setting_animation_label)
+        fontSystem = view.findViewById(R.id.reader_setting_font_system)
+        fontLato = view.findViewById(R.id.reader_setting_font_lato)
+        fontLibre = view.findViewById(R.id.reader_setting_font_libre)
+
+        // 阅读
+        previousView = view.findViewById(R.id.reader_setting_previous)
+        nextView = view.findViewById(R.id.reader_setting_next)
+        progressSeek = view.findViewById(R.id.reader_setting_progress)
+        progressText = view.findViewById(R.id.reader_setting_progress_text)
+        catalog = view.findViewById(R.id.reader_setting_catalog)
+        mode = view.findViewById(R.id.reader_setting_mode)
+        settings = view.findViewById(R.id.reader_settings_display)
+        comments = view.findViewById(R.id.reader_setting_send_comments)
+
+        autoUnlockText = view.findViewById(R.id.reader_auto_unlock_text)
+        paragraphCommentsText = view.findViewById(R.id.reader_paragraph_comments_text)
+
+        // Labels longer than 8 characters drop to 9sp so they fit the button; shorter ones use
+        // 14sp. TextView.textSize is set in sp.
+        if (line_default.text.length > 8) {
+            line_default.textSize = 9f
+        } else {
+            line_default.textSize = 14f
+        }
+
+    }
+
+    /**
+     * Preset sizes are converted with toPx before they are compared with the size given to
+     * setTextSize. Their order must match the segments of fontProgress.
+     */
+    private val fontSizes = arrayOf(14, 16, 18, 20, 22, 24, 26)
+    /**
+     * Positions 0, 1 and 2 are hard-coded in setTextFont, so this order must stay system, Lato,
+     * Libre.
+     */
+    private val fontIds = listOf(R.id.reader_setting_font_system, R.id.reader_setting_font_lato,
+            R.id.reader_setting_font_libre)
+
+    /** 设置是否是夜间模式 */
+    fun setNightTheme(night: Boolean) {
+        // The night flag is carried as the selected state of the progress text.
+        progressText.isSelected = night
+        if (!night) {
+            catalog.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_catalog_day, 0, 0)
+            mode.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_mode_day, 0, 0)
+            settings.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_settings_day, 0, 0)
+            comments.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_comment_day, 0, 0)
+            // The button shows the mode it switches to, so the day state labels it "night" and the
+            // reverse.
+            mode.text = context.getString(R.string.reader_setting_night)
+        } else {
+            catalog.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_catalog_night, 0, 0)
+            mode.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_mode_night, 0, 0)
+            settings.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_settings_night, 0, 0)
+            comments.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_reader_comment_night, 0, 0)
+            mode.text = context.getString(R.string.reader_setting_day)
+        }
+
+    }
+
+    /** 设置亮度模式 是否是系统 */
+    fun setBrightness(systemIsBright: Boolean) {
+        brightnessSystem
+                .setCompoundDrawablesWithIntrinsicBounds(
+                        if (systemIsBright) R.drawable.ic_reader_brightness_selected else R.drawable.ic_reader_brightness_normal,
+                        0, 0, 0)
+        // The slider is disabled while the brightness follows the system.
+        brightnessSeek.isEnabled = !systemIsBright
+        // The range is 0..255, and every call resets the slider to 30 whatever the current
+        // brightness is.
+        brightnessSeek.max = 255
+        brightnessSeek.progress = 30
+    }
+
+    /** 设置翻页动画的样式 */
+    fun setAnimation(animationIndex: Int) {
+        // Any index outside animationIds, such as -1 or 4, is clamped to 0, which selects the flip
+        // animation.
+        val index = if (animationIndex >= animationIds.size || animationIndex < 0) 0 else animationIndex
+        animationGroup.setChecked(animationIds[index])
+    }
+
+    /** 阅读设置主题 */
+    fun setTheme(themeId: String) {
+        // The theme values are distinct, so at most one button is checked. An unknown themeId
+        // leaves the current selection as it is.
+        for ((key, value) in themeNames) {
+            if (value == themeId) {
+                themeGroup.setChecked(key)
+            }
+        }
+    }
+
+    /**
+     * lineIndex is used as a list position with no range check, so it must be 0..3 or the lookup
+     * throws. Position 1 is line_3 and position 2 is line_2, so the index does not follow the id
+     * suffix.
+     */
+    fun setLineIndex(lineIndex: Int) {
+        lineGroup.setChecked(lineIds[lineIndex])
+    }
+
+    /** 设置字体 */
+    fun setTextFont(textType: TextFontType) {
+        // Any type other than LATO or LIBRE selects the system font.
+        when (textType) {
+            TextFontType.LATO -> fontStyleLayout.check(fontIds[1])
+            TextFontType.LIBRE -> fontStyleLayout.check(fontIds[2])
+            else -> fontStyleLayout.check(fontIds[0])
+        }
+    }
+
+    fun setTextSize(size: Int) {
+        // Picks the first preset whose pixel size reaches size; segments are 1-based, so preset i
+        // is progress i + 1. If size equals toPx(18), index is 2 and progress is 3. When no preset
+        // reaches size, the index is -1 and progress falls to 1.
+        val index = fontSizes.indexOfFirst { toPx(it).toInt() >= size }
+        if (index == -1) {
+            fontProgress.progress = 1
+        } else {
+            fontProgress.progress = index + 1
+        }
+    }
+
+    fun setMoreLayout(isMore: Boolean) {
+
+        // Exactly one of the two panels is visible: isMore shows displayRoot and hides
+        // currentView.
+        currentView.visibility = if (isMore) View.GONE else View.VISIBLE
+        displayRoot.visibility = if (isMore) View.VISIBLE else View.GONE
+    }
+
+    private fun setFontProgress(theme_type: String) {
+
+        val color1 = ColorDrawable(Color.parseColor("#F1E8D7"))
+        val color2 = ColorDrawable(Color.parseColor("#F3D89C"))
+        val color3 = ColorDrawable(Color.parseColor("#F0D0DE"))
+        val color4 = ColorDrawable(Color.parseColor("#FFFFFF"))
+        val color5 = ColorDrawable(Color.parseColor("#B3D4B4"))
+
+        // An unmatched theme_type leaves the segment bar colors unchanged. The five day themes
+        // share the first two colors and differ only in the third.
+        when (theme_type) {
+            "theme.1" -> {
+                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color1.color)
+            }
+            "theme.2" -> {
+                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color2.color)
+            }
+            "theme.3" -> {
+                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color3.color)
+            }
+            "theme.4" -> {
+                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color4.color)
+            }
+            "theme.5" -> {
+                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color5.color)
+            }
+            "night_theme" -> {
+                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_99fff), ContextCompat.getColor(context, R.color.color_1afff), ContextCompat.getColor(context, R.color.color_1C1C1C))
+            }
+        }
+
+    }
+
+    /**
+     * The listeners are attached here, and this runs only when the view is inflated from XML. An
+     * instance built in code gets none of these handlers.
+     */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Following the system brightness is reported as isAuto = true, paired with DEFAULT_VALUE
+        // (0) as the value.
+        brightnessSystem.setOnClickListener { _ ->
+            settingCallback?.onBrightnessChanged(true, DEFAULT_VALUE)
+        }
+        brightnessSeek.setOnSeekBarChangeListener(SettingSeekListener(this))
+        fontProgress.setOnSeekListener(SegmentSeekListener(this))
+        themeGroup.setOnCheckedChangeListener(ThemeRadioListener(this))
+        lineGroup.setOnCheckedChangeListener(IndexRadioListener(this))
+        animationGroup.setOnCheckedChangeListener(ValueRadioListener(this))
+        fontStyleLayout.setOnCheckedChangeListener(FontRadioListener(this))
+
+        // Callbacks use safe calls, so taps made before a listener is set are dropped silently.
+        catalog.setOnClickListener { onSettingChangeListener?.onCatalogClick() }
+        mode.setOnClickListener { onSettingChangeListener?.onModeClick() }
+        settings.setOnClickListener { onSettingChangeListener?.onSettingsClick() }
+        comments.setOnClickListener { onSettingChangeListener?.onCommentClick() }
+        // 点击节流 200ms，只响应第一次点击
+        io.reactivex.internal.operators.observable.e_2(
+                com.bumptech.glide.e_2.j(nextView).l(200L, TimeUnit.MILLISECONDS),
+                { onSettingChangeListener?.onNextChapter() }, Functions.d, Functions.c).h()
+        io.reactivex.internal.operators.observable.e_2(
+                com.bumptech.glide.e_2.j(previousView).l(200L, TimeUnit.MILLISECONDS),
+                { onSettingChangeListener?.onPreviousChapter() }, Functions.d, Functions.c).h()
+
+        progressSeek.setOnSeekBarChangeListener(ChapterSeekListener(this))
+        fontBig.setOnClickListener {
+            settingCallback?.onFontSizeChanged(DEFAULT_VALUE)
+        }
+        fontSmall.setOnClickListener {}
+    }
+
+    var isLoaded = true
+
+    /** 阅读界面回调 */
+    var onSettingChangeListener: OnSettingChangeListener? = null
+
+    fun setMenuEventListener(listener: OnSettingChangeListener) {
+        this.onSettingChangeListener = listener
+    }
+
+    interface OnSettingChangeListener {
+        fun onPreviousChapter()
+        fun onNextChapter()
+        fun onBrightnessChanged(progress: Int)
+        fun onCatalogClick()
+        fun onModeClick()
+        fun onSettingsClick()
+        fun onCommentClick()
+    }
+
+    /** 阅读设置回调 */
+    var settingCallback: SettingCallback? = null
+
+    fun setSettingChangeListener(listener: SettingCallback) {
+        this.settingCallback = listener
+    }
+
+    interface SettingCallback {
+        /** 字体大小参数传递 */
+        fun onFontSizeChanged(size: Int)
+
+        /**
+         * 字体变动回调
+         */
+        fun onFontChanged(font: TextFontType)
+
+        /**
+         * 行间距变动回调
+         */
+        fun onLineChanged(line: Int)
+
+        /**
+         * 亮度变动回调
+         * @param isAuto 是否跟随系统亮度
+         * @param value  亮度具体值
+         */
+        fun onBrightnessChanged(isAuto: Boolean, value: Int)
+
+        /** 翻页动画回调 */
+        fun onAnimationChanged(index: Int)
+
+        /**
+         * 阅读皮肤回调
+         */
+        fun onThemeChanged(theme: String)
+    }
+}

@@ -1,0 +1,41 @@
+package app.framework.common.ui.reader
+
+import app.framework.common.ActionRunnable
+
+/**
+ * Removes the bookmark at this adapter position. It deletes the bookmark remotely only when it has
+ * an id, and clears its marker from loaded neighbouring chapters.
+ */
+internal class RemoveBookmarkAction(
+    private val fragment: ReaderFragment,
+    private val position: Int,
+) : kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        val bookmark = fragment.mBookmarkAdapter.data[position]
+        val viewModel = fragment.mViewModel
+        val bookmarkId = bookmark.bookmarkId
+        // A bookmark without an id gets no remote delete, but its markers below are still cleared.
+        if (bookmarkId != null) {
+            val disposable = yc.a_2.h(ActionRunnable(viewModel, bookmarkId, 1))
+                .l(id.a_2.c)
+                .j()
+            // The subscription joins the view model's other disposables.
+            viewModel.disposables.b(disposable)
+        }
+        val chapterId = bookmark.chapterId
+        var tempPosition = bookmark.chapterPosition
+        val previousChapter = fragment.binding!!.readerPageView.previousChapter
+        // Only a neighbouring chapter whose index equals the bookmark's chapter id is changed.
+        if (previousChapter != null && previousChapter.index == chapterId) {
+            previousChapter.bookmarkPositions.remove(
+                tempPosition
+            )
+        }
+        val nextChapter = fragment.binding!!.readerPageView.nextChapter
+        if (nextChapter != null && nextChapter.index == chapterId) {
+            nextChapter.bookmarkPositions.remove(
+                tempPosition
+            )
+        }
+    }
+}

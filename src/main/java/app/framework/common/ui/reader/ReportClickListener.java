@@ -1,0 +1,39 @@
+package app.framework.common.ui.reader;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.Objects;
+
+import app.model.FinishNotice;
+
+/**
+ * Click handler that pushes a FinishNotice's finish ids into the rewards view model.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+    public final ReaderFragment fragment;
+    public final FinishNotice report;
+
+    public ReportClickListener(ReaderFragment readerFragment, FinishNotice finishNotice) {
+        this.fragment = readerFragment;
+        this.report = finishNotice;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ReaderFragment readerFragment = this.fragment;
+        FinishNotice finishNotice = this.report;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
+        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
+        com.airbnb.epoxy.l0_2.j(finishNotice, "$report");
+        RewardsViewModel rewardsViewModel = (RewardsViewModel) readerFragment.rewardsViewModel.getValue();
+        // The ids come from the notice captured at construction.
+        int[] finishIds = kotlin.collections.t_2.S0(finishNotice.finishIds);
+        Objects.requireNonNull(rewardsViewModel);
+        // Each click emits again, even for the same notice. A null view model throws before
+        // anything is emitted.
+        rewardsViewModel.indexSubject.onNext(finishIds);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,31 @@
+package app.framework.common.ui.reader
+
+/**
+ * The list holds chapter indexes; the visible chapter is reloaded, while its neighbours are only
+ * preloaded, -1 for previous and 1 for next.
+ */
+internal class ShieldHandler(private val fragment: ReaderFragment) : (List<Int>) -> Unit {
+  override fun invoke(it: List<Int>) {
+    fragment.binding.readerPageView.currentChapter?.also { chapter ->
+      if (it.contains(chapter.index)) {
+        fragment.apply {
+          setLoading(true)
+          pendingChapterIndex = viewModel.getCurrentChapter().index
+          viewModel.loadCurrentChapter(pendingChapterIndex, insertTime = 0, false)
+        }
+      }
+    }
+
+    fragment.binding.readerPageView.previousChapter?.also { chapter ->
+      if (it.contains(chapter.index)) {
+        fragment.viewModel.preloadChapter(chapter.index, -1)
+      }
+    }
+
+    fragment.binding.readerPageView.nextChapter?.also { chapter ->
+      if (it.contains(chapter.index)) {
+        fragment.viewModel.preloadChapter(chapter.index, 1)
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.reader
+
+import app.model.ReadLog
+
+internal class ShowReadLogAction(
+    private val fragment: ReaderFragment,
+    private val log: ReadLog,
+) : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Both flags are set before loading, and then the logged chapter opens at its saved position
+     * without rating.
+     */
+    override fun invoke() {
+        fragment.isFromReadLog = true
+        fragment.pendingChapterId = log.chapterId
+        fragment.mViewModel.loadCurrentChapter(log.chapterId, log.position, rated = false)
+    }
+}

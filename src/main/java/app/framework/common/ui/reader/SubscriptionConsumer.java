@@ -1,0 +1,62 @@
+package app.framework.common.ui.reader;
+
+import com.airbnb.epoxy.l0_2;
+
+import reactive.ValueConsumer;
+import functions.Function1;
+
+/**
+ * Adapts a Function1 to ValueConsumer. Kind 0 delegates to
+ * SubscribeViewModel$observerCount$disposable$1.accept, not acceptResult as in ObserverConsumer.
+ * All other kinds invoke callback with the value directly.
+ */
+public final class SubscriptionConsumer implements ValueConsumer {
+    public final int kind;
+    public final Function1 callback;
+
+    @Override
+    public final void accept(Object obj) {
+        switch(kind) {
+            case 0:
+                SubscribeViewModel$observerCount$disposable$1.accept(callback, obj);
+                return;
+            case 1: {
+                Function1 function1 = callback;
+                int companion = BatchSubscribeFragment.Companion;
+                l0_2.j(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            }
+
+            case 2: {
+                Function1 function1 = callback;
+                l0_2.j(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            }
+
+            case 3:
+                Function1 function13 = callback;
+                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
+                l0_2.j(function13, "$tmp0");
+                function13.invoke(obj);
+                return;
+            case 4:
+                Function1 function14 = callback;
+                ReaderFragment.Companion companion3 = ReaderFragment.Companion;
+                l0_2.j(function14, "$tmp0");
+                function14.invoke(obj);
+                return;
+            default:
+                Function1 function1 = callback;
+                ReaderFragment.Companion companion4 = ReaderFragment.Companion;
+                l0_2.j(function1, "$tmp0");
+                function1.invoke(obj);
+        }
+    }
+
+    public SubscriptionConsumer(Function1 function1, int kind) {
+        this.kind = kind;
+        callback = function1;
+    }
+}

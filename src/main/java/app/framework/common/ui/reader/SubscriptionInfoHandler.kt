@@ -1,0 +1,35 @@
+package app.framework.common.ui.reader
+
+import subscription.SubscriptionResult
+import com.google.android.play.core.assetpacks.v0_2
+import com.facebook.appevents.j_2
+
+internal class SubscriptionInfoHandler(private val fragment: ReaderFragment) : (SubscriptionResult) -> Unit {
+  override fun invoke(it: SubscriptionResult) {
+    when(it) {
+      is SubscriptionResult.Success -> {
+        val book = it.info
+        SubscribeDialog(fragment.requireContext()).apply {
+          subscribeInfo = book
+          paymentManager = null
+          bookId = fragment.bookId().toString()
+          listener = ReaderDialogCallback(fragment, it.info)
+          setOnCancelListener(ReaderCancelListener(fragment))
+        }.show()
+      }
+      is SubscriptionResult.Failure -> {
+        // The error text is built once, used as the error view description only when no content is
+        // shown, and always shown as a message.
+        fragment.requireContext().let { context -> v0_2.C(context, it.code, it.message) }.also {
+          if (!fragment.hasContent()) {
+            fragment.mStateHelper.setErrorDesc(it)
+            fragment.mStateHelper.showError()
+          }
+
+          fragment.setLoading(false)
+          j_2.D(fragment.requireContext(), it)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.framework.common.ui.reader;
+
+import android.widget.TextView;
+
+import com.airbnb.epoxy.l0_2;
+import com.ficcaopop.com.R;
+
+/**
+ * Puts prompt into the layer's tooltips_limit_time text view.
+ */
+public final class TooltipTextSetter implements per.goweii.anylayer.d_2.b_2 {
+
+    public final String prompt;
+
+    public TooltipTextSetter(String prompt) {
+        this.prompt = prompt;
+    }
+
+    @Override // per.goweii.anylayer.d_2.b_2
+    public final void a(per.goweii.anylayer.d_2 layer) {
+        String prompt = this.prompt;
+        ReaderFragment.Companion companion = ReaderFragment.companion;
+        l0_2.j(prompt, "$prompt");
+        l0_2.j(layer, "it");
+        TextView textView = (TextView) layer.e(R.id.tooltips_limit_time);
+        // A layer without that view is left unchanged.
+        if (textView == null) {
+            return;
+        }
+        textView.setText(prompt);
+    }
+}

@@ -1,0 +1,17 @@
+package app.framework.common.ui.reader;
+
+public final class ViewModelNotifyRunnable implements cd.a_2 {
+    public final BookReaderViewModel viewModel;
+
+    public ViewModelNotifyRunnable(BookReaderViewModel bookReaderViewModel) {
+        this.viewModel = bookReaderViewModel;
+    }
+
+    @Override // cd.a_2
+    public final void run() {
+        BookReaderViewModel bookReaderViewModel = this.viewModel;
+        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        // Only ever emits true. This runnable never signals a failed shelf add.
+        bookReaderViewModel.addShelfResultSubject.onNext(Boolean.TRUE);
+    }
+}

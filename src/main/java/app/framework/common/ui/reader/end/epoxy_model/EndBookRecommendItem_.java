@@ -1,0 +1,184 @@
+package app.framework.common.ui.reader.end.epoxy_model;
+
+import app.framework.common.ui.activitycenter.ActivityCenterUtils;
+import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.ficcaopop.com.R;
+
+import app.model.EndPageBook;
+
+/**
+ * Epoxy model for a recommended book row. Beyond the superclass state, only book decides equality.
+ */
+public class EndBookRecommendItem_
+extends EndBookRecommendItem
+implements GeneratedModel<ViewBindingHolder>,
+EndBookRecommendItemBuilder {
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        // Records the state at add time, so that the later checks can detect edits made after
+        // adding.
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof EndBookRecommendItem_)) {
+            return false;
+        }
+        if (!super.equals(object)) {
+            return false;
+        }
+        EndBookRecommendItem_ other = (EndBookRecommendItem_) object;
+        // The book is compared with EndPageBook.equals. That result decides whether Epoxy rebinds
+        // this row.
+        if (this.book != null ? !this.book.equals(other.book) : other.book != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void o(ViewBindingHolder holder, int position) {
+        // Pre-bind check. It reports changes made between adding the model and binding it.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
+                position);
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence key, CharSequence ... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(Number ... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder viewBindingHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, viewBindingHolder);
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder viewBindingHolder) {
+        super.onVisibilityStateChanged(visibilityState, viewBindingHolder);
+    }
+
+    @Override
+    public final EpoxyModel reset() {
+        // The book is cleared before super.reset() so that no stale book stays on the reused
+        // model.
+        this.book = null;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public final EndBookRecommendItemBuilder setRecommendItem(EndPageBook endPageBook) {
+        // onMutation runs before the assignment, so an already added model cannot change silently.
+        this.onMutation();
+        this.book = endPageBook;
+        return this;
+    }
+
+    @Override
+    public final void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
+    }
+
+    /**
+     * This id is a fixed string. Several recommendation rows in one controller would need distinct
+     * ids through id(...) instead.
+     */
+    public final EndBookRecommendItemBuilder useRecommendId() {
+        super.id("endBookRecommendItem");
+        return this;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.end_book_recommend_layout;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        // This uses the same field as equals. Keep the two in step when adding fields.
+        return result + (this.book != null ? this.book.hashCode() : 0);
+    }
+
+    @Override
+    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return android.support.v4.media.c_2.d("EndBookRecommendItem_{book=").append(this.book).append("}")
+                .append(super.toString()).toString();
+    }
+}

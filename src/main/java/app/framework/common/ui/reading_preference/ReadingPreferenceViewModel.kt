@@ -1,0 +1,57 @@
+package app.framework.common.ui.reading_preference
+
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.t_2
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.UserDataRepository
+import entity.ReadingPreference
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import resource.Resource
+import resource.ResourceState
+import app.sync.SyncSource
+
+/**
+ * This class publishes each loading state through preferencesSubject. A PublishSubject keeps no
+ * last value, so only observers subscribed at the moment of emission receive it.
+ */
+class ReadingPreferenceViewModel(private val useCase: SyncSource) : ViewModel() {
+    private val disposables = CompositeDisposable()
+    private val userDataRepository: UserDataRepository = RepositoryProvider.createUserRepository() as UserDataRepository
+    val preferencesSubject: PublishSubject<Resource<List<ReadingPreference>>> = PublishSubject.create()
+
+    init {
+        fetchReadingPreferences()
+    }
+
+    /**
+     * This emits Loading, then either Success for an empty list, a Resource holding the items, or
+     * an Error. Each call adds one more subscription to disposables.
+     */
+    fun fetchReadingPreferences() {
+        preferencesSubject.onNext(Resource(ResourceState.Loading))
+        useCase
+            .loadItems(userDataRepository.getCachedUserId())
+            .doOnSuccess {
+                // An empty result is sent as Success with no data rather than as an empty list.
+                if (it.items.isEmpty()) preferencesSubject.onNext(Resource(ResourceState.Success))
+                else preferencesSubject.onNext(Resource(data = it.items))
+            }
+            .doOnError { preferencesSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc")))) }
+            .subscribe()
+            .also { disposables.add(it) }
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only this view model type can be built. Any other requested class throws.
+            if (modelClass.isAssignableFrom(ReadingPreferenceViewModel::class.java)) {
+                return ReadingPreferenceViewModel(RepositoryProvider.createPreferenceRepository()) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

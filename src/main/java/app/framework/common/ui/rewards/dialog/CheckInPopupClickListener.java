@@ -1,0 +1,47 @@
+package app.framework.common.ui.rewards.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.framework.common.ui.login.LoginActivity;
+import app.model.DialogRecommendBanner;
+import navigation.UrlRouter;
+
+import com.airbnb.epoxy.l0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class CheckInPopupClickListener implements View.OnClickListener {
+   public final CheckInSuccessDialog dialog;
+   public final DialogRecommendBanner popup;
+
+   /**
+    * The click routes first, then calls dialog.y, then records the click for tracking.
+    */
+   public void onClick(View v) {
+      CheckInSuccessDialog dialog = this.dialog;
+      DialogRecommendBanner popup = this.popup;
+      int initial = CheckInSuccessDialog.INITIAL_ZERO;
+      l0_2.j(dialog, "this$0");
+      l0_2.j(popup, "$it");
+      UrlRouter router = new UrlRouter();
+      Context context = dialog.requireContext();
+      l0_2.i(context, "requireContext()");
+      // Falls back to the login screen when the banner link cannot be opened.
+      if (!UrlRouter.openUrl$default(router, context, popup.url, "checkin_popup ", null, 8)) {
+         LoginActivity.Companion companion = LoginActivity.Companion;
+         Context loginContext = dialog.requireContext();
+         l0_2.i(loginContext, "requireContext()");
+         companion.start(loginContext);
+      }
+
+      // Runs whether or not the URL opened, and after any login start.
+      dialog.y(false, false);
+      // Tracking runs last, after routing and the dialog call, on both paths.
+      SensorsDataAutoTrackHelper.trackViewOnClick(v);
+   }
+
+   public CheckInPopupClickListener(CheckInSuccessDialog dialog, DialogRecommendBanner popup) {
+      this.dialog = dialog;
+      this.popup = popup;
+   }
+}

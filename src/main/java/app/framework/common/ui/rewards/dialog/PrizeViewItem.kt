@@ -1,0 +1,23 @@
+package app.framework.common.ui.rewards.dialog
+
+import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
+import com.facebook.appevents.j_2
+import app.ui.binding.PrizeCardBinding
+import app.model.PrizeItem
+
+abstract class PrizeViewItem : ViewBindingEpoxyModelWithHolder<PrizeCardBinding>() {
+
+    /**
+     * Must be set before bind. Otherwise lateinit throws UninitializedPropertyAccessException.
+     */
+    lateinit var prize: PrizeItem
+
+    override fun PrizeCardBinding.bind() {
+        j_2.M(prizeIcon)
+            .load(prize.icon)
+            .into(prizeIcon)
+        // Shows a space after the plus, e.g. 3 gives "+ 3".
+        prizeNum.text = "+ ${prize.num}"
+    }
+
+}

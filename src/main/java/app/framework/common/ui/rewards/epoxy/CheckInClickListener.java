@@ -1,0 +1,40 @@
+package app.framework.common.ui.rewards.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.l0_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.model.CheckInDay;
+import pd.l_2;
+
+/**
+ * Click handler for one check-in day. The owner's listener is read at click time, so a listener
+ * set or cleared after construction takes effect.
+ */
+public final class CheckInClickListener implements View.OnClickListener {
+    public final CheckInDay item;
+    public final MissionCheckInItem missionCheckInItem;
+
+    public CheckInClickListener(CheckInDay checkInDay, MissionCheckInItem missionCheckInItem) {
+        this.item = checkInDay;
+        this.missionCheckInItem = missionCheckInItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckInDay item = this.item;
+        MissionCheckInItem owner = this.missionCheckInItem;
+        int initialValue = MissionCheckInItem.INITIAL_VALUE;
+        // A day that l0_2.e matches against "signed" is not passed on. A null listener also drops
+        // the click.
+        if (!l0_2.e(item.status, "signed")) {
+            l_2 checkInListener = owner.checkInListener;
+            if (checkInListener != null) {
+                checkInListener.invoke(item);
+            }
+        }
+        // Tracking runs on every click, including skipped ones.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,206 @@
+package app.framework.common.ui.search.hint
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.framework.common.BaseFragment
+import app.framework.common.ForwardingCallbacks
+import app.framework.common.ViewEventHandler
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.DispatchingClickListener
+import app.framework.common.ui.comment.ListenerAdapter
+import app.framework.common.ui.home.ItemSensorData
+import app.framework.common.ui.home.SensorsAnalyticsViewModel
+import app.framework.common.ui.reader.FragmentTouchListener
+import com.ficcaopop.com.R
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import app.ui.binding.HistoryItemBinding
+import app.ui.binding.HotItemBinding
+import app.ui.binding.SearchPanelBinding
+import model.SearchRecommend
+import org.json.JSONObject
+
+/**
+ * 搜索面板
+ * 显示历史搜索和热门搜索
+ * 精彩书籍推荐
+ */
+class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
+
+    /**
+     * Scoped to the activity, so the same instance is shared across the activity and outlives this
+     * fragment's view.
+     */
+    val mViewModel by lazy {
+        ViewModelProvider(requireActivity(), SearchHintViewModel.SearchHintViewModelFactory())
+            .get(SearchHintViewModel::class.java)
+    }
+
+    private val saViewModel by lazy {
+        ViewModelProvider(this, SensorsAnalyticsViewModel.Factory())
+            .get(SensorsAnalyticsViewModel::class.java)
+    }
+
+    lateinit var mAdapter: SearchRecommendAdapter
+
+    /**
+     * Hold the most recently emitted lists; each emission replaces the previous contents.
+     */
+    val hotKeywords = ArrayList<String>()
+    val historyKeywords = ArrayList<String>()
+
+    /**
+     * Stays empty until the first recommend emission arrives.
+     */
+    var searchId = ""
+
+    /**
+     * Throws if read before createBinding or after the binding is released.
+     */
+    private val mBinding: SearchPanelBinding
+        get() = binding!! as SearchPanelBinding
+
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchPanelBinding {
+        return SearchPanelBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
+    }
+
+    companion object
+
+    override fun getTrackProperties(): JSONObject? {
+        return androidx.appcompat.widget.n_2.h("\$title", "search_explore")
+    }
+
+    override fun getScreenUrl(): String {
+        return "search_explore"
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.refresh()
+        ensureSubscribe()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    /**
+     * Every emission clears its container and rebuilds it, so repeated emissions never stack
+     * views.
+     */
+    fun ensureSubscribe() {
+        val history = ActivityCenterUtils.asObservable(mViewModel.historySubject, mViewModel.historySubject)
+            .g(ad.a_2.b())
+            .i { list: List<String> ->
+                historyKeywords.clear()
+                historyKeywords.addAll(list)
+                mBinding.historyContainer.removeAllViews()
+                // An empty history hides the title, the container and the clear-all button
+                // together.
+                if (list.isEmpty()) {
+                    mBinding.historyContainer.visibility = View.GONE
+                    mBinding.historyTitle.visibility = View.GONE
+                    mBinding.historyClearAll.visibility = View.GONE
+                } else {
+                    mBinding.historyTitle.visibility = View.VISIBLE
+                    mBinding.historyContainer.visibility = View.VISIBLE
+                    mBinding.historyClearAll.visibility = View.VISIBLE
+                    list.map { keyword ->
+                        val itemBinding = HistoryItemBinding.bind(
+                            layoutInflater.inflate(R.layout.item_history_search, null, false)
+                        )
+                        // long keywords are cut to 20 characters
+                        val text = if (keyword.length > 20) {
+                            // Keeps the first 20 characters and appends "...", so a 25-character
+                            // keyword shows as 23 characters.
+                            keyword.replaceRange(20, keyword.length, "...")
+                        } else {
+                            keyword
+                        }
+                        itemBinding.itemHistoryName.text = text
+                        // The delete listener gets the full keyword, not the shortened text.
+                        itemBinding.itemHistoryDelete.setOnClickListener(
+                            HistoryClickListener(this@SearchHintFragment, keyword, 0)
+                        )
+                        mBinding.historyContainer.addView(itemBinding.root)
+                    }
+                }
+            }
+
+        val hot = ActivityCenterUtils.asObservable(mViewModel.hotSubject, mViewModel.hotSubject)
+            .g(ad.a_2.b())
+            .i { strings: List<String> ->
+                hotKeywords.clear()
+                hotKeywords.addAll(strings)
+                mBinding.hotContainer.removeAllViews()
+                if (strings.isEmpty()) {
+                    mBinding.hotContainer.visibility = View.GONE
+                    mBinding.hotTitle.visibility = View.GONE
+                } else {
+                    mBinding.hotTitle.visibility = View.VISIBLE
+                    mBinding.hotContainer.visibility = View.VISIBLE
+                    strings.mapIndexed { index, keyword ->
+                        val itemBinding = HotItemBinding.bind(
+                            layoutInflater.inflate(R.layout.item_hot_search, null, false)
+                        )
+                        // only the first two hot keywords get the hot mark
+                        itemBinding.itemHotImg.visibility = if (index < 2) View.VISIBLE else View.GONE
+                        itemBinding.itemHotName.text = keyword
+                        mBinding.hotContainer.addView(itemBinding.root)
+                    }
+                }
+            }
+
+        val recommend = ActivityCenterUtils.asObservable(mViewModel.recommendSubject, mViewModel.recommendSubject)
+            .g(ad.a_2.b())
+            .i { data: SearchRecommend ->
+                mBinding.searchRecommendTitle.visibility =
+                    if (data.books.isNotEmpty()) View.VISIBLE else View.GONE
+                mBinding.searchRecommendTitle.text = data.title
+                // Set before the exposure calls below, which send it as recommendId.
+                searchId = data.id.toString()
+                mAdapter.setNewData(data.books)
+                data.books.forEachIndexed { index, book ->
+                    saViewModel.trackBookExposure(
+                        true,
+                        "search_explore",
+                        ItemSensorData(book.id.toString(), index, index, recommendId = searchId)
+                    )
+                    // This runs once per book, so it fires as many times as there are books and
+                    // never on an empty list.
+                    saViewModel.trackRecommendExposure(true, searchId, "search_explore", 0)
+                }
+            }
+
+        addDisposables(history, hot, recommend)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Four rows that scroll horizontally.
+        mBinding.recommendList.layoutManager =
+            GridLayoutManager(requireContext(), 4, GridLayoutManager.HORIZONTAL, false)
+
+        mAdapter = SearchRecommendAdapter()
+        mAdapter.onItemClickListener = ViewEventHandler(this, 8)
+        mBinding.recommendList.adapter = mAdapter
+        mBinding.recommendList.g(SearchItemDecoration())
+
+        mBinding.rootScroll.setOnTouchListener(FragmentTouchListener(this, 1))
+
+        // set the keyword click listener
+        mBinding.hotContainer.setItemClickListener(ForwardingCallbacks(this))
+
+        mBinding.historyContainer.setItemClickListener(ListenerAdapter(this, 5))
+        // clear search History
+        mBinding.historyClearAll.setOnClickListener(DispatchingClickListener(this, 15))
+
+        // Subscribes when the view is created, and again from onResume after mViewModel.refresh().
+        ensureSubscribe()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.framework.common.ui.search.hint
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.play.core.assetpacks.v0_2
+
+class SearchItemDecoration : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        // The base call zeroes outRect, so top and right stay zero and every item gets the same
+        // offsets.
+        super.getItemOffsets(outRect, view, parent, state)
+        // Spacing below and to the left of each item.
+        outRect.bottom = v0_2.y(16)
+        outRect.left = v0_2.y(20)
+    }
+}

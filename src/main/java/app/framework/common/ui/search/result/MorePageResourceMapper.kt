@@ -1,0 +1,11 @@
+package app.framework.common.ui.search.result
+
+import app.book.model.SearchBook
+import app.model.Pagination
+import resource.Resource
+import resource.ResourceState
+
+object MorePageResourceMapper : (Pagination<SearchBook>) -> Resource<Pagination<SearchBook>> {
+    override fun invoke(pagination: Pagination<SearchBook>): Resource<Pagination<SearchBook>> =
+        if ((pagination.next ?: 0) < 0) Resource(ResourceState.NoMore) else Resource(pagination)
+}

@@ -1,0 +1,372 @@
+package app.framework.common.ui.settings.email.bindemail
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ui.settings.email.EmailBaseFragment
+import app.framework.common.ui.settings.email.EmailState
+import com.facebook.appevents.j_2
+import com.facebook.internal.f_2
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.ui.binding.AccountSecurityBinding
+import app.ui.binding.InputMailBinding
+import app.ui.binding.PasswordEditBinding
+import databinding.VerifyCodeBinding
+import group.deny.app.util.showSoftInput
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import java.util.concurrent.TimeUnit
+
+/**
+ * 绑定邮箱
+ */
+class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>() {
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountSecurityBinding =
+        AccountSecurityBinding.bind(
+            inflater.inflate(R.layout.fragment_bind_email, container, false)
+        )
+
+    // Shared with the hosting activity
+    val viewModel by lazy {
+        ViewModelProvider(requireActivity(), BindEmailViewModel.Factory())
+            .get(BindEmailViewModel::class.java)
+    }
+
+    lateinit var inputEmailRoot: InputMailBinding
+    lateinit var verifyCodeRoot: VerifyCodeBinding
+    lateinit var setPwdRoot: PasswordEditBinding
+
+    var email: String = ""
+    var code: String = ""
+    var type: String = ""
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let {
+            // Read here so it is set before onViewCreated picks the toolbar title and the step
+            // after verification. A missing argument gives "", which falls to the default title.
+            type = it.getString("type_key_code_type") ?: ""
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the countdown so it cannot write to the views of a destroyed layout.
+        codeTimer.cancel()
+    }
+
+    /**
+     * Counts down 60 s in 1 s steps. Each tick shows whole seconds left, rounded up and capped at
+     * 60. For example, 59,400 ms shows 60 and 400 ms shows 1, so the label never reads 0.
+     */
+    val codeTimer = object : CountDownTimer(60 * 1000L, 1000L) {
+
+        override fun onFinish() {
+            System.out
+            // The timer can still fire after the fragment leaves, so the views are not touched
+            // then.
+            if (isDetached) return
+
+            verifyCodeRoot.resendButton.isEnabled = true
+            verifyCodeRoot.resendButton.text = getString(R.string.email_verify_resend_code)
+        }
+
+        @SuppressLint("StringFormatMatches")
+        override fun onTick(millisUntilFinished: Long) {
+            if (isDetached) return
+            verifyCodeRoot.resendButton.isEnabled = false
+            verifyCodeRoot.resendButton.text = getString(
+                R.string.email_verify_resending_code,
+                (60L.coerceAtMost(millisUntilFinished / 1000 + 1L)).toString()
+            )
+            System.out
+        }
+
+    }
+
+    /**
+     * 验证邮箱验证码
+     */
+    fun onVerifyCodeClick(v: View) {
+        // Kept in a field because onSetPwdClick sends the same code with the new password.
+        code = verifyCodeRoot.editEmailCode.text.toString()
+
+        verifyCodeRoot.continueLoadingProgress.visibility = View.VISIBLE
+        // Stays unclickable while the request runs. The VERIFY_CODE error branch turns it back on;
+        // on success the screen moves to SET_PWD or closes.
+        verifyCodeRoot.continueButton.isClickable = false
+
+        this.viewModel.run {
+            compositeDisposable.add(
+                CompletableFromSingle(
+                    repository.verifyEmailCode(this@BindEmailOrForgotPwdFragment.email, code, type)
+
+                        .f { result ->
+                            stateToken = result.token
+                        }
+
+                        .j({ it.token })
+
+                        .g {
+                            stateToken = it
+                        }
+                ).i().subscribe()
+            )
+
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+
+    }
+
+    /**
+     * 设置密码
+     */
+    fun onSetPwdClick(v: View) {
+        val pwd = setPwdRoot.editPwd.text.toString()
+        if (f_2.v(pwd)) {
+            setPwdRoot.completeLoadingProgress.visibility = View.VISIBLE
+            // Turned back on by emailPassSubject on success, or by the SET_PWD error branch.
+            setPwdRoot.btnComplete.isClickable = false
+
+            this.viewModel.run {
+                compositeDisposable.add(
+                    CompletableFromSingle(
+                        repository.setEmailPass(email, code, pwd, type)
+                            .g {
+                                emailPassSubject.onNext(email)
+                            }
+                            .f {
+                                postError(it)
+                            }
+                    ).i().subscribe()
+                )
+
+            }
+
+        } else {
+            setPwdRoot.editPwdContainer.setBackgroundResource(R.drawable.bg_email_edit_error)
+            j_2.D(requireContext(), getString(R.string.email_pwd_invalid))
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        inputEmailRoot = binding.inputMailRoot
+        verifyCodeRoot = binding.verifyCodeRoot
+        setPwdRoot = binding.setPwdRoot
+
+        // The state observer below only toggles the code and password sections. The email section
+        // keeps the visibility set here.
+        inputEmailRoot.root.visibility = View.VISIBLE
+        verifyCodeRoot.root.visibility = View.GONE
+        setPwdRoot.root.visibility = View.GONE
+
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+
+        verifyCodeRoot.resendButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
+        verifyCodeRoot.resendButton.paint.isAntiAlias = true                //抗锯齿
+        verifyCodeRoot.resendButton.setOnClickListener {
+            // A resend restarts the countdown here. The bind-result handler does not restart it
+            // while the state is already VERIFY_CODE.
+            this.viewModel.inputEmail(email, true)
+            codeTimer.start()
+
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+
+        // type:
+        // "bind" 绑定邮箱
+        // "reset_email" 更换邮箱
+        // "reset_pass"、"retrieve_pass" 重置密码
+        binding.toolbar.title =
+            when (type) {
+                "bind" -> {
+                    getString(R.string.account_email_to_connect)
+                }
+                "reset_pass" -> {
+                    getString(R.string.account_reset_password)
+                }
+                "reset_email" -> {
+                    getString(R.string.email_change_email)
+                }
+                "retrieve_pass" -> {
+                    getString(R.string.account_reset_password)
+                }
+                else -> {
+                    getString(R.string.account_email_to_connect)
+                }
+            }
+
+        viewModel.state.observe(viewLifecycleOwner) {
+            verifyCodeRoot.root.visibility =
+                if (it == EmailState.VERIFY_CODE) View.VISIBLE else View.GONE
+            setPwdRoot.root.visibility =
+                if (it == EmailState.SET_PWD) View.VISIBLE else View.GONE
+        }
+
+        disposables.add(
+            inputEmailRoot.editEmail
+                .textChanges()
+                .doOnNext {
+                    inputEmailRoot.clearText.visibility =
+                        if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                    inputEmailRoot.sendCodeButton.isEnabled = f_2.u(it)
+                }
+                .subscribe()
+        )
+        disposables.add(
+            this.viewModel.bindResultSubject
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    inputEmailRoot.emailLoadingProgress.visibility = View.GONE
+                    inputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
+                    inputEmailRoot.sendCodeButton.isClickable = true
+                    // Only the first result moves to VERIFY_CODE and starts the timer. Later
+                    // results from resends only reset the send button.
+                    if (viewModel.state.value != EmailState.VERIFY_CODE) {
+                        viewModel.state.j(EmailState.VERIFY_CODE)
+                        codeTimer.start()
+                    }
+                }
+                .subscribe()
+        )
+
+        disposables.add(
+            verifyCodeRoot.editEmailCode
+                .textChanges()
+                .doOnNext {
+                    // The continue button is enabled only for exactly five characters. Shorter
+                    // input is drawn dimmed at 0.26 alpha.
+                    verifyCodeRoot.continueButton.alpha = if (it.length == 5) 1f else 0.26f
+                    verifyCodeRoot.continueButton.isEnabled = it.length == 5
+                    // Going below five characters puts the normal colour back. This clears the red
+                    // set for error 9064.
+                    if (it.length < 5) {
+                        verifyCodeRoot.editEmailCode.setHighlightPaintColor(
+                            ContextCompat.getColor(requireContext(), R.color.color_333333)
+                        )
+                        verifyCodeRoot.editEmailCode.setTextPaintColor(
+                            ContextCompat.getColor(requireContext(), R.color.color_333333)
+                        )
+                    }
+                }
+                .subscribe()
+        )
+        disposables.add(
+            viewModel.verifySubject
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // Only "reset_pass" goes on to the password step. Every other type,
+                    // "retrieve_pass" included, closes the activity once the code is verified.
+                    if (type == "reset_pass") viewModel.state.j(EmailState.SET_PWD)
+                    else requireActivity().finish()
+                }
+                .subscribe()
+        )
+        disposables.add(
+            viewModel.emailPassSubject
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    setPwdRoot.completeLoadingProgress.visibility = View.GONE
+                    setPwdRoot.btnComplete.isClickable = true
+                }
+                .doOnNext {
+                    requireActivity().finish()
+                }
+                .subscribe()
+        )
+
+        disposables.add(
+            setPwdRoot.editPwd.textChanges()
+                .doOnNext {
+                    // Only checks for emptiness. The full password check runs on click.
+                    setPwdRoot.btnComplete.isEnabled = it.isNotEmpty()
+                }
+                .subscribe()
+        )
+
+        // 错误处理
+        disposables.add(
+            viewModel.errorSubject
+                .hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // Errors are routed by the current step, so each one restores that step's
+                    // button and spinner. In any other state the error is dropped.
+                    when (viewModel.state.value) {
+                        EmailState.INPUT_EMAIL -> {
+                            inputEmailRoot.emailLoadingProgress.visibility = View.GONE
+                            inputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
+                            inputEmailRoot.sendCodeButton.isClickable = true
+                            val desc = v0_2.C(requireContext(), it.code, it.desc)
+                            j_2.D(requireContext(), desc)
+                        }
+                        EmailState.VERIFY_CODE -> {
+                            verifyCodeRoot.continueLoadingProgress.visibility = View.GONE
+                            verifyCodeRoot.continueButton.isClickable = true
+                            // Error 9064 turns the code text red until the input is shortened.
+                            if (it.code == 9064) {
+                                verifyCodeRoot.editEmailCode.setHighlightPaintColor(
+                                    ContextCompat.getColor(requireContext(), R.color.color_FF6666)
+                                )
+                                verifyCodeRoot.editEmailCode.setTextPaintColor(
+                                    ContextCompat.getColor(requireContext(), R.color.color_FF6666)
+                                )
+                            }
+                            val desc = v0_2.C(requireContext(), it.code, it.desc)
+                            j_2.D(requireContext(), desc)
+
+                        }
+                        EmailState.SET_PWD -> {
+                            setPwdRoot.completeLoadingProgress.visibility = View.GONE
+                            setPwdRoot.btnComplete.isClickable =
+                                true
+                            val desc = v0_2.C(requireContext(), it.code, it.desc)
+                            j_2.D(requireContext(), desc)
+
+                        }
+                        else -> {
+                        }
+                    }
+                }
+                .subscribe()
+        )
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so each return to the screen focuses the email field and opens the
+        // keyboard after 400 ms.
+        disposables.add(
+            Observable.timer(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    inputEmailRoot.editEmail.requestFocus()
+                    inputEmailRoot.editEmail.showSoftInput(true)
+                }
+                .subscribe()
+        )
+    }
+
+    companion object
+}

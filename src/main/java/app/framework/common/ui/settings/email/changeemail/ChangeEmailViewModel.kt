@@ -1,0 +1,78 @@
+package app.framework.common.ui.settings.email.changeemail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.settings.email.EmailState
+import com.facebook.internal.f_2
+import io.reactivex.subjects.PublishSubject
+import app.model.Message
+import app.model.User
+import repository.AccountRepository
+import repository.LibraryRepository
+
+class ChangeEmailViewModel(
+    val userRepository: LibraryRepository,
+    val emailRepository: AccountRepository
+) : ViewModel() {
+
+    val disposables = io.reactivex.disposables.a_2()
+    val userInfoSubject = io.reactivex.subjects.a_2<User>()
+    val bindCodeSubject = io.reactivex.subjects.a_2<Message>()
+    /**
+     * A PublishSubject, so observers see only errors raised after they subscribe, never earlier
+     * ones.
+     */
+    val errorSubject = PublishSubject.create<Message>()
+    val verifyCodeSubject = io.reactivex.subjects.a_2<Message>()
+
+    val emailState = MutableLiveData<EmailState>()
+
+    /**
+     * The user info is requested once, when the view model is created, not on each screen
+     * recreation.
+     */
+    init {
+        disposables.b(userRepository.getLibraryCount()
+            .doOnNext {
+                userInfoSubject.onNext(it)
+            }
+            .g()
+        )
+
+        // Starting at INPUT_EMAIL means back closes the screen until a later step is set.
+        emailState.value = EmailState.INPUT_EMAIL
+    }
+
+    /**
+     * Success is pushed to bindCodeSubject; a failure becomes a Message of code and desc on
+     * errorSubject.
+     */
+    fun sendBindEmailCode(email: String, type: String) {
+        val completable = emailRepository.register(email, type)
+            .g { bindCodeSubject.onNext(it) }
+            .f { e ->
+                errorSubject.onNext(Message(f_2.x(e).code, f_2.x(e).desc))
+            }
+            .ignoreElement()
+            .i()
+            .j()
+        disposables.b(completable)
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return if (modelClass.isAssignableFrom(ChangeEmailViewModel::class.java)) {
+                // The cast to T holds because the check above admits only types
+                // ChangeEmailViewModel is assignable to.
+                ChangeEmailViewModel(
+                    RepositoryProvider.createUserRepository(),
+                    RepositoryProvider.createAuthRepository()
+                ) as T
+            } else {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+        }
+    }
+}

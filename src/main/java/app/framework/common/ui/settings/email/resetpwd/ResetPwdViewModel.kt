@@ -1,0 +1,99 @@
+package app.framework.common.ui.settings.email.resetpwd
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.ViewEventHandler
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.login.KindedConsumer
+import app.framework.common.ui.profile.nickname.SwitchedCallbackConsumer
+import app.framework.common.ui.settings.email.EmailState
+
+import app.model.Message
+import app.model.User
+
+import com.facebook.internal.f_2
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.a_2
+
+import repository.AccountRepository
+import repository.LibraryRepository
+
+/**
+ * Uses LibraryRepository for user info and AccountRepository for email code requests.
+ */
+class ResetPwdViewModel(
+    val repository: LibraryRepository,
+    val emailRepository: AccountRepository
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    val userInfoSubject = a_2<User>()
+    val sendCodeSubject = a_2<Message>()
+    /**
+     * As a PublishSubject, an error pushed before a subscriber attaches is not replayed to it.
+     */
+    val errorSubject = PublishSubject.create<Message>()
+    val verifyCodeSubject = a_2<Message>()
+    val emailPassSubject = a_2<Boolean>()
+    val emailState = MutableLiveData<EmailState>()
+
+    init {
+        // Forward every user info update to userInfoSubject
+        disposables.b(
+            io.reactivex.internal.operators.flowable.e_2(
+                repository.getLibraryCount(),
+                ViewEventHandler(userInfoSubject::onNext, 6),
+                Functions.d,
+                Functions.c
+            ).g()
+        )
+        // Every new instance starts in the INPUT_EMAIL state.
+        emailState.j(EmailState.INPUT_EMAIL)
+    }
+
+    fun setEmailState(state: EmailState) {
+        emailState.j(state)
+    }
+
+    /**
+     * Each call adds another subscription, so repeated calls send repeated requests.
+     */
+    fun sendBindEmailCode(email: String, type: String) {
+        disposables.b(
+            io.reactivex.internal.operators.completable.e_2(
+                emailRepository.register(email, type)
+                    .g(SwitchedCallbackConsumer(sendCodeSubject::onNext, 12))
+                    .f(KindedConsumer({ e: Throwable ->
+                        val code = f_2.x(e).code
+                        // Failures become a Message built from code and desc and go to
+                        // errorSubject.
+                        val desc = f_2.x(e).desc
+                        errorSubject.onNext(Message(code, desc))
+                    }, 28))
+            ).i().j()
+        )
+    }
+
+    /**
+     * The cast to T below is unchecked; the isAssignableFrom test is what makes it hold.
+     */
+    @Suppress("UNCHECKED_CAST")
+    class Factory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // True for ResetPwdViewModel and any of its supertypes, such as ViewModel.
+            if (modelClass.isAssignableFrom(ResetPwdViewModel::class.java)) {
+                return ResetPwdViewModel(
+                    repository = RepositoryProvider.createUserRepository(),
+                    emailRepository = RepositoryProvider.createAuthRepository()
+                ) as T
+            }
+            // Any other requested class gets no instance.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.framework.common.ui.subscribe.record
+
+import android.os.Bundle
+import app.framework.common.BaseActivity
+import com.ficcaopop.com.R
+
+class SubscribeRecordActivity : BaseActivity() {
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mine_common)
+
+        // SubscribeRecordFragment is hosted in android.R.id.content, not in a view from
+        // activity_mine_common.
+        androidx.fragment.app.a_2(supportFragmentManager).apply {
+            h(android.R.id.content, SubscribeRecordFragment(), null)
+            d()
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.framework.common.ui.subscribe.record
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.n_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.framework.common.BaseFragment
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.activitycenter.RefreshDispatcher
+import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener2
+import app.framework.common.ui.dialog.DialogClickListener
+import app.framework.common.ui.feedback.submit.SubmitFeedBackCallbacks
+import app.framework.common.ui.home.epoxy_models.CallbackDelegate
+import app.framework.common.ui.login.KindedConsumer
+import app.framework.common.widgets.DefaultStateHelper
+import app.ui.binding.SubscribeRecordBinding
+import com.ficcaopop.com.R
+import com.google.android.play.core.assetpacks.v0_2
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import decoration.AdInteractionCallback
+import app.model.CostBook
+import org.json.JSONObject
+import resource.Resource
+import resource.ResourceState
+import schedulers.SchedulerProvider
+import util.DensityUtils
+
+class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
+    companion object
+
+    private lateinit var stateHelper: DefaultStateHelper
+
+    /**
+     * The ViewModel is scoped to this fragment, so it keeps its loaded pages across configuration
+     * changes.
+     */
+    val viewModel: SubscribeRecordViewModel by lazy {
+        SubscribeRecordViewModel.ViewModelFactory().let {
+            ViewModelProvider(this, it).get(SubscribeRecordViewModel::class.java)
+        }
+    }
+
+    val adapter: SubscribeRecordAdapter by lazy {
+        SubscribeRecordAdapter()
+    }
+
+    /**
+     * This cast is valid only while the binding returned by createBinding is held.
+     */
+    private val subscribeBinding get() = binding as SubscribeRecordBinding
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+        return SubscribeRecordBinding.inflate(inflater, container, false)
+    }
+
+    override fun getTrackProperties(): JSONObject {
+        return n_2.h("\$title", "unlocked")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val statusLayout = subscribeBinding.statusLayout
+        val recyclerView = subscribeBinding.recyclerView
+        val swipe = subscribeBinding.refreshLayout
+
+        subscribeBinding.toolbar.setTitle(getString(R.string.my_unlocked_title))
+        subscribeBinding.toolbar.setNavigationOnClickListener(DialogClickListener(this, 20))
+
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.g(
+            AdInteractionCallback(DensityUtils.dpToPx(8.0f).toInt(),
+            DensityUtils.dpToPx(16.0f).toInt())
+        )
+        recyclerView.adapter = adapter
+        swipe.setScollUpChild(recyclerView)
+        stateHelper = DefaultStateHelper(statusLayout).apply {
+            bindLifecycle(viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setErrorContent(getString(R.string.something_went_wrong), SwitchClickListener2(this@SubscribeRecordFragment, 25))
+        }
+        // The adapter is bound to the RecyclerView first. BaseQuickAdapter's
+        // disableLoadMoreIfNotFullPage throws if no RecyclerView is bound.
+        adapter.bindToRecyclerView(recyclerView)
+        adapter.disableLoadMoreIfNotFullPage()
+        recyclerView.i(SubscribeRecordClickListener(this))
+        adapter.setOnItemChildClickListener(CallbackDelegate(this))
+        adapter.setOnLoadMoreListener(SubmitFeedBackCallbacks(this), recyclerView)
+        swipe.setOnRefreshListener(RefreshDispatcher(this, 2))
+
+        val costBook: (Resource<List<CostBook>>) -> Unit = {
+            when (val state = it.state) {
+                ResourceState.Loading -> {
+                    // The full-screen loading state is shown only while refreshLayout.q is true.
+                    if (subscribeBinding.refreshLayout.q) {
+                        stateHelper.showLoading()
+                    }
+                }
+                ResourceState.Idle -> {
+                    val data = it.data?.apply {
+                        adapter.loadMoreComplete()
+                        // An empty page shows the empty state only if the list has no rows.
+                        // Otherwise it marks the end of paging.
+                        when (isEmpty()) {
+                            true -> {
+                                if (adapter.data.size == 0) {
+                                    stateHelper.showEmpty()
+                                } else {
+                                    stateHelper.showContent()
+                                    adapter.loadMoreEnd()
+                                }
+                            }
+                            else -> {
+                                stateHelper.showContent()
+                                // When q is true, the page replaces the list; otherwise it is
+                                // appended as the next page.
+                                when (subscribeBinding.refreshLayout.q) {
+                                    true -> adapter.setNewData(it.data)
+                                    else -> adapter.addData(it.data!!)
+                                }
+                            }
+                        }
+                    }
+
+                    // A null data list also ends paging. Refreshing is stopped in every Idle
+                    // outcome.
+                    data ?: adapter.loadMoreEnd()
+                    subscribeBinding.refreshLayout.setRefreshing(false)
+                }
+                is ResourceState.Error -> {
+                    // The message is built from the error code and text, and set before the error
+                    // view is shown so it displays the current failure.
+                    val errorMessage = v0_2.C(requireContext(), state.code, state.message)
+                    stateHelper.setErrorDesc(errorMessage)
+                    stateHelper.showError()
+                }
+                else -> Unit
+            }
+        }
+
+        // Updates are delivered on the main thread, and the disposable joins the fragment's
+        // disposables so it is released with them.
+        val disposable = ActivityCenterUtils.asObservable(viewModel.stateSubject, viewModel.stateSubject)
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(KindedConsumer(costBook, 29))
+        disposables.b(disposable)
+    }
+
+    override fun getScreenUrl(): String {
+        return "unlocked"
+    }
+}

@@ -1,0 +1,59 @@
+package app.framework.common.ui.wallet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import app.framework.common.injection.RepositoryProvider
+
+import com.elritix.data.UserDataRepository
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+import java.util.concurrent.TimeUnit
+
+import app.model.User
+
+import repository.LibraryRepository
+
+class WalletViewModel(val repository: LibraryRepository) : ViewModel() {
+
+    val userInfoSubject = io.reactivex.subjects.a_2<User>()
+    val balanceActionSubject = PublishSubject.create<Int>()
+    val disposables = CompositeDisposable()
+    val historyUserSubject = io.reactivex.subjects.a_2<List<User>>()
+
+    init {
+        disposables.b(
+            (repository as UserDataRepository).requestUserInfo()
+                .doOnNext { userInfoSubject.onNext(it) }
+                .subscribe())
+
+        // Balance actions are collected for 300 ms before the user info is requested again
+        disposables.b(
+            balanceActionSubject
+                .map { it }
+                .l(300L, TimeUnit.MILLISECONDS)
+                .flatMapCompletable {
+                    (repository as UserDataRepository).requestUserInfo().ignoreElements()
+                }
+                .subscribe())
+
+        disposables.b((repository as UserDataRepository).requestAllSignedUserList()
+            .doOnNext { historyUserSubject.onNext(it) }
+            .subscribe())
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(WalletViewModel::class.java)) {
+                return WalletViewModel(RepositoryProvider.createUserRepository()) as T
+            } else throw IllegalArgumentException("No such ViewModel.")
+        }
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

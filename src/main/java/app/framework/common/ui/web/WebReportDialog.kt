@@ -1,0 +1,168 @@
+package app.framework.common.ui.web
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ViewBindingFragment
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import binding.LayoutBinding
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import app.ui.binding.ReportBinding
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.h_2
+import java.io.File
+import resource.ResourceState
+import schedulers.SchedulerProvider
+import textevents.TextChangeEvent
+import textevents.TextChangeEventObservable
+
+/**
+ * Report form for a web page; the screenshot is sent only when the checkbox is ticked.
+ */
+class WebReportDialog : ViewBindingFragment() {
+
+    private val binding: ReportBinding
+        get() = viewBinding!! as ReportBinding
+
+    /**
+     * Missing arguments give an empty URL and path, never null.
+     */
+    private val webUrl: String by lazy { arguments?.getString(WEB_URL) ?: "" }
+    private val photoFilePath: String by lazy { arguments?.getString(PHOTO_FILE) ?: "" }
+
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            ReportWebViewViewModel.Factory()
+        ).get(ReportWebViewViewModel::class.java)
+    }
+
+    override fun setupViews() {
+        // Show the character count and cut the input back to 500 characters.
+        val inputChanges = TextChangeEventObservable(binding.reportErrorEditInput)
+        val countUpdates = e_2(
+            inputChanges,
+            { event: TextChangeEvent ->
+                val text = event.editable?.length ?: 0
+                // The count is the raw editable length, so it can briefly read above 500 before
+                // trimming.
+                val hint = "%s/500".format(text)
+                binding.reportErrorEditCount.text = SpannableStringBuilder(hint).apply {
+                    // A zero count stays uncoloured, so "0/500" keeps the default colour.
+                    if (text > 0) {
+                        // The span stops 4 chars before the end to skip "/500", e.g. "12/500"
+                        // colours only "12".
+                        setSpan(
+                            ForegroundColorSpan(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    R.color.colorAccent
+                                )
+                            ), 0, hint.length - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                        )
+                    }
+                }
+            },
+            Functions.d,
+            Functions.c
+        )
+        // The predicate matches only when the length exceeds 500.
+        val overLimit = h_2(
+            countUpdates,
+            { event: TextChangeEvent -> (event.editable?.length ?: 0) > 500 }
+        )
+        e_2(
+            overLimit,
+            { event: TextChangeEvent ->
+                event.editable?.let { it.delete(500, it.length) }
+            },
+            Functions.d,
+            Functions.c
+        ).subscribe()
+
+        j_2.M(binding.webReportScreenshot)
+            .r(photoFilePath)
+            .j0()
+            .c0()
+            .O(binding.webReportScreenshot)
+
+        val cbClick = com.bumptech.glide.e_2.j(binding.webReportErrorCb).subscribe({
+            binding.webReportScreenshot.visibility =
+                if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
+        }, Functions.e, Functions.d)
+        disposables.add(cbClick)
+
+        val closeClick = com.bumptech.glide.e_2.j(binding.reportClose).subscribe({
+            dismiss()
+        }, Functions.e, Functions.d)
+        disposables.add(closeClick)
+
+        val submitClick = com.bumptech.glide.e_2.j(binding.submit).subscribe({
+            // Surrounding whitespace is trimmed before sending.
+            val errorMsg = binding.reportErrorEditInput.text.toString().trim()
+            // A blank path sends no file even when the checkbox is ticked.
+            if (binding.webReportErrorCb.isChecked) {
+                viewModel.reportChapterIssues(
+                    errorMsg,
+                    webUrl,
+                    if (photoFilePath.isBlank()) null else File(photoFilePath)
+                )
+            } else {
+                viewModel.reportChapterIssues(errorMsg, webUrl, null)
+            }
+        }, Functions.e, Functions.d)
+        disposables.add(submitClick)
+
+        val resultSubject = viewModel.reportResultSubject
+        val resultUpdates = ActivityCenterUtils.asObservable(resultSubject, resultSubject)
+            .observeOn(SchedulerProvider.mainThread())
+        val reportResult = e_2(
+            resultUpdates,
+            { (state, data) ->
+                if (state == ResourceState.Idle) {
+                    dismiss()
+                } else {
+                    val errorMsg = data?.desc
+                    // A null or empty desc falls back to the common error text.
+                    if (errorMsg?.isNotEmpty() == true) {
+                        j_2.D(requireContext(), errorMsg)
+                    } else {
+                        j_2.D(
+                            requireContext(),
+                            getString(R.string.error_hint_text_common)
+                        )
+                    }
+                }
+            },
+            Functions.d,
+            Functions.c
+        ).subscribe()
+        disposables.add(reportResult)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): LayoutBinding {
+        return ReportBinding.bind(inflater.inflate(R.layout.dialog_web_report_error, container, false))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val dm = requireContext().resources.displayMetrics
+        // Width is 83% of the screen, e.g. 1080 px gives 896 px.
+        dialog?.window?.setLayout((dm.widthPixels * 0.83).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    companion object {
+        const val WEB_URL = "web_url"
+        const val PHOTO_FILE = "photo_file"
+    }
+}

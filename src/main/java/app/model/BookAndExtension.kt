@@ -1,0 +1,6 @@
+package app.model
+
+data class BookAndExtension(
+    val book: Book,
+    val extension: BookExtension,
+)

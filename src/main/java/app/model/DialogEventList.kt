@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Equality covers the name and eventList contents in their order.
+ */
+data class DialogEventList(
+    val name: String,
+    val eventList: List<DialogEvent>
+)

@@ -1,0 +1,6 @@
+package app.model
+
+data class DiscountReductionInfoDetail(
+    val reductionCoin: Int,
+    val date: Int,
+)

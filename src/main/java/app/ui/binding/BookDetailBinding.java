@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for a ConstraintLayout-rooted layout. Two child ids are required, but only the latest
+ * chapter view is exposed.
+ */
+public final class BookDetailBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final TextView bookDetailLatestChapter;
+
+  public BookDetailBinding(ConstraintLayout rootView,
+      TextView bookDetailLatestChapter) {
+    this.rootView = rootView;
+    this.bookDetailLatestChapter = bookDetailLatestChapter;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static BookDetailBinding bind(View rootView) {
+    // The root is cast before any child lookup; the first missing child is reported by its id.
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    int id;
+    // Because of the earlier cast, a root of the wrong type fails with ClassCastException before
+    // any missing child can be reported.
+    missingId: {
+      id = R.id.book_detail_latest_chapter;
+      TextView bookDetailLatestChapter = (TextView) v0_2.x(rootView, id);
+      if (bookDetailLatestChapter == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_index_title_tv;
+      TextView detailIndexTitleTv = (TextView) v0_2.x(rootView, id);
+      if (detailIndexTitleTv == null) {
+        break missingId;
+      }
+
+      return new BookDetailBinding(rootLayout, bookDetailLatestChapter);
+    }
+    // The error names the resource of the last id assigned above, which is the lookup that
+    // returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

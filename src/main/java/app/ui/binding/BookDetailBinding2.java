@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.framework.common.widgets.StatusLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.ficcaopop.com.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Holds the book detail views. Every field is non-null once bind returns, and bind requires a
+ * CoordinatorLayout root.
+ */
+public final class BookDetailBinding2 implements a_2 {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView bookDetailAdd;
+
+  @NonNull
+  public final EpoxyRecyclerView bookDetailList;
+
+  @NonNull
+  public final StatusLayout bookDetailListStatus;
+
+  @NonNull
+  public final AppCompatTextView bookDetailRead;
+
+  @NonNull
+  public final ConstraintLayout bottomCard;
+
+  @NonNull
+  public final ConstraintLayout clAddLibrary;
+
+  @NonNull
+  public final FrameLayout giftSuccessFrame;
+
+  @NonNull
+  public final AppCompatImageView giftSuccessImage;
+
+  @NonNull
+  public final ConstraintLayout sendGift;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public BookDetailBinding2(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatImageView bookDetailAdd, @NonNull EpoxyRecyclerView bookDetailList,
+      @NonNull StatusLayout bookDetailListStatus, @NonNull AppCompatTextView bookDetailRead,
+      @NonNull ConstraintLayout bottomCard, @NonNull ConstraintLayout clAddLibrary,
+      @NonNull FrameLayout giftSuccessFrame, @NonNull AppCompatImageView giftSuccessImage,
+      @NonNull ConstraintLayout sendGift, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.bookDetailAdd = bookDetailAdd;
+    this.bookDetailList = bookDetailList;
+    this.bookDetailListStatus = bookDetailListStatus;
+    this.bookDetailRead = bookDetailRead;
+    this.bottomCard = bottomCard;
+    this.clAddLibrary = clAddLibrary;
+    this.giftSuccessFrame = giftSuccessFrame;
+    this.giftSuccessImage = giftSuccessImage;
+    this.sendGift = sendGift;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BookDetailBinding2 bind(@NonNull View rootView) {
+    int id;
+    // Each step records its ID in id before testing the result. Leaving the block early reports
+    // the first missing view in this order and checks nothing after it.
+    missingId: {
+      id = R.id.book_detail_add;
+      AppCompatImageView bookDetailAdd = (AppCompatImageView) v0_2.x(rootView, id);
+      if (bookDetailAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.book_detail_list;
+      // Must be an EpoxyRecyclerView; a plain RecyclerView under this ID fails with
+      // ClassCastException.
+      EpoxyRecyclerView bookDetailList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      if (bookDetailList == null) {
+        break missingId;
+      }
+
+      id = R.id.book_detail_list_status;
+      StatusLayout bookDetailListStatus = (StatusLayout) v0_2.x(rootView, id);
+      if (bookDetailListStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.book_detail_read;
+      AppCompatTextView bookDetailRead = (AppCompatTextView) v0_2.x(rootView, id);
+      if (bookDetailRead == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_card;
+      ConstraintLayout bottomCard = (ConstraintLayout) v0_2.x(rootView, id);
+      if (bottomCard == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_add_library;
+      ConstraintLayout clAddLibrary = (ConstraintLayout) v0_2.x(rootView, id);
+      if (clAddLibrary == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_success_frame;
+      FrameLayout giftSuccessFrame = (FrameLayout) v0_2.x(rootView, id);
+      if (giftSuccessFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_success_image;
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) v0_2.x(rootView, id);
+      if (giftSuccessImage == null) {
+        break missingId;
+      }
+
+      // ivSendGift must be present but is not stored in a field.
+      id = R.id.iv_send_gift;
+      AppCompatImageView ivSendGift = (AppCompatImageView) v0_2.x(rootView, id);
+      if (ivSendGift == null) {
+        break missingId;
+      }
+
+      id = R.id.send_gift;
+      ConstraintLayout sendGift = (ConstraintLayout) v0_2.x(rootView, id);
+      if (sendGift == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      // Cast to MaterialToolbar, so a plain Toolbar under this ID fails with ClassCastException.
+      MaterialToolbar toolbar = (MaterialToolbar) v0_2.x(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // topPanel is likewise required only for presence and is not kept.
+      id = com.appsflyer.R.id.topPanel;
+      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException here if the root is not a CoordinatorLayout. Arguments follow
+      // the constructor's parameter order.
+      return new BookDetailBinding2((CoordinatorLayout) rootView, bookDetailAdd, bookDetailList,
+          bookDetailListStatus, bookDetailRead, bottomCard, clAddLibrary, giftSuccessFrame,
+          giftSuccessImage, sendGift, toolbar);
+    }
+    // getResourceName throws Resources.NotFoundException for an unknown ID instead of producing
+    // this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

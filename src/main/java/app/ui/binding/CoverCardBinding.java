@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import d1.a_2;
+
+public final class CoverCardBinding implements a_2 {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final ShapeableImageView cover;
+
+  public CoverCardBinding(@NonNull CardView rootView, @NonNull CardView card,
+      @NonNull ShapeableImageView cover) {
+    this.rootView = rootView;
+    this.card = card;
+    this.cover = cover;
+  }
+
+  // Returns the root view of this binding.
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CoverCardBinding bind(@NonNull View rootView) {
+    // card is the root itself, so card and rootView refer to the same CardView. This cast runs
+    // before the lookup, so a non-CardView root throws ClassCastException first.
+    CardView card = (CardView) rootView;
+
+    // cover is the only child this binding requires.
+    int id = R.id.cover;
+    ShapeableImageView cover = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+    if (cover == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new CoverCardBinding((CardView) rootView, card, cover);
+  }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.framework.common.widgets.AreaClickView;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for a dialog layout whose only required child is an AreaClickView cover.
+ */
+public final class DialogUserActionType3Binding implements a_2 {
+
+    @NonNull
+    public final AreaClickView userActionCover;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public DialogUserActionType3Binding(@NonNull final ConstraintLayout root,
+                                        @NonNull final AreaClickView userActionCover) {
+        this.root = root;
+        this.userActionCover = userActionCover;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return root;
+    }
+
+    /**
+     * Throws NullPointerException naming the cover id if that view is absent. The root must be a
+     * ConstraintLayout.
+     */
+    @NonNull
+    public static DialogUserActionType3Binding bind(@NonNull final View rootView) {
+        final int id;
+        missingId:
+        {
+            // Assigned once, so id can be final and still reach the throw after the break.
+            id = R.id.user_action_cover;
+            final AreaClickView userActionCover = (AreaClickView) v0_2.x(rootView, id);
+            if (userActionCover == null) {
+                break missingId;
+            }
+
+            return new DialogUserActionType3Binding((ConstraintLayout) rootView, userActionCover);
+        }
+        final String missingId =
+                rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for one fan list item: avatar, head image, level and rank icons, name and rank number.
+ */
+public final class FanUserItemBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatImageView fanUserAvatar;
+
+  public final ShapeableImageView fanUserHead;
+
+  public final AppCompatImageView fanUserLevel;
+
+  public final AppCompatTextView fanUserName;
+
+  public final AppCompatImageView fanUserRank;
+
+  public final AppCompatTextView fanUserRankNum;
+
+  /**
+   * Three parameters are AppCompatImageView and two are AppCompatTextView, so swapped arguments
+   * compile silently. Keep the order in step with bind.
+   */
+  public FanUserItemBinding(ConstraintLayout rootView,
+      AppCompatImageView fanUserAvatar, ShapeableImageView fanUserHead,
+      AppCompatImageView fanUserLevel, AppCompatTextView fanUserName,
+      AppCompatImageView fanUserRank, AppCompatTextView fanUserRankNum) {
+    this.rootView = rootView;
+    this.fanUserAvatar = fanUserAvatar;
+    this.fanUserHead = fanUserHead;
+    this.fanUserLevel = fanUserLevel;
+    this.fanUserName = fanUserName;
+    this.fanUserRank = fanUserRank;
+    this.fanUserRankNum = fanUserRankNum;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static FanUserItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fan_user_avatar;
+      AppCompatImageView fanUserAvatar = (AppCompatImageView) v0_2.x(rootView, id);
+      if (fanUserAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.fan_user_head;
+      // This is the only ShapeableImageView. The cast throws ClassCastException if the layout
+      // declares another view type under this ID.
+      ShapeableImageView fanUserHead = (ShapeableImageView) v0_2.x(rootView, id);
+      if (fanUserHead == null) {
+        break missingId;
+      }
+
+      id = R.id.fan_user_level;
+      AppCompatImageView fanUserLevel = (AppCompatImageView) v0_2.x(rootView, id);
+      if (fanUserLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.fan_user_name;
+      AppCompatTextView fanUserName = (AppCompatTextView) v0_2.x(rootView, id);
+      if (fanUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.fan_user_rank;
+      AppCompatImageView fanUserRank = (AppCompatImageView) v0_2.x(rootView, id);
+      if (fanUserRank == null) {
+        break missingId;
+      }
+
+      id = R.id.fan_user_rank_num;
+      AppCompatTextView fanUserRankNum = (AppCompatTextView) v0_2.x(rootView, id);
+      if (fanUserRankNum == null) {
+        break missingId;
+      }
+
+      // Reached only when all six lookups are non-null. The root must be a ConstraintLayout or
+      // this cast throws.
+      return new FanUserItemBinding((ConstraintLayout) rootView, fanUserAvatar, fanUserHead,
+          fanUserLevel, fanUserName, fanUserRank, fanUserRankNum);
+    }
+    // id still names the view that was missing when the block was left.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

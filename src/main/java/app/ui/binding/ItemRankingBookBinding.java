@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for a layout whose root must be a ConstraintLayout. Only the root is exposed as a field,
+ * but bind still requires the cover and title to be present.
+ */
+public final class ItemRankingBookBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public ItemRankingBookBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static ItemRankingBookBinding bind(View rootView) {
+    // Looks up each required child; the first missing one is reported by its id.
+    int id;
+    // Each break leaves this block with id still holding the lookup that failed, so id must be
+    // assigned before each lookup.
+    missingId: {
+      id = R.id.item_ranking_book_cover;
+      ShapeableImageView itemRankingBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+      if (itemRankingBookCover == null) {
+        break missingId;
+      }
+
+      id = R.id.item_ranking_book_title;
+      TextView itemRankingBookTitle = (TextView) v0_2.x(rootView, id);
+      if (itemRankingBookTitle == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup returned non-null. A root of another type fails here with
+      // ClassCastException.
+      return new ItemRankingBookBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.framework.common.widgets.LimitChronometer;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one inflated mission-ad layout. bind() only constructs it once every lookup
+ * has succeeded, so every field is non-null.
+ */
+public final class MissionAdBinding implements ViewBinding {
+  public final ConstraintLayout root;
+
+  public final AppCompatTextView adButtonComplete;
+
+  public final AppCompatTextView adDesc;
+
+  public final ImageView adFinish;
+
+  public final LimitChronometer adTiming;
+
+  public MissionAdBinding(ConstraintLayout rootView,
+      AppCompatTextView adButtonComplete, AppCompatTextView adDesc,
+      ImageView adFinish, LimitChronometer adTiming) {
+    this.root = rootView;
+    this.adButtonComplete = adButtonComplete;
+    this.adDesc = adDesc;
+    this.adFinish = adFinish;
+    this.adTiming = adTiming;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+
+  public static MissionAdBinding bind(View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.mission_ad_button_complete;
+      // If the view with this id has another type, this cast throws ClassCastException rather than
+      // the missing-view exception.
+      AppCompatTextView adButtonComplete = (AppCompatTextView) v0_2.x(rootView, id);
+      if (adButtonComplete == null) {
+        break missingId;
+      }
+
+      id = R.id.mission_ad_desc;
+      AppCompatTextView adDesc = (AppCompatTextView) v0_2.x(rootView, id);
+      if (adDesc == null) {
+        break missingId;
+      }
+
+      // The description image must be present for binding to succeed, but no field keeps it.
+      id = R.id.mission_ad_desc_img;
+      AppCompatImageView missionAdDescImg = (AppCompatImageView) v0_2.x(rootView, id);
+      if (missionAdDescImg == null) {
+        break missingId;
+      }
+
+      id = R.id.mission_ad_finish;
+      ImageView adFinish = (ImageView) v0_2.x(rootView, id);
+      if (adFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.mission_ad_timing;
+      LimitChronometer adTiming = (LimitChronometer) v0_2.x(rootView, id);
+      if (adTiming == null) {
+        break missingId;
+      }
+
+      // The root itself must be a ConstraintLayout; any other root type fails this cast even after
+      // every lookup passed.
+      return new MissionAdBinding((ConstraintLayout) rootView, adButtonComplete, adDesc, adFinish,
+          adTiming);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

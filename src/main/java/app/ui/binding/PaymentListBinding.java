@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
+import app.framework.common.widgets.StatusLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for the payment list screen: the list, its state layout, the pull-to-refresh wrapper and
+ * the toolbar, under a CoordinatorLayout root.
+ */
+public final class PaymentListBinding implements a_2 {
+
+    @NonNull
+    public final RecyclerView paymentList;
+
+    @NonNull
+    public final StatusLayout paymentPageState;
+
+    @NonNull
+    public final ScrollChildSwipeRefreshLayout paymentRefresh;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final CoordinatorLayout root;
+
+    public PaymentListBinding(@NonNull final CoordinatorLayout root,
+                              @NonNull final RecyclerView paymentList,
+                              @NonNull final StatusLayout paymentPageState,
+                              @NonNull final ScrollChildSwipeRefreshLayout paymentRefresh,
+                              @NonNull final Toolbar toolbar) {
+        this.root = root;
+        this.paymentList = paymentList;
+        this.paymentPageState = paymentPageState;
+        this.paymentRefresh = paymentRefresh;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return root;
+    }
+
+    /**
+     * Ids are checked in the order below, and the first null lookup ends with a
+     * NullPointerException naming that id.
+     */
+    @NonNull
+    public static PaymentListBinding bind(@NonNull final View rootView) {
+        int id;
+        missingId:
+        {
+            // The app bar must be present but is not stored. It is checked first, so a layout
+            // without it reports this id even if later views are missing too.
+            id = R.id.appbar;
+            final AppBarLayout appbar = (AppBarLayout) v0_2.x(rootView, id);
+            if (appbar == null) {
+                break missingId;
+            }
+
+            id = R.id.payment_list;
+            final RecyclerView paymentList = (RecyclerView) v0_2.x(rootView, id);
+            if (paymentList == null) {
+                break missingId;
+            }
+
+            id = R.id.payment_page_state;
+            final StatusLayout paymentPageState = (StatusLayout) v0_2.x(rootView, id);
+            if (paymentPageState == null) {
+                break missingId;
+            }
+
+            id = R.id.payment_refresh;
+            final ScrollChildSwipeRefreshLayout paymentRefresh =
+                    (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+            if (paymentRefresh == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new PaymentListBinding((CoordinatorLayout) rootView, paymentList,
+                    paymentPageState, paymentRefresh, toolbar);
+        }
+        // id holds the last value assigned before the break, which is the id of the missing view.
+        final String missingId =
+                rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

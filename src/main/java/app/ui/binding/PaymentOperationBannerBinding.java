@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding whose only child reference is the banner image. The root must be a ConstraintLayout.
+ */
+public final class PaymentOperationBannerBinding implements a_2 {
+    public final ConstraintLayout rootView;
+
+    public final ShapeableImageView paymentActOperationBanner;
+
+    public PaymentOperationBannerBinding(ConstraintLayout rootView, ShapeableImageView paymentActOperationBanner) {
+        this.rootView = rootView;
+        this.paymentActOperationBanner = paymentActOperationBanner;
+    }
+
+    @Override
+    public final View b() {
+        return rootView;
+    }
+
+    /**
+     * The banner lookup runs before the root cast. A missing banner is therefore reported even if
+     * the root type is also wrong.
+     */
+    public static PaymentOperationBannerBinding bind(View rootView) {
+        int id = R.id.payment_act_operation_banner;
+        ShapeableImageView payment_act_operation_banner = (ShapeableImageView) v0_2.x(rootView, id);
+        // A null result aborts the bind. No binding is built with a missing banner.
+        if (payment_act_operation_banner == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new PaymentOperationBannerBinding((ConstraintLayout) rootView, payment_act_operation_banner);
+    }
+
+}

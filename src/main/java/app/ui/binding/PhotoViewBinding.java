@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Binding for a layout with a ConstraintLayout root and a single required PhotoView.
+ */
+public final class PhotoViewBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final PhotoView photoView;
+
+  public PhotoViewBinding(ConstraintLayout rootView, PhotoView photoView) {
+    this.rootView = rootView;
+    this.photoView = photoView;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static PhotoViewBinding bind(View rootView) {
+    // Looks up the required child; if it is missing, it is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.photo_view;
+      PhotoView photoView = (PhotoView) v0_2.x(rootView, id);
+      if (photoView == null) {
+        break missingId;
+      }
+
+      // The root is cast after the lookup succeeds. A root of another type throws
+      // ClassCastException here.
+      return new PhotoViewBinding((ConstraintLayout) rootView, photoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.common.widgets.StatusLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Holds the views of the preference list layout; every field is non-null once bind returns.
+ */
+public final class PreferListBinding implements a_2 {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final RecyclerView prefersList;
+
+  @NonNull
+  public final StatusLayout statusLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public PreferListBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull RecyclerView prefersList, @NonNull StatusLayout statusLayout,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.prefersList = prefersList;
+    this.statusLayout = statusLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PreferListBinding bind(@NonNull View rootView) {
+    int id;
+    // On a missing view, id still holds its ID, so only the first missing one in this order is
+    // reported and later ones go unchecked.
+    missingId: {
+      id = R.id.rv_prefers_list;
+      RecyclerView prefersList = (RecyclerView) v0_2.x(rootView, id);
+      if (prefersList == null) {
+        break missingId;
+      }
+
+      id = R.id.status_layout;
+      StatusLayout statusLayout = (StatusLayout) v0_2.x(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // topPanel is checked for presence only and is not passed to the constructor.
+      id = R.id.top_panel;
+      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException unless the root is a CoordinatorLayout.
+      return new PreferListBinding((CoordinatorLayout) rootView, prefersList, statusLayout, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.common.widgets.LoadingView;
+import app.framework.common.widgets.StatusLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * The root is a FrameLayout, unlike most bindings here; passing any other root type fails the cast
+ * in bind.
+ */
+public final class ProductListBinding2 implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout purchaseLayout;
+
+  @NonNull
+  public final RecyclerView productList;
+
+  @NonNull
+  public final StatusLayout productPageState;
+
+  public ProductListBinding2(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout purchaseLayout, @NonNull RecyclerView productList,
+      @NonNull StatusLayout productPageState) {
+    this.rootView = rootView;
+    this.purchaseLayout = purchaseLayout;
+    this.productList = productList;
+    this.productPageState = productPageState;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProductListBinding2 bind(@NonNull View rootView) {
+    int id;
+    // On an early break, id names the first missing view, and later lookups are skipped.
+    missingId: {
+      // The view with this ID is exposed as purchaseLayout and must be a ConstraintLayout, or the
+      // cast throws.
+      id = R.id.fl_loading_purchase;
+      ConstraintLayout purchaseLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      if (purchaseLayout == null) {
+        break missingId;
+      }
+
+      // lvLoading and tvPurchase must be present but are not stored in fields.
+      id = R.id.lv_loading;
+      LoadingView lvLoading = (LoadingView) v0_2.x(rootView, id);
+      if (lvLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.product_list;
+      RecyclerView productList = (RecyclerView) v0_2.x(rootView, id);
+      if (productList == null) {
+        break missingId;
+      }
+
+      id = R.id.product_page_state;
+      StatusLayout productPageState = (StatusLayout) v0_2.x(rootView, id);
+      if (productPageState == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_purchase;
+      AppCompatTextView tvPurchase = (AppCompatTextView) v0_2.x(rootView, id);
+      if (tvPurchase == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException unless the root is a FrameLayout.
+      return new ProductListBinding2((FrameLayout) rootView, purchaseLayout, productList,
+          productPageState);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

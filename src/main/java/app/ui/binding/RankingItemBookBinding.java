@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.framework.common.widgets.LineLimitFlowLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Holds six child views of a ranked book row: rank, tag flow, cover, score, sort and title.
+ */
+public final class RankingItemBookBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView itemRankingBookRank;
+
+  @NonNull
+  public final LineLimitFlowLayout rankingItemBookFl;
+
+  @NonNull
+  public final ImageView rankingItemBookIv;
+
+  @NonNull
+  public final AppCompatTextView rankingItemBookScore;
+
+  @NonNull
+  public final TextView rankingItemBookSort;
+
+  @NonNull
+  public final TextView rankingItemBookTitle;
+
+  public RankingItemBookBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView itemRankingBookRank, @NonNull LineLimitFlowLayout rankingItemBookFl,
+      @NonNull ImageView rankingItemBookIv, @NonNull AppCompatTextView rankingItemBookScore,
+      @NonNull TextView rankingItemBookSort, @NonNull TextView rankingItemBookTitle) {
+    this.rootView = rootView;
+    this.itemRankingBookRank = itemRankingBookRank;
+    this.rankingItemBookFl = rankingItemBookFl;
+    this.rankingItemBookIv = rankingItemBookIv;
+    this.rankingItemBookScore = rankingItemBookScore;
+    this.rankingItemBookSort = rankingItemBookSort;
+    this.rankingItemBookTitle = rankingItemBookTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RankingItemBookBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_ranking_book_rank;
+      TextView itemRankingBookRank = (TextView) v0_2.x(rootView, id);
+      if (itemRankingBookRank == null) {
+        break missingId;
+      }
+
+      // The card must exist and be a CardView, or bind fails here.
+      id = R.id.ranking_item_book_cv;
+      CardView rankingItemBookCv = (CardView) v0_2.x(rootView, id);
+      if (rankingItemBookCv == null) {
+        break missingId;
+      }
+
+      id = R.id.ranking_item_book_fl;
+      LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
+      if (rankingItemBookFl == null) {
+        break missingId;
+      }
+
+      id = R.id.ranking_item_book_iv;
+      ImageView rankingItemBookIv = (ImageView) v0_2.x(rootView, id);
+      if (rankingItemBookIv == null) {
+        break missingId;
+      }
+
+      id = R.id.ranking_item_book_score;
+      AppCompatTextView rankingItemBookScore = (AppCompatTextView) v0_2.x(rootView, id);
+      if (rankingItemBookScore == null) {
+        break missingId;
+      }
+
+      id = R.id.ranking_item_book_sort;
+      TextView rankingItemBookSort = (TextView) v0_2.x(rootView, id);
+      if (rankingItemBookSort == null) {
+        break missingId;
+      }
+
+      id = R.id.ranking_item_book_title;
+      TextView rankingItemBookTitle = (TextView) v0_2.x(rootView, id);
+      if (rankingItemBookTitle == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child is found. A wrong root type therefore surfaces
+      // as ClassCastException, never as a missing-id error.
+      return new RankingItemBookBinding((ConstraintLayout) rootView, itemRankingBookRank,
+          rankingItemBookFl, rankingItemBookIv, rankingItemBookScore, rankingItemBookSort,
+          rankingItemBookTitle);
+    }
+    // Resolved from the id that failed, e.g. "package:id/ranking_item_book_score".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

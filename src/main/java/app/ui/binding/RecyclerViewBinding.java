@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import d1.a_2;
+
+/**
+ * Binding for a layout that is a single EpoxyRecyclerView, so rootView and recyclerView are one
+ * object.
+ */
+public final class RecyclerViewBinding implements a_2 {
+  public final EpoxyRecyclerView rootView;
+
+  public final EpoxyRecyclerView recyclerView;
+
+  public RecyclerViewBinding(EpoxyRecyclerView rootView,
+      EpoxyRecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static RecyclerViewBinding bind(View rootView) {
+    // No lookup runs here, so null is rejected explicitly. A root of another type fails the cast
+    // below.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root view is itself the recycler view.
+    EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) rootView;
+    return new RecyclerViewBinding(recyclerView, recyclerView);
+  }
+}

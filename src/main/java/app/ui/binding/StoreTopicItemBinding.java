@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for a store topic item: a cover image and a name label under a ConstraintLayout root.
+ */
+public final class StoreTopicItemBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView cover;
+
+  @NonNull
+  public final TextView topicName;
+
+  public StoreTopicItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView cover, @NonNull TextView topicName) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.topicName = topicName;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StoreTopicItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The cover is checked before the name. When both are missing, only
+    // store_item_book_topic_cover is reported.
+    missingId: {
+      ShapeableImageView storeItemBookTopicCover = (ShapeableImageView) v0_2.x(rootView, R.id.store_item_book_topic_cover);
+      if (storeItemBookTopicCover == null) {
+        id = R.id.store_item_book_topic_cover;
+        break missingId;
+      }
+
+      TextView storeItemBookTopicName = (TextView) v0_2.x(rootView, R.id.store_item_book_topic_name);
+      if (storeItemBookTopicName == null) {
+        id = R.id.store_item_book_topic_name;
+        break missingId;
+      }
+
+      // cover holds store_item_book_topic_cover and topicName holds store_item_book_topic_name. A
+      // non-ConstraintLayout root throws ClassCastException.
+      return new StoreTopicItemBinding((ConstraintLayout) rootView, storeItemBookTopicCover,
+          storeItemBookTopicName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

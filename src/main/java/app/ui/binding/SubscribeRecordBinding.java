@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
+import app.framework.common.widgets.StatusLayout;
+
+import binding.LayoutBinding;
+
+import com.ficcaopop.com.R;
+
+/**
+ * Holds the subscription record page views. The appbar must exist but is not kept in a field.
+ */
+public final class SubscribeRecordBinding implements LayoutBinding {
+    public final CoordinatorLayout rootView;
+    
+    public final RecyclerView recordListView;
+    
+    public final ScrollChildSwipeRefreshLayout recordRefresh;
+    
+    public final StatusLayout subPageState;
+    
+    public final Toolbar toolbar;
+    
+    public SubscribeRecordBinding(CoordinatorLayout rootView, RecyclerView recordListView, ScrollChildSwipeRefreshLayout recordRefresh, StatusLayout subPageState, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.recordListView = recordListView;
+        this.recordRefresh = recordRefresh;
+        this.subPageState = subPageState;
+        this.toolbar = toolbar;
+    }
+    
+    /**
+     * With attachToRoot false, the inflated view is not added to parent. parent only supplies
+     * layout parameters for the root.
+     */
+    public static SubscribeRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return SubscribeRecordBinding.bind(inflater.inflate(R.layout.subscribe_record_frag, parent, false));
+    }
+    
+    /**
+     * Checks five ids in this order and reports the first whose lookup returns null.
+     */
+    public static SubscribeRecordBinding bind(View rootView) {
+        int id;
+        missingId: {
+            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.appbar) == null) {
+                break missingId;
+            }
+            RecyclerView recordListView = (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.record_list_view);
+            if (recordListView == null) {
+                break missingId;
+            }
+            // The view must be a ScrollChildSwipeRefreshLayout, or this cast throws
+            // ClassCastException.
+            ScrollChildSwipeRefreshLayout recordRefresh = (ScrollChildSwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.record_refresh);
+            if (recordRefresh == null) {
+                break missingId;
+            }
+            StatusLayout subPageState = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.sub_page_state);
+            if (subPageState == null) {
+                break missingId;
+            }
+            Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.toolbar);
+            if (toolbar == null) {
+                break missingId;
+            }
+            // The root cast runs last and throws ClassCastException if the root is not a
+            // CoordinatorLayout.
+            return new SubscribeRecordBinding((CoordinatorLayout) rootView, recordListView, recordRefresh, subPageState, toolbar);
+        }
+        // The message reads e.g. "Missing required view with ID:
+        // com.ficcaopop.com:id/record_list_view".
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for a layout with a ConstraintLayout root and two required text views.
+ */
+public final class TipsBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatTextView button;
+
+  public final AppCompatTextView tipsText;
+
+  public TipsBinding(ConstraintLayout rootView, AppCompatTextView button,
+      AppCompatTextView tipsText) {
+    this.rootView = rootView;
+    this.button = button;
+    this.tipsText = tipsText;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static TipsBinding bind(View rootView) {
+    // Looks up each required child; the first missing one is reported by its id.
+    int id;
+    // If btn is missing, the tips lookup never runs, so the message names only btn.
+    missingId: {
+      id = R.id.btn;
+      AppCompatTextView btn = (AppCompatTextView) v0_2.x(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      id = R.id.tips;
+      AppCompatTextView tips = (AppCompatTextView) v0_2.x(rootView, id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      // Ids map to fields: btn becomes button, and tips becomes tipsText.
+      return new TipsBinding((ConstraintLayout) rootView, btn, tips);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.ficcaopop.com.R;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import d1.a_2;
+
+/**
+ * Binding for a title and description pair under a LinearLayout root.
+ */
+public final class TitleDescBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final AppCompatTextView title;
+
+  public final AppCompatTextView upDesc;
+
+  public TitleDescBinding(LinearLayout rootView, AppCompatTextView title,
+      AppCompatTextView upDesc) {
+    this.rootView = rootView;
+    this.title = title;
+    this.upDesc = upDesc;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  public static TitleDescBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The field is named title while the layout ID is tv_title.
+      id = R.id.tv_title;
+      AppCompatTextView title = (AppCompatTextView) v0_2.x(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.up_desc;
+      AppCompatTextView upDesc = (AppCompatTextView) v0_2.x(rootView, id);
+      if (upDesc == null) {
+        break missingId;
+      }
+
+      return new TitleDescBinding((LinearLayout) rootView, title, upDesc);
+    }
+    // Reached only through a break. id holds tv_title or up_desc, whichever lookup returned null
+    // first.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

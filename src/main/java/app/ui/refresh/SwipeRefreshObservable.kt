@@ -1,0 +1,41 @@
+package app.ui.refresh
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.internal.f_2
+import disposable.MainThreadDisposable
+import rx.Observable
+import rx.Observer
+
+class SwipeRefreshObservable(private val refreshLayout: SwipeRefreshLayout) :
+    Observable<Unit>() {
+    override fun subscribeActual(observer: Observer<in Unit>) {
+        if (!f_2.d(observer)) {
+            return
+        }
+        val listener = RefreshListener(refreshLayout, observer)
+        // The observer gets its disposable before the listener is attached.
+        observer.onSubscribe(listener)
+        // This replaces any refresh listener already on the layout.
+        refreshLayout.setOnRefreshListener(listener)
+    }
+
+    private class RefreshListener(
+        private val view: SwipeRefreshLayout,
+        private val observer: Observer<in Unit>
+    ) :
+        MainThreadDisposable(), SwipeRefreshLayout.OnRefreshListener {
+
+        override fun onRefresh() {
+            // Refreshes after disposal are dropped.
+            if (!isDisposed) {
+                observer.onNext(Unit)
+            }
+        }
+
+        override fun onDispose() {
+            // Detaching on dispose stops the layout from holding the observer.
+            view.setOnRefreshListener(null)
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.elritix.compontent.jsbridge.offline.util
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlin.jvm.internal.q_2
+import offline.PackageInfo2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+object JsonUtils {
+    /**
+     * Opened on first use from q_2.t as the private "sp_h5_offline" file.
+     */
+    val sharedPreferences: SharedPreferences by lazy {
+        q_2.t
+            .getSharedPreferences("sp_h5_offline", Context.MODE_PRIVATE)
+    }
+
+    fun parseModels(jsonArray: JSONArray, appendPath: Boolean): List<PackageInfo2> {
+        val packageInfoList: MutableList<PackageInfo2> = ArrayList<PackageInfo2>()
+        // A missing or mistyped key throws and stops parsing. Entries parsed before it are still
+        // returned.
+        try {
+            for (i in 0 until jsonArray.length()) {
+                val jsonObject: JSONObject = jsonArray.getJSONObject(i)
+                val updateTime: Int = jsonObject.getInt("update_time")
+                val modelName: String = jsonObject.getString("name")
+                val offlinePath: String = jsonObject.getString("url")
+                val size: Long = jsonObject.getLong("size")
+                // filePath is required only when appendPath is set; otherwise it stays null.
+                val filePath: String? = if (appendPath)
+                    jsonObject.getString("filePath")
+                else
+                    null
+                packageInfoList.add(PackageInfo2(updateTime, modelName, offlinePath, size, filePath))
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        return packageInfoList
+    }
+}

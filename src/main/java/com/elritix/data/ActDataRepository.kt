@@ -1,0 +1,106 @@
+package com.elritix.data
+
+import app.entity.PopupActEntity
+import app.framework.common.ui.library.LibraryActionTask
+import app.model.ActOperation
+import app.model.PopupAct
+import com.tencent.mmkv.MMKV
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.ActOperationModel
+import com.elritix.data.network.model.ActOperationModelJsonAdapter
+import id.RxSchedulers
+import io.reactivex.internal.operators.completable.d_2
+import repository.CommentRepository
+import rx.DataStream
+import rx.Single
+
+/**
+ * Keeps popup acts in a local table refreshed from the remote list, plus one saved splash act per
+ * user in the key-value cache.
+ */
+class ActDataRepository(val sources: DataSources) : CommentRepository {
+
+    override fun saveDraft(act: ActOperation) {
+        val cache = sources.cache
+        val model = ActOperationModel(act.id, act.title, act.desc, act.url, act.groupId,
+            act.startTime, act.endTime, act.updateTime, act.popPosition, act.popType, act.popRelationId, act.image,
+            act.cancelRect, act.confirmRect, act.type
+        )
+        val userId = sources.userId()
+        val prefix = cache.g()
+        // The key includes the user id, so each user has a separate splash act. clearComments
+        // builds the same key, so the two formats must stay in step.
+        val key = "$prefix:act_splash:$userId"
+        // The act is stored as JSON produced by the Moshi adapter for ActOperationModel.
+        cache.q(key, ActOperationModelJsonAdapter((cache.a as CacheClient).moshi()).toJson(model))
+        // Records when the splash act was saved
+        cache.p("$prefix:$key:time", System.currentTimeMillis())
+    }
+
+    override fun getComments(offset: Int): DataStream<List<PopupAct>> {
+        // Entity ids are stored as Long and narrowed back to Int here, reversing the toLong in
+        // fetchPopupActs.
+        return sources.localProvider.storage.database.popupActDao().queryPopupActs(offset)
+            .map { entities ->
+                entities.map { entity ->
+                    PopupAct(
+                        entity.id.toInt(), entity.title, entity.desc, entity.image, entity.url,
+                        entity.startTime, entity.endTime, entity.position, entity.action,
+                        // Rects are stored as "|"-separated floats
+                        entity.cancelRect.split("|").map { it.toFloat() }.toFloatArray(),
+                        entity.confirmRect.split("|").map { it.toFloat() }.toFloatArray(),
+                        entity.updateTime
+                    )
+                }
+            }
+    }
+
+    override fun clearComments() {
+        val cache = sources.cache
+        val userId = sources.userId()
+        val prefix = cache.g()
+        // The entry is removed only when the value under the key is non-blank. The removal goes
+        // straight to the default MMKV instance.
+        if (cache.j("$prefix:act_splash:$userId", "").isNotBlank()) {
+            MMKV.defaultMMKV()!!.remove("$prefix:act_splash:$userId")
+        }
+    }
+
+    override fun addComment(popupAct: PopupAct) {
+        // Fire-and-forget: the task runs on the io scheduler and nothing observes its result.
+        d_2(LibraryActionTask(this, popupAct, 2))
+            .subscribeOn(RxSchedulers.io).subscribe()
+    }
+
+    /**
+     * Fetches acts from the remote API, replaces the local table with them, then emits the same
+     * acts as PopupAct.
+     */
+    fun fetchPopupActs(): Single<List<PopupAct>> {
+        return sources.remote.api.getPopupActs()
+            .doOnSuccess { model ->
+                val localProvider = sources.localProvider
+                val entities = model.acts.map {
+                    PopupActEntity(
+                        it.id.toLong(), it.position, it.title, it.desc, it.image, it.url,
+                        it.startTime, it.endTime, it.action,
+                        it.cancelRect.joinToString("|"), it.confirmRect.joinToString("|"),
+                        it.updateTime
+                    )
+                }
+                // Deleting first makes the table mirror the latest response, so acts the server no
+                // longer returns are dropped. Because this runs in doOnSuccess, the list is
+                // emitted only after the write; a failing write fails the Single.
+                localProvider.storage.database.popupActDao().deleteAll()
+                localProvider.storage.database.popupActDao().insertAll(entities)
+            }
+            .map { model ->
+                model.acts.map {
+                    PopupAct(
+                        it.id, it.title, it.desc, it.image, it.url, it.startTime, it.endTime,
+                        it.position, it.action, it.cancelRect, it.confirmRect, it.updateTime
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elritix.data
+
+import com.elritix.common.exception.ResolvedErrorException
+import model.Book
+import yc.s_2
+import yc.w_2
+
+internal class AddToLibraryShelfCheck(private val repository: BookDataRepository) : (Book) -> w_2<out Book> {
+    // The bookshelf holds at most 100 books
+    override fun invoke(it: Book): w_2<out Book> = repository.providers.let { providers ->
+        if (providers.localProvider.getShelfCount(providers.getUserId()) < 100) {
+            s_2.l(it)
+        } else {
+            s_2.h(ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL"))
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BatchSubscribeCountModel
+import model.BatchSubscribeCount
+import model.BatchSubscribeItem
+
+internal object BatchSubscribeCountMapper : (BatchSubscribeCountModel) -> BatchSubscribeCount {
+    override fun invoke(it: BatchSubscribeCountModel): BatchSubscribeCount = BatchSubscribeCount(
+        it.data.map { BatchSubscribeItem(it.count, it.discount, it.discountDesc) },
+        it.total
+    )
+}

@@ -1,0 +1,21 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BatchSubscribeInfoModel
+import model.BatchSubscribeInfo
+
+internal object BatchSubscribeInfoMapper : (BatchSubscribeInfoModel) -> BatchSubscribeInfo {
+    /**
+     * Arguments are positional. If either parameter order changes, same-typed values such as
+     * prices can swap without a compile error.
+     */
+    override fun invoke(it: BatchSubscribeInfoModel): BatchSubscribeInfo = BatchSubscribeInfo(
+        it.startChapterTitle,
+        it.endChapterTitle,
+        it.count,
+        it.originPrice,
+        it.realPrice,
+        it.dedicatedPremium,
+        it.discount,
+        it.discountText
+    )
+}

@@ -1,0 +1,55 @@
+package com.elritix.data
+
+import app.model.ComplaintChapter
+import app.model.Message
+import com.google.android.play.core.assetpacks.v0_2
+import com.elritix.common.transform.RxStore
+import com.elritix.common.transform.SingleErrorResolver
+import repository.RankingRepository
+import yc.s_2
+
+/**
+ * Report calls; each one passes its remote result through SingleErrorResolver before returning it.
+ */
+class BookReportDataRepository(val coreStore: CoreStore) :
+    RankingRepository {
+    override fun reportBook(bookId: Int, type: String): s_2<Message> {
+        return coreStore.remoteProvider.api.reportBook(bookId, 0, type)
+            .m { com.bumptech.glide.g_2.Z(it) }
+            .c(SingleErrorResolver)
+    }
+
+    fun reportChapter(bookId: Int, chapterId: Int, type: Int): s_2<ComplaintChapter> {
+        return coreStore.remoteProvider.api.reportChapter(bookId, chapterId, type)
+            .m {
+                // Only status 1 changes local state; any other status returns the response
+                // untouched.
+                if (it.data.status == 1) {
+                    // Add the chapter to the book's shield list and notify its listeners
+                    val cache = coreStore.localCache
+                    val ids = cache.m(bookId)
+                    // A null or empty stored list is replaced by a list holding just this chapter.
+                    if (ids.isNullOrEmpty()) {
+                        cache.v(bookId, v0_2.U(arrayOf(chapterId)))
+                    } else {
+                        // Appends to a fresh copy, not to the stored list; duplicates are not
+                        // filtered out.
+                        val list = ArrayList<Int>()
+                        list.addAll(ids)
+                        list.add(chapterId)
+                        cache.v(bookId, list)
+                    }
+                    // Invalidated only after the write, so a reload sees this chapter.
+                    RxStore.invalidate("book_shield_list")
+                }
+                com.bumptech.glide.e_2.t0(it)
+            }
+            .c(SingleErrorResolver)
+    }
+
+    override fun reportComment(category: Int, rankId: Int): s_2<ComplaintChapter> {
+        return coreStore.remoteProvider.api.reportComment(category, rankId)
+            .m { com.bumptech.glide.e_2.t0(it) }
+            .c(SingleErrorResolver)
+    }
+}

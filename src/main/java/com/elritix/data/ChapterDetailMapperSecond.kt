@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.bumptech.glide.e_2
+import com.elritix.data.network.model.ChapterDetailModel
+import model.ChapterDetail
+
+internal object ChapterDetailMapperSecond :
+    Function1<ChapterDetailModel, ChapterDetail> {
+
+    /**
+     * Conversion lives entirely in e_2.W0, the same call ChapterDetailMapper makes.
+     */
+    override fun invoke(it: ChapterDetailModel): ChapterDetail = e_2.W0(it)
+}

@@ -1,0 +1,30 @@
+package com.elritix.data;
+
+import java.util.Map;
+
+import cd.a_2;
+
+public final class DataSaveRunnable implements a_2 {
+    public final BookDataRepository repository;
+    public final int bookId;
+    public final int chapterId;
+    public final Map data;
+
+    public DataSaveRunnable(BookDataRepository repository, int bookId, int chapterId, Map data) {
+        this.repository = repository;
+        this.bookId = bookId;
+        this.chapterId = chapterId;
+        this.data = data;
+    }
+
+    @Override // cd.a_2
+    public final void run() {
+        BookDataRepository repository = this.repository;
+        int bookId = this.bookId;
+        int chapterId = this.chapterId;
+        Map data = this.data;
+        // The timestamp here is in milliseconds, unlike the second-based values in
+        // ChapterSaveRunnable; data is passed on as given, under the current user.
+        repository.providers.store.setLocalBookData(bookId, chapterId, data, System.currentTimeMillis(), repository.providers.getUserId());
+    }
+}

@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import app.model.Message
+import com.bumptech.glide.g_2
+import com.elritix.common.network.model.MessageModel
+
+/**
+ * Uses the same g_2.Z conversion as FreeLimitExchangeMapper.
+ */
+object DedicatedCouponPrizeMapper : (MessageModel) -> Message {
+
+    override fun invoke(it: MessageModel): Message {
+        return g_2.Z(it)
+    }
+}

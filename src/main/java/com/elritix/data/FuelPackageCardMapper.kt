@@ -1,0 +1,22 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.FuelPackageCardModel
+import app.model.FuelPackageCard
+import app.model.FuelPackageCardDetail
+
+object FuelPackageCardMapper : (FuelPackageCardModel) -> FuelPackageCard {
+    override fun invoke(it: FuelPackageCardModel): FuelPackageCard {
+        // Each card becomes one detail, in the same order. An empty cards list gives an empty
+        // FuelPackageCard.
+        return FuelPackageCard(it.cards.map { model ->
+            FuelPackageCardDetail(
+                model.id,
+                model.title,
+                model.amount,
+                model.price,
+                model.status,
+                model.expiryTime
+            )
+        })
+    }
+}

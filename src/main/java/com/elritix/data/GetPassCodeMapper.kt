@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.bumptech.glide.Z
+import com.elritix.common.network.model.MessageModel
+import model.Message
+
+/**
+ * A stateless singleton, so it is shared safely across every Single.
+ */
+object GetPassCodeMapper : Function1<MessageModel, Message> {
+    override fun invoke(model: MessageModel): Message {
+        return model.Z()
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.elritix.data
+
+import com.bumptech.glide.g_2
+import com.elritix.common.transform.SingleErrorResolver
+import java.io.File
+import model.Message
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import repository.BookSearchRepository
+import rx.Single
+
+/**
+ * Implementation of the [BookSearchRepository] interface.
+ */
+class IssueReportDataRepository(val component: DataSources) : BookSearchRepository {
+
+    /**
+     * Sends the feedback form as a string map, with numeric ids as decimal text; a null
+     * chapterErrorContent is passed as a null map value.
+     */
+    override fun searchByKeyword(
+        bookId: Int,
+        chapterId: Int,
+        feedType: Int,
+        feedContent: String,
+        chapterErrorContent: String?
+    ): Single<Message> {
+        return component.remoteProvider.api.submitFeed(
+            mapOf(
+                "book_id" to bookId.toString(),
+                "chapter_id" to chapterId.toString(),
+                "feed_type" to feedType.toString(),
+                "feed_content" to feedContent,
+                "chapter_error_content" to chapterErrorContent
+            )
+        )
+            .map { g_2.Z(it) }
+            .compose(SingleErrorResolver)
+    }
+
+    /**
+     * Sends a text/plain content body; the "photo" part is added only when file is non-null,
+     * otherwise null is passed.
+     */
+    fun reportWebError(content: String, url: String?, file: File?): Single<Message> {
+        return component.remoteProvider.api.reportWebError(
+            content.toRequestBody(MediaType.b("text/plain")),
+            url,
+            file?.let {
+                val requestFile = RequestBody.create(MediaType.b("multipart/form-data"), it)
+                // The part keeps the file's own name as its filename.
+                MultipartBody.Part.createFormData("photo", it.name, requestFile)
+            }
+        )
+            .map { g_2.Z(it) }
+            .compose(SingleErrorResolver)
+    }
+}

@@ -1,0 +1,31 @@
+package com.elritix.data;
+
+import cd.a_2;
+
+public final class OwnedActionRunnable implements a_2 {
+    public final int kind;
+    public final Object owner;
+
+    public OwnedActionRunnable(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // cd.a_2
+    public final void run() {
+        // The type of owner must match kind: 0 expects an ActDataRepository, anything else a
+        // BookDataRepository, or the cast throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                ActDataRepository repository = (ActDataRepository) this.owner;
+                repository.providers.store.setBoolean("report_ad_convert", false);
+                return;
+            }
+            default: {
+                BookDataRepository repository = (BookDataRepository) this.owner;
+                repository.providers.requestBalanceRefresh();
+                return;
+            }
+        }
+    }
+}

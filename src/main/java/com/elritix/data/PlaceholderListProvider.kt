@@ -1,0 +1,7 @@
+package com.elritix.data
+
+import model.PlaceholderList
+
+class PlaceholderListProvider(private val section: Int?, private val repository: VipDataPlaceholder, private val num: Int?) : () -> PlaceholderList? {
+    override fun invoke() = throw NullPointerException()
+}

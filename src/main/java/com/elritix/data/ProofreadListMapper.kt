@@ -1,0 +1,27 @@
+package com.elritix.data
+
+import app.model.Pagination
+import app.model.ProofreadInfo
+import com.bumptech.glide.g_2
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.ProofreadInfoModel
+
+object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> Pagination<ProofreadInfo> {
+    override fun invoke(page: PaginationModel<ProofreadInfoModel>): Pagination<ProofreadInfo> =
+        g_2.a0(page) {
+            // Each item is copied field for field, and an empty page gives an empty list.
+            page.data.map {
+                ProofreadInfo(
+                    createTime = it.createTime,
+                    id = it.id,
+                    isVote = it.isVote,
+                    proofreadContent = it.proofreadContent,
+                    status = it.status,
+                    userAvatar = it.userAvatar,
+                    userId = it.userId,
+                    userNick = it.userNick,
+                    voteNum = it.voteNum
+                )
+            }
+        }
+}

@@ -1,0 +1,215 @@
+package com.elritix.data
+
+import com.bumptech.glide.e_2
+import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.data.network.model.PaymentOrderModel
+import com.elritix.data.transform.SingleRefreshBalanceTransform
+import com.elritix.domain.model.PurchaseProduct
+import entity.PaymentOrderEntity
+import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.i_2
+import model.PaymentChannelsPayList
+import model.PaymentOrder
+import model.PaymentResult
+import model.RetainChargeInfo
+import model.RetainPayment
+import repository.PurchaseRepository
+import rx.Single
+import schedulers.RxSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Purchase repository over coreStore: remote calls go through remoteProvider, while orders and SKU
+ * records are written through localProvider and its payment order DAO.
+ */
+class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
+
+    init {
+        // Cache durations; the computed values are not kept.
+        TimeUnit.MINUTES.toMillis(30L)
+        TimeUnit.SECONDS.toMillis(10L)
+    }
+
+    override fun completeGooglePlay(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        coin: String?,
+        price: String?
+    ): Single<PaymentResult> {
+        // The SKU order is saved under the fixed channel "googleplay". Errors pass through
+        // SingleErrorResolver before SingleRefreshBalanceTransform is applied, so swapping the two
+        // compose calls changes what that transform receives.
+        return Single.d { coreStore.remoteProvider.completeGooglePlay(packageName, sku, purchaseToken, coin, price) }
+            .g { coreStore.localProvider.saveSkuOrder(sku, "googleplay") }
+            .compose(SingleErrorResolver.INSTANCE)
+            .compose(SingleRefreshBalanceTransform(coreStore))
+            .map { result -> e_2.A0(result) }
+            .t(RxSchedulers.IO)
+    }
+
+    /**
+     * This asks coreStore for a balance refresh directly inside the chain instead of composing
+     * SingleRefreshBalanceTransform as completeGooglePlay does.
+     */
+    override fun completeHuaWei(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        coin: String?,
+        price: String?,
+        huaweiChannel: String?
+    ): Single<PaymentResult> {
+        return Single.d {
+            coreStore.remoteProvider.completeHuaWei(packageName, sku, purchaseToken, coin, price, huaweiChannel)
+        }
+            .g {
+                coreStore.requestBalanceRefresh()
+                val localProvider = coreStore.localProvider
+                // A null huaweiChannel is stored as "huawei".
+                localProvider.saveSkuOrder(sku, huaweiChannel ?: "huawei")
+            }
+            .compose(SingleErrorResolver.INSTANCE)
+            .map { result -> e_2.A0(result) }
+    }
+
+    /**
+     * Returns "" rather than null when the DAO finds no status for this SKU and channel.
+     */
+    override fun getOrderStatus(skuId: String, channel: String): String {
+        val localProvider = coreStore.localProvider
+        val status = localProvider.dbHolder.database.paymentOrderDao()
+            .queryOrderStatus(skuId, channel, System.currentTimeMillis() - 86400)
+        return status ?: ""
+    }
+
+    /**
+     * Creates the order remotely, stores it locally, then maps it to PaymentOrder. The userId sent
+     * comes from the cache.
+     */
+    fun createOrder(
+        skuId: String,
+        paymentChannel: String?,
+        orderType: Int,
+        purchaseToken: String?,
+        paymentType: String,
+        countryCode: String,
+        bookId: Int?,
+        chapterId: Int?
+    ): Single<PaymentOrder> {
+        val userId = coreStore.cache.l()
+        val remoteProvider = coreStore.remoteProvider
+        val single = remoteProvider.api.createOrder(
+            skuId, paymentChannel, orderType, purchaseToken, userId, paymentType, countryCode, bookId, chapterId
+        )
+        // The local row is written before error resolution and mapping. Its orderType is the
+        // caller's argument, not a value from the response.
+        val saved = d_2(single) { order: PaymentOrderModel ->
+            val localProvider = coreStore.localProvider
+            val orderEntity = PaymentOrderEntity(
+                order.skuId, order.orderId, order.coin, order.premium, order.price, order.createTime,
+                order.state, order.currencyCode, order.expiryTime, order.channel, orderType
+            )
+            localProvider.dbHolder.database.paymentOrderDao().insert(orderEntity)
+            // The requested SKU id is what is kept as the last payment order id.
+            coreStore.cache.q("last_payment_order_id", skuId)
+        }
+        val checked = saved.compose(SingleErrorResolver.INSTANCE)
+        // paymentData is passed on to PaymentOrder here, but the stored entity has no such field,
+        // so getLocalOrders cannot restore it.
+        return i_2(checked) { order: PaymentOrderModel ->
+            PaymentOrder(
+                order.orderId, order.skuId, order.coin, order.premium, order.price, order.createTime,
+                order.state, order.currencyCode, order.expiryTime, order.channel, order.paymentData
+            )
+        }
+    }
+
+    /**
+     * notInChannel is sent as a string under "not_in_channel". Channels and products are mapped
+     * separately, and isReview and defaultIndex are copied unchanged.
+     */
+    fun getPaymentChannelsPayList(notInChannel: Int, source: String): Single<PaymentChannelsPayList> {
+        val remoteProvider = coreStore.remoteProvider
+        val params = mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
+        return remoteProvider.api.getPaymentChannelsPayList(params)
+            .compose(SingleErrorResolver.INSTANCE)
+            .map { payList ->
+                val channels = payList.channels.map { e_2.z0(it) }
+                val products = payList.products.map { e_2.d0(it) }
+                PaymentChannelsPayList(channels, products, payList.isReview, payList.defaultIndex)
+            }
+    }
+
+    fun getPaymentRetain(): Single<RetainPayment> {
+        return coreStore.remoteProvider.api.getPaymentRetain()
+            .compose(SingleErrorResolver.INSTANCE)
+            .map { retain ->
+                val info = retain.chargeInfo
+                // A missing chargeInfo yields a RetainPayment with null charge info instead of an
+                // error.
+                RetainPayment(
+                    if (info != null) RetainChargeInfo(
+                        info.productId, info.currencyCode, info.price, info.originalPrice, info.coin,
+                        info.premium, info.discount, info.title, info.desc, info.imageUrl, info.buttonText,
+                        info.badgeText, info.countdown, info.expiryTime, info.channelCode
+                    ) else null,
+                    retain.retainType,
+                    retain.title,
+                    retain.content
+                )
+            }
+    }
+
+    fun getProductInfo(skuId: String, channel: String): Single<PurchaseProduct> {
+        val remoteProvider = coreStore.remoteProvider
+        val params = mapOf("product_id" to skuId, "channel_code" to channel)
+        // The SKU and channel are sent as "product_id" and "channel_code".
+        return remoteProvider.api.getProductInfo(params)
+            .compose(SingleErrorResolver.INSTANCE)
+            .map { product -> e_2.d0(product) }
+    }
+
+    fun getProductList(channel: String, source: String): Single<List<PurchaseProduct>> {
+        return coreStore.remoteProvider.getProductList(channel, source)
+            .compose(SingleErrorResolver.INSTANCE)
+            .map { list -> list.map { e_2.d0(it) } }
+    }
+
+    /**
+     * Rebuilt orders carry an empty paymentData. purchaseToken is set afterwards because the
+     * constructor takes no token.
+     */
+    fun getLocalOrders(): List<PaymentOrder> {
+        val all = coreStore.localProvider.dbHolder.database.paymentOrderDao().getAll()
+        return all.map { orderEntity ->
+            val order = PaymentOrder(
+                orderEntity.orderId, orderEntity.skuId, orderEntity.coin, orderEntity.premium, orderEntity.price,
+                orderEntity.createTime, orderEntity.state, orderEntity.currencyCode, orderEntity.expiryTime,
+                orderEntity.channel, ""
+            )
+            order.purchaseToken = orderEntity.purchaseToken
+            order
+        }
+    }
+
+    fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {
+        val localProvider = coreStore.localProvider
+        val dao = localProvider.dbHolder.database.paymentOrderDao()
+        // A known order without a new order id only gets its purchase token updated.
+        if (dao.findOrder(skuId, channel) != null && orderId.isNullOrBlank()) {
+            dao.updatePurchaseToken(skuId, purchaseToken, channel)
+        } else {
+            // Otherwise a new row is inserted. A null orderId is stored as "", and fields not
+            // named here keep the entity defaults.
+            dao.insert(
+                PaymentOrderEntity(
+                    skuId = skuId,
+                    orderId = orderId ?: "",
+                    channel = channel,
+                    purchaseToken = purchaseToken
+                )
+            )
+        }
+    }
+}

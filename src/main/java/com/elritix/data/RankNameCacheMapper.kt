@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RankNameModel
+import model.RankName
+
+/**
+ * Same mapping as RankNameListMapper: copies type and name and keeps the order.
+ */
+internal object RankNameCacheMapper : (List<RankNameModel>) -> List<RankName> {
+    override fun invoke(it: List<RankNameModel>): List<RankName> {
+        return it.map {
+            RankName(it.type, it.name)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.elritix.data
+
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.RankNameModel
+import reactive.NewGenreEmitter
+
+/**
+ * Stores the whole list as JSON under "rank_name:sect" with a time key that repeats the prefix.
+ * The write happens before the list is emitted and the stream completes.
+ */
+internal class RankNameCacheWriter(
+    private val repository: RankDataRepository,
+    private val sect: Int,
+    private val emitter: NewGenreEmitter<List<RankNameModel>>,
+) : (List<RankNameModel>) -> Unit {
+    override fun invoke(rankName: List<RankNameModel>) {
+        with(repository.sources.cache) {
+            val prefix = g()
+            val key = "$prefix:rank_name:$sect"
+            q(key, com.bumptech.glide.f_2.h((a as CacheClient).serializer, RankNameModel::class.java, rankName))
+            p("$prefix:$key:time", System.currentTimeMillis())
+        }
+        emitter.onNext(rankName)
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,73 @@
+package com.elritix.data
+
+import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.RecommendModel
+import com.elritix.data.network.model.RecommendModelJsonAdapter
+import yc.f_2
+import yc.g_2
+
+/**
+ * Emits cached recommendations first. It only asks the remote API when the cache is empty or
+ * expired.
+ */
+class RecommendCacheSubscriber(
+    private val tabId: Int?,
+    private val repository: RecommendDataRepository,
+    private val appPage: String,
+    private val channelId: Int?
+) : g_2<RecommendModel> {
+
+    override fun d(emitter: f_2<RecommendModel>) {
+        // A null tabId falls back to a tab taken from the cache client.
+        val saveTabId = tabId ?: repository.providers.cache.l()
+        val (time, model) = with(repository.providers.cache) {
+            val userId = repository.providers.currentUserId().toString()
+            val keyPrefix = g()
+            // Keys are scoped per page, tab and user. For example, prefix "p", page "home", tab 3
+            // and user 42 give "p:home:recommend:3_42".
+            val cacheKey =
+                "$keyPrefix:$appPage:recommend:${saveTabId}_$userId"
+            val cacheKeyTime =
+                "$keyPrefix:$appPage:recommend_time:${saveTabId}_$userId"
+            val string = j(cacheKey, "")
+            // A blank string gives time 0 and an empty model, so nothing is emitted and the remote
+            // fetch follows.
+            if (string.isBlank()) {
+                Pair(0L, RecommendModel())
+            } else {
+                Pair(
+                    i(cacheKeyTime),
+                    RecommendModelJsonAdapter((a as CacheClient).serializer).fromJson(string) ?: RecommendModel()
+                )
+            }
+        }
+
+        // Stale but non-empty data is still emitted, so the caller has content before the remote
+        // result arrives.
+        if (!model.data.isNullOrEmpty()) emitter.onNext(model)
+
+        // A fresh, non-empty cache needs no remote request
+        if (kotlin.jvm.internal.q_2.e(time) && time + repository.cacheExpiry >= System.currentTimeMillis() &&
+            !model.data.isNullOrEmpty()
+        ) {
+            emitter.onComplete()
+            return
+        }
+
+        // RecommendCacheWriter receives the remote result, and RecommendModelEmitter receives the
+        // cached model.
+        io.reactivex.internal.operators.completable.f_2(
+            io.reactivex.internal.operators.completable.e_2(
+                io.reactivex.internal.operators.single.c_2(
+                    io.reactivex.internal.operators.single.d_2(
+                        repository.providers.remoteProvider.api.getRecommend(appPage, saveTabId, channelId)
+                            .c(SingleErrorResolver),
+                        RecommendCacheWriter(repository, saveTabId, appPage, emitter)
+                    ),
+                    RecommendModelEmitter(model, emitter)
+                )
+            )
+        ).j()
+    }
+}

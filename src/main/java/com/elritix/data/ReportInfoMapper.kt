@@ -1,0 +1,19 @@
+package com.elritix.data
+
+import app.model.TortBookInfo
+import com.elritix.data.network.model.TortBookInfoModel
+
+object ReportInfoMapper : (List<TortBookInfoModel>) -> List<TortBookInfo> {
+    /**
+     * One TortBookInfo is made per model in the same order, with all four fields copied unchanged.
+     */
+    override fun invoke(obj: List<TortBookInfoModel>): List<TortBookInfo> =
+        obj.map {
+            TortBookInfo(
+                bookTitle = it.bookTitle,
+                bookIntro = it.bookIntro,
+                bookType = it.bookType,
+                bookUrl = it.bookUrl
+            )
+        }
+}

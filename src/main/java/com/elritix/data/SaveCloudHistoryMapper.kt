@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.model.Message
+import com.bumptech.glide.g_2
+import com.elritix.common.network.model.MessageModel
+
+/**
+ * Delegates to g_2.Z, like the other MessageModel to Message mappers here.
+ */
+internal object SaveCloudHistoryMapper : Function1<MessageModel, Message> {
+    override fun invoke(it: MessageModel): Message {
+        return g_2.Z(it)
+    }
+}

@@ -1,0 +1,36 @@
+package com.elritix.data
+
+import com.squareup.moshi.Types
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.StoreRecommendModel
+import yc.NewGenreEmitter
+
+/**
+ * Saves the list and its timestamp under the g() prefix, section and user id, then emits it once
+ * and completes.
+ */
+internal class StoreRecommendSuccess(
+    private val repository: StoreDataRepository,
+    private val section: Int,
+    private val emitter: NewGenreEmitter<List<StoreRecommendModel>>
+) : (List<StoreRecommendModel>) -> Unit {
+
+    override fun invoke(response: List<StoreRecommendModel>) {
+        val cache = repository.sources.cache
+        val time = System.currentTimeMillis()
+
+        val userId = repository.sources.getUserId().toString()
+        val timeNewGenre = cache.g()
+        val json = (cache.a as CacheClient).moshi()
+            .adapter<List<StoreRecommendModel>>(
+                Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
+            )
+            .toJson(response)
+        // There is no separator between the name and the section. For section 3, the key ends
+        // "store_recommend_time3_" followed by the user id.
+        cache.p("${timeNewGenre}:store_recommend_time$section" + "_$userId", time)
+        cache.q("${timeNewGenre}:store_recommend$section" + "_$userId", json)
+        emitter.onNext(response)
+        emitter.onComplete()
+    }
+}

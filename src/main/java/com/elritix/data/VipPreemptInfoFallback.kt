@@ -1,0 +1,25 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.VipPreemptInfoModel
+import app.model.VipPreemptInfo
+import yc.Single
+import yc.SingleSource
+
+/**
+ * on failure, return locally cached value
+ */
+private class VipPreemptInfoFallback(
+        private val cache: VipPreemptInfoModel?
+) : (Throwable) -> SingleSource<out VipPreemptInfo> {
+    /**
+     * A null cache re-emits the original error, so callers see the failure unchanged.
+     */
+    override fun invoke(it: Throwable): SingleSource<out VipPreemptInfo> {
+        return if (cache != null) {
+            // Builds the result from the cached fields, not from anything in the error.
+            Single.just(VipPreemptInfo(cache.status, cache.expiryTime, cache.desc))
+        } else {
+            Single.error(it)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.VipPreemptInfoModel
+import app.model.VipPreemptInfo
+
+/**
+ * Copies status, expiryTime and desc unchanged, the same fields the fallback uses.
+ */
+internal object VipPreemptInfoMapper : (VipPreemptInfoModel) -> VipPreemptInfo {
+    override fun invoke(it: VipPreemptInfoModel): VipPreemptInfo {
+        return VipPreemptInfo(it.status, it.expiryTime, it.desc)
+    }
+}

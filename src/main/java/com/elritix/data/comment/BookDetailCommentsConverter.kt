@@ -1,0 +1,16 @@
+package com.elritix.data.comment
+
+import com.facebook.appevents.j_2
+import com.elritix.data.comment.network.model.CommentListModel
+import qb.BookDetailComments
+
+internal object BookDetailCommentsConverter :
+    (CommentListModel) -> BookDetailComments {
+    override fun invoke(model: CommentListModel): BookDetailComments {
+        // A null hot or latest list stays null instead of becoming empty, and order is kept.
+        return BookDetailComments(
+            model.hot?.map { j_2.J(it) },
+            model.latest?.map { j_2.J(it) }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.elritix.data.comment
+
+import com.facebook.appevents.j_2
+import com.elritix.data.comment.network.model.CommentModel
+import qb.Comment
+
+internal object ChapterCommentsConverter :
+    (List<CommentModel>) -> List<Comment> {
+    /**
+     * Converts each model with j_2.J in order; an empty list gives an empty list.
+     */
+    override fun invoke(models: List<CommentModel>): List<Comment> {
+        return models.map { j_2.J(it) }
+    }
+}

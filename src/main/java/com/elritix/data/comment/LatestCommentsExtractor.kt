@@ -1,0 +1,13 @@
+package com.elritix.data.comment
+
+import qb.Comment
+import app.model.Pagination
+
+internal object LatestCommentsExtractor : (Pagination<Comment>) -> List<Comment> {
+    /**
+     * Returns the page's items and discards the rest of the pagination.
+     */
+    override fun invoke(response: Pagination<Comment>): List<Comment> {
+        return response.data
+    }
+}

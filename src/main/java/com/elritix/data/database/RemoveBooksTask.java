@@ -1,0 +1,33 @@
+package com.elritix.data.database;
+
+import com.airbnb.epoxy.l0_2;
+
+import java.util.Set;
+
+public final class RemoveBooksTask implements Runnable {
+    public final Set bookIds;
+    public final LocalProvider provider;
+    public final int userId;
+
+    public RemoveBooksTask(Set bookIds, LocalProvider provider, int userId) {
+        this.bookIds = bookIds;
+        this.provider = provider;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void run() {
+        Set<Number> bookIds = this.bookIds;
+        LocalProvider provider = this.provider;
+        int userId = this.userId;
+        l0_2.j(bookIds, "$bookIds");
+        l0_2.j(provider, "this$0");
+        for (Number id : bookIds) {
+            int bookId = id.intValue();
+            // For each book, the record with 1 is saved before the shelf row is deleted. Elements
+            // of bookIds must be Numbers.
+            provider.saveChapterRecord(userId, bookId, 1);
+            provider.databaseHolder.database.bookShelfDao().deleteBook(userId, bookId);
+        }
+    }
+}

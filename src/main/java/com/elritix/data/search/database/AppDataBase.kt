@@ -1,0 +1,11 @@
+package com.elritix.data.search.database
+
+import androidx.room.RoomDatabase
+import dao.SearchHistoryDao
+
+/**
+ * Room generates the implementation of this class and of the abstract DAO accessor.
+ */
+abstract class AppDataBase : RoomDatabase() {
+    abstract fun searchHistoryDao(): SearchHistoryDao
+}

@@ -1,0 +1,18 @@
+package com.elritix.data.transform
+
+import com.elritix.data.CoreStore
+import yc.w_2
+
+/** Refreshes the stored balance, then emits the incoming value; on error the value is emitted as is. */
+class ObservableRefreshBalanceMapper(private val coreStore: CoreStore) : (Any) -> w_2<Any> {
+    /**
+     * The mapped result and the `p` lambda both yield o, so callers never see the fetched balance
+     * itself.
+     */
+    override fun invoke(o: Any): w_2<Any> {
+        return coreStore.remoteProvider.getBalance()
+            .g(ObservableRefreshBalanceConsumer(coreStore))
+            .m(ObservableRefreshBalanceValue(o))
+            .p { o }
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.data.transform
+
+import com.elritix.data.CoreStore
+import com.elritix.data.network.model.BalanceModel
+
+class SingleRefreshBalanceConsumer(private val coreStore: CoreStore) : (BalanceModel) -> Unit {
+    /**
+     * Only side effect: coins, premium and bonus, in that order, go to the local store.
+     */
+    override fun invoke(model: BalanceModel) {
+        coreStore.localProvider.updateUserLevel(model.coins, model.premium, model.bonus)
+    }
+}

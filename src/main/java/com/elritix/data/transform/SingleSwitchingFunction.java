@@ -1,0 +1,35 @@
+package com.elritix.data.transform;
+
+import com.airbnb.epoxy.l0_2;
+
+import kotlinfunctions.Function1;
+
+import rx.SingleSource;
+
+import rxfunctions.Function;
+
+/**
+ * Kind 0 passes target and the value to mapBalance. Any other kind invokes target and expects a
+ * SingleSource back.
+ */
+public final class SingleSwitchingFunction implements Function {
+    public final int kind;
+    public final Function1 target;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ApiTransform$singleRefreshBalance$1$1.mapBalance(this.target, obj);
+            default:
+                Function1 function1 = this.target;
+                l0_2.j(function1, "$tmp0");
+                return (SingleSource) function1.invoke(obj);
+        }
+    }
+
+    public SingleSwitchingFunction(Function1 function1, int kind) {
+        this.kind = kind;
+        this.target = function1;
+    }
+}

@@ -1,0 +1,11 @@
+package com.elritix.data.useraction.database
+
+import androidx.room.RoomDatabase
+import dao.UserActionDao
+
+/**
+ * Room generates the concrete subclass that supplies the userActionDao implementation.
+ */
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun userActionDao(): UserActionDao
+}

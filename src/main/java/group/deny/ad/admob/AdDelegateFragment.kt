@@ -1,0 +1,209 @@
+package group.deny.ad.admob
+
+import android.content.Context
+import android.text.format.DateUtils
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import group.deny.ad.manager.AdmobManager
+import io.reactivex.internal.functions.Functions
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+
+class AdDelegateFragment : Fragment() {
+
+  private val disposables by lazy { io.reactivex.disposables.a_2() }
+
+  private val pages by lazy {
+    arguments?.getStringArrayList("pages") ?: ArrayList()
+  }
+  private val viewModel by viewModels<AdsDelegateViewModel> {
+    AdsDelegateViewModel.ViewModelFactory(pages)
+  }
+
+  private val adRepo by lazy { AdmobManager.adsRepository }
+
+  private val pageAdReadyState by lazy { mutableMapOf<String, LoadingState>() }
+
+  private val callbacks = ArrayList<AdStateListener>()
+
+  fun addCallback(adInteractionCallback: AdStateListener) {
+    // A listener already registered is ignored, so each one gets a single notification.
+    if (!callbacks.contains(adInteractionCallback)) {
+      callbacks.add(element = adInteractionCallback)
+    }
+  }
+
+  // A page has a ready ad when a loaded ad exists and its config allows showing it now
+  fun hasReadyAd(page: String): Boolean {
+    val manager = adManager
+    val adKey = manager.pageAdKeys[page]
+    if (adKey.isNullOrEmpty()) return false
+    // The interval is in seconds: with showInterval 30, an ad counts only once 30000 ms have
+    // passed since lastShowTime. A showNum of 0 blocks the page.
+    val readyCount = manager.loadedAds[adKey]?.count { holder ->
+      holder.isReady() && manager.adConfigs[page]?.let { config ->
+        System.currentTimeMillis() - config.lastShowTime >= config.showInterval * 1000L &&
+          config.showNum != 0
+      } == true
+    } ?: 0
+    return readyCount > 0
+  }
+
+  fun decrementShowNum(page: String) {
+    viewModel.decrementAdConfigShowNum(configName = page)
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    pages.forEach {
+      pageAdReadyState[it] = LoadingState.NONE
+    }
+
+    val applicationContext = requireContext().applicationContext
+    adManager.apply {
+      // The manager is initialized only on its first attach, and is given the application context
+      // so it holds no activity.
+      if (this.context == null) {
+        this.context = applicationContext
+        initialize()
+      }
+      lifecycle.addObserver(this)
+
+      // 广告配置
+      adConfigsChanged.observe(this@AdDelegateFragment) {
+        val adConfigs = adManager.adConfigs
+
+        // A config last updated on an earlier day triggers a refresh. Callbacks still get the
+        // current configs meanwhile.
+        if (!DateUtils.isToday(adRepo.configUpdateTime)) {
+          AdmobManager.notifyRefresh()
+        }
+        // notify all callbacks
+        callbacks.forEach { it.setAdConfigs(adConfigs) }
+      }
+
+      rewardedLoadingState.observe(this@AdDelegateFragment) {
+        callbacks.forEach { callback -> callback.onLoadingStateChanged(it) }
+      }
+      bannerLoadingState.observe(this@AdDelegateFragment) {
+        callbacks.forEach { callback -> callback.onLoadStateUpdated(it) }
+      }
+    }
+
+    val rewardObservable = ActivityCenterUtils.wrapSubject(viewModel.rewardSubject, viewModel.rewardSubject)
+      .g(ad.a_2.b())
+    io.reactivex.internal.operators.observable.e_2(rewardObservable, { event ->
+      val num = when {
+        event.coins != 0 -> event.coins
+        event.premium != 0 -> event.premium
+        else -> 0
+      }
+      callbacks.forEach { callback ->
+        callback.incrementShowCount(event.rewardType, num)
+      }
+      if (event.needRefresh) {
+        AdmobManager.notifyRefresh()
+      }
+    }, Functions.d, Functions.c)
+      .h()
+      .let(disposables::d)
+
+  }
+
+  override fun onDetach() {
+    super.onDetach()
+
+    callbacks.clear()
+
+    disposables.e()
+
+    // This undoes the addObserver in onAttach.
+    adManager.let {
+      lifecycle.removeObserver(it)
+    }
+  }
+
+  fun getAdState(page: String): AdHolder? {
+    // This takes the ad out of the manager and starts loading the next one, so each call uses up a
+    // loaded ad.
+    return adManager.consumeAd(key = page, shouldLoadNextAd = true)
+  }
+
+  fun showAd(page: String): Boolean {
+    val loadedAdInfo = getAdState(page = page) ?: run {
+      return false
+    }
+    when (loadedAdInfo) {
+      is AdHolder.InterstitialHolder -> {
+        loadedAdInfo.loadedAd?.let { interstitialAd ->
+          interstitialAd.setServerSideVerificationOptions(
+            f5.e_2(f5.e_2.a_2().apply {
+              a = AdmobManager.store.userId().toString()
+              b = page
+            })
+          )
+          interstitialAd.fullScreenContentCallback = FragmentRetryCallback(
+            fragment = this,
+            adKey = page
+          )
+          // Interstitial shows are counted in loadRewardAd once the reward is earned. Native shows
+          // below are counted right after show.
+          interstitialAd.show(requireActivity()) { loadRewardAd(page) }
+        }
+      }
+      is AdHolder.NativeHolder -> {
+        loadedAdInfo.loadedAd?.let { nativeAd ->
+          nativeAd.fullScreenContentCallback = FragmentDismissCallback(
+            fragment = this, adKey = page
+          )
+          nativeAd.show(requireActivity())
+        }
+        decrementShowNum(page)
+      }
+      else -> {}
+    }
+    // True means an ad was taken, even when its holder had no ad to show.
+    return true
+  }
+
+  // Called once the reward is earned: claims it through the view model unless the caller handles it
+  fun loadRewardAd(
+    page: String,
+    successByAd: (() -> Unit)? = null
+  ) {
+    // The show count is decremented before the empty-page check, so an empty page still uses up a
+    // show.
+    decrementShowNum(page)
+    if (page.isEmpty()) return
+    if (successByAd == null) {
+      val adConfig = adManager.adConfigs[page]
+      viewModel.getRewardByAd(
+        adConfig?.rewardAmount ?: 0,
+        adConfig?.rewardCount ?: 0
+      )
+    } else {
+      successByAd()
+    }
+  }
+
+  // notify all callbacks
+  fun notifyCallbacks(page: String) {
+    callbacks.forEach { callback ->
+      callback.onAdDismissed(page)
+    }
+  }
+
+  companion object {
+
+    fun create(pages: List<String>): AdDelegateFragment {
+      return AdDelegateFragment().apply {
+        arguments = com.bumptech.glide.g_2.i(
+          "pages" to pages,
+          "vip_state" to false
+        )
+      }
+    }
+  }
+
+  private val adManager by lazy { AdmobManager.adManager }
+
+}

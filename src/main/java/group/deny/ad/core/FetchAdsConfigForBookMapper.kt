@@ -1,0 +1,11 @@
+package group.deny.ad.core
+
+import admodel.AdsConfig
+import group.deny.ad.core.network.AdsConfigsModel
+
+/**
+ * Function object wrapping toAdsConfig, so it can be passed where a mapper is expected.
+ */
+private object FetchAdsConfigForBookMapper : (AdsConfigsModel) -> AdsConfig {
+    override fun invoke(model: AdsConfigsModel): AdsConfig = model.toAdsConfig()
+}

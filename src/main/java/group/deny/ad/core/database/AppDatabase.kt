@@ -1,0 +1,11 @@
+package group.deny.ad.core.database
+
+import androidx.room.RoomDatabase
+import dc.AdDao
+
+/**
+ * Room generates the concrete class, and callers reach ad data through adDao().
+ */
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun adDao(): AdDao
+}

@@ -1,0 +1,69 @@
+package group.deny.ad.manager
+
+import android.text.format.DateUtils
+import group.deny.ad.admob.AdManager
+import group.deny.ad.core.AdRepository
+import group.deny.ad.core.AdsComponents
+import group.deny.ad.core.AdsDataRepository
+import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.subjects.PublishSubject
+
+object AdmobManager {
+
+    var isDebug: Boolean = false
+
+    /**
+     * Evaluated once, when the object is first initialized; later changes to isDebug do not change
+     * it.
+     */
+    private val cacheDuration: Long = if (isDebug) {
+        0L
+    } else {
+        DateUtils.HOUR_IN_MILLIS
+    }
+
+    /**
+     * The AdManager is created on the first getAdManager call, not when this object initializes.
+     */
+    private val adManager: Lazy<AdManager> = lazy { AdManager() }
+
+    /**
+     * Must be assigned before getAdsRepository or notifyRefresh is called, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var adsRepository: AdsDataRepository
+
+    /**
+     * A PublishSubject does not replay, so only observers subscribed at the time of onNext see a
+     * refresh.
+     */
+    private val refreshSubject = PublishSubject.create<Boolean>()
+
+    fun getAdManager(): AdManager {
+        return adManager.value
+    }
+
+    fun getAdsRepository(): AdRepository {
+        return adsRepository
+    }
+
+    fun notifyRefresh() {
+        val updateTime = adsRepository.getConfigUpdateTime()
+        if (DateUtils.isToday(updateTime)) {
+            updateTime + cacheDuration < System.currentTimeMillis()
+        }
+
+        // Emits on every call, whatever the stored update time is.
+        refreshSubject.onNext(true)
+    }
+
+    var adCallback: AdsComponents? = null
+
+    init {
+        // Each refresh request reloads the ads config as a completable.
+        refreshSubject.c {
+            return@c e_2(adsRepository.fetchAdsConfig())
+        }.j()
+    }
+
+}

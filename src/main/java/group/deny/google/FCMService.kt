@@ -1,0 +1,176 @@
+package group.deny.google
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import androidx.appcompat.app.p_2
+import com.bumptech.glide.e_2
+import com.bumptech.glide.request.d_2
+import com.facebook.appevents.j_2
+import com.ficcaopop.com.R
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import compat.NotificationBuilder
+import compat.PictureStyle
+import imaging.ImageRequest
+import push.PushTokenHooks
+
+class FCMService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        // A message without a notification block may still carry data that qualifies. A
+        // notification is then built from that data and stored back on the message.
+        var notification = message.d
+        if (notification == null && p_2.l(message.c)) {
+            notification = RemoteMessage.a_2(p_2(message.c))
+            message.d = notification
+        }
+        notification?.let { remoteNotification ->
+            val task = remoteNotification.c?.let { Uri.parse(it) }?.let {
+                (j_2.L(applicationContext).k().R(it) as ImageRequest)
+                    .addListener(object : d_2<Drawable> {
+                        override fun a(o: Any?): Boolean {
+                            // if request success
+                            showNotification(remoteNotification, o as Drawable, message)
+                            return false
+                        }
+
+                        override fun b() {
+                            // if request failed
+                            showNotification(remoteNotification, null, message)
+                        }
+                    })
+                    .submit()
+            }
+            if (task == null) {
+                showNotification(remoteNotification, null, message)
+            }
+        }
+    }
+
+    fun showNotification(
+        remoteNotification: RemoteMessage.a_2,
+        drawable: Drawable?,
+        remoteMessage: RemoteMessage
+    ) {
+        // Channels exist only from Android O. The channel is created only if it is missing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create notification channel
+            val channelId = applicationContext.getString(R.string.notification_channel_id)
+            val channelName = applicationContext.getString(R.string.notification_channel_name)
+            if (notificationManager.getNotificationChannel(channelId) == null) {
+                val channel =
+                    NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+                channel.description = channelName
+                notificationManager.createNotificationChannel(channel)
+            }
+        }
+        val channelId = applicationContext.getString(R.string.notification_channel_id)
+        val builder = NotificationBuilder(applicationContext, channelId)
+        builder.applyDefaults()
+        builder.notification.icon = R.mipmap.ic_launcher
+
+        // data used to start up the app
+        val activityIntent = Intent()
+        // Every data field of the message is passed on to the activity that the tap opens.
+        activityIntent.putExtras(remoteMessage.c)
+        val action = remoteNotification.d
+        if (action != null) {
+            // The pushed action is kept only if some activity resolves it. Otherwise the app's
+            // launcher entry is opened so the tap still lands somewhere. Without an action, only
+            // the package and category are set.
+            val activities = application.packageManager
+                .queryIntentActivities(
+                    Intent(action).addCategory(Intent.CATEGORY_DEFAULT),
+                    PackageManager.GET_RESOLVED_FILTER
+                )
+            if (activities.size > 0) {
+                activityIntent.action = action
+            } else {
+                activityIntent.action = Intent.ACTION_MAIN
+                activityIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+            }
+        }
+        // Limiting the intent to this package keeps the tap from resolving to another app.
+        activityIntent.setPackage(applicationContext.packageName)
+        activityIntent.addCategory(Intent.CATEGORY_DEFAULT)
+        // From Android S a mutability flag is required. Before S, FLAG_CANCEL_CURRENT replaces any
+        // earlier intent, because every notification shares request code 102.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.FLAG_IMMUTABLE
+        } else PendingIntent.FLAG_CANCEL_CURRENT
+        // The tracking hooks get the same arguments as the real getActivity call, so what they
+        // record matches the intent actually used.
+        PushAutoTrackHelper.hookIntentGetActivity(applicationContext, 102, activityIntent, flags)
+        val pendingIntent = PendingIntent.getActivity(
+            applicationContext,
+            102,
+            activityIntent,
+            flags
+        )
+        PushAutoTrackHelper.hookPendingIntentGetActivity(
+            pendingIntent,
+            applicationContext,
+            102,
+            activityIntent,
+            flags
+        )
+        builder.contentIntent = pendingIntent
+        builder.setContentTitle(remoteNotification.a)
+        builder.setContentText(remoteNotification.b)
+        builder.setAutoCancel(true)
+        builder.priority = Notification.PRIORITY_HIGH
+        if (drawable != null) {
+            // The cast expects the loaded image to be a BitmapDrawable; any other drawable type
+            // throws here.
+            val bitmapDrawable = drawable as BitmapDrawable
+            builder.setLargeIcon(bitmapDrawable.bitmap)
+            val style = PictureStyle()
+            style.bigContentTitle = NotificationBuilder.limitCharSequenceLength(remoteNotification.a)
+            style.picture = bitmapDrawable.bitmap
+            style.bigLargeIcon = null
+            style.bigLargeIconSet = true
+            builder.setStyle(style)
+        }
+
+        // actually show the notification
+        val manager = notificationManager
+        // Only the low 32 bits of the time are kept, so the id can be negative and repeats every
+        // 2^32 ms, about 49.7 days. Distinct ids keep notifications from replacing one another,
+        // unless two arrive in the same millisecond.
+        val notificationId = System.currentTimeMillis().toInt()
+        val builtNotification = builder.build()
+        manager.notify(notificationId, builtNotification)
+        PushAutoTrackHelper.onNotify(manager, notificationId, builtNotification)
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // save fcm_token
+        e_2.d.edit().putString("fcm_token", token).apply()
+        PushTokenHooks.onTokenSaved()
+    }
+
+    /**
+     * Deferred because the service has no context yet while its properties are being initialized.
+     */
+    private val notificationManagerLazy = lazy {
+        applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    val notificationManager: NotificationManager
+        get() = notificationManagerLazy.value
+
+    companion object {
+
+        const val NO_ID = 0
+    }
+}

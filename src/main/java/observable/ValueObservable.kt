@@ -1,0 +1,23 @@
+package observable
+
+import rx.FollowedAuthor
+import rx.Observable
+
+/*
+ * Implementation of an [Observable] that provides a current value to the observer upon
+ * subscription.
+ */
+abstract class ValueObservable<T> : Observable<T>() {
+    /**
+     * This is final, so subclasses cannot change the order of delivery.
+     */
+    final override fun subscribeActual(observer: FollowedAuthor<in T>) {
+        // Anything emitValue sends reaches the observer before the current value from value().
+        emitValue(observer)
+        observer.onNext(value())
+    }
+
+    abstract fun value(): T
+
+    abstract fun emitValue(observer: FollowedAuthor<in T>)
+}

@@ -1,0 +1,44 @@
+package payment
+
+import android.content.Context
+import app.tracking.FirebaseAnalyticsTracker
+import group.deny.platform_api.PlatformAnalytics
+import group.deny.platform_api.payment.PaymentListener
+import group.deny.platform_google.payment.GooglePlayPayment
+import group.deny.platform_huawei.HwAnalytics
+import group.deny.platform_huawei.payment.HuaweiPayment
+import qc.PaymentCallback
+
+object PaymentFactory {
+
+    fun createPaymentMap(
+        context: Context,
+        paymentListener: PaymentCallback,
+        platforms: List<String>
+    ): Map<String, Any> {
+        val map = mutableMapOf<String, Any>()
+        // Unrecognised platform names are skipped, so the map may be empty; a repeated name
+        // replaces its entry with a fresh instance.
+        platforms.forEach { platform ->
+            when (platform) {
+                "googleplay" -> map[platform] =
+                    GooglePlayPayment(context).apply { t = paymentListener }
+
+                "huawei", "google_huawei" -> map[platform] =
+                    HuaweiPayment(context).apply { setPaymentListener(paymentListener as PaymentListener) }
+                // 可扩展其它平台
+            }
+        }
+        return map
+    }
+
+
+    fun createAnalytics(context: Context): PlatformAnalytics {
+        return if ("google" == "google") {
+            FirebaseAnalyticsTracker(context)
+        } else {
+            HwAnalytics(context)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package repository
+
+import app.model.ActAllList
+import app.model.ActOperationList
+import app.model.Benefits
+import app.model.Message
+import app.model.WelfareSign
+import com.elritix.domain.model.DialogRecommend
+import rx.DataStream
+import rx.Single
+
+interface BookInfoRepository {
+    /**
+     * homeConfig and categories are properties rather than functions.
+     */
+    val homeConfig: Single<Benefits>
+    val categories: Single<WelfareSign>
+    fun getBookStatus(bookId: Int): Single<Message>
+    /**
+     * This lookup is keyed by a String libraryId, not an Int bookId.
+     */
+    fun getBookDetail(libraryId: String): Single<ActAllList>
+    fun getBooksByIds(bookIds: List<Int>): Single<Message>
+    /**
+     * id may be null.
+     */
+    fun getRecommendDialog(id: Int?): Single<DialogRecommend>
+    fun getBookTags(bookId: Int): Single<Message>
+    /**
+     * Chapters come as a DataStream rather than a Single.
+     */
+    fun getBookChapters(bookId: Int): DataStream<ActOperationList>
+}

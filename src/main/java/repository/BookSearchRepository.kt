@@ -1,0 +1,11 @@
+package repository
+
+import app.model.Message
+import rx.Single
+
+interface BookSearchRepository {
+    /**
+     * All five arguments are required, with page first.
+     */
+    fun searchByKeyword(page: Int, bookId: Int, categoryId: Int, keyword: String, type: String): Single<Message>
+}
