@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AboutBinding implements ViewBinding {
   @NonNull
@@ -57,44 +57,44 @@ public final class AboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.about_copyright;
-      TextView aboutCopyright = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView aboutCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutCopyright == null) {
         break missingId;
       }
 
       // The logo is required but not stored.
       id = R.id.about_logo;
-      ImageView aboutLogo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView aboutLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutLogo == null) {
         break missingId;
       }
 
       id = R.id.about_privacy;
-      FrameLayout privacy = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout privacy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.about_terms;
-      FrameLayout terms = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout terms = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.about_version;
-      TextView version = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
       id = R.id.copyright;
-      FrameLayout copyright = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout copyright = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyright == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class AboutBinding implements ViewBinding {
       // This id comes from a different R class than the other lookups in this method. The app bar
       // is required but not stored.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -115,13 +115,13 @@ public final class AccountBindingBinding implements a_2 {
     // Every required view is looked up by id; the first missing one is reported below.
     missingId: {
       id = R.id.apple_name;
-      TextView appleName = (TextView) v0_2.x(rootView, id);
+      TextView appleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appleName == null) {
         break missingId;
       }
 
       id = R.id.apple_switch;
-      SwitchCompat appleSwitch = (SwitchCompat) v0_2.x(rootView, id);
+      SwitchCompat appleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (appleSwitch == null) {
         break missingId;
       }
@@ -129,110 +129,110 @@ public final class AccountBindingBinding implements a_2 {
       // Each provider's title is required but not kept. Removing one from the layout still makes
       // bind throw.
       id = R.id.apple_title;
-      TextView appleTitle = (TextView) v0_2.x(rootView, id);
+      TextView appleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appleTitle == null) {
         break missingId;
       }
 
       id = R.id.bind_email;
-      FrameLayout bindEmail = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout bindEmail = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindEmail == null) {
         break missingId;
       }
 
       id = R.id.email_name;
-      TextView emailName = (TextView) v0_2.x(rootView, id);
+      TextView emailName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailName == null) {
         break missingId;
       }
 
       id = R.id.facebook_name;
-      TextView facebookName = (TextView) v0_2.x(rootView, id);
+      TextView facebookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facebookName == null) {
         break missingId;
       }
 
       id = R.id.facebook_switch;
-      SwitchCompat facebookSwitch = (SwitchCompat) v0_2.x(rootView, id);
+      SwitchCompat facebookSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (facebookSwitch == null) {
         break missingId;
       }
 
       id = R.id.facebook_title;
-      TextView facebookTitle = (TextView) v0_2.x(rootView, id);
+      TextView facebookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (facebookTitle == null) {
         break missingId;
       }
 
       id = R.id.google_name;
-      TextView googleName = (TextView) v0_2.x(rootView, id);
+      TextView googleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (googleName == null) {
         break missingId;
       }
 
       id = R.id.google_switch;
-      SwitchCompat googleSwitch = (SwitchCompat) v0_2.x(rootView, id);
+      SwitchCompat googleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (googleSwitch == null) {
         break missingId;
       }
 
       id = R.id.google_title;
-      TextView googleTitle = (TextView) v0_2.x(rootView, id);
+      TextView googleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (googleTitle == null) {
         break missingId;
       }
 
       id = R.id.line_name;
-      TextView lineName = (TextView) v0_2.x(rootView, id);
+      TextView lineName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lineName == null) {
         break missingId;
       }
 
       id = R.id.line_switch;
-      SwitchCompat lineSwitch = (SwitchCompat) v0_2.x(rootView, id);
+      SwitchCompat lineSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (lineSwitch == null) {
         break missingId;
       }
 
       id = R.id.line_title;
-      TextView lineTitle = (TextView) v0_2.x(rootView, id);
+      TextView lineTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lineTitle == null) {
         break missingId;
       }
 
       id = R.id.link_to_apple;
-      ConstraintLayout linkToApple = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout linkToApple = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkToApple == null) {
         break missingId;
       }
 
       id = R.id.link_to_facebook;
-      ConstraintLayout linkToFacebook = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout linkToFacebook = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkToFacebook == null) {
         break missingId;
       }
 
       id = R.id.link_to_google;
-      ConstraintLayout linkToGoogle = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout linkToGoogle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkToGoogle == null) {
         break missingId;
       }
 
       id = R.id.link_to_line;
-      ConstraintLayout linkToLine = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout linkToLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkToLine == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar is required but not kept, and its id comes from the com.appsflyer R class.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -107,26 +107,26 @@ public final class AccountCenterBinding implements ViewBinding {
     missingId: {
       id = R.id.account_center_header_avatar;
       CircleImageView accountCenterHeaderAvatar =
-          (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+          (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterHeaderAvatar == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_avatar_layout;
       FrameLayout accountCenterHeaderAvatarLayout =
-          (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterHeaderAvatarLayout == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_id;
-      TextView accountCenterHeaderId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView accountCenterHeaderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterHeaderId == null) {
         break missingId;
       }
 
       id = R.id.account_center_header_nick;
-      TextView accountCenterHeaderNick = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView accountCenterHeaderNick = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterHeaderNick == null) {
         break missingId;
       }
@@ -135,51 +135,51 @@ public final class AccountCenterBinding implements ViewBinding {
       // not stored.
       id = R.id.account_center_out;
       ConstraintLayout accountCenterOut =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterOut == null) {
         break missingId;
       }
 
       id = R.id.account_center_user_level;
       AppCompatImageView accountCenterUserLevel =
-          (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterUserLevel == null) {
         break missingId;
       }
 
       id = R.id.balance_detail;
-      TextView balanceDetail = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView balanceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceDetail == null) {
         break missingId;
       }
 
       id = R.id.balance_detail_group;
       ConstraintLayout balanceDetailGroup =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (balanceDetailGroup == null) {
         break missingId;
       }
 
       id = R.id.cl_sign_in;
-      ConstraintLayout clSignIn = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout clSignIn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSignIn == null) {
         break missingId;
       }
 
       id = R.id.clickCoin;
-      RelativeLayout clickCoin = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout clickCoin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickCoin == null) {
         break missingId;
       }
 
       id = R.id.clickGems;
-      RelativeLayout clickGems = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout clickGems = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickGems == null) {
         break missingId;
       }
 
       id = R.id.clickVoucher;
-      RelativeLayout clickVoucher = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout clickVoucher = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickVoucher == null) {
         break missingId;
       }
@@ -191,26 +191,26 @@ public final class AccountCenterBinding implements ViewBinding {
 
       // The three icons and ll_copy are required but not stored.
       id = R.id.ic_coin;
-      AppCompatImageView icCoin = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icCoin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
       id = R.id.ic_gems;
-      AppCompatImageView icGems = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icGems = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icGems == null) {
         break missingId;
       }
 
       id = R.id.ic_vouchers;
       AppCompatImageView icVouchers =
-          (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icVouchers == null) {
         break missingId;
       }
 
       id = R.id.ll_copy;
-      LinearLayout llCopy = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
@@ -218,43 +218,43 @@ public final class AccountCenterBinding implements ViewBinding {
       // The nCoins, nGems and nVouchers labels are required but not stored. Only the matching
       // Value views are kept.
       id = R.id.nCoins;
-      TextView nCoins = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nCoins == null) {
         break missingId;
       }
 
       id = R.id.nCoinsValue;
-      TextView nCoinsValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nCoinsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nCoinsValue == null) {
         break missingId;
       }
 
       id = R.id.nGems;
-      TextView nGems = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nGems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nGems == null) {
         break missingId;
       }
 
       id = R.id.nGemsValue;
-      TextView nGemsValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nGemsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nGemsValue == null) {
         break missingId;
       }
 
       id = R.id.nVouchers;
-      TextView nVouchers = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nVouchers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nVouchers == null) {
         break missingId;
       }
 
       id = R.id.nVouchersValue;
-      TextView nVouchersValue = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nVouchersValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nVouchersValue == null) {
         break missingId;
       }
 
       id = R.id.recharge;
-      AppCompatTextView recharge = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView recharge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (recharge == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import d1.a_2;
@@ -88,7 +88,7 @@ public final class AccountCenterBinding2 implements a_2 {
     // layout missing several views reports only one per run.
     missingId: {
       id = R.id.account_center_header_avatar;
-      CircleImageView avatar = (CircleImageView) v0_2.x(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class AccountCenterBinding2 implements a_2 {
       // accountCenterHeaderAvatarView, nickNameDes, topPanel and userNickNameGroup are only
       // checked for presence; none is stored or passed on.
       id = R.id.account_center_header_avatar_view;
-      AppCompatImageView accountCenterHeaderAvatarView = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView accountCenterHeaderAvatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountCenterHeaderAvatarView == null) {
         break missingId;
       }
 
       id = R.id.cl_reading_preference;
-      ConstraintLayout readingPreference = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout readingPreference = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (readingPreference == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      AppCompatImageView clearText = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView clearText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
@@ -116,61 +116,61 @@ public final class AccountCenterBinding2 implements a_2 {
       id = R.id.nick_name;
       // Must be an AppCompatEditText; a plain EditText under this ID fails the cast with
       // ClassCastException.
-      AppCompatEditText nickName = (AppCompatEditText) v0_2.x(rootView, id);
+      AppCompatEditText nickName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.nick_name_container;
-      ConstraintLayout nickNameContainer = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout nickNameContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nickNameContainer == null) {
         break missingId;
       }
 
       id = R.id.nick_name_des;
-      TextView nickNameDes = (TextView) v0_2.x(rootView, id);
+      TextView nickNameDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickNameDes == null) {
         break missingId;
       }
 
       id = R.id.profile_loginout;
-      TextView profileLoginout = (TextView) v0_2.x(rootView, id);
+      TextView profileLoginout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLoginout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_header;
-      ConstraintLayout topHeader = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout topHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topHeader == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.userId;
-      TextView userId = (TextView) v0_2.x(rootView, id);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.user_id_group;
-      ConstraintLayout userIdGroup = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout userIdGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userIdGroup == null) {
         break missingId;
       }
 
       id = R.id.user_nick_name_group;
-      ConstraintLayout userNickNameGroup = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout userNickNameGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNickNameGroup == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the account security screen. Three of its fields are nested bindings of included
@@ -50,7 +50,7 @@ public final class AccountSecurityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.input_mail_root;
-            View inputMailRoot = v0_2.x(rootView, id);
+            View inputMailRoot = ViewBindings.findChildViewById(rootView, id);
             if (inputMailRoot == null) break missingId;
             // A missing view inside the included layout throws from the nested bind() right here,
             // naming that inner id. This happens before set_pwd_root, toolbar, topPanel or
@@ -58,21 +58,21 @@ public final class AccountSecurityBinding implements ViewBinding {
             InputMailBinding binding_inputMailRoot = InputMailBinding.bind(inputMailRoot);
 
             id = R.id.set_pwd_root;
-            View setPwdRoot = v0_2.x(rootView, id);
+            View setPwdRoot = ViewBindings.findChildViewById(rootView, id);
             if (setPwdRoot == null) break missingId;
             PasswordEditBinding binding_setPwdRoot = PasswordEditBinding.bind(setPwdRoot);
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break missingId;
 
             // A required app bar from another package's R class; it is not kept as a field.
             id = com.appsflyer.R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) break missingId;
 
             id = R.id.verify_code_root;
-            View verifyCodeRoot = v0_2.x(rootView, id);
+            View verifyCodeRoot = ViewBindings.findChildViewById(rootView, id);
             if (verifyCodeRoot == null) break missingId;
             // Bound last, so its inner views are checked only after all outer lookups have passed.
             VerifyCodeBinding binding_verifyCodeRoot = VerifyCodeBinding.bind(verifyCodeRoot);

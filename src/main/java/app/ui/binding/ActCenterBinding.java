@@ -13,7 +13,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -66,19 +66,19 @@ public final class ActCenterBinding implements a_2 {
         missingId:
         {
             id = R.id.actcenter_list;
-            final RecyclerView actcenterList = (RecyclerView) v0_2.x(rootView, id);
+            final RecyclerView actcenterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (actcenterList == null) {
                 break missingId;
             }
 
             id = R.id.actcenter_refresh;
-            final SwipeRefreshLayout actcenterRefresh = (SwipeRefreshLayout) v0_2.x(rootView, id);
+            final SwipeRefreshLayout actcenterRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (actcenterRefresh == null) {
                 break missingId;
             }
 
             id = R.id.actcenter_status;
-            final StatusLayout actcenterStatus = (StatusLayout) v0_2.x(rootView, id);
+            final StatusLayout actcenterStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (actcenterStatus == null) {
                 break missingId;
             }
@@ -86,12 +86,12 @@ public final class ActCenterBinding implements a_2 {
             // This container and the top panel below are required but not stored; either one
             // missing makes bind throw.
             id = R.id.setting_root;
-            if ((CoordinatorLayout) v0_2.x(rootView, id) == null) {
+            if ((CoordinatorLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -99,7 +99,7 @@ public final class ActCenterBinding implements a_2 {
             // This id is taken from com.appsflyer.R, not the app's own R; a null result still goes
             // through the same throw.
             id = com.appsflyer.R.id.topPanel;
-            if ((AppBarLayout) v0_2.x(rootView, id) == null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same ids as UserActionCardBinding. Here cancel must be an AppCompatImageView and the
@@ -63,31 +63,31 @@ public final class ActionDialogBinding implements ViewBinding {
       id = R.id.dialog_action_cancel;
       // A view with this id that is not an AppCompatImageView throws ClassCastException instead of
       // the missing-view message.
-      AppCompatImageView cancel = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_action_check;
-      TextView check = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView check = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.user_action_cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.user_action_desc;
-      TextView desc = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.user_action_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

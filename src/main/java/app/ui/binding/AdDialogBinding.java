@@ -31,16 +31,16 @@ public final class AdDialogBinding implements viewbinding.ViewBinding {
      */
     public static AdDialogBinding bind(View view) {
         int id2 = R.id.ad_dialog_close;
-        ImageView imageView = (ImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.ad_dialog_close);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ad_dialog_close);
         if (imageView != null) {
             id2 = R.id.ad_rv;
-            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.ad_rv);
+            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ad_rv);
             if (epoxyRecyclerView != null) {
                 id2 = R.id.ad_rv_view;
-                FrameLayout frameLayout = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.ad_rv_view);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ad_rv_view);
                 if (frameLayout != null) {
                     id2 = R.id.top_view;
-                    if (((ImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.top_view)) != null) {
+                    if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.top_view)) != null) {
                         // The root cast happens only after all four checks pass.
                         return new AdDialogBinding((ConstraintLayout) view, imageView, epoxyRecyclerView, frameLayout);
                     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for the author follow control and the two book status texts. All fields are non-null once
@@ -59,31 +59,31 @@ public final class AuthorFollowBinding implements d1.a_2 {
     missingId: {
       // Lookups run in this order. If several views are absent, only the first one is reported.
       id = R.id.author_follow;
-      LinearLayoutCompat followLayout = (LinearLayoutCompat) v0_2.x(rootView, id);
+      LinearLayoutCompat followLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
       id = R.id.author_follow_iv;
-      AppCompatImageView followIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView followIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (followIcon == null) {
         break missingId;
       }
 
       id = R.id.author_follow_tv;
-      TextView followText = (TextView) v0_2.x(rootView, id);
+      TextView followText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
       id = R.id.book_status;
-      TextView bookStatusText = (TextView) v0_2.x(rootView, id);
+      TextView bookStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookStatusText == null) {
         break missingId;
       }
 
       id = R.id.book_status_desc;
-      TextView bookStatusDescText = (TextView) v0_2.x(rootView, id);
+      TextView bookStatusDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookStatusDescText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -65,57 +65,57 @@ public final class BindEmailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bind_email_des;
-      TextView bindEmailDes = (TextView) v0_2.x(rootView, id);
+      TextView bindEmailDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindEmailDes == null) {
         break missingId;
       }
 
       id = R.id.bind_email_title;
-      TextView bindEmailTitle = (TextView) v0_2.x(rootView, id);
+      TextView bindEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindEmailTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_send_code;
       // Must be a ConstraintLayout; a Button carrying this id throws ClassCastException.
-      ConstraintLayout btnSendCode = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout btnSendCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
 
       id = R.id.clear_text;
-      ImageView clearText = (ImageView) v0_2.x(rootView, id);
+      ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
       // Must be an AppCompatEditText or a subclass; a plain EditText fails the cast.
-      AppCompatEditText editEmail = (AppCompatEditText) v0_2.x(rootView, id);
+      AppCompatEditText editEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_email_container;
-      LinearLayout editEmailContainer = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout editEmailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editEmailContainer == null) {
         break missingId;
       }
 
       id = R.id.email_loading_progress;
-      ProgressBar emailLoadingProgress = (ProgressBar) v0_2.x(rootView, id);
+      ProgressBar emailLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (emailLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.email_suffix;
-      TextView emailSuffix = (TextView) v0_2.x(rootView, id);
+      TextView emailSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailSuffix == null) {
         break missingId;
       }
 
       id = R.id.send_status;
-      TextView sendStatus = (TextView) v0_2.x(rootView, id);
+      TextView sendStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendStatus == null) {
         break missingId;
       }

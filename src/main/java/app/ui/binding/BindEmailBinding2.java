@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -60,37 +60,37 @@ public final class BindEmailBinding2 implements a_2 {
             // bind_email_des, bind_email_title, current_email_title and new_email_title are
             // checked for presence only. A layout missing any of them fails bind.
             id = R.id.bind_email_des;
-            TextView bindEmailDes = (TextView) v0_2.x(rootView, id);
+            TextView bindEmailDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bindEmailDes == null) {
                 break missingId;
             }
 
             id = R.id.bind_email_title;
-            TextView bindEmailTitle = (TextView) v0_2.x(rootView, id);
+            TextView bindEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bindEmailTitle == null) {
                 break missingId;
             }
 
             id = R.id.btn_send_code;
-            ConstraintLayout btnSendCode = (ConstraintLayout) v0_2.x(rootView, id);
+            ConstraintLayout btnSendCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnSendCode == null) {
                 break missingId;
             }
 
             id = R.id.current_email_title;
-            TextView currentEmailTitle = (TextView) v0_2.x(rootView, id);
+            TextView currentEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentEmailTitle == null) {
                 break missingId;
             }
 
             id = R.id.edit_current_email;
-            AppCompatEditText editCurrentEmail = (AppCompatEditText) v0_2.x(rootView, id);
+            AppCompatEditText editCurrentEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (editCurrentEmail == null) {
                 break missingId;
             }
 
             id = R.id.edit_current_email_container;
-            LinearLayout editCurrentEmailContainer = (LinearLayout) v0_2.x(rootView, id);
+            LinearLayout editCurrentEmailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (editCurrentEmailContainer == null) {
                 break missingId;
             }
@@ -98,37 +98,37 @@ public final class BindEmailBinding2 implements a_2 {
             id = R.id.edit_new_email;
             // The cast throws ClassCastException if the layout declares a different view type for
             // this id.
-            AutoCompleteEditText editNewEmail = (AutoCompleteEditText) v0_2.x(rootView, id);
+            AutoCompleteEditText editNewEmail = (AutoCompleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (editNewEmail == null) {
                 break missingId;
             }
 
             id = R.id.edit_new_email_container;
-            ConstraintLayout editNewEmailContainer = (ConstraintLayout) v0_2.x(rootView, id);
+            ConstraintLayout editNewEmailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (editNewEmailContainer == null) {
                 break missingId;
             }
 
             id = R.id.email_loading_progress;
-            ProgressBar emailLoadingProgress = (ProgressBar) v0_2.x(rootView, id);
+            ProgressBar emailLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (emailLoadingProgress == null) {
                 break missingId;
             }
 
             id = R.id.email_suffix;
-            TextView emailSuffix = (TextView) v0_2.x(rootView, id);
+            TextView emailSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emailSuffix == null) {
                 break missingId;
             }
 
             id = R.id.new_email_title;
-            TextView newEmailTitle = (TextView) v0_2.x(rootView, id);
+            TextView newEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newEmailTitle == null) {
                 break missingId;
             }
 
             id = R.id.send_status;
-            TextView sendStatus = (TextView) v0_2.x(rootView, id);
+            TextView sendStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendStatus == null) {
                 break missingId;
             }

@@ -20,13 +20,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for the book comments screen, rooted in a CoordinatorLayout. bind fills every
  * field or throws, so none is null in an instance it returns.
  */
-public final class BookCommentsBinding implements LayoutBinding {
+public final class BookCommentsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -132,73 +132,73 @@ public final class BookCommentsBinding implements LayoutBinding {
     // A break leaves this block without reaching the return and falls through to the exception.
     missingId: {
       id = R.id.add_comment;
-      ConstraintLayout addComment = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ConstraintLayout addComment = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addComment == null) {
         break missingId;
       }
 
       id = R.id.book_image;
-      ShapeableImageView bookImage = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ShapeableImageView bookImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookImage == null) {
         break missingId;
       }
 
       id = R.id.book_title;
-      TextView bookTitle = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bookTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookTitle == null) {
         break missingId;
       }
 
       id = R.id.cl_book_info;
-      ConstraintLayout clBookInfo = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ConstraintLayout clBookInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clBookInfo == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.comment_list_refresh;
-      ScrollChildSwipeRefreshLayout commentListRefresh = (ScrollChildSwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ScrollChildSwipeRefreshLayout commentListRefresh = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentListRefresh == null) {
         break missingId;
       }
 
       id = R.id.comment_list_rv;
-      RecyclerView commentListRv = (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RecyclerView commentListRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentListRv == null) {
         break missingId;
       }
 
       id = R.id.comment_list_state;
-      StatusLayout commentListState = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      StatusLayout commentListState = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentListState == null) {
         break missingId;
       }
 
       id = R.id.comments_size;
-      AppCompatTextView commentsSize = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView commentsSize = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commentsSize == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      AppCompatTextView hint = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView hint = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.right_select;
-      TextView rightSelect = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView rightSelect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightSelect == null) {
         break missingId;
       }
 
       id = R.id.right_select_ic;
-      ImageView rightSelectIc = (ImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ImageView rightSelectIc = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightSelectIc == null) {
         break missingId;
       }
@@ -206,31 +206,31 @@ public final class BookCommentsBinding implements LayoutBinding {
       // score and tvScore come from different ids, score and tv_score. Both are TextView, so
       // confusing them compiles.
       id = R.id.score;
-      TextView score = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView score = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.sort_right_ll;
-      LinearLayout sortRightLl = (LinearLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayout sortRightLl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortRightLl == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      TextView tvScore = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -38,13 +38,13 @@ public final class BookDetailBinding implements a_2 {
     // any missing child can be reported.
     missingId: {
       id = R.id.book_detail_latest_chapter;
-      TextView bookDetailLatestChapter = (TextView) v0_2.x(rootView, id);
+      TextView bookDetailLatestChapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailLatestChapter == null) {
         break missingId;
       }
 
       id = R.id.detail_index_title_tv;
-      TextView detailIndexTitleTv = (TextView) v0_2.x(rootView, id);
+      TextView detailIndexTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailIndexTitleTv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -89,7 +89,7 @@ public final class BookDetailBinding2 implements a_2 {
     // the first missing view in this order and checks nothing after it.
     missingId: {
       id = R.id.book_detail_add;
-      AppCompatImageView bookDetailAdd = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView bookDetailAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailAdd == null) {
         break missingId;
       }
@@ -97,70 +97,70 @@ public final class BookDetailBinding2 implements a_2 {
       id = R.id.book_detail_list;
       // Must be an EpoxyRecyclerView; a plain RecyclerView under this ID fails with
       // ClassCastException.
-      EpoxyRecyclerView bookDetailList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView bookDetailList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailList == null) {
         break missingId;
       }
 
       id = R.id.book_detail_list_status;
-      StatusLayout bookDetailListStatus = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout bookDetailListStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailListStatus == null) {
         break missingId;
       }
 
       id = R.id.book_detail_read;
-      AppCompatTextView bookDetailRead = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView bookDetailRead = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailRead == null) {
         break missingId;
       }
 
       id = R.id.bottom_card;
-      ConstraintLayout bottomCard = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout bottomCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
       id = R.id.cl_add_library;
-      ConstraintLayout clAddLibrary = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clAddLibrary = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAddLibrary == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       // ivSendGift must be present but is not stored in a field.
       id = R.id.iv_send_gift;
-      AppCompatImageView ivSendGift = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView ivSendGift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendGift == null) {
         break missingId;
       }
 
       id = R.id.send_gift;
-      ConstraintLayout sendGift = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout sendGift = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // Cast to MaterialToolbar, so a plain Toolbar under this ID fails with ClassCastException.
-      MaterialToolbar toolbar = (MaterialToolbar) v0_2.x(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // topPanel is likewise required only for presence and is not kept.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.ui.bookdetail.StarView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -77,49 +77,49 @@ public final class BookDetailBinding3 implements a_2 {
     int id;
     missingId: {
       id = R.id.book_author;
-      LinearLayout bookAuthor = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout bookAuthor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookAuthor == null) {
         break missingId;
       }
 
       id = R.id.book_author_name;
-      TextView bookAuthorName = (TextView) v0_2.x(rootView, id);
+      TextView bookAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookAuthorName == null) {
         break missingId;
       }
 
       id = R.id.book_author_right;
-      ImageView bookAuthorRight = (ImageView) v0_2.x(rootView, id);
+      ImageView bookAuthorRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookAuthorRight == null) {
         break missingId;
       }
 
       id = R.id.book_detail_age_class;
-      ImageView ageClass = (ImageView) v0_2.x(rootView, id);
+      ImageView ageClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ageClass == null) {
         break missingId;
       }
 
       id = R.id.book_detail_category;
-      TextView category = (TextView) v0_2.x(rootView, id);
+      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.book_detail_rating;
-      StarView rating = (StarView) v0_2.x(rootView, id);
+      StarView rating = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.book_detail_title;
-      TextView title = (TextView) v0_2.x(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.img_top_background;
-      ImageView imgTopBackground = (ImageView) v0_2.x(rootView, id);
+      ImageView imgTopBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopBackground == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class BookDetailBinding3 implements a_2 {
       // exact resource id for line1.
       id = com.appsflyer.R.id.line1;
       // Typed only as View, so any widget kind with this id passes.
-      View line1 = v0_2.x(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = v0_2.x(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.tv_serial_status;
-      TextView tvSerialStatus = (TextView) v0_2.x(rootView, id);
+      TextView tvSerialStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSerialStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_serial_status2;
-      TextView tvSerialStatus2 = (TextView) v0_2.x(rootView, id);
+      TextView tvSerialStatus2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSerialStatus2 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.framework.common.ui.bookdetail.FolderTextView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the description text and its arrow. Two further children are required by bind but not
@@ -46,13 +46,13 @@ public final class BookDetailDescBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.book_detail_desc;
-      FolderTextView bookDetailDesc = (FolderTextView) v0_2.x(rootView, id);
+      FolderTextView bookDetailDesc = (FolderTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDesc == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_arrow;
-      ImageView bookDetailDescArrow = (ImageView) v0_2.x(rootView, id);
+      ImageView bookDetailDescArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDescArrow == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class BookDetailDescBinding implements ViewBinding {
       // The ctl and title views are checked but never kept. bind still throws if the layout drops
       // either of them.
       id = R.id.book_detail_desc_ctl;
-      ConstraintLayout bookDetailDescCtl = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout bookDetailDescCtl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDescCtl == null) {
         break missingId;
       }
 
       id = R.id.book_detail_desc_title;
-      TextView bookDetailDescTitle = (TextView) v0_2.x(rootView, id);
+      TextView bookDetailDescTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookDetailDescTitle == null) {
         break missingId;
       }

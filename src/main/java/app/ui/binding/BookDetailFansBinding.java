@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.widgets.FansCircleImageView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the book detail fans section: the send count and three user head images.
@@ -56,25 +56,25 @@ public final class BookDetailFansBinding implements d1.a_2 {
       id = R.id.book_detail_fans_iv;
       // The first three lookups are presence checks only. None of these views is passed to the
       // binding, but a missing one still makes bind throw.
-      ConstraintLayout statusLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.book_encouragement_author_title;
-      TextView bookEncouragementAuthorTitle = (TextView) v0_2.x(rootView, id);
+      TextView bookEncouragementAuthorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookEncouragementAuthorTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_fans;
-      RelativeLayout rlFans = (RelativeLayout) v0_2.x(rootView, id);
+      RelativeLayout rlFans = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFans == null) {
         break missingId;
       }
 
       id = R.id.send_num;
-      AppCompatTextView sendNumText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView sendNumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendNumText == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class BookDetailFansBinding implements d1.a_2 {
       // user_head1, user_head2 and user_head3 map in order to the first, second and third head
       // fields.
       id = R.id.user_head1;
-      FansCircleImageView firstUserHead = (FansCircleImageView) v0_2.x(rootView, id);
+      FansCircleImageView firstUserHead = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstUserHead == null) {
         break missingId;
       }
 
       id = R.id.user_head2;
-      FansCircleImageView secondUserHead = (FansCircleImageView) v0_2.x(rootView, id);
+      FansCircleImageView secondUserHead = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondUserHead == null) {
         break missingId;
       }
 
       id = R.id.user_head3;
-      FansCircleImageView thirdUserHead = (FansCircleImageView) v0_2.x(rootView, id);
+      FansCircleImageView thirdUserHead = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdUserHead == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the book end screen and its gift success overlay. Fields are non-null when
@@ -72,37 +72,37 @@ public final class BookEndBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.book_end_list;
-      EpoxyRecyclerView bookEndList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView bookEndList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookEndList == null) {
         break missingId;
       }
 
       id = R.id.book_end_list_status;
-      StatusLayout bookEndListStatus = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout bookEndListStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookEndListStatus == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.read_now;
-      TextView readNow = (TextView) v0_2.x(rootView, id);
+      TextView readNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readNow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class BookEndBinding implements ViewBinding {
       // topPanel is required here even though no field keeps it. A layout without it makes bind
       // throw.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class BookInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.age_info;
-      TextView ageInfo = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView ageInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ageInfo == null) {
         break missingId;
       }
 
       id = R.id.copyright_author;
-      TextView copyrightAuthor = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView copyrightAuthor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyrightAuthor == null) {
         break missingId;
       }
 
       id = R.id.detail_bottom_report_view;
-      LinearLayoutCompat detailBottomReport = (LinearLayoutCompat) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayoutCompat detailBottomReport = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailBottomReport == null) {
         break missingId;
       }
@@ -85,26 +85,26 @@ public final class BookInfoBinding implements a_2 {
       // detail_copyright_info is not kept in the binding, but it is still required. A layout
       // without it makes bind throw.
       id = R.id.detail_copyright_info;
-      ConstraintLayout detailCopyrightInfo = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ConstraintLayout detailCopyrightInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailCopyrightInfo == null) {
         break missingId;
       }
 
       id = R.id.publish_info;
-      TextView publishInfo = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView publishInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publishInfo == null) {
         break missingId;
       }
 
       // The view under tv_origin_des becomes the originDescription field.
       id = R.id.tv_origin_des;
-      TextView tvOriginDes = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvOriginDes = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOriginDes == null) {
         break missingId;
       }
 
       id = R.id.word_info;
-      TextView wordInfo = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView wordInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wordInfo == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -54,19 +54,19 @@ public final class BookItemBinding implements a_2 {
     public static BookItemBinding bind(View rootView) {
         int id;
         id = R.id.book_cover;
-        AppCompatImageView book_cover = (AppCompatImageView) v0_2.x(rootView, id);
+        AppCompatImageView book_cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (book_cover != null) {
             id = R.id.book_name;
-            AppCompatTextView book_name = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView book_name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (book_name != null) {
                 id = R.id.btn_add_library;
-                AppCompatTextView btn_add_library = (AppCompatTextView) v0_2.x(rootView, id);
+                AppCompatTextView btn_add_library = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (btn_add_library != null) {
                     id = R.id.cardView;
-                    CardView cardView = (CardView) v0_2.x(rootView, id);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                     if (cardView != null) {
                         id = R.id.tv_title;
-                        AppCompatTextView tv_title = (AppCompatTextView) v0_2.x(rootView, id);
+                        AppCompatTextView tv_title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tv_title != null) {
                             // The root cast runs last. A root of another class fails only after
                             // all five children were found.

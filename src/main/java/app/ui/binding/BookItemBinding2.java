@@ -74,14 +74,14 @@ public final class BookItemBinding2 implements a_2 {
     missingId: {
       id = R.id.book_add_text;
       TextView bookAddText =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookAddText == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_category;
       LineLimitFlowLayout homeItemBookCategory =
-          (LineLimitFlowLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (LineLimitFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookCategory == null) {
         break missingId;
       }
@@ -90,28 +90,28 @@ public final class BookItemBinding2 implements a_2 {
       // A child found under this ID that is not a ShapeableImageView fails this cast with
       // ClassCastException, not the missing-view message.
       ShapeableImageView homeItemBookCover =
-          (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_desc;
       TextView homeItemBookDesc =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_name;
       TextView homeItemBookName =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookName == null) {
         break missingId;
       }
 
       id = R.id.home_item_book_score;
       AppCompatTextView homeItemBookScore =
-          (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeItemBookScore == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class BookItemBinding2 implements a_2 {
       // exist.
       id = R.id.search_item_book_state;
       TextView searchItemBookState =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

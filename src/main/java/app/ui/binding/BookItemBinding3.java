@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -43,20 +43,20 @@ public final class BookItemBinding3 implements a_2 {
   public static BookItemBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ShapeableImageView bookItemCover = (ShapeableImageView) v0_2.x(rootView, R.id.book_item_cover);
+      ShapeableImageView bookItemCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.book_item_cover);
       if (bookItemCover == null) {
         id = R.id.book_item_cover;
         break missingId;
       }
 
       // cardView is required but not stored. Its id is spelled in camelCase, unlike the others.
-      CardView cardView = (CardView) v0_2.x(rootView, R.id.cardView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         id = R.id.cardView;
         break missingId;
       }
 
-      AppCompatTextView tvBookName = (AppCompatTextView) v0_2.x(rootView, R.id.tv_book_name);
+      AppCompatTextView tvBookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_book_name);
       if (tvBookName == null) {
         id = R.id.tv_book_name;
         break missingId;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -61,37 +61,37 @@ public final class BookItemBinding4 implements a_2 {
     missingId: {
       // The card is required but not kept. A layout without it fails to bind.
       id = R.id.item_book_cv;
-      CardView itemBookCv = (CardView) v0_2.x(rootView, id);
+      CardView itemBookCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemBookCv == null) {
         break missingId;
       }
 
       id = R.id.item_book_iv;
-      ImageView itemBookIv = (ImageView) v0_2.x(rootView, id);
+      ImageView itemBookIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemBookIv == null) {
         break missingId;
       }
 
       id = R.id.item_book_rank;
-      TextView itemBookRank = (TextView) v0_2.x(rootView, id);
+      TextView itemBookRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBookRank == null) {
         break missingId;
       }
 
       id = R.id.item_book_score;
-      AppCompatTextView itemBookScore = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView itemBookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBookScore == null) {
         break missingId;
       }
 
       id = R.id.item_book_sort;
-      TextView itemBookSort = (TextView) v0_2.x(rootView, id);
+      TextView itemBookSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBookSort == null) {
         break missingId;
       }
 
       id = R.id.item_book_title;
-      TextView itemBookTitle = (TextView) v0_2.x(rootView, id);
+      TextView itemBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemBookTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -75,44 +75,44 @@ public final class BookListSmallItemBinding implements a_2 {
             // makes bind throw even when every stored view exists, and it is reported before any
             // other.
             id = R.id._book_item_2_guideline;
-            if ((Guideline) v0_2.x(rootView, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.book_score;
             // Unlike the other texts this cast needs an AppCompatTextView; a plain TextView under
             // this id throws ClassCastException.
-            final AppCompatTextView bookScore = (AppCompatTextView) v0_2.x(rootView, id);
+            final AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookScore == null) {
                 break missingId;
             }
 
             id = R.id.book_tag;
-            final TextView bookTag = (TextView) v0_2.x(rootView, id);
+            final TextView bookTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bookTag == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_category_name;
-            final TextView storeItemBookCategoryName = (TextView) v0_2.x(rootView, id);
+            final TextView storeItemBookCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookCategoryName == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            final ShapeableImageView storeItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+            final ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_desc;
-            final TextView storeItemBookDesc = (TextView) v0_2.x(rootView, id);
+            final TextView storeItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookDesc == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            final TextView storeItemBookName = (TextView) v0_2.x(rootView, id);
+            final TextView storeItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookName == null) {
                 break missingId;
             }

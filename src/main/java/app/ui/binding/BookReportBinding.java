@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -47,19 +47,19 @@ public final class BookReportBinding implements a_2 {
     // one.
     missingId: {
       id = R.id.book_report_title;
-      AppCompatTextView bookReportTitle = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView bookReportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookReportTitle == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageButton btnClose = (AppCompatImageButton) v0_2.x(rootView, id);
+      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_report;
-      AppCompatTextView btnReport = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView btnReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
@@ -67,31 +67,31 @@ public final class BookReportBinding implements a_2 {
       // Each of the four radio buttons is required on its own, in addition to rg_types below. A
       // layout that drops any one of them fails to bind.
       id = R.id.comment_report_type1;
-      RadioButton commentReportType1 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton commentReportType1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType1 == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type2;
-      RadioButton commentReportType2 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton commentReportType2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType2 == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type3;
-      RadioButton commentReportType3 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton commentReportType3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType3 == null) {
         break missingId;
       }
 
       id = R.id.comment_report_type4;
-      RadioButton commentReportType4 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton commentReportType4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReportType4 == null) {
         break missingId;
       }
 
       id = R.id.rg_types;
-      RadioGroup rgTypes = (RadioGroup) v0_2.x(rootView, id);
+      RadioGroup rgTypes = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgTypes == null) {
         break missingId;
       }

@@ -33,20 +33,20 @@ public final class BookReportBinding2 implements viewbinding.ViewBinding {
      */
     public static BookReportBinding2 bind(View view) {
         int id2 = R.id.book_report_close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.book_report_close);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.book_report_close);
         if (appCompatImageView != null) {
             id2 = R.id.book_report_title;
-            if (((AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.book_report_title)) != null) {
+            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.book_report_title)) != null) {
                 id2 = R.id.dynamic_item;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.dynamic_item);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dynamic_item);
                 if (linearLayoutCompat != null) {
                     id2 = R.id.report_content;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.report_content);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.report_content);
                     if (constraintLayout != null) {
                         id2 = R.id.report_content_desc;
-                        if (((AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.report_content_desc)) != null) {
+                        if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.report_content_desc)) != null) {
                             id2 = R.id.report_content_title;
-                            if (((AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.report_content_title)) != null) {
+                            if (((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.report_content_title)) != null) {
                                 // The cast to NestedScrollView runs only after all six checks
                                 // pass, so another root type throws ClassCastException here.
                                 return new BookReportBinding2((NestedScrollView) view, appCompatImageView, linearLayoutCompat, constraintLayout);

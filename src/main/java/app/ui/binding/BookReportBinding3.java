@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -60,26 +60,26 @@ public final class BookReportBinding3 implements a_2 {
     int id;
     // There are eleven lookups. The first null one breaks to the throw, and the rest are skipped.
     missingId: {
-      TextView bookReportButton = (TextView) v0_2.x(rootView, R.id.book_report_button);
+      TextView bookReportButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_report_button);
       if (bookReportButton == null) {
         id = R.id.book_report_button;
         break missingId;
       }
 
-      AppCompatImageView bookReportClose = (AppCompatImageView) v0_2.x(rootView, R.id.book_report_close);
+      AppCompatImageView bookReportClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.book_report_close);
       if (bookReportClose == null) {
         id = R.id.book_report_close;
         break missingId;
       }
 
       // Checked but not stored. A layout lacking book_report_title still fails binding.
-      AppCompatTextView bookReportTitle = (AppCompatTextView) v0_2.x(rootView, R.id.book_report_title);
+      AppCompatTextView bookReportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.book_report_title);
       if (bookReportTitle == null) {
         id = R.id.book_report_title;
         break missingId;
       }
 
-      RadioGroup bookReportType = (RadioGroup) v0_2.x(rootView, R.id.book_report_type);
+      RadioGroup bookReportType = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.book_report_type);
       if (bookReportType == null) {
         id = R.id.book_report_type;
         break missingId;
@@ -87,44 +87,44 @@ public final class BookReportBinding3 implements a_2 {
 
       // Each of the five type buttons is required. Losing any one of them aborts bind(), even
       // though callers only receive reportTypeGroup.
-      RadioButton bookReportType1 = (RadioButton) v0_2.x(rootView, R.id.book_report_type1);
+      RadioButton bookReportType1 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.book_report_type1);
       if (bookReportType1 == null) {
         id = R.id.book_report_type1;
         break missingId;
       }
 
-      RadioButton bookReportType2 = (RadioButton) v0_2.x(rootView, R.id.book_report_type2);
+      RadioButton bookReportType2 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.book_report_type2);
       if (bookReportType2 == null) {
         id = R.id.book_report_type2;
         break missingId;
       }
 
-      RadioButton bookReportType3 = (RadioButton) v0_2.x(rootView, R.id.book_report_type3);
+      RadioButton bookReportType3 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.book_report_type3);
       if (bookReportType3 == null) {
         id = R.id.book_report_type3;
         break missingId;
       }
 
-      RadioButton bookReportType4 = (RadioButton) v0_2.x(rootView, R.id.book_report_type4);
+      RadioButton bookReportType4 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.book_report_type4);
       if (bookReportType4 == null) {
         id = R.id.book_report_type4;
         break missingId;
       }
 
-      RadioButton bookReportType5 = (RadioButton) v0_2.x(rootView, R.id.book_report_type5);
+      RadioButton bookReportType5 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.book_report_type5);
       if (bookReportType5 == null) {
         id = R.id.book_report_type5;
         break missingId;
       }
 
       // Kept as otherEmail, and report_dia_other_issues is kept as otherIssues.
-      AppCompatTextView reportDiaOtherEmail = (AppCompatTextView) v0_2.x(rootView, R.id.report_dia_other_email);
+      AppCompatTextView reportDiaOtherEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.report_dia_other_email);
       if (reportDiaOtherEmail == null) {
         id = R.id.report_dia_other_email;
         break missingId;
       }
 
-      AppCompatTextView reportDiaOtherIssues = (AppCompatTextView) v0_2.x(rootView, R.id.report_dia_other_issues);
+      AppCompatTextView reportDiaOtherIssues = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.report_dia_other_issues);
       if (reportDiaOtherIssues == null) {
         id = R.id.report_dia_other_issues;
         break missingId;

@@ -37,21 +37,21 @@ public final class BookVoteBinding implements a_2 {
     missingId: {
       id = R.id.book_detail_vote_ticket;
       AppCompatTextView bookDetailVoteTicket =
-          (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookDetailVoteTicket == null) {
         break missingId;
       }
 
       id = R.id.book_vote_title;
       TextView bookVoteTitle =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookVoteTitle == null) {
         break missingId;
       }
 
       id = R.id.ticket_num;
       AppCompatTextView ticketNum =
-          (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ticketNum == null) {
         break missingId;
       }

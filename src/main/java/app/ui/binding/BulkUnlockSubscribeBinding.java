@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ficcaopop.com.R;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.CheckableTextView;
 
 /**
  * Typed references to the views of the bulk-unlock subscribe layout, rooted in a ConstraintLayout.
  * bind checks every lookup before constructing, so an instance it returns never holds a null view.
  */
-public final class BulkUnlockSubscribeBinding implements LayoutBinding {
+public final class BulkUnlockSubscribeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -144,103 +144,103 @@ public final class BulkUnlockSubscribeBinding implements LayoutBinding {
     // block is left normally only by the return, once every lookup succeeded.
     missingId: {
       id = R.id.bulk_unlock_balance;
-      TextView bulkUnlockBalance = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bulkUnlockBalance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockBalance == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_book_name;
-      TextView bulkUnlockBookName = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bulkUnlockBookName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockBookName == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_button;
-      TextView bulkUnlockButton = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bulkUnlockButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockButton == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_loading;
-      FrameLayout bulkUnlockLoading = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout bulkUnlockLoading = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockLoading == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_10;
-      CheckableTextView bulkUnlockNext10 = (CheckableTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CheckableTextView bulkUnlockNext10 = (CheckableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNext10 == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_100;
-      CheckableTextView bulkUnlockNext100 = (CheckableTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CheckableTextView bulkUnlockNext100 = (CheckableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNext100 == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_50;
-      CheckableTextView bulkUnlockNext50 = (CheckableTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CheckableTextView bulkUnlockNext50 = (CheckableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNext50 == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_next_all;
-      CheckableTextView bulkUnlockNextAll = (CheckableTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CheckableTextView bulkUnlockNextAll = (CheckableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockNextAll == null) {
         break missingId;
       }
 
       id = R.id.bulk_unlock_real_count;
-      TextView bulkUnlockRealCount = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bulkUnlockRealCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkUnlockRealCount == null) {
         break missingId;
       }
 
       id = R.id.guide_line_center;
-      Guideline guideLineCenter = (Guideline) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Guideline guideLineCenter = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideLineCenter == null) {
         break missingId;
       }
 
       id = R.id.guide_line_end;
-      Guideline guideLineEnd = (Guideline) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Guideline guideLineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
       id = R.id.guide_line_start;
-      Guideline guideLineStart = (Guideline) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Guideline guideLineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideLineStart == null) {
         break missingId;
       }
 
       id = R.id.price;
-      ConstraintLayout price = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ConstraintLayout price = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_available;
-      AppCompatTextView subscribeDedicatedAvailable = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView subscribeDedicatedAvailable = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedAvailable == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_container;
-      LinearLayout subscribeDedicatedContainer = (LinearLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayout subscribeDedicatedContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedContainer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_tips;
-      AppCompatImageView subscribeDedicatedTips = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView subscribeDedicatedTips = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDedicatedTips == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount;
-      TextView subscribeDiscount = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView subscribeDiscount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscount == null) {
         break missingId;
       }
@@ -248,37 +248,37 @@ public final class BulkUnlockSubscribeBinding implements LayoutBinding {
       id = R.id.subscribe_discount_divider;
       // The divider is kept as a plain View, so no cast is made and any view type with this id is
       // accepted.
-      View subscribeDiscountDivider = com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      View subscribeDiscountDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountDivider == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_group;
-      Group subscribeDiscountGroup = (Group) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Group subscribeDiscountGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountGroup == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_img;
-      AppCompatImageView subscribeDiscountImg = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView subscribeDiscountImg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountImg == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_price;
-      TextView subscribeDiscountPrice = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView subscribeDiscountPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_no_discount_price;
-      TextView subscribeNoDiscountPrice = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView subscribeNoDiscountPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribeNoDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.subscribe_price;
-      TextView subscribePrice = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView subscribePrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscribePrice == null) {
         break missingId;
       }

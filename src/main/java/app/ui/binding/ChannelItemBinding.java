@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
@@ -14,7 +14,7 @@ import com.ficcaopop.com.R;
  * Holds the views of one channel row. When built by bind, rootView and container are the same
  * object.
  */
-public final class ChannelItemBinding implements LayoutBinding {
+public final class ChannelItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ConstraintLayout container;
@@ -51,19 +51,19 @@ public final class ChannelItemBinding implements LayoutBinding {
             // The root is cast before any lookup, so a root that is not a ConstraintLayout throws
             // ClassCastException even when ids are also missing.
             ConstraintLayout container = (ConstraintLayout) rootView;
-            AppCompatImageView ivChannelIcon = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.iv_channel_icon);
+            AppCompatImageView ivChannelIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_channel_icon);
             if (ivChannelIcon == null) {
                 break missingId;
             }
-            AppCompatImageView ivSelected = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.iv_selected);
+            AppCompatImageView ivSelected = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_selected);
             if (ivSelected == null) {
                 break missingId;
             }
-            AppCompatTextView tvChannelExtraDiscount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.tv_channel_extra_discount);
+            AppCompatTextView tvChannelExtraDiscount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_channel_extra_discount);
             if (tvChannelExtraDiscount == null) {
                 break missingId;
             }
-            AppCompatTextView tvChannelName = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.tv_channel_name);
+            AppCompatTextView tvChannelName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_channel_name);
             if (tvChannelName == null) {
                 break missingId;
             }

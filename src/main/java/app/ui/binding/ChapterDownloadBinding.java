@@ -16,7 +16,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -115,7 +115,7 @@ public final class ChapterDownloadBinding implements a_2 {
       // exist for bind to succeed, even though no field keeps them. Removing one from the layout
       // makes bind throw.
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -123,109 +123,109 @@ public final class ChapterDownloadBinding implements a_2 {
       id = R.id.auto_load_switch;
       // Each cast must match the view's real class in the layout. A mismatch throws
       // ClassCastException instead of the missing-view error.
-      AppCompatCheckBox autoLoadSwitch = (AppCompatCheckBox) v0_2.x(rootView, id);
+      AppCompatCheckBox autoLoadSwitch = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoLoadSwitch == null) {
         break missingId;
       }
 
       id = R.id.auto_load_switch_desc;
-      AppCompatTextView autoLoadSwitchDesc = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView autoLoadSwitchDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoLoadSwitchDesc == null) {
         break missingId;
       }
 
       id = R.id.chapter_download_unlock;
-      MaterialButton chapterDownloadUnlock = (MaterialButton) v0_2.x(rootView, id);
+      MaterialButton chapterDownloadUnlock = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (chapterDownloadUnlock == null) {
         break missingId;
       }
 
       id = R.id.cl_balance;
-      ConstraintLayout clBalance = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
 
       id = R.id.download_list_view;
-      RecyclerView downloadListView = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView downloadListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListView == null) {
         break missingId;
       }
 
       id = R.id.download_unlock_coin;
-      AppCompatTextView downloadUnlockCoin = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView downloadUnlockCoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadUnlockCoin == null) {
         break missingId;
       }
 
       id = R.id.download_unlock_coin_img;
-      AppCompatImageView downloadUnlockCoinImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView downloadUnlockCoinImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadUnlockCoinImg == null) {
         break missingId;
       }
 
       id = R.id.download_unlock_num;
-      AppCompatTextView downloadUnlockNum = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView downloadUnlockNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadUnlockNum == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet_help;
-      AppCompatTextView ivWalletHelp = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView ivWalletHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.select_title;
-      AppCompatTextView selectTitle = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView selectTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectTitle == null) {
         break missingId;
       }
 
       id = R.id.sub_page_state;
-      StatusLayout subPageState = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout subPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (subPageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      AppCompatTextView tvCoinValue = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvCoinValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value_img;
-      AppCompatImageView tvCoinValueImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView tvCoinValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gem_value_img;
-      AppCompatImageView tvGemValueImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView tvGemValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      AppCompatTextView tvGemsValue = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvGemsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      AppCompatTextView tvVoucherValue = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvVoucherValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value_img;
-      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValueImg == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -51,13 +51,13 @@ public final class CheckinSuccessBinding implements a_2 {
             // Each step assigns id before its lookup, so the throw below reports the view that
             // actually failed.
             id = R.id.checkin_success_banner_image;
-            ShapeableImageView checkinSuccessBannerImage = (ShapeableImageView) v0_2.x(rootView, id);
+            ShapeableImageView checkinSuccessBannerImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkinSuccessBannerImage == null) {
                 break missingId;
             }
 
             id = R.id.checkin_success_button;
-            TextView checkinSuccessButton = (TextView) v0_2.x(rootView, id);
+            TextView checkinSuccessButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (checkinSuccessButton == null) {
                 break missingId;
             }
@@ -65,25 +65,25 @@ public final class CheckinSuccessBinding implements a_2 {
             // checkinSuccessRecommend and prizeList are both RecyclerView, so the constructor call
             // must keep them in their positions. Swapped arguments would still compile.
             id = R.id.checkin_success_recommend;
-            RecyclerView checkinSuccessRecommend = (RecyclerView) v0_2.x(rootView, id);
+            RecyclerView checkinSuccessRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (checkinSuccessRecommend == null) {
                 break missingId;
             }
 
             id = R.id.checkin_success_recommend_group;
-            ConstraintLayout checkinSuccessRecommendGroup = (ConstraintLayout) v0_2.x(rootView, id);
+            ConstraintLayout checkinSuccessRecommendGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkinSuccessRecommendGroup == null) {
                 break missingId;
             }
 
             id = R.id.prize_list;
-            RecyclerView prizeList = (RecyclerView) v0_2.x(rootView, id);
+            RecyclerView prizeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (prizeList == null) {
                 break missingId;
             }
 
             id = R.id.success_title;
-            AppCompatTextView successTitle = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView successTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (successTitle == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -71,7 +71,7 @@ public final class CoinPurchaseBinding implements a_2 {
     int id;
     missingId: {
       // No cast is applied, so blank_view can be any view type.
-      View blankView = v0_2.x(rootView, R.id.blank_view);
+      View blankView = ViewBindings.findChildViewById(rootView, R.id.blank_view);
       if (blankView == null) {
         id = R.id.blank_view;
         break missingId;
@@ -79,68 +79,68 @@ public final class CoinPurchaseBinding implements a_2 {
 
       // card, cl_container, tv_coins_image and tv_desc are required but not stored. If any of them
       // is missing, bind() throws.
-      ConstraintLayout card = (ConstraintLayout) v0_2.x(rootView, R.id.card);
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         id = R.id.card;
         break missingId;
       }
 
-      ConstraintLayout clContainer = (ConstraintLayout) v0_2.x(rootView, R.id.cl_container);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_container);
       if (clContainer == null) {
         id = R.id.cl_container;
         break missingId;
       }
 
       // Field names drop the tv_ prefix, so tv_buy becomes buy.
-      AppCompatTextView tvBuy = (AppCompatTextView) v0_2.x(rootView, R.id.tv_buy);
+      AppCompatTextView tvBuy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_buy);
       if (tvBuy == null) {
         id = R.id.tv_buy;
         break missingId;
       }
 
-      AppCompatTextView tvCoins = (AppCompatTextView) v0_2.x(rootView, R.id.tv_coins);
+      AppCompatTextView tvCoins = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_coins);
       if (tvCoins == null) {
         id = R.id.tv_coins;
         break missingId;
       }
 
-      AppCompatImageView tvCoinsImage = (AppCompatImageView) v0_2.x(rootView, R.id.tv_coins_image);
+      AppCompatImageView tvCoinsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_coins_image);
       if (tvCoinsImage == null) {
         id = R.id.tv_coins_image;
         break missingId;
       }
 
-      AppCompatTextView tvDesc = (AppCompatTextView) v0_2.x(rootView, R.id.tv_desc);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         id = R.id.tv_desc;
         break missingId;
       }
 
-      AppCompatTextView tvGiveUp = (AppCompatTextView) v0_2.x(rootView, R.id.tv_give_up);
+      AppCompatTextView tvGiveUp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_give_up);
       if (tvGiveUp == null) {
         id = R.id.tv_give_up;
         break missingId;
       }
 
-      AppCompatTextView tvOffPercent = (AppCompatTextView) v0_2.x(rootView, R.id.tv_off_percent);
+      AppCompatTextView tvOffPercent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_off_percent);
       if (tvOffPercent == null) {
         id = R.id.tv_off_percent;
         break missingId;
       }
 
-      AppCompatTextView tvOriginPrice = (AppCompatTextView) v0_2.x(rootView, R.id.tv_origin_price);
+      AppCompatTextView tvOriginPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_origin_price);
       if (tvOriginPrice == null) {
         id = R.id.tv_origin_price;
         break missingId;
       }
 
-      AppCompatTextView tvPrice = (AppCompatTextView) v0_2.x(rootView, R.id.tv_price);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
       if (tvPrice == null) {
         id = R.id.tv_price;
         break missingId;
       }
 
-      AppCompatTextView tvVouchers = (AppCompatTextView) v0_2.x(rootView, R.id.tv_vouchers);
+      AppCompatTextView tvVouchers = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vouchers);
       if (tvVouchers == null) {
         id = R.id.tv_vouchers;
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.framework.common.ui.bookdetail.ScoreView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -65,43 +65,43 @@ public final class CommentEditBinding implements a_2 {
       // The field name differs from the layout ID here, as it does for commentCenter and
       // comment_center_view.
       id = R.id.chapters_paragraph_content;
-      TextView chaptersContent = (TextView) v0_2.x(rootView, id);
+      TextView chaptersContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chaptersContent == null) {
         break missingId;
       }
 
       id = R.id.comment_center_view;
-      FrameLayout commentCenter = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout commentCenter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentCenter == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_close;
-      AppCompatImageView commentEditClose = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView commentEditClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentEditClose == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_count;
-      TextView commentEditCount = (TextView) v0_2.x(rootView, id);
+      TextView commentEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentEditCount == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_input;
-      EditText commentEditInput = (EditText) v0_2.x(rootView, id);
+      EditText commentEditInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (commentEditInput == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_submit;
-      TextView commentEditSubmit = (TextView) v0_2.x(rootView, id);
+      TextView commentEditSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentEditSubmit == null) {
         break missingId;
       }
 
       id = R.id.score_view;
-      ScoreView scoreView = (ScoreView) v0_2.x(rootView, id);
+      ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.ui.bookdetail.FolderTextView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -109,7 +109,7 @@ public final class CommentItemBinding implements a_2 {
         // where all lookups succeed reaches the return.
         missingId: {
             id = R.id.book_detail_desc_arrow;
-            ImageView bookDetailDescArrow = (ImageView) v0_2.x(rootView, id);
+            ImageView bookDetailDescArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bookDetailDescArrow == null) {
                 break missingId;
             }
@@ -117,31 +117,31 @@ public final class CommentItemBinding implements a_2 {
             // Checked for presence only: the binding keeps no field for it, yet bind still fails
             // if the layout lacks it.
             id = R.id.cl_comment_content;
-            ConstraintLayout clCommentContent = (ConstraintLayout) v0_2.x(rootView, id);
+            ConstraintLayout clCommentContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCommentContent == null) {
                 break missingId;
             }
 
             id = R.id.comment_delete;
-            AppCompatImageButton commentDelete = (AppCompatImageButton) v0_2.x(rootView, id);
+            AppCompatImageButton commentDelete = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (commentDelete == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_author;
-            AppCompatImageView commentItemAuthor = (AppCompatImageView) v0_2.x(rootView, id);
+            AppCompatImageView commentItemAuthor = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemAuthor == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_avatar;
-            CircleImageView commentItemAvatar = (CircleImageView) v0_2.x(rootView, id);
+            CircleImageView commentItemAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemAvatar == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_avatar_fl;
-            FrameLayout commentItemAvatarFl = (FrameLayout) v0_2.x(rootView, id);
+            FrameLayout commentItemAvatarFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentItemAvatarFl == null) {
                 break missingId;
             }
@@ -149,85 +149,85 @@ public final class CommentItemBinding implements a_2 {
             // Like cl_comment_content, this view is required but not stored. The same holds for
             // comment_item_comment and user_level_iv.
             id = R.id.comment_item_avatar_level;
-            AppCompatImageView commentItemAvatarLevel = (AppCompatImageView) v0_2.x(rootView, id);
+            AppCompatImageView commentItemAvatarLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemAvatarLevel == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_comment;
-            ConstraintLayout commentItemComment = (ConstraintLayout) v0_2.x(rootView, id);
+            ConstraintLayout commentItemComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentItemComment == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_content;
-            FolderTextView commentItemContent = (FolderTextView) v0_2.x(rootView, id);
+            FolderTextView commentItemContent = (FolderTextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemContent == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_like_num;
-            AppCompatTextView commentItemLikeNum = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView commentItemLikeNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemLikeNum == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_name;
-            TextView commentItemName = (TextView) v0_2.x(rootView, id);
+            TextView commentItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemName == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_replay;
-            RelativeLayout commentItemReplay = (RelativeLayout) v0_2.x(rootView, id);
+            RelativeLayout commentItemReplay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentItemReplay == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_replay_author_iv;
-            AppCompatImageView commentItemReplayAuthorIv = (AppCompatImageView) v0_2.x(rootView, id);
+            AppCompatImageView commentItemReplayAuthorIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemReplayAuthorIv == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_replay_content;
-            TextView commentItemReplayContent = (TextView) v0_2.x(rootView, id);
+            TextView commentItemReplayContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemReplayContent == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_replay_time;
-            TextView commentItemReplayTime = (TextView) v0_2.x(rootView, id);
+            TextView commentItemReplayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemReplayTime == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_replay_user_name;
-            TextView commentItemReplayUserName = (TextView) v0_2.x(rootView, id);
+            TextView commentItemReplayUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemReplayUserName == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_time;
-            TextView commentItemTime = (TextView) v0_2.x(rootView, id);
+            TextView commentItemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemTime == null) {
                 break missingId;
             }
 
             id = R.id.comment_item_top_tag;
-            AppCompatImageView commentItemTopTag = (AppCompatImageView) v0_2.x(rootView, id);
+            AppCompatImageView commentItemTopTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentItemTopTag == null) {
                 break missingId;
             }
 
             id = R.id.comment_report;
-            AppCompatImageButton commentReport = (AppCompatImageButton) v0_2.x(rootView, id);
+            AppCompatImageButton commentReport = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (commentReport == null) {
                 break missingId;
             }
 
             id = R.id.user_level_iv;
-            AppCompatImageView userLevelIv = (AppCompatImageView) v0_2.x(rootView, id);
+            AppCompatImageView userLevelIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (userLevelIv == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -50,25 +50,25 @@ public final class ConfirmDialogBinding implements a_2 {
     // or the earliest missing one is named.
     missingId: {
       id = R.id.dialog_content;
-      TextView dialogContent = (TextView) v0_2.x(rootView, id);
+      TextView dialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.dialog_left_btn;
-      TextView dialogLeftBtn = (TextView) v0_2.x(rootView, id);
+      TextView dialogLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_right_btn;
-      TextView dialogRightBtn = (TextView) v0_2.x(rootView, id);
+      TextView dialogRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRightBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) v0_2.x(rootView, id);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -35,19 +35,19 @@ public final class ConfirmDialogBinding3 implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_cancel;
-            TextView btnCancel = (TextView) v0_2.x(rootView, id);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            TextView btnConfirm = (TextView) v0_2.x(rootView, id);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.des;
-            TextView des = (TextView) v0_2.x(rootView, id);
+            TextView des = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (des == null) {
                 break missingId;
             }
@@ -55,7 +55,7 @@ public final class ConfirmDialogBinding3 implements a_2 {
             // This id comes from a library's R class rather than the app's. The title view must
             // exist for bind to succeed, but the binding keeps no field for it.
             id = com.appsflyer.R.id.title;
-            TextView title = (TextView) v0_2.x(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -42,7 +42,7 @@ public final class CoverCardBinding implements a_2 {
 
     // cover is the only child this binding requires.
     int id = R.id.cover;
-    ShapeableImageView cover = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+    ShapeableImageView cover = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (cover == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -33,13 +33,13 @@ public final class DailyCardBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.rv_daily;
-            EpoxyRecyclerView dailyList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+            EpoxyRecyclerView dailyList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (dailyList == null) {
                 break missingId;
             }
 
             id = R.id.tv_daily_title;
-            AppCompatTextView dailyTitle = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView dailyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dailyTitle == null) {
                 break missingId;
             }

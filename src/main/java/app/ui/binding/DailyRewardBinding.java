@@ -221,133 +221,133 @@ public final class DailyRewardBinding implements LayoutBinding {
       // earliest here. Reordering changes which id appears in the error message, not whether bind
       // fails.
       id = R.id.check_rule;
-      AppCompatImageButton checkRule = (AppCompatImageButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageButton checkRule = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkRule == null) {
         break missingId;
       }
 
       id = R.id.day_five;
-      CardView dayFive = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView dayFive = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayFive == null) {
         break missingId;
       }
 
       id = R.id.day_five_checked;
-      FrameLayout dayFiveChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout dayFiveChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayFiveChecked == null) {
         break missingId;
       }
 
       id = R.id.day_five_iv;
-      AppCompatImageView dayFiveIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView dayFiveIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayFiveIv == null) {
         break missingId;
       }
 
       id = R.id.day_four;
-      CardView dayFour = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView dayFour = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayFour == null) {
         break missingId;
       }
 
       id = R.id.day_four_checked;
-      FrameLayout dayFourChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout dayFourChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayFourChecked == null) {
         break missingId;
       }
 
       id = R.id.day_four_iv;
-      AppCompatImageView dayFourIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView dayFourIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayFourIv == null) {
         break missingId;
       }
 
       id = R.id.day_one;
-      CardView dayOne = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView dayOne = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayOne == null) {
         break missingId;
       }
 
       id = R.id.day_one_checked;
-      FrameLayout dayOneChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout dayOneChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayOneChecked == null) {
         break missingId;
       }
 
       id = R.id.day_one_iv;
-      AppCompatImageView dayOneIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView dayOneIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayOneIv == null) {
         break missingId;
       }
 
       id = R.id.day_seven;
-      CardView daySeven = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView daySeven = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (daySeven == null) {
         break missingId;
       }
 
       id = R.id.day_seven_checked;
-      FrameLayout daySevenChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout daySevenChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (daySevenChecked == null) {
         break missingId;
       }
 
       id = R.id.day_seven_iv;
-      AppCompatImageView daySevenIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView daySevenIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (daySevenIv == null) {
         break missingId;
       }
 
       id = R.id.day_six;
-      CardView daySix = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView daySix = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (daySix == null) {
         break missingId;
       }
 
       id = R.id.day_six_checked;
-      FrameLayout daySixChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout daySixChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (daySixChecked == null) {
         break missingId;
       }
 
       id = R.id.day_six_iv;
-      AppCompatImageView daySixIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView daySixIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (daySixIv == null) {
         break missingId;
       }
 
       id = R.id.day_three;
-      CardView dayThree = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView dayThree = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayThree == null) {
         break missingId;
       }
 
       id = R.id.day_three_checked;
-      FrameLayout dayThreeChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout dayThreeChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayThreeChecked == null) {
         break missingId;
       }
 
       id = R.id.day_three_iv;
-      AppCompatImageView dayThreeIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView dayThreeIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayThreeIv == null) {
         break missingId;
       }
 
       id = R.id.day_two;
-      CardView dayTwo = (CardView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CardView dayTwo = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayTwo == null) {
         break missingId;
       }
 
       id = R.id.day_two_checked;
-      FrameLayout dayTwoChecked = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      FrameLayout dayTwoChecked = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayTwoChecked == null) {
         break missingId;
       }
 
       id = R.id.day_two_iv;
-      AppCompatImageView dayTwoIv = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView dayTwoIv = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayTwoIv == null) {
         break missingId;
       }
@@ -355,85 +355,85 @@ public final class DailyRewardBinding implements LayoutBinding {
       // The text views are looked up after all the card, overlay and image views. A layout missing
       // both kinds therefore reports a card, overlay or image id first.
       id = R.id.tv_day_five_rewards_count;
-      AppCompatTextView tvDayFiveRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayFiveRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayFiveRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_five_title;
-      AppCompatTextView tvDayFiveTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayFiveTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayFiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_four_rewards_count;
-      AppCompatTextView tvDayFourRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayFourRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayFourRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_four_title;
-      AppCompatTextView tvDayFourTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayFourTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayFourTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_one_rewards_count;
-      AppCompatTextView tvDayOneRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayOneRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayOneRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_one_title;
-      AppCompatTextView tvDayOneTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayOneTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayOneTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_seven_rewards_count;
-      AppCompatTextView tvDaySevenRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDaySevenRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDaySevenRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_seven_title;
-      AppCompatTextView tvDaySevenTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDaySevenTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDaySevenTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_six_rewards_count;
-      AppCompatTextView tvDaySixRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDaySixRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDaySixRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_six_title;
-      AppCompatTextView tvDaySixTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDaySixTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDaySixTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_three_rewards_count;
-      AppCompatTextView tvDayThreeRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayThreeRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayThreeRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_three_title;
-      AppCompatTextView tvDayThreeTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayThreeTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayThreeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_day_two_rewards_count;
-      AppCompatTextView tvDayTwoRewardsCount = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayTwoRewardsCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayTwoRewardsCount == null) {
         break missingId;
       }
 
       id = R.id.tv_day_two_title;
-      AppCompatTextView tvDayTwoTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvDayTwoTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDayTwoTitle == null) {
         break missingId;
       }
@@ -442,7 +442,7 @@ public final class DailyRewardBinding implements LayoutBinding {
       // kept as a field. Removing it from the layout breaks bind even though nothing reads it
       // afterwards.
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

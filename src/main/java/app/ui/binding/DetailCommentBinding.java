@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -34,7 +34,7 @@ public final class DetailCommentBinding implements a_2 {
         // ClassCastException before the title is checked.
         ConstraintLayout rootView2 = (ConstraintLayout) rootView;
         int id = R.id.detail_comment_title;
-        TextView detail_comment_title = (TextView) v0_2.x(rootView, id);
+        TextView detail_comment_title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detail_comment_title == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -45,7 +45,7 @@ public final class DetailTitleBinding implements a_2 {
         missingId:
         {
             id = R.id.item_book_detail_title;
-            final TextView itemBookDetailTitle = (TextView) v0_2.x(rootView, id);
+            final TextView itemBookDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemBookDetailTitle == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -51,13 +51,13 @@ public final class DialogActionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_action_cancel;
-      TextView actionCancel = (TextView) v0_2.x(rootView, id);
+      TextView actionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_action_check;
-      TextView actionCheck = (TextView) v0_2.x(rootView, id);
+      TextView actionCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionCheck == null) {
         break missingId;
       }
@@ -68,19 +68,19 @@ public final class DialogActionBinding implements a_2 {
       // The root cast above runs before the cover, description and title lookups. A root that is
       // not a FrameLayout throws ClassCastException even when one of those views is missing.
       id = R.id.user_action_cover;
-      AppCompatImageView userActionCover = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView userActionCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userActionCover == null) {
         break missingId;
       }
 
       id = R.id.user_action_desc;
-      TextView userActionDesc = (TextView) v0_2.x(rootView, id);
+      TextView userActionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userActionDesc == null) {
         break missingId;
       }
 
       id = R.id.user_action_title;
-      TextView userActionTitle = (TextView) v0_2.x(rootView, id);
+      TextView userActionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userActionTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -37,19 +37,19 @@ public final class DialogLibraryFilterBinding implements a_2 {
     public static DialogLibraryFilterBinding bind(View rootView) {
         int id;
         id = R.id.dialog_library_filter;
-        RadioGroup dialogLibraryFilter = (RadioGroup) v0_2.x(rootView, id);
+        RadioGroup dialogLibraryFilter = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
         if (dialogLibraryFilter != null) {
             id = R.id.dialog_library_more_all;
-            RadioButton dialog_library_more_all = (RadioButton) v0_2.x(rootView, id);
+            RadioButton dialog_library_more_all = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (dialog_library_more_all != null) {
                 id = R.id.dialog_library_more_updated_today;
-                RadioButton dialog_library_more_updated_today = (RadioButton) v0_2.x(rootView, id);
+                RadioButton dialog_library_more_updated_today = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (dialog_library_more_updated_today != null) {
                     // The root cast happens only after the group and both buttons were found. A
                     // missing one of those is reported before a wrong root type.
                     ConstraintLayout layout = (ConstraintLayout) rootView;
                     id = R.id.title_tips;
-                    TextView title_tips = (TextView) v0_2.x(rootView, id);
+                    TextView title_tips = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title_tips != null) {
                         return new DialogLibraryFilterBinding(layout, dialogLibraryFilter);
                     }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
 /**
  * Holds the title, cancel action and list of a list dialog.
  */
-public final class DialogListBinding implements LayoutBinding {
+public final class DialogListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final TextView dialogActionCancel;
@@ -41,23 +41,23 @@ public final class DialogListBinding implements LayoutBinding {
     public static DialogListBinding bind(View rootView) {
         int id;
         missingId: {
-            TextView dialogActionCancel = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.dialog_action_cancel);
+            TextView dialogActionCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.dialog_action_cancel);
             if (dialogActionCancel == null) {
                 break missingId;
             }
             // dialog_hint_time_group and the following dialog_type4_img must both exist, but they
             // are only checked, not stored.
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.dialog_hint_time_group) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.dialog_hint_time_group) == null) {
                 break missingId;
             }
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.dialog_type4_img) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.dialog_type4_img) == null) {
                 break missingId;
             }
-            RecyclerView dialogType4List = (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.dialog_type4_list);
+            RecyclerView dialogType4List = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.dialog_type4_list);
             if (dialogType4List == null) {
                 break missingId;
             }
-            TextView userActionTitle = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.user_action_title);
+            TextView userActionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.user_action_title);
             if (userActionTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -61,7 +61,7 @@ public final class DialogRewardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dialog_reward_close;
-      AppCompatImageView dialogRewardClose = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView dialogRewardClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogRewardClose == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class DialogRewardBinding implements a_2 {
       // ids are checked. A missing dialog_reward_close is still reported first.
       ConstraintLayout dialogRewardContainer = (ConstraintLayout) rootView;
       id = R.id.main_type_pager;
-      ViewPager2 mainTypePager = (ViewPager2) v0_2.x(rootView, id);
+      ViewPager2 mainTypePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mainTypePager == null) {
         break missingId;
       }
@@ -78,67 +78,67 @@ public final class DialogRewardBinding implements a_2 {
       id = R.id.main_type_tab;
       // main_type_tab must be a TextView here, while MainHeaderBinding binds the same id as a
       // MagicIndicator.
-      TextView mainTypeTab = (TextView) v0_2.x(rootView, id);
+      TextView mainTypeTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTypeTab == null) {
         break missingId;
       }
 
       id = R.id.reward_view;
-      ConstraintLayout rewardView = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout rewardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardView == null) {
         break missingId;
       }
 
       id = R.id.send_gift_info;
-      ConstraintLayout sendGiftInfo = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout sendGiftInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendGiftInfo == null) {
         break missingId;
       }
 
       id = R.id.send_num;
-      AppCompatTextView sendNum = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView sendNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendNum == null) {
         break missingId;
       }
 
       id = R.id.user_head1;
-      CircleImageView userHead1 = (CircleImageView) v0_2.x(rootView, id);
+      CircleImageView userHead1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userHead1 == null) {
         break missingId;
       }
 
       id = R.id.user_head2;
-      CircleImageView userHead2 = (CircleImageView) v0_2.x(rootView, id);
+      CircleImageView userHead2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userHead2 == null) {
         break missingId;
       }
 
       id = R.id.user_head3;
-      CircleImageView userHead3 = (CircleImageView) v0_2.x(rootView, id);
+      CircleImageView userHead3 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userHead3 == null) {
         break missingId;
       }
 
       id = R.id.user_head_card1;
-      CardView userHeadCard1 = (CardView) v0_2.x(rootView, id);
+      CardView userHeadCard1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userHeadCard1 == null) {
         break missingId;
       }
 
       id = R.id.user_head_card2;
-      CardView userHeadCard2 = (CardView) v0_2.x(rootView, id);
+      CardView userHeadCard2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userHeadCard2 == null) {
         break missingId;
       }
 
       id = R.id.user_head_card3;
-      CardView userHeadCard3 = (CardView) v0_2.x(rootView, id);
+      CardView userHeadCard3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userHeadCard3 == null) {
         break missingId;
       }
 
       id = R.id.user_head_view;
-      ConstraintLayout userHeadView = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout userHeadView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userHeadView == null) {
         break missingId;
       }

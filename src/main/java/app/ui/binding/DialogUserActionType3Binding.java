@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.widgets.AreaClickView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -46,7 +46,7 @@ public final class DialogUserActionType3Binding implements a_2 {
         {
             // Assigned once, so id can be final and still reach the throw after the break.
             id = R.id.user_action_cover;
-            final AreaClickView userActionCover = (AreaClickView) v0_2.x(rootView, id);
+            final AreaClickView userActionCover = (AreaClickView) ViewBindings.findChildViewById(rootView, id);
             if (userActionCover == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the download list screen, including its selection and delete controls. Fields
@@ -81,19 +81,19 @@ public final class DownloadListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.download_delete_checkbox;
-      AppCompatCheckBox downloadDeleteCheckbox = (AppCompatCheckBox) v0_2.x(rootView, id);
+      AppCompatCheckBox downloadDeleteCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (downloadDeleteCheckbox == null) {
         break missingId;
       }
 
       id = R.id.download_list;
-      RecyclerView downloadList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView downloadList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadList == null) {
         break missingId;
       }
 
       id = R.id.download_list_state;
-      StatusLayout downloadListState = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout downloadListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadListState == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class DownloadListBinding implements ViewBinding {
       // select_all and download_delete_checkbox are both AppCompatCheckBox, so a type check cannot
       // tell them apart. Mixing up their ids would bind the wrong box without any error.
       id = R.id.select_all;
-      AppCompatCheckBox selectAll = (AppCompatCheckBox) v0_2.x(rootView, id);
+      AppCompatCheckBox selectAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.select_all_group;
-      FrameLayout selectAllGroup = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout selectAllGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectAllGroup == null) {
         break missingId;
       }
 
       id = R.id.select_group;
-      ConstraintLayout selectGroup = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout selectGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectGroup == null) {
         break missingId;
       }
 
       id = R.id.task_delete;
-      FrameLayout taskDelete = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout taskDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskDelete == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class DownloadListBinding implements ViewBinding {
       // topPanel is checked but not passed to the constructor. Binding still fails if the layout
       // lacks it.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

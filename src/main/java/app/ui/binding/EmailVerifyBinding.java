@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.framework.common.ui.settings.email.view.SquarePinField;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
@@ -18,7 +18,7 @@ import com.ficcaopop.com.R;
  * Holds the views of the email code page. rootView and rootView_ always refer to the same
  * CoordinatorLayout.
  */
-public final class EmailVerifyBinding implements LayoutBinding {
+public final class EmailVerifyBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     
     public final AppCompatTextView btnResend;
@@ -58,42 +58,42 @@ public final class EmailVerifyBinding implements LayoutBinding {
     public static EmailVerifyBinding bind(View rootView) {
         int id;
         missingId: {
-            AppCompatTextView btnResend = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.btn_resend);
+            AppCompatTextView btnResend = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_resend);
             if (btnResend == null) {
                 break missingId;
             }
-            ConstraintLayout btnSignIn = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.btn_sign_in);
+            ConstraintLayout btnSignIn = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.btn_sign_in);
             if (btnSignIn == null) {
                 break missingId;
             }
-            SquarePinField editEmailCode = (SquarePinField) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.edit_email_code);
+            SquarePinField editEmailCode = (SquarePinField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.edit_email_code);
             if (editEmailCode == null) {
                 break missingId;
             }
-            ProgressBar loginLoadingProgress = (ProgressBar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.login_loading_progress);
+            ProgressBar loginLoadingProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.login_loading_progress);
             if (loginLoadingProgress == null) {
                 break missingId;
             }
             // The root is cast here, part way through. A root that is not a CoordinatorLayout
             // throws ClassCastException only if the first four ids were found.
             CoordinatorLayout rootView_ = (CoordinatorLayout) rootView;
-            Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
             // topPanel is taken from com.appsflyer.R. It, verify_code_des and verify_code_title
             // are checked for presence and not stored.
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = com.appsflyer.R.id.topPanel) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = com.appsflyer.R.id.topPanel) == null) {
                 break missingId;
             }
-            AppCompatTextView tvCodeErrorTips = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.tv_code_error_tips);
+            AppCompatTextView tvCodeErrorTips = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_code_error_tips);
             if (tvCodeErrorTips == null) {
                 break missingId;
             }
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.verify_code_des) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.verify_code_des) == null) {
                 break missingId;
             }
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.verify_code_title) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.verify_code_title) == null) {
                 break missingId;
             }
             // Casting the root again yields the same object already held in rootView_.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -44,16 +44,16 @@ public final class EndBookBinding implements a_2 {
     public static EndBookBinding bind(View rootView) {
         int id;
         id = R.id.end_book_gift_tv;
-        AppCompatTextView end_book_gift_tv = (AppCompatTextView) v0_2.x(rootView, id);
+        AppCompatTextView end_book_gift_tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (end_book_gift_tv != null) {
             id = R.id.end_book_send_gift;
-            AppCompatImageView end_book_send_gift = (AppCompatImageView) v0_2.x(rootView, id);
+            AppCompatImageView end_book_send_gift = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (end_book_send_gift != null) {
                 id = R.id.end_book_share;
-                AppCompatImageView end_book_share = (AppCompatImageView) v0_2.x(rootView, id);
+                AppCompatImageView end_book_share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (end_book_share != null) {
                     id = R.id.end_book_vote;
-                    AppCompatImageView end_book_vote = (AppCompatImageView) v0_2.x(rootView, id);
+                    AppCompatImageView end_book_vote = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (end_book_vote != null) {
                         // Arguments must follow constructor order: gift, share, then vote. All
                         // three are the same class, so swapping two of them would compile and

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -50,25 +50,25 @@ public final class EndCouponBinding implements a_2 {
     missingId:
     {
       id = R.id.end_coupon_book_cover;
-      ShapeableImageView coverImage = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.end_coupon_book_name;
-      AppCompatTextView bookName = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView bookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookName == null) {
         break missingId;
       }
 
       id = R.id.end_coupon_button;
-      AppCompatTextView couponButton = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView couponButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (couponButton == null) {
         break missingId;
       }
 
       id = R.id.end_coupon_gems;
-      AppCompatTextView gemsText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView gemsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gemsText == null) {
         break missingId;
       }

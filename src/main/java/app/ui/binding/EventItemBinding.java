@@ -32,11 +32,11 @@ public final class EventItemBinding implements viewbinding.ViewBinding {
      */
     public static EventItemBinding bind(View view) {
         int id2 = R.id.item_event_cover;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.item_event_cover);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_event_cover);
         if (appCompatImageView != null) {
-            TextView textView = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.item_event_desc);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_event_desc);
             if (textView != null) {
-                TextView textView2 = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.item_event_name);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_event_name);
                 if (textView2 != null) {
                     // The same view is passed as both root and container, so the two fields always
                     // refer to one object.

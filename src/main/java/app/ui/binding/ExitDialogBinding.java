@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -42,25 +42,25 @@ public final class ExitDialogBinding implements a_2 {
     // exit_display, exit_hint_group, then exit_ok.
     missingId: {
       id = R.id.exit_cancel;
-      MaterialButton exitCancel = (MaterialButton) v0_2.x(rootView, id);
+      MaterialButton exitCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (exitCancel == null) {
         break missingId;
       }
 
       id = R.id.exit_display;
-      TextView exitDisplay = (TextView) v0_2.x(rootView, id);
+      TextView exitDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitDisplay == null) {
         break missingId;
       }
 
       id = R.id.exit_hint_group;
-      LinearLayoutCompat exitHintGroup = (LinearLayoutCompat) v0_2.x(rootView, id);
+      LinearLayoutCompat exitHintGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (exitHintGroup == null) {
         break missingId;
       }
 
       id = R.id.exit_ok;
-      MaterialButton exitOk = (MaterialButton) v0_2.x(rootView, id);
+      MaterialButton exitOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (exitOk == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -56,7 +56,7 @@ public final class FanUserItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fan_user_avatar;
-      AppCompatImageView fanUserAvatar = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView fanUserAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fanUserAvatar == null) {
         break missingId;
       }
@@ -64,31 +64,31 @@ public final class FanUserItemBinding implements a_2 {
       id = R.id.fan_user_head;
       // This is the only ShapeableImageView. The cast throws ClassCastException if the layout
       // declares another view type under this ID.
-      ShapeableImageView fanUserHead = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView fanUserHead = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (fanUserHead == null) {
         break missingId;
       }
 
       id = R.id.fan_user_level;
-      AppCompatImageView fanUserLevel = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView fanUserLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fanUserLevel == null) {
         break missingId;
       }
 
       id = R.id.fan_user_name;
-      AppCompatTextView fanUserName = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView fanUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fanUserName == null) {
         break missingId;
       }
 
       id = R.id.fan_user_rank;
-      AppCompatImageView fanUserRank = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView fanUserRank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fanUserRank == null) {
         break missingId;
       }
 
       id = R.id.fan_user_rank_num;
-      AppCompatTextView fanUserRankNum = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView fanUserRankNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fanUserRankNum == null) {
         break missingId;
       }

@@ -40,24 +40,24 @@ public final class FeedDetailBinding implements viewbinding.ViewBinding {
      */
     public static FeedDetailBinding bind(View view) {
         int id2 = R.id.feed_detail_list;
-        RecyclerView recyclerView = (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.feed_detail_list);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.feed_detail_list);
         if (recyclerView != null) {
             id2 = R.id.feed_detail_refresh;
-            ScrollChildSwipeRefreshLayout scrollChildSwipeRefreshLayout = (ScrollChildSwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.feed_detail_refresh);
+            ScrollChildSwipeRefreshLayout scrollChildSwipeRefreshLayout = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.feed_detail_refresh);
             if (scrollChildSwipeRefreshLayout != null) {
                 id2 = R.id.feed_detail_status;
-                StatusLayout statusLayout = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.feed_detail_status);
+                StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.feed_detail_status);
                 if (statusLayout != null) {
                     id2 = R.id.feed_reply_submit;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.feed_reply_submit);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.feed_reply_submit);
                     if (appCompatTextView != null) {
                         id2 = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             // topPanel is taken from com.appsflyer.R and only checked for
                             // presence. No AppBarLayout field is kept.
                             id2 = com.appsflyer.R.id.topPanel;
-                            if (((AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(view, com.appsflyer.R.id.topPanel)) != null) {
+                            if (((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel)) != null) {
                                 // The root is cast to CoordinatorLayout only after all six checks
                                 // pass.
                                 return new FeedDetailBinding((CoordinatorLayout) view, recyclerView, scrollChildSwipeRefreshLayout, statusLayout, appCompatTextView, toolbar);

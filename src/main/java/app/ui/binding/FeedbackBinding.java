@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
 /**
  * Holds the feedback page views. appbar_layout is required but not kept in a field.
  */
-public final class FeedbackBinding implements LayoutBinding {
+public final class FeedbackBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     
     public final FrameLayout container;
@@ -45,24 +45,24 @@ public final class FeedbackBinding implements LayoutBinding {
     public static FeedbackBinding bind(View rootView) {
         int id;
         missingId: {
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.appbar_layout) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.appbar_layout) == null) {
                 break missingId;
             }
             // Each result is cast to its field type. A view of another class under this id throws
             // ClassCastException, not the missing-id error.
-            FrameLayout container = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.container);
+            FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.container);
             if (container == null) {
                 break missingId;
             }
-            TextView feedbackAction = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.feedback_action);
+            TextView feedbackAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.feedback_action);
             if (feedbackAction == null) {
                 break missingId;
             }
-            TextView feedbackActionMine = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.feedback_action_mine);
+            TextView feedbackActionMine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.feedback_action_mine);
             if (feedbackActionMine == null) {
                 break missingId;
             }
-            Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -78,43 +78,43 @@ public final class FeedbackBinding2 implements a_2 {
     // a view is missing. The success path returns from inside the block.
     missingId: {
       // Required even though no field keeps it: a null here still aborts binding.
-      TextView feedBackAddimageTitle = (TextView) v0_2.x(rootView, R.id.feed_back_addimage_title);
+      TextView feedBackAddimageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.feed_back_addimage_title);
       if (feedBackAddimageTitle == null) {
         id = R.id.feed_back_addimage_title;
         break missingId;
       }
 
-      TextView feedBackEditCount = (TextView) v0_2.x(rootView, R.id.feed_back_edit_count);
+      TextView feedBackEditCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.feed_back_edit_count);
       if (feedBackEditCount == null) {
         id = R.id.feed_back_edit_count;
         break missingId;
       }
 
-      AppCompatEditText feedBackEditInput = (AppCompatEditText) v0_2.x(rootView, R.id.feed_back_edit_input);
+      AppCompatEditText feedBackEditInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.feed_back_edit_input);
       if (feedBackEditInput == null) {
         id = R.id.feed_back_edit_input;
         break missingId;
       }
 
-      TextView feedBackSubmit = (TextView) v0_2.x(rootView, R.id.feed_back_submit);
+      TextView feedBackSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.id.feed_back_submit);
       if (feedBackSubmit == null) {
         id = R.id.feed_back_submit;
         break missingId;
       }
 
-      RecyclerView imgGrid = (RecyclerView) v0_2.x(rootView, R.id.img_grid);
+      RecyclerView imgGrid = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.img_grid);
       if (imgGrid == null) {
         id = R.id.img_grid;
         break missingId;
       }
 
-      TextView imgGridCount = (TextView) v0_2.x(rootView, R.id.img_grid_count);
+      TextView imgGridCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.img_grid_count);
       if (imgGridCount == null) {
         id = R.id.img_grid_count;
         break missingId;
       }
 
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
@@ -122,20 +122,20 @@ public final class FeedbackBinding2 implements a_2 {
 
       // This id comes from the com.appsflyer R class, not the app's own. The AppBarLayout must be
       // present but is not stored.
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, com.appsflyer.R.id.topPanel);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         id = com.appsflyer.R.id.topPanel;
         break missingId;
       }
 
       // Kept as the typeGrid field. Field names do not match the layout ids here.
-      RecyclerView typeGridGroup = (RecyclerView) v0_2.x(rootView, R.id.type_grid_group);
+      RecyclerView typeGridGroup = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.type_grid_group);
       if (typeGridGroup == null) {
         id = R.id.type_grid_group;
         break missingId;
       }
 
-      TextView typeTitle = (TextView) v0_2.x(rootView, R.id.type_title);
+      TextView typeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_title);
       if (typeTitle == null) {
         id = R.id.type_title;
         break missingId;

@@ -63,14 +63,14 @@ public final class FilterBinding implements a_2 {
     missingId: {
       id = R.id.filter_group;
       LinearLayoutCompat filterGroup =
-          (LinearLayoutCompat) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = R.id.filter_sort;
       FlowLayout filterSort =
-          (FlowLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterSort == null) {
         break missingId;
       }
@@ -79,42 +79,42 @@ public final class FilterBinding implements a_2 {
       // them fails bind() even though no field would reference it.
       id = R.id.filter_sort_title;
       TextView filterSortTitle =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterSortTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_status;
       FlowLayout filterStatus =
-          (FlowLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterStatus == null) {
         break missingId;
       }
 
       id = R.id.filter_status_title;
       TextView filterStatusTitle =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_submit;
       AppCompatTextView filterSubmit =
-          (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterSubmit == null) {
         break missingId;
       }
 
       id = R.id.filter_tag;
       FlowLayout filterTag =
-          (FlowLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterTag == null) {
         break missingId;
       }
 
       id = R.id.filter_tag_title;
       TextView filterTagTitle =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterTagTitle == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FilterBinding implements a_2 {
       // search_filter is checked last, so it is reported only when every earlier view exists.
       id = R.id.search_filter;
       AppCompatTextView searchFilter =
-          (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import com.ficcaopop.com.R;
 
 import java.util.Objects;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FilterSearchItemBinding implements LayoutBinding {
+public final class FilterSearchItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -50,13 +50,13 @@ public final class FilterSearchItemBinding2 implements a_2 {
       // item_clear is checked first, so when both children are missing, the error names
       // item_clear.
       id = R.id.item_clear;
-      AppCompatImageView itemClear = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView itemClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemClear == null) {
         break missingId;
       }
 
       id = R.id.item_word;
-      TextView itemWord = (TextView) v0_2.x(rootView, id);
+      TextView itemWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemWord == null) {
         break missingId;
       }

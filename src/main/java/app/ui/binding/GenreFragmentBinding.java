@@ -12,7 +12,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the genre page: two Epoxy lists, the refresh wrapper, the status layout and the search
@@ -61,38 +61,38 @@ public final class GenreFragmentBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.genre_page_list;
-      EpoxyRecyclerView genreList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView genreList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (genreList == null) {
         break missingId;
       }
 
       id = R.id.genre_page_refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) v0_2.x(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.genre_page_state;
-      StatusLayout statusLayout = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       // The title must be present or bind throws, but no field keeps it.
       id = R.id.genre_title;
-      TextView genreTitle = (TextView) v0_2.x(rootView, id);
+      TextView genreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }
 
       id = R.id.genre_top_list;
-      EpoxyRecyclerView topGenreList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView topGenreList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (topGenreList == null) {
         break missingId;
       }
 
       id = R.id.img_main_search;
-      AppCompatImageView searchIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -47,19 +47,19 @@ public final class GenreItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bg_genre_item;
-      ShapeableImageView bgGenreItem = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView bgGenreItem = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgGenreItem == null) {
         break missingId;
       }
 
       id = R.id.genre_img;
-      ShapeableImageView genreImg = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView genreImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (genreImg == null) {
         break missingId;
       }
 
       id = R.id.genre_title;
-      TextView genreTitle = (TextView) v0_2.x(rootView, id);
+      TextView genreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }

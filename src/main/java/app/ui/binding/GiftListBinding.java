@@ -15,7 +15,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -77,50 +77,50 @@ public final class GiftListBinding implements a_2 {
       // Each result is cast to its declared type. A view with this id but another class throws
       // ClassCastException, not the missing-view error.
       ScrollChildSwipeRefreshLayout giftListRefresh =
-          (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListRefresh == null) {
         break missingId;
       }
 
       id = R.id.gift_list_rv;
-      EpoxyRecyclerView giftListRv = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView giftListRv = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftListRv == null) {
         break missingId;
       }
 
       id = R.id.gift_list_state;
-      StatusLayout giftListState = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout giftListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListState == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.send_gift;
-      AppCompatTextView sendGift = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView sendGift = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar is required but not kept, and its id comes from the com.appsflyer R class.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the gift list screen, rooted at a CoordinatorLayout. Eight views are looked up, but
@@ -65,44 +65,44 @@ public final class GiftListBinding2 implements ViewBinding {
     missingId: {
       id = R.id.gift_list_refresh;
       ScrollChildSwipeRefreshLayout giftListRefresh =
-          (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListRefresh == null) {
         break missingId;
       }
 
       // The giftListRecycler field comes from the id gift_list_rv.
       id = R.id.gift_list_rv;
-      RecyclerView giftListRecycler = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView giftListRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftListRecycler == null) {
         break missingId;
       }
 
       id = R.id.gift_list_state;
-      StatusLayout giftListState = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout giftListState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftListState == null) {
         break missingId;
       }
 
       id = R.id.gift_success_frame;
-      FrameLayout giftSuccessFrame = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout giftSuccessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessFrame == null) {
         break missingId;
       }
 
       id = R.id.gift_success_image;
-      AppCompatImageView giftSuccessImage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView giftSuccessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftSuccessImage == null) {
         break missingId;
       }
 
       id = R.id.send_gift;
-      AppCompatTextView sendGift = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView sendGift = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendGift == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class GiftListBinding2 implements ViewBinding {
       // This id comes from another package's R class rather than the app's own. The app bar must
       // be present and must be an AppBarLayout, though no field keeps it.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the root. The hint text is required by bind but not stored.
@@ -35,7 +35,7 @@ public final class HintBinding implements ViewBinding {
       // bind throws NullPointerException if the hint view is absent, even though nothing keeps a
       // reference to it.
       id = R.id.hint;
-      AppCompatTextView hint = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView hint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

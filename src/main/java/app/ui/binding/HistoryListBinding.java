@@ -80,56 +80,56 @@ public final class HistoryListBinding implements a_2 {
     missingId: {
       id = R.id.history_delete;
       FrameLayout historyDelete =
-          (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyDelete == null) {
         break missingId;
       }
 
       id = R.id.history_delete_cb;
       AppCompatCheckBox historyDeleteCb =
-          (AppCompatCheckBox) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyDeleteCb == null) {
         break missingId;
       }
 
       id = R.id.history_list;
       RecyclerView historyList =
-          (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.history_list_state;
       StatusLayout historyListState =
-          (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyListState == null) {
         break missingId;
       }
 
       id = R.id.select_all;
       AppCompatCheckBox selectAll =
-          (AppCompatCheckBox) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.select_all_group;
       FrameLayout selectAllGroup =
-          (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectAllGroup == null) {
         break missingId;
       }
 
       id = R.id.select_group;
       ConstraintLayout selectGroup =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       Toolbar toolbar =
-          (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class HistoryListBinding implements a_2 {
       // of rootView, and the view is required but never stored.
       id = com.appsflyer.R.id.topPanel;
       AppBarLayout topPanel =
-          (AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

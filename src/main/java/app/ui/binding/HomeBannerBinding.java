@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.framework.common.widgets.RecommendBannerView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -39,7 +39,7 @@ public final class HomeBannerBinding implements a_2 {
     int id;
     // A null lookup breaks to the throw below. Otherwise the method returns from inside the block.
     missingId: {
-      RecommendBannerView recommendBanner = (RecommendBannerView) v0_2.x(rootView, R.id.home_recommend_banner);
+      RecommendBannerView recommendBanner = (RecommendBannerView) ViewBindings.findChildViewById(rootView, R.id.home_recommend_banner);
       if (recommendBanner == null) {
         id = R.id.home_recommend_banner;
         break missingId;

@@ -37,21 +37,21 @@ public final class HomeMoreBinding implements viewbinding.ViewBinding {
      */
     public static HomeMoreBinding bind(View view) {
         int id2 = R.id.home_more_list;
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.home_more_list);
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.home_more_list);
         if (epoxyRecyclerView != null) {
             id2 = R.id.home_more_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.home_more_refresh);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.home_more_refresh);
             if (swipeRefreshLayout != null) {
                 id2 = R.id.home_more_state;
-                StatusLayout statusLayout = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.home_more_state);
+                StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.home_more_state);
                 if (statusLayout != null) {
                     id2 = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The AppBarLayout at com.appsflyer.R.id.topPanel must exist, but it is
                         // not kept.
                         id2 = com.appsflyer.R.id.topPanel;
-                        if (((AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(view, com.appsflyer.R.id.topPanel)) != null) {
+                        if (((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel)) != null) {
                             return new HomeMoreBinding((CoordinatorLayout) view, epoxyRecyclerView, swipeRefreshLayout, statusLayout, toolbar);
                         }
                     }

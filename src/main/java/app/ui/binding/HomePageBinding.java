@@ -13,7 +13,7 @@ import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home page: the list, its pull-to-refresh wrapper, the rewards view with its
@@ -63,7 +63,7 @@ public final class HomePageBinding implements ViewBinding {
     // breaks out and its ID is reported; IDs after it are not checked.
     missingId: {
       id = R.id.home_page_list;
-      NestEpoxyRecyclerView homeList = (NestEpoxyRecyclerView) v0_2.x(rootView, id);
+      NestEpoxyRecyclerView homeList = (NestEpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeList == null) {
         break missingId;
       }
@@ -72,25 +72,25 @@ public final class HomePageBinding implements ViewBinding {
       // Cast to ScrollChildSwipeRefreshLayout. A view of any other class under this ID throws
       // ClassCastException.
       ScrollChildSwipeRefreshLayout refreshLayout =
-          (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.home_page_rewards;
-      FrameLayout rewardsView = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout rewardsView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardsView == null) {
         break missingId;
       }
 
       id = R.id.home_page_rewards_close;
-      ImageView rewardsClose = (ImageView) v0_2.x(rootView, id);
+      ImageView rewardsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsClose == null) {
         break missingId;
       }
 
       id = R.id.home_page_state;
-      StatusLayout stateLayout = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout stateLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -45,13 +45,13 @@ public final class HotItemBinding implements a_2 {
     // Lookups run in order. The first null one ends the block, and its id is the one named in the
     // exception.
     missingId: {
-      AppCompatImageView itemHotImg = (AppCompatImageView) v0_2.x(rootView, R.id.item_hot_img);
+      AppCompatImageView itemHotImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_hot_img);
       if (itemHotImg == null) {
         id = R.id.item_hot_img;
         break missingId;
       }
 
-      TextView itemHotWord = (TextView) v0_2.x(rootView, R.id.item_hot_word);
+      TextView itemHotWord = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_hot_word);
       if (itemHotWord == null) {
         id = R.id.item_hot_word;
         break missingId;

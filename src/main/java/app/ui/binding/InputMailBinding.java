@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -84,7 +84,7 @@ public final class InputMailBinding implements a_2 {
         missingId:
         {
             id = R.id.bind_email_des;
-            final TextView bindEmailDes = (TextView) v0_2.x(rootView, id);
+            final TextView bindEmailDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bindEmailDes == null) {
                 break missingId;
             }
@@ -92,42 +92,42 @@ public final class InputMailBinding implements a_2 {
             // The title must be present even though no field keeps it. Without it bind throws
             // before the send button is checked.
             id = R.id.bind_email_title;
-            if ((TextView) v0_2.x(rootView, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.btn_send_code;
-            final ConstraintLayout btnSendCode = (ConstraintLayout) v0_2.x(rootView, id);
+            final ConstraintLayout btnSendCode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnSendCode == null) {
                 break missingId;
             }
 
             id = R.id.clear_text;
-            final ImageView clearText = (ImageView) v0_2.x(rootView, id);
+            final ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearText == null) {
                 break missingId;
             }
 
             id = R.id.edit_email;
-            final AutoCompleteEditText editEmail = (AutoCompleteEditText) v0_2.x(rootView, id);
+            final AutoCompleteEditText editEmail = (AutoCompleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (editEmail == null) {
                 break missingId;
             }
 
             id = R.id.edit_email_container;
-            final ConstraintLayout editEmailContainer = (ConstraintLayout) v0_2.x(rootView, id);
+            final ConstraintLayout editEmailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (editEmailContainer == null) {
                 break missingId;
             }
 
             id = R.id.email_loading_progress;
-            final ProgressBar emailLoadingProgress = (ProgressBar) v0_2.x(rootView, id);
+            final ProgressBar emailLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (emailLoadingProgress == null) {
                 break missingId;
             }
 
             id = R.id.send_status;
-            final TextView sendStatus = (TextView) v0_2.x(rootView, id);
+            final TextView sendStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sendStatus == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -48,7 +48,7 @@ public final class InputMailBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.input_mail_root;
-      View inputMailRoot = v0_2.x(rootView, id);
+      View inputMailRoot = ViewBindings.findChildViewById(rootView, id);
       if (inputMailRoot == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class InputMailBinding2 implements a_2 {
       BindEmailBinding2 binding_inputMailRoot = BindEmailBinding2.bind(inputMailRoot);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class InputMailBinding2 implements a_2 {
       // This ID is read from com.appsflyer.R, not the app's own R, so the app bar must carry that
       // exact ID. The app bar is required but not stored.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.verify_code_root;
-      View verifyCodeRoot = v0_2.x(rootView, id);
+      View verifyCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeRoot == null) {
         break missingId;
       }

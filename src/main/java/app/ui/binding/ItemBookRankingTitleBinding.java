@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -64,25 +64,25 @@ public final class ItemBookRankingTitleBinding implements a_2 {
         missingId:
         {
             id = R.id.ranking_right_ll;
-            final LinearLayout rankingRightLl = (LinearLayout) v0_2.x(rootView, id);
+            final LinearLayout rankingRightLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rankingRightLl == null) {
                 break missingId;
             }
 
             id = R.id.ranking_right_select;
-            final TextView rankingRightSelect = (TextView) v0_2.x(rootView, id);
+            final TextView rankingRightSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rankingRightSelect == null) {
                 break missingId;
             }
 
             id = R.id.ranking_right_select_ic;
-            final ImageView rankingRightSelectIc = (ImageView) v0_2.x(rootView, id);
+            final ImageView rankingRightSelectIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rankingRightSelectIc == null) {
                 break missingId;
             }
 
             id = R.id.ranking_select_title;
-            final TextView rankingSelectTitle = (TextView) v0_2.x(rootView, id);
+            final TextView rankingSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rankingSelectTitle == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -34,13 +34,13 @@ public final class ItemRankingBookBinding implements a_2 {
     // assigned before each lookup.
     missingId: {
       id = R.id.item_ranking_book_cover;
-      ShapeableImageView itemRankingBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView itemRankingBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookCover == null) {
         break missingId;
       }
 
       id = R.id.item_ranking_book_title;
-      TextView itemRankingBookTitle = (TextView) v0_2.x(rootView, id);
+      TextView itemRankingBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookTitle == null) {
         break missingId;
       }

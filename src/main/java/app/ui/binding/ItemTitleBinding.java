@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one title row. itemTitle is non-null when the object comes from bind.
@@ -41,7 +41,7 @@ public final class ItemTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_title;
-      TextView itemTitle = (TextView) v0_2.x(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

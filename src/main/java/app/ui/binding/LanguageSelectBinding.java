@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LanguageSelectBinding implements ViewBinding {
   @NonNull
@@ -38,13 +38,13 @@ public final class LanguageSelectBinding implements ViewBinding {
       // The title has no field, but bind requires it. Removing it from the layout makes bind
       // throw.
       id = R.id._language_select_title;
-      AppCompatTextView languageSelectTitle = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView languageSelectTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.language_select_list;
-      RecyclerView languageSelectList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView languageSelectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectList == null) {
         break missingId;
       }

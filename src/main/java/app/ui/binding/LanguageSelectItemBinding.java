@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one language-select row. Every field is set once in the constructor.
@@ -45,13 +45,13 @@ public final class LanguageSelectItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.language_select_item_check;
-      ImageView languageSelectItemCheck = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView languageSelectItemCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectItemCheck == null) {
         break missingId;
       }
 
       id = R.id.language_select_item_text;
-      TextView languageSelectItemText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView languageSelectItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageSelectItemText == null) {
         break missingId;
       }

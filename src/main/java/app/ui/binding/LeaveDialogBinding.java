@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -45,19 +45,19 @@ public final class LeaveDialogBinding implements a_2 {
       // This check runs first, so if tv_content and a button are both absent, tv_content is the id
       // reported.
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_leave;
-      AppCompatTextView tvLeave = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvLeave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeave == null) {
         break missingId;
       }
 
       id = R.id.tv_stay;
-      AppCompatTextView tvStay = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvStay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStay == null) {
         break missingId;
       }

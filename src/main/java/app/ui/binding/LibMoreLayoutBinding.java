@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the library "more" panel, covering the download list, filters, unlocked and sort rows.
@@ -69,37 +69,37 @@ public final class LibMoreLayoutBinding implements d1.a_2 {
       // Lookups run top to bottom. The first null stops the sequence, and later views are not
       // checked.
       id = R.id.lib_download_list;
-      ConstraintLayout downloadListLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout downloadListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadListLayout == null) {
         break missingId;
       }
 
       id = R.id.lib_download_list_down;
-      AppCompatImageView downloadListIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView downloadListIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadListIcon == null) {
         break missingId;
       }
 
       id = R.id.lib_filters;
-      ConstraintLayout filtersLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout filtersLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filtersLayout == null) {
         break missingId;
       }
 
       id = R.id.lib_filters_type;
-      TextView filtersTypeText = (TextView) v0_2.x(rootView, id);
+      TextView filtersTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filtersTypeText == null) {
         break missingId;
       }
 
       id = R.id.lib_my_unlocked;
-      ConstraintLayout myUnlockedLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout myUnlockedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (myUnlockedLayout == null) {
         break missingId;
       }
 
       id = R.id.lib_sort;
-      ConstraintLayout sortLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout sortLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class LibMoreLayoutBinding implements d1.a_2 {
       // The last required view. If every view before it exists, a failure here names
       // lib_sort_type.
       id = R.id.lib_sort_type;
-      TextView sortTypeText = (TextView) v0_2.x(rootView, id);
+      TextView sortTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortTypeText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -57,31 +57,31 @@ public final class LibraryDeleteDialogBinding implements a_2 {
     missingId:
     {
       id = R.id.dialog_library_cancel;
-      MaterialButton cancelButton = (MaterialButton) v0_2.x(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) v0_2.x(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_check_box_group;
-      LinearLayoutCompat checkBoxGroup = (LinearLayoutCompat) v0_2.x(rootView, id);
+      LinearLayoutCompat checkBoxGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxGroup == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete;
-      MaterialButton deleteButton = (MaterialButton) v0_2.x(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_delete_hint;
-      TextView deleteHint = (TextView) v0_2.x(rootView, id);
+      TextView deleteHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteHint == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.framework.common.widgets.StatusLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
@@ -16,7 +16,7 @@ import com.ficcaopop.com.R;
 /**
  * Holds the views of a list page: the list, the refresh layout, the status layout and the toolbar.
  */
-public final class ListPageBinding implements LayoutBinding {
+public final class ListPageBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     
     public final EpoxyRecyclerView recyclerView;
@@ -47,25 +47,25 @@ public final class ListPageBinding implements LayoutBinding {
     public static ListPageBinding bind(View rootView) {
         int id;
         missingId: {
-            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.recycler_view);
+            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.refresh_layout);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.refresh_layout);
             if (refreshLayout == null) {
                 break missingId;
             }
-            StatusLayout statusLayout = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.status_layout);
+            StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.status_layout);
             if (statusLayout == null) {
                 break missingId;
             }
-            Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
             // topPanel comes from com.appsflyer.R, not the app's R. It is checked for presence
             // only, but its absence still fails the bind.
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = com.appsflyer.R.id.topPanel) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = com.appsflyer.R.id.topPanel) == null) {
                 break missingId;
             }
             // A root that is not a CoordinatorLayout throws ClassCastException here, only after

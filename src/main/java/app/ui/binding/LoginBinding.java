@@ -84,28 +84,28 @@ public final class LoginBinding implements a_2 {
       // A view found under this ID but of another class fails this cast with ClassCastException,
       // not with the missing-view message.
       Group groupGoogle =
-          (Group) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupGoogle == null) {
         break missingId;
       }
 
       id = R.id.group_line;
       Group groupLine =
-          (Group) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupLine == null) {
         break missingId;
       }
 
       id = R.id.login_des;
       TextView loginDesc =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginDesc == null) {
         break missingId;
       }
 
       id = R.id.login_email;
       ConstraintLayout loginEmail =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
@@ -114,98 +114,98 @@ public final class LoginBinding implements a_2 {
       // kept. Removing any of them from the layout still makes bind() throw.
       id = R.id.login_email_img;
       AppCompatImageView loginEmailImg =
-          (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginEmailImg == null) {
         break missingId;
       }
 
       id = R.id.login_email_text;
       TextView loginEmailText =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginEmailText == null) {
         break missingId;
       }
 
       id = R.id.login_facebook;
       ConstraintLayout loginFacebook =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginFacebook == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_img;
       AppCompatImageView loginFacebookImg =
-          (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginFacebookImg == null) {
         break missingId;
       }
 
       id = R.id.login_facebook_text;
       TextView loginFacebookText =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginFacebookText == null) {
         break missingId;
       }
 
       id = R.id.login_google;
       ConstraintLayout loginGoogle =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginGoogle == null) {
         break missingId;
       }
 
       id = R.id.login_google_img;
       AppCompatImageView loginGoogleImg =
-          (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleImg == null) {
         break missingId;
       }
 
       id = R.id.login_google_text;
       TextView loginGoogleText =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleText == null) {
         break missingId;
       }
 
       id = R.id.login_hint;
       TextView loginHint =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginHint == null) {
         break missingId;
       }
 
       id = R.id.login_line;
       ConstraintLayout loginLine =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLine == null) {
         break missingId;
       }
 
       id = R.id.login_line_img;
       AppCompatImageView loginLineImg =
-          (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLineImg == null) {
         break missingId;
       }
 
       id = R.id.login_line_text;
       TextView loginLineText =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLineText == null) {
         break missingId;
       }
 
       id = R.id.login_logo;
       ImageView loginLogo =
-          (ImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLogo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       Toolbar toolbar =
-          (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

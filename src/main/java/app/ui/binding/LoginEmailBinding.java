@@ -15,7 +15,7 @@ import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -92,37 +92,37 @@ public final class LoginEmailBinding implements a_2 {
         missingId:
         {
             id = R.id.btn_continue;
-            final ConstraintLayout btnContinue = (ConstraintLayout) v0_2.x(rootView, id);
+            final ConstraintLayout btnContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.clear_text;
-            final ImageView clearText = (ImageView) v0_2.x(rootView, id);
+            final ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearText == null) {
                 break missingId;
             }
 
             id = R.id.edit_email;
-            final AutoCompleteEditText editEmail = (AutoCompleteEditText) v0_2.x(rootView, id);
+            final AutoCompleteEditText editEmail = (AutoCompleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (editEmail == null) {
                 break missingId;
             }
 
             id = R.id.edit_email_container;
-            final ConstraintLayout editEmailContainer = (ConstraintLayout) v0_2.x(rootView, id);
+            final ConstraintLayout editEmailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (editEmailContainer == null) {
                 break missingId;
             }
 
             id = R.id.login_loading_progress;
-            final ProgressBar loginLoadingProgress = (ProgressBar) v0_2.x(rootView, id);
+            final ProgressBar loginLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loginLoadingProgress == null) {
                 break missingId;
             }
 
             id = R.id.login_title;
-            if ((TextView) v0_2.x(rootView, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
@@ -131,7 +131,7 @@ public final class LoginEmailBinding implements a_2 {
             final CoordinatorLayout rootView1 = (CoordinatorLayout) rootView;
 
             id = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -139,12 +139,12 @@ public final class LoginEmailBinding implements a_2 {
             // This id comes from com.appsflyer.R rather than the app's R; a null result still
             // reports through the same throw.
             id = com.appsflyer.R.id.topPanel;
-            if ((AppBarLayout) v0_2.x(rootView, id) == null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.tv_email_not_bind_tips;
-            final AppCompatTextView tvEmailNotBindTips = (AppCompatTextView) v0_2.x(rootView, id);
+            final AppCompatTextView tvEmailNotBindTips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmailNotBindTips == null) {
                 break missingId;
             }

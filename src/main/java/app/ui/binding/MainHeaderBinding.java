@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -84,62 +84,62 @@ public final class MainHeaderBinding implements a_2 {
     missingId: {
       id = R.id.bg_search;
       // Typed only as View, so any widget with bg_search passes.
-      View bgSearch = v0_2.x(rootView, id);
+      View bgSearch = ViewBindings.findChildViewById(rootView, id);
       if (bgSearch == null) {
         break missingId;
       }
 
       id = R.id.img_main_language;
-      AppCompatImageView imgMainLanguage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView imgMainLanguage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainLanguage == null) {
         break missingId;
       }
 
       id = R.id.img_main_language_code;
-      AppCompatTextView imgMainLanguageCode = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView imgMainLanguageCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainLanguageCode == null) {
         break missingId;
       }
 
       id = R.id.img_main_message;
-      AppCompatImageView imgMainMessage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView imgMainMessage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainMessage == null) {
         break missingId;
       }
 
       id = R.id.img_main_message_red_dot;
-      AppCompatTextView imgMainMessageRedDot = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView imgMainMessageRedDot = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainMessageRedDot == null) {
         break missingId;
       }
 
       id = R.id.img_main_sign;
-      AppCompatImageView imgMainSign = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView imgMainSign = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainSign == null) {
         break missingId;
       }
 
       id = R.id.img_main_sign_point;
-      AppCompatImageView imgMainSignPoint = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView imgMainSignPoint = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainSignPoint == null) {
         break missingId;
       }
 
       id = R.id.main_type_pager;
-      ViewPager2 mainTypePager = (ViewPager2) v0_2.x(rootView, id);
+      ViewPager2 mainTypePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mainTypePager == null) {
         break missingId;
       }
 
       id = R.id.main_type_tab;
       // Must be a MagicIndicator. The same id holds a TextView in the reward dialog layout.
-      MagicIndicator mainTypeTab = (MagicIndicator) v0_2.x(rootView, id);
+      MagicIndicator mainTypeTab = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (mainTypeTab == null) {
         break missingId;
       }
 
       id = R.id.search_image;
-      AppCompatImageView searchImage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView searchImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class MainHeaderBinding implements a_2 {
       // The app bar id comes from com.appsflyer.R as topPanel, so the layout's AppBarLayout must
       // carry that id. A failure message then names topPanel.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout appBar = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

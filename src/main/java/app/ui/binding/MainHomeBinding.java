@@ -43,14 +43,14 @@ public final class MainHomeBinding implements a_2 {
       // even though no field refers to it.
       id = R.id.main_home_container;
       FragmentContainerView mainHomeContainer =
-          (FragmentContainerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainHomeContainer == null) {
         break missingId;
       }
 
       id = R.id.main_home_navigation;
       BottomNavigationView mainHomeNavigation =
-          (BottomNavigationView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainHomeNavigation == null) {
         break missingId;
       }

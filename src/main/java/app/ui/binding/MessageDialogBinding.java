@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MessageDialogBinding implements ViewBinding {
   @NonNull
@@ -53,32 +53,32 @@ public final class MessageDialogBinding implements ViewBinding {
       // the other three ids use the app's R by full name. Changing the import changes which ids
       // are looked up.
       id = R.id.content;
-      TextView content = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // img_top must exist for bind to succeed, but it is not stored.
       id = com.ficcaopop.com.R.id.img_top;
-      ImageView imgTop = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = com.ficcaopop.com.R.id.negative;
-      TextView negative = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView negative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negative == null) {
         break missingId;
       }
 
       id = com.ficcaopop.com.R.id.positive;
-      TextView positive = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView positive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

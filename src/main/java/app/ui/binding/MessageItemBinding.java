@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import d1.a_2;
@@ -60,50 +60,50 @@ public final class MessageItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_delete;
-            FrameLayout btnDelete = (FrameLayout) v0_2.x(rootView, id);
+            FrameLayout btnDelete = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             // Required for bind to succeed, but the binding keeps no field for it.
             id = R.id.cl_content;
-            ConstraintLayout clContent = (ConstraintLayout) v0_2.x(rootView, id);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.fl_shadow_mask;
-            FrameLayout flShadowMask = (FrameLayout) v0_2.x(rootView, id);
+            FrameLayout flShadowMask = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flShadowMask == null) {
                 break missingId;
             }
 
             id = R.id.item_message_desc;
-            TextView itemMessageDesc = (TextView) v0_2.x(rootView, id);
+            TextView itemMessageDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemMessageDesc == null) {
                 break missingId;
             }
 
             id = R.id.item_message_hint;
-            AppCompatTextView itemMessageHint = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView itemMessageHint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemMessageHint == null) {
                 break missingId;
             }
 
             id = R.id.item_message_time_stamp;
-            TextView itemMessageTimeStamp = (TextView) v0_2.x(rootView, id);
+            TextView itemMessageTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemMessageTimeStamp == null) {
                 break missingId;
             }
 
             id = R.id.item_message_title;
-            TextView itemMessageTitle = (TextView) v0_2.x(rootView, id);
+            TextView itemMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemMessageTitle == null) {
                 break missingId;
             }
 
             id = R.id.item_notification_checkbox;
-            AppCompatCheckBox itemNotificationCheckbox = (AppCompatCheckBox) v0_2.x(rootView, id);
+            AppCompatCheckBox itemNotificationCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (itemNotificationCheckbox == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for the message list screen, rooted in a CoordinatorLayout. The header is an
  * included layout, so it is held as its own binding rather than as a view.
  */
-public final class MessageListBinding implements LayoutBinding {
+public final class MessageListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -72,44 +72,44 @@ public final class MessageListBinding implements LayoutBinding {
       // The header is found by the id of its root view. Only that root is checked here before it
       // is passed to NotificationsBinding.bind.
       id = R.id.header_root;
-      View headerRoot = com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      View headerRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerRoot == null) {
         break missingId;
       }
       NotificationsBinding header = NotificationsBinding.bind(headerRoot);
 
       id = R.id.message_list;
-      EpoxyRecyclerView messageList = (EpoxyRecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      EpoxyRecyclerView messageList = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       id = R.id.message_list_refresh;
-      ScrollChildSwipeRefreshLayout messageListRefresh = (ScrollChildSwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ScrollChildSwipeRefreshLayout messageListRefresh = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageListRefresh == null) {
         break missingId;
       }
 
       id = R.id.message_list_state;
-      StatusLayout messageListState = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      StatusLayout messageListState = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageListState == null) {
         break missingId;
       }
 
       id = R.id.message_page_state;
-      StatusLayout messagePageState = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      StatusLayout messagePageState = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messagePageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

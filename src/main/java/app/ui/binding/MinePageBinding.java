@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.BannerView;
 
@@ -121,49 +121,49 @@ public final class MinePageBinding implements ViewBinding {
     // in the order written.
     missingId: {
       id = R.id.active_center_red_dot;
-      View activeCenterRedDot = v0_2.x(rootView, id);
+      View activeCenterRedDot = ViewBindings.findChildViewById(rootView, id);
       if (activeCenterRedDot == null) {
         break missingId;
       }
 
       id = R.id.activity;
-      ConstraintLayout activityLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout activityLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityLayout == null) {
         break missingId;
       }
 
       id = R.id.activity_icon;
-      AppCompatImageView activityIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView activityIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_title;
-      AppCompatTextView activityTitle = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView activityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTitle == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards;
-      ConstraintLayout earnRewardsLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout earnRewardsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsLayout == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_icon;
-      AppCompatImageView earnRewardsIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView earnRewardsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsIcon == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_red_dot;
-      View earnRewardsRedDot = v0_2.x(rootView, id);
+      View earnRewardsRedDot = ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsRedDot == null) {
         break missingId;
       }
 
       id = R.id.earn_rewards_title;
-      AppCompatTextView earnRewardsTitle = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView earnRewardsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (earnRewardsTitle == null) {
         break missingId;
       }
@@ -171,7 +171,7 @@ public final class MinePageBinding implements ViewBinding {
       id = R.id.header_view;
       // Fetched as a plain View so it can be handed to AccountCenterBinding.bind. Only its
       // presence is checked here.
-      View headerView = v0_2.x(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -180,20 +180,20 @@ public final class MinePageBinding implements ViewBinding {
       AccountCenterBinding accountCenterBinding = AccountCenterBinding.bind(headerView);
 
       id = R.id.help_center;
-      ConstraintLayout helpCenterLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout helpCenterLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpCenterLayout == null) {
         break missingId;
       }
 
       id = R.id.help_center_icon;
-      AppCompatImageView helpCenterIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView helpCenterIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.help_center_text;
       // Kept as a plain View, so this binding puts no limit on its class.
-      View helpCenterText = v0_2.x(rootView, id);
+      View helpCenterText = ViewBindings.findChildViewById(rootView, id);
       if (helpCenterText == null) {
         break missingId;
       }
@@ -201,43 +201,43 @@ public final class MinePageBinding implements ViewBinding {
       // This ID comes from com.appsflyer.R but is cast to ConstraintLayout, so the view under it
       // in this layout must be that type.
       id = com.appsflyer.R.id.message;
-      ConstraintLayout messageLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout messageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.message_icon;
-      AppCompatImageView messageIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView messageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) v0_2.x(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.mine_recommend_banner;
-      BannerView mineRecommendBanner = (BannerView) v0_2.x(rootView, id);
+      BannerView mineRecommendBanner = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (mineRecommendBanner == null) {
         break missingId;
       }
 
       id = R.id.mine_recommend_banner_wrap;
-      CardView mineRecommendBannerWrap = (CardView) v0_2.x(rootView, id);
+      CardView mineRecommendBannerWrap = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mineRecommendBannerWrap == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_down;
-      RecyclerView motionMenuDown = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView motionMenuDown = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (motionMenuDown == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_up;
-      RecyclerView motionMenuUp = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView motionMenuUp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (motionMenuUp == null) {
         break missingId;
       }
@@ -245,13 +245,13 @@ public final class MinePageBinding implements ViewBinding {
       // R.id.rating is a ConstraintLayout here but a TextView in SuggestionPopupBinding. The cast
       // holds only for this layout's view.
       id = R.id.rating;
-      ConstraintLayout ratingLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout ratingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.rating_icon;
-      AppCompatImageView ratingIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView ratingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIcon == null) {
         break missingId;
       }
@@ -259,38 +259,38 @@ public final class MinePageBinding implements ViewBinding {
       // R.id.root is a child found inside rootView, not the root itself, and it must be a
       // LinearLayout.
       id = R.id.root;
-      LinearLayout root = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.setting;
-      ConstraintLayout settingLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout settingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
       id = R.id.setting_icon;
-      AppCompatImageView settingIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView settingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ConstraintLayout shareLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.share_icon;
-      AppCompatImageView shareIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView shareIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       // Must be an AppBarLayout, or the cast throws.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.widgets.LimitChronometer;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated mission-ad layout. bind() only constructs it once every lookup
@@ -51,32 +51,32 @@ public final class MissionAdBinding implements ViewBinding {
       id = R.id.mission_ad_button_complete;
       // If the view with this id has another type, this cast throws ClassCastException rather than
       // the missing-view exception.
-      AppCompatTextView adButtonComplete = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView adButtonComplete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adButtonComplete == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_desc;
-      AppCompatTextView adDesc = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView adDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
       // The description image must be present for binding to succeed, but no field keeps it.
       id = R.id.mission_ad_desc_img;
-      AppCompatImageView missionAdDescImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView missionAdDescImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (missionAdDescImg == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_finish;
-      ImageView adFinish = (ImageView) v0_2.x(rootView, id);
+      ImageView adFinish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adFinish == null) {
         break missingId;
       }
 
       id = R.id.mission_ad_timing;
-      LimitChronometer adTiming = (LimitChronometer) v0_2.x(rootView, id);
+      LimitChronometer adTiming = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
       if (adTiming == null) {
         break missingId;
       }

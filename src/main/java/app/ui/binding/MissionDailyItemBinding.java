@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MissionDailyItemBinding implements ViewBinding {
   @NonNull
@@ -45,19 +45,19 @@ public final class MissionDailyItemBinding implements ViewBinding {
     missingId: {
       id = R.id.mission_daily_button;
       ConstraintLayout missionDailyButton =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (missionDailyButton == null) {
         break missingId;
       }
 
       id = R.id.mission_daily_name;
-      TextView missionDailyName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView missionDailyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (missionDailyName == null) {
         break missingId;
       }
 
       id = R.id.mission_point_store;
-      TextView missionPointStore = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView missionPointStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (missionPointStore == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -57,25 +57,25 @@ public final class MissionListBinding implements a_2 {
     // Each null lookup sets id and breaks to the throw, so no later view is checked once one is
     // missing.
     missingId: {
-      EpoxyRecyclerView missionList = (EpoxyRecyclerView) v0_2.x(rootView, R.id.mission_list);
+      EpoxyRecyclerView missionList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.mission_list);
       if (missionList == null) {
         id = R.id.mission_list;
         break missingId;
       }
 
-      SwipeRefreshLayout missionRefresh = (SwipeRefreshLayout) v0_2.x(rootView, R.id.mission_refresh);
+      SwipeRefreshLayout missionRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.mission_refresh);
       if (missionRefresh == null) {
         id = R.id.mission_refresh;
         break missingId;
       }
 
-      StatusLayout missionStatus = (StatusLayout) v0_2.x(rootView, R.id.mission_status);
+      StatusLayout missionStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.mission_status);
       if (missionStatus == null) {
         id = R.id.mission_status;
         break missingId;
       }
 
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
@@ -83,7 +83,7 @@ public final class MissionListBinding implements a_2 {
 
       // Required but not stored, and the id is taken from the com.appsflyer R class. A layout
       // without this view fails binding even when every stored view exists.
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, com.appsflyer.R.id.topPanel);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.topPanel);
       if (topPanel == null) {
         id = com.appsflyer.R.id.topPanel;
         break missingId;

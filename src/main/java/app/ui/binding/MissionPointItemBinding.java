@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of one mission point row; every field is set once in the constructor and never
  * changes.
  */
-public final class MissionPointItemBinding implements LayoutBinding {
+public final class MissionPointItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final TextView missionDailyName;
@@ -43,19 +43,19 @@ public final class MissionPointItemBinding implements LayoutBinding {
         // null. Only the first failing id in this order is reported.
         missingId: {
             // The guideline must be present, but no field keeps it.
-            Guideline accountCenterGuideline = (Guideline) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.account_center_guideline);
+            Guideline accountCenterGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.account_center_guideline);
             if (accountCenterGuideline == null) {
                 break missingId;
             }
-            TextView missionDailyName = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.mission_daily_name);
+            TextView missionDailyName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.mission_daily_name);
             if (missionDailyName == null) {
                 break missingId;
             }
-            AppCompatTextView missionPointStore = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.mission_point_store);
+            AppCompatTextView missionPointStore = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.mission_point_store);
             if (missionPointStore == null) {
                 break missingId;
             }
-            ShapeableImageView missionPointStoreView = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.mission_point_store_view);
+            ShapeableImageView missionPointStoreView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.mission_point_store_view);
             if (missionPointStoreView == null) {
                 break missingId;
             }

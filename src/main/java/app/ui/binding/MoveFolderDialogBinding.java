@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the move-to-folder dialog. divider and firstView are typed as plain View, so any view
@@ -62,45 +62,45 @@ public final class MoveFolderDialogBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.dialog_move_to_folder_add;
-      ConstraintLayout addLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout addLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_cancel;
-      AppCompatTextView cancelText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView cancelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       // The resource ID is spelled "diver", while the field is named divider.
       id = R.id.dialog_move_to_folder_diver;
-      View divider = v0_2.x(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_first_view;
-      View firstView = v0_2.x(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.dialog_move_to_folder_rv;
-      RecyclerView folderList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView folderList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (folderList == null) {
         break missingId;
       }
 
       // The title must exist for bind to succeed, but it is not passed to the binding.
       id = R.id.dialog_move_to_folder_title;
-      AppCompatTextView title = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

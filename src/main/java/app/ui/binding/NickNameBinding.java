@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -50,19 +50,19 @@ public final class NickNameBinding implements a_2 {
     // Every required view is looked up by id; the first missing one is reported below.
     missingId: {
       id = R.id.ex_nick_name;
-      EditText exNickName = (EditText) v0_2.x(rootView, id);
+      EditText exNickName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (exNickName == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) v0_2.x(rootView, id);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class NickNameBinding implements a_2 {
       // The app bar is required but not kept, and its id comes from the com.appsflyer R class. A
       // layout without it still fails to bind.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -53,31 +53,31 @@ public final class NoticeDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.notice_check;
-      CheckBox noticeCheck = (CheckBox) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      CheckBox noticeCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeCheck == null) {
         break missingId;
       }
 
       id = R.id.notice_content;
-      TextView noticeContent = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView noticeContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeContent == null) {
         break missingId;
       }
 
       id = R.id.notice_tips_left_btn;
-      TextView noticeTipsLeftBtn = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView noticeTipsLeftBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeTipsLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.notice_tips_right_btn;
-      TextView noticeTipsRightBtn = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView noticeTipsRightBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeTipsRightBtn == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      TextView noticeTitle = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView noticeTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }

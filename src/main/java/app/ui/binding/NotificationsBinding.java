@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -70,31 +70,31 @@ public final class NotificationsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_comment;
-      ConstraintLayout clComment = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clComment == null) {
         break missingId;
       }
 
       id = R.id.cl_follow;
-      ConstraintLayout clFollow = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clFollow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFollow == null) {
         break missingId;
       }
 
       id = R.id.cl_head;
-      ConstraintLayout clHead = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = R.id.cl_system;
-      ConstraintLayout clSystem = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clSystem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSystem == null) {
         break missingId;
       }
 
       id = R.id.cl_writer;
-      ConstraintLayout clWriter = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clWriter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWriter == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class NotificationsBinding implements a_2 {
       id = R.id.ic_comment;
       // These four locals are dropped after the check. Removing an icon from the layout still
       // breaks binding, even though no field uses it.
-      AppCompatImageView icComment = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView icComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icComment == null) {
         break missingId;
       }
 
       id = R.id.ic_follow;
-      AppCompatImageView icFollow = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView icFollow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFollow == null) {
         break missingId;
       }
 
       id = R.id.ic_system;
-      AppCompatImageView icSystem = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView icSystem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSystem == null) {
         break missingId;
       }
 
       id = R.id.ic_writer;
-      AppCompatImageView icWriter = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView icWriter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icWriter == null) {
         break missingId;
       }
@@ -129,25 +129,25 @@ public final class NotificationsBinding implements a_2 {
       // From here on the values become the four TextView fields, in the same comment, follow,
       // system, writer order the constructor takes them.
       id = R.id.tv_comment_unread;
-      TextView tvCommentUnread = (TextView) v0_2.x(rootView, id);
+      TextView tvCommentUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_unread;
-      TextView tvFollowUnread = (TextView) v0_2.x(rootView, id);
+      TextView tvFollowUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_system_unread;
-      TextView tvSystemUnread = (TextView) v0_2.x(rootView, id);
+      TextView tvSystemUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSystemUnread == null) {
         break missingId;
       }
 
       id = R.id.tv_writer_unread;
-      TextView tvWriterUnread = (TextView) v0_2.x(rootView, id);
+      TextView tvWriterUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWriterUnread == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the password edit screen. Fields are non-null when the object comes from
@@ -70,25 +70,25 @@ public final class PasswordEditBinding implements ViewBinding {
       // btn_complete must be a ConstraintLayout. Changing it to a Button in the layout would make
       // this cast throw ClassCastException.
       id = R.id.btn_complete;
-      ConstraintLayout btnComplete = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout btnComplete = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.complete_loading_progress;
-      ProgressBar completeLoadingProgress = (ProgressBar) v0_2.x(rootView, id);
+      ProgressBar completeLoadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (completeLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.edit_pwd;
-      AppCompatEditText editPwd = (AppCompatEditText) v0_2.x(rootView, id);
+      AppCompatEditText editPwd = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editPwd == null) {
         break missingId;
       }
 
       id = R.id.edit_pwd_container;
-      ConstraintLayout editPwdContainer = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout editPwdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editPwdContainer == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class PasswordEditBinding implements ViewBinding {
       // pwd_des and pwd_rules must exist but are not kept. They are separate ids from set_pwd_des,
       // which is kept.
       id = R.id.pwd_des;
-      TextView pwdDes = (TextView) v0_2.x(rootView, id);
+      TextView pwdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pwdDes == null) {
         break missingId;
       }
 
       id = R.id.pwd_rules;
-      TextView pwdRules = (TextView) v0_2.x(rootView, id);
+      TextView pwdRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pwdRules == null) {
         break missingId;
       }
 
       id = R.id.pwd_switch;
-      ImageView pwdSwitch = (ImageView) v0_2.x(rootView, id);
+      ImageView pwdSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pwdSwitch == null) {
         break missingId;
       }
 
       id = R.id.set_pwd_des;
-      TextView setPwdDes = (TextView) v0_2.x(rootView, id);
+      TextView setPwdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdDes == null) {
         break missingId;
       }
 
       id = R.id.set_pwd_title;
-      TextView setPwdTitle = (TextView) v0_2.x(rootView, id);
+      TextView setPwdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -67,32 +67,32 @@ public final class PaymentListBinding implements a_2 {
             // The app bar must be present but is not stored. It is checked first, so a layout
             // without it reports this id even if later views are missing too.
             id = R.id.appbar;
-            final AppBarLayout appbar = (AppBarLayout) v0_2.x(rootView, id);
+            final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.payment_list;
-            final RecyclerView paymentList = (RecyclerView) v0_2.x(rootView, id);
+            final RecyclerView paymentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (paymentList == null) {
                 break missingId;
             }
 
             id = R.id.payment_page_state;
-            final StatusLayout paymentPageState = (StatusLayout) v0_2.x(rootView, id);
+            final StatusLayout paymentPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentPageState == null) {
                 break missingId;
             }
 
             id = R.id.payment_refresh;
             final ScrollChildSwipeRefreshLayout paymentRefresh =
-                    (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+                    (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentRefresh == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

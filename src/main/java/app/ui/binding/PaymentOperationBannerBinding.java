@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -34,7 +34,7 @@ public final class PaymentOperationBannerBinding implements a_2 {
      */
     public static PaymentOperationBannerBinding bind(View rootView) {
         int id = R.id.payment_act_operation_banner;
-        ShapeableImageView payment_act_operation_banner = (ShapeableImageView) v0_2.x(rootView, id);
+        ShapeableImageView payment_act_operation_banner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         // A null result aborts the bind. No binding is built with a missing banner.
         if (payment_act_operation_banner == null) {
             String missingId = rootView.getResources().getResourceName(id);

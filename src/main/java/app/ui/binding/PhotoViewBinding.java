@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 import uk.co.senab.photoview.PhotoView;
@@ -33,7 +33,7 @@ public final class PhotoViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.photo_view;
-      PhotoView photoView = (PhotoView) v0_2.x(rootView, id);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -53,26 +53,26 @@ public final class PreferListBinding implements a_2 {
     // reported and later ones go unchecked.
     missingId: {
       id = R.id.rv_prefers_list;
-      RecyclerView prefersList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView prefersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (prefersList == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // topPanel is checked for presence only and is not passed to the constructor.
       id = R.id.top_panel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

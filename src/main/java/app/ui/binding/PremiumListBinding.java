@@ -11,7 +11,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -56,32 +56,32 @@ public final class PremiumListBinding implements a_2 {
     // one in this sequence, starting with lyt_appbar.
     missingId: {
       id = R.id.lyt_appbar;
-      AppBarLayout lytAppbar = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout lytAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytAppbar == null) {
         break missingId;
       }
 
       id = R.id.premium_list_refresh;
       ScrollChildSwipeRefreshLayout premiumListRefresh =
-          (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumListRefresh == null) {
         break missingId;
       }
 
       id = R.id.premium_list_status;
-      StatusLayout premiumListStatus = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout premiumListStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumListStatus == null) {
         break missingId;
       }
 
       id = R.id.premium_list_view;
-      RecyclerView premiumListView = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView premiumListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (premiumListView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

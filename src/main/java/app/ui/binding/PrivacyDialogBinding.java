@@ -50,21 +50,21 @@ public final class PrivacyDialogBinding implements a_2 {
     missingId: {
       id = R.id.privacy_agree;
       TextView privacyAgree =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyAgree == null) {
         break missingId;
       }
 
       id = R.id.privacy_desc;
       TextView privacyDesc =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyDesc == null) {
         break missingId;
       }
 
       id = R.id.privacy_disagree;
       TextView privacyDisagree =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyDisagree == null) {
         break missingId;
       }
@@ -73,14 +73,14 @@ public final class PrivacyDialogBinding implements a_2 {
       // still makes bind() throw.
       id = R.id.privacy_group;
       ConstraintLayout privacyGroup =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyGroup == null) {
         break missingId;
       }
 
       id = R.id.privacy_title;
       TextView privacyTitle =
-          (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyTitle == null) {
         break missingId;
       }

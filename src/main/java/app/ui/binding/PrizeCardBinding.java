@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
 /**
  * Holds the icon and count views of one prize card whose root is a CardView.
  */
-public final class PrizeCardBinding implements LayoutBinding {
+public final class PrizeCardBinding implements ViewBinding {
     public final CardView rootView;
     
     public final AppCompatImageView ivPrizeIcon;
@@ -38,11 +38,11 @@ public final class PrizeCardBinding implements LayoutBinding {
     public static PrizeCardBinding bind(View rootView) {
         int id;
         missingId: {
-            AppCompatImageView ivPrizeIcon = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.iv_prize_icon);
+            AppCompatImageView ivPrizeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_prize_icon);
             if (ivPrizeIcon == null) {
                 break missingId;
             }
-            AppCompatTextView tvPrizeNum = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.tv_prize_num);
+            AppCompatTextView tvPrizeNum = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_prize_num);
             if (tvPrizeNum == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -46,20 +46,20 @@ public final class ProductListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.product_list;
-      EpoxyRecyclerView productList = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView productList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       // The view with id product_page_state is stored in the statusLayout field.
       id = R.id.product_page_state;
-      StatusLayout productPageState = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class ProductListBinding implements a_2 {
       // This id comes from com.appsflyer.R, not the app's R class. The layout must contain a view
       // with exactly that id.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

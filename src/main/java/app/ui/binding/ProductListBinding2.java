@@ -12,7 +12,7 @@ import app.framework.common.widgets.LoadingView;
 import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -56,32 +56,32 @@ public final class ProductListBinding2 implements a_2 {
       // The view with this ID is exposed as purchaseLayout and must be a ConstraintLayout, or the
       // cast throws.
       id = R.id.fl_loading_purchase;
-      ConstraintLayout purchaseLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout purchaseLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (purchaseLayout == null) {
         break missingId;
       }
 
       // lvLoading and tvPurchase must be present but are not stored in fields.
       id = R.id.lv_loading;
-      LoadingView lvLoading = (LoadingView) v0_2.x(rootView, id);
+      LoadingView lvLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView productList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      StatusLayout productPageState = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvPurchase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

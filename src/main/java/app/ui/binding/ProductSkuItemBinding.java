@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one product SKU item. selectedView is typed as plain View, so the layout may use any
@@ -66,52 +66,52 @@ public final class ProductSkuItemBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.item_product_badge;
-      TextView badgeText = (TextView) v0_2.x(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = R.id.item_product_local_price;
-      TextView localPriceText = (TextView) v0_2.x(rootView, id);
+      TextView localPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localPriceText == null) {
         break missingId;
       }
 
       // Not cast, so only the view's existence is required, not its type.
       id = R.id.item_product_selected;
-      View selectedView = v0_2.x(rootView, id);
+      View selectedView = ViewBindings.findChildViewById(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_title;
-      AppCompatTextView skuTitleText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView skuTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skuTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers;
-      AppCompatTextView skuVouchersText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView skuVouchersText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skuVouchersText == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers_prize;
-      AppCompatTextView skuVouchersPrizeText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView skuVouchersPrizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skuVouchersPrizeText == null) {
         break missingId;
       }
 
       // The prize group is stored in a field. The icon checked next is required but not kept.
       id = R.id.tv_sku_vouchers_prize_group;
-      ConstraintLayout prizeGroup = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout prizeGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (prizeGroup == null) {
         break missingId;
       }
 
       // Checked last, so it is reported only when every earlier view is present.
       id = R.id.tv_sku_vouchers_prize_icon;
-      AppCompatImageView skuVouchersPrizeIcon = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView skuVouchersPrizeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuVouchersPrizeIcon == null) {
         break missingId;
       }

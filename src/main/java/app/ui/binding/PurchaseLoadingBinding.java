@@ -11,9 +11,9 @@ import app.framework.common.widgets.LoadingView;
 import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the purchase loading overlay. The binding keeps only two of its four views.
@@ -53,25 +53,25 @@ public final class PurchaseLoadingBinding implements ViewBinding {
     missingId: {
       id = R.id.fl_loading_purchase;
       ConstraintLayout flLoadingPurchase =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLoadingPurchase == null) {
         break missingId;
       }
 
       id = R.id.lv_loading;
-      LoadingView lvLoading = (LoadingView) ViewLookup.findChildViewById(rootView, id);
+      LoadingView lvLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      StatusLayout productPageState = (StatusLayout) ViewLookup.findChildViewById(rootView, id);
+      StatusLayout productPageState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvPurchase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

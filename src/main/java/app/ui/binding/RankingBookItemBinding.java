@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the cover, title, addOnIcon and cardView of one ranking book item.
  */
-public final class RankingBookItemBinding implements LayoutBinding {
+public final class RankingBookItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final TextView addOnIcon;
@@ -45,21 +45,21 @@ public final class RankingBookItemBinding implements LayoutBinding {
     public static RankingBookItemBinding bind(View rootView) {
         int id;
         missingId: {
-            TextView addOnIcon = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.add_on_icon);
+            TextView addOnIcon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.add_on_icon);
             if (addOnIcon == null) {
                 break missingId;
             }
             // This id is cast to FrameLayout. A view of another class under it throws
             // ClassCastException rather than the missing-id error.
-            FrameLayout cardView = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.cardView);
+            FrameLayout cardView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.cardView);
             if (cardView == null) {
                 break missingId;
             }
-            ShapeableImageView itemRankingBookCover = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.item_ranking_book_cover);
+            ShapeableImageView itemRankingBookCover = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.item_ranking_book_cover);
             if (itemRankingBookCover == null) {
                 break missingId;
             }
-            TextView itemRankingBookTitle = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.item_ranking_book_title);
+            TextView itemRankingBookTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.item_ranking_book_title);
             if (itemRankingBookTitle == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -35,31 +35,31 @@ public final class RankingItemBinding implements a_2 {
     // is reported.
     missingId: {
       id = R.id.ranking_item_book_category;
-      TextView rankingItemBookCategory = (TextView) v0_2.x(rootView, id);
+      TextView rankingItemBookCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_cover;
-      ShapeableImageView rankingItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView rankingItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_desc;
-      TextView rankingItemBookDesc = (TextView) v0_2.x(rootView, id);
+      TextView rankingItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_name;
-      TextView rankingItemBookName = (TextView) v0_2.x(rootView, id);
+      TextView rankingItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookName == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_top;
-      AppCompatTextView rankingItemBookTop = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView rankingItemBookTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookTop == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 import elritix.io.component.widget.IconTextView;
@@ -35,13 +35,13 @@ public final class RankingItemBinding2 implements a_2 {
     // When the block is left early, id holds the ID of the first missing view.
     missingId: {
       id = R.id.ranking_item_title_more;
-      IconTextView rankingItemTitleMore = (IconTextView) v0_2.x(rootView, id);
+      IconTextView rankingItemTitleMore = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemTitleMore == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_title_name;
-      TextView rankingItemTitleName = (TextView) v0_2.x(rootView, id);
+      TextView rankingItemTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemTitleName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -65,44 +65,44 @@ public final class RankingItemBookBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_ranking_book_rank;
-      TextView itemRankingBookRank = (TextView) v0_2.x(rootView, id);
+      TextView itemRankingBookRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRankingBookRank == null) {
         break missingId;
       }
 
       // The card must exist and be a CardView, or bind fails here.
       id = R.id.ranking_item_book_cv;
-      CardView rankingItemBookCv = (CardView) v0_2.x(rootView, id);
+      CardView rankingItemBookCv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookCv == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_fl;
-      LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
+      LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_iv;
-      ImageView rankingItemBookIv = (ImageView) v0_2.x(rootView, id);
+      ImageView rankingItemBookIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookIv == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_score;
-      AppCompatTextView rankingItemBookScore = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView rankingItemBookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookScore == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_sort;
-      TextView rankingItemBookSort = (TextView) v0_2.x(rootView, id);
+      TextView rankingItemBookSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookSort == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_title;
-      TextView rankingItemBookTitle = (TextView) v0_2.x(rootView, id);
+      TextView rankingItemBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingItemBookTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 import group.deny.app.reader.BookPageView2;
@@ -175,67 +175,67 @@ public final class ReaderBinding implements a_2 {
         id = R.id.adContainer;
         // Each cast trusts the layout. A view found under an id but of another class throws
         // ClassCastException at once, not the missing-view NullPointerException.
-        FrameLayout adContainer = (FrameLayout) v0_2.x(rootView, id);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (adContainer != null) {
             id = R.id.adContainer_mark;
-            View adContainerMark = v0_2.x(rootView, id);
+            View adContainerMark = ViewBindings.findChildViewById(rootView, id);
             if (adContainerMark != null) {
                 id = R.id.adContainer_parent;
-                FrameLayout adContainerParent = (FrameLayout) v0_2.x(rootView, id);
+                FrameLayout adContainerParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (adContainerParent != null) {
                     id = R.id.book_mark_view;
-                    LinearLayout bookMarkView = (LinearLayout) v0_2.x(rootView, id);
+                    LinearLayout bookMarkView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (bookMarkView != null) {
                         id = R.id.bookmark_status_layout;
-                        StatusLayout bookmarkStatusLayout = (StatusLayout) v0_2.x(rootView, id);
+                        StatusLayout bookmarkStatusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                         if (bookmarkStatusLayout != null) {
                             id = R.id.bookmarks_list;
-                            RecyclerView bookmarksList = (RecyclerView) v0_2.x(rootView, id);
+                            RecyclerView bookmarksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (bookmarksList != null) {
                                 id = R.id.chapters_total_des;
-                                TextView chaptersTotalDes = (TextView) v0_2.x(rootView, id);
+                                TextView chaptersTotalDes = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (chaptersTotalDes != null) {
                                     id = R.id.drawer_view_content;
-                                    FrameLayout drawerViewContent = (FrameLayout) v0_2.x(rootView, id);
+                                    FrameLayout drawerViewContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (drawerViewContent != null) {
                                         id = R.id.guide_layout;
-                                        GuideLayout guideLayout = (GuideLayout) v0_2.x(rootView, id);
+                                        GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (guideLayout != null) {
                                             id = R.id.index_book_image;
-                                            ShapeableImageView indexBookImage = (ShapeableImageView) v0_2.x(rootView, id);
+                                            ShapeableImageView indexBookImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (indexBookImage != null) {
                                                 id = R.id.limit_time;
-                                                LimitChronometer limitTime = (LimitChronometer) v0_2.x(rootView, id);
+                                                LimitChronometer limitTime = (LimitChronometer) ViewBindings.findChildViewById(rootView, id);
                                                 if (limitTime != null) {
                                                     id = R.id.reader_add_to_library;
-                                                    AppCompatTextView readerAddToLibrary = (AppCompatTextView) v0_2.x(rootView, id);
+                                                    AppCompatTextView readerAddToLibrary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (readerAddToLibrary != null) {
                                                         id = R.id.reader_book_name;
-                                                        TextView readerBookName = (TextView) v0_2.x(rootView, id);
+                                                        TextView readerBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (readerBookName != null) {
                                                             id = R.id.reader_bottomPanel;
-                                                            LinearLayoutCompat readerBottomPanel = (LinearLayoutCompat) v0_2.x(rootView, id);
+                                                            LinearLayoutCompat readerBottomPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                             if (readerBottomPanel != null) {
                                                                 id = R.id.reader_catalog;
-                                                                ListView readerCatalog = (ListView) v0_2.x(rootView, id);
+                                                                ListView readerCatalog = (ListView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (readerCatalog != null) {
                                                                     id = R.id.reader_catalog_current_chapter;
-                                                                    AppCompatTextView readerCatalogCurrentChapter = (AppCompatTextView) v0_2.x(rootView, id);
+                                                                    AppCompatTextView readerCatalogCurrentChapter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (readerCatalogCurrentChapter != null) {
                                                                         id = R.id.reader_catalog_panel;
-                                                                        InsetsHeaderLayout readerCatalogPanel = (InsetsHeaderLayout) v0_2.x(rootView, id);
+                                                                        InsetsHeaderLayout readerCatalogPanel = (InsetsHeaderLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (readerCatalogPanel != null) {
                                                                             id = R.id.reader_catalog_position_pointer;
-                                                                            FrameLayout readerCatalogPositionPointer = (FrameLayout) v0_2.x(rootView, id);
+                                                                            FrameLayout readerCatalogPositionPointer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (readerCatalogPositionPointer != null) {
                                                                                 id = R.id.reader_catalog_position_pointer_bottom;
-                                                                                AppCompatTextView readerCatalogPositionPointerBottom = (AppCompatTextView) v0_2.x(rootView, id);
+                                                                                AppCompatTextView readerCatalogPositionPointerBottom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (readerCatalogPositionPointerBottom != null) {
                                                                                     id = R.id.reader_catalog_position_pointer_top;
-                                                                                    AppCompatTextView readerCatalogPositionPointerTop = (AppCompatTextView) v0_2.x(rootView, id);
+                                                                                    AppCompatTextView readerCatalogPositionPointerTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (readerCatalogPositionPointerTop != null) {
                                                                                         id = R.id.reader_catalog_state;
-                                                                                        StatusLayout readerCatalogState = (StatusLayout) v0_2.x(rootView, id);
+                                                                                        StatusLayout readerCatalogState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (readerCatalogState != null) {
                                                                                             // No lookup here: the root is cast directly. This
                                                                                             // runs only after the first twenty-one ids,
@@ -247,37 +247,37 @@ public final class ReaderBinding implements a_2 {
                                                                                             // The remaining lookups still use rootView as the
                                                                                             // search root, the same object as drawerLayout.
                                                                                             id = R.id.reader_loading_indicator;
-                                                                                            LoadingView readerLoadingIndicator = (LoadingView) v0_2.x(rootView, id);
+                                                                                            LoadingView readerLoadingIndicator = (LoadingView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (readerLoadingIndicator != null) {
                                                                                                 id = R.id.reader_page_view;
-                                                                                                BookPageView2 readerPageView = (BookPageView2) v0_2.x(rootView, id);
+                                                                                                BookPageView2 readerPageView = (BookPageView2) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (readerPageView != null) {
                                                                                                     id = R.id.reader_setting_background;
-                                                                                                    FrameLayout readerSettingBackground = (FrameLayout) v0_2.x(rootView, id);
+                                                                                                    FrameLayout readerSettingBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (readerSettingBackground != null) {
                                                                                                         id = R.id.reader_setting_outline;
-                                                                                                        FrameLayout readerSettingOutline = (FrameLayout) v0_2.x(rootView, id);
+                                                                                                        FrameLayout readerSettingOutline = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (readerSettingOutline != null) {
                                                                                                             id = R.id.reader_setting_view;
-                                                                                                            ReaderSettingView readerSettingView = (ReaderSettingView) v0_2.x(rootView, id);
+                                                                                                            ReaderSettingView readerSettingView = (ReaderSettingView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (readerSettingView != null) {
                                                                                                                 id = R.id.reader_status;
-                                                                                                                StatusLayout readerStatus = (StatusLayout) v0_2.x(rootView, id);
+                                                                                                                StatusLayout readerStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (readerStatus != null) {
                                                                                                                     id = R.id.table_content;
-                                                                                                                    AppCompatTextView tableContent = (AppCompatTextView) v0_2.x(rootView, id);
+                                                                                                                    AppCompatTextView tableContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (tableContent != null) {
                                                                                                                         id = R.id.table_mark;
-                                                                                                                        AppCompatTextView tableMark = (AppCompatTextView) v0_2.x(rootView, id);
+                                                                                                                        AppCompatTextView tableMark = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tableMark != null) {
                                                                                                                             id = R.id.toolbar;
-                                                                                                                            Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+                                                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             // The next lookup is the last one. Only if topPanel
                                                                                                                             // is also found does bind build the binding.
                                                                                                                             if (toolbar != null) {
                                                                                                                                 // the topPanel id comes from the AppsFlyer library's resources
                                                                                                                                 id = com.appsflyer.R.id.topPanel;
-                                                                                                                                AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+                                                                                                                                AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (topPanel != null) {
                                                                                                                                     // drawerLayout fills both the rootView slot and the
                                                                                                                                     // drawerLayout slot, which ties the two fields to

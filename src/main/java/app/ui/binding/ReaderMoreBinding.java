@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the reader "more" layout. bind fills every field once, so each is non-null
@@ -97,75 +97,75 @@ public final class ReaderMoreBinding implements d1.a_2 {
     // absent, only the earliest in this order is reported.
     missingId: {
       id = R.id.reader_auto_unlock;
-      SwitchCompat autoUnlockSwitch = (SwitchCompat) v0_2.x(rootView, id);
+      SwitchCompat autoUnlockSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockSwitch == null) {
         break missingId;
       }
 
       // The group must be present for bind to succeed, although no field keeps it.
       id = R.id.reader_auto_unlock_group;
-      RelativeLayout autoUnlockGroup = (RelativeLayout) v0_2.x(rootView, id);
+      RelativeLayout autoUnlockGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockGroup == null) {
         break missingId;
       }
 
       id = R.id.reader_auto_unlock_icon;
-      ImageView autoUnlockIcon = (ImageView) v0_2.x(rootView, id);
+      ImageView autoUnlockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockIcon == null) {
         break missingId;
       }
 
       id = R.id.reader_auto_unlock_text;
-      TextView autoUnlockText = (TextView) v0_2.x(rootView, id);
+      TextView autoUnlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlockText == null) {
         break missingId;
       }
 
       id = R.id.reader_more_close;
-      AppCompatImageView moreCloseButton = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView moreCloseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreCloseButton == null) {
         break missingId;
       }
 
       id = R.id.reader_more_detail;
-      AppCompatTextView moreDetailText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView moreDetailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreDetailText == null) {
         break missingId;
       }
 
       id = R.id.reader_more_report;
-      AppCompatTextView moreReportText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView moreReportText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreReportText == null) {
         break missingId;
       }
 
       id = R.id.reader_more_view;
-      ShapeableImageView moreViewImage = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView moreViewImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreViewImage == null) {
         break missingId;
       }
 
       id = R.id.reader_paragraph_comments_icon;
-      ImageView paragraphCommentsIcon = (ImageView) v0_2.x(rootView, id);
+      ImageView paragraphCommentsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paragraphCommentsIcon == null) {
         break missingId;
       }
 
       id = R.id.reader_paragraph_comments_text;
-      TextView paragraphCommentsText = (TextView) v0_2.x(rootView, id);
+      TextView paragraphCommentsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paragraphCommentsText == null) {
         break missingId;
       }
 
       // The frame layout and its switch are looked up separately. Both must exist.
       id = R.id.reader_show_paragraph_comments;
-      FrameLayout showParagraphCommentsLayout = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout showParagraphCommentsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (showParagraphCommentsLayout == null) {
         break missingId;
       }
 
       id = R.id.reader_show_paragraph_comments_switch;
-      SwitchCompat showParagraphCommentsSwitch = (SwitchCompat) v0_2.x(rootView, id);
+      SwitchCompat showParagraphCommentsSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (showParagraphCommentsSwitch == null) {
         break missingId;
       }

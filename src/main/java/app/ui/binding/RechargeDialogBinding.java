@@ -36,26 +36,26 @@ public final class RechargeDialogBinding implements viewbinding.ViewBinding {
      */
     public static RechargeDialogBinding bind(View view) {
         int id2 = R.id.dialog_hint_group;
-        if (((ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.dialog_hint_group)) != null) {
+        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dialog_hint_group)) != null) {
             id2 = R.id.dialog_recharge_coupon;
-            TextView textView = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.dialog_recharge_coupon);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dialog_recharge_coupon);
             if (textView != null) {
                 id2 = R.id.dialog_recharge_desc;
-                TextView textView2 = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.dialog_recharge_desc);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dialog_recharge_desc);
                 if (textView2 != null) {
                     id2 = R.id.dialog_recharge_positive;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.dialog_recharge_positive);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dialog_recharge_positive);
                     if (appCompatTextView != null) {
                         id2 = R.id.dialog_recharge_title;
-                        if (((TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.dialog_recharge_title)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dialog_recharge_title)) != null) {
                             id2 = R.id.event_group;
-                            if (((LinearLayoutCompat) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.event_group)) != null) {
+                            if (((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.event_group)) != null) {
                                 id2 = R.id.guide1;
-                                if (((Guideline) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.guide1)) != null) {
+                                if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guide1)) != null) {
                                     id2 = R.id.guide2;
-                                    if (((Guideline) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.guide2)) != null) {
+                                    if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guide2)) != null) {
                                         id2 = R.id.include1;
-                                        View include1View = com.google.android.play.core.assetpacks.v0_2.x(view, R.id.include1);
+                                        View include1View = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include1);
                                         if (include1View != null) {
                                             // include1 is bound before include2 is looked up. A
                                             // row missing an item_event view therefore throws from
@@ -65,7 +65,7 @@ public final class RechargeDialogBinding implements viewbinding.ViewBinding {
                                             // id2 becomes include2 only after that lookup returns
                                             // null, so the final message still names include2.
                                             int i = R.id.include2;
-                                            View include2View = com.google.android.play.core.assetpacks.v0_2.x(view, i);
+                                            View include2View = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (include2View != null) {
                                                 // Both included rows must contain item_event_cover,
                                                 // item_event_desc and item_event_name.

@@ -74,19 +74,19 @@ public final class RecommendBookBinding implements a_2 {
       // Looked up only so that its presence is required. If the layout drops this barrier, bind
       // throws even though no field uses it.
       id = R.id.recommend_book_barrier;
-      Barrier recommendBookBarrier = (Barrier) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Barrier recommendBookBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recommendBookBarrier == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_category;
-      TextView category = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView category = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter;
-      LinearLayout chapter = (LinearLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayout chapter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chapter == null) {
         break missingId;
       }
@@ -94,38 +94,38 @@ public final class RecommendBookBinding implements a_2 {
       id = R.id.recommend_book_chapter_content;
       // The view with this ID must be a PlainTextView. A plain TextView here fails the cast with
       // ClassCastException instead of the missing-view message.
-      PlainTextView chapterContent = (PlainTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      PlainTextView chapterContent = (PlainTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chapterContent == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_chapter_title;
-      TextView chapterTitle = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView chapterTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chapterTitle == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_cover;
-      ShapeableImageView cover = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ShapeableImageView cover = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       // The second barrier is also required and discarded after the check.
       id = R.id.recommend_book_cover_barrier;
-      Barrier barrier2 = (Barrier) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Barrier barrier2 = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_name;
-      TextView bookName = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bookName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookName == null) {
         break missingId;
       }
 
       id = R.id.recommend_book_rating;
-      StarView rating = (StarView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      StarView rating = (StarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

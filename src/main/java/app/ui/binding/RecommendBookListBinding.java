@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with a close button and an Epoxy list. Both are required, so
  * bind never returns with either unset.
  */
-public final class RecommendBookListBinding implements LayoutBinding {
+public final class RecommendBookListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,13 +48,13 @@ public final class RecommendBookListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageButton btnClose = (AppCompatImageButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageButton btnClose = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.rv_recommend_book_list;
-      EpoxyRecyclerView rvRecommendBookList = (EpoxyRecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      EpoxyRecyclerView rvRecommendBookList = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendBookList == null) {
         break missingId;
       }

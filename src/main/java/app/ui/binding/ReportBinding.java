@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -69,50 +69,50 @@ public final class ReportBinding implements a_2 {
     // missing view for the message below, so lookup order decides which view is reported.
     missingId: {
       id = R.id.report_close;
-      ImageView reportClose = (ImageView) v0_2.x(rootView, id);
+      ImageView reportClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reportClose == null) {
         break missingId;
       }
 
       id = R.id.report_error_edit_count;
-      TextView reportErrorEditCount = (TextView) v0_2.x(rootView, id);
+      TextView reportErrorEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportErrorEditCount == null) {
         break missingId;
       }
 
       id = R.id.report_error_edit_input;
-      AppCompatEditText reportErrorEditInput = (AppCompatEditText) v0_2.x(rootView, id);
+      AppCompatEditText reportErrorEditInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (reportErrorEditInput == null) {
         break missingId;
       }
 
       // reportInput and title must exist for bind to succeed, though neither is kept in a field.
       id = R.id.report_input;
-      ConstraintLayout reportInput = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout reportInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportInput == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) v0_2.x(rootView, id);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) v0_2.x(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.web_report_error_cb;
-      CheckBox webReportErrorCb = (CheckBox) v0_2.x(rootView, id);
+      CheckBox webReportErrorCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (webReportErrorCb == null) {
         break missingId;
       }
 
       id = R.id.web_report_screenshot;
-      ImageView webReportScreenshot = (ImageView) v0_2.x(rootView, id);
+      ImageView webReportScreenshot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (webReportScreenshot == null) {
         break missingId;
       }

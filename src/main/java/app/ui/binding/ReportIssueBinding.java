@@ -10,9 +10,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the report-issue form. Twelve views are required, but only five of them plus the
@@ -52,7 +52,7 @@ public final class ReportIssueBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_count;
-      TextView editCount = (TextView) v0_2.x(rootView, id);
+      TextView editCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editCount == null) {
         break missingId;
       }
@@ -60,37 +60,37 @@ public final class ReportIssueBinding implements ViewBinding {
       // edit_count_max and, further down, report_issue_title must exist for bind() to succeed, but
       // neither is stored.
       id = R.id.edit_count_max;
-      TextView editCountMax = (TextView) v0_2.x(rootView, id);
+      TextView editCountMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editCountMax == null) {
         break missingId;
       }
 
       id = R.id.report_issue_button;
-      Button reportIssueButton = (Button) v0_2.x(rootView, id);
+      Button reportIssueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueButton == null) {
         break missingId;
       }
 
       id = R.id.report_issue_content;
-      EditText reportIssueContent = (EditText) v0_2.x(rootView, id);
+      EditText reportIssueContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueContent == null) {
         break missingId;
       }
 
       id = R.id.report_issue_selection;
-      TextView reportIssueSelection = (TextView) v0_2.x(rootView, id);
+      TextView reportIssueSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueSelection == null) {
         break missingId;
       }
 
       id = R.id.report_issue_title;
-      TextView reportIssueTitle = (TextView) v0_2.x(rootView, id);
+      TextView reportIssueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueTitle == null) {
         break missingId;
       }
 
       id = R.id.report_issue_type;
-      RadioGroup reportIssueType = (RadioGroup) v0_2.x(rootView, id);
+      RadioGroup reportIssueType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueType == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class ReportIssueBinding implements ViewBinding {
       // Each radio button is required and must be a MaterialRadioButton. Only their RadioGroup is
       // kept as a field.
       id = R.id.report_issue_type_1;
-      MaterialRadioButton reportIssueType1 = (MaterialRadioButton) v0_2.x(rootView, id);
+      MaterialRadioButton reportIssueType1 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueType1 == null) {
         break missingId;
       }
 
       id = R.id.report_issue_type_2;
-      MaterialRadioButton reportIssueType2 = (MaterialRadioButton) v0_2.x(rootView, id);
+      MaterialRadioButton reportIssueType2 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueType2 == null) {
         break missingId;
       }
 
       id = R.id.report_issue_type_3;
-      MaterialRadioButton reportIssueType3 = (MaterialRadioButton) v0_2.x(rootView, id);
+      MaterialRadioButton reportIssueType3 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueType3 == null) {
         break missingId;
       }
 
       id = R.id.report_issue_type_5;
-      MaterialRadioButton reportIssueType5 = (MaterialRadioButton) v0_2.x(rootView, id);
+      MaterialRadioButton reportIssueType5 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueType5 == null) {
         break missingId;
       }
 
       id = R.id.report_issue_type_6;
-      MaterialRadioButton reportIssueType6 = (MaterialRadioButton) v0_2.x(rootView, id);
+      MaterialRadioButton reportIssueType6 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (reportIssueType6 == null) {
         break missingId;
       }

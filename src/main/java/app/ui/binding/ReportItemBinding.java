@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -42,13 +42,13 @@ public final class ReportItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.report_desc;
-      AppCompatTextView reportDesc = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView reportDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportDesc == null) {
         break missingId;
       }
 
       id = R.id.report_title;
-      AppCompatTextView reportTitle = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView reportTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }

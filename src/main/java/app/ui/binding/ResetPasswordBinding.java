@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -54,7 +54,7 @@ public final class ResetPasswordBinding implements a_2 {
     missingId: {
       id = R.id.input_mail_root;
       // Only presence is checked here; the included root's type is left to the nested binding.
-      View inputMailRoot = v0_2.x(rootView, id);
+      View inputMailRoot = ViewBindings.findChildViewById(rootView, id);
       if (inputMailRoot == null) {
         break missingId;
       }
@@ -63,26 +63,26 @@ public final class ResetPasswordBinding implements a_2 {
       BindEmailBinding binding_inputMailRoot = BindEmailBinding.bind(inputMailRoot);
 
       id = R.id.set_pwd_root;
-      View setPwdRoot = v0_2.x(rootView, id);
+      View setPwdRoot = ViewBindings.findChildViewById(rootView, id);
       if (setPwdRoot == null) {
         break missingId;
       }
       PasswordEditBinding binding_setPwdRoot = PasswordEditBinding.bind(setPwdRoot);
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.verify_code_root;
-      View verifyCodeRoot = v0_2.x(rootView, id);
+      View verifyCodeRoot = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeRoot == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -38,13 +38,13 @@ public final class RewardsBinding implements a_2 {
     missingId: {
       // get_it is checked first, so when both children are missing, only get_it is named.
       id = R.id.get_it;
-      AppCompatTextView getIt = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView getIt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (getIt == null) {
         break missingId;
       }
 
       id = R.id.tv_rewards;
-      AppCompatTextView tvRewards = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvRewards = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewards == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the rule dialog layout, rooted at a LinearLayout. Its fields are filled only by a
@@ -44,19 +44,19 @@ public final class RuleDialogBinding implements ViewBinding {
       // Lookup order decides which id is named when several are absent: rule_desc is reported
       // before rule_title and rules_close.
       id = R.id.rule_desc;
-      TextView ruleDesc = (TextView) v0_2.x(rootView, id);
+      TextView ruleDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleDesc == null) {
         break missingId;
       }
 
       id = R.id.rule_title;
-      TextView ruleTitle = (TextView) v0_2.x(rootView, id);
+      TextView ruleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleTitle == null) {
         break missingId;
       }
 
       id = R.id.rules_close;
-      AppCompatImageView rulesClose = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView rulesClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rulesClose == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one search result item that shows a description. Every field is non-null when
@@ -77,37 +77,37 @@ public final class SearchBookDescItemBinding implements ViewBinding {
       // The score field is bound from book_score, not from a search_item_ id, so the layout must
       // keep that exact id.
       id = R.id.book_score;
-      AppCompatTextView searchItemBookScore = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView searchItemBookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookScore == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_cover;
-      ShapeableImageView searchItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView searchItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_desc;
-      TextView searchItemBookDesc = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_fl;
-      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
+      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_name;
-      TextView searchItemBookName = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookName == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one search result item that shows an intro. Every field is non-null when the
@@ -74,19 +74,19 @@ public final class SearchBookIntroItemBinding implements ViewBinding {
     missingId: {
       // Uses the same book_score id as the description item binding, so both layouts must keep it.
       id = R.id.book_score;
-      AppCompatTextView bookScore = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_cover;
-      ShapeableImageView searchItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView searchItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_fl;
-      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
+      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookFl == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class SearchBookIntroItemBinding implements ViewBinding {
       // This layout needs search_item_book_intro where the description item needs
       // search_item_book_desc. Binding the wrong layout fails at this step.
       id = R.id.search_item_book_intro;
-      TextView searchItemBookIntro = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookIntro == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_name;
-      TextView searchItemBookName = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookName == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

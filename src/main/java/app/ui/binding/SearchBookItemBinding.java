@@ -27,8 +27,8 @@ public final class SearchBookItemBinding implements viewbinding.ViewBinding {
      */
     public static SearchBookItemBinding bind(View view) {
         int id2 = R.id.search_item_book_cover;
-        if (((AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.search_item_book_cover)) != null) {
-            TextView textView = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.search_item_book_name);
+        if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search_item_book_cover)) != null) {
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search_item_book_name);
             if (textView != null) {
                 // The root is cast only here, so a root that is not a ConstraintLayout throws
                 // ClassCastException even after both lookups succeed.

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -62,44 +62,44 @@ public final class SearchBooksBinding implements a_2 {
     // resolve.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.rv_container;
-      FrameLayout rvContainer = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout rvContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_search_books;
-      EpoxyRecyclerView rvSearchBooks = (EpoxyRecyclerView) v0_2.x(rootView, id);
+      EpoxyRecyclerView rvSearchBooks = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchBooks == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      AppCompatEditText searchView = (AppCompatEditText) v0_2.x(rootView, id);
+      AppCompatEditText searchView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.search_view_cancel;
-      AppCompatImageView searchViewCancel = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView searchViewCancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchViewCancel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The app bar is only required to be present; it is not kept in the binding.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -66,38 +66,38 @@ public final class SearchItemBookBinding implements a_2 {
     missingId: {
       id = R.id.book_score;
       // book_score must be an AppCompatTextView; a plain TextView fails this cast.
-      AppCompatTextView bookScore = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookScore == null) {
         break missingId;
       }
 
       id = R.id.genre_item_book_cover;
-      ShapeableImageView genreItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView genreItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (genreItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.genre_item_book_desc;
-      TextView genreItemBookDesc = (TextView) v0_2.x(rootView, id);
+      TextView genreItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.genre_item_book_name;
-      TextView genreItemBookName = (TextView) v0_2.x(rootView, id);
+      TextView genreItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreItemBookName == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_fl;
       // Must be a LineLimitFlowLayout; any other ViewGroup with this id throws ClassCastException.
-      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
+      LineLimitFlowLayout searchItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookFl == null) {
         break missingId;
       }
 
       id = R.id.search_item_book_state;
-      TextView searchItemBookState = (TextView) v0_2.x(rootView, id);
+      TextView searchItemBookState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchItemBookState == null) {
         break missingId;
       }

@@ -27,12 +27,12 @@ public final class SearchMoreBinding implements viewbinding.ViewBinding {
      */
     public static SearchMoreBinding bind(View view) {
         int id2 = R.id.fl_search;
-        FrameLayout frameLayout = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.fl_search);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fl_search);
         if (frameLayout != null) {
             id2 = R.id.iv_arrow;
-            if (((AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.iv_arrow)) != null) {
+            if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_arrow)) != null) {
                 id2 = R.id.tv_search_more;
-                TextView textView = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.tv_search_more);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_search_more);
                 if (textView != null) {
                     return new SearchMoreBinding((ConstraintLayout) view, frameLayout, textView);
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -74,43 +74,43 @@ public final class SearchPanelBinding implements ViewBinding {
     // binding. Lookups run in the order written, so the first absent ID is the one reported.
     missingId: {
       id = R.id.search_hint_recommend_list;
-      RecyclerView recommendList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView recommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }
 
       id = R.id.search_history_clear_all;
-      AppCompatImageView historyClearAll = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView historyClearAll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (historyClearAll == null) {
         break missingId;
       }
 
       id = R.id.search_history_container;
-      FlowLayout historyContainer = (FlowLayout) v0_2.x(rootView, id);
+      FlowLayout historyContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
       id = R.id.search_history_title;
-      TextView historyTitle = (TextView) v0_2.x(rootView, id);
+      TextView historyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.search_hot_container;
-      FlowLayout hotContainer = (FlowLayout) v0_2.x(rootView, id);
+      FlowLayout hotContainer = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotContainer == null) {
         break missingId;
       }
 
       id = R.id.search_hot_title;
-      TextView hotTitle = (TextView) v0_2.x(rootView, id);
+      TextView hotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotTitle == null) {
         break missingId;
       }
 
       id = R.id.search_recommend_title;
-      TextView recommendTitle = (TextView) v0_2.x(rootView, id);
+      TextView recommendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendTitle == null) {
         break missingId;
       }

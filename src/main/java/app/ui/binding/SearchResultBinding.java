@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -65,38 +65,38 @@ public final class SearchResultBinding implements a_2 {
     missingId: {
       // Lookup order decides which id is reported when several are missing, starting with
       // filter_group.
-      LinearLayoutCompat filterGroup = (LinearLayoutCompat) v0_2.x(rootView, R.id.filter_group);
+      LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.filter_group);
       if (filterGroup == null) {
         id = R.id.filter_group;
         break missingId;
       }
 
       // No cast is applied, so filter_line may be any view type without failing here.
-      View filterLine = v0_2.x(rootView, R.id.filter_line);
+      View filterLine = ViewBindings.findChildViewById(rootView, R.id.filter_line);
       if (filterLine == null) {
         id = R.id.filter_line;
         break missingId;
       }
 
-      AppCompatTextView searchFilter = (AppCompatTextView) v0_2.x(rootView, R.id.search_filter);
+      AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.search_filter);
       if (searchFilter == null) {
         id = R.id.search_filter;
         break missingId;
       }
 
-      LinearLayoutCompat searchFilterView = (LinearLayoutCompat) v0_2.x(rootView, R.id.search_filter_view);
+      LinearLayoutCompat searchFilterView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.search_filter_view);
       if (searchFilterView == null) {
         id = R.id.search_filter_view;
         break missingId;
       }
 
-      RecyclerView searchResultList = (RecyclerView) v0_2.x(rootView, R.id.search_result_list);
+      RecyclerView searchResultList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.search_result_list);
       if (searchResultList == null) {
         id = R.id.search_result_list;
         break missingId;
       }
 
-      StatusLayout searchResultStatus = (StatusLayout) v0_2.x(rootView, R.id.search_result_status);
+      StatusLayout searchResultStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.search_result_status);
       if (searchResultStatus == null) {
         id = R.id.search_result_status;
         break missingId;

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -120,82 +120,82 @@ public final class SettingsBinding implements a_2 {
     // Every required view is looked up by id; the first missing one is reported below.
     missingId: {
       id = R.id.about_environment;
-      RadioGroup aboutEnvironment = (RadioGroup) v0_2.x(rootView, id);
+      RadioGroup aboutEnvironment = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (aboutEnvironment == null) {
         break missingId;
       }
 
       // The three radio buttons are required but not kept; only their RadioGroup is exposed.
       id = R.id.about_environment1;
-      RadioButton aboutEnvironment1 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton aboutEnvironment1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (aboutEnvironment1 == null) {
         break missingId;
       }
 
       id = R.id.about_environment2;
-      RadioButton aboutEnvironment2 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton aboutEnvironment2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (aboutEnvironment2 == null) {
         break missingId;
       }
 
       id = R.id.about_environment3;
-      RadioButton aboutEnvironment3 = (RadioButton) v0_2.x(rootView, id);
+      RadioButton aboutEnvironment3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (aboutEnvironment3 == null) {
         break missingId;
       }
 
       id = R.id.about_privacy;
-      FrameLayout aboutPrivacy = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout aboutPrivacy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutPrivacy == null) {
         break missingId;
       }
 
       id = R.id.about_terms;
-      FrameLayout aboutTerms = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout aboutTerms = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutTerms == null) {
         break missingId;
       }
 
       id = R.id.account_settings;
-      FrameLayout accountSettings = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout accountSettings = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountSettings == null) {
         break missingId;
       }
 
       id = R.id.ad_id;
-      TextView adId = (TextView) v0_2.x(rootView, id);
+      TextView adId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adId == null) {
         break missingId;
       }
 
       id = R.id.notification_divider;
       // This view is taken as a plain View with no cast, so any widget class with this id passes.
-      View notificationDivider = v0_2.x(rootView, id);
+      View notificationDivider = ViewBindings.findChildViewById(rootView, id);
       if (notificationDivider == null) {
         break missingId;
       }
 
       // The notify icon and title are required but not kept.
       id = R.id.setting_notify_right;
-      ImageView settingNotifyRight = (ImageView) v0_2.x(rootView, id);
+      ImageView settingNotifyRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingNotifyRight == null) {
         break missingId;
       }
 
       id = R.id.setting_notify_title;
-      TextView settingNotifyTitle = (TextView) v0_2.x(rootView, id);
+      TextView settingNotifyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingNotifyTitle == null) {
         break missingId;
       }
 
       id = R.id.setting_notify_turn;
-      TextView settingNotifyTurn = (TextView) v0_2.x(rootView, id);
+      TextView settingNotifyTurn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingNotifyTurn == null) {
         break missingId;
       }
 
       id = R.id.setting_notify_view;
-      ConstraintLayout settingNotifyView = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout settingNotifyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingNotifyView == null) {
         break missingId;
       }
@@ -205,57 +205,57 @@ public final class SettingsBinding implements a_2 {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.settings_bottomtext;
-      TextView settingsBottomtext = (TextView) v0_2.x(rootView, id);
+      TextView settingsBottomtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsBottomtext == null) {
         break missingId;
       }
 
       id = R.id.settings_cache_size;
-      TextView settingsCacheSize = (TextView) v0_2.x(rootView, id);
+      TextView settingsCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsCacheSize == null) {
         break missingId;
       }
 
       id = R.id.settings_check_update;
-      FrameLayout settingsCheckUpdate = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout settingsCheckUpdate = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.settings_check_update_progress;
-      ProgressBar settingsCheckUpdateProgress = (ProgressBar) v0_2.x(rootView, id);
+      ProgressBar settingsCheckUpdateProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (settingsCheckUpdateProgress == null) {
         break missingId;
       }
 
       id = R.id.settings_clear_cache;
-      FrameLayout settingsClearCache = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout settingsClearCache = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsClearCache == null) {
         break missingId;
       }
 
       // The content view is required but not kept.
       id = R.id.settings_content_view;
-      LinearLayout settingsContentView = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout settingsContentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsContentView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = v0_2.x(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       // The app bar is required but not kept, and its id comes from the com.appsflyer R class.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

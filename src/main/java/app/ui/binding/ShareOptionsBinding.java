@@ -7,9 +7,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the share options layout. It holds the two share buttons and the cancel button.
@@ -42,19 +42,19 @@ public final class ShareOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_fb;
-      MaterialTextView btnFb = (MaterialTextView) v0_2.x(rootView, id);
+      MaterialTextView btnFb = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFb == null) {
         break missingId;
       }
 
       id = R.id.btn_others;
-      MaterialTextView btnOthers = (MaterialTextView) v0_2.x(rootView, id);
+      MaterialTextView btnOthers = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOthers == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      AppCompatTextView cancelButton = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ShareOptionsBinding implements ViewBinding {
       // The title view is resolved through another package's R class and is required, but it is
       // not kept as a field. Removing it from the layout makes bind() throw.
       id = com.appsflyer.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

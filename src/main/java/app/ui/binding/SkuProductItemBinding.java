@@ -65,13 +65,13 @@ public final class SkuProductItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_product_badge;
-      TextView itemProductBadge = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView itemProductBadge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemProductBadge == null) {
         break missingId;
       }
 
       id = R.id.item_product_local_price;
-      TextView itemProductLocalPrice = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView itemProductLocalPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemProductLocalPrice == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class SkuProductItemBinding implements a_2 {
       // Required to be present and a ConstraintLayout, then discarded. A layout without it fails
       // in bind, not later.
       id = R.id.item_product_top;
-      ConstraintLayout itemProductTop = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ConstraintLayout itemProductTop = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemProductTop == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_title;
-      AppCompatTextView tvSkuTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvSkuTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkuTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers;
-      AppCompatTextView tvSkuVouchers = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvSkuVouchers = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkuVouchers == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers_prize;
-      AppCompatTextView tvSkuVouchersPrize = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView tvSkuVouchersPrize = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkuVouchersPrize == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class SkuProductItemBinding implements a_2 {
       // Stored as prizeGroup. It is a ConstraintLayout nested inside the root, not the root
       // itself.
       id = R.id.tv_sku_vouchers_prize_group;
-      ConstraintLayout tvSkuVouchersPrizeGroup = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ConstraintLayout tvSkuVouchersPrizeGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkuVouchersPrizeGroup == null) {
         break missingId;
       }
 
       // The icon is checked only for presence and type. No field keeps it.
       id = R.id.tv_sku_vouchers_prize_icon;
-      AppCompatImageView tvSkuVouchersPrizeIcon = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView tvSkuVouchersPrizeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSkuVouchersPrizeIcon == null) {
         break missingId;
       }

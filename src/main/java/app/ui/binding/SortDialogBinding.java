@@ -42,25 +42,25 @@ public final class SortDialogBinding implements a_2 {
       // Each option must exist and be a RadioButton, even though the binding exposes only the
       // group that holds them.
       id = R.id.dialog_library_more_default;
-      RadioButton dialogLibraryMoreDefault = (RadioButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RadioButton dialogLibraryMoreDefault = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreDefault == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_more_recent_reading;
-      RadioButton dialogLibraryMoreRecentReading = (RadioButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RadioButton dialogLibraryMoreRecentReading = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreRecentReading == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_more_time_updated;
-      RadioButton dialogLibraryMoreTimeUpdated = (RadioButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RadioButton dialogLibraryMoreTimeUpdated = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogLibraryMoreTimeUpdated == null) {
         break missingId;
       }
 
       id = R.id.dialog_library_sort;
-      RadioGroup sortGroup = (RadioGroup) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RadioGroup sortGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortGroup == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class SortDialogBinding implements a_2 {
       // ClassCastException before a missing title_tips can be reported.
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = R.id.title_tips;
-      TextView titleTips = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView titleTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTips == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the splash layout. Not every field name matches its id: splashActiveImage comes from
@@ -65,7 +65,7 @@ public final class SplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.splash_active;
-      AppCompatImageView splashActiveImage = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView splashActiveImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveImage == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class SplashBinding implements ViewBinding {
       // The splash_active_logo container must be present, yet only its child views are kept as
       // fields.
       id = R.id.splash_active_logo;
-      LinearLayoutCompat splashActiveLogo = (LinearLayoutCompat) v0_2.x(rootView, id);
+      LinearLayoutCompat splashActiveLogo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveLogo == null) {
         break missingId;
       }
@@ -82,37 +82,37 @@ public final class SplashBinding implements ViewBinding {
       // with the parameter list. Two ShapeableImageViews and several text views share types, so a
       // swap would still compile.
       id = R.id.splash_active_logo_iv;
-      ShapeableImageView splashActiveLogoIv = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView splashActiveLogoIv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveLogoIv == null) {
         break missingId;
       }
 
       id = R.id.splash_active_logo_tv;
-      AppCompatTextView splashActiveLogoTv = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView splashActiveLogoTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveLogoTv == null) {
         break missingId;
       }
 
       id = R.id.splash_active_view;
-      ConstraintLayout splashActiveView = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout splashActiveView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashActiveView == null) {
         break missingId;
       }
 
       id = R.id.splash_countdown;
-      LinearLayoutCompat splashCountdown = (LinearLayoutCompat) v0_2.x(rootView, id);
+      LinearLayoutCompat splashCountdown = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (splashCountdown == null) {
         break missingId;
       }
 
       id = R.id.splash_countdown_num;
-      AppCompatTextView splashCountdownNum = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView splashCountdownNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (splashCountdownNum == null) {
         break missingId;
       }
 
       id = R.id.splash_logo;
-      ShapeableImageView splashLogo = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView splashLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class SplashBinding implements ViewBinding {
       // Stored as splashLogoText. It is typed as a plain TextView, so any TextView subclass in the
       // layout passes the cast.
       id = R.id.splash_logo_tv;
-      TextView splashLogoTv = (TextView) v0_2.x(rootView, id);
+      TextView splashLogoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogoTv == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -36,7 +36,7 @@ public final class StartPurchaseBinding implements a_2 {
   @NonNull
   public static StartPurchaseBinding bind(@NonNull View rootView) {
     int id = R.id.start_purchase;
-    AppCompatTextView startPurchase = (AppCompatTextView) v0_2.x(rootView, id);
+    AppCompatTextView startPurchase = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (startPurchase == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -48,37 +48,37 @@ public final class StoreBookItemBinding2 implements a_2 {
             // The guideline must be present for bind to succeed, even though no field keeps it. A
             // layout without it fails here, before any other view is checked.
             id = R.id._book_item_4_guideline;
-            Guideline bookItem4Guideline = (Guideline) v0_2.x(rootView, id);
+            Guideline bookItem4Guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (bookItem4Guideline == null) {
                 break missingId;
             }
 
             id = R.id.book_score;
-            AppCompatTextView bookScore = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookScore == null) {
                 break missingId;
             }
 
             id = R.id.ranking_item_book_fl;
-            LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
+            LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (rankingItemBookFl == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            ShapeableImageView storeItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
+            ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_desc;
-            AppCompatTextView storeItemBookDesc = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView storeItemBookDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookDesc == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            AppCompatTextView storeItemBookName = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView storeItemBookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (storeItemBookName == null) {
                 break missingId;
             }

@@ -53,19 +53,19 @@ public final class StoreItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.book_tag;
-      TextView bookTag = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView bookTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookTag == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_cover;
-      ShapeableImageView storeItemBookCover = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      ShapeableImageView storeItemBookCover = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView storeItemBookName = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView storeItemBookName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a store section title: a ConstraintLayout root with one TextView.
@@ -38,7 +38,7 @@ public final class StoreItemTitleBinding implements ViewBinding {
     // There is only one lookup, so a failure always reports store_item_title_name.
     missingId: {
       id = R.id.store_item_title_name;
-      TextView titleName = (TextView) v0_2.x(rootView, id);
+      TextView titleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;
       }

@@ -40,21 +40,21 @@ public final class StoreItemTitleBinding2 implements viewbinding.ViewBinding {
         // store_item_title_chronometer is checked first and must be present, though it is not
         // passed on. A layout lacking it throws before any other view is looked up.
         int id2 = R.id.store_item_title_chronometer;
-        if (((LimitChronometer) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.store_item_title_chronometer)) != null) {
+        if (((LimitChronometer) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.store_item_title_chronometer)) != null) {
             id2 = R.id.store_item_title_discount_chronometer;
-            LimitChronometer limitChronometer = (LimitChronometer) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.store_item_title_discount_chronometer);
+            LimitChronometer limitChronometer = (LimitChronometer) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.store_item_title_discount_chronometer);
             if (limitChronometer != null) {
                 id2 = R.id.store_item_title_hint;
-                TextView textView = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.store_item_title_hint);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.store_item_title_hint);
                 if (textView != null) {
                     id2 = R.id.store_item_title_more;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.store_item_title_more);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.store_item_title_more);
                     if (appCompatTextView != null) {
                         id2 = R.id.store_item_title_more_view;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.store_item_title_more_view);
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.store_item_title_more_view);
                         if (linearLayoutCompat != null) {
                             id2 = R.id.store_item_title_name;
-                            TextView textView2 = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.store_item_title_name);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.store_item_title_name);
                             if (textView2 != null) {
                                 // The root is cast to ConstraintLayout only here. A different root
                                 // type fails with ClassCastException after all lookups succeed.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -44,13 +44,13 @@ public final class StoreTopicItemBinding implements a_2 {
     // The cover is checked before the name. When both are missing, only
     // store_item_book_topic_cover is reported.
     missingId: {
-      ShapeableImageView storeItemBookTopicCover = (ShapeableImageView) v0_2.x(rootView, R.id.store_item_book_topic_cover);
+      ShapeableImageView storeItemBookTopicCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_topic_cover);
       if (storeItemBookTopicCover == null) {
         id = R.id.store_item_book_topic_cover;
         break missingId;
       }
 
-      TextView storeItemBookTopicName = (TextView) v0_2.x(rootView, R.id.store_item_book_topic_name);
+      TextView storeItemBookTopicName = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_item_book_topic_name);
       if (storeItemBookTopicName == null) {
         id = R.id.store_item_book_topic_name;
         break missingId;

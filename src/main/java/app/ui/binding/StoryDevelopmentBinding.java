@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.framework.common.ui.bookdetail.StarView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root that holds an emoji image and a StarView rating.
@@ -45,13 +45,13 @@ public final class StoryDevelopmentBinding implements ViewBinding {
     // is checked first, so if both are absent the emoji ID is reported.
     missingId: {
       id = R.id.story_development_emoji;
-      AppCompatImageView emojiView = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView emojiView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiView == null) {
         break missingId;
       }
 
       id = R.id.story_development_rating;
-      StarView ratingView = (StarView) v0_2.x(rootView, id);
+      StarView ratingView = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -135,25 +135,25 @@ public final class SubscribeBinding implements a_2 {
       // The balance area, wallet help and the three balance images have to exist for bind to
       // succeed, even though no field keeps them. Taking one out of the layout makes bind throw.
       id = R.id.cl_balance;
-      ConstraintLayout clBalance = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout clBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBalance == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet_help;
-      AppCompatTextView ivWalletHelp = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView ivWalletHelp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.subscribe_action_group;
-      LinearLayout actionGroup = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout actionGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionGroup == null) {
         break missingId;
       }
 
       id = R.id.subscribe_auto_unlock;
-      AppCompatCheckBox autoUnlock = (AppCompatCheckBox) v0_2.x(rootView, id);
+      AppCompatCheckBox autoUnlock = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (autoUnlock == null) {
         break missingId;
       }
@@ -161,49 +161,49 @@ public final class SubscribeBinding implements a_2 {
       id = R.id.subscribe_button_unlock;
       // Plain TextView and AppCompatTextView casts are kept apart. Changing a view's class in the
       // layout needs the matching cast and field type changed here too.
-      TextView buttonUnlock = (TextView) v0_2.x(rootView, id);
+      TextView buttonUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonUnlock == null) {
         break missingId;
       }
 
       id = R.id.subscribe_button_unlock_bulk;
-      TextView buttonUnlockBulk = (TextView) v0_2.x(rootView, id);
+      TextView buttonUnlockBulk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonUnlockBulk == null) {
         break missingId;
       }
 
       id = R.id.subscribe_chapter_desc;
-      TextView chapterDesc = (TextView) v0_2.x(rootView, id);
+      TextView chapterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterDesc == null) {
         break missingId;
       }
 
       id = R.id.subscribe_chapter_title;
-      TextView chapterTitle = (TextView) v0_2.x(rootView, id);
+      TextView chapterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chapterTitle == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_available;
-      AppCompatTextView dedicatedAvailable = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView dedicatedAvailable = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dedicatedAvailable == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_container;
-      LinearLayout dedicatedContainer = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout dedicatedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dedicatedContainer == null) {
         break missingId;
       }
 
       id = R.id.subscribe_dedicated_tips;
-      AppCompatImageView dedicatedTips = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView dedicatedTips = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dedicatedTips == null) {
         break missingId;
       }
 
       id = R.id.subscribe_discount_price;
-      TextView discountPrice = (TextView) v0_2.x(rootView, id);
+      TextView discountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPrice == null) {
         break missingId;
       }
@@ -211,31 +211,31 @@ public final class SubscribeBinding implements a_2 {
       id = R.id.subscribe_recharge_button;
       // The recharge button is a ConstraintLayout, not a button widget. Any view carrying this ID
       // must be one, or the cast fails.
-      ConstraintLayout rechargeButton = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout rechargeButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rechargeButton == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_coin;
-      TextView rechargeCoin = (TextView) v0_2.x(rootView, id);
+      TextView rechargeCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeCoin == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_group;
-      LinearLayout rechargeGroup = (LinearLayout) v0_2.x(rootView, id);
+      LinearLayout rechargeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rechargeGroup == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_more;
-      TextView rechargeMore = (TextView) v0_2.x(rootView, id);
+      TextView rechargeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeMore == null) {
         break missingId;
       }
 
       id = R.id.subscribe_recharge_price;
-      TextView rechargePrice = (TextView) v0_2.x(rootView, id);
+      TextView rechargePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargePrice == null) {
         break missingId;
       }
@@ -243,37 +243,37 @@ public final class SubscribeBinding implements a_2 {
       // The balance views share IDs with other layouts. Lookups start at rootView, so a match is
       // taken only from inside this tree.
       id = R.id.tv_coin_value;
-      AppCompatTextView tvCoinValue = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvCoinValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value_img;
-      AppCompatImageView tvCoinValueImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView tvCoinValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gem_value_img;
-      AppCompatImageView tvGemValueImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView tvGemValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemValueImg == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      AppCompatTextView tvGemsValue = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvGemsValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      AppCompatTextView tvVoucherValue = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tvVoucherValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value_img;
-      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView tvVoucherValueImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValueImg == null) {
         break missingId;
       }

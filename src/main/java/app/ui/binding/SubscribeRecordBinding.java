@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.framework.common.widgets.ScrollChildSwipeRefreshLayout;
 import app.framework.common.widgets.StatusLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
 /**
  * Holds the subscription record page views. The appbar must exist but is not kept in a field.
  */
-public final class SubscribeRecordBinding implements LayoutBinding {
+public final class SubscribeRecordBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     
     public final RecyclerView recordListView;
@@ -51,24 +51,24 @@ public final class SubscribeRecordBinding implements LayoutBinding {
     public static SubscribeRecordBinding bind(View rootView) {
         int id;
         missingId: {
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.appbar) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.appbar) == null) {
                 break missingId;
             }
-            RecyclerView recordListView = (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.record_list_view);
+            RecyclerView recordListView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.record_list_view);
             if (recordListView == null) {
                 break missingId;
             }
             // The view must be a ScrollChildSwipeRefreshLayout, or this cast throws
             // ClassCastException.
-            ScrollChildSwipeRefreshLayout recordRefresh = (ScrollChildSwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.record_refresh);
+            ScrollChildSwipeRefreshLayout recordRefresh = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.record_refresh);
             if (recordRefresh == null) {
                 break missingId;
             }
-            StatusLayout subPageState = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.sub_page_state);
+            StatusLayout subPageState = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.sub_page_state);
             if (subPageState == null) {
                 break missingId;
             }
-            Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

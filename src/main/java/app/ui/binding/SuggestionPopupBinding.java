@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayoutCompat. The close, rating and suggesting views are all
@@ -50,7 +50,7 @@ public final class SuggestionPopupBinding implements ViewBinding {
     // order: close, rating, suggesting.
     missingId: {
       id = R.id.close;
-      AppCompatImageView closeButton = (AppCompatImageView) v0_2.x(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -58,13 +58,13 @@ public final class SuggestionPopupBinding implements ViewBinding {
       // Cast to TextView here, while MinePageBinding casts the same R.id.rating to
       // ConstraintLayout. The type depends on the layout passed in.
       id = R.id.rating;
-      TextView ratingText = (TextView) v0_2.x(rootView, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.suggesting;
-      TextView suggestingText = (TextView) v0_2.x(rootView, id);
+      TextView suggestingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestingText == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TagBinding implements ViewBinding {
   @NonNull
@@ -38,7 +38,7 @@ public final class TagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tag;
-      TextView tag = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

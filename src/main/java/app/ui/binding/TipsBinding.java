@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -38,13 +38,13 @@ public final class TipsBinding implements a_2 {
     // If btn is missing, the tips lookup never runs, so the message names only btn.
     missingId: {
       id = R.id.btn;
-      AppCompatTextView btn = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView btn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      AppCompatTextView tips = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView tips = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

@@ -62,31 +62,31 @@ public final class TipsOverlayBinding implements a_2 {
     // when all five views are present.
     missingId: {
       id = R.id.center_circle;
-      View centerCircle = com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      View centerCircle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerCircle == null) {
         break missingId;
       }
 
       id = R.id.center_circle_holder;
-      View centerCircleHolder = com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      View centerCircleHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerCircleHolder == null) {
         break missingId;
       }
 
       id = R.id.finger;
-      AppCompatImageView finger = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView finger = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (finger == null) {
         break missingId;
       }
 
       id = R.id.text_tips;
-      AppCompatTextView textTips = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatTextView textTips = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTips == null) {
         break missingId;
       }
 
       id = R.id.text_tips_container;
-      LinearLayoutCompat textTipsContainer = (LinearLayoutCompat) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayoutCompat textTipsContainer = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTipsContainer == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -37,13 +37,13 @@ public final class TitleDescBinding implements a_2 {
     missingId: {
       // The field is named title while the layout ID is tv_title.
       id = R.id.tv_title;
-      AppCompatTextView title = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.up_desc;
-      AppCompatTextView upDesc = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView upDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (upDesc == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -67,7 +67,7 @@ public final class TopFansBinding implements a_2 {
     missingId:
     {
       id = R.id.icon_fan_rank_one;
-      ImageView iconFanRankOne = (ImageView) v0_2.x(rootView, id);
+      ImageView iconFanRankOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFanRankOne == null) {
         break missingId;
       }
@@ -75,49 +75,49 @@ public final class TopFansBinding implements a_2 {
       // Rank icons are checked as one, three, two. The order only decides which id is reported
       // when several are missing.
       id = R.id.icon_fan_rank_three;
-      ImageView iconFanRankThree = (ImageView) v0_2.x(rootView, id);
+      ImageView iconFanRankThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFanRankThree == null) {
         break missingId;
       }
 
       id = R.id.icon_fan_rank_two;
-      ImageView iconFanRankTwo = (ImageView) v0_2.x(rootView, id);
+      ImageView iconFanRankTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFanRankTwo == null) {
         break missingId;
       }
 
       id = R.id.textView_fansName1;
-      TextView fansName1 = (TextView) v0_2.x(rootView, id);
+      TextView fansName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fansName1 == null) {
         break missingId;
       }
 
       id = R.id.textView_fansName2;
-      TextView fansName2 = (TextView) v0_2.x(rootView, id);
+      TextView fansName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fansName2 == null) {
         break missingId;
       }
 
       id = R.id.textView_fansName3;
-      TextView fansName3 = (TextView) v0_2.x(rootView, id);
+      TextView fansName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fansName3 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_head1;
-      ShapeableImageView fansHead1 = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView fansHead1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (fansHead1 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_head2;
-      ShapeableImageView fansHead2 = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView fansHead2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (fansHead2 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_head3;
-      ShapeableImageView fansHead3 = (ShapeableImageView) v0_2.x(rootView, id);
+      ShapeableImageView fansHead3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (fansHead3 == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class TopFansBinding implements a_2 {
       // A missing top_fans_reward1 aborts bind with the same NullPointerException as the stored
       // views.
       id = R.id.top_fans_reward1;
-      RelativeLayout fansReward1 = (RelativeLayout) v0_2.x(rootView, id);
+      RelativeLayout fansReward1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fansReward1 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_reward2;
-      RelativeLayout fansReward2 = (RelativeLayout) v0_2.x(rootView, id);
+      RelativeLayout fansReward2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fansReward2 == null) {
         break missingId;
       }
 
       id = R.id.top_fans_reward3;
-      RelativeLayout fansReward3 = (RelativeLayout) v0_2.x(rootView, id);
+      RelativeLayout fansReward3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fansReward3 == null) {
         break missingId;
       }

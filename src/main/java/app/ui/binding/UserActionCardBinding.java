@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same ids as ActionDialogBinding. Here cancel must be a TextView and the root a
@@ -64,31 +64,31 @@ public final class UserActionCardBinding implements ViewBinding {
       id = R.id.dialog_action_cancel;
       // If the view with this id is not a TextView, the cast throws ClassCastException instead of
       // the missing-view message.
-      TextView cancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_action_check;
-      TextView check = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView check = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.user_action_cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.user_action_desc;
-      TextView desc = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.user_action_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

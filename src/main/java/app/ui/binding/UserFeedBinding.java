@@ -12,7 +12,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -60,13 +60,13 @@ public final class UserFeedBinding implements a_2 {
     // then toolbar, topPanel, list, refresh and status.
     missingId: {
       id = R.id.feed_header_text;
-      AppCompatTextView feedHeaderText = (AppCompatTextView) v0_2.x(rootView, id);
+      AppCompatTextView feedHeaderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (feedHeaderText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -74,26 +74,26 @@ public final class UserFeedBinding implements a_2 {
       // This id comes from com.appsflyer.R, not the app's R class. The layout must carry a view
       // with exactly that id for bind to succeed.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.user_feed_list;
-      RecyclerView userFeedList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView userFeedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (userFeedList == null) {
         break missingId;
       }
 
       id = R.id.user_feed_refresh;
       ScrollChildSwipeRefreshLayout userFeedRefresh =
-          (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (userFeedRefresh == null) {
         break missingId;
       }
 
       id = R.id.user_feed_status;
-      StatusLayout userFeedStatus = (StatusLayout) v0_2.x(rootView, id);
+      StatusLayout userFeedStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (userFeedStatus == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.ui.settings.email.view.SquarePinField;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 import d1.a_2;
 
@@ -57,22 +57,22 @@ public final class VerifyCodeBinding implements a_2 {
     public static VerifyCodeBinding bind(View rootView) {
         int id;
         id = R.id.btn_continue;
-        ConstraintLayout btn_continue = (ConstraintLayout) v0_2.x(rootView, id);
+        ConstraintLayout btn_continue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (btn_continue != null) {
             id = R.id.btn_resend;
-            AppCompatTextView btn_resend = (AppCompatTextView) v0_2.x(rootView, id);
+            AppCompatTextView btn_resend = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btn_resend != null) {
                 id = R.id.continue_loading_progress;
-                ProgressBar continue_loading_progress = (ProgressBar) v0_2.x(rootView, id);
+                ProgressBar continue_loading_progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (continue_loading_progress != null) {
                     id = R.id.edit_email_code;
-                    SquarePinField edit_email_code = (SquarePinField) v0_2.x(rootView, id);
+                    SquarePinField edit_email_code = (SquarePinField) ViewBindings.findChildViewById(rootView, id);
                     if (edit_email_code != null) {
                         id = R.id.verify_code_des;
-                        TextView verify_code_des = (TextView) v0_2.x(rootView, id);
+                        TextView verify_code_des = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (verify_code_des != null) {
                             id = R.id.verify_code_title;
-                            TextView verify_code_title = (TextView) v0_2.x(rootView, id);
+                            TextView verify_code_title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (verify_code_title != null) {
                                 return new VerifyCodeBinding((ConstraintLayout) rootView, btn_continue, btn_resend, continue_loading_progress, edit_email_code, verify_code_des);
                             }

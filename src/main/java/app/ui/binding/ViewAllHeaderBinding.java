@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
 
 /**
  * Only the root is kept. iv_arrow and tv_view_all must exist but are not stored.
  */
-public final class ViewAllHeaderBinding implements LayoutBinding {
+public final class ViewAllHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public ViewAllHeaderBinding(ConstraintLayout rootView) {
@@ -29,10 +29,10 @@ public final class ViewAllHeaderBinding implements LayoutBinding {
     public static ViewAllHeaderBinding bind(View rootView) {
         int id;
         missingId: {
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.iv_arrow) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.iv_arrow) == null) {
                 break missingId;
             }
-            if (com.google.android.play.core.assetpacks.v0_2.x(rootView, id = R.id.tv_view_all) == null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(rootView, id = R.id.tv_view_all) == null) {
                 break missingId;
             }
             return new ViewAllHeaderBinding((ConstraintLayout) rootView);

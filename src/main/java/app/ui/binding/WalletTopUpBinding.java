@@ -82,7 +82,7 @@ public final class WalletTopUpBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_top_up;
-      MaterialButton btnTopUp = (MaterialButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      MaterialButton btnTopUp = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnTopUp == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class WalletTopUpBinding implements a_2 {
       // The three clickable rows are required to exist as RelativeLayouts but are not kept.
       // Removing one from the layout makes bind throw.
       id = R.id.clickCoin;
-      RelativeLayout clickCoin = (RelativeLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RelativeLayout clickCoin = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickCoin == null) {
         break missingId;
       }
 
       id = R.id.clickGems;
-      RelativeLayout clickGems = (RelativeLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RelativeLayout clickGems = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickGems == null) {
         break missingId;
       }
 
       id = R.id.clickVoucher;
-      RelativeLayout clickVoucher = (RelativeLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      RelativeLayout clickVoucher = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickVoucher == null) {
         break missingId;
       }
@@ -110,49 +110,49 @@ public final class WalletTopUpBinding implements a_2 {
       // The icons and the description texts below are checked the same way and then dropped. Only
       // the value TextViews reach the binding.
       id = R.id.ic_coin;
-      AppCompatImageView icCoin = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView icCoin = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
       id = R.id.ic_gems;
-      AppCompatImageView icGems = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView icGems = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icGems == null) {
         break missingId;
       }
 
       id = R.id.ic_vouchers;
-      AppCompatImageView icVouchers = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView icVouchers = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icVouchers == null) {
         break missingId;
       }
 
       id = R.id.iv_wallet_help;
-      AppCompatImageView ivWalletHelp = (AppCompatImageView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppCompatImageView ivWalletHelp = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivWalletHelp == null) {
         break missingId;
       }
 
       id = R.id.ll_my_unlock;
-      LinearLayout llMyUnlock = (LinearLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayout llMyUnlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMyUnlock == null) {
         break missingId;
       }
 
       id = R.id.ll_topup_history;
-      LinearLayout llTopupHistory = (LinearLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayout llTopupHistory = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTopupHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_vouchers_history;
-      LinearLayout llVouchersHistory = (LinearLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      LinearLayout llVouchersHistory = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llVouchersHistory == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -160,43 +160,43 @@ public final class WalletTopUpBinding implements a_2 {
       // This ID comes from another package's R class rather than the app's own. The line compiles
       // only while that class still declares topPanel.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_des;
-      TextView tvCoinDes = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvCoinDes = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCoinDes == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_value;
-      TextView tvCoinValue = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvCoinValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_des;
-      TextView tvGemsDes = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvGemsDes = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGemsDes == null) {
         break missingId;
       }
 
       id = R.id.tv_gems_value;
-      TextView tvGemsValue = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvGemsValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGemsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_des;
-      TextView tvVoucherDes = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvVoucherDes = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherDes == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_value;
-      TextView tvVoucherValue = (TextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+      TextView tvVoucherValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherValue == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the web menu. The back, forward, refresh and report rows each have a separate top
@@ -98,14 +98,14 @@ public final class WebMenuBinding implements ViewBinding {
     // containing every ID yields a binding. The root is not looked up; it is rootView itself.
     missingId: {
       id = R.id.back;
-      ConstraintLayout backLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout backLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.back_top_bg;
       // Kept as a plain View with no cast, so any view class with this ID passes.
-      View backTopBg = v0_2.x(rootView, id);
+      View backTopBg = ViewBindings.findChildViewById(rootView, id);
       if (backTopBg == null) {
         break missingId;
       }
@@ -113,31 +113,31 @@ public final class WebMenuBinding implements ViewBinding {
       // Same R.id.close that SuggestionPopupBinding casts to AppCompatImageView; here an ImageView
       // is enough.
       id = R.id.close;
-      ImageView closeIcon = (ImageView) v0_2.x(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.external_menu_list;
-      RecyclerView menuList = (RecyclerView) v0_2.x(rootView, id);
+      RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (menuList == null) {
         break missingId;
       }
 
       id = R.id.external_view;
-      FrameLayout externalView = (FrameLayout) v0_2.x(rootView, id);
+      FrameLayout externalView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (externalView == null) {
         break missingId;
       }
 
       id = R.id.forward;
-      ConstraintLayout forwardLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout forwardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forwardLayout == null) {
         break missingId;
       }
 
       id = R.id.forward_top_bg;
-      View forwardTopBg = v0_2.x(rootView, id);
+      View forwardTopBg = ViewBindings.findChildViewById(rootView, id);
       if (forwardTopBg == null) {
         break missingId;
       }
@@ -145,49 +145,49 @@ public final class WebMenuBinding implements ViewBinding {
       // This ID comes from com.appsflyer.R rather than the app's R, but the view must still be
       // present or bind throws.
       id = com.appsflyer.R.id.icon;
-      ImageView icon = (ImageView) v0_2.x(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ConstraintLayout refreshLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout refreshLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh_top_bg;
-      View refreshTopBg = v0_2.x(rootView, id);
+      View refreshTopBg = ViewBindings.findChildViewById(rootView, id);
       if (refreshTopBg == null) {
         break missingId;
       }
 
       id = R.id.report;
-      ConstraintLayout reportLayout = (ConstraintLayout) v0_2.x(rootView, id);
+      ConstraintLayout reportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportLayout == null) {
         break missingId;
       }
 
       id = R.id.report_top_bg;
-      View reportTopBg = v0_2.x(rootView, id);
+      View reportTopBg = ViewBindings.findChildViewById(rootView, id);
       if (reportTopBg == null) {
         break missingId;
       }
 
       id = R.id.second_line;
-      View secondLine = v0_2.x(rootView, id);
+      View secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) v0_2.x(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.web_menu_title;
-      TextView webMenuTitle = (TextView) v0_2.x(rootView, id);
+      TextView webMenuTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (webMenuTitle == null) {
         break missingId;
       }

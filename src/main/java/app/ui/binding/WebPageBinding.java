@@ -78,7 +78,7 @@ public final class WebPageBinding implements a_2 {
     missingId: {
       id = R.id.header;
       ConstraintLayout header =
-          (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -87,21 +87,21 @@ public final class WebPageBinding implements a_2 {
       // reachable afterward.
       id = R.id.header1;
       InsetsHeaderLayout header1 =
-          (InsetsHeaderLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (InsetsHeaderLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
       StatusLayout statusLayout =
-          (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       Toolbar toolbar =
-          (Toolbar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -110,28 +110,28 @@ public final class WebPageBinding implements a_2 {
       // ImageFilterView under that ID fails the cast.
       id = R.id.toolbarimage;
       ImageFilterView toolbarimage =
-          (ImageFilterView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarimage == null) {
         break missingId;
       }
 
       id = R.id.web_progress;
       ProgressBar webProgress =
-          (ProgressBar) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }
 
       id = R.id.web_refresh_layout;
       SwipeRefreshLayout webRefreshLayout =
-          (SwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.web_view;
       WebView webView =
-          (WebView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
+          (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ import app.model.ExtendBookShelf;
 
 import urls.LegalUrls;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared click listener; {@code kind} selects which action runs for {@code target}.

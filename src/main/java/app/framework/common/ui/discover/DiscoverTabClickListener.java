@@ -9,7 +9,7 @@ import app.ui.binding.MainHeaderBinding;
 import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Click handler for one tab. position is the pager page the tab selects.

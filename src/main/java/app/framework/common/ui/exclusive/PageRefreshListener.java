@@ -13,7 +13,7 @@ import app.ui.binding.HomePageBinding;
 
 import com.airbnb.epoxy.l0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared swipe-to-refresh handler. Kind 0 expects an ExclusiveFragment owner, 1 a HomeFragment,

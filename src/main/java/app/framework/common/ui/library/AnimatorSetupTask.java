@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.airbnb.epoxy.l0_2;
 
 import app.ui.binding.FolderSelectBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Posted task: an id of 0 shows the long-click guide, and any other id puts back the default item

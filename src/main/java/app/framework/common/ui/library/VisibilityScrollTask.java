@@ -3,7 +3,7 @@ package app.framework.common.ui.library;
 import com.airbnb.epoxy.l0_2;
 
 import app.ui.binding.FolderSelectBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Posted task: an id of 0 scrolls the shelf list, and any other id shows the long-click guide.

@@ -14,7 +14,7 @@ import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.MessageListBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The edit item switches the screen into edit mode. The delete item opens a confirmation dialog,

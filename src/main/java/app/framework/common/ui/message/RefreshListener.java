@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.epoxy.l0_2;
 
 import app.ui.binding.MessageListBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 

@@ -9,7 +9,7 @@ import app.ui.binding.ReaderBinding;
 import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 scrolls the catalog back one entry. Any other kind reloads the bookmarks.

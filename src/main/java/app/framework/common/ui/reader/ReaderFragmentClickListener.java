@@ -9,7 +9,7 @@ import app.ui.binding.ReaderBinding;
 import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 moves the catalog to the current chapter. Any other kind reloads the book index.

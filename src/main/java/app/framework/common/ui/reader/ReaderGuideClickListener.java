@@ -10,7 +10,7 @@ import app.ui.binding.ReaderBinding;
 import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 reloads the reader content. Any other kind dismisses the guide overlay and resets its

@@ -11,7 +11,7 @@ import app.ui.binding.ReaderBinding;
 import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.util.InstallUtil;
 
 /**

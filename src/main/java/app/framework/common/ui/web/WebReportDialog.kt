@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.ReportBinding

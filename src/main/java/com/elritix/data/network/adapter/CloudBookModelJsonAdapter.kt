@@ -10,7 +10,7 @@ import com.squareup.moshi.l_2
 import com.elritix.common.network.model.ImageModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel
 import com.elritix.data.network.model.CloudBookShelfModel
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util as JsonFieldErrors
 import java.lang.reflect.Constructor
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.data.network.request.BookShelfSyncBookModel
 import com.elritix.data.network.request.BookShelfSyncFolderModel
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util as JsonFieldErrors
 import java.lang.reflect.Constructor
 
 /**

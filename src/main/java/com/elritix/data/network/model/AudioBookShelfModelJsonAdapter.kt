@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import la.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class AudioBookShelfModelJsonAdapter(
     moshi: Moshi

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.common.network.model.ImageModel
-import jsonutil.JsonFieldErrors
-import jsonutil.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonFieldErrors
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import java.util.Objects
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonFieldErrors
+import com.squareup.moshi.internal.Util as JsonFieldErrors
 import java.lang.reflect.Constructor
 
 class PraiseBenefitModelJsonAdapter(moshi: Moshi) :

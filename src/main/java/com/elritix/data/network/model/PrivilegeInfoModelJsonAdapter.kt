@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import la.JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
-import la.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes PrivilegeInfoModel. A JSON null for a known property throws instead of taking

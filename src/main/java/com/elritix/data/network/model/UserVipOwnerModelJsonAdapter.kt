@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.JsonFieldErrors
-import la.JsonFieldErrors.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonFieldErrors
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @Suppress("unused")
 public class UserVipOwnerModelJsonAdapter(moshi: Moshi) :

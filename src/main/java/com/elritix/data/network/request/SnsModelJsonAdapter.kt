@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import la.JsonFieldErrors
+import com.squareup.moshi.internal.Util as JsonFieldErrors
 
 class SnsModelJsonAdapter(moshi: Moshi) : JsonAdapter<SnsModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("sns_platform")

@@ -47,7 +47,7 @@ import app.ui.binding.FeedbackBinding2;
 import app.ui.binding.LibraryDeleteDialogBinding;
 import app.ui.binding.RecyclerRefreshBinding;
 import group.deny.app.analytics.SensorsAnalytics;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import loading.LoadingDialog;
 import rx.RxSchedulers;
 import urls.LegalUrls;
@@ -141,7 +141,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 5:
                 SubmitFeedBackFragment submitFeedBackFragment = (SubmitFeedBackFragment) this.target;
                 com.airbnb.epoxy.l0_2.j(submitFeedBackFragment, "this$0");
-                LayoutBinding feedbackBinding = submitFeedBackFragment.binding;
+                ViewBinding feedbackBinding = submitFeedBackFragment.binding;
                 com.airbnb.epoxy.l0_2.g(feedbackBinding);
                 CharSequence text = ((FeedbackBinding2) feedbackBinding).editInput.getText();
                 // A null text counts as length 0.
@@ -209,7 +209,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 com.airbnb.epoxy.l0_2.j(discountFragment, "this$0");
                 // The reload is requested first, then the status layout switches to loading.
                 discountFragment.getViewModel().reload();
-                LayoutBinding discountBinding = discountFragment.binding;
+                ViewBinding discountBinding = discountFragment.binding;
                 com.airbnb.epoxy.l0_2.g(discountBinding);
                 ((RecyclerRefreshBinding) discountBinding).statusLayout.showLoading();
                 break;
@@ -254,7 +254,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 LibraryDeleteDialog libraryDeleteDialog = (LibraryDeleteDialog) this.target;
                 com.airbnb.epoxy.l0_2.j(libraryDeleteDialog, "this$0");
                 SingleArgCallback onDelete = libraryDeleteDialog.onDelete;
-                LayoutBinding deleteBinding = libraryDeleteDialog.binding;
+                ViewBinding deleteBinding = libraryDeleteDialog.binding;
                 com.airbnb.epoxy.l0_2.g(deleteBinding);
                 // The checkbox state goes to onDelete as a Boolean. onDelete is not null-checked
                 // here.

@@ -9,7 +9,7 @@ import app.ui.binding.ListPageBinding;
 
 import com.airbnb.epoxy.l0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Swipe-refresh handler shared by two fragments. The type chooses which fragment class the field

@@ -11,7 +11,7 @@ import app.ui.binding.WebPageBinding;
 
 import com.airbnb.epoxy.l0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Swipe-refresh handler shared by two fragments. The type chooses which fragment class the field

@@ -13,7 +13,7 @@ import app.ui.binding.RankingFragmentBinding;
 
 import com.airbnb.epoxy.l0_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Collection;
 

@@ -18,7 +18,7 @@ import com.ficcaopop.com.R
 import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
-import layout.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import org.json.JSONObject
 import resource.ResourceState
 import scheduler.SchedulerProvider

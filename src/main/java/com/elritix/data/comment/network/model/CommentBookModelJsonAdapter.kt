@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util as JsonFieldErrors
 
 /**
  * The index order in options must match the when branches and the mask bits: book_id is index 0

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
 import java.util.Objects
-import jsonutil.JsonFieldErrors
+import com.squareup.moshi.internal.Util as JsonFieldErrors
 
 /**
  * Reads and writes BookModel under snake_case JSON names. Properties without a JSON value keep the
