@@ -1,5 +1,6 @@
 package delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**

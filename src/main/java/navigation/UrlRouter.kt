@@ -23,7 +23,7 @@ class UrlRouter {
                         "https://h5/",
                         "https://h5.reader.example/v1/", ignoreCase = true
                     )
-                    ExternalWebActivity.open(context, uriStr)
+                    ExternalWebActivity.start(context, uriStr)
                     return true
                 }
 
@@ -33,7 +33,7 @@ class UrlRouter {
                         "https://h5.reader.example/v1/",
                         ignoreCase = true
                     )
-                    ExternalWebActivity.open(context, uriStr)
+                    ExternalWebActivity.start(context, uriStr)
                     return true
                 }
             }
@@ -95,6 +95,11 @@ class UrlRouter {
         }
         return true
     }
+
+    /** openUrl with this router. */
+    @JvmOverloads
+    fun openUrl(context: Context, url: String, sourcePage: String = "other", source: String = "0"): Boolean =
+        openUrl(this, context, url, sourcePage, source)
 
     class RouteMatcher {
 
@@ -196,6 +201,7 @@ class UrlRouter {
             "/account/info".toRegex()
         )
 
-        private val MATCHER = RouteMatcher()
+        @JvmField
+        val MATCHER = RouteMatcher()
     }
 }

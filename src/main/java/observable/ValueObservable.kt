@@ -1,7 +1,7 @@
 package observable
 
-import rx.FollowedAuthor
-import rx.Observable
+import io.reactivex.Observer
+import io.reactivex.Observable
 
 /*
  * Implementation of an [Observable] that provides a current value to the observer upon
@@ -11,7 +11,7 @@ abstract class ValueObservable<T> : Observable<T>() {
     /**
      * This is final, so subclasses cannot change the order of delivery.
      */
-    final override fun subscribeActual(observer: FollowedAuthor<in T>) {
+    final override fun subscribeActual(observer: Observer<in T>) {
         // Anything emitValue sends reaches the observer before the current value from value().
         emitValue(observer)
         observer.onNext(value())
@@ -19,5 +19,5 @@ abstract class ValueObservable<T> : Observable<T>() {
 
     abstract fun value(): T
 
-    abstract fun emitValue(observer: FollowedAuthor<in T>)
+    abstract fun emitValue(observer: Observer<in T>)
 }

@@ -1,8 +1,8 @@
 package repository
 
 import app.model.Message
-import rx.Completable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface AccountRepository {
     fun sendSmsCode(phone: String): Single<Boolean>

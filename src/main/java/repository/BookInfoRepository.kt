@@ -6,8 +6,8 @@ import app.model.Benefits
 import app.model.Message
 import app.model.WelfareSign
 import com.elritix.domain.model.DialogRecommend
-import rx.DataStream
-import rx.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface BookInfoRepository {
     /**

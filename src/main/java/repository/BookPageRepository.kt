@@ -1,11 +1,11 @@
 package repository
 
 import app.model.Book
-import rx.Single
+import io.reactivex.Single
 
 interface BookPageRepository {
     /**
      * push defaults to false, matching BookRepository.getPageList.
      */
-    fun getPageList(bookId: Int, push: Boolean = false) : Single<Book>
+    fun getBook(id: Int, net: Boolean = false) : Single<Book>
 }

@@ -15,9 +15,9 @@ import app.model.ReadLog
 import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo
-import rx.Completable
-import rx.DataStream
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface BookRepository {
     fun getBookStats(bookId: Int): Single<ReadLog>

@@ -1,11 +1,11 @@
 package repository
 
 import app.model.Message
-import rx.Single
+import io.reactivex.Single
 
 interface BookSearchRepository {
     /**
      * All five arguments are required, with page first.
      */
-    fun searchByKeyword(page: Int, bookId: Int, categoryId: Int, keyword: String, type: String): Single<Message>
+    fun searchByKeyword(page: Int, bookId: Int, categoryId: Int, keyword: String, type: String?): Single<Message>
 }

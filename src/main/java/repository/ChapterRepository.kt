@@ -5,7 +5,7 @@ import app.model.CostBook
 import app.model.CostDetail
 import app.model.PremiumDetail
 import app.model.PurchaseDetail
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Every lookup is keyed by bookId and returns its list through a Single.

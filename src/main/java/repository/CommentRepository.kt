@@ -2,14 +2,14 @@ package repository
 
 import app.model.ActOperation
 import app.model.PopupAct
-import rx.DataStream
+import io.reactivex.Flowable as DataStream
 
 interface CommentRepository {
-    fun addComment(episode: ActOperation)
+    fun saveDraft(act: ActOperation)
     /**
      * Only getComments returns a stream; the other calls return no value.
      */
     fun getComments(id: Int): DataStream<List<PopupAct>>
     fun clearComments()
-    fun saveDraft(comment: PopupAct)
+    fun addComment(popupAct: PopupAct)
 }

@@ -9,9 +9,9 @@ import app.model.ReaderPair
 import app.model.User
 import app.model.UserBadge
 import java.io.File
-import rx.Completable
-import rx.DataStream
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface LibraryRepository {
     /**

@@ -1,7 +1,7 @@
 package repository
 
 import app.model.PaymentResult
-import rx.Single
+import io.reactivex.Single
 
 interface PurchaseRepository {
     /**

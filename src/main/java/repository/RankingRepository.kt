@@ -1,13 +1,13 @@
 package repository
 
 import app.model.ComplaintChapter
-import rx.Single
+import io.reactivex.Single
 
 interface RankingRepository {
-    fun getRankingBooks(type: Int, typeDescendant: Int): Single<ComplaintChapter>
+    fun reportComment(category: Int, rankId: Int): Single<ComplaintChapter>
     /**
-     * The result type is left open as Single<*>, unlike getRankingBooks.
+     * The result type is left open as Single<*>, unlike reportComment.
      */
-    fun getRankingByName(rankId: Int, searchText: String): Single<*>
+    fun reportBook(bookId: Int, type: String): Single<*>
 
 }

@@ -2,13 +2,13 @@ package repository
 
 import app.model.RankingBookList
 import app.model.RankingTabList
-import rx.DataStream
-import rx.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface RewardRepository {
     /**
      * id and count may be null; prev and priority are required.
      */
-    fun getRewardSummary(id: Int?, tab: String, count: Int?, prev: Int, priority: Int): Single<RankingBookList>
+    fun listRankingBook(type: Int?, rankId: String, sect: Int?, page: Int, perPage: Int): Single<RankingBookList>
     fun getRewardRecords(bookId: Int?): DataStream<RankingTabList>
 }

@@ -2,12 +2,11 @@ package repository
 
 import app.model.ActOperation
 import app.model.AppVersionNew
-import rx.Single
+import io.reactivex.Single
 
-interface SessionStore {
+interface SessionStore : ReaderSettings {
     fun setDarkMode(enabled: Boolean)
     fun getDistinctId(): String
-    fun getAppVersion(): Int
     /**
      * Only getUserInfo and getUserSettings return Singles; every other member answers directly.
      */
@@ -41,6 +40,4 @@ interface SessionStore {
     fun clearSession()
     fun isAutoBuy(): Boolean
     fun isPushEnabled(): Boolean
-    fun setFontSize(size: Int)
-    fun isSyncEnabled(): Boolean
 }

@@ -1,11 +1,11 @@
 package repository
 
 import app.model.UserVipOwner
-import rx.Single
+import io.reactivex.Single
 
 interface SettingsRepository {
     /**
      * Settings come back as a Single, not a stream.
      */
-    fun getSettings(): Single<UserVipOwner>
+    fun getUserVipOwner(): Single<UserVipOwner>
 }

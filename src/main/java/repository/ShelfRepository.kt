@@ -1,7 +1,7 @@
 package repository
 
 import app.model.ShareInfo2
-import rx.Single
+import io.reactivex.Single
 
 interface ShelfRepository {
     /**

@@ -4,8 +4,8 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.model.SubRecommend
 import app.model.UpdateBookList
-import rx.DataStream
-import rx.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface TagRepository {
     /**

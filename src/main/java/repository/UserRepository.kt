@@ -3,8 +3,8 @@ package repository
 import app.model.NewGenreList
 import app.model.Recommend
 import app.model.StoreRecommend
-import rx.DataStream
-import rx.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface UserRepository {
     /**

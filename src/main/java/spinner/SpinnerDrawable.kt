@@ -15,7 +15,7 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sqrt
 
-internal class SpinnerDrawable(var colorStates: ColorStateList): Drawable(), Animatable, Runnable {
+class SpinnerDrawable(var colorStates: ColorStateList): Drawable(), Animatable, Runnable {
 
     private var running = false
     private var lastFrameTime = 0L

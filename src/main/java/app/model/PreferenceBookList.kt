@@ -6,7 +6,7 @@ package app.model
 data class PreferenceBookList(
     val list: List<Book>,
     val freeList: List<FreeBook>,
-    val acts: List<ActivityEvent>,
+    val acts: List<ActAll>,
     val likeBookPage: Int,
     val otherBookPage: Int,
     val currentClass: List<Int>

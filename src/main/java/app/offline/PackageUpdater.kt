@@ -6,7 +6,6 @@ import com.elritix.compontent.jsbridge.offline.net.PackageApi
 import com.elritix.compontent.jsbridge.offline.util.FileUtils
 import com.elritix.compontent.jsbridge.offline.util.JsonUtils
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.q_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -41,7 +40,7 @@ class PackageUpdater {
         var success = false
         val latch = CountDownLatch(1)
         // 获取在线资源包列表
-        val requestUrl = q_2.BASE_URL + "v1/offline_package.top_resource"
+        val requestUrl = H5Config.baseUrl + "v1/offline_package.top_resource"
         api.client.request(requestUrl, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
@@ -107,7 +106,7 @@ class PackageUpdater {
                                     // 本地缓存文件命名
                                     val fileName = FileUtils.md5(it.name + it.updateTime.toString())
                                     val zipFilePath =
-                                        q_2.ROOT_DIR_PATH + '/' + fileName
+                                        H5Config.rootDirPath + '/' + fileName
 
                                     val zipFileFullName = "$zipFilePath.zip"
 
@@ -154,7 +153,7 @@ class PackageUpdater {
 
                                 // 删除无效文件
                                 val validNames = fullPackages.map { it.filePath ?: "" }.toSet()
-                                val directory = File(q_2.ROOT_DIR_PATH)
+                                val directory = File(H5Config.rootDirPath)
                                 if (directory.exists() && directory.isDirectory) {
                                     val files = directory.listFiles()
                                     if (files != null && files.isNotEmpty()) {
@@ -199,7 +198,7 @@ class PackageUpdater {
 
         val enable = JsonUtils.getSharedPreferences().getInt("package_enable", 0)
         if (enable == 1) {
-            val root = File(q_2.ROOT_DIR_PATH)
+            val root = File(H5Config.rootDirPath)
             PackageFileIndex.indexDirectory(root)
         }
 

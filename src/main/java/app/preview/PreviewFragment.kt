@@ -1,5 +1,7 @@
 package app.preview
 
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,11 +13,11 @@ import app.framework.common.BaseFragment
 import app.ui.binding.PhotoViewBinding
 import com.ficcaopop.com.R
 
-class PreviewFragment : BaseFragment() {
+class PreviewFragment : BaseFragment<PhotoViewBinding>() {
 
     lateinit var mUrl: String
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PhotoViewBinding {
         // attachToRoot is false; the returned binding must match the preview_frag layout.
         val view = inflater.inflate(R.layout.preview_frag, container, false)
         return PhotoViewBinding.bind(view)
@@ -36,7 +38,7 @@ class PreviewFragment : BaseFragment() {
         (binding as PhotoViewBinding).photoView.setOnLongClickListener {
             true
         }
-        com.facebook.appevents.j_2.L(requireContext()).r(mUrl).f0().O((binding as PhotoViewBinding).photoView)
+        Glide.with(requireContext()).load(mUrl).f0().into((binding as PhotoViewBinding).photoView)
     }
 
     companion object {

@@ -9,14 +9,14 @@ class ProfileViewModel : ViewModel() {
 
     val profileRepository = RepositoryProvider.createProfileRepository() as ProfileDataRepository
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Called once when the owner is finished with this ViewModel, so anything held in disposables
      * has to be released here.
      */
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -1,8 +1,8 @@
 package app.sync
 
-import model.Book
-import model.Chapter
-import reactive.Single
+import app.model.Book
+import app.model.Chapter
+import io.reactivex.Single
 
 interface SyncSource {
     /**

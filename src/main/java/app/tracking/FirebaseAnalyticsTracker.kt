@@ -1,8 +1,9 @@
 package app.tracking
 
+import androidx.core.os.bundleOf
+
 import android.content.Context
 import android.os.Bundle
-import com.bumptech.glide.g_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import group.deny.platform_api.PlatformAnalytics
 import java.math.BigDecimal
@@ -26,31 +27,31 @@ class FirebaseAnalyticsTracker(
     /**
      * The caller's type becomes the position parameter unchanged, empty or not.
      */
-    override fun bannerClick(type: String) = analytics.logEvent("banner_click", g_2.i("position" to type))
-    override fun featuredNotificationClick() = analytics.logEvent("featured_notification_click", g_2.i("position" to "featured"))
-    override fun commentNewDetail() = analytics.logEvent("comment_new", g_2.i("position" to "detail"))
-    override fun commentLikeDetail() = analytics.logEvent("comment_like", g_2.i("position" to "detail"))
+    override fun bannerClick(type: String) = analytics.logEvent("banner_click", bundleOf("position" to type))
+    override fun featuredNotificationClick() = analytics.logEvent("featured_notification_click", bundleOf("position" to "featured"))
+    override fun commentNewDetail() = analytics.logEvent("comment_new", bundleOf("position" to "detail"))
+    override fun commentLikeDetail() = analytics.logEvent("comment_like", bundleOf("position" to "detail"))
     override fun detailCommentMore() = analytics.logEvent("detail_comment_more", null)
     override fun detailTopfunsClick() = analytics.logEvent("detail_topfuns_click", null)
     /**
      * An empty type logs the share event with no parameters at all.
      */
-    override fun share(type: String) = analytics.logEvent("share", if (type.isNotEmpty()) g_2.i("position" to type) else null)
+    override fun share(type: String) = analytics.logEvent("share", if (type.isNotEmpty()) bundleOf("position" to type) else null)
     /**
      * add_to_wishlist is logged by four methods; only this one attaches a position, so the others
      * cannot be told apart.
      */
-    override fun addToWishlistDetail() = analytics.logEvent("add_to_wishlist", g_2.i("position" to "detail"))
-    override fun sendGiftClick(type: String) = analytics.logEvent("send_gift_click", g_2.i("position" to type))
+    override fun addToWishlistDetail() = analytics.logEvent("add_to_wishlist", bundleOf("position" to "detail"))
+    override fun sendGiftClick(type: String) = analytics.logEvent("send_gift_click", bundleOf("position" to type))
     override fun detailWriterClick() = analytics.logEvent("detail_writer_click", null)
     override fun detailWriterBookClick() = analytics.logEvent("detail_writer_book_click", null)
     override fun helpCenterClick() = analytics.logEvent("help_center_click", null)
-    override fun libBookLongClick(dir: Boolean) = analytics.logEvent("lib_book_long_click", g_2.i("dir" to dir))
+    override fun libBookLongClick(dir: Boolean) = analytics.logEvent("lib_book_long_click", bundleOf("dir" to dir))
     override fun libEditClick() = analytics.logEvent("lib_edit_click", null)
     override fun libHistoryClick() = analytics.logEvent("lib_history_click", null)
     override fun homeGuessTagClick() = analytics.logEvent("home_guess_tag_click", null)
-    override fun unlockBook(chapter: Boolean) = analytics.logEvent("unlock_book", g_2.i("auto" to chapter))
-    override fun addToCart(type: String) = analytics.logEvent("add_to_cart", g_2.i("type" to type))
+    override fun unlockBook(chapter: Boolean) = analytics.logEvent("unlock_book", bundleOf("auto" to chapter))
+    override fun addToCart(type: String) = analytics.logEvent("add_to_cart", bundleOf("type" to type))
     /**
      * amount is treated as millionths of a currency unit and reported with five decimal places.
      */
@@ -78,31 +79,31 @@ class FirebaseAnalyticsTracker(
     /**
      * search is shared with search(); only the featured variant carries a position.
      */
-    override fun searchFeatured() = analytics.logEvent("search", g_2.i("position" to "featured"))
+    override fun searchFeatured() = analytics.logEvent("search", bundleOf("position" to "featured"))
     override fun search() = analytics.logEvent("search", null)
     /**
      * This uses the same event and key as tagsClick("detail").
      */
-    override fun tagsClickDetail() = analytics.logEvent("tags_click", g_2.i("position" to "detail"))
-    override fun tagsClick(type: String) = analytics.logEvent("tags_click", g_2.i("position" to type))
-    override fun homeChannelClick(name: String) = analytics.logEvent("home_channel_click", g_2.i("name" to name))
+    override fun tagsClickDetail() = analytics.logEvent("tags_click", bundleOf("position" to "detail"))
+    override fun tagsClick(type: String) = analytics.logEvent("tags_click", bundleOf("position" to type))
+    override fun homeChannelClick(name: String) = analytics.logEvent("home_channel_click", bundleOf("name" to name))
     override fun homeRankingMore() = analytics.logEvent("home_ranking_more", null)
     /**
      * Same event and no parameters as addToWishlist and addToWishlistLibrary.
      */
     override fun addToWishlistOther() = analytics.logEvent("add_to_wishlist", null)
-    override fun earnRewardClickMenu() = analytics.logEvent("earn_reward_click", g_2.i("position" to " menu"))
-    override fun rankingClick(type: String) = analytics.logEvent("ranking_click", g_2.i("position" to type))
-    override fun unlockBulk(total: Int) = analytics.logEvent("unlock_bulk", g_2.i("count" to total))
+    override fun earnRewardClickMenu() = analytics.logEvent("earn_reward_click", bundleOf("position" to " menu"))
+    override fun rankingClick(type: String) = analytics.logEvent("ranking_click", bundleOf("position" to type))
+    override fun unlockBulk(total: Int) = analytics.logEvent("unlock_bulk", bundleOf("count" to total))
     override fun unlockBulkClick() = analytics.logEvent("unlock_bulk_click", null)
     override fun levelUp() = analytics.logEvent("level_up", null)
-    override fun viewPay(pay: String) = analytics.logEvent("view_pay", g_2.i("position" to pay))
+    override fun viewPay(pay: String) = analytics.logEvent("view_pay", bundleOf("position" to pay))
     override fun login() = analytics.logEvent("login", null)
     override fun channelListClick() = analytics.logEvent("channel_list_click", null)
     override fun channelListTagClick() = analytics.logEvent("channel_list_tag_click", null)
     override fun channelRankingMore() = analytics.logEvent("channel_ranking_more", null)
     override fun channelRecommendMore() = analytics.logEvent("channel_recommend_more", null)
-    override fun recommendBookClick(type: String) = analytics.logEvent("recommend_book_click", g_2.i("position" to type))
+    override fun recommendBookClick(type: String) = analytics.logEvent("recommend_book_click", bundleOf("position" to type))
     override fun readingPrefClick() = analytics.logEvent("reading_pref_click", null)
     override fun settingsClick() = analytics.logEvent("settings_click", null)
     override fun tagBookClick() = analytics.logEvent("tag_book_click", null)
@@ -118,11 +119,11 @@ class FirebaseAnalyticsTracker(
     /**
      * The event name puts detail first, unlike the method name.
      */
-    override fun reportDetailClick(type: String) = analytics.logEvent("detail_report_click", g_2.i("position" to type))
+    override fun reportDetailClick(type: String) = analytics.logEvent("detail_report_click", bundleOf("position" to type))
     /**
      * Identical to recommendBookClick("detail").
      */
-    override fun recommendBookClickDetail() = analytics.logEvent("recommend_book_click", g_2.i("position" to "detail"))
+    override fun recommendBookClickDetail() = analytics.logEvent("recommend_book_click", bundleOf("position" to "detail"))
     override fun libDiaMenuRead() = analytics.logEvent("lib_dia_menu_read", null)
     override fun libDiaMenuDetail() = analytics.logEvent("lib_dia_menu_detail", null)
     override fun libDeleteBook() = analytics.logEvent("lib_delete_book", null)

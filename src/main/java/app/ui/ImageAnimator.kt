@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
 
 /**
  * Shows ll, then plays a 2000 ms pop-in whose scale bounces 0 to 1, down to 0.75, back to 1, down
@@ -54,7 +54,7 @@ fun animateImageUrl(
   fragment: Fragment
 ) {
   ll.visibility = View.VISIBLE
-  j_2.M(imageView).r(url).O(imageView)
+  Glide.with(imageView).load(url).into(imageView)
   val animatorX =
     ObjectAnimator.ofFloat(imageView, "scaleX", 0f, 1f, 0.75f, 1f, 0.85f, 1f, 1f)
   animatorX.duration = 2000

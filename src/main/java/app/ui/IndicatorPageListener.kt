@@ -4,19 +4,19 @@ import androidx.viewpager2.widget.ViewPager2
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
- * Forwards each callback to indicator.c and does nothing when c is null. a goes to a, b goes to c,
- * and c goes to b.
+ * Forwards each page callback to the indicator, which passes it on to its navigator and does
+ * nothing when it has none.
  */
-class IndicatorPageListener(private val indicator: MagicIndicator) : ViewPager2.e_2() {
-    override fun a(state: Int) {
-        indicator.c?.a(state)
+class IndicatorPageListener(private val indicator: MagicIndicator) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageScrollStateChanged(state: Int) {
+        indicator.onPageScrollStateChanged(state)
     }
 
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        indicator.c?.c(position, positionOffset, positionOffsetPixels)
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
-    override fun c(position: Int) {
-        indicator.c?.b(position)
+    override fun onPageSelected(position: Int) {
+        indicator.onPageSelected(position)
     }
 }

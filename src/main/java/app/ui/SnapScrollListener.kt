@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Class to determine if SnapHelper has reached target snap position or not,
  * so that we can trigger the snap listener accurately
  */
-class SnapScrollListener(private val helper: GravitySnapHelper) : RecyclerView.p_2() {
+class SnapScrollListener(private val helper: GravitySnapHelper) : RecyclerView.OnScrollListener() {
   /**
    * onSnap fires only when a scroll settles to idle with a snap position found. isScrolling is
    * updated after the check, so the switch into idle is still seen.

@@ -142,7 +142,7 @@ class WebViewJsBridge(webView: WebView) {
                         // name with no dot matches no case below.
                         val split = Pattern.compile("\\.").split(segment)
                         var fileSuffix : String? = split[split.size - 1]
-                        var filePath = fileIndex[FileUtils.normalizeName(segment)]
+                        var filePath = fileIndex[FileUtils.md5(segment)]
                         if (filePath == null) {
                             return super.shouldInterceptRequest(webView, str)
                         }

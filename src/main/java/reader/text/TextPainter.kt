@@ -6,15 +6,16 @@ import group.deny.reader.Unibreak
 import group.deny.reader.config.OptionConfig
 import app.reader.layout.TextLine
 import app.reader.layout.TextWord
-import linebreak.LineBreaker
 import app.text.measure.TextMeasure
+import typeset.measureWords
+import typeset.splitLines
 import kotlin.math.absoluteValue
 
 /**
  * Lays out and draws reader text. It registers itself as a config listener, so the paints follow
  * later option changes.
  */
-internal class TextPainter(
+class TextPainter(
   val paints: TextMeasure,
   val config: OptionConfig
 ) : OptionConfig.ChangeListener {
@@ -82,8 +83,8 @@ internal class TextPainter(
 
     // Words are measured with boldPaint, the same paint drawLine draws with, so measured widths
     // match what is drawn.
-    LineBreaker.measureWords(text, mapping, paints.boldPaint)
-    return LineBreaker.breakLines(mapping, 0f, layoutWidth)
+    text.measureWords(mapping, paints.boldPaint)
+    return mapping.splitLines(0f, layoutWidth)
   }
 
   fun drawLine(

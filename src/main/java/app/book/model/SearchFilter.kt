@@ -7,5 +7,5 @@ data class SearchFilter(
     val tags: List<TagItem>,
     val status: List<StatusItem>,
     val sort: List<SortItem>,
-    val isVipBook: List<VipBookInfo>,
+    val isVipBook: List<IsVipBook>,
 )

@@ -5,13 +5,13 @@ import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
 import com.elritix.data.comment.network.model.PostCommentResultModel
-import http.Body
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.POST
-import http.Query
-import reactive.Single
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface CommentApi {
     @GET("v1/comment.list")

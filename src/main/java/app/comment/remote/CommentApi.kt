@@ -1,8 +1,8 @@
 package app.comment.remote
 
 import app.book.model.SearchHotBook
-import rx.DataStream
-import rx.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 interface CommentApi {
 

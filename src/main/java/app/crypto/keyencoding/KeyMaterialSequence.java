@@ -1,12 +1,12 @@
 package app.crypto.keyencoding;
 
-import asn1.ASN1EncodableVector;
-import asn1.ASN1Integer;
-import asn1.ASN1Object;
-import asn1.ASN1Primitive;
-import asn1.DEROctetString;
-import asn1.DERSequence;
-import asn1.DERTaggedObject;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1Integer;
+import org.spongycastle.asn1.ASN1Object;
+import org.spongycastle.asn1.ASN1Primitive;
+import org.spongycastle.asn1.DEROctetString;
+import org.spongycastle.asn1.DERSequence;
+import org.spongycastle.asn1.DERTaggedObject;
 
 import org.spongycastle.util.Arrays;
 

@@ -17,7 +17,8 @@ import app.framework.common.view.actiondialog.DialogType6
 import app.useraction.UserActionDialogData
 import app.useraction.UserActionPop
 import app.useraction.UserActionPopActionDetail
-import group.deny.app.analytics.EventHelper
+import androidx.core.os.bundleOf
+import group.deny.app.analytics.AnalyticsRegistry
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -35,7 +36,7 @@ class ActionDialogDelegateFragment : Fragment() {
         private const val DEFAULT_INT = 0
     }
 
-    val viewModel by viewModels<BaseFragmentViewModel> { BaseFragmentViewModel.Factory() }
+    val viewModel by viewModels<BaseFragmentViewModel> { BaseFragmentViewModel.BaseFragmentViewModelFactory() }
     private val disposables by lazy { CompositeDisposable() }
 
     @Suppress("LateinitUsage")
@@ -79,9 +80,9 @@ class ActionDialogDelegateFragment : Fragment() {
 
             // blockingGet holds the calling thread until the stored time arrives; subscribeOn only
             // moves the query to io.
-            val timeData = viewModel.repository.getDialogTime(pageAction.id)
+            val timeData = viewModel.repository.getUserActionDialogPageShowTime(pageAction.id)
                 .subscribeOn(Schedulers.io())
-                .blockingGet()
+                .blockingFirst()
 
             // 2: shown again once loopTime has passed since the last show, 1: shown only once
             when (pageAction.isLoop) {
@@ -123,28 +124,28 @@ class ActionDialogDelegateFragment : Fragment() {
         }
 
         dialog?.setPage(page)
-        dialog?.setActionClickListener(ActionClickListenerHolder(actionName, page, this))
+        dialog?.setActionClickListener(ExitTypeClickListener(actionName, page, this))
         dialog?.bindData(detail)
-        dialog?.setDismissClickListener(DialogDismissListener(this, detail, dialog))
+        dialog?.setDismissClickListener(PopupActionClickListener(this, detail, dialog))
         if (dialog is DialogFragment) {
             dialog.show(childFragmentManager, DialogType6::class.java.simpleName)
-            EventHelper.mFbLogger.b(
+            AnalyticsRegistry.mFbLogger.logEvent(
                 "event_dialog_show",
-                mapOf("position" to page, "event_id" to detail.id.toString())
+                bundleOf("position" to page, "event_id" to detail.id.toString())
             )
         } else {
             dialog?.show()
             if (dialog != null) {
-                EventHelper.mFbLogger.b(
+                AnalyticsRegistry.mFbLogger.logEvent(
                     "event_dialog_show",
-                    mapOf("position" to page, "event_id" to detail.id.toString())
+                    bundleOf("position" to page, "event_id" to detail.id.toString())
                 )
             }
         }
 
         // Runs fire-and-forget on io, and the disposable is kept in the view model's set, not in
         // this fragment's.
-        val disposable = Completable.fromAction { viewModel.repository.updateDialogTime(detail.id) }
+        val disposable = Completable.fromAction { viewModel.repository.recordPageShowTime(detail.id) }
             .subscribeOn(Schedulers.io())
             .subscribe()
         viewModel.disposables.add(disposable)
@@ -211,7 +212,8 @@ class ActionDialogDelegateFragment : Fragment() {
         val preParsePop = matrixApp.mainRepository?.pops?.get(page)
         // Replaces the page's actions with the fetched ones, keeping the earlier runtime flag or
         // defaulting to true. With no mainRepository nothing is stored or shown.
-        matrixApp.mainRepository?.pops?.put(
+        // pops is read-only in the model but a mutable map at run time (Moshi builds a LinkedHashMap).
+        (matrixApp.mainRepository?.pops as? MutableMap<String, UserActionPop>)?.put(
             page,
             UserActionPop(preParsePop?.runtime ?: true, it.map)
         )

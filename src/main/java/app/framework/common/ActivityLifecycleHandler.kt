@@ -38,7 +38,7 @@ class ActivityLifecycleHandler: Application.ActivityLifecycleCallbacks {
             System.currentTimeMillis() - lastPausedTime > 100
         ) {
             (activity as? BaseActivity)?.let {
-                when (val fragment = it.delegateFragment.value) {
+                when (val fragment = it.delegateFragment) {
                     is ActionDialogDelegateFragment -> fragment.loadDialogs("APP")
                 }
             }

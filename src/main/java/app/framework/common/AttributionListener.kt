@@ -20,7 +20,7 @@ class AttributionListener(private val application: MatrixApplication): AppsFlyer
         // Compared as text, so both Boolean true and "true" count as a first launch.
         val isNew = (conversionData["is_first_launch"]?.toString()?: "")=="true"
         if (isNew&&uri!=null) {
-            application.sendDelayedEvent("tiktok")
+            MatrixApplication.sendDelayedEvent(application, "tiktok")
         }
         // This is true only on a first launch that is Non-organic.
         val newOrganic = isNew && conversionData["af_status"] == "Non-organic"
@@ -39,7 +39,7 @@ class AttributionListener(private val application: MatrixApplication): AppsFlyer
             }
         }
         if (newOrganic) {
-            application.sendDelayedEvent(mediaSource)
+            MatrixApplication.sendDelayedEvent(application, mediaSource)
             AnalyticsTracker.logEvent(application.applicationContext,"12000",mediaSource)
             if(conversionData["deep_link_value"]!=null){
                 val early_uri =

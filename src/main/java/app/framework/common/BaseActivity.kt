@@ -12,7 +12,7 @@ import androidx.work.WorkInfo
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.rewards.VipRewardsDialog
-import com.facebook.appevents.cloudbridge.b_2
+import app.util.DateUtils
 import com.elritix.data.SystemDataRepository
 import app.useraction.UserActionPopActionDetail
 import worker.WorkerHelper
@@ -60,7 +60,7 @@ abstract class BaseActivity : BaseConfigActivity() {
         val thisRun = System.currentTimeMillis()
         // lastRun 0 means no read time was stored. REPLACE cancels any pending request with the
         // same unique name.
-        if (RepositoryProvider.isLoggedIn() && (lastRun == 0L || !b_2.r(lastRun, thisRun))) {
+        if (RepositoryProvider.isLoggedIn() && (lastRun == 0L || !DateUtils.isSameDay(lastRun, thisRun))) {
 
             val rewardRequest = WorkerHelper.buildRequest("GetVipDailyRewardsWorkerFox", null) as OneTimeWorkRequest
             WorkerHelper.workManager.beginUniqueWork("GetVipDailyRewardsWorkerFox", ExistingWorkPolicy.REPLACE, rewardRequest).enqueue()
@@ -121,7 +121,7 @@ abstract class BaseActivity : BaseConfigActivity() {
     ) =
         if (RepositoryProvider.hasStatusTwo()) action() else startActivity(Intent(this, LoginActivity::class.java))
 
-    class PageData(val page: String, val map: MutableMap<String, UserActionPopActionDetail>)
+    class PageData(val page: String, val map: Map<String, UserActionPopActionDetail>)
 
     companion object
 }

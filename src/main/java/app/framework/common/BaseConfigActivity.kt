@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
 import app.framework.common.injection.RepositoryProvider
-import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
+import android.widget.Toast
 import com.ficcaopop.com.R
-import screen.WindowHelper
+import statusbar.StatusBarUtils
 import kotlin.math.abs
 
 abstract class BaseConfigActivity: AppCompatActivity() {
@@ -16,12 +15,12 @@ abstract class BaseConfigActivity: AppCompatActivity() {
      * resource lookup uses them. Final so subclasses cannot bypass this.
      */
     final override fun attachBaseContext(base: Context) {
-        val locale = RepositoryProvider.getUserLocale()
+        val locale = RepositoryProvider.userLocale
         RepositoryProvider.applyLocale()
         val configuration: Configuration = base.resources.configuration
         configuration.setLocale(locale)
 
-        val setSystemFont = e_2.mPreferences.getBoolean("settings_system_font", true)
+        val setSystemFont = GlobalPrefs.global.getBoolean("settings_system_font", true)
         // With the system font setting off, scale is pinned to 100% and ignores the device text
         // size.
         if (!setSystemFont) {
@@ -38,10 +37,10 @@ abstract class BaseConfigActivity: AppCompatActivity() {
         val timeDiff = RepositoryProvider.store.local.system.getTimeInfo().diff
         // Warns when the stored time difference exceeds 300 in either direction.
         if (abs(timeDiff) > 300L) {
-            j_2.D(this, getString(R.string.error_wrong_system_time))
+            Toast.makeText(this, getString(R.string.error_wrong_system_time), Toast.LENGTH_SHORT).show()
         }
 
-        WindowHelper.setupCutout(window)
-        WindowHelper.setupSystemBars(window)
+        StatusBarUtils.setupCutout(window)
+        StatusBarUtils.setupStatusBar(window)
     }
 }

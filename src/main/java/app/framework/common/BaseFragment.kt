@@ -11,18 +11,22 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.view.actiondialog.FragmentPageNames
-import c.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import d1.a_2
+import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
  * Fragment base holding the view binding, the login gates and the per-page action dialog delegate.
  */
-abstract class BaseFragment<VB: a_2>: Fragment()  {
-    protected var binding: VB? = null
+abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
+    @JvmField
+    var binding: VB? = null
+
+    /** binding, for code that runs only while the view exists. */
+    val mBinding: VB get() = binding!!
 
     protected val disposables = CompositeDisposable()
 
@@ -122,7 +126,7 @@ abstract class BaseFragment<VB: a_2>: Fragment()  {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
-        return binding!!.b()
+        return binding!!.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +134,7 @@ abstract class BaseFragment<VB: a_2>: Fragment()  {
         if (shouldRegisterLoginResult()) {
             // Registration happens in onCreate because AndroidX requires result launchers to be
             // registered before the fragment is started.
-            loginLauncher = registerForActivityResult(c_2()) {
+            loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 onLoginResult(it.data, requestCode, it.resultCode)
                 // Reset after delivery, so a later result that did not come through
                 // deliverLoginResult reports 0.
@@ -159,7 +163,7 @@ abstract class BaseFragment<VB: a_2>: Fragment()  {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         // Cleared before super.onDestroyView, so isBindingDestroyed is already true from here.
         binding = null
         super.onDestroyView()
@@ -204,7 +208,7 @@ abstract class BaseFragment<VB: a_2>: Fragment()  {
     }
 
     fun addDisposable(create: () -> Disposable) {
-        disposables.b(create.invoke())
+        disposables.add(create.invoke())
     }
 
     fun addDisposables(vararg disposables: Disposable) {

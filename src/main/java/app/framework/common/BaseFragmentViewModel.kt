@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import repository.DataRepository
 
-class BaseFragmentViewModel(private val repository: DataRepository): ViewModel() {
-    private val disposables = CompositeDisposable()
+class BaseFragmentViewModel(val repository: DataRepository): ViewModel() {
+    val disposables = CompositeDisposable()
 
     /**
      * PublishSubject: subscribers get only events emitted after they subscribe.
@@ -30,7 +31,19 @@ class BaseFragmentViewModel(private val repository: DataRepository): ViewModel()
         }
     }
 
+    /**
+     * Fetches the page's pop-up actions on io; the result is published on events for that page.
+     * A failed fetch publishes nothing.
+     */
+    fun requestData(page: String) {
+        disposables.add(
+            repository.getUserActionDialogPageData(page)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ RequestDataSubscriber(this, page).invoke(it) }, { })
+        )
+    }
+
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -2,7 +2,6 @@ package app.framework.common;
 
 import android.content.SharedPreferences;
 
-import com.airbnb.epoxy.l0_2;
 
 /**
  * Passes a stored "deeplink" preference to the application each time that key changes. Changes to
@@ -15,10 +14,10 @@ public final class DeeplinkPrefsListener implements SharedPreferences.OnSharedPr
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MatrixApplication application = this.app;
         int defaultIndex = MatrixApplication.DEFAULT_INDEX;
-        l0_2.j(application, "this$0");
-        l0_2.j(sharedPreferences, "sharedPreferences");
-        l0_2.j(key, "key");
-        if (l0_2.e("deeplink", key)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        if (kotlin.jvm.internal.Intrinsics.areEqual("deeplink", key)) {
             // An absent or removed value reads back as null and is skipped.
             String string = sharedPreferences.getString(key, null);
             if (string != null) {

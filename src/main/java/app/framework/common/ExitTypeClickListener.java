@@ -35,8 +35,8 @@ public final class ExitTypeClickListener implements View.OnClickListener {
       case "exit":
       case "exit_from_vip":
       case "exit_from_free":
-        // Pages listed here go back instead of closing the activity.
-        if (kotlin.collections.j_2.k(FragmentPageNames.backPressPages, page)) {
+        // Pages other than the tabs go back instead of closing the activity.
+        if (!kotlin.collections.ArraysKt.contains(FragmentPageNames.INSTANCE.getTAB_NAMES(), page)) {
           fragment.requireActivity().onBackPressed();
         } else {
           fragment.requireActivity().finish();

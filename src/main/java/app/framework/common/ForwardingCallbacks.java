@@ -19,7 +19,6 @@ import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeFragment;
 
 import auth.TokenApiClient;
 
-import com.airbnb.epoxy.l0_2;
 import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
@@ -120,8 +119,8 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
    @Override
    public final void onComplete(File file) {
       List handlers = (List)this.target;
-      l0_2.j(handlers, "$slaves");
-      l0_2.j(file, "file");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handlers, "$slaves");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
       WeightModel.Companion companion = WeightModel.Companion;
       boolean crashed = FensaTixHandler.isCrashed(ModelFiles.class);
       int index = 0;
@@ -326,11 +325,11 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
    public final void onChildClick(View parent, View view, int position) {
       SearchHintFragment fragment = (SearchHintFragment)this.target;
       SearchHintFragment.Companion companion = SearchHintFragment.companion;
-      l0_2.j(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // position indexes hotKeywords, so the flow layout's children must be in the same order as
       // that list.
       Object keyword = fragment.hotKeywords.get(position);
-      l0_2.i(keyword, "mHotKeywords[position]");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyword, "mHotKeywords[position]");
       String text = (String)keyword;
       AppEventBus.getDefault().post(SearchActivity.HistoryEvent.EVENT.setKeyword(text));
       SensorsAnalytics.trackHotKeywordClick(text, position);
@@ -340,8 +339,8 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
    public final void onDeepLinking(DeepLinkResult result) {
       MatrixApplication application = (MatrixApplication)this.target;
       int defaultIndex = MatrixApplication.DEFAULT_INDEX;
-      l0_2.j(application, "this$0");
-      l0_2.j(result, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
       DeepLink deepLink = result.getDeepLink();
       // A result without a deep link is ignored.
       if (deepLink != null) {
@@ -356,7 +355,7 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
             deferred = Boolean.FALSE;
          }
 
-         l0_2.i(deferred, "isDeferred ?: false");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deferred, "isDeferred ?: false");
          boolean isDeferred = deferred.booleanValue();
          String deepLinkValue = deepLink.getDeepLinkValue();
          if (deepLinkValue == null) {
@@ -396,7 +395,7 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
                   // UTF-8 is always supported, so this branch is not expected to run.
                   throw new IllegalStateException(e);
                }
-               l0_2.i(decoded, "decode(afDdl, \"UTF-8\")");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decoded, "decode(afDdl, \"UTF-8\")");
                application.handleOneLinkUri(decoded, mediaSource, true);
             }
          }
@@ -413,7 +412,7 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       MoveFolderDialog dialog = (MoveFolderDialog)this.target;
       int defaultValue = MoveFolderDialog.DEFAULT_VALUE;
-      l0_2.j(dialog, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
       // The folder is found by position in the adapter's data. The dialog closes after the
       // callback runs.
       dialog.onOpenBookFolder.invoke(((FolderInfo)dialog.getAdapter().getData().get(position)).folderName);
@@ -424,9 +423,9 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
    public final void onLoadMoreRequested() {
       ChapterSubscribeFragment fragment = (ChapterSubscribeFragment)this.target;
       int initialPage = ChapterSubscribeFragment.INITIAL_PAGE;
-      l0_2.j(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       List<CostDetail> data = fragment.getAdapter().getData();
-      l0_2.i(data, "mAdapter.data");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
       // The number of items already loaded is passed as the starting offset for the next page.
       fragment.getViewModel().loadMore(data.size());
    }
@@ -435,7 +434,7 @@ public final class ForwardingCallbacks implements DeepLinkListener, BaseQuickAda
    public final boolean onMenuItemClick(MenuItem item) {
       PaymentFragment fragment = (PaymentFragment)this.target;
       PaymentFragment.Companion companion = PaymentFragment.Companion;
-      l0_2.j(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Only the restore item starts a restore. Every item is tracked, and true is returned so the
       // click counts as handled.
       if (item.getItemId() == R.id.gp_menu_restore) {

@@ -28,216 +28,216 @@ public final class IndexedConsumer implements ValueConsumer {
      * default branch.
      */
     public final int caseId;
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     @Override // functional.ValueConsumer
     public final void accept(Object obj) {
         switch (this.caseId) {
             case 0: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // Every branch calls l0_2.j with tmp0 and the label "$tmp0" before invoke. Keep
                 // that order in any new case so all branches behave alike.
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 1: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // Reading the Companion field makes the JVM initialise BookDetailFragment before
                 // invoke runs, if it has not been initialised already.
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 2: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 3: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 4: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 5: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // As in case 1, this read initialises CommentDialogFragment, if needed, before
                 // invoke.
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 6: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 7: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 TopFansFragment.Companion companion = TopFansFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 8: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 9: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 10: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 11: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 12: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 13: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 14: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 15: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 16: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // The value read here is not passed to invoke; invoke sees only obj.
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 17: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 18: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 19: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // As with the other int reads, invoke does not receive this value.
                 int emailLogin = LoginEmailFragment.EMAIL_LOGIN;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 20: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 21: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 22: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // Cases 22 and 23 read the same field and forward obj the same way, so they behave
                 // identically.
                 int defaultMode = MineFragment.defaultMode;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 23: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 int defaultMode = MineFragment.defaultMode;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 24: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 25: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 26: {
-                pd.l_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // Reading the Companion field initialises DirectPaymentFragment, if needed, before
                 // invoke.
                 DirectPaymentFragment.Companion companion = DirectPaymentFragment.Companion;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 27: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 28: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             // Takes caseId 29 and above and every negative value, with the same forwarding as the
             // numbered cases.
             default: {
-                pd.l_2 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
@@ -248,7 +248,7 @@ public final class IndexedConsumer implements ValueConsumer {
      * The function comes first and the case number second. Neither is checked here, so a null
      * function1 is stored as is.
      */
-    public IndexedConsumer(pd.l_2 function1, int i) {
+    public IndexedConsumer(kotlin.jvm.functions.Function1 function1, int i) {
         this.caseId = i;
         this.function = function1;
     }

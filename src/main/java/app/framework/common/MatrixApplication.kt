@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.edit
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
@@ -15,26 +15,24 @@ import androidx.work.workDataOf
 import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
 import app.framework.common.injection.RepositoryProvider
 import callbacks.AppLinkCallback
+import com.facebook.FacebookSdk
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.e_2
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.applinks.a_2
-import com.facebook.internal.h0_2
-import com.facebook.internal.i0_2
-import com.facebook.share.internal.g_2
+import com.facebook.applinks.AppLinkData
+import com.facebook.share.internal.AppConstants
 import com.ficcaopop.com.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.play.core.assetpacks.v0_2
 import com.elritix.common.transform.ExceptionTransform
 import core.AppCore
-import display.DensityUtils
+import util.DensityUtils
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.PushProvider
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.OptionLoader
-import handlers.ActionListener
-import kotlin.jvm.internal.q_2
+import group.deny.reader.config.ReaderThemes
+import app.offline.H5Config
+import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -43,13 +41,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.SessionStore
-import safety.CrashGuard
-import sdk.SdkCore
-import sdk.SettingsManager
-import stats.AnalyticsTracker
+import analytics.AnalyticsTracker
 import tracking.TrackerFactory
 import app.useraction.UserActionDialogData
-import viewmodel.BookDetailViewModel
+import worker.BackgroundWorkUtil
 import java.util.regex.Pattern
 
 class MatrixApplication : Application() {
@@ -67,7 +62,7 @@ class MatrixApplication : Application() {
         }
     }
 
-    private var mainRepository: UserActionDialogData? = null
+    var mainRepository: UserActionDialogData? = null
 
     val systemRepository: SessionStore by lazy {
         RepositoryProvider.createSystemRepository()
@@ -79,7 +74,7 @@ class MatrixApplication : Application() {
 
     private var deepLinkHandled = false
 
-    val deepLinkLiveData = y_2<Uri>()
+    val deepLinkLiveData = MutableLiveData<Uri?>()
 
     fun handleFirebaseDeepLink(deeplink: String) {
         // Only the first non-empty Firebase link is published, whether it comes from the stored
@@ -94,7 +89,7 @@ class MatrixApplication : Application() {
                     "ddl_type_firebase"
                 )
                 .build()
-            deepLinkLiveData.j(deepLinkUri)
+            deepLinkLiveData.postValue(deepLinkUri)
             // Once a link has been handled, later writes to the deferred-link preferences must not
             // trigger again.
             deferredDeepLinkPrefs?.unregisterOnSharedPreferenceChangeListener(
@@ -118,7 +113,7 @@ class MatrixApplication : Application() {
         }.toMap(LinkedHashMap())
         // No kept key can clash with this one, because it lacks the "ndl_" prefix.
         paramsMap["media_source"] = mediaSource
-        SensorsAnalytics.track("onelink", paramsMap)
+        SensorsAnalytics.trackDeferDeeplink("onelink", paramsMap)
     }
 
     fun handleOneLinkUri(deeplink: String, mediaSource: String, oneLinkStats: Boolean) {
@@ -137,7 +132,7 @@ class MatrixApplication : Application() {
             .build()
         // An "ndl_pid" in the link overrides the media source passed in, for both events.
         val attributionMediaSource = deepLinkUri.getQueryParameter("ndl_pid") ?: mediaSource
-        deepLinkLiveData.j(deepLinkUri)
+        deepLinkLiveData.postValue(deepLinkUri)
         // The "onelink" event is only sent when oneLinkStats is false. Event "12000" is always
         // sent.
         if (!oneLinkStats) {
@@ -153,21 +148,8 @@ class MatrixApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Enable automatic event logging in the SDK settings
-        if (!CrashGuard.isDisabled(SettingsManager::class.java)) {
-            try {
-                val setting = SettingsManager.loggingSetting
-                setting.value = true
-                setting.lastUpdated = System.currentTimeMillis()
-                if (SettingsManager.initialized.get()) {
-                    SettingsManager.writeSetting(setting)
-                } else {
-                    SettingsManager.initialize()
-                }
-            } catch (e: Throwable) {
-                // Failures are handed to CrashGuard instead of aborting startup.
-                CrashGuard.handleThrowable(e, SettingsManager::class.java)
-            }
-        }
+        // Failures are caught inside the SDK instead of aborting startup.
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
         val preferences = getSharedPreferences("channel", Context.MODE_PRIVATE)
         val channel = preferences.getString("fc", "1")
         AnalyticsTracker.channel = if (channel == "1") {
@@ -184,50 +166,45 @@ class MatrixApplication : Application() {
             e.printStackTrace()
         }
 
-        val config: OptionConfig = OptionLoader.load(g_2.w0.a(""))
+        val config: OptionConfig = OptionLoader.load(ReaderThemes.get(""))
         config.setFontSize(DensityUtils.dp2px(16f).toInt())
-        config.setLineSpacing(DensityUtils.dp2pxInt(6))
+        config.setLineSpace(DensityUtils.dp2pxInt(6))
         config.setNightMode(false)
         config.setFullScreen(false)
         OptionLoader.config = config
 
         // These preferences must be assigned before the push callback and the offline-package
         // check below read them.
-        e_2.d =
+        GlobalPrefs.global =
             getSharedPreferences(
                 "global_pref",
                 Context.MODE_PRIVATE
             )
-        e_2.q =
+        GlobalPrefs.global2 =
             getSharedPreferences(
                 "global_pref_2",
                 Context.MODE_PRIVATE
             )
-        e_2.t =
+        GlobalPrefs.environment =
             getSharedPreferences(
                 "select_environment_name",
                 Context.MODE_PRIVATE
             )
         RepositoryProvider.inject(this)
         // This must be set before it is used to enqueue the offline check further down.
-        AppCore.workManager = WorkManager.getInstance(applicationContext.applicationContext)
-        v0_2.d = ConfigHook
-        v0_2.q = ReportHook
+        BackgroundWorkUtil.workManager = WorkManager.getInstance(applicationContext.applicationContext)
 
-        ActionListener.errorHandler = RewardErrorConsumer(
-            { _: Throwable ->
-                // ignore
-            },
-            0
-        )
+        RxJavaPlugins.setErrorHandler { _: Throwable ->
+            // ignore
+        }
 
         RepositoryProvider.store.disposables.add(
-            ExceptionTransform.observe { _ ->
-                AppCore.handleGlobalException()
+            ExceptionTransform.registerExpiredCallback { _ ->
+                AppCore.handleGlobalException(this)
             }
         )
 
-        AnalyticsRegistry.eventsLogger = AppEventsLogger(this)
+        AnalyticsRegistry.eventsLogger = AppEventsLogger.newLogger(this)
         AnalyticsRegistry.tracker = TrackerFactory.create(this)
         val userActionData =
             getSharedPreferences(
@@ -238,7 +215,7 @@ class MatrixApplication : Application() {
 
         val distinctId = systemRepository.getDistinctId()
         if (distinctId.isNotBlank()) {
-            SensorsAnalytics.identify(distinctId, this@MatrixApplication)
+            SensorsAnalytics.initialize(distinctId, this@MatrixApplication)
         } else {
             // The scope is tied to nothing and uses a SupervisorJob. Identification resumes on the
             // main thread after the lookup.
@@ -267,13 +244,12 @@ class MatrixApplication : Application() {
                 if (fixedAdId.isNotBlank()) {
                     val deviceId = "readerapp_$fixedAdId"
                     systemRepository.saveDeviceId(deviceId)
-                    SensorsAnalytics.identify(deviceId, this@MatrixApplication)
+                    SensorsAnalytics.initialize(deviceId, this@MatrixApplication)
                 } else {
-                    SensorsAnalytics.identify(fixedAdId, this@MatrixApplication)
+                    SensorsAnalytics.initialize(fixedAdId, this@MatrixApplication)
                 }
             }
         }
-        BookDetailViewModel.preload()
 
         // Every provider is initialised before registration starts delivering tokens.
         for (pushProvider in PushProvider.providers.values) {
@@ -284,10 +260,10 @@ class MatrixApplication : Application() {
             if (provider == "Huawei") {
                 // Tokens go under a key specific to each provider. For any other provider nothing
                 // is stored, but the change is still reported.
-                e_2.d.edit().putString("hw_push_token", token)
+                GlobalPrefs.global.edit().putString("hw_push_token", token)
                     .apply()
             } else if (provider == "Google") {
-                e_2.d.edit().putString("fcm_token", token)
+                GlobalPrefs.global.edit().putString("fcm_token", token)
                     .apply()
             }
 
@@ -315,11 +291,7 @@ class MatrixApplication : Application() {
         // Fetch the deferred app link on the SDK executor
         val appLinkContext = applicationContext
         val appLinkCallback = AppLinkCallback(this, 1)
-        i0_2.f(appLinkContext, "context")
-        val applicationId = h0_2.t(appLinkContext)
-        SdkCore.getExecutor().execute(
-            a_2(appLinkContext.applicationContext, applicationId, appLinkCallback)
-        )
+        AppLinkData.fetchDeferredAppLinkData(appLinkContext, appLinkCallback)
 
         // The deferred Firebase link is only looked for on first launch. Any value already stored
         // is tried first, then the listener waits for a later write, and the first non-empty one
@@ -340,51 +312,51 @@ class MatrixApplication : Application() {
 
         // This is a mutable copy so that the extra domains can be added.
         val hybridDomainList = HashSet(setOf("native"))
-        val h5Info = g_2.u
-        val deviceId = g_2.m0
+        val h5Info = AppConstants.buildChannel
+        val deviceId = AppConstants.DEVICE_ID
         val otherDomainList = setOf(".storyhub.example")
         hybridDomainList.addAll(otherDomainList)
-        val language = g_2.n0
-        val operatorInfo = g_2.p0
-        val timezone = g_2.o0
-        val userAgent = g_2.t
+        val language = AppConstants.LANG
+        val operatorInfo = AppConstants.OPERATOR_INFO
+        val timezone = AppConstants.TIMEZONE
+        val userAgent = AppConstants.UA
         try {
             val packageInfo = this.packageManager.getPackageInfo(
                 this.packageName,
                 PackageManager.GET_META_DATA
             )
-            q_2.l0 = packageInfo.versionName
+            H5Config.versionName = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        q_2.t = this
+        H5Config.context = this
         // Offline packages live under cacheDir, which the system may clear.
-        q_2.q = cacheDir.absolutePath + "/h5_offline"
-        q_2.u = "https://api.storyhub.example/"
-        q_2.q0 = hybridDomainList
-        q_2.x = userAgent
-        q_2.m0 = deviceId
-        q_2.n0 = language
-        q_2.o0 = timezone
-        q_2.p0 = operatorInfo
-        q_2.y = h5Info
+        H5Config.rootDirPath = cacheDir.absolutePath + "/h5_offline"
+        H5Config.baseUrl = "https://api.storyhub.example/"
+        H5Config.hybridDomains = hybridDomainList
+        H5Config.userAgent = userAgent
+        H5Config.deviceId = deviceId
+        H5Config.language = language
+        H5Config.timezone = timezone
+        H5Config.operatorInfo = operatorInfo
+        H5Config.channel = h5Info
 
         // Check offline H5 packages at most every five minutes
-        val lastTime: Long = e_2.q.getLong("package_time", 0)
+        val lastTime: Long = GlobalPrefs.global2.getLong("package_time", 0)
         // 300 * 1000 = 300000 ms. A stored value of 0, as on the first run, always makes the check
         // due.
         val interval: Long = 300 * 1000L
         if (lastTime + interval < System.currentTimeMillis()) {
             // REPLACE cancels any pending work of the same name, so repeated launches keep a
             // single check queued.
-            AppCore.workManager.a(
+            BackgroundWorkUtil.workManager.beginUniqueWork(
                 "H5OfflineCheckWorker",
                 ExistingWorkPolicy.REPLACE,
-                AppCore.workRequestFactory.create("H5OfflineCheckWorker", null) as OneTimeWorkRequest
-            ).x()
+                BackgroundWorkUtil.requestFactory.create("H5OfflineCheckWorker", null) as OneTimeWorkRequest
+            ).enqueue()
             // The time is written when the work is enqueued, not when it finishes, so a failed
             // check still waits the full interval.
-            e_2.q.edit {
+            GlobalPrefs.global2.edit {
                 putLong("package_time", System.currentTimeMillis())
             }
         }

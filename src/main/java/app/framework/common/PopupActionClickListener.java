@@ -32,7 +32,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
     UrlRouter router = new UrlRouter();
     Context context = fragment.requireContext();
     // Opens the login screen when the router returns false.
-    if (!UrlRouter.open(router, context, detail.url, "popup", null, 8)) {
+    if (!UrlRouter.openUrl(router, context, detail.url, "popup")) {
       // On this path the dialog stays open; only a successful route dismisses it.
       LoginActivity.Companion.start(fragment.requireContext());
     } else {

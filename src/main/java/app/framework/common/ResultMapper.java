@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.util.JsonReader;
 
-import com.airbnb.epoxy.l0_2;
 
 import encoders.DataSourceHolder;
 
@@ -62,11 +61,11 @@ public final class ResultMapper implements Function, EventStore.Operation, Repor
       case 0: {
          Callable callable = (Callable)value;
          int defaultIndex = MatrixApplication.DEFAULT_INDEX;
-         l0_2.j(callable, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "it");
          return LooperSchedulers.from(Looper.getMainLooper());
       }
       case 1:
-         l0_2.j((Throwable)value, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable)value, "it");
          // A failure becomes an empty Pagination rather than an error: no items, 0, -1 and an
          // empty string.
          return new Pagination<>(EmptyList.INSTANCE, 0, -1, "");

@@ -12,15 +12,19 @@ import app.framework.common.ui.login.LoginActivity
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import d1.a_2
+import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * DialogFragment base whose content comes from createBinding. binding is non-null only between
  * onCreateView and onDestroyView.
  */
-abstract class ViewBindingFragment<VB: a_2>: DialogFragment() {
-    protected var binding: VB? = null
+abstract class ViewBindingFragment<VB: ViewBinding>: DialogFragment() {
+    @JvmField
+    var binding: VB? = null
+
+    /** binding, for code that runs only while the view exists. */
+    val mBinding: VB get() = binding!!
 
     protected val disposables = CompositeDisposable()
 
@@ -45,7 +49,7 @@ abstract class ViewBindingFragment<VB: a_2>: DialogFragment() {
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = createBinding(inflater, container)
-        return binding!!.b()
+        return binding!!.root
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -58,7 +62,7 @@ abstract class ViewBindingFragment<VB: a_2>: DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     @SensorsDataInstrumented

@@ -38,7 +38,6 @@ import preference.PreferenceItem;
 import resource.Resource;
 import resource.ResourceState;
 
-import com.airbnb.epoxy.l0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.firebase.encoders.EncodingException;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -119,86 +118,86 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             case 0:
                 Function1 function1 = (Function1) this.target;
                 SearchResultFragment.Companion companion = SearchResultFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
                 Function1 function12 = (Function1) this.target;
-                l0_2.j(function12, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             case 2:
                 Function1 function13 = (Function1) this.target;
-                l0_2.j(function13, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             case 3:
                 Function1 function14 = (Function1) this.target;
                 int changeEmailInitialValue = ChangeEmailFragment.INITIAL_VALUE;
-                l0_2.j(function14, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             case 4:
                 Function1 function15 = (Function1) this.target;
-                l0_2.j(function15, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(obj);
                 return;
             case 5:
                 Function1 function16 = (Function1) this.target;
                 int resetPwdInitialValue = ResetPwdFragment.INITIAL_VALUE;
-                l0_2.j(function16, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             case 6:
                 Function1 function17 = (Function1) this.target;
-                l0_2.j(function17, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(obj);
                 return;
             case 7:
                 Function1 function18 = (Function1) this.target;
                 ExceptionTransform exceptionTransform = ExceptionTransform.instance;
-                l0_2.j(function18, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(obj);
                 return;
             case 8:
                 Function1 function19 = (Function1) this.target;
-                l0_2.j(function19, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(obj);
                 return;
             case 9:
                 Function1 function110 = (Function1) this.target;
-                l0_2.j(function110, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(obj);
                 return;
             case 10:
                 Function1 function111 = (Function1) this.target;
-                l0_2.j(function111, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(obj);
                 return;
             case 11:
                 Function1 function112 = (Function1) this.target;
-                l0_2.j(function112, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(obj);
                 return;
             case 12:
                 Function1 function113 = (Function1) this.target;
-                l0_2.j(function113, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(obj);
                 return;
             case 13:
                 Function1 function114 = (Function1) this.target;
-                l0_2.j(function114, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(obj);
                 return;
             case 14:
                 Function1 function115 = (Function1) this.target;
-                l0_2.j(function115, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.invoke(obj);
                 return;
             default:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
-                l0_2.j(bindEmailOrForgotPwdFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
                 com.facebook.appevents.j_2.D(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
                 // Closes the whole hosting activity, not just this fragment.
                 bindEmailOrForgotPwdFragment.requireActivity().finish();
@@ -214,8 +213,8 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             case 4:
                 RankingViewModel rankingViewModel = (RankingViewModel) this.target;
                 Throwable th = (Throwable) obj;
-                l0_2.j(rankingViewModel, "this$0");
-                l0_2.j(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 int currentPage = rankingViewModel.page;
                 // Steps the page back on failure but never below 1, so page 3 becomes 2 and page 1
                 // stays 1.
@@ -289,7 +288,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         // Ignores kind. The Function3 result is cast to CombinedResult, and any other type throws
         // ClassCastException.
         Function3 function3 = (Function3) this.target;
-        l0_2.j(function3, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function3, "$tmp0");
         return (CombinedResult) function3.invoke(obj, obj2, obj3);
     }
 
@@ -298,7 +297,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         BaseFragment baseFragment = (BaseFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int noRequestCode = BaseFragment.NO_REQUEST_CODE;
-        l0_2.j(baseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // The stored requestCode is passed before it is cleared, so this callback still sees the
         // code from the launch that produced the result.
         baseFragment.onLoginResult(activityResult.d, baseFragment.requestCode, activityResult.c);
@@ -315,7 +314,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             case 1:
                 UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
                 UserFeedBackFragment.Companion companion = UserFeedBackFragment.companion;
-                l0_2.j(userFeedBackFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
                 FeedPost feedPost = (FeedPost) userFeedBackFragment.adapter.getData().get(position);
                 List<String> list = feedPost.feedImages;
                 // With a null view no id matches and nothing opens.
@@ -327,21 +326,21 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 if (viewId != null && viewId.intValue() == R.id.user_feed_img_one) {
                     PreviewActivity.Companion companion2 = PreviewActivity.companion;
                     Context requireContext = userFeedBackFragment.requireContext();
-                    l0_2.i(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     companion2.launch(requireContext, userFeedBackFragment.toStringArray(list), 0);
                     return;
                 }
                 if (viewId != null && viewId.intValue() == R.id.user_feed_img_two) {
                     PreviewActivity.Companion companion3 = PreviewActivity.companion;
                     Context requireContext2 = userFeedBackFragment.requireContext();
-                    l0_2.i(requireContext2, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     companion3.launch(requireContext2, userFeedBackFragment.toStringArray(list), 1);
                     return;
                 }
                 if (viewId != null && viewId.intValue() == R.id.user_feed_img_three) {
                     PreviewActivity.Companion companion4 = PreviewActivity.companion;
                     Context requireContext3 = userFeedBackFragment.requireContext();
-                    l0_2.i(requireContext3, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     companion4.launch(requireContext3, userFeedBackFragment.toStringArray(list), 2);
                     return;
                 }
@@ -350,7 +349,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 }
                 PreviewActivity.Companion companion5 = PreviewActivity.companion;
                 Context requireContext4 = userFeedBackFragment.requireContext();
-                l0_2.i(requireContext4, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 companion5.launch(requireContext4, userFeedBackFragment.toStringArray(list), 3);
                 return;
             case 2:
@@ -360,7 +359,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             default:
                 ReadingPreferenceFragment readingPreferenceFragment = (ReadingPreferenceFragment) this.target;
                 ReadingPreferenceFragment.Companion companion6 = ReadingPreferenceFragment.Companion;
-                l0_2.j(readingPreferenceFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readingPreferenceFragment, "this$0");
                 if (view.getId() == R.id.iv_preferred) {
                     ((PreferenceItem) readingPreferenceFragment.getAdapter().getData().get(position)).preferred = ((PreferenceItem) readingPreferenceFragment.getAdapter().getData().get(position)).preferred == 0 ? 1 : notPreferred;
                     // Only the changed row is rebound.
@@ -371,18 +370,18 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             case 3:
                 PremiumListFragment premiumListFragment = (PremiumListFragment) this.target;
                 int initialPage = PremiumListFragment.INITIAL_PAGE;
-                l0_2.j(premiumListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumListFragment, "this$0");
                 UrlRouter urlRouter = new UrlRouter();
                 Context requireContext5 = premiumListFragment.requireContext();
-                l0_2.i(requireContext5, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 PremiumDetail premiumDetail = (PremiumDetail) premiumListFragment.adapter.getItem(position);
-                l0_2.g(premiumDetail);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(premiumDetail);
                 // When the router cannot open the entry's link, the login screen is started
                 // instead.
                 if (!UrlRouter.openUrl$default(urlRouter, requireContext5, premiumDetail.link, null, null, 12)) {
                     LoginActivity.Launcher launcher = LoginActivity.launcher;
                     Context requireContext6 = premiumListFragment.requireContext();
-                    l0_2.i(requireContext6, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     launcher.start(requireContext6);
                     return;
                 }
@@ -399,22 +398,22 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         // Ignores kind. target must be a SearchHintFragment.
         SearchHintFragment searchHintFragment = (SearchHintFragment) this.target;
         SearchHintFragment.Companion companion = SearchHintFragment.companion;
-        l0_2.j(searchHintFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
         BaseQuickAdapter baseQuickAdapter2 = searchHintFragment.adapter;
         // A null adapter ends the click with an exception before any navigation.
         if (baseQuickAdapter2 == null) {
-            l0_2.A("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         SearchBook searchBook = (SearchBook) baseQuickAdapter2.getData().get(position);
         String valueOf = String.valueOf(searchBook.bookId);
         BaseQuickAdapter baseQuickAdapter3 = searchHintFragment.adapter;
         if (baseQuickAdapter3 == null) {
-            l0_2.A("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         Iterable data = baseQuickAdapter3.getData();
-        l0_2.i(data, "mAdapter.data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // One top-book entry per row in adapter order, so the clicked position indexes the same
         // book. A missing cover or vert becomes "".
         ArrayList arrayList = new ArrayList(kotlin.collections.o_2.v0(data, 10));
@@ -428,7 +427,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         BookCache.instance.putBook(searchHintFragment.searchId, bookDetailViewPagerInfo);
         BookDetailActivity.Navigator navigator = BookDetailActivity.navigator;
         Context requireContext = searchHintFragment.requireContext();
-        l0_2.i(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // searchId must parse as an int, otherwise NumberFormatException is thrown after the cache
         // write.
         BookDetailActivity.Navigator.start$default(requireContext, String.valueOf(searchBook.bookId), "search_explore", Integer.parseInt(searchHintFragment.searchId), 16);
@@ -440,11 +439,11 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
     public boolean onMenuItemClick(MenuItem menuItem) {
         LoginEmailVerifyCodeFragment loginEmailVerifyCodeFragment = (LoginEmailVerifyCodeFragment) this.target;
         LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-        l0_2.j(loginEmailVerifyCodeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginEmailVerifyCodeFragment, "this$0");
         // Only the skip item acts, but every item is still tracked and reported as handled.
         if (menuItem.getItemId() == R.id.login_skip) {
             Binding binding = loginEmailVerifyCodeFragment.binding;
-            l0_2.g(binding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             // The keyboard is hidden before the fragment is popped off the back stack.
             KeyboardUtil.setVisible(((EmailVerifyBinding) binding).codeInput, false);
             loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().U();

@@ -14,13 +14,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the account-linking views: a name, a switch and a container for each of Apple, Facebook,
  * Google and Line, plus the email row and the toolbar.
  */
-public final class AccountBindingBinding implements a_2 {
+public final class AccountBindingBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -101,7 +101,7 @@ public final class AccountBindingBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the account center views. All eleven fields are non-null after bind, and the root must be
  * a CoordinatorLayout.
  */
-public final class AccountCenterBinding2 implements a_2 {
+public final class AccountCenterBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -76,7 +76,7 @@ public final class AccountCenterBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

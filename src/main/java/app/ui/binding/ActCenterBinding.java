@@ -15,13 +15,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the activity center screen: list, refresh wrapper, status layout and toolbar, with a
  * FrameLayout root.
  */
-public final class ActCenterBinding implements a_2 {
+public final class ActCenterBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView actcenterList;
@@ -52,7 +52,7 @@ public final class ActCenterBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

@@ -12,7 +12,7 @@ import com.ficcaopop.com.R;
 /**
  * Holds the close button, the Epoxy list and the list's FrameLayout container of an ad dialog.
  */
-public final class AdDialogBinding implements viewbinding.ViewBinding {
+public final class AdDialogBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView close;
     public final EpoxyRecyclerView list;
     public final FrameLayout listContainer;
@@ -50,7 +50,7 @@ public final class AdDialogBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Views for the author follow control and the two book status texts. All fields are non-null once
  * bind returns.
  */
-public final class AuthorFollowBinding implements d1.a_2 {
+public final class AuthorFollowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -48,7 +48,7 @@ public final class AuthorFollowBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the bind-email screen: send button, clear icon, email input, progress bar, suffix
  * label and status label.
  */
-public final class BindEmailBinding implements a_2 {
+public final class BindEmailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class BindEmailBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

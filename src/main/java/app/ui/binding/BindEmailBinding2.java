@@ -13,13 +13,13 @@ import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the email binding screen. Twelve child views are required and eight are kept as fields
  * alongside the root. The rest only decide whether bind succeeds.
  */
-public final class BindEmailBinding2 implements a_2 {
+public final class BindEmailBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout btnSendCode;
@@ -146,7 +146,7 @@ public final class BindEmailBinding2 implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

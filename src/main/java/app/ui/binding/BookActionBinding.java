@@ -10,14 +10,14 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.IconTextView;
 
 /**
  * Binding for the book action sheet: cover, title, class, serial status and latest-reading texts,
  * a read-now view and five IconTextView actions.
  */
-public final class BookActionBinding implements a_2 {
+public final class BookActionBinding implements ViewBinding {
 
     @NonNull
     public final IconTextView actionBookCatelog;
@@ -83,7 +83,7 @@ public final class BookActionBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

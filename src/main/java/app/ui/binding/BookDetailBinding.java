@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout-rooted layout. Two child ids are required, but only the latest
  * chapter view is exposed.
  */
-public final class BookDetailBinding implements a_2 {
+public final class BookDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView bookDetailLatestChapter;
@@ -26,7 +26,7 @@ public final class BookDetailBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -17,13 +17,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the book detail views. Every field is non-null once bind returns, and bind requires a
  * CoordinatorLayout root.
  */
-public final class BookDetailBinding2 implements a_2 {
+public final class BookDetailBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -78,7 +78,7 @@ public final class BookDetailBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

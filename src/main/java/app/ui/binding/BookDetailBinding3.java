@@ -13,13 +13,13 @@ import app.framework.common.ui.bookdetail.StarView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the book detail header: age class icon, category, rating, title, two divider views
  * and two serial status labels.
  */
-public final class BookDetailBinding3 implements a_2 {
+public final class BookDetailBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class BookDetailBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds nine views of a book detail screen under a CoordinatorLayout root.
  */
-public final class BookDetailBinding4 implements viewbinding.ViewBinding {
+public final class BookDetailBinding4 implements androidx.viewbinding.ViewBinding {
     public final ImageView back;
     public final ShapeableImageView cover;
     public final TextView category;
@@ -102,7 +102,7 @@ public final class BookDetailBinding4 implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Views of the book detail fans section: the send count and three user head images.
  */
-public final class BookDetailFansBinding implements d1.a_2 {
+public final class BookDetailFansBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -44,7 +44,7 @@ public final class BookDetailFansBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 

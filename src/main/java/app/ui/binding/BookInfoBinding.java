@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the book info layout. The constructor takes publishInfo before originDescription, so its
  * parameter order differs from the field order.
  */
-public final class BookInfoBinding implements a_2 {
+public final class BookInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BookInfoBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

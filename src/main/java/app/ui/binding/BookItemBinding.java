@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a book card. rootView is the CardView root. The child found under cardView is only
  * checked for presence and is not stored, so it is not the same field as rootView.
  */
-public final class BookItemBinding implements a_2 {
+public final class BookItemBinding implements ViewBinding {
     public final CardView rootView;
 
     public final AppCompatImageView bookCover;
@@ -43,7 +43,7 @@ public final class BookItemBinding implements a_2 {
     }
     
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

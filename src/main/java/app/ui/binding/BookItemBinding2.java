@@ -12,12 +12,12 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one book item's views for callers. Each field is final and set only by the constructor.
  */
-public final class BookItemBinding2 implements a_2 {
+public final class BookItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class BookItemBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

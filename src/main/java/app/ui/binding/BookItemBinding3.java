@@ -11,12 +11,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a book item: a cover and a name label under a ConstraintLayout root.
  */
-public final class BookItemBinding3 implements a_2 {
+public final class BookItemBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class BookItemBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one book item. Field names differ from the layout ids: cover comes from item_book_iv, and
  * rank, score, sort and title come from the matching item_book_ ids.
  */
-public final class BookItemBinding4 implements a_2 {
+public final class BookItemBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class BookItemBinding4 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

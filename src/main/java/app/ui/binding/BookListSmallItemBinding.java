@@ -12,13 +12,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the small book list item: cover, name, description, category, tag and score views
  * under a ConstraintLayout root.
  */
-public final class BookListSmallItemBinding implements a_2 {
+public final class BookListSmallItemBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView bookScore;
@@ -59,7 +59,7 @@ public final class BookListSmallItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

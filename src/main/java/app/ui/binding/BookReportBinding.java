@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout-rooted layout. The title and the four radio buttons must exist
  * for bind to succeed, but only the close button, report button and group are exposed.
  */
-public final class BookReportBinding implements a_2 {
+public final class BookReportBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -36,7 +36,7 @@ public final class BookReportBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import com.ficcaopop.com.R;
 /**
  * The root is a NestedScrollView. content is the inner ConstraintLayout at report_content.
  */
-public final class BookReportBinding2 implements viewbinding.ViewBinding {
+public final class BookReportBinding2 implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView close;
     public final ConstraintLayout content;
     public final LinearLayoutCompat dynamicItem;
@@ -59,7 +59,7 @@ public final class BookReportBinding2 implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

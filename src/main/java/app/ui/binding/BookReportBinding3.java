@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the book report layout with a NestedScrollView root. The radio buttons must exist,
  * but only their RadioGroup is kept.
  */
-public final class BookReportBinding3 implements a_2 {
+public final class BookReportBinding3 implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -51,7 +51,7 @@ public final class BookReportBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root. The three children are checked for presence and then dropped, so callers
  * must find them again themselves.
  */
-public final class BookVoteBinding implements a_2 {
+public final class BookVoteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class BookVoteBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

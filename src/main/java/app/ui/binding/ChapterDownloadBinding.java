@@ -18,13 +18,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps direct references to the views of one inflated layout rooted at a CoordinatorLayout, so
  * callers do not have to look each one up again.
  */
-public final class ChapterDownloadBinding implements a_2 {
+public final class ChapterDownloadBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -95,7 +95,7 @@ public final class ChapterDownloadBinding implements a_2 {
    * Returns the root given to the constructor, the top of the tree that every field belongs to.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

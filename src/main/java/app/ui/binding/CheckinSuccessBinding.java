@@ -11,13 +11,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the check-in success layout. Every view looked up is required, so bind either returns a
  * binding with all fields set or throws.
  */
-public final class CheckinSuccessBinding implements a_2 {
+public final class CheckinSuccessBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ShapeableImageView checkinSuccessBannerImage;
@@ -101,7 +101,7 @@ public final class CheckinSuccessBinding implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -13,13 +13,13 @@ import app.framework.common.ui.bookdetail.ScoreView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the comment-editing layout, rooted in a ScrollView. All fields are non-null
  * once bind returns.
  */
-public final class CommentEditBinding implements a_2 {
+public final class CommentEditBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final TextView chaptersContent;
@@ -51,7 +51,7 @@ public final class CommentEditBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import app.framework.common.ui.bookdetail.FolderTextView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of one comment item, resolved once in bind. Built through bind, every field is
  * non-null, because a failed lookup throws instead of returning a partial binding.
  */
-public final class CommentItemBinding implements a_2 {
+public final class CommentItemBinding implements ViewBinding {
     /**
      * bind casts the view it is given to LinearLayout, so a layout with any other root type throws
      * ClassCastException there.
@@ -249,7 +249,7 @@ public final class CommentItemBinding implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a confirm dialog with cancel and confirm buttons and a description text. Four views are
  * required, and three of them are kept.
  */
-public final class ConfirmDialogBinding3 implements a_2 {
+public final class ConfirmDialogBinding3 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView btnCancel;
@@ -68,7 +68,7 @@ public final class ConfirmDialogBinding3 implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CoverCardBinding implements a_2 {
+public final class CoverCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -30,7 +30,7 @@ public final class CoverCardBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

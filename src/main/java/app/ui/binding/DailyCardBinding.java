@@ -9,13 +9,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a daily card whose root must be a CardView. Both children are required, and bind throws
  * naming the first one it cannot find.
  */
-public final class DailyCardBinding implements a_2 {
+public final class DailyCardBinding implements ViewBinding {
     public final CardView rootView;
 
     public final EpoxyRecyclerView dailyList;
@@ -54,7 +54,7 @@ public final class DailyCardBinding implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the daily reward layout: a rule button and seven day slots.
  * Each slot has a card, a checked overlay, an image, a reward count and a title. Every field is
  * final and is set once, in the constructor.
  */
-public final class DailyRewardBinding implements LayoutBinding {
+public final class DailyRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only kept reference is its ConstraintLayout root. The title view is
  * checked for presence but not stored.
  */
-public final class DetailCommentBinding implements a_2 {
+public final class DetailCommentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
@@ -25,7 +25,7 @@ public final class DetailCommentBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

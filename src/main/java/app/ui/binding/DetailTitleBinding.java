@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only required child is the detail title text.
  */
-public final class DetailTitleBinding implements a_2 {
+public final class DetailTitleBinding implements ViewBinding {
 
     @NonNull
     public final TextView itemBookDetailTitle;
@@ -30,7 +30,7 @@ public final class DetailTitleBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the action dialog layout. Its FrameLayout root is also exposed as actionContainer.
  */
-public final class DialogActionBinding implements a_2 {
+public final class DialogActionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView actionCancel;
@@ -43,7 +43,7 @@ public final class DialogActionBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the library filter dialog. Two radio buttons and a title are required to exist, but
  * only the RadioGroup and the root are stored.
  */
-public final class DialogLibraryFilterBinding implements a_2 {
+public final class DialogLibraryFilterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RadioGroup dialogLibraryFilter;
@@ -27,7 +27,7 @@ public final class DialogLibraryFilterBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the reward dialog. Only five views are kept, yet bind requires thirteen ids.
  */
-public final class DialogRewardBinding implements a_2 {
+public final class DialogRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DialogRewardBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,12 +10,12 @@ import app.framework.common.widgets.AreaClickView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dialog layout whose only required child is an AreaClickView cover.
  */
-public final class DialogUserActionType3Binding implements a_2 {
+public final class DialogUserActionType3Binding implements ViewBinding {
 
     @NonNull
     public final AreaClickView userActionCover;
@@ -31,7 +31,7 @@ public final class DialogUserActionType3Binding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the end-of-book panel. Its fields take different names from the layout ids:
  * end_book_send_gift becomes sendGiftButton, end_book_share becomes shareButton, and end_book_vote
  * becomes voteButton.
  */
-public final class EndBookBinding implements a_2 {
+public final class EndBookBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView sendGiftButton;
@@ -33,7 +33,7 @@ public final class EndBookBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

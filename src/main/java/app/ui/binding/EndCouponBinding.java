@@ -9,12 +9,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the end-coupon card views. All four children are required.
  */
-public final class EndCouponBinding implements a_2 {
+public final class EndCouponBinding implements ViewBinding {
   public final CardView rootView;
 
   public final ShapeableImageView coverImage;
@@ -36,7 +36,7 @@ public final class EndCouponBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

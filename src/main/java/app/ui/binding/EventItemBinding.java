@@ -11,7 +11,7 @@ import com.ficcaopop.com.R;
 /**
  * Also used for each of the two included rows of RechargeDialogBinding.
  */
-public final class EventItemBinding implements viewbinding.ViewBinding {
+public final class EventItemBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageView cover;
     public final ConstraintLayout root;
     public final TextView desc;
@@ -50,7 +50,7 @@ public final class EventItemBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -10,13 +10,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an exit dialog with a ConstraintLayout root. Four children are required, and only
  * the two buttons are exposed.
  */
-public final class ExitDialogBinding implements a_2 {
+public final class ExitDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton exitCancel;
@@ -31,7 +31,7 @@ public final class ExitDialogBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -10,12 +10,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one fan list item: avatar, head image, level and rank icons, name and rank number.
  */
-public final class FanUserItemBinding implements a_2 {
+public final class FanUserItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView fanUserAvatar;
@@ -48,7 +48,7 @@ public final class FanUserItemBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Holds the list, refresh layout, status layout, reply button and toolbar of a feed detail screen.
  */
-public final class FeedDetailBinding implements viewbinding.ViewBinding {
+public final class FeedDetailBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView list;
     public final CoordinatorLayout root;
     public final AppCompatTextView replySubmit;
@@ -70,7 +70,7 @@ public final class FeedDetailBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

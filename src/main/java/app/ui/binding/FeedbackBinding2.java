@@ -13,13 +13,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the feedback layout. Instances come only from bind() or the constructor, and
  * bind() throws rather than leave any field null.
  */
-public final class FeedbackBinding2 implements a_2 {
+public final class FeedbackBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -67,7 +67,7 @@ public final class FeedbackBinding2 implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

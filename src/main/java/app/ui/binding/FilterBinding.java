@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.FlowLayout;
 
 /**
  * Holds the filter layout views that callers use. Only bind() checks that each one exists; the
  * constructor accepts whatever it is given.
  */
-public final class FilterBinding implements a_2 {
+public final class FilterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class FilterBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -19,7 +19,7 @@ import elritix.io.component.widget.FlowLayout;
  * Binding for the filter panel with a FrameLayout root. Seven views are required and four are
  * kept.
  */
-public final class FilterBinding2 implements a_2 {
+public final class FilterBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FilterBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

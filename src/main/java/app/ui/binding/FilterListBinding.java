@@ -15,13 +15,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the filter list screen views. bind also requires a view with the topPanel id to be present
  * and to be an AppBarLayout.
  */
-public final class FilterListBinding implements a_2 {
+public final class FilterListBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final LinearLayoutCompat filterGroup;
@@ -50,7 +50,7 @@ public final class FilterListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_filter_search_display layout, whose root must be a LinearLayoutCompat.
  */
-public final class FilterSearchItemBinding2 implements a_2 {
+public final class FilterSearchItemBinding2 implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final AppCompatImageView clearIcon;
@@ -31,7 +31,7 @@ public final class FilterSearchItemBinding2 implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

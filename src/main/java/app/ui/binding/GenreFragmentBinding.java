@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of the genre page: two Epoxy lists, the refresh wrapper, the status layout and the search
  * icon.
  */
-public final class GenreFragmentBinding implements d1.a_2 {
+public final class GenreFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -51,8 +53,16 @@ public final class GenreFragmentBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
+  }
+
+  public static GenreFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.genre_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

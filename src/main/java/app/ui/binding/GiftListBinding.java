@@ -17,12 +17,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the gift list screen views. bind builds it only after all eight required views are found.
  */
-public final class GiftListBinding implements a_2 {
+public final class GiftListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -64,7 +64,7 @@ public final class GiftListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

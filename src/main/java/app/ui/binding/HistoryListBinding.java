@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -15,13 +17,13 @@ import app.framework.common.widgets.StatusLayout;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the history list views that callers use. Instances come from bind(), which requires every
  * listed child to be present.
  */
-public final class HistoryListBinding implements a_2 {
+public final class HistoryListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -67,8 +69,16 @@ public final class HistoryListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
+  }
+
+  public static HistoryListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.history_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

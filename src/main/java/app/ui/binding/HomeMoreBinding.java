@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the Epoxy list, SwipeRefreshLayout, StatusLayout and Toolbar under a CoordinatorLayout
  * root.
  */
-public final class HomeMoreBinding implements viewbinding.ViewBinding {
+public final class HomeMoreBinding implements androidx.viewbinding.ViewBinding {
     public final EpoxyRecyclerView list;
     public final CoordinatorLayout root;
     public final SwipeRefreshLayout refresh;
@@ -61,7 +61,7 @@ public final class HomeMoreBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

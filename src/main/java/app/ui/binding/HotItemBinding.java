@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a row with an image and a word label under a LinearLayoutCompat root. Both children must
  * exist.
  */
-public final class HotItemBinding implements a_2 {
+public final class HotItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -35,7 +35,7 @@ public final class HotItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

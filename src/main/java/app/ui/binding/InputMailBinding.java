@@ -13,13 +13,13 @@ import app.framework.common.ui.settings.email.view.AutoCompleteEditText;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the e-mail input layout. All of them are looked up once from one root, so
  * callers need no further lookups.
  */
-public final class InputMailBinding implements a_2 {
+public final class InputMailBinding implements ViewBinding {
 
     @NonNull
     public final TextView bindEmailDes;
@@ -68,7 +68,7 @@ public final class InputMailBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

@@ -10,13 +10,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the toolbar and two nested bindings built from included sub-layouts, all under one
  * CoordinatorLayout root.
  */
-public final class InputMailBinding2 implements a_2 {
+public final class InputMailBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -39,7 +39,7 @@ public final class InputMailBinding2 implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

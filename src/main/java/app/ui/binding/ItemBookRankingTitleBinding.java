@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ranking title row: the select title text plus a right-hand LinearLayout with its
  * text and icon.
  */
-public final class ItemBookRankingTitleBinding implements a_2 {
+public final class ItemBookRankingTitleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rankingRightLl;
@@ -48,7 +48,7 @@ public final class ItemBookRankingTitleBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

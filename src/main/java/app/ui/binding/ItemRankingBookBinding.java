@@ -9,13 +9,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root must be a ConstraintLayout. Only the root is exposed as a field,
  * but bind still requires the cover and title to be present.
  */
-public final class ItemRankingBookBinding implements a_2 {
+public final class ItemRankingBookBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ItemRankingBookBinding(ConstraintLayout rootView) {
@@ -23,7 +23,7 @@ public final class ItemRankingBookBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

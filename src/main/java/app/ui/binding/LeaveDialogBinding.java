@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the leave dialog's two action texts. The content text is required but not exposed.
  */
-public final class LeaveDialogBinding implements a_2 {
+public final class LeaveDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class LeaveDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

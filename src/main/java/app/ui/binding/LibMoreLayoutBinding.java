@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of the library "more" panel, covering the download list, filters, unlocked and sort rows.
  * Each row layout is paired with its text or icon view.
  */
-public final class LibMoreLayoutBinding implements d1.a_2 {
+public final class LibMoreLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -56,7 +56,7 @@ public final class LibMoreLayoutBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -11,13 +13,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the library delete dialog views. Every field is non-null once bind returns, so callers
  * need no null checks.
  */
-public final class LibraryDeleteDialogBinding implements a_2 {
+public final class LibraryDeleteDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton cancelButton;
@@ -43,8 +45,16 @@ public final class LibraryDeleteDialogBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
+  }
+
+  public static LibraryDeleteDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_library_delete, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

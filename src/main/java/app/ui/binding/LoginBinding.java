@@ -13,13 +13,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the login layout views that callers use. Instances come from bind(), which refuses to
  * build one unless every required child is present.
  */
-public final class LoginBinding implements a_2 {
+public final class LoginBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -69,7 +69,7 @@ public final class LoginBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

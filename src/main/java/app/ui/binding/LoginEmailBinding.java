@@ -17,13 +17,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the e-mail login screen. It exposes the root twice: root and rootView refer to the
  * same CoordinatorLayout.
  */
-public final class LoginEmailBinding implements a_2 {
+public final class LoginEmailBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout btnContinue;
@@ -77,7 +77,7 @@ public final class LoginEmailBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

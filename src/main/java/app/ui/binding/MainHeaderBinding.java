@@ -12,7 +12,7 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for the main screen header. Its root is a LinearLayoutCompat, not a ConstraintLayout
  * like the other bindings here.
  */
-public final class MainHeaderBinding implements a_2 {
+public final class MainHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -74,7 +74,7 @@ public final class MainHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

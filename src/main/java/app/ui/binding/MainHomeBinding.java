@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root and the bottom navigation only. bind() also requires the fragment container
  * without keeping it.
  */
-public final class MainHomeBinding implements a_2 {
+public final class MainHomeBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -30,7 +30,7 @@ public final class MainHomeBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,13 +12,13 @@ import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a message row whose root is a SwipeMenuLayout. bind throws NullPointerException naming the
  * first required child it cannot find.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
     public final SwipeMenuLayout rootView;
 
     public final FrameLayout btnDelete;
@@ -123,7 +123,7 @@ public final class MessageItemBinding implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

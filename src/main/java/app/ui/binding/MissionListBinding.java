@@ -14,12 +14,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the mission list layout. Once bind() returns, all four child fields are non-null.
  */
-public final class MissionListBinding implements a_2 {
+public final class MissionListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -47,7 +47,7 @@ public final class MissionListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -37,6 +39,14 @@ public final class MissionPointItemBinding implements ViewBinding {
         return rootView;
     }
     
+    public static MissionPointItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mission_point_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static MissionPointItemBinding bind(View rootView) {
         int id;
         // id is assigned inside each call, so after a break it holds the id whose lookup returned

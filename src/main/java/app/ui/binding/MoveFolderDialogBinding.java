@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of the move-to-folder dialog. divider and firstView are typed as plain View, so any view
  * class is accepted for those IDs.
  */
-public final class MoveFolderDialogBinding implements d1.a_2 {
+public final class MoveFolderDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -52,7 +52,7 @@ public final class MoveFolderDialogBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 

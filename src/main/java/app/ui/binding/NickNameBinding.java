@@ -12,12 +12,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nickname screen views. bind builds it only after every required view has been found.
  */
-public final class NickNameBinding implements a_2 {
+public final class NickNameBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -40,7 +40,7 @@ public final class NickNameBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

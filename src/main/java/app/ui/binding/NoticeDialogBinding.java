@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the notice dialog views that are kept after binding: a check box and the two tip buttons,
  * all final and set once.
  */
-public final class NoticeDialogBinding implements LayoutBinding {
+public final class NoticeDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

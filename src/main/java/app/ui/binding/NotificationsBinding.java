@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the notifications screen: five ConstraintLayout rows and four unread-count labels,
  * all non-null once bind returns.
  */
-public final class NotificationsBinding implements a_2 {
+public final class NotificationsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout clComment;
@@ -58,7 +58,7 @@ public final class NotificationsBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

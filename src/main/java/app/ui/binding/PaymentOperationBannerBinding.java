@@ -8,12 +8,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only child reference is the banner image. The root must be a ConstraintLayout.
  */
-public final class PaymentOperationBannerBinding implements a_2 {
+public final class PaymentOperationBannerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ShapeableImageView paymentActOperationBanner;
@@ -24,7 +24,7 @@ public final class PaymentOperationBannerBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import uk.co.senab.photoview.PhotoView;
 
 /**
  * Binding for a layout with a ConstraintLayout root and a single required PhotoView.
  */
-public final class PhotoViewBinding implements a_2 {
+public final class PhotoViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final PhotoView photoView;
@@ -24,7 +24,7 @@ public final class PhotoViewBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

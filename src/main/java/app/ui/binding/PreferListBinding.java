@@ -13,12 +13,12 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the preference list layout; every field is non-null once bind returns.
  */
-public final class PreferListBinding implements a_2 {
+public final class PreferListBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -42,7 +42,7 @@ public final class PreferListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,13 +13,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a LinearLayout root. When built by bind, its four child fields are
  * never null.
  */
-public final class PremiumListBinding implements a_2 {
+public final class PremiumListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ScrollChildSwipeRefreshLayout premiumListRefresh;
@@ -45,7 +45,7 @@ public final class PremiumListBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -14,13 +14,13 @@ import app.framework.common.widgets.StatusLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FrameLayout, unlike most bindings here; passing any other root type fails the cast
  * in bind.
  */
-public final class ProductListBinding2 implements a_2 {
+public final class ProductListBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ProductListBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of one product SKU item. selectedView is typed as plain View, so the layout may use any
  * view class for it.
  */
-public final class ProductSkuItemBinding implements d1.a_2 {
+public final class ProductSkuItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -56,7 +56,7 @@ public final class ProductSkuItemBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 

@@ -10,13 +10,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes only its ConstraintLayout root. bind still requires five ranking child
  * views to be present.
  */
-public final class RankingItemBinding implements a_2 {
+public final class RankingItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public RankingItemBinding(ConstraintLayout rootView) {
@@ -24,7 +24,7 @@ public final class RankingItemBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

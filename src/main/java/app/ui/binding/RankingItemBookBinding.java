@@ -14,12 +14,12 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds six child views of a ranked book row: rank, tag flow, cover, score, sort and title.
  */
-public final class RankingItemBookBinding implements a_2 {
+public final class RankingItemBookBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class RankingItemBookBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.InsetsHeaderLayout;
 
@@ -32,7 +32,7 @@ import group.deny.app.reader.InsetsHeaderLayout;
  * final. Built through bind(), every field is non-null. The constructor itself checks nothing, so
  * a direct caller must supply real views.
  */
-public final class ReaderBinding implements a_2 {
+public final class ReaderBinding implements ViewBinding {
     /**
      * bind() passes the same object here and as drawerLayout, so rootView == drawerLayout for any
      * binding built by bind(). Code that swaps or compares one of them must treat them as one
@@ -157,7 +157,7 @@ public final class ReaderBinding implements a_2 {
      * Returns the root passed first to the constructor, which is the drawer layout itself.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the reader "more" layout. bind fills every field once, so each is non-null
  * for the binding's whole life.
  */
-public final class ReaderMoreBinding implements d1.a_2 {
+public final class ReaderMoreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -84,7 +84,7 @@ public final class ReaderMoreBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 

@@ -13,7 +13,7 @@ import com.ficcaopop.com.R;
 /**
  * Binds a recharge dialog. Each of its two included rows is bound as an EventItemBinding.
  */
-public final class RechargeDialogBinding implements viewbinding.ViewBinding {
+public final class RechargeDialogBinding implements androidx.viewbinding.ViewBinding {
     public final TextView coupon;
     public final TextView desc;
     public final AppCompatTextView positiveButton;
@@ -84,7 +84,7 @@ public final class RechargeDialogBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

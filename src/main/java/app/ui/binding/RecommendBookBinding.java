@@ -13,13 +13,13 @@ import app.framework.common.ui.bookdetail.StarView;
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.reader.widget.PlainTextView;
 
 /**
  * Binds a recommended-book card. The two barriers are required by bind but are not kept as fields.
  */
-public final class RecommendBookBinding implements a_2 {
+public final class RecommendBookBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class RecommendBookBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import elritix.io.component.widget.NestedScrollableRecyclerView;
@@ -8,7 +10,7 @@ import elritix.io.component.widget.NestedScrollableRecyclerView;
 /**
  * The layout is a single list, so rootList and list refer to the same object.
  */
-public final class RecommendChannelsBinding implements d1.a_2 {
+public final class RecommendChannelsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final NestedScrollableRecyclerView rootList;
 
@@ -23,8 +25,16 @@ public final class RecommendChannelsBinding implements d1.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootList;
+  }
+
+  public static RecommendChannelsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.ficcaopop.com.R.layout.recommend_home_channels, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

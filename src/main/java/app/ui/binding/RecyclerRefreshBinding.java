@@ -14,13 +14,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a refreshable list with its status layout and toolbar; the root must be a
  * CoordinatorLayout.
  */
-public final class RecyclerRefreshBinding implements a_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -48,7 +48,7 @@ public final class RecyclerRefreshBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single EpoxyRecyclerView, so rootView and recyclerView are one
  * object.
  */
-public final class RecyclerViewBinding implements a_2 {
+public final class RecyclerViewBinding implements ViewBinding {
   public final EpoxyRecyclerView rootView;
 
   public final EpoxyRecyclerView recyclerView;
@@ -22,7 +22,7 @@ public final class RecyclerViewBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

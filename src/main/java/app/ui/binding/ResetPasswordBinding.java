@@ -10,13 +10,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Composes three nested bindings for included layouts; all of them are built before this binding
  * exists.
  */
-public final class ResetPasswordBinding implements a_2 {
+public final class ResetPasswordBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ResetPasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

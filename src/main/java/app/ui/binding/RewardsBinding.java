@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a FrameLayout root and two required text views.
  */
-public final class RewardsBinding implements a_2 {
+public final class RewardsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatTextView getItButton;
@@ -28,7 +28,7 @@ public final class RewardsBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

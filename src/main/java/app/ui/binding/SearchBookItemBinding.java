@@ -11,7 +11,7 @@ import com.ficcaopop.com.R;
 /**
  * Holds a search result row. Only the root and the book name are kept.
  */
-public final class SearchBookItemBinding implements viewbinding.ViewBinding {
+public final class SearchBookItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView searchItemBookName;
 
@@ -39,7 +39,7 @@ public final class SearchBookItemBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -13,13 +13,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search-books layout. Each is looked up once in bind and is non-null once
  * bind returns.
  */
-public final class SearchBooksBinding implements a_2 {
+public final class SearchBooksBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final FrameLayout container;
@@ -51,7 +51,7 @@ public final class SearchBooksBinding implements a_2 {
    * Returns the root that every other field sits under.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

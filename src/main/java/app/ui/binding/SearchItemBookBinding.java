@@ -13,13 +13,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a book row in search results. Several fields keep the genre_item_ names of their ids
  * rather than a search_ prefix.
  */
-public final class SearchItemBookBinding implements a_2 {
+public final class SearchItemBookBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class SearchItemBookBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import com.ficcaopop.com.R;
 /**
  * Keeps only the root and the fl_search container.
  */
-public final class SearchMoreBinding implements viewbinding.ViewBinding {
+public final class SearchMoreBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
     public final ConstraintLayout root;
 
@@ -41,7 +41,7 @@ public final class SearchMoreBinding implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -12,13 +12,13 @@ import app.framework.common.widgets.StatusLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the search result layout. rootView and filterGroup are both LinearLayoutCompat but
  * are separate views.
  */
-public final class SearchResultBinding implements a_2 {
+public final class SearchResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -55,7 +55,7 @@ public final class SearchResultBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

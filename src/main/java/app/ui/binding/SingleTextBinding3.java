@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * The root view is also the only view, so rootText and text refer to the same object.
  */
-public final class SingleTextBinding3 implements d1.a_2 {
+public final class SingleTextBinding3 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView rootText;
 
@@ -22,7 +22,7 @@ public final class SingleTextBinding3 implements d1.a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootText;
     }
 

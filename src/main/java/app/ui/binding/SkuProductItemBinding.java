@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one purchasable product item. item_product_top and the prize icon are required but are not
  * kept as fields.
  */
-public final class SkuProductItemBinding implements a_2 {
+public final class SkuProductItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class SkuProductItemBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root and the radio group are kept. The three buttons and the title are checked for
  * presence and type only.
  */
-public final class SortDialogBinding implements a_2 {
+public final class SortDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SortDialogBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

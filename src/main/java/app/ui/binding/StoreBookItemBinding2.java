@@ -12,13 +12,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a store book item with a ConstraintLayout root. The lookups run in the order below, and
  * the first null result throws naming that id.
  */
-public final class StoreBookItemBinding2 implements a_2 {
+public final class StoreBookItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView bookScore;
@@ -95,7 +95,7 @@ public final class StoreBookItemBinding2 implements a_2 {
 
     // Root view of this binding.
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ui.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one store entry: a tag, a cover image and a name, all final and set once.
  */
-public final class StoreItemBinding implements LayoutBinding {
+public final class StoreItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,7 +17,7 @@ import com.ficcaopop.com.R;
  * Holds a store section title row. Two LimitChronometer ids are checked, but only the discount one
  * is stored.
  */
-public final class StoreItemTitleBinding2 implements viewbinding.ViewBinding {
+public final class StoreItemTitleBinding2 implements androidx.viewbinding.ViewBinding {
     public final LimitChronometer discountChronometer;
     public final TextView hint;
     public final AppCompatTextView more;
@@ -30,6 +32,14 @@ public final class StoreItemTitleBinding2 implements viewbinding.ViewBinding {
         this.more = more;
         this.moreView = moreView;
         this.name = name;
+    }
+
+    public static StoreItemTitleBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.store_item_title_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**
@@ -68,7 +78,7 @@ public final class StoreItemTitleBinding2 implements viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps direct references to the views of one inflated layout whose root is a LinearLayout. Field
  * names drop the subscribe_ prefix that most of their IDs carry.
  */
-public final class SubscribeBinding implements a_2 {
+public final class SubscribeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -116,7 +116,7 @@ public final class SubscribeBinding implements a_2 {
    * Returns the root given to the constructor, the top of the tree that every field belongs to.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -45,6 +45,14 @@ public final class SubscribeRecordBinding implements ViewBinding {
         return SubscribeRecordBinding.bind(inflater.inflate(R.layout.subscribe_record_frag, parent, false));
     }
     
+    public static SubscribeRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subscribe_record_frag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     /**
      * Checks five ids in this order and reports the first whose lookup returns null.
      */

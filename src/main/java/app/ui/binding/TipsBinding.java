@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a ConstraintLayout root and two required text views.
  */
-public final class TipsBinding implements a_2 {
+public final class TipsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView button;
@@ -28,7 +28,7 @@ public final class TipsBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a title and description pair under a LinearLayout root.
  */
-public final class TitleDescBinding implements a_2 {
+public final class TitleDescBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatTextView title;
@@ -28,7 +28,7 @@ public final class TitleDescBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -11,13 +11,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the top three fans views: names and heads for ranks 1 to 3, and reward containers for
  * ranks 2 and 3.
  */
-public final class TopFansBinding implements a_2 {
+public final class TopFansBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView fansName1;
@@ -53,7 +53,7 @@ public final class TopFansBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -14,13 +14,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a CoordinatorLayout root. bind requires six child ids, and five of
  * them are exposed as fields.
  */
-public final class UserFeedBinding implements a_2 {
+public final class UserFeedBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final AppCompatTextView feedHeaderText;
@@ -49,7 +49,7 @@ public final class UserFeedBinding implements a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

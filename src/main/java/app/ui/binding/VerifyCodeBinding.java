@@ -12,13 +12,13 @@ import app.framework.common.ui.settings.email.view.SquarePinField;
 import com.ficcaopop.com.R;
 import androidx.viewbinding.ViewBindings;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the verification-code screen. continueButton is a ConstraintLayout, not a Button,
  * taken from btn_continue. The title view is checked but not stored.
  */
-public final class VerifyCodeBinding implements a_2 {
+public final class VerifyCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout continueButton;
@@ -46,7 +46,7 @@ public final class VerifyCodeBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

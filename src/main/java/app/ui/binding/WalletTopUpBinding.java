@@ -14,13 +14,13 @@ import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps ten views of the wallet screen. The clickable rows, their icons and descriptions, and the
  * app bar are checked for presence and type but not stored.
  */
-public final class WalletTopUpBinding implements a_2 {
+public final class WalletTopUpBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -71,7 +71,7 @@ public final class WalletTopUpBinding implements a_2 {
   // Returns the root view of this binding.
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,14 +14,14 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.reader.InsetsHeaderLayout;
 
 /**
  * Holds the web page layout views that callers use. Fields are set once and only through the
  * constructor.
  */
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class WebPageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,15 +1,15 @@
 package app.ui.refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.facebook.internal.f_2
-import disposable.MainThreadDisposable
-import rx.Observable
-import rx.Observer
+import com.jakewharton.rxbinding3.internal.checkMainThread
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class SwipeRefreshObservable(private val refreshLayout: SwipeRefreshLayout) :
     Observable<Unit>() {
     override fun subscribeActual(observer: Observer<in Unit>) {
-        if (!f_2.d(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = RefreshListener(refreshLayout, observer)

@@ -1,7 +1,5 @@
 package app.util.range
 
-import com.google.android.play.core.assetpacks.v0_2
-
 public open class CharProgression(
     start: Char,
     endInclusive: Char,
@@ -11,7 +9,8 @@ public open class CharProgression(
      */
     public val step: Int = 1
     public val first: Char = start
-    public val last: Char = v0_2.B(start.code, endInclusive.code, 1).toChar()
+    // With step 1 the last element is the end itself.
+    public val last: Char = endInclusive
 
     override fun iterator(): CharIterator = CharProgressionIterator(first, last, step)
 }

@@ -1,16 +1,16 @@
 package app.view.click
 
 import android.view.View
-import com.facebook.internal.f_2
-import mainthread.MainThreadDisposable
-import reactive.Observable
-import reactive.Observer
+import com.jakewharton.rxbinding3.internal.checkMainThread
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class ViewClickObservable(val view: View) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
-        // If f_2.d returns false, no listener is attached and onSubscribe is never sent.
-        if (!f_2.d(observer)) {
+        // If checkMainThread returns false, no listener is attached and onSubscribe is never sent.
+        if (!checkMainThread(observer)) {
             return
         }
         val listener = ClickListener(view, observer)

@@ -73,7 +73,7 @@ import com.elritix.domain.model.DialogRecommend
 import com.elritix.domain.model.PurchaseProduct
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
-import domain.ActAll
+import app.model.ActAll
 import app.model.ActOperation
 import app.model.ActOperationList
 import domain.AdConfig
@@ -95,14 +95,14 @@ import domain.ChapterDetailNew
 import app.model.ChapterUnlockHint
 import app.model.ComplaintChapter
 import app.model.ComplaintChapterData
-import domain.DialogEvent
+import app.model.DialogEvent
 import app.model.DialogEventList
 import app.model.DialogRecommendBanner
 import app.model.DiscountInfo
 import app.model.DiscountRank
 import app.model.DiscoverChannel
 import domain.DiscoverChannelList
-import domain.FirstBuy
+import app.model.FirstBuy
 import domain.LinkBanner
 import app.model.MemberPrivilege
 import app.model.MotionMenu
@@ -122,7 +122,7 @@ import app.model.RecentCollect
 import app.model.Recommend
 import app.model.Recommend2
 import app.model.RecommendBook
-import app.model.SearchBook
+import app.book.model.SearchBook
 import app.model.Selected
 import app.model.SelectedRecommend
 import domain.ShelfRecentCollect
@@ -137,10 +137,10 @@ import app.model.TopTag
 import app.model.Topic
 import app.model.User
 import domain.UserFeed
-import domain.UserVIPInfoDetail
-import domain.UserVIPRecharge
+import app.model.UserVIPInfoDetail
+import app.model.UserVIPRecharge
 import app.model.UserVipOwner
-import domain.VIPInfo
+import app.model.VIPInfo
 import group.deny.ad.admob.FragmentLazy
 import group.deny.app.analytics.AppAnalytics
 import io.reactivex.internal.util.AtomicThrowable
@@ -444,8 +444,8 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         }
 
         @JvmStatic
-        fun I(observer: yc.q_2<*>, wip: AtomicInteger, error: AtomicThrowable) {
-            // This follows the same protocol as H, paired with M and K for yc.q_2 observers.
+        fun I(observer: io.reactivex.Observer<*>, wip: AtomicInteger, error: AtomicThrowable) {
+            // This follows the same protocol as H, paired with M and K for io.reactivex.Observer observers.
             if (wip.getAndIncrement() == 0) {
                 val ex = error.terminate()
                 if (ex != null) {
@@ -502,8 +502,8 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         }
 
         @JvmStatic
-        fun K(observer: yc.q_2<*>, ex: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
-            // This follows the same rule as J, for yc.q_2 observers.
+        fun K(observer: io.reactivex.Observer<*>, ex: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
+            // This follows the same rule as J, for io.reactivex.Observer observers.
             if (error.addThrowable(ex)) {
                 if (wip.getAndIncrement() == 0) {
                     observer.onError(error.terminate())
@@ -563,8 +563,8 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         }
 
         @JvmStatic
-        fun <T> M(observer: yc.q_2<in T>, value: T, wip: AtomicInteger, error: AtomicThrowable) {
-            // This follows the same protocol as L, for yc.q_2 observers.
+        fun <T> M(observer: io.reactivex.Observer<in T>, value: T, wip: AtomicInteger, error: AtomicThrowable) {
+            // This follows the same protocol as L, for io.reactivex.Observer observers.
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
                 observer.onNext(value)
                 if (wip.decrementAndGet() != 0) {
@@ -1384,7 +1384,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         }
 
         @JvmStatic
-        fun j(view: View): yc.n_2<Unit> {
+        fun j(view: View): io.reactivex.Observable<Unit> {
             return x9.a_2(view)
         }
 

@@ -5,8 +5,7 @@ import app.model.CostBook
 import app.model.CostDetail
 import app.model.PremiumDetail
 import app.model.PurchaseDetail
-import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import app.model.ImageInfo
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.transform.SingleRefreshBalanceTransform
 import io.reactivex.Single
@@ -14,10 +13,10 @@ import repository.ChapterRepository
 
 class AccountDataRepository(private val coreStore: CoreStore) : ChapterRepository {
 
-    override fun listPurchaseDetail(page: Int): Single<List<PurchaseDetail>> {
+    override fun getChapters(page: Int): Single<List<PurchaseDetail>> {
         // Errors are resolved before mapping, so map only sees successful lists.
-        return coreStore.remoteProvider.api.listPurchaseDetail(page, 15)
-            .compose(ExceptionTransform.singleErrorResolver())
+        return coreStore.remoteProvider.api.getPurchaseDetails(page, 15)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { list ->
                 list.map {
                     PurchaseDetail(
@@ -28,41 +27,41 @@ class AccountDataRepository(private val coreStore: CoreStore) : ChapterRepositor
             }
     }
 
-    override fun listCostBookDetail(bookId: Int, page: Int): Single<List<CostDetail>> {
-        return coreStore.remoteProvider.api.listCostBookDetail(bookId, page, 16)
-            .compose(ExceptionTransform.singleErrorResolver())
+    override fun getChapterPage(bookId: Int, page: Int): Single<List<CostDetail>> {
+        return coreStore.remoteProvider.api.getCostDetails(bookId, page, 16)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { list ->
                 list.map {
                     CostDetail(
-                        it.costId, it.bookId, it.chapterId, it.coin, it.premium,
+                        it.id, it.bookId, it.chapterId, it.coin, it.premium,
                         it.costTime, it.discountCoin, it.chapterTitle, it.batch == 1
                     )
                 }
             }
     }
 
-    override fun listCostBooks(bookId: Int): Single<List<CostBook>> {
-        return coreStore.remoteProvider.api.listCostBooks(bookId, 16)
-            .compose(ExceptionTransform.singleErrorResolver())
+    override fun getVolumes(bookId: Int): Single<List<CostBook>> {
+        return coreStore.remoteProvider.api.getCostBooks(bookId, 16)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { list ->
                 list.map {
                     CostBook(
                         it.coin, it.premium, it.costNum, it.bookId, it.bookName,
-                        it.bookAuthor, it.discount, it.bookCover?.let { cover -> g_2.Y(cover) },
+                        it.bookAuthor, it.discount, it.bookCover?.let { cover -> ImageInfo(cover.vert) },
                         it.batch, it.costTime, it.section
                     )
                 }
             }
     }
 
-    override fun listBatchSubscribeDetail(
+    override fun getBooksInVolume(
         bookId: Int,
         volumeId: Int,
         page: Int
     ): Single<List<BatchSubscribeDetail>> {
         // Unlike the other list calls, no fixed count is passed here.
-        return coreStore.remoteProvider.api.listBatchSubscribeDetail(bookId, volumeId, page)
-            .compose(ExceptionTransform.singleErrorResolver())
+        return coreStore.remoteProvider.api.getBatchSubscribeDetails(bookId, volumeId, page)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { list ->
                 list.map {
                     BatchSubscribeDetail(it.bookId, it.chapterId, it.costTime, it.chapterTitle)
@@ -70,10 +69,10 @@ class AccountDataRepository(private val coreStore: CoreStore) : ChapterRepositor
             }
     }
 
-    override fun listPremiumLog(page: Int): Single<List<PremiumDetail>> {
-        return coreStore.remoteProvider.api.listPremiumLog(page, 15)
-            .compose(ExceptionTransform.singleErrorResolver())
+    override fun getChapterRanking(page: Int): Single<List<PremiumDetail>> {
+        return coreStore.remoteProvider.api.getPremiumList(page, 15)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .compose(SingleRefreshBalanceTransform(coreStore))
-            .map { list -> list.map { e_2.B0(it) } }
+            .map { list -> list.map { PremiumDetail(it.id, it.coin, it.remain, it.createTime, it.endTime, it.type, it.status, it.desc, it.buttonText, it.action, it.bookName) } }
     }
 }

@@ -8,17 +8,17 @@ import com.tencent.mmkv.MMKV
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
-import id.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.operators.completable.d_2
 import repository.CommentRepository
-import rx.DataStream
-import rx.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 
 /**
  * Keeps popup acts in a local table refreshed from the remote list, plus one saved splash act per
  * user in the key-value cache.
  */
-class ActDataRepository(val sources: DataSources) : CommentRepository {
+class ActDataRepository(val sources: CoreStore) : CommentRepository {
 
     override fun saveDraft(act: ActOperation) {
         val cache = sources.cache
@@ -69,7 +69,7 @@ class ActDataRepository(val sources: DataSources) : CommentRepository {
     override fun addComment(popupAct: PopupAct) {
         // Fire-and-forget: the task runs on the io scheduler and nothing observes its result.
         d_2(LibraryActionTask(this, popupAct, 2))
-            .subscribeOn(RxSchedulers.io).subscribe()
+            .subscribeOn(Schedulers.io()).subscribe()
     }
 
     /**
@@ -77,7 +77,7 @@ class ActDataRepository(val sources: DataSources) : CommentRepository {
      * acts as PopupAct.
      */
     fun fetchPopupActs(): Single<List<PopupAct>> {
-        return sources.remote.api.getPopupActs()
+        return sources.remote.api.getPopupList()
             .doOnSuccess { model ->
                 val localProvider = sources.localProvider
                 val entities = model.acts.map {

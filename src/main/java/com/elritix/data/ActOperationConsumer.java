@@ -1,19 +1,18 @@
 package com.elritix.data;
 
-import cd.g_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import pd.l_2;
-
-public final class ActOperationConsumer implements g_2 {
+public final class ActOperationConsumer implements Consumer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ActOperationConsumer(l_2 function, int kind) {
+    public ActOperationConsumer(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // cd.g_2
+    @Override // Consumer
     public final void accept(Object value) {
         // Kind 0 hands function and value to the requestActOperation helper instead of invoking
         // function itself; other kinds call it directly.
@@ -22,7 +21,7 @@ public final class ActOperationConsumer implements g_2 {
                 BenefitsDataRepository$requestActOperation$1.accept(this.function, value);
                 return;
             default: {
-                l_2 function = this.function;
+                Function1 function = this.function;
                 function.invoke(value);
                 return;
             }

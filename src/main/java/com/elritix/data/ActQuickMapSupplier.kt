@@ -35,7 +35,7 @@ class ActQuickMapSupplier(private val repository: BenefitsDataRepository) : () -
         val info = originInfo ?: ActQuickMapModel()
         // Refresh the cached copy in the background once it is older than cacheTimeout
         if (cacheTime + repository.cacheTimeout < System.currentTimeMillis()) {
-            repository.dataSource.remoteProvider.api.getActQuick()
+            repository.dataSource.remoteProvider.api.getQuickEntries()
                 .doOnSuccess(ActQuickMapSaver(repository))
                 .subscribe()
         }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.entity.BookChapter
-import model.Book
+import app.model.Book
 
 internal class AddToLibraryInsert(private val repository: BookDataRepository, private val bookId: Int) : (Book) -> Unit {
     override fun invoke(book: Book) {

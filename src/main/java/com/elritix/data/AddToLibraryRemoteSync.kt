@@ -2,8 +2,8 @@ package com.elritix.data
 
 import io.reactivex.internal.operators.completable.b_2
 import io.reactivex.internal.operators.completable.e_2
-import model.Book
-import yc.c_2
+import app.model.Book
+import io.reactivex.CompletableSource as c_2
 
 internal class AddToLibraryRemoteSync(private val repository: BookDataRepository, private val bookId: Int) : (Book) -> c_2 {
     // Only signed-in users sync the shelf to the server

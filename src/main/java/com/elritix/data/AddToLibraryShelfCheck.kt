@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.common.exception.ResolvedErrorException
-import model.Book
-import yc.s_2
-import yc.w_2
+import app.model.Book
+import io.reactivex.Single as s_2
+import io.reactivex.SingleSource as w_2
 
 internal class AddToLibraryShelfCheck(private val repository: BookDataRepository) : (Book) -> w_2<out Book> {
     // The bookshelf holds at most 100 books

@@ -29,7 +29,7 @@ internal class AdsConfigLoader(
         // Refresh the cached config in the background when it is stale or empty.
         if (timestamp + repository.cacheTtl < System.currentTimeMillis() || config.updateTime == 0L) {
             val a1Store = repository.sessionStore
-            d_2(a1Store.remoteProvider.api.getAppAdsConfig()) { networkModel: AdsConfigModel ->
+            d_2(a1Store.remoteProvider.api.getAdsConfig()) { networkModel: AdsConfigModel ->
                 val cacheStore = repository.sessionStore.cache
                 val adapter = AdsConfigModelJsonAdapter((cacheStore.a as CacheClient).moshi())
                 val json = adapter.toJson(networkModel)

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.AuthorFollowStatusModel
-import model.AuthorFollowStatus
+import app.model.AuthorFollowStatus
 
 /**
  * Converts the author with e_2.i0; followStatus is copied unchanged.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.SearchBookModel
-import model.SearchBook
+import app.book.model.SearchBook
 
 /**
  * Output keeps the input order and size; an empty list maps to empty.

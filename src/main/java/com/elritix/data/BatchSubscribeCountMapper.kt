@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BatchSubscribeCountModel
-import model.BatchSubscribeCount
-import model.BatchSubscribeItem
+import app.model.BatchSubscribeCount
+import app.model.BatchSubscribeItem
 
 internal object BatchSubscribeCountMapper : (BatchSubscribeCountModel) -> BatchSubscribeCount {
     override fun invoke(it: BatchSubscribeCountModel): BatchSubscribeCount = BatchSubscribeCount(

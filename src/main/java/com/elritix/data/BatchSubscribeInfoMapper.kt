@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BatchSubscribeInfoModel
-import model.BatchSubscribeInfo
+import app.model.BatchSubscribeInfo
 
 internal object BatchSubscribeInfoMapper : (BatchSubscribeInfoModel) -> BatchSubscribeInfo {
     /**

@@ -21,7 +21,7 @@ import repository.BookInfoRepository
  * Repository for check-in, benefits and activity data. Every remote call passes through
  * ExceptionTransform before its result reaches callers.
  */
-class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
+class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
 
     /**
      * 30 * 60 * 1000 = 1,800,000 ms. ActQuickMapSupplier reads this value too, so both caches go
@@ -30,8 +30,8 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
     val cacheTimeout = 30 * 60 * 1000L // 30 minutes
 
     override fun listSign(): Single<WelfareSign> {
-        return dataSource.remoteProvider.api.getWelfareSign()
-            .compose(ExceptionTransform.singleTransformer())
+        return dataSource.remoteProvider.api.getWelfareSignList()
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map {
                 WelfareSign(
                     it.list.map { model ->
@@ -56,10 +56,10 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
     override fun requestActOperationAll(nextId: String): Single<ActAllList> {
         // The page size is fixed at 10, and nextId selects which page comes back.
         val pageNum = 10
-        return dataSource.remoteProvider.api.getActOperationAll(
+        return dataSource.remoteProvider.api.getTaskList(
             nextId, pageNum
         )
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map {
                 ActAllList(
                     it.list.map { model ->
@@ -99,7 +99,7 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
             if (cacheTime + cacheTimeout < System.currentTimeMillis()) {
                 // This fetch is fire-and-forget. The current emission still uses the old copy, and
                 // the new one is seen after the invalidate.
-                dataSource.remoteProvider.api.getActOperation(popPosition)
+                dataSource.remoteProvider.api.getAdsensePopups(popPosition)
                     .doOnSuccess { res ->
                         dataSourceCache.run {
                             // The user id and key prefix are read again at save time, not taken
@@ -140,8 +140,8 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
             WelfareReceiveModel(kotlin.collections.t_2.S0(arrayListOf(id)))
         )
             .doOnSuccess { dataSource.requestBalanceRefresh() }
-            .compose(ExceptionTransform.singleTransformer())
-            .map { com.bumptech.glide.g_2.Z(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { ModelMappers.message(it) }
     }
 
     /**
@@ -149,17 +149,17 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
      * transform.
      */
     override fun finishBenefits(status: Int): Single<Message> {
-        return dataSource.remoteProvider.api.finishWelfare(status).map {
-            com.bumptech.glide.g_2.Z(it)
-        }.compose(ExceptionTransform.singleTransformer())
+        return dataSource.remoteProvider.api.finishTask(status).map {
+            ModelMappers.message(it)
+        }.compose(ExceptionTransform.SingleErrorResolver())
     }
 
 
     override fun requestBenefits(ids: List<Int>): Single<Message> {
         return dataSource.remoteProvider.api.receiveWelfare(WelfareReceiveModel(kotlin.collections.t_2.S0(ids)))
             .doOnSuccess { dataSource.requestBalanceRefresh() }
-            .compose(ExceptionTransform.singleTransformer())
-            .map { com.bumptech.glide.g_2.Z(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { ModelMappers.message(it) }
     }
 
     /**
@@ -172,14 +172,14 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
                 dataSource.requestBalanceRefresh()
                 dataSource.localProvider.onCheckIn()
             }
-            .compose(ExceptionTransform.singleTransformer())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { com.bumptech.glide.e_2.c0(it) }
     }
 
 
     override fun listBenefitsNew(): Single<Benefits> {
-        return dataSource.remoteProvider.api.getBenefits()
-            .compose(ExceptionTransform.singleTransformer())
+        return dataSource.remoteProvider.api.getDailyBenefits()
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { com.bumptech.glide.e_2.l0(it) }
     }
 
@@ -188,8 +188,8 @@ class BenefitsDataRepository(val dataSource: DataSources) : BookInfoRepository {
      * that requestActOperation applies.
      */
     fun requestSplashActOperation(): Single<ActOperationList> {
-        return dataSource.remoteProvider.api.getActOperation(17)
-            .compose(ExceptionTransform.singleTransformer())
+        return dataSource.remoteProvider.api.getAdsensePopups(17)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { com.bumptech.glide.e_2.g0(it) }
     }
 }

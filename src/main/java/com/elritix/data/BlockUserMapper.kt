@@ -8,6 +8,6 @@ import com.elritix.common.network.model.MessageModel
  */
 internal object BlockUserMapper : (MessageModel) -> Message {
     override fun invoke(it: MessageModel): Message {
-        return com.bumptech.glide.g_2.Z(it)
+        return ModelMappers.message(it)
     }
 }

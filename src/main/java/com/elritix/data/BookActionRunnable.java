@@ -1,10 +1,9 @@
 package com.elritix.data;
 
+import io.reactivex.functions.Action;
 import com.elritix.data.database.LocalProvider;
 
-import cd.a_2;
-
-public final class BookActionRunnable implements a_2 {
+public final class BookActionRunnable implements Action {
     public final int kind;
     public final BookDataRepository repository;
     public final int bookId;
@@ -15,7 +14,7 @@ public final class BookActionRunnable implements a_2 {
         this.bookId = bookId;
     }
 
-    @Override // cd.a_2
+    @Override // Action
     public final void run() {
         // Kind 0 clears the book's content and the current user's record for it; any other kind
         // requests a balance refresh, then deletes the book for that user.

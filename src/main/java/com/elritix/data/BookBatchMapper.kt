@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.BookModel
-import model.Book
+import app.model.Book
 
 internal object BookBatchMapper : (List<BookModel>) -> List<Book> {
     /**

@@ -2,9 +2,9 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.SimpleChapterModel
-import model.Chapter
-import yc.s_2
-import yc.w_2
+import app.model.Chapter
+import io.reactivex.Single as s_2
+import io.reactivex.SingleSource as w_2
 
 internal class BookCatalogFallback(
     private val catalog: List<SimpleChapterModel>,

@@ -47,14 +47,14 @@ internal class BookCatalogSaver(
         }
         val cacheStore = repository.providers.cache
         val catalogStore = (cacheStore.a as CacheClient).catalogStore(bookId)
-        val catalogJson = SimpleBookCatalogModelJsonAdapter((cacheStore.a as CacheClient).getSerializer()).toJson(model)
+        val catalogJson = SimpleBookCatalogModelJsonAdapter((cacheStore.a as CacheClient).serializer).toJson(model)
         // The catalog JSON is stored under the book id as a string key.
         catalogStore.j(bookId.toString(), catalogJson)
         // Drop cached chapters that changed and relink the neighbours of the rest
         val chapterList = cacheStore.e(bookId) ?: emptyList()
         val size = chapterList.size
         val banStore = (cacheStore.a as CacheClient).banChapterStore(bookId)
-        val adapter = ChapterDetailModelJsonAdapter((cacheStore.a as CacheClient).getSerializer())
+        val adapter = ChapterDetailModelJsonAdapter((cacheStore.a as CacheClient).serializer)
         for (i in 0 until size) {
             val s = chapterList[i]
             val str = banStore.e(s.id.toString())

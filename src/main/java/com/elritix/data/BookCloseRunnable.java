@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import cd.a_2;
+import io.reactivex.functions.Action;
 
-public final class BookCloseRunnable implements a_2 {
+public final class BookCloseRunnable implements Action {
     public final BookDataRepository repository;
 
     public BookCloseRunnable(BookDataRepository repository) {
@@ -12,7 +12,7 @@ public final class BookCloseRunnable implements a_2 {
     /**
      * Only asks for a balance refresh; unlike BookActionRunnable, it deletes nothing locally.
      */
-    @Override // cd.a_2
+    @Override // Action
     public final void run() {
         BookDataRepository repository = this.repository;
         repository.providers.requestBalanceRefresh();

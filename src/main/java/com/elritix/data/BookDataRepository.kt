@@ -14,7 +14,7 @@ import app.entity.CloudReadLogRecord
 import entity.ReadTimeEntity
 import entity.UsShelf
 import app.model.BatchSubscribeInfo
-import model.Book
+import app.model.Book
 import app.model.BookAndExtension
 import app.model.Chapter
 import app.model.ChapterDownloadList
@@ -28,15 +28,15 @@ import app.model.LastPageBookInfo
 import app.model.Message
 import app.model.NewBookItem
 import app.model.PromptInfo
-import model.ReadLog
+import app.model.ReadLog
 import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo
-import reactive.Completable
-import reactive.Flowable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import repository.BookRepository
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
 
@@ -52,8 +52,8 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
             // Ids of 0 or below count as a guest, and the network is never called for them.
             return Single.just(com.bumptech.glide.e_2.p0(BookSubscriptionModel()))
         }
-        return providers.remoteProvider.api.getSubscriptionChapterIds(bookId, true)
-            .compose(ExceptionTransform.single())
+        return providers.remoteProvider.api.getOrderedChapters(bookId, true)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .doOnSuccess { model ->
                 if (model.isVipPreempt) {
                     providers.localProvider.removeBook(providers.userId, bookId)
@@ -85,22 +85,22 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
                 providers.localProvider.saveBookList(list.map { com.facebook.internal.f_2.K(it) }, updateCheck)
             }
             .map { list -> list.map { it.id } }
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun postBookScore(bookId: Int, score: Int): Single<*> {
-        return providers.remoteProvider.api.postBookScore(bookId, 0, score)
+        return providers.remoteProvider.api.postScore(bookId, 0, score)
             .map { it.toDomain() }
     }
 
     override fun getBookRewardRanking(bookId: Int): Single<FanRanksList> {
-        return providers.remoteProvider.api.getBookRewardRanking(bookId, 20)
+        return providers.remoteProvider.api.getFanRanks(bookId, 20)
             .map { it.toDomain() }
     }
 
     override fun getReadLog(bookId: Int): Single<ReadLog> {
         return providers.remoteProvider.api.getReadLog(bookId)
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { it.toDomain() }
     }
 
@@ -108,12 +108,12 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
      * The local removal in doOnComplete runs only if the remote call succeeds.
      */
     override fun addBooksToShelf(bookId: Int, all: IntArray): Completable {
-        return providers.remoteProvider.api.subscribeChapters(ChapterBatchModel(bookId, all, true, 1))
+        return providers.remoteProvider.api.batchSubscribeChapters2(ChapterBatchModel(bookId, all, true, 1))
             .ignoreElement()
             .doOnComplete {
                 providers.localProvider.removeBooksFromShelf(providers.userId, bookId, all.toList())
             }
-            .compose(ExceptionTransform.completable())
+            .compose(ExceptionTransform.CompletableErrorResolver())
     }
 
     override fun updateBookProgress(bookId: Int, chapterId: Int, chapterTitle: String, position: Int, extra: Int?) {
@@ -143,12 +143,12 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     }
 
     override fun getBookRewardList(bookId: Int, type: Int): Single<*> {
-        return providers.remoteProvider.api.getBookRewardList(bookId, 1, 15, type)
+        return providers.remoteProvider.api.getBookRewards(bookId, 1, 15, type)
             .map { it.toDomain() }
     }
 
     fun deleteCloudHistory(ids: List<String>): Single<Message> {
-        return providers.remoteProvider.api.deleteCloudHistory(HistoryCloudDelete(ids.toTypedArray()))
+        return providers.remoteProvider.api.deleteReadLogs(HistoryCloudDelete(ids.toTypedArray()))
             .map { it.toDomain() }
     }
 
@@ -166,7 +166,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
             )
         }
             .subscribeOn(Schedulers.io())
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     fun getDownloadChapters(bookId: Int): List<Int> {
@@ -190,13 +190,13 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         val userId = providers.userId
         // Only the first row per bookId in DAO order is kept. A row without an id is reported with
         // id 0.
-        return local.dataSource.database.downloadHistoryDao().getAll(userId)
+        return local.dbHolder.database.downloadHistoryDao().getAll(userId)
             .distinctBy { it.bookId }
             .map { DownloadHistory(it.id ?: 0L, it.bookId, it.bookName, it.createTime) }
     }
 
     fun getListChapterDownload(bookId: Int, type: Int?): Single<ChapterDownloadList> {
-        return providers.remoteProvider.api.getListChapterDownload(bookId, type)
+        return providers.remoteProvider.api.getChapterDownloadList(bookId, type)
             .map { it.toDomain() }
     }
 
@@ -208,10 +208,10 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         return Single.defer {
             providers.remoteProvider.reportReadingTime(userId, date, finished)
         }.subscribeOn(Schedulers.io())
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .doOnSuccess {
                 // Reported records are no longer needed locally
-                val dao = providers.localProvider.dataSource.database.readTimeDao()
+                val dao = providers.localProvider.dbHolder.database.readTimeDao()
                 // Time saved while signed out is stored under user 0, so both rows for the date
                 // are cleared. This only happens after the server accepted the report.
                 dao.delete(0, date)
@@ -223,20 +223,20 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     fun rxDownloadBookInfo(bookId: Int): Flowable<Download> {
         val local = providers.localProvider
         val userId = providers.userId
-        return local.dataSource.database.downloadDao().get(bookId, userId)
+        return local.dbHolder.database.downloadDao().get(bookId, userId)
             .map { it.toDomain() }
     }
 
     fun rxDownloadList(): Flowable<List<Download>> {
         val local = providers.localProvider
         val userId = providers.userId
-        return local.dataSource.database.downloadDao().getAll(userId)
+        return local.dbHolder.database.downloadDao().getAll(userId)
             .map { list -> list.map { it.toDomain() } }
     }
 
     fun saveCloudHistory(ids: List<String>): Single<Message> {
         ids.toString()
-        return providers.remoteProvider.api.saveCloudHistory(HistoryCloudSave(ids.toTypedArray()))
+        return providers.remoteProvider.api.saveReadLogs(HistoryCloudSave(ids.toTypedArray()))
             .doOnSuccess {
                 providers.localProvider.markHistorySynced(ids)
             }
@@ -257,7 +257,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         val userId = providers.localProvider.getCurrentUser()?.id ?: 0
         // Never count more time than has passed since the given start
         val duration = Math.min(seconds, (System.currentTimeMillis() / 1000 - date).toInt())
-        val dao = providers.localProvider.dataSource.database.readTimeDao()
+        val dao = providers.localProvider.dbHolder.database.readTimeDao()
         val record = dao.get(userId, date)
         if (record == null) {
             dao.insert(ReadTimeEntity(date, userId, duration, duration))
@@ -277,7 +277,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         val local = providers.localProvider
         val userId = providers.userId
         // All dirty-record cleanup for the user runs in a single database transaction.
-        local.dataSource.database.runInTransaction(ClearDirtyRecordsTask(local, userId))
+        local.dbHolder.database.runInTransaction(ClearDirtyRecordsTask(local, userId))
     }
 
     fun saveReadPosition(bookId: Int, chapterId: Int, position: Int, progress: Int) {
@@ -297,7 +297,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     override fun getLasePageBookInfo(bookId: Int): Single<LastPageBookInfo> {
         return providers.remoteProvider.getLastPageBookInfo(bookId)
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { it.toDomain() }
     }
 
@@ -306,40 +306,40 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
      * the subscriber untransformed.
      */
     override fun removeBookFromShelf(bookId: Int, all: Int): Completable {
-        return providers.remoteProvider.api.removeBookFromShelf(bookId, all)
+        return providers.remoteProvider.api.rewardBook(bookId, all)
             .ignoreElement()
-            .compose(ExceptionTransform.completable())
+            .compose(ExceptionTransform.CompletableErrorResolver())
             .doOnComplete {
                 clearDirtyRecords()
             }
     }
 
     override fun searchBookScore(bookId: Int): Single<Score> {
-        return providers.remoteProvider.api.searchBookScore(bookId)
+        return providers.remoteProvider.api.getUserScore(bookId)
             .map { it.toDomain() }
     }
 
     override fun clearDownloadHistory() {
         val local = providers.localProvider
         val userId = providers.userId
-        local.dataSource.database.downloadHistoryDao().deleteAll(userId)
+        local.dbHolder.database.downloadHistoryDao().deleteAll(userId)
     }
 
     override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): Single<Message> {
-        return providers.remoteProvider.api.getDedicatedCouponPrize(bookId, couponId)
-            .compose(ExceptionTransform.single())
+        return providers.remoteProvider.api.getLastPagePremiumPrize(bookId, couponId)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { it.toDomain() }
     }
 
     override fun rewardTopThree(bookId: Int): Single<RewardTopThree> {
-        return providers.remoteProvider.api.rewardTopThree(bookId)
+        return providers.remoteProvider.api.getRewardRank(bookId)
             .map { it.toDomain() }
     }
 
     override fun getBookFreeInfo(bookId: Int): Single<PromptInfo> {
         return providers.remoteProvider.api.getBookFreeInfo(bookId)
             .map { it.toDomain() }
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun deleteBook(bookId: Int) {
@@ -347,11 +347,11 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         val userId = providers.userId
         // Progress is set to -1 before the book record row is deleted.
         local.updateReadProgress(userId, bookId, -1, -1)
-        local.dataSource.database.bookRecordDao().delete(userId, bookId)
+        local.dbHolder.database.bookRecordDao().delete(userId, bookId)
     }
 
     override fun getReportInfo(bookId: Int): Single<List<TortBookInfo>> {
-        return providers.remoteProvider.api.getReportInfo(bookId)
+        return providers.remoteProvider.api.getTortBookInfo(bookId)
             .map { list -> list.map { it.toDomain() } }
     }
 
@@ -378,7 +378,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
             )
         }
             .subscribeOn(Schedulers.io())
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun observeSubscriptionChapterIds(bookId: Int): Flowable<ChapterPurchase> {
@@ -392,7 +392,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     override fun setBookFlag(bookId: Int, isDelete: Boolean) {
         val local = providers.localProvider
         val userId = providers.userId
-        val dao = local.dataSource.database.bookRecordDao()
+        val dao = local.dbHolder.database.bookRecordDao()
         // If the record exists, only its flag changes; otherwise a new record is created with the
         // flag.
         if (dao.get(userId, bookId) != null) {
@@ -403,15 +403,15 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     }
 
     override fun getBatchSubscribeInfo(bookId: Int, bookmarks: IntArray): Single<BatchSubscribeInfo> {
-        return providers.remoteProvider.api.getBatchSubscribeInfo(ChapterBatchModel(bookId, bookmarks))
+        return providers.remoteProvider.api.getBatchSubscribeTips(ChapterBatchModel(bookId, bookmarks))
             .map { it.toDomain() }
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun getBookHistorys(): Flowable<List<BookAndExtension>> {
         val local = providers.localProvider
         val userId = providers.userId
-        return local.dataSource.database.historyDao().getAll(userId)
+        return local.dbHolder.database.historyDao().getAll(userId)
             .map { list -> list.map { it.toDomain() } }
     }
 
@@ -420,13 +420,13 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
             Single.just(providers.localProvider.getBookFields(providers.userId, bookId, chapterId))
         }
             .subscribeOn(Schedulers.io())
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun rateBook(bookId: Int, value: Int) {
         val local = providers.localProvider
         val userId = providers.userId
-        local.dataSource.database.shelfDao().insert(UsShelf(bookId, value, false, userId))
+        local.dbHolder.database.shelfDao().insert(UsShelf(bookId, value, false, userId))
     }
 
     override fun getDedicatedCouponInfo(bookId: Int): Single<DedicatedData> {
@@ -435,7 +435,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     }
 
     override fun isNewBook2(bookId: Int): Single<NewBookItem> {
-        return providers.remoteProvider.api.isNewBook2(bookId)
+        return providers.remoteProvider.api.getBookExtension(bookId)
             .map { it.toDomain() }
     }
 
@@ -445,24 +445,24 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         saveDownloadChapters(bookId, emptyList())
         val local = providers.localProvider
         val userId = providers.userId
-        local.dataSource.database.downloadDao().delete(bookId, userId)
+        local.dbHolder.database.downloadDao().delete(bookId, userId)
     }
 
     override fun unlockBook(bookId: Int): Completable {
-        return providers.remoteProvider.api.subscribeChapters(ChapterBatchModel(bookId, intArrayOf(1), true))
+        return providers.remoteProvider.api.batchSubscribeChapters2(ChapterBatchModel(bookId, intArrayOf(1), true))
             .ignoreElement()
             .doOnComplete {
                 // Cached catalog and chapters are dropped after a successful unlock, so the next
                 // read goes to the remote provider.
                 removeBook(bookId)
             }
-            .compose(ExceptionTransform.completable())
+            .compose(ExceptionTransform.CompletableErrorResolver())
     }
 
     override fun followBook(bookId: Int) {
         val local = providers.localProvider
         val userId = providers.userId
-        local.dataSource.database.followDao().insert(bookId, userId)
+        local.dbHolder.database.followDao().insert(bookId, userId)
     }
 
     override fun getBookChanges(
@@ -487,8 +487,8 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         authorId: Int,
         title: String
     ): Single<Set<Int>> {
-        return providers.remoteProvider.api.pullCloudHistory(bookId, authorId, title)
-            .compose(ExceptionTransform.single())
+        return providers.remoteProvider.api.pullReadLogs(bookId, authorId, title)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { page ->
                 val local = providers.localProvider
                 val records = page.data.map { model ->
@@ -509,7 +509,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
                 val ids = LinkedHashSet<Int>()
                 // The task fills ids while it writes, all within one transaction. LinkedHashSet
                 // keeps the ids in the order the task adds them.
-                local.dataSource.database.runInTransaction(SyncCloudReadLogTask(local, records, userId, ids))
+                local.dbHolder.database.runInTransaction(SyncCloudReadLogTask(local, records, userId, ids))
                 ids
             }
     }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookEndRelationModel
-import model.BookEndRelation
+import app.model.BookEndRelation
 
 internal object BookEndRelationMapper : Function1<BookEndRelationModel, BookEndRelation> {
 

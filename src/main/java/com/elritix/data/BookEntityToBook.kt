@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.entity.BookEntity
-import model.Book
+import app.model.Book
 
 internal object BookEntityToBook : (BookEntity) -> Book {
     /**

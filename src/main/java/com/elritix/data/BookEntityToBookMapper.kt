@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.facebook.internal.f_2
 import app.entity.BookEntity
-import model.Book
+import app.model.Book
 
 /**
  * Stateless singleton that converts one entity into one Book.

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Single;
 import app.framework.common.ui.activitycenter.SwitchedActivityCenterFunction;
 import app.framework.common.ui.bookdetail.SwitchedBookDetailFunction;
 import app.framework.common.ui.discover.SwitchedDiscoverFunction;
@@ -55,9 +56,9 @@ public final class BookFetchTask implements Callable<Object> {
         if (bookEntity == null || System.currentTimeMillis() -
                 bookEntity.bookUpdateTime * 1000L > bdr.cacheDurationMillis || forceNetwork ||
                 bookEntity.bookUpdateState) {
-            yc.s_2 net = bdr.providers.remoteProvider.api.getBookDetail(bId);
+            Single net = bdr.providers.remoteProvider.api.getBookDetail(bId);
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-            yc.s_2 transformed = net.c(SingleErrorResolver.INSTANCE);
+            Single transformed = net.c(SingleErrorResolver.INSTANCE);
             i_2 so = new i_2<>(transformed, new SwitchedActivityCenterFunction(
                     new BookDataRepository$getBook$1$1(bdr), 15));
             // The resume handler holds the entity read above, which is null when no row exists.
@@ -66,7 +67,7 @@ public final class BookFetchTask implements Callable<Object> {
             bookDetail = new i_2<>(fallback, new SwitchedDownloadFunction(
                     BookDataRepository$getBook$1$3.INSTANCE, 17));
         } else {
-            yc.s_2 local = yc.s_2.l(bookEntity);
+            Single local = Single.l(bookEntity);
             bookDetail = new i_2<>(local, new SwitchedBookDetailFunction(
                     BookDataRepository$getBook$1$4.INSTANCE, 20));
         }
@@ -82,12 +83,12 @@ public final class BookFetchTask implements Callable<Object> {
         if (cached == null) {
             cached = EmptyList.INSTANCE;
         }
-        yc.s_2 catalog;
+        Single catalog;
         // Requests the catalog with arguments 0 and null.
         if (forceNetwork || cached.isEmpty()) {
-            yc.s_2 net = bdr.providers.remoteProvider.api.getBookCatalog(bId, 0, null);
+            Single net = bdr.providers.remoteProvider.api.getSimpleChapters(bId, 0, null);
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-            yc.s_2 transformed = net.c(SingleErrorResolver.INSTANCE);
+            Single transformed = net.c(SingleErrorResolver.INSTANCE);
             d_2 saved = new d_2<>(transformed, new RepositoryCallback(
                     new BookDataRepository$getBookCatalog$1$1(bdr, bId), 0));
             i_2 model = new i_2<>(saved, new ShelfResultMapper(
@@ -104,7 +105,7 @@ public final class BookFetchTask implements Callable<Object> {
                 SimpleChapterModel simple = (SimpleChapterModel) iterator.next();
                 result.add(com.bumptech.glide.e_2.r0(simple, bId));
             }
-            catalog = yc.s_2.l(result);
+            catalog = Single.l(result);
         }
         return catalog;
     }

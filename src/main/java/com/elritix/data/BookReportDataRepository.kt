@@ -6,7 +6,7 @@ import com.google.android.play.core.assetpacks.v0_2
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorResolver
 import repository.RankingRepository
-import yc.s_2
+import io.reactivex.Single as s_2
 
 /**
  * Report calls; each one passes its remote result through SingleErrorResolver before returning it.
@@ -14,13 +14,13 @@ import yc.s_2
 class BookReportDataRepository(val coreStore: CoreStore) :
     RankingRepository {
     override fun reportBook(bookId: Int, type: String): s_2<Message> {
-        return coreStore.remoteProvider.api.reportBook(bookId, 0, type)
-            .m { com.bumptech.glide.g_2.Z(it) }
+        return coreStore.remoteProvider.api.reportBookContent(bookId, 0, type)
+            .m { ModelMappers.message(it) }
             .c(SingleErrorResolver)
     }
 
     fun reportChapter(bookId: Int, chapterId: Int, type: Int): s_2<ComplaintChapter> {
-        return coreStore.remoteProvider.api.reportChapter(bookId, chapterId, type)
+        return coreStore.remoteProvider.api.submitChapterComplaint(bookId, chapterId, type)
             .m {
                 // Only status 1 changes local state; any other status returns the response
                 // untouched.
@@ -48,7 +48,7 @@ class BookReportDataRepository(val coreStore: CoreStore) :
     }
 
     override fun reportComment(category: Int, rankId: Int): s_2<ComplaintChapter> {
-        return coreStore.remoteProvider.api.reportComment(category, rankId)
+        return coreStore.remoteProvider.api.submitCommentComplaint(category, rankId)
             .m { com.bumptech.glide.e_2.t0(it) }
             .c(SingleErrorResolver)
     }

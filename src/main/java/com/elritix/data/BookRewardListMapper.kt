@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.BookRewardModel
-import model.BookReward
+import app.model.BookReward
 
 internal object BookRewardListMapper : Function1<List<BookRewardModel>, List<BookReward>> {
 

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.FanRanksListModel
-import model.FanRanksList
+import app.model.FanRanksList
 
 internal object BookRewardRankingMapper :
     Function1<FanRanksListModel, FanRanksList> {

@@ -1,10 +1,10 @@
 package com.elritix.data
 
-import cloud.CloudBookModel
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.network.model.CloudBookModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.common.exception.ResolvedErrorException
-import com.elritix.common.transform.SingleErrorResolverTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.CreateFolderTask
 import com.elritix.data.database.MoveBooksToFolderTask
@@ -19,7 +19,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import model.Book
+import app.model.Book
 import app.model.ExtendBookShelf
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -31,7 +31,7 @@ import sync.SyncBookShelfItem
  * keeps it in step with the remote shelf.
  */
 class BookShelfDataRepository(
-    val dataSources: DataSources
+    val dataSources: CoreStore
 ) : BookPageRepository {
 
     /**
@@ -175,13 +175,13 @@ class BookShelfDataRepository(
      * for it.
      */
     fun pullCloudBookShelfAllWithResponse(time: Int, section: String?): Completable {
-        return dataSources.remoteProvider.api.pullBookShelf(time, section)
+        return dataSources.remoteProvider.api.pullBookshelf(time, section)
             .map {
                 // The body is parsed with the cache client's Moshi serializer.
                 CloudBookDataModelJsonAdapter((dataSources.cache.a as CacheClient).serializer)
                     .fromJson(it.string())
             }
-            .compose(SingleErrorResolverTransform.instance)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .flatMapCompletable {
                 // The first-pull flag is written to the cache before the merge starts.
                 if (it.isFirstPull) {
@@ -217,7 +217,7 @@ class BookShelfDataRepository(
                                     val requestBody =
                                         json.toRequestBody("application/json; charset=utf-8".toMediaType())
                                     Completable.fromSingle(
-                                        dataSources.remoteProvider.api.pushBookShelfMigration(requestBody)
+                                        dataSources.remoteProvider.api.syncBookshelfWithResponse(requestBody)
                                     )
                                 }
                         }
@@ -262,7 +262,7 @@ class BookShelfDataRepository(
                     .build()
                 val json = BookShelfSyncListModelJsonAdapter(moshi).toJson(model)
                 val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
-                dataSources.remoteProvider.api.pushBookShelf(requestBody)
+                dataSources.remoteProvider.api.syncBookshelf(requestBody)
                     .map {
                         // A JSON null body becomes an empty list, so the sync still runs, with no
                         // books.
@@ -278,7 +278,7 @@ class BookShelfDataRepository(
                         }
                     }
             }
-            .compose(SingleErrorResolverTransform.instance)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .flatMapCompletable {
                 // ignoreElement drops the needPush result, so this sync never starts another push.
                 dataSources.localProvider.syncBookShelf(

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookUrgeUpdateInfoModel
-import model.BookUrgeUpdateInfo
+import app.model.BookUrgeUpdateInfo
 
 internal object BookUrgeUpdateInfoMapper :
     Function1<BookUrgeUpdateInfoModel, BookUrgeUpdateInfo> {

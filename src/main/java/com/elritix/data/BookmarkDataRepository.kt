@@ -8,20 +8,20 @@ import app.model.Bookmark
 class BookmarkDataRepository(val coreStore: CoreStore) {
 
     fun deleteBookmark(bookmarkId: Int) {
-        coreStore.localProvider.store.database.bookmarkDao().delete(bookmarkId)
+        coreStore.localProvider.dbHolder.database.bookmarkDao().delete(bookmarkId)
     }
 
     fun addBookmark(bookId: Int, chapterId: Int, positionIndex: Int) {
         // Saved under the current user id, so each account keeps its own bookmarks.
-        coreStore.localProvider.store.database.bookmarkDao().add(bookId, chapterId, positionIndex, coreStore.currentUserId())
+        coreStore.localProvider.dbHolder.database.bookmarkDao().add(bookId, chapterId, positionIndex, coreStore.currentUserId())
     }
 
     fun getBookmarks(bookId: Int, chapterId: Int, positionIndex: Int): List<Bookmark> {
-        return coreStore.localProvider.store.database.bookmarkDao().getBookmarks(bookId, chapterId, positionIndex).map { com.facebook.internal.f_2.G(it) }
+        return coreStore.localProvider.dbHolder.database.bookmarkDao().getBookmarks(bookId, chapterId, positionIndex).map { com.facebook.internal.f_2.G(it) }
     }
 
-    fun rxBookmarks(userId: Int, bookId: Int): yc.e_2<List<Bookmark>> {
+    fun rxBookmarks(userId: Int, bookId: Int): io.reactivex.Flowable<List<Bookmark>> {
         // The user id comes from the caller here, not from coreStore.
-        return coreStore.localProvider.store.database.bookmarkDao().rxBookmarks(userId, bookId).e { list -> list.map { com.facebook.internal.f_2.G(it) } }
+        return coreStore.localProvider.dbHolder.database.bookmarkDao().rxBookmarks(userId, bookId).e { list -> list.map { com.facebook.internal.f_2.G(it) } }
     }
 }

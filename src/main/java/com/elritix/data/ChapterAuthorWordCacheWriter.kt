@@ -16,7 +16,7 @@ internal class ChapterAuthorWordCacheWriter(
     override fun invoke(model: ChapterAuthorWordModel) {
         val cacheStore = repository.providers.cacheStore
         val adapter: JsonAdapter<ChapterAuthorWordModel> =
-            ChapterAuthorWordModelJsonAdapter((cacheStore.a as CacheClient).getSerializer())
+            ChapterAuthorWordModelJsonAdapter((cacheStore.a as CacheClient).serializer)
         // There is one MMKV store per book: bookId 42 uses "book:42:AuthorWord", and readers must
         // use the same id.
         val mmkv = MMKV.mmkvWithID("book:$bookId:AuthorWord")

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterAuthorWordModel
-import model.ChapterAuthorWord
+import app.model.ChapterAuthorWord
 
 internal object ChapterAuthorWordMapper : Function1<ChapterAuthorWordModel, ChapterAuthorWord> {
 

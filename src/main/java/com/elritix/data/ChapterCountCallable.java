@@ -1,10 +1,9 @@
 package com.elritix.data;
 
+import io.reactivex.Single;
 import dao.ChapterCountDao;
 
 import entity.ChapterCount;
-
-import yc.s_2;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
@@ -43,7 +42,7 @@ public final class ChapterCountCallable implements Callable {
         // A total of zero or below is rejected with NoSuchElementException unless allowEmpty; with
         // allowEmpty it still reaches the remote call.
         if (total <= 0 && !allowEmpty) {
-            return s_2.h(new NoSuchElementException());
+            return Single.h(new NoSuchElementException());
         }
         return repository.providers.remote.bookRepository.getBookComments(total);
     }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.ChapterDetailModel
-import model.ChapterDetail
+import app.model.ChapterDetail
 
 internal object ChapterDetailMapper :
     Function1<ChapterDetailModel, ChapterDetail> {

@@ -1,5 +1,6 @@
 package com.elritix.data;
 
+import io.reactivex.Single;
 import app.framework.common.ui.activitycenter.SwitchedActivityCenterFunction;
 import app.framework.common.ui.bookdetail.SwitchedBookDetailFunction;
 import app.framework.common.ui.discover.SwitchedDiscoverFunction;
@@ -67,7 +68,7 @@ public final class ChapterDetailTask implements Callable<Object> {
         // With no cache entry, or with a cached vip == 1 chapter while skipPaid is set, the cached
         // copy is not attached to the request.
         if (source == null || (skipped && source.vip == 1)) {
-            yc.s_2 source1 =
+            Single source1 =
                     bdr.providers.remoteProvider.fetchChapterDetail(bId, cId, ignoreNetworkError2Code, preload);
             d_2 modifiedSuccess =
                     new d_2<>(source1, new SwitchedProfileCallback(
@@ -77,20 +78,20 @@ public final class ChapterDetailTask implements Callable<Object> {
             chapterDetail = new i_2<>(ignoreNetworkError2, new SwitchedDiscoverFunction(
                     BookDataRepository$getChapterDetailNew$1$3.INSTANCE, 15));
         } else if (source.nextChapter == null) {
-            yc.s_2 source1 =
+            Single source1 =
                     bdr.providers.remoteProvider.fetchChapterDetail(bId, cId, ignoreNetworkError2Code, preload);
             d_2 modifiedSuccess =
                     new d_2<>(source1, new SwitchedWalletCallback(
                             new BookDataRepository$getChapterDetailNew$1$4(function), 5));
             // Falls back to the cached model when the request fails.
-            yc.s_2 ignoreNetworkError = new i_2<>(modifiedSuccess, new SwitchedBookDetailFunction(
+            Single ignoreNetworkError = new i_2<>(modifiedSuccess, new SwitchedBookDetailFunction(
                     BookDataRepository$getChapterDetailNew$1$5.INSTANCE, 21)).q(source);
             chapterDetail = new i_2<>(ignoreNetworkError, new ResultMapper(
                     BookDataRepository$getChapterDetailNew$1$6.INSTANCE, 7));
         } else {
             // Only a cached chapter that has nextChapter and is not skipped as paid is served
             // without a request.
-            chapterDetail = new i_2<>(yc.s_2.l(source), new CloudModelMapper(
+            chapterDetail = new i_2<>(Single.l(source), new CloudModelMapper(
                     BookDataRepository$getChapterDetailNew$1$7.INSTANCE, 7));
         }
         return chapterDetail;
@@ -104,17 +105,17 @@ public final class ChapterDetailTask implements Callable<Object> {
         ChapterDetailModel source = bdr.providers.cache.getChapterDetail(bId, cId);
         BookDataRepository$tryUnlockChapter$1$handleSuccess$1 function =
                 new BookDataRepository$tryUnlockChapter$1$handleSuccess$1(force, bdr, bId);
-        yc.s_2 chapterDetail;
+        Single chapterDetail;
         // Same three-way decision as the loading path, keyed on the same cache entry.
         if (source == null || (skipped && source.vip == 1)) {
-            yc.s_2 source1 =
+            Single source1 =
                     bdr.providers.remoteProvider.fetchChapterDetail(bId, cId, ignoreNetworkError2Code, preload);
             d_2 modifiedSuccess =
                     new d_2<>(source1, new SwitchedNicknameCallback(function, 16));
             chapterDetail = new i_2<>(modifiedSuccess, new SwitchedDownloadFunction(
                     BookDataRepository$tryUnlockChapter$1$1.INSTANCE, 18));
         } else if (source.nextChapter == null) {
-            yc.s_2 source1 =
+            Single source1 =
                     bdr.providers.remoteProvider.fetchChapterDetail(bId, cId, ignoreNetworkError2Code, preload);
             d_2 modifiedSuccess =
                     new d_2<>(source1, new SwitchedCallbackConsumer(function, 29));
@@ -124,7 +125,7 @@ public final class ChapterDetailTask implements Callable<Object> {
         } else {
             // A complete cached chapter gives an unlock result of true, built straight from the
             // cache without a request.
-            chapterDetail = yc.s_2.l(new ChapterUnlock(true, 0, "",
+            chapterDetail = Single.l(new ChapterUnlock(true, 0, "",
                     com.bumptech.glide.e_2.W0(source), null,
                     false, 0, null));
         }

@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import cd.a_2;
+import io.reactivex.functions.Action;
 
-public final class ChapterIdsRunnable implements a_2 {
+public final class ChapterIdsRunnable implements Action {
     public final BookDataRepository repository;
     public final int bookId;
     public final int[] chapterIds;
@@ -13,7 +13,7 @@ public final class ChapterIdsRunnable implements a_2 {
         this.chapterIds = chapterIds;
     }
 
-    @Override // cd.a_2
+    @Override // Action
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;

@@ -1,14 +1,13 @@
 package com.elritix.data;
 
+import io.reactivex.functions.Action;
 import com.elritix.data.database.LocalProvider;
 
 import dao.BookChapterDao;
 
 import app.entity.BookChapter;
 
-import cd.a_2;
-
-public final class ChapterSaveRunnable implements a_2 {
+public final class ChapterSaveRunnable implements Action {
     public final BookDataRepository repository;
     public final int chapterId;
     public final int bookId;
@@ -25,7 +24,7 @@ public final class ChapterSaveRunnable implements a_2 {
         this.badgeValue = badgeValue;
     }
 
-    @Override // cd.a_2
+    @Override // Action
     public final void run() {
         BookDataRepository repository = this.repository;
         int chapterId = this.chapterId;

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.Z
 import com.elritix.common.network.model.MessageModel
-import model.Message
+import app.model.Message
 
 /**
  * A stateless singleton, so one instance can map every response.

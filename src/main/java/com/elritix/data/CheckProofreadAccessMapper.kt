@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.UserProofreadModel
-import model.UserProofread
+import app.model.UserProofread
 
 /**
  * Stateless singleton that shares its conversion with AddProofreadMapper.

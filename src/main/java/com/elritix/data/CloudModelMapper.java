@@ -1,15 +1,18 @@
 package com.elritix.data;
 
-// Adapts a Kotlin function to an Rx function; the kind selects the call site.
-public final class CloudModelMapper implements cd.i_2 {
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
-    public final pd.l_2 mapper;
+// Adapts a Kotlin function to an Rx function; the kind selects the call site.
+public final class CloudModelMapper implements Function {
+
+    public final Function1 mapper;
     /**
      * Fixed at construction. Callers pass it as the second argument; ChapterDetailTask passes 7.
      */
     public final int kind;
 
-    public CloudModelMapper(pd.l_2 mapper, int kind) {
+    public CloudModelMapper(Function1 mapper, int kind) {
         this.kind = kind;
         this.mapper = mapper;
     }
@@ -22,46 +25,46 @@ public final class CloudModelMapper implements cd.i_2 {
         case 0:
             return BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2.invokeOne(mapper, obj);
         case 1: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 2: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 3: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 4: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 5: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 6: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 7: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 8: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 9: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 10: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 11: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 12: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } case 13: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } default: {
-            pd.l_2 tmp0 = mapper;
+            Function1 tmp0 = mapper;
             return tmp0.invoke(obj);
         } }
     }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import android.content.Context
 import app.model.User
-import com.facebook.internal.t_2
+import com.elritix.data.cache.SettingsCache
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
@@ -26,11 +26,12 @@ class CoreStore(
     apiClient: ApiClient
 ) {
     var userInfo: User? = null
-    var userId = 0
+    // A field, so that getUserId() below can be the repositories' accessor (DataSources = this class).
+    @JvmField var userId = 0
     var token: String? = null
     var loggedIn = false
 
-    var cache = t_2(CacheClient(context))
+    var cache = SettingsCache(CacheClient(context))
     var localProvider = LocalProvider(DatabaseProvider(context))
     var remoteProvider = RemoteProvider(apiClient)
 
@@ -116,4 +117,9 @@ class CoreStore(
      * 0 means no user is loaded.
      */
     fun currentUserId(): Int = userInfo?.id ?: 0
+
+    /**
+     * The id of the stored token's user; 0 or below means logged out.
+     */
+    fun getUserId(): Int = userId
 }

@@ -8,5 +8,5 @@ import app.model.Message
  * requestBenefits uses.
  */
 object CouponCardMessageMapper : (MessageModel) -> Message {
-    override fun invoke(it: MessageModel): Message = com.bumptech.glide.g_2.Z(it)
+    override fun invoke(it: MessageModel): Message = ModelMappers.message(it)
 }

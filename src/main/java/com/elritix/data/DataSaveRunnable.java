@@ -1,10 +1,9 @@
 package com.elritix.data;
 
+import io.reactivex.functions.Action;
 import java.util.Map;
 
-import cd.a_2;
-
-public final class DataSaveRunnable implements a_2 {
+public final class DataSaveRunnable implements Action {
     public final BookDataRepository repository;
     public final int bookId;
     public final int chapterId;
@@ -17,7 +16,7 @@ public final class DataSaveRunnable implements a_2 {
         this.data = data;
     }
 
-    @Override // cd.a_2
+    @Override // Action
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;

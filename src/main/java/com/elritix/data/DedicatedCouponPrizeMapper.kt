@@ -10,6 +10,6 @@ import com.elritix.common.network.model.MessageModel
 object DedicatedCouponPrizeMapper : (MessageModel) -> Message {
 
     override fun invoke(it: MessageModel): Message {
-        return g_2.Z(it)
+        return ModelMappers.message(it)
     }
 }

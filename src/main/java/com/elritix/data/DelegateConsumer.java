@@ -1,14 +1,13 @@
 package com.elritix.data;
 
-import cd.g_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import pd.l_2;
-
-public final class DelegateConsumer implements g_2 {
+public final class DelegateConsumer implements Consumer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public DelegateConsumer(l_2 function, int kind) {
+    public DelegateConsumer(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -16,9 +15,9 @@ public final class DelegateConsumer implements g_2 {
     /**
      * Each value reaches function once, on the calling thread, and the result is dropped.
      */
-    @Override // cd.g_2
+    @Override // Consumer
     public final void accept(Object value) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         function.invoke(value);
     }
 }

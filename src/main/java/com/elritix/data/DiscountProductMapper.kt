@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.DiscountProductModel
-import model.DiscountProduct
-import model.Privilege
+import app.model.DiscountProduct
+import app.model.Privilege
 
 /**
  * discountRank entries go through e_2.v0, and privileges are rebuilt from imageUrl, name and

@@ -1,12 +1,11 @@
 package com.elritix.data
 
+import com.elritix.common.transform.ExceptionTransform
 import com.squareup.moshi.Types
-import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import kotlin.jvm.internal.q_2
-import yc.NewGenreEmitter
-import yc.NewGenreSource
+import io.reactivex.FlowableEmitter as NewGenreEmitter
+import io.reactivex.FlowableOnSubscribe as NewGenreSource
 import java.io.IOException
 
 /**
@@ -18,15 +17,15 @@ class ExclusiveRecommendOnSubscribe(
         val repository: StoreDataRepository,
         val channelId: String,
         val refresh: Boolean
-) : NewGenreSource {
+) : NewGenreSource<List<StoreRecommendModel>> {
 
     @Throws(IOException::class)
-    override fun subscribe(emitter: NewGenreEmitter) {
+    override fun subscribe(emitter: NewGenreEmitter<List<StoreRecommendModel>>) {
         // A null categoryId falls back to cache.l(), both for the cache key and for the request.
-        val genderId = categoryId ?: repository.dataSource.cache.l()
+        val genderId = categoryId ?: repository.sources.cache.l()
 
-        val userId = repository.dataSource.getUserId()
-        val cacheSource = repository.dataSource.cache
+        val userId = repository.sources.getUserId()
+        val cacheSource = repository.sources.cache
         val keyPrefix = cacheSource.g()
 
         // The key includes gender, channel and user, so each combination caches separately; blank
@@ -64,15 +63,15 @@ class ExclusiveRecommendOnSubscribe(
 
         // Example: cacheTime 1000, duration 500 and now 1600 give 1500 < 1600, so the remote fetch
         // runs.
-        if (!q_2.e(cacheTime) || cacheTime + duration < System.currentTimeMillis() || cache == null || cache.isEmpty()) {
+        if (cacheTime <= 0L || cacheTime + duration < System.currentTimeMillis() || cache == null || cache.isEmpty()) {
             // Errors go to the complete handler and are then swallowed by onErrorComplete, so this
             // chain never delivers an error to subscribe.
-            repository.dataSource.remoteProvider.api
-                    .getExclusiveRecommend(
+            repository.sources.remoteProvider.api
+                    .getChannelIndex(
                             channelId,
-                            categoryId ?: repository.dataSource.cache.l()
-                    )
-                    .compose(SingleErrorResolver.INSTANCE)
+                            categoryId ?: repository.sources.cache.l()
+                    ).map { it.recommends }
+                    .compose(ExceptionTransform.SingleErrorResolver())
                     .doOnSuccess(ExclusiveRecommendSuccessHandler(repository, genderId, channelId, emitter))
                     .doOnError(ExclusiveRecommendCompleteHandler(cache, refresh, emitter))
                     .ignoreElement()

@@ -4,7 +4,7 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
 import com.squareup.moshi.Types
-import yc.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Saves a successful response with its timestamp, then emits it once and completes.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.FollowedAuthorsModel
-import model.FollowedAuthors
+import app.model.FollowedAuthors
 
 /**
  * Keeps list order; an empty list gives empty FollowedAuthors.

@@ -8,5 +8,5 @@ object FreeLimitExchangeMapper : (MessageModel) -> Message {
     /**
      * Uses the same g_2.Z conversion as DedicatedCouponPrizeMapper.
      */
-    override fun invoke(obj: MessageModel): Message = g_2.Z(obj)
+    override fun invoke(obj: MessageModel): Message = ModelMappers.message(obj)
 }

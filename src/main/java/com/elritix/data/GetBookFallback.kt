@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import app.entity.BookEntity
-import yc.s_2
-import yc.w_2
+import io.reactivex.Single as s_2
+import io.reactivex.SingleSource as w_2
 
 // Falls back to the locally stored book when the remote request fails
 internal class GetBookFallback(private val book: BookEntity?) : (Throwable) -> w_2<out BookEntity> {

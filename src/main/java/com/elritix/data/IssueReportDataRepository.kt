@@ -1,20 +1,19 @@
 package com.elritix.data
 
-import com.bumptech.glide.g_2
-import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.common.transform.ExceptionTransform
 import java.io.File
-import model.Message
-import okhttp3.MediaType
+import app.model.Message
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import repository.BookSearchRepository
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Implementation of the [BookSearchRepository] interface.
  */
-class IssueReportDataRepository(val component: DataSources) : BookSearchRepository {
+class IssueReportDataRepository(val component: CoreStore) : BookSearchRepository {
 
     /**
      * Sends the feedback form as a string map, with numeric ids as decimal text; a null
@@ -27,7 +26,7 @@ class IssueReportDataRepository(val component: DataSources) : BookSearchReposito
         feedContent: String,
         chapterErrorContent: String?
     ): Single<Message> {
-        return component.remoteProvider.api.submitFeed(
+        return component.remoteProvider.api.addChapterErrorFeedback(
             mapOf(
                 "book_id" to bookId.toString(),
                 "chapter_id" to chapterId.toString(),
@@ -36,8 +35,8 @@ class IssueReportDataRepository(val component: DataSources) : BookSearchReposito
                 "chapter_error_content" to chapterErrorContent
             )
         )
-            .map { g_2.Z(it) }
-            .compose(SingleErrorResolver)
+            .map { ModelMappers.message(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     /**
@@ -45,16 +44,16 @@ class IssueReportDataRepository(val component: DataSources) : BookSearchReposito
      * otherwise null is passed.
      */
     fun reportWebError(content: String, url: String?, file: File?): Single<Message> {
-        return component.remoteProvider.api.reportWebError(
-            content.toRequestBody(MediaType.b("text/plain")),
+        return component.remoteProvider.api.submitErrorReport(
+            content.toRequestBody("text/plain".toMediaTypeOrNull()),
             url,
             file?.let {
-                val requestFile = RequestBody.create(MediaType.b("multipart/form-data"), it)
+                val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it)
                 // The part keeps the file's own name as its filename.
                 MultipartBody.Part.createFormData("photo", it.name, requestFile)
             }
         )
-            .map { g_2.Z(it) }
-            .compose(SingleErrorResolver)
+            .map { ModelMappers.message(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.Book
+import app.model.Book
 
 /**
  * Saves the book to the current user's local shelf under the given folder name.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import model.Book
+import app.model.Book
 
 internal class LibraryCloudSync(
     private val repository: BookShelfDataRepository,

@@ -1,14 +1,13 @@
 package com.elritix.data;
 
-import cd.i_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
-import pd.l_2;
-
-public final class MapperFunction implements i_2 {
+public final class MapperFunction implements Function {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public MapperFunction(l_2 function, int kind) {
+    public MapperFunction(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -17,9 +16,9 @@ public final class MapperFunction implements i_2 {
      * The mapped value is exactly what function returns for the input; nothing is kept between
      * calls.
      */
-    @Override // cd.i_2
+    @Override // Function
     public final Object apply(Object value) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         return function.invoke(value);
     }
 }

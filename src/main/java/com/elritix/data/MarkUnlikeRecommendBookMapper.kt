@@ -1,12 +1,12 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import model.Message
+import app.model.Message
 
 internal object MarkUnlikeRecommendBookMapper :
     (MessageModel) -> Message {
     /**
      * Converts the server message model through Z, one to one.
      */
-    override fun invoke(it: MessageModel): Message = com.bumptech.glide.g_2.Z(it)
+    override fun invoke(it: MessageModel): Message = ModelMappers.message(it)
 }

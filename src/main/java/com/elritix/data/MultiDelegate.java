@@ -1,15 +1,14 @@
 package com.elritix.data;
 
-import cd.g_2;
-import cd.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
-import pd.l_2;
-
-public final class MultiDelegate implements i_2, g_2 {
+public final class MultiDelegate implements Function, Consumer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public MultiDelegate(l_2 function, int kind) {
+    public MultiDelegate(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -17,15 +16,15 @@ public final class MultiDelegate implements i_2, g_2 {
     /**
      * accept and apply run the same function; accept drops its result while apply returns it.
      */
-    @Override // cd.g_2
+    @Override // Consumer
     public void accept(Object value) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         function.invoke(value);
     }
 
-    @Override // cd.i_2
+    @Override // Function
     public Object apply(Object value) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         return function.invoke(value);
     }
 }

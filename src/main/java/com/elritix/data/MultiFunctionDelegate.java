@@ -1,21 +1,20 @@
 package com.elritix.data;
 
-import cd.g_2;
-import cd.i_2;
-import cd.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function1;
 
-import pd.l_2;
-
-public final class MultiFunctionDelegate implements g_2, i_2, k_2 {
+public final class MultiFunctionDelegate implements Consumer, Function, Predicate {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public MultiFunctionDelegate(l_2 function, int kind) {
+    public MultiFunctionDelegate(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // cd.g_2
+    @Override // Consumer
     public final void accept(Object value) {
         // Kinds 0 and 1 go through the repository helpers, which receive both function and value;
         // any other kind calls function directly.
@@ -27,22 +26,22 @@ public final class MultiFunctionDelegate implements g_2, i_2, k_2 {
                 SystemDataRepository$getAdsConfig$1.accept(this.function, value);
                 return;
             default: {
-                l_2 function = this.function;
+                Function1 function = this.function;
                 function.invoke(value);
                 return;
             }
         }
     }
 
-    @Override // cd.i_2
+    @Override // Function
     public final Object apply(Object value) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         return function.invoke(value);
     }
 
-    @Override // cd.k_2
+    @Override // Predicate
     public final boolean test(Object value) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         // function must return a Boolean: another type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         return (Boolean) function.invoke(value);

@@ -56,7 +56,7 @@ public final class NewGenreSource implements EmitterSource {
         if (TimeUnit.DAYS.toMillis(1) + cachedTime >= System.currentTimeMillis() && model != null) {
             newGenreEmitter.onComplete();
         } else {
-            SingleStream request = repository.store.remote.api.getNewGenreList(type);
+            SingleStream request = repository.store.remote.api.getTagGroupList(type);
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
             SingleStream transformed = request.compose(SingleExceptionTransformer.INSTANCE);
             RecommendDataRepository$getNewGenre$1$1 onSuccess = new RecommendDataRepository$getNewGenre$1$1(repository, type, newGenreEmitter);

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import yc.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 internal class NewTypeStoreRecommendError(
     private val recommend: List<StoreRecommendModel>?,

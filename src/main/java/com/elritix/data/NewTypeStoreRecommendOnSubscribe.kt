@@ -1,12 +1,11 @@
 package com.elritix.data
 
+import com.elritix.common.transform.ExceptionTransform
 import com.squareup.moshi.Types
-import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import kotlin.jvm.internal.q_2
-import yc.NewGenreEmitter
-import yc.NewGenreSource
+import io.reactivex.FlowableEmitter as NewGenreEmitter
+import io.reactivex.FlowableOnSubscribe as NewGenreSource
 import java.io.IOException
 
 /**
@@ -18,16 +17,16 @@ class NewTypeStoreRecommendOnSubscribe(
         val repository: StoreDataRepository,
         val refresh: Boolean,
         val variant: Int
-) : NewGenreSource {
+) : NewGenreSource<List<StoreRecommendModel>> {
 
     @Throws(IOException::class)
-    override fun subscribe(emitter: NewGenreEmitter) {
+    override fun subscribe(emitter: NewGenreEmitter<List<StoreRecommendModel>>) {
         // A null typeId falls back to cache.l(); the resolved value is also sent as the request's
         // type.
-        val genderId = typeId ?: repository.dataSource.cache.l()
+        val genderId = typeId ?: repository.sources.cache.l()
 
-        val userId = repository.dataSource.getUserId()
-        val cacheSource = repository.dataSource.cache
+        val userId = repository.sources.getUserId()
+        val cacheSource = repository.sources.cache
         val keyPrefix = cacheSource.g()
 
         // Blank cached text means nothing is stored, and the pair becomes time 0 with no list.
@@ -59,15 +58,15 @@ class NewTypeStoreRecommendOnSubscribe(
 
         // Any failed check triggers the request; e.g. cacheTime 1000, duration 500 and now 1400
         // skip it only for a non-empty list.
-        if (!q_2.e(cacheTime) || cacheTime + duration < System.currentTimeMillis() || cache == null || cache.isEmpty()) {
+        if (cacheTime <= 0L || cacheTime + duration < System.currentTimeMillis() || cache == null || cache.isEmpty()) {
             // Errors go to the complete handler, then onErrorComplete swallows them so subscribe
             // receives none.
-            repository.dataSource.remoteProvider.api
-                    .getStoreRecommendNewType(
+            repository.sources.remoteProvider.api
+                    .getRecommendIndex(
                             genderId,
                             variant
                     )
-                    .compose(SingleErrorResolver.INSTANCE)
+                    .compose(ExceptionTransform.SingleErrorResolver())
                     .doOnSuccess(NewTypeStoreRecommendSuccessHandler(repository, genderId, emitter))
                     .doOnError(NewTypeStoreRecommendCompleteHandler(cache, emitter))
                     .ignoreElement()

@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import cd.a_2;
+import io.reactivex.functions.Action;
 
-public final class OwnedActionRunnable implements a_2 {
+public final class OwnedActionRunnable implements Action {
     public final int kind;
     public final Object owner;
 
@@ -11,7 +11,7 @@ public final class OwnedActionRunnable implements a_2 {
         this.owner = owner;
     }
 
-    @Override // cd.a_2
+    @Override // Action
     public final void run() {
         // The type of owner must match kind: 0 expects an ActDataRepository, anything else a
         // BookDataRepository, or the cast throws ClassCastException.

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.cache.CacheClient
 import org.json.JSONObject
-import yc.s_2
+import io.reactivex.Single as s_2
 import java.util.concurrent.Callable
 
 /**
@@ -44,10 +44,10 @@ class ParagraphCommentsLoader(
             }
         }
         // Serve the cached counts while they are still fresh, otherwise load them remotely
-        return if (kotlin.jvm.internal.q_2.e(time) && time + repository.cacheDurationMillis >= System.currentTimeMillis() && cached != null) {
+        return if (time > 0L && time + repository.cacheDurationMillis >= System.currentTimeMillis() && cached != null) {
             s_2.l(cached)
         } else io.reactivex.internal.operators.single.d_2(
-            repository.providers.remoteProvider.api.getParagraphComments(bookId, chapterId).c(SingleErrorResolver),
+            repository.providers.remoteProvider.api.getCommentParagraph(bookId, chapterId).c(SingleErrorResolver),
             ParagraphCommentsMapper(repository, bookId, chapterId)
         )
     }

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
-import rx.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Caches fetched channels per user and mark: the time under payment_channel_time_<userId>_<mark>

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsModel
-import rx.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 internal class PaymentChannelsErrorHandler(
     private val model: PaymentChannelsModel?,

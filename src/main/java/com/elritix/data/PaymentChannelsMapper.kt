@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.PaymentChannelsModel
-import model.PaymentChannels
+import app.model.PaymentChannels
 
 /**
  * Each channel is mapped through e_2.z0 in its original order. isReview passes through unchanged.

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import model.PlaceholderList
+import app.book.model.PlaceholderList
 
 class PlaceholderListProvider(private val section: Int?, private val repository: VipDataPlaceholder, private val num: Int?) : () -> PlaceholderList? {
     override fun invoke() = throw NullPointerException()

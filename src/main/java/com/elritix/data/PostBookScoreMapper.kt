@@ -9,6 +9,6 @@ import com.elritix.common.network.model.MessageModel
  */
 internal object PostBookScoreMapper : Function1<MessageModel, app.model.Message> {
     override fun invoke(it: MessageModel): app.model.Message {
-        return g_2.Z(it)
+        return ModelMappers.message(it)
     }
 }

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.PurchaseWithBannerModel
-import model.PurchaseWithBanner
+import app.model.PurchaseWithBanner
 
 internal object ProductListWithBannerMapper : (PurchaseWithBannerModel) -> PurchaseWithBanner {
 

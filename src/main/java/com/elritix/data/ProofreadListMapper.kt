@@ -2,13 +2,12 @@ package com.elritix.data
 
 import app.model.Pagination
 import app.model.ProofreadInfo
-import com.bumptech.glide.g_2
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ProofreadInfoModel
 
 object ProofreadListMapper : (PaginationModel<ProofreadInfoModel>) -> Pagination<ProofreadInfo> {
     override fun invoke(page: PaginationModel<ProofreadInfoModel>): Pagination<ProofreadInfo> =
-        g_2.a0(page) {
+        ModelMappers.pagination(page) {
             // Each item is copied field for field, and an empty page gives an empty list.
             page.data.map {
                 ProofreadInfo(

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookShelfPullDataModel
-import model.AudioBookShelf
+import app.model.AudioBookShelf
 
 internal object PullCloudAudioBookMapper :
     (BookShelfPullDataModel) -> List<AudioBookShelf> {

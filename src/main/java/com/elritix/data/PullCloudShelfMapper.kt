@@ -39,7 +39,7 @@ internal class PullCloudShelfMapper(private val repository: BookDataRepository) 
         val set = LinkedHashSet<Int>()
         // The set is shared with the task and returned once runInTransaction returns, in insertion
         // order.
-        local.store.database.runInTransaction(SyncCloudShelfTask(local, items, userId, set))
+        local.dbHolder.database.runInTransaction(SyncCloudShelfTask(local, items, userId, set))
         return set
     }
 }

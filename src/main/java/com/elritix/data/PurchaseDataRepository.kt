@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import com.elritix.common.transform.ExceptionTransform
 import com.bumptech.glide.e_2
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.network.model.PaymentOrderModel
@@ -8,14 +9,14 @@ import com.elritix.domain.model.PurchaseProduct
 import entity.PaymentOrderEntity
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.i_2
-import model.PaymentChannelsPayList
-import model.PaymentOrder
-import model.PaymentResult
-import model.RetainChargeInfo
-import model.RetainPayment
+import app.model.PaymentChannelsPayList
+import app.model.PaymentOrder
+import app.model.PaymentResult
+import app.model.RetainChargeInfo
+import app.model.RetainPayment
 import repository.PurchaseRepository
-import rx.Single
-import schedulers.RxSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,10 +43,10 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         // compose calls changes what that transform receives.
         return Single.d { coreStore.remoteProvider.completeGooglePlay(packageName, sku, purchaseToken, coin, price) }
             .g { coreStore.localProvider.saveSkuOrder(sku, "googleplay") }
-            .compose(SingleErrorResolver.INSTANCE)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .compose(SingleRefreshBalanceTransform(coreStore))
             .map { result -> e_2.A0(result) }
-            .t(RxSchedulers.IO)
+            .t(Schedulers.io())
     }
 
     /**
@@ -69,7 +70,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
                 // A null huaweiChannel is stored as "huawei".
                 localProvider.saveSkuOrder(sku, huaweiChannel ?: "huawei")
             }
-            .compose(SingleErrorResolver.INSTANCE)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { result -> e_2.A0(result) }
     }
 
@@ -114,7 +115,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
             // The requested SKU id is what is kept as the last payment order id.
             coreStore.cache.q("last_payment_order_id", skuId)
         }
-        val checked = saved.compose(SingleErrorResolver.INSTANCE)
+        val checked = saved.compose(ExceptionTransform.SingleErrorResolver())
         // paymentData is passed on to PaymentOrder here, but the stored entity has no such field,
         // so getLocalOrders cannot restore it.
         return i_2(checked) { order: PaymentOrderModel ->
@@ -132,8 +133,8 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
     fun getPaymentChannelsPayList(notInChannel: Int, source: String): Single<PaymentChannelsPayList> {
         val remoteProvider = coreStore.remoteProvider
         val params = mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
-        return remoteProvider.api.getPaymentChannelsPayList(params)
-            .compose(SingleErrorResolver.INSTANCE)
+        return remoteProvider.api.getChannelPayList(params)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { payList ->
                 val channels = payList.channels.map { e_2.z0(it) }
                 val products = payList.products.map { e_2.d0(it) }
@@ -142,8 +143,8 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
     }
 
     fun getPaymentRetain(): Single<RetainPayment> {
-        return coreStore.remoteProvider.api.getPaymentRetain()
-            .compose(SingleErrorResolver.INSTANCE)
+        return coreStore.remoteProvider.api.getStayPopup()
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { retain ->
                 val info = retain.chargeInfo
                 // A missing chargeInfo yields a RetainPayment with null charge info instead of an
@@ -166,13 +167,13 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         val params = mapOf("product_id" to skuId, "channel_code" to channel)
         // The SKU and channel are sent as "product_id" and "channel_code".
         return remoteProvider.api.getProductInfo(params)
-            .compose(SingleErrorResolver.INSTANCE)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { product -> e_2.d0(product) }
     }
 
     fun getProductList(channel: String, source: String): Single<List<PurchaseProduct>> {
         return coreStore.remoteProvider.getProductList(channel, source)
-            .compose(SingleErrorResolver.INSTANCE)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { list -> list.map { e_2.d0(it) } }
     }
 

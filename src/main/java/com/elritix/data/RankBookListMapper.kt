@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankBookModel
-import model.RankBook
+import app.model.RankBook
 
 /**
  * Converts each element in order; an empty list gives an empty list.

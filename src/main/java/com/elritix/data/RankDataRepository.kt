@@ -4,18 +4,18 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankingTabListModel
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter
-import model.RankingBookList
-import model.RankingTabList
-import id.RxSchedulers
+import app.model.RankingBookList
+import app.model.RankingTabList
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.BackpressureStrategy
 import repository.RewardRepository
-import reactive.DataStream
-import reactive.NewGenreEmitter
-import reactive.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.FlowableEmitter as NewGenreEmitter
+import io.reactivex.Single
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-internal class RankDataRepository(val sources: DataSources) :
+internal class RankDataRepository(val sources: CoreStore) :
     RewardRepository {
 
     /**
@@ -23,14 +23,14 @@ internal class RankDataRepository(val sources: DataSources) :
      */
     private val cacheDurationMillis = TimeUnit.HOURS.toMillis(6)
 
-    override fun listRankingTabWithCache(typeId: Int?): DataStream<RankingTabList> {
+    override fun getRewardRecords(typeId: Int?): DataStream<RankingTabList> {
         // BUFFER because up to two items can arrive, the cached tabs and then the network result,
         // and neither should be dropped.
         val list = DataStream.create<RankingTabListModel>(
             { emitter -> loadRankingTabWithCache(typeId, emitter) },
             BackpressureStrategy.BUFFER
         )
-                .subscribeOn(RxSchedulers.background)
+                .subscribeOn(Schedulers.io())
         return list.map(RankingTabListMapper)
     }
 
@@ -66,7 +66,7 @@ internal class RankDataRepository(val sources: DataSources) :
 
         // The network is skipped only when the cache is both fresh and non-empty. Data saved at
         // time T stays valid until T + 21,600,000.
-        if (kotlin.jvm.internal.q_2.e(timestamp) &&
+        if (timestamp > 0L &&
             timestamp + cacheDurationMillis >= System.currentTimeMillis() &&
             ranktablist.list.isNotEmpty()
         ) {
@@ -75,10 +75,10 @@ internal class RankDataRepository(val sources: DataSources) :
         }
 
         // The subscription is not kept; results reach the caller only through the emitter.
-        io.reactivex.internal.operators.completable.f_2(
+        (
             sources.remoteProvider.api
-                    .getRankingTabList(sect)
-                    .compose(ExceptionTransform.singleResolver())
+                    .getRankingTabs(sect)
+                    .compose(ExceptionTransform.SingleErrorResolver())
                     .doOnSuccess { remote ->
                         sources.cache.run {
                             val prefix = g()
@@ -99,7 +99,7 @@ internal class RankDataRepository(val sources: DataSources) :
                         }
                     }
                     .ignoreElement()
-        ).subscribe()
+        ).onErrorComplete().subscribe()
     }
 
     override fun listRankingBook(
@@ -112,8 +112,8 @@ internal class RankDataRepository(val sources: DataSources) :
         // A null sect uses the same cache-client fallback as the tab list.
         val actualSect = sect ?: sources.cache.l()
         return sources.remoteProvider.api
-                .getRankingBookList(type, rankId, actualSect, page, perPage)
-                .compose(ExceptionTransform.singleResolver())
+                .getRankingBooks(type, rankId, actualSect, page, perPage)
+                .compose(ExceptionTransform.SingleErrorResolver())
                 .map(RankingBookListMapper)
     }
 

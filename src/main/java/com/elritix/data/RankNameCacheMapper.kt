@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import model.RankName
+import app.model.RankName
 
 /**
  * Same mapping as RankNameListMapper: copies type and name and keeps the order.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankNameModel
-import reactive.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Stores the whole list as JSON under "rank_name:sect" with a time key that repeats the prefix.

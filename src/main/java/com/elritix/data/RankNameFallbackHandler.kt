@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import reactive.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Fails only when there was no cached name list. Otherwise it completes, keeping the names already

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import model.RankName
+import app.model.RankName
 
 /**
  * Copies type and name, keeping the order; an empty input gives an empty list.

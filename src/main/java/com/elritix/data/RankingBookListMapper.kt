@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingBookListModel
-import model.RankingBookList
+import app.model.RankingBookList
 
 /**
  * Both mappers call the same conversion, so their output is identical.

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankingTabListModel
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter
-import reactive.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Writes under "rank_tab2", a different key from the "rank_tab" one that loadRankingTabWithCache

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
-import reactive.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * The error is passed on only when no cached tabs were available. Otherwise the stream completes

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
-import model.RankingTabList
+import app.model.RankingTabList
 
 /**
  * Both mappers call the same conversion, so their output is identical.

@@ -4,8 +4,8 @@ import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
-import yc.f_2
-import yc.g_2
+import io.reactivex.FlowableEmitter as f_2
+import io.reactivex.FlowableOnSubscribe as g_2
 
 /**
  * Emits cached recommendations first. It only asks the remote API when the cache is empty or
@@ -18,7 +18,7 @@ class RecommendCacheSubscriber(
     private val channelId: Int?
 ) : g_2<RecommendModel> {
 
-    override fun d(emitter: f_2<RecommendModel>) {
+    override fun subscribe(emitter: f_2<RecommendModel>) {
         // A null tabId falls back to a tab taken from the cache client.
         val saveTabId = tabId ?: repository.providers.cache.l()
         val (time, model) = with(repository.providers.cache) {
@@ -48,7 +48,7 @@ class RecommendCacheSubscriber(
         if (!model.data.isNullOrEmpty()) emitter.onNext(model)
 
         // A fresh, non-empty cache needs no remote request
-        if (kotlin.jvm.internal.q_2.e(time) && time + repository.cacheExpiry >= System.currentTimeMillis() &&
+        if (time > 0L && time + repository.cacheExpiry >= System.currentTimeMillis() &&
             !model.data.isNullOrEmpty()
         ) {
             emitter.onComplete()
@@ -61,7 +61,7 @@ class RecommendCacheSubscriber(
             io.reactivex.internal.operators.completable.e_2(
                 io.reactivex.internal.operators.single.c_2(
                     io.reactivex.internal.operators.single.d_2(
-                        repository.providers.remoteProvider.api.getRecommend(appPage, saveTabId, channelId)
+                        repository.providers.remoteProvider.api.getRecommendations(appPage, saveTabId, channelId)
                             .c(SingleErrorResolver),
                         RecommendCacheWriter(repository, saveTabId, appPage, emitter)
                     ),

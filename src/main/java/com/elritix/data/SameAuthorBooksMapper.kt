@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.SameAuthorBooksModel
-import model.SameAuthorBooks
+import app.model.SameAuthorBooks
 
 /**
  * Author and each book are converted; total and link pass through unchanged.

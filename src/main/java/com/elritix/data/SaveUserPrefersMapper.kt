@@ -2,12 +2,12 @@ package com.elritix.data
 
 import com.bumptech.glide.g_2
 import com.elritix.common.network.model.MessageModel
-import model.Message
+import app.model.Message
 
 /**
  * Uses the same g_2.Z conversion as the repositories' Message results.
  */
 internal object SaveUserPrefersMapper : Function1<MessageModel, Message> {
     override fun invoke(it: MessageModel): Message =
-        (g_2.Z(it))
+        (ModelMappers.message(it))
 }

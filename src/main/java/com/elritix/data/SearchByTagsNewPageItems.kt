@@ -3,7 +3,7 @@ package com.elritix.data
 import com.bumptech.glide.e_2
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import model.SearchBook
+import app.book.model.SearchBook
 
 /**
  * Rebuilds the list on every call; order and size follow page.data.

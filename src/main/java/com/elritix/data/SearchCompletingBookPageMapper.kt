@@ -1,14 +1,13 @@
 package com.elritix.data
 
-import com.bumptech.glide.g_2
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import model.Pagination
-import model.SearchBook
+import app.model.Pagination
+import app.book.model.SearchBook
 
 /**
  * Items are passed as a provider, so page.data is only mapped when that provider is invoked.
  */
 object SearchCompletingBookPageMapper : (PaginationModel<SearchBookModel>) -> Pagination<SearchBook> {
-    override fun invoke(page: PaginationModel<SearchBookModel>): Pagination<SearchBook> = g_2.a0(page, SearchCompletingBookPageItems(page))
+    override fun invoke(page: PaginationModel<SearchBookModel>): Pagination<SearchBook> = ModelMappers.pagination(page, SearchCompletingBookPageItems(page))
 }

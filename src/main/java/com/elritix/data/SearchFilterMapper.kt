@@ -1,10 +1,10 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SearchFilterModel
-import model.SearchFilter
-import model.SortItem
-import model.StatusItem
-import model.TagItem
+import app.book.model.SearchFilter
+import app.model.SortItem
+import app.model.StatusItem
+import app.model.TagItem
 
 /**
  * Arguments are positional: tags, then status, then sort. Each list keeps its order and length, so

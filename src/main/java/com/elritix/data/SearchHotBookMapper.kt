@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.SearchHotBookModel
-import model.SearchHotBook
+import app.book.model.SearchHotBook
 
 /**
  * posId and title pass through unchanged; books keep their order, and an empty list yields empty.

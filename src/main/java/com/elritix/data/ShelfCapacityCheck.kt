@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.exception.ResolvedErrorException
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import model.Book
+import app.model.Book
 
 /**
  * Same 100-book limit as addToDefaultLibrary. A shelf with 100 or more books fails with code -3;

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ShelfGradeBookModel
-import model.ShelfGradeBook
+import app.model.ShelfGradeBook
 
 /**
  * Reads only the "data" key. A missing key gives null, not an empty list. sectionId becomes

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RecentCollectModel
-import model.RecentCollect
+import app.model.RecentCollect
 
 internal object ShelfRecentCollectBookMapper :
     (RecentCollectModel) -> RecentCollect {

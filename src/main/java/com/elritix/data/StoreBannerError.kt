@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BannerModel
-import yc.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 internal class StoreBannerError(
     private val banner: List<BannerModel>?,

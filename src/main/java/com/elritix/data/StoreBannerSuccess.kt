@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.BannerModel
-import yc.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Saves the banners with a timestamp per section, user and channelId, then emits them once and

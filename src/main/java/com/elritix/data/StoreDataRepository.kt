@@ -11,7 +11,7 @@ import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.UpdateBookListModel
-import id.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.BackpressureStrategy
 import app.model.Book
 import app.model.DiscoverChannelList
@@ -19,15 +19,15 @@ import app.model.StoreRecommend
 import app.model.SubRecommend
 import app.model.UpdateBookList
 import repository.TagRepository
-import yc.DataStream
-import yc.Single
+import io.reactivex.Flowable as DataStream
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
  * Tag and channel lookups. Each remote call passes through ExceptionTransform before its model is
  * mapped into app types.
  */
-class StoreDataRepository(val sources: DataSources) : TagRepository {
+class StoreDataRepository(val sources: CoreStore) : TagRepository {
 
     val cacheDuration = TimeUnit.MINUTES.toMillis(5)
     val refreshDelay = TimeUnit.SECONDS.toMillis(0)
@@ -40,19 +40,19 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
     ): Single<UpdateBookList> {
         // A null sex falls back to sources.cache.l(), and a null page size falls back to 12.
         return sources.remoteProvider.api
-            .getChannelMoreRecommend(sex ?: sources.cache.l(),
+            .getUpdatedBookList(sex ?: sources.cache.l(),
                 section,
                 pageSize ?: 12,
                 channelId)
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map(RxCallbackAdapter({ it: UpdateBookListModel ->
                 UpdateBookList(it.title, it.books.map { book -> e_2.n0(book) })
             }, 22))
     }
 
     override fun getTagInfo(id: Int, sex: Int?): Single<SubRecommend> = sources.remoteProvider.api
-        .getSubRecommend(id, sex ?: sources.cache.l())
-        .compose(ExceptionTransform.single())
+        .getItemRecommendations(id, sex ?: sources.cache.l())
+        .compose(ExceptionTransform.SingleErrorResolver())
         .map(CloudModelMapper({ e_2.O0(it) }, 12))
 
     override fun getTagList(
@@ -64,7 +64,7 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
             ExclusiveRecommendOnSubscribe(categoryId, this, channelId, refresh),
             BackpressureStrategy.BUFFER
         )
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .map(MultiDelegate({
                 // Only "tj" sections have their books shuffled, so their order differs on every
                 // emission. All other sections keep the server's order.
@@ -83,8 +83,8 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
     }
 
     override fun getTagCount(channelId: String, sex: Int?): Single<SubRecommend> = sources.remoteProvider.api
-        .getChannelRecommend(channelId, sex ?: sources.cache.l())
-        .compose(ExceptionTransform.single())
+        .getChannelIndex(channelId, sex ?: sources.cache.l())
+        .compose(ExceptionTransform.SingleErrorResolver())
         .map(RxOperatorAdapter({ e_2.O0(it) }, 24))
 
     override fun getTagRanking(
@@ -97,7 +97,7 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
         val sexValue = sex ?: sources.cache.l()
         val pageSizeValue = pageSize ?: 12
         getStoreMoreRecommend(sexValue, section, pageSizeValue, channelId)
-    }.compose(ExceptionTransform.single()).map(
+    }.compose(ExceptionTransform.SingleErrorResolver()).map(
         MultiFunctionDelegate({ it.map { e_2.n0(it) } }, 7))
 
     override fun getTagHistory(
@@ -116,7 +116,7 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
             ),
             BackpressureStrategy.BUFFER
         )
-            .subscribeOn(RxSchedulers.io).map(ConsumerFunctionPredicateAdapter({ storeRecommendModelList: List<StoreRecommendModel> ->
+            .subscribeOn(Schedulers.io()).map(ConsumerFunctionPredicateAdapter({ storeRecommendModelList: List<StoreRecommendModel> ->
                 storeRecommendModelList.map { storeRecommendModel: StoreRecommendModel ->
                     if (storeRecommendModel.type == "tj") {
                         val mutableList: MutableList<BookModel> =
@@ -134,12 +134,12 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
      * The page size is fixed at 10. Sex is required here and never falls back to the cache.
      */
     override fun getTagSummary(section: Int, sex: Int): Single<StoreRecommend> =
-        sources.remoteProvider.api.getDiscountList(
+        sources.remoteProvider.api.getDiscountBooks(
             section,
             10,
             sex
         )
-            .compose(ExceptionTransform.single())
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map {
                 e_2.N0(
                     it
@@ -163,7 +163,7 @@ class StoreDataRepository(val sources: DataSources) : TagRepository {
         // cached model is returned without a request.
         val first = if (refresh || cache == null) {
             sources.remoteProvider.api.getChannelList(type)
-                .compose(ExceptionTransform.single())
+                .compose(ExceptionTransform.SingleErrorResolver())
                 .doOnSuccess {
                     val json = DiscoverChannelListModelJsonAdapter((sources.cache.a as CacheClient).moshi())
                         .toJson(it)

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreNavigationModel
-import yc.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 internal class StoreNavigationError(
     private val navigation: List<StoreNavigationModel>?,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreNavigationModel
-import yc.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Saves the list and its timestamp per section and user, then emits it once and completes.

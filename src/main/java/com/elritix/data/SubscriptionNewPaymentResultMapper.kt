@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.bumptech.glide.e_2
 import com.elritix.data.network.model.PaymentResultModel
-import model.PaymentResult
+import app.model.PaymentResult
 
 internal object SubscriptionNewPaymentResultMapper : (PaymentResultModel) -> PaymentResult {
 

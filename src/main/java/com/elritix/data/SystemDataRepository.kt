@@ -3,13 +3,12 @@ package com.elritix.data
 import app.model.ActOperation
 import app.model.AppVersionNew
 import app.model.Message
-import com.bumptech.glide.g_2
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.transform.SingleErrorResolver
 import io.reactivex.internal.operators.single.i_2
 import repository.SessionStore
-import yc.s_2
+import io.reactivex.Single as s_2
 
 /**
  * Every read and write below is keyed by the string shown. Several methods share a key, so each
@@ -80,9 +79,9 @@ class SystemDataRepository(
     /**
      * Same key that getAppVersion reads through sessionStore.cache, where the fallback is 0.
      */
-    override fun setFontSize(fontSize: Int) {
+    override fun saveFontType(fontSize: Int) {
         // Written straight to the default MMKV instance.
-        MMKV.g().h("reader_text_font_type", fontSize)
+        MMKV.defaultMMKV().encode("reader_text_font_type", fontSize)
     }
 
     override fun clearToken() {
@@ -100,7 +99,7 @@ class SystemDataRepository(
     }
 
     override fun checkUpdateNew(): s_2<AppVersionNew> {
-        return sessionStore.remoteProvider.api.getAppCloudConfig()
+        return sessionStore.remoteProvider.api.getAppVersionUpdateTips()
             .c(SingleErrorResolver.INSTANCE)
             .m { AppVersionNewMapper(it) }
     }
@@ -115,7 +114,7 @@ class SystemDataRepository(
     }
 
     override fun requestSystemWarn(): s_2<ActOperation> {
-        return sessionStore.remoteProvider.api.getAct()
+        return sessionStore.remoteProvider.api.getSystemWarning()
             .c(SingleErrorResolver.INSTANCE)
             .m { ActOperationMapper(it) }
     }
@@ -157,7 +156,7 @@ class SystemDataRepository(
         }
     }
 
-    override fun getAppVersion(): Int {
+    override fun fontType(): Int {
         return sessionStore.cache.h("reader_text_font_type", 0)
     }
 
@@ -178,9 +177,9 @@ class SystemDataRepository(
 
     fun bindAppId(openId: String?, type: String, appId: String): s_2<Message> {
         // A null openId is sent as an empty string, and the second argument is always empty.
-        val single = sessionStore.remoteProvider.api.bindAppId(openId ?: "", "", type, appId)
+        val single = sessionStore.remoteProvider.api.reportAppId(openId ?: "", "", type, appId)
             .c(SingleErrorResolver.INSTANCE)
-        return i_2(single) { model: MessageModel -> g_2.Z(model) }
+        return i_2(single) { model: MessageModel -> ModelMappers.message(model) }
     }
 
     fun resetVipRewardsTime() {
@@ -188,7 +187,7 @@ class SystemDataRepository(
         sessionStore.cache.p("last_got_vip_rewards_time:" + sessionStore.getUserId(), 0L)
     }
 
-    override fun isSyncEnabled(): Boolean {
+    override fun showParagraphComments(): Boolean {
         return sessionStore.cache.k("show_paragraph_comments", true)
     }
 }

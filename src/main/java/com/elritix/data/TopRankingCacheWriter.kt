@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.TopRankingModel
-import reactive.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Unlike the other writers, this time key does not repeat the prefix: prefix P and section 3 give

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
-import reactive.NewGenreEmitter
+import io.reactivex.FlowableEmitter as NewGenreEmitter
 
 /**
  * Fails only when no cached ranking existed. Otherwise it completes and keeps the rankings already

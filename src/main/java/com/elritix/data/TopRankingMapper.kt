@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
-import model.TopRanking
+import app.model.TopRanking
 
 /**
  * Keeps type and name, and converts each entry's data list element by element with the same

@@ -1,12 +1,11 @@
 package com.elritix.data
 
+import com.elritix.common.transform.ExceptionTransform
 import com.bumptech.glide.e_2
 import com.squareup.moshi.Types
-import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.MotionMenuModel
-import kotlin.jvm.internal.q_2
-import yc.Single
+import io.reactivex.Single
 import java.io.IOException
 import java.util.concurrent.Callable
 
@@ -43,16 +42,16 @@ class UserCenterMotionMenuCallable(val repository: UserDataRepository)
                 repository.longCacheMillis
             }
         }
-        // The cache is served only if q_2.e(cacheTime) holds, the window has not passed and
+        // The cache is served only if cacheTime > 0L holds, the window has not passed and
         // parsing produced a list.
-        return if (q_2.e(cacheTime) && cacheTime + duration >= System.currentTimeMillis() && cache != null) {
+        return if (cacheTime > 0L && cacheTime + duration >= System.currentTimeMillis() && cache != null) {
             Single.just(cache.map { e_2.y0(it) })
         } else {
             // On remote failure, the error handler receives the cached list, which may be null,
             // together with preferCache.
             repository.sources.remoteProvider.api
-                    .getMotionMenu()
-                    .compose(SingleErrorResolver.INSTANCE)
+                    .getMotionMenus()
+                    .compose(ExceptionTransform.SingleErrorResolver())
                     .doOnSuccess(UserCenterMotionMenuCacheWriter(repository))
                     .map { models -> models.map { e_2.y0(it) } }
                     .onErrorResumeNext(UserCenterMotionMenuErrorHandler(cache, preferCache))

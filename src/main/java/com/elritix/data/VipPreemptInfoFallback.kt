@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.network.model.VipPreemptInfoModel
 import app.model.VipPreemptInfo
-import yc.Single
-import yc.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * on failure, return locally cached value

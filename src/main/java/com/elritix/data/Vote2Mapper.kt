@@ -9,6 +9,6 @@ import com.elritix.common.network.model.MessageModel
  */
 internal object Vote2Mapper : Function1<MessageModel, Message> {
     override fun invoke(it: MessageModel): Message {
-        return g_2.Z(it)
+        return ModelMappers.message(it)
     }
 }

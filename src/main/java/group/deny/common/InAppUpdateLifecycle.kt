@@ -1,5 +1,8 @@
 package group.deny.common
 
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+
 import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -28,22 +31,11 @@ open class InAppUpdateLifecycle(
 
     // the shared update component is built once and reused
     private val appUpdateManagerLazy = lazy {
-        // Locking on the class and checking for null inside the lock means only the first caller
-        // builds the shared component, even if several instances start at once.
-        val component = synchronized(d_2::class.java) {
-            if (d_2.c == null) {
-                val builder = ComponentBuilder(null as g_2?)
-                // Falls back to the activity itself when no application context is available.
-                val contextModule = h_2(activity.applicationContext ?: activity)
-                builder.contextModule = contextModule
-                d_2.c = e_2(contextModule)
-            }
-            d_2.c
-        }
-        component.b.zza() as b_2
+        // Falls back to the activity itself when no application context is available.
+        AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
     }
 
-    val appUpdateManager: b_2
+    val appUpdateManager: AppUpdateManager
         get() = appUpdateManagerLazy.value
 
 

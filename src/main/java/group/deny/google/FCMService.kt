@@ -1,5 +1,7 @@
 package group.deny.google
 
+import com.bumptech.glide.Glide
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -13,7 +15,6 @@ import android.os.Build
 import androidx.appcompat.app.p_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.request.d_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -21,7 +22,8 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import compat.NotificationBuilder
 import compat.PictureStyle
 import imaging.ImageRequest
-import push.PushTokenHooks
+import app.framework.common.GlobalPrefs
+import core.AppCore
 
 class FCMService : FirebaseMessagingService() {
 
@@ -35,7 +37,7 @@ class FCMService : FirebaseMessagingService() {
         }
         notification?.let { remoteNotification ->
             val task = remoteNotification.c?.let { Uri.parse(it) }?.let {
-                (j_2.L(applicationContext).k().R(it) as ImageRequest)
+                (Glide.with(applicationContext).k().R(it) as ImageRequest)
                     .addListener(object : d_2<Drawable> {
                         override fun a(o: Any?): Boolean {
                             // if request success
@@ -155,8 +157,8 @@ class FCMService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // save fcm_token
-        e_2.d.edit().putString("fcm_token", token).apply()
-        PushTokenHooks.onTokenSaved()
+        GlobalPrefs.global.edit().putString("fcm_token", token).apply()
+        AppCore.onPushTokenChanged()
     }
 
     /**

@@ -6,17 +6,17 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 
 import com.facebook.AccessToken
-import com.facebook.internal.h0_2
+import com.facebook.internal.Utility
 import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 
 import kotlinx.coroutines.runBlocking
-
-import r5.n_2
 
 /**
  * Sns Login
@@ -64,7 +64,7 @@ class AuthManager(
                 bundle.putString("line_channel_id", lineChannelId)
             }
             fragment.arguments = bundle
-            fragmentManager.beginTransaction().add(fragment, "Auth-Fragment").e()
+            fragmentManager.beginTransaction().add(fragment, "Auth-Fragment").commitNow()
             fragment
         }
         // Throws ClassCastException if some other fragment type was added under the same tag.
@@ -78,26 +78,26 @@ class AuthManager(
             when (authType) {
                 AuthType.AUTH_TYPE_FACEBOOK -> {
                     AccessToken.getCurrentAccessToken()?.let {
-                        // When it.a() is false, the current session is logged out before the new
+                        // When it.isExpired is false, the current session is logged out before the new
                         // login starts.
-                        if (!it.a()) {
+                        if (!it.isExpired) {
                             LoginManager.getInstance().logOut()
                         }
                     }
                     val context = requireContext()
-                    h0_2.d(context)
+                    Utility.clearFacebookCookies(context)
                     LoginManager.getInstance().logInWithReadPermissions(this, listOf("email", "public_profile"))
                 }
                 AuthType.AUTH_TYPE_GOOGLE -> {
                     // A missing Google id posts Canceled with SIGN_IN_CANCELLED instead of
                     // starting sign-in, so cancelCallback fires rather than failureCallback.
-                    if (googleClientId.value.isNullOrEmpty()) {
+                    if (googleClientId.isNullOrEmpty()) {
                         Toast.makeText(
                             requireContext(),
                             "Empty google client Id or No google auth sdk!",
                             Toast.LENGTH_SHORT
                         ).show()
-                        getViewModel().result.j(
+                        getViewModel().result.setValue(
                             AuthResult.Canceled(
                                 GoogleSignInStatusCodes.SIGN_IN_CANCELLED,
                                 AuthType.AUTH_TYPE_GOOGLE
@@ -110,17 +110,16 @@ class AuthManager(
                         manager.mGoogleSignInClient?.also { googleSignInClient ->
 
                             // Last signed-in account, read under the storage lock
-                            val storage = n_2.a(manager.context)
-                            val account: GoogleSignInAccount? = synchronized(storage) { storage.b }
+                            val account: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(manager.context)
                             // With a stored account the result comes through SilentSignInListener.
                             // Otherwise the interactive intent goes through resultLauncher, and a
                             // null launcher drops the request without any result.
                             if (account != null) {
                                 // user already signed in before, immediate get token
-                                googleSignInClient.b()
-                                    .c(SilentSignInListener(manager))
+                                googleSignInClient.silentSignIn()
+                                    .addOnCompleteListener(SilentSignInListener(manager))
                             } else {
-                                val intent = googleSignInClient.a()
+                                val intent = googleSignInClient.signInIntent
                                 manager.resultLauncher?.launch(intent)
                             }
                         }
@@ -128,10 +127,10 @@ class AuthManager(
                 }
                 AuthType.AUTH_TYPE_LINE -> {
                     // A missing LINE id is reported as Canceled with code 1001.
-                    if (lineChannelId.value.isNullOrEmpty()) {
+                    if (lineChannelId.isNullOrEmpty()) {
                         Toast.makeText(requireContext(), "Empty Line Channel Id", Toast.LENGTH_SHORT)
                             .show()
-                        getViewModel().result.j(
+                        getViewModel().result.setValue(
                             AuthResult.Canceled(
                                 1001,
                                 AuthType.AUTH_TYPE_LINE
@@ -141,7 +140,7 @@ class AuthManager(
                         val context = requireContext()
                         // The `!!` cannot throw here, because null and empty ids are handled in
                         // the branch above.
-                        val channelId = lineChannelId.value!!
+                        val channelId = lineChannelId!!
                         val config = LineAuthenticationConfig.Builder(
                             channelId,
                             context
@@ -151,8 +150,8 @@ class AuthManager(
                         val authenticationParams = LineAuthenticationParams.Builder()
                             .scopes(
                                 listOf(
-                                    ba.c_2.c,
-                                    ba.c_2.d
+                                    Scope.PROFILE,
+                                    Scope.OPENID_CONNECT
                                 )
                             )
                             .build()

@@ -1,16 +1,16 @@
 package group.deny.snsauth
 
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds login outcomes for the auth fragment; both postResult and direct result.j calls store the
  * value here.
  */
-class AuthViewModel: n0_2() {
-    val result = y_2<AuthResult>()
+class AuthViewModel: ViewModel() {
+    val result = MutableLiveData<AuthResult>()
 
     fun postResult(result: AuthResult) {
-        this.result.j(result)
+        this.result.value = result
     }
 }

@@ -1,6 +1,6 @@
 package group.deny.snsauth
 
-import group.deny.snsauth.FacebookCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 
@@ -18,7 +18,7 @@ class FacebookLoginCallback(
 
     override fun onError(error: FacebookException) {
         // This has the same effect as postResult, which also calls result.j.
-        fragment.getViewModel().result.j(
+        fragment.getViewModel().result.setValue(
             AuthResult.Failure(3002, AuthType.AUTH_TYPE_FACEBOOK)
         )
         error.printStackTrace()
@@ -29,7 +29,7 @@ class FacebookLoginCallback(
             // The access token is passed on under the single key "token".
             fragment.getViewModel().postResult(
                 AuthResult.Succeed(
-                    mapOf("token" to accessToken.u),
+                    mapOf("token" to accessToken.token),
                     AuthType.AUTH_TYPE_FACEBOOK
                 )
             )

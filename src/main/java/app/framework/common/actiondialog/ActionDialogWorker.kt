@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.framework.common.MatrixApplication
 import app.framework.common.injection.RepositoryProvider
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
 import com.elritix.data.useraction.UserActionDialogDataRepository
 
 /**
@@ -24,7 +24,7 @@ class ActionDialogWorker(val context: Context, workerParams: WorkerParameters) :
                     // Preload the images of every dialog action
                     for (viewAction in actionData.pops) {
                         for (dialog in viewAction.value.actions) {
-                            j_2.L(applicationContext).r(dialog.value.image).Y()
+                            Glide.with(applicationContext).load(dialog.value.image).preload()
                         }
                     }
                 }

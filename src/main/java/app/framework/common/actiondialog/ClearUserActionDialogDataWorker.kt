@@ -17,7 +17,7 @@ class ClearUserActionDialogDataWorker(context: Context, workerParams: WorkerPara
         return try {
             (RepositoryProvider
                 .createUserActionRepository() as UserActionDialogDataRepository)
-                .clearPageShowTime(inputData.b(CLEAR_ALL))
+                .clearPageShowTime(inputData.getBoolean(CLEAR_ALL, false))
             Result.success()
         } catch (e: Throwable) {
             Result.failure()

@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import api.ApiService
-import app.api.RemoteService
+import com.elritix.data.network.ApiService
 import app.model.User
 import com.android.billingclient.api.w_2
-import com.facebook.share.internal.g_2
+import com.facebook.share.internal.AppConstants
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDataRepository
@@ -39,23 +38,9 @@ import group.deny.ad.core.AdsComponents
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.manager.AdmobManager
 import group.deny.app.util.LocaleUtils
-import preference.PreferenceRepository
 import repository.AccountRepository
-import repository.ActRepository
-import repository.AuthRepository
-import repository.BenefitsRepository
-import repository.BookReportRepository
 import repository.BookRepository
-import repository.BookShelfRepository
-import repository.ProfileRepository
 import repository.PurchaseRepository
-import repository.RecommendRepository
-import repository.StoreRepository
-import repository.SystemRepository
-import repository.UserRepository
-import repository.VipRepository
-import search.SearchRepository
-import useraction.UserActionRepository
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.Objects
@@ -68,18 +53,14 @@ import java.util.TimeZone
 object RepositoryProvider {
     private var initialized: Boolean=false
 
-    private lateinit var store: CoreStore
+    lateinit var store: CoreStore
     private lateinit var commentStore: CommentServices
 
-    private var userLocale: Locale = Locale.US
+    var userLocale: Locale = Locale.US
 
     private lateinit var searchStore: SearchStore
     private lateinit var preferenceStore: PreferenceStore
     private lateinit var userActionStore: w_2
-
-    init {
-        LocaleUtils.initialize()
-    }
 
     val languageTag: String
         get() {
@@ -97,7 +78,13 @@ object RepositoryProvider {
             }
         }
 
-    val storeData: User? get() = store.userInfo
+    val storeData: User? @JvmName("storeDataValue") get() = store.userInfo
+
+    fun getStoreData(): User? = storeData
+
+    fun currentUser(): User? = storeData
+
+    fun currentLanguage(): String = languageTag
 
 
     /**
@@ -124,29 +111,29 @@ object RepositoryProvider {
         val clientMcc: String = manager.simOperator + ";" + manager.networkCountryIso
 
         try {
-            // A missing package only prints the stack trace, and g_2.l0 keeps its previous value.
-            g_2.l0 = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA).versionName
+            // A missing package only prints the stack trace, and APP_VERSION keeps its previous value.
+            AppConstants.APP_VERSION = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
 
-        g_2.t = userAgent
-        g_2.m0 = deviceId
+        AppConstants.UA = userAgent
+        AppConstants.DEVICE_ID = deviceId
         // This comes from the default locale and is overwritten below once the language is
         // resolved.
-        g_2.n0 = languageTag
-        g_2.o0 = timeZoneId
-        g_2.p0 = clientMcc
+        AppConstants.LANG = languageTag
+        AppConstants.TIMEZONE = timeZoneId
+        AppConstants.OPERATOR_INFO = clientMcc
 
         val apiClient = ApiClient()
         // store must exist before setChannel and the ads callbacks below, which read it.
         store = CoreStore(context, apiClient)
-        g_2.y = "1"
+        AppConstants.fc = "1"
 
         commentStore = CommentServices(context, apiClient)
         userActionStore = w_2(context,apiClient)
 
-        val enService = apiClient.create(ApiService::class.java!!)
+        val enService = apiClient.create(ApiService::class.java)
         // Created only for the side effects of its construction
         CacheClient(context)
 
@@ -175,14 +162,14 @@ object RepositoryProvider {
             val systemLocale = LocaleUtils.toSupportedLocale(null)
             userLocale = systemLocale
             store.cache.q("system:lang", systemLocale.toLanguageTag())
-            val section = LocaleUtils.sectionOf(userLocale)
+            val section = LocaleUtils.getLanguageId(userLocale)
             MMKV.g().h("section", section)
-            g_2.n0 = userLocale.toLanguageTag()
+            AppConstants.LANG = userLocale.toLanguageTag()
         } else {
             //已记录系统语言
             userLocale = LocaleUtils.toSupportedLocale(Locale.forLanguageTag(systemLanguage))
             // Reports the stored tag itself, not the normalized userLocale tag.
-            g_2.n0 = systemLanguage
+            AppConstants.LANG = systemLanguage
         }
         // Runs only after userLocale is resolved, so the default matches the chosen language.
         applyLocale()
@@ -191,12 +178,12 @@ object RepositoryProvider {
     fun setDeviceId( deviceId: String) {
         // Reading store makes a call before inject throw instead of silently setting the id.
         Objects.requireNonNull(store)
-        g_2.m0 = deviceId
+        AppConstants.DEVICE_ID = deviceId
     }
 
     fun setChannel(channel: String) {
         Objects.requireNonNull(store)
-        g_2.u = channel
+        AppConstants.buildChannel = channel
     }
 
     fun applyLocale() {
@@ -213,9 +200,13 @@ object RepositoryProvider {
     /**
      * Each call returns a new repository sharing the one userActionStore.
      */
-    fun createUserActionRepository(): UserActionRepository = UserActionDialogDataRepository(userActionStore)
+    fun createUserActionRepository() = UserActionDialogDataRepository(userActionStore)
 
-    val storeStatus get() = store.getUserId()
+    val storeStatus: Int @JvmName("storeStatusValue") get() = store.getUserId()
+
+    fun getStoreStatus(): Int = storeStatus
+
+    fun currentUserId(): Int = storeStatus
     /**
      * A user id of zero or below counts as logged out.
      */
@@ -241,40 +232,56 @@ object RepositoryProvider {
     /**
      * Each create* call builds a fresh repository over the same shared store. None are cached.
      */
-    fun createUserRepository(): UserRepository = UserDataRepository(store)
+    fun createUserRepository() = UserDataRepository(store)
 
-    fun createVipRepository(): VipRepository = VipDataRepository(store)
+    fun createVipRepository() = VipDataRepository(store)
 
     fun createAccountRepository(): AccountRepository = AccountDataRepository(store)
 
-    fun createActRepository(): ActRepository = ActDataRepository(store)
+    fun createActRepository() = ActDataRepository(store)
 
-    fun createAuthRepository(): AuthRepository = AuthDataRepository(store)
+    fun createAuthRepository() = AuthDataRepository(store)
 
-    fun createBenefitsRepository(): BenefitsRepository = BenefitsDataRepository(store)
+    fun createBenefitsRepository() = BenefitsDataRepository(store)
 
     fun createBookRepository(): BookRepository = BookDataRepository(store)
 
-    fun createBookShelfRepository(): BookShelfRepository = BookShelfDataRepository(store)
+    fun createBookShelfRepository() = BookShelfDataRepository(store)
 
-    fun createCommentRepository(): RemoteService {
+    fun createCommentRepository(): CommentDataRepository {
         return CommentDataRepository(commentStore)
     }
 
 
-    fun createPreferenceRepository(): PreferenceRepository = PreferenceDataRepository(preferenceStore)
+    fun createPreferenceRepository() = PreferenceDataRepository(preferenceStore)
 
-    fun createProfileRepository(): ProfileRepository = ProfileDataRepository(store)
+    fun createProfileRepository() = ProfileDataRepository(store)
 
     fun createPurchaseRepository(): PurchaseRepository = PurchaseDataRepository(store)
 
-    fun createRecommendRepository(): RecommendRepository = RecommendDataRepository(store)
+    fun createRecommendRepository() = RecommendDataRepository(store)
 
-    fun createBookReportRepository(): BookReportRepository = BookReportDataRepository(store)
+    fun createBookReportRepository() = BookReportDataRepository(store)
 
-    fun createSearchRepository(): SearchRepository = SearchDataRepository(searchStore)
+    fun createSearchRepository() = SearchDataRepository(searchStore)
 
-    fun createStoreRepository(): StoreRepository = StoreDataRepository(store)
+    fun createStoreRepository() = StoreDataRepository(store)
 
-    fun createSystemRepository(): SystemRepository = SystemDataRepository(store)
+    fun createSystemRepository() = SystemDataRepository(store)
+
+    fun provideSystemDataRepository() = createSystemRepository()
+
+    fun provideTagRepository() = StoreDataRepository(store)
+
+    /** The user/account repository, under the name the profile screen asks for. */
+    fun createLibraryRepository() = UserDataRepository(store)
+
+    /** The account logs (purchases, rewards), which repository.ChapterRepository describes. */
+    fun createChapterRepository() = AccountDataRepository(store)
+
+    fun createPaymentRepository() = PurchaseDataRepository(store)
+
+    fun bookRepository() = createBookRepository()
+
+    fun benefitsRepository() = createBenefitsRepository()
 }

@@ -4,12 +4,11 @@ import io.reactivex.SingleSource
 import app.model.FinishNotice
 
 /**
- * Every call reads ReadingAnalysisService.count and then throws NullPointerException, so no
- * SingleSource is ever returned.
+ * The reading-time report of the session that started at the given time.
  */
 object ReadingAnalysisServiceActionReportDisposable1: (Int) -> SingleSource<out FinishNotice?>{
     override fun invoke(it: Int): SingleSource<out FinishNotice?> {
-        val c = ReadingAnalysisService.count
-        throw NullPointerException()
+        // it is the start (epoch seconds) of the session to report, as ReadingAnalysisService.count.
+        return ReadingAnalysisService.reportFor(it, false)
     }
 }

@@ -3,11 +3,11 @@ package app.framework.common.service
 import app.model.FinishNotice
 
 /**
- * Every call reads ReadingAnalysisService.count and then throws NullPointerException.
+ * Takes the report's answer: the reported session is no longer pending.
  */
 object ReadingAnalysisServiceActionReportDisposable3: (FinishNotice?) -> Unit{
     override fun invoke(it: FinishNotice?){
-        val c = ReadingAnalysisService.count
-        throw NullPointerException()
+        // The session is reported: nothing is pending any more.
+        ReadingAnalysisService.count = null
     }
 }

@@ -1,7 +1,6 @@
 package app.framework.common.widgets
 
 import android.content.Context
-
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ficcaopop.com.R
 
@@ -16,7 +17,7 @@ import com.ficcaopop.com.R
  * Every call goes through the nullable statusLayout, so all show and set methods do nothing once
  * it is null.
  */
-class DefaultStateHelper(private var statusLayout: StatusLayout? = null) :
+class DefaultStateHelper(var statusLayout: StatusLayout? = null) :
     LifecycleEventObserver {
 
     private var owner: LifecycleOwner? = null
@@ -27,7 +28,7 @@ class DefaultStateHelper(private var statusLayout: StatusLayout? = null) :
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            owner?.lifecycle?.c(this)
+            owner?.lifecycle?.removeObserver(this)
             // After this the helper is inert. Later calls from the destroyed screen are ignored
             // instead of touching its views.
             statusLayout = null
@@ -56,7 +57,7 @@ class DefaultStateHelper(private var statusLayout: StatusLayout? = null) :
 
     fun bindLifecycle(lifecycleOwner: LifecycleOwner): DefaultStateHelper {
         owner = lifecycleOwner
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         return this
     }
 
@@ -83,7 +84,7 @@ class DefaultStateHelper(private var statusLayout: StatusLayout? = null) :
         layoutManager: RecyclerView.LayoutManager?,
         adapter: RecyclerView.Adapter<*>,
         onItemClickListener: OnItemClickListener?,
-        itemDecoration: RecyclerView.l_2?
+        itemDecoration: RecyclerView.ItemDecoration?
     ): DefaultStateHelper {
         statusLayout?.apply {
             (getStateView(StatusLayout.State.EMPTY_RECOMMEND, R.id.state_empty_desc) as TextView).setText(
@@ -103,13 +104,14 @@ class DefaultStateHelper(private var statusLayout: StatusLayout? = null) :
             recommendRecyclerView.setNestedScrollingEnabled(false)
             recommendRecyclerView.setLayoutManager(layoutManager)
             recommendRecyclerView.setAdapter(adapter)
-            recommendRecyclerView.g(itemDecoration)
+            itemDecoration?.let(recommendRecyclerView::addItemDecoration)
 
             (getStateView(
                 StatusLayout.State.EMPTY_RECOMMEND,
                 R.id.state_empty_image
             ) as ImageView).setImageResource(R.drawable.img_list_empty_state)
-            recommendRecyclerView.i(onItemClickListener)
+            // BRVAH 3 takes the item click listener on the adapter.
+            (adapter as? BaseQuickAdapter<*, *>)?.setOnItemClickListener(onItemClickListener)
         }
 
         return this

@@ -16,14 +16,14 @@ class FixScrollHeightBehavior : AppBarLayout.ScrollingViewBehavior {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun d(
+    override fun onDependentViewChanged(
         parent: CoordinatorLayout,
         child: View,
         dependency: View
     ): Boolean {
         // Throws ClassCastException if this behavior depends on anything but an AppBarLayout.
         val downSet = dependency as AppBarLayout
-        super.d(parent, child, dependency)
+        super.onDependentViewChanged(parent, child, dependency)
         // Expanded (top 0, range 300) gives 300. Scrolled to top -120, it gives 180.
         val bottomPaddingTarget = downSet.top + downSet.totalScrollRange
         val oldBottomPadding = child.paddingBottom

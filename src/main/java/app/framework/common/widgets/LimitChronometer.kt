@@ -11,10 +11,9 @@ import androidx.core.content.ContextCompat
 
 import app.framework.common.injection.RepositoryProvider
 
-import com.facebook.appevents.cloudbridge.b_2
 import com.ficcaopop.com.R
 
-import spans.AccentColorSpan
+import android.text.style.ForegroundColorSpan
 
 import java.util.Formatter
 
@@ -55,7 +54,7 @@ class LimitChronometer : AppCompatTextView {
             if (seconds > 0) {
                 val tTimePattern = timePattern
                 val t = if (tTimePattern == null) {
-                    b_2.g(seconds, "%1\$02d:%2\$02d:%3\$02d:%4\$02d")
+                    formatDuration(seconds, "%1\$02d:%2\$02d:%3\$02d:%4\$02d")
                 } else {
                     if (timePatterIsMinAndSecond) {
                         when {
@@ -78,7 +77,7 @@ class LimitChronometer : AppCompatTextView {
                         formatter.close()
                         formatted
                     } else {
-                        b_2.g(seconds, tTimePattern)
+                        formatDuration(seconds, tTimePattern)
                     }
                 }
                 val spannableStringBuilder =
@@ -87,7 +86,7 @@ class LimitChronometer : AppCompatTextView {
                 // IndexOutOfBoundsException.
                 if (styled) {
                     spannableStringBuilder.setSpan(
-                        AccentColorSpan(
+                        ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
                                 R.color.colorAccent
@@ -95,7 +94,7 @@ class LimitChronometer : AppCompatTextView {
                         ), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                     spannableStringBuilder.setSpan(
-                        AccentColorSpan(
+                        ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
                                 R.color.colorAccent
@@ -103,7 +102,7 @@ class LimitChronometer : AppCompatTextView {
                         ), 5, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                     spannableStringBuilder.setSpan(
-                        AccentColorSpan(
+                        ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
                                 R.color.colorAccent
@@ -111,7 +110,7 @@ class LimitChronometer : AppCompatTextView {
                         ), 10, 12, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                     spannableStringBuilder.setSpan(
-                        AccentColorSpan(
+                        ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
                                 R.color.colorAccent
@@ -168,4 +167,12 @@ class LimitChronometer : AppCompatTextView {
         endTime = timeDiff + RepositoryProvider.store.dataSource.cache.timeInfo().offset + currentTime
     }
 
+    /** The pattern gets days, hours, minutes and seconds, in that order. */
+    private fun formatDuration(totalSeconds: Long, pattern: String): String {
+        val days = totalSeconds / (60 * 60 * 24)
+        val hours = totalSeconds % (60 * 60 * 24) / (60 * 60)
+        val minutes = totalSeconds % (60 * 60) / 60
+        val seconds = totalSeconds % 60
+        return String.format(pattern, days, hours, minutes, seconds)
+    }
 }

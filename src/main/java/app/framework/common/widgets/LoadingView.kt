@@ -30,11 +30,11 @@ class LoadingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // Runs only while visible. The running checks mean start and stop are called only when the
         // state actually changes.
         if (visibility == VISIBLE) {
-            if (!loadingDrawable.running) {
+            if (!loadingDrawable.isRunning()) {
                 loadingDrawable.start()
             }
         } else {
-            if (loadingDrawable.running) {
+            if (loadingDrawable.isRunning()) {
                 loadingDrawable.stop()
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-import app.framework.common.ui.home.epoxy_models.CarouselEpoxyModel
-import app.framework.common.ui.home.epoxy_models.CarouselPagerSnapModel
+import app.framework.common.ui.home.epoxy_models.CarouselNoSnapModel_
+import app.framework.common.ui.home.epoxy_models.CarouselPagerSnapModel_
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyViewHolder
 
@@ -40,7 +40,7 @@ class NestEpoxyRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRecyc
                 if (view != null && getChildViewHolder(view) is EpoxyViewHolder) {
                     val holder = getChildViewHolder(view) as EpoxyViewHolder
 
-                    if (holder.model is CarouselEpoxyModel) {
+                    if (holder.model is CarouselNoSnapModel_) {
                         requestParentIntercept(true)
                         return super.dispatchTouchEvent(ev)
                     }
@@ -49,7 +49,7 @@ class NestEpoxyRecyclerView(context: Context, attrs: AttributeSet?) : EpoxyRecyc
                 if (view != null && getChildViewHolder(view) is EpoxyViewHolder) {
                     val holder = getChildViewHolder(view) as EpoxyViewHolder
 
-                    if (holder.model is CarouselPagerSnapModel) {
+                    if (holder.model is CarouselPagerSnapModel_) {
                         requestParentIntercept(true)
                         return super.dispatchTouchEvent(ev)
                     }

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.annotation.ColorInt
 
-import app.framework.common.R
+import com.ficcaopop.com.R
 import kotlin.math.min
 
 /**

@@ -1,6 +1,6 @@
 package com.elritix.common.exception
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,7 +89,7 @@ class ErrorModelJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorModel>() {
         }
         writer.beginObject()
         writer.name("code")
-        ActivityCenterUtils.writeNamedInt(value.code, intAdapter, writer, "desc")
+        JsonValueWriter.writeNamedInt(value.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value.desc)
         writer.endObject()
     }

@@ -1,7 +1,8 @@
 package com.elritix.common.network
 
 import com.squareup.moshi.Moshi
-import id.RxSchedulers
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -9,7 +10,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiClient {
-    private val baseUrl = "https://api.reader.example/"
+    // Runs and tests point the client at another backend (the local stub) with -Dreader.api.baseUrl=...
+    private val baseUrl = System.getProperty("reader.api.baseUrl") ?: "https://api.reader.example/"
 
     // 头部拦截器
     val headerInterceptor by lazy {
@@ -46,10 +48,10 @@ class ApiClient {
                 .Builder()
                 .apply {
                     baseUrl(baseUrl)
-                    addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                    // Rx calls subscribe on RxSchedulers.io unless the caller picks another
+                    addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()))
+                    // Rx calls subscribe on Schedulers.io() unless the caller picks another
                     // scheduler.
-                    addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(RxSchedulers.io))
+                    addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     client(httpClient)
                 }.build()
     }

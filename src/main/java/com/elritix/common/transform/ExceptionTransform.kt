@@ -1,6 +1,6 @@
 package com.elritix.common.transform
 
-import com.bumptech.glide.g_2
+import com.elritix.data.ModelMappers
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.elritix.common.exception.ErrorModelJsonAdapter
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import model.Message
+import app.model.Message
 import retrofit2.HttpException
 
 object ExceptionTransform {
@@ -91,9 +91,9 @@ object ExceptionTransform {
      */
     fun registerExpiredCallback(action: (Message) -> Unit): Disposable {
         return messageSubject.hide()
-            .l(5L, TimeUnit.SECONDS)
+            .throttleFirst(5L, TimeUnit.SECONDS)
             .doOnNext {
-                action.invoke(g_2.Z(it))
+                action.invoke(ModelMappers.message(it))
             }
             .subscribe()
     }

@@ -1,6 +1,6 @@
 package com.elritix.common.transform
 
-import id.a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposables
@@ -39,13 +39,13 @@ object RxStore {
                     .doOnNext { emitter.onNext(signal) }
                     .subscribe()
                 // 取消订阅时停止监听失效
-                emitter.setDisposable(Disposables.b { disposable.dispose() })
+                emitter.setDisposable(Disposables.fromAction { disposable.dispose() })
             }
 
             // 首次订阅触发一次初始信号
             if (!emitter.isCancelled) emitter.onNext(signal)
         }, BackpressureStrategy.LATEST)
-            .f(a_2.c)
+            .observeOn(Schedulers.io())
             .map { Holder(upstream.invoke()) }
             .filter { it.value != null }
             .map { it.value!! }

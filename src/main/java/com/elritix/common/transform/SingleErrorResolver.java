@@ -1,12 +1,10 @@
 package com.elritix.common.transform;
 
-import app.framework.common.ui.download.RxOperatorAdapter;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
-import yc.s_2;
-import yc.w_2;
-import yc.x_2;
-
-public final class SingleErrorResolver implements x_2 {
+public final class SingleErrorResolver implements SingleTransformer {
 
     /**
      * Holds no state, so one shared instance serves every stream; each call to a allocates only a
@@ -15,9 +13,9 @@ public final class SingleErrorResolver implements x_2 {
     public static final SingleErrorResolver instance = new SingleErrorResolver();
 
     @Override
-    public final w_2 a(s_2 upstream) {
-        ExceptionTransform transform = ExceptionTransform.INSTANCE;
-        ExceptionTransform$SingleErrorResolver$1$1 handler = ExceptionTransform$SingleErrorResolver$1$1.INSTANCE;
-        return upstream.o(new RxOperatorAdapter(handler, 12));
+    public final SingleSource apply(Single upstream) {
+        // Same as ExceptionTransform.SingleErrorResolver(): every error becomes a
+        // ResolvedErrorException.
+        return ExceptionTransform.INSTANCE.SingleErrorResolver().apply(upstream);
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import qb.Comment
+import app.comment.model.Comment
 import app.model.Pagination
 
 internal object AllCommentsExtractor : (Pagination<Comment>) -> List<Comment> {

@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import com.facebook.appevents.j_2
+import com.elritix.data.ModelMappers
 import com.elritix.data.comment.network.model.CommentListModel
 import qb.BookDetailComments
 
@@ -9,8 +9,8 @@ internal object BookDetailCommentsConverter :
     override fun invoke(model: CommentListModel): BookDetailComments {
         // A null hot or latest list stays null instead of becoming empty, and order is kept.
         return BookDetailComments(
-            model.hot?.map { j_2.J(it) },
-            model.latest?.map { j_2.J(it) }
+            model.hot?.map { ModelMappers.comment(it) },
+            model.latest?.map { ModelMappers.comment(it) }
         )
     }
 }

@@ -1,8 +1,9 @@
 package com.elritix.data.comment
 
+import com.elritix.data.ModelMappers
 import com.facebook.appevents.j_2
 import com.elritix.data.comment.network.model.CommentModel
-import qb.Comment
+import app.comment.model.Comment
 
 internal object ChapterCommentsConverter :
     (List<CommentModel>) -> List<Comment> {
@@ -10,6 +11,6 @@ internal object ChapterCommentsConverter :
      * Converts each model with j_2.J in order; an empty list gives an empty list.
      */
     override fun invoke(models: List<CommentModel>): List<Comment> {
-        return models.map { j_2.J(it) }
+        return models.map { ModelMappers.comment(it) }
     }
 }

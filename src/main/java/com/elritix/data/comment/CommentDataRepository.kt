@@ -1,21 +1,22 @@
 package com.elritix.data.comment
 
+import com.elritix.common.transform.ExceptionTransform
 import com.bumptech.glide.g_2
-import com.facebook.appevents.j_2
+import com.elritix.data.ModelMappers
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.comment.database.AppDatabase
 import com.elritix.data.comment.network.model.CommentPostModel
-import id.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.api.CommentRepository
-import qb.Comment
-import qb.CommentData
-import qb.PostCommentResult
+import app.comment.model.Comment
+import app.comment.model.CommentData
+import app.comment.model.PostCommentResult
 import app.model.Message
 import app.model.Pagination
 import storage.DatabaseHolder
 import app.comment.api.CommentApi
-import yc.Single
+import io.reactivex.Single
 
 /**
  * Each call builds a CommentApi from the network helper's client and passes server errors through
@@ -39,7 +40,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
                 chapterNum
             )
         )
-        .compose(SingleErrorResolver)
+        .compose(ExceptionTransform.SingleErrorResolver())
         .map { PostCommentResult(it.code, it.desc, it.data?.let { c -> CommentData(c.commentId) }) }
 
 
@@ -65,8 +66,8 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
                 userId,
                 0
             )
-            .compose(SingleErrorResolver)
-            .map { response -> g_2.a0(response) { response.data.map { j_2.J(it) } } }
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { response -> ModelMappers.pagination(response) { response.data.map { ModelMappers.comment(it) } } }
     }
 
     override fun getComments(
@@ -86,8 +87,8 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
                 userId,
                 1
             )
-            .compose(SingleErrorResolver)
-            .map { response -> g_2.a0(response) { response.data.map { j_2.J(it) } } }
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { response -> ModelMappers.pagination(response) { response.data.map { ModelMappers.comment(it) } } }
             .map {
                 // Drop the locally stored like state of every fetched comment
                 it.data.forEach { w ->
@@ -99,7 +100,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
                 // has been deleted.
                 it
             }
-            .subscribeOn(RxSchedulers.IO)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -108,9 +109,9 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
     override fun submitCommentLike(commentId: Int, liked: Boolean): Single<Message> =
         (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
             .voteComment(commentId, if (liked) "give" else "cancel")
-            .subscribeOn(RxSchedulers.IO)
-            .compose(SingleErrorResolver)
-            .map { g_2.Z(it) }
+            .subscribeOn(Schedulers.io())
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { ModelMappers.message(it) }
 
     /**
      * The reply maps to Message through g_2.Z, the same way as submitCommentLike.
@@ -118,7 +119,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
     override fun deleteComment(commentId: Int): Single<Message> =
         (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
             .deleteComment(commentId)
-            .subscribeOn(RxSchedulers.IO)
-            .compose(SingleErrorResolver)
-            .map { g_2.Z(it) }
+            .subscribeOn(Schedulers.io())
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { ModelMappers.message(it) }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import com.bumptech.glide.g_2
+import com.elritix.data.ModelMappers
 import com.elritix.common.network.model.MessageModel
 import app.model.Message
 
@@ -9,6 +9,6 @@ internal object CommentLikeResultConverter : (MessageModel) -> Message {
      * Uses the same Message mapping as the repository's like and delete calls.
      */
     override fun invoke(model: MessageModel): Message {
-        return g_2.Z(model)
+        return ModelMappers.message(model)
     }
 }

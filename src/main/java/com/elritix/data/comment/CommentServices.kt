@@ -12,7 +12,7 @@ import signal.UserSignalGenerator
  * Each field wraps one client built from the constructor arguments; all three are created when
  * this object is constructed, and being var, each can be replaced later.
  */
-internal class CommentServices(context: Context, apiClient: ApiClient) {
+class CommentServices(context: Context, apiClient: ApiClient) {
 
     var cacheManager: p_2 =
         p_2(CacheClient(context))

@@ -10,7 +10,7 @@ import app.entity.ReadRecord
 import app.entity.UserEntity
 import io.reactivex.schedulers.Schedulers
 
-class LocalProvider(private val dbHolder: DatabaseProvider) {
+class LocalProvider(val dbHolder: DatabaseProvider) {
 
     fun getReadRecord(userId: Int, bookId: Int): BookChapter {
         // When no stored chapter exists, a default BookChapter for the book is returned instead of

@@ -5,7 +5,7 @@ import com.elritix.data.drawer.network.model.FreeOrderModel
 import domain.EventInfo
 import domain.FreeOrder
 import domain.FreeOrderChapter
-import domain.RecommendBook
+import app.model.RecommendBook
 import domain.RecommendBooks
 
 /**

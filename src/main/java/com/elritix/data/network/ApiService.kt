@@ -94,8 +94,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import yc.Completable
-import yc.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Retrofit resolves each path against the base URL. Paths starting with "/" replace the base URL's
@@ -602,7 +602,7 @@ interface ApiService {
     ): Single<MessageModel>
 
     @POST("v1/feedback.add_chapter_error")
-    fun addChapterErrorFeedback(@Body params: Map<String, String>): Single<MessageModel>
+    fun addChapterErrorFeedback(@Body params: Map<String, String?>): Single<MessageModel>
 
     @GET("v1/notification.usercenter")
     fun getUserBadges(): Single<UserBadgeModel>
@@ -680,8 +680,8 @@ interface ApiService {
     @POST("v1/report.error_submit")
     fun submitErrorReport(
         @Part("content") content: RequestBody,
-        @Part("page_url") pageUrl: String,
-        @Part image: MultipartBody.Part
+        @Part("page_url") pageUrl: String?,
+        @Part image: MultipartBody.Part?
     ): Single<MessageModel>
 
     @GET("v1/report.app_id")

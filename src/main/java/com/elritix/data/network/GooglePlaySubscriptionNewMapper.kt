@@ -12,7 +12,7 @@ internal class GooglePlaySubscriptionNewMapper(private val purchaseToken: String
     override fun invoke(it: RechargeSuccessModel): PaymentResultModel {
         return PaymentResultModel(
             code = it.code,
-            desc = it.desc,
+            message = it.desc,
             data = it.data,
             purchaseToken = purchaseToken
         )

@@ -11,19 +11,19 @@ import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import com.elritix.data.network.request.BookBatchModel
 import crypto.ChapterContentEncrypt
-import rx.Single
+import io.reactivex.Single
 
 /**
  * All requests go through one ApiService built from this client, so a header set on the client
  * reaches every later call.
  */
 class RemoteProvider(private val client: ApiClient) {
-    private val api = client.create(ApiService::class.java)
+    val api: ApiService = client.create(ApiService::class.java)
 
     fun updateToken(token: String) {
         // Sets the header on the shared interceptor, so it applies to every later request through
         // this client, not just the next one.
-        client.headerInterceptor.setAuthorization("Bearer $token")
+        client.headerInterceptor.authorization = "Bearer $token"
     }
 
     fun getBalance(): Single<BalanceModel> =

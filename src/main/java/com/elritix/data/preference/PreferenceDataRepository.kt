@@ -1,8 +1,8 @@
 package com.elritix.data.preference
 
-import com.bumptech.glide.g_2
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.ModelMappers
 import com.squareup.moshi.Types
-import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.preference.cache.CacheClientWrapper
 import com.elritix.data.preference.network.model.PrefersItemModel
 import com.elritix.data.preference.network.model.PrefersModel
@@ -16,7 +16,7 @@ import ub.ReadingPrefer
 import ub.ReadingPreferList
 import app.ads.overlay.RemoteDataSource
 import y4.DataSources
-import yc.Single
+import io.reactivex.Single
 
 class PreferenceDataRepository(val sources: DataSources) : SyncSource {
     fun saveUserPrefers(preferItemList: List<PreferItem>, categoryId: Int): Single<Message> {
@@ -27,8 +27,8 @@ class PreferenceDataRepository(val sources: DataSources) : SyncSource {
         }
         return (remote.api as ApiService)
             .savePrefers(PrefersModel(typeId = 1, sectionId = categoryId, item = itemModels))
-            .map { g_2.Z(it) }
-            .compose(SingleErrorResolver)
+            .map { ModelMappers.message(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun getUserReadingPrefers(preferenceId: Int): Single<ReadingPreferList> {
@@ -44,15 +44,15 @@ class PreferenceDataRepository(val sources: DataSources) : SyncSource {
                     )
                 })
             }
-            .compose(SingleErrorResolver)
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     fun saveUserReadingPrefers(preferIdList: IntArray): Single<Message> {
         val remote = sources.remote as RemoteDataSource
         return (remote.api as ApiService)
             .saveReadingPrefers(ReadPrefersModel(preferIdList))
-            .map { g_2.Z(it) }
-            .compose(SingleErrorResolver)
+            .map { ModelMappers.message(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
     }
 
     override fun saveItems(items: List<PreferItem>) {

@@ -1,12 +1,12 @@
 package com.elritix.data.search
 
-import com.bumptech.glide.g_2
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.ModelMappers
 import com.facebook.appevents.cloudbridge.b_2
 import com.google.android.play.core.appupdate.h_2
 import com.google.android.play.core.assetpacks.s0_2
 import com.google.android.play.core.internal.a_2
 import com.elritix.common.network.model.PaginationModel
-import com.elritix.common.transform.ExceptionTransformer
 import com.elritix.common.transform.RxStore
 import com.elritix.data.search.database.AppDataBase
 import com.elritix.data.search.network.model.SearchBookModel
@@ -22,10 +22,10 @@ import entity.SearchKeyword
 import io.reactivex.internal.operators.single.i_2
 import java.util.concurrent.TimeUnit
 import local.LocalSearchSource
-import reactive.AsyncSingle
-import reactive.AsyncStream
+import io.reactivex.Single as AsyncSingle
+import io.reactivex.Flowable as AsyncStream
 import remote.SearchApi
-import repository.SearchRepository
+import app.comment.remote.CommentApi as SearchRepository
 import shared.PaginatedData
 import store.DataStore
 
@@ -48,7 +48,7 @@ class SearchDataRepository(val dataSource: DataStore) : SearchRepository {
         return i_2(
             ((dataSource.remoteSource as s0_2).b as SearchApi)
                 .searchFilter(SearchModel(count, keyword = keyword, section = "7,9,13"))
-                .compose(ExceptionTransformer.INSTANCE)
+                .compose(ExceptionTransform.SingleErrorResolver())
         ) { model: SearchFilterModel -> b_2.G(model) }
     }
 
@@ -68,7 +68,7 @@ class SearchDataRepository(val dataSource: DataStore) : SearchRepository {
     override fun getCommentDetail(): AsyncSingle<SearchHotBook> {
         val it = (dataSource.cacheSource as a_2).d()
         return ((dataSource.remoteSource as s0_2).b as SearchApi).searchHotBook(it)
-            .compose(ExceptionTransformer.INSTANCE)
+            .compose(ExceptionTransform.SingleErrorResolver())
             .map { model: SearchHotBookModel ->
                 SearchHotBook(model.id, model.name, model.books.map { book -> b_2.F(book) })
             }
@@ -105,8 +105,8 @@ class SearchDataRepository(val dataSource: DataStore) : SearchRepository {
                         tagIds = null,
                         tags = null
                     )
-                ).compose(ExceptionTransformer.INSTANCE)
-        ) { page: PaginationModel<SearchBookModel> -> g_2.a0(page) { page.data.map { b_2.F(it) } } }
+                ).compose(ExceptionTransform.SingleErrorResolver())
+        ) { page: PaginationModel<SearchBookModel> -> ModelMappers.pagination(page) { page.data.map { b_2.F(it) } } }
     }
 
     override fun postComment(
@@ -136,7 +136,7 @@ class SearchDataRepository(val dataSource: DataStore) : SearchRepository {
                         tagIds = null,
                         tags = null
                     )
-                ).compose(ExceptionTransformer.INSTANCE)
+                ).compose(ExceptionTransform.SingleErrorResolver())
         ) { model: SearchFilterModel -> b_2.G(model) }
     }
 
@@ -145,8 +145,8 @@ class SearchDataRepository(val dataSource: DataStore) : SearchRepository {
         return i_2(
             ((dataSource.remoteSource as s0_2).b as SearchApi)
                 .searchBookByName(SearchByBookNameModel(0, bookName = bookName, section = id))
-                .compose(ExceptionTransformer.INSTANCE)
-        ) { page: PaginationModel<SearchBookModel> -> g_2.a0(page) { page.data.map { b_2.F(it) } } }
+                .compose(ExceptionTransform.SingleErrorResolver())
+        ) { page: PaginationModel<SearchBookModel> -> ModelMappers.pagination(page) { page.data.map { b_2.F(it) } } }
     }
 
     /**
@@ -178,7 +178,7 @@ class SearchDataRepository(val dataSource: DataStore) : SearchRepository {
                         // a fresh timestamp and skips another network request.
                         RxStore.refresh("hot_words")
                     }
-                    .compose(ExceptionTransformer.INSTANCE)
+                    .compose(ExceptionTransform.SingleErrorResolver())
                     .subscribe()
             }
 

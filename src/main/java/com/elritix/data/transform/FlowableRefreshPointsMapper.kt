@@ -1,7 +1,7 @@
 package com.elritix.data.transform
 
 import com.elritix.data.CoreStore
-import yc.w_2
+import io.reactivex.SingleSource as w_2
 
 /** Refreshes the stored VIP info, then emits the incoming value; on error the value is emitted as is. */
 class FlowableRefreshPointsMapper(private val store: CoreStore) : (Any) -> w_2<Any> {

@@ -4,8 +4,7 @@ import com.airbnb.epoxy.l0_2;
 
 import kotlinfunctions.Function1;
 
-import rx.SingleSource;
-
+import io.reactivex.SingleSource;
 import rxfunctions.Function;
 import rxfunctions.ValueConsumer;
 

@@ -1,12 +1,12 @@
 package com.elritix.data.transform;
 
+import io.reactivex.Flowable;
 import com.airbnb.epoxy.l0_2;
 import com.elritix.data.CoreStore;
 
 import reactivestreams.Publisher;
 
-import rx.DataStream;
-import rx.FlowableTransformer;
+import io.reactivex.FlowableTransformer;
 
 /**
  * Each upstream item starts a balance refresh. Kind 1 makes the function simply invoke it, and
@@ -20,7 +20,7 @@ public final class RefreshBalanceTransform implements FlowableTransformer {
     }
 
     @Override
-    public final Publisher transform(DataStream dataStream) {
+    public final Publisher transform(Flowable dataStream) {
         CoreStore coreStore = this.$coreStore;
         l0_2.j(coreStore, "$coreStore");
         l0_2.j(dataStream, "upstream");

@@ -1,12 +1,12 @@
 package com.elritix.data.transform;
 
+import io.reactivex.Flowable;
 import com.airbnb.epoxy.l0_2;
 import com.elritix.data.CoreStore;
 
 import reactivestreams.Publisher;
 
-import rx.DataStream;
-import rx.FlowableTransformer;
+import io.reactivex.FlowableTransformer;
 
 /**
  * Each upstream item starts a points refresh through the store. flatMapSingle can run several at
@@ -20,7 +20,7 @@ public final class RefreshPointsTransform implements FlowableTransformer {
     }
 
     @Override
-    public final Publisher transform(DataStream dataStream) {
+    public final Publisher transform(Flowable dataStream) {
         CoreStore coreStore = this.$store;
         l0_2.j(coreStore, "$store");
         l0_2.j(dataStream, "upstream");

@@ -3,9 +3,9 @@ package com.elritix.data.transform;
 import com.airbnb.epoxy.l0_2;
 import com.elritix.data.CoreStore;
 
-import rx.Single;
-import rx.SingleSource;
-import rx.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
  * The refresh runs once, after upstream succeeds. An upstream error skips it and passes straight

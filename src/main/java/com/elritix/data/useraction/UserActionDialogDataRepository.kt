@@ -9,14 +9,14 @@ import app.useraction.UserActionDialogData
 import app.useraction.UserActionDialogTime
 import app.useraction.UserActionPop
 import app.useraction.UserActionPopActionDetail
-import id.a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.internal.operators.flowable.q_2
 import repository.DataRepository
 import service.UserActionApi
 import useraction.UserActionStore
-import yc.e_2
-import yc.s_2
+import io.reactivex.Flowable as e_2
+import io.reactivex.Single as s_2
 
 class UserActionDialogDataRepository(
     val component: w_2
@@ -50,7 +50,7 @@ class UserActionDialogDataRepository(
             UserActionDialogTime(
                 it.dialogId, it.showTime
             )
-        }.l(a_2.c)
+        }.l(Schedulers.io())
     }
 
     /**

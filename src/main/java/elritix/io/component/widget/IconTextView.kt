@@ -17,9 +17,9 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import drawable.DrawableLoader
-import font.FontLoader
-import elritix.io.component.R
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.res.ResourcesCompat
+import com.ficcaopop.com.R
 import kotlin.math.absoluteValue
 
 /**
@@ -147,7 +147,7 @@ class IconTextView @JvmOverloads constructor(
 
     fun setBadge(@DrawableRes resId: Int) {
         if (resId != 0) {
-            badge = DrawableLoader.getDrawable(context, resId)
+            badge = AppCompatResources.getDrawable(context, resId)
             if (filterColor != -0x1)
                 // LightingColorFilter(0, c) replaces RGB with c and keeps alpha.
                 badge!!.colorFilter = LightingColorFilter(0, filterColor)
@@ -171,7 +171,7 @@ class IconTextView @JvmOverloads constructor(
 
     fun setIcon(@DrawableRes resId: Int) {
         if (resId != 0) {
-            setIcon(DrawableLoader.getDrawable(context, resId))
+            setIcon(AppCompatResources.getDrawable(context, resId))
         }
     }
 
@@ -241,7 +241,7 @@ class IconTextView @JvmOverloads constructor(
         if (fontFamily.isNotEmpty()) {
             paint.typeface = Typeface.create(fontFamily, Typeface.NORMAL)
         } else if (fontRes != -1) {
-            paint.typeface = FontLoader.getFont(context, fontRes)
+            paint.typeface = ResourcesCompat.getFont(context, fontRes)
         }
 
         // Both must be positive for fixed badge bounds.

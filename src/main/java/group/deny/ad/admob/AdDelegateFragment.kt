@@ -1,16 +1,17 @@
 package group.deny.ad.admob
 
+import androidx.core.os.bundleOf
+
 import android.content.Context
 import android.text.format.DateUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import group.deny.ad.manager.AdmobManager
-import io.reactivex.internal.functions.Functions
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 
 class AdDelegateFragment : Fragment() {
 
-  private val disposables by lazy { io.reactivex.disposables.a_2() }
+  private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
   private val pages by lazy {
     arguments?.getStringArrayList("pages") ?: ArrayList()
@@ -91,7 +92,7 @@ class AdDelegateFragment : Fragment() {
 
     val rewardObservable = ActivityCenterUtils.wrapSubject(viewModel.rewardSubject, viewModel.rewardSubject)
       .g(ad.a_2.b())
-    io.reactivex.internal.operators.observable.e_2(rewardObservable, { event ->
+    rewardObservable.doOnNext({ event ->
       val num = when {
         event.coins != 0 -> event.coins
         event.premium != 0 -> event.premium
@@ -103,8 +104,7 @@ class AdDelegateFragment : Fragment() {
       if (event.needRefresh) {
         AdmobManager.notifyRefresh()
       }
-    }, Functions.d, Functions.c)
-      .h()
+    }).subscribe()
       .let(disposables::d)
 
   }
@@ -114,7 +114,7 @@ class AdDelegateFragment : Fragment() {
 
     callbacks.clear()
 
-    disposables.e()
+    disposables.clear()
 
     // This undoes the addObserver in onAttach.
     adManager.let {
@@ -188,7 +188,7 @@ class AdDelegateFragment : Fragment() {
   // notify all callbacks
   fun notifyCallbacks(page: String) {
     callbacks.forEach { callback ->
-      callback.onAdDismissed(page)
+      callback.onPositionUpdated(page)
     }
   }
 
@@ -196,7 +196,7 @@ class AdDelegateFragment : Fragment() {
 
     fun create(pages: List<String>): AdDelegateFragment {
       return AdDelegateFragment().apply {
-        arguments = com.bumptech.glide.g_2.i(
+        arguments = bundleOf(
           "pages" to pages,
           "vip_state" to false
         )

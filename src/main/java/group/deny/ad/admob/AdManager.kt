@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.RemoteException
 import androidx.lifecycle.i_2
 import androidx.lifecycle.p_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.internal.client.zzfl
 import com.google.android.gms.internal.ads.zzbdl
@@ -29,7 +29,7 @@ import app.ads.overlay.z2_2
 class AdManager : i_2 {
 
     lateinit var context: Context
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // key 为广告位,value 为 adId
     private val keyByPage: MutableMap<String, String> = mutableMapOf()
@@ -265,9 +265,9 @@ class AdManager : i_2 {
         return@lazy mutableMapOf<String, AdConfig>()
     }
 
-    val configReady = y_2<Boolean>()
-    val rewardedLoadingState = y_2<LoadingState>()
-    val bannerLoadingState = y_2<LoadingState>()
+    val configReady = MutableLiveData<Boolean>()
+    val rewardedLoadingState = MutableLiveData<LoadingState>()
+    val bannerLoadingState = MutableLiveData<LoadingState>()
 
     private fun loadRewardedAd(
         key: String,
@@ -376,6 +376,6 @@ class AdManager : i_2 {
         ).g()
         // The reference is kept so the next resubscription can pass it to disposables.a first.
         adConfigSubscription = subscription as LambdaSubscriber<*>
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 }

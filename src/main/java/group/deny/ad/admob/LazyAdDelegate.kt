@@ -7,7 +7,7 @@ import androidx.fragment.app.commit
  * Lazy holder that builds one AdDelegateFragment and adds it to the host fragment's child manager
  * under the tag "AdDelegateFragment".
  */
-internal class LazyAdDelegate(
+class LazyAdDelegate(
     private val fragment: Fragment,
     initializer: () -> ArrayList<String>?
 ) : Lazy<AdDelegateFragment> {
@@ -31,7 +31,7 @@ internal class LazyAdDelegate(
                 if (current == null) {
                     // The initializer is called only here, when no fragment is held yet; its list
                     // is passed to create.
-                    val created = AdDelegateFragment.create(initializer!!())
+                    val created = AdDelegateFragment.create(initializer!!().orEmpty())
                     delegateFragment = created
                     fragmentMgr.commit { add(created, "AdDelegateFragment") }
                     created

@@ -1,6 +1,6 @@
 package group.deny.ad.admob;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nativeads.LoadedNativeAd;
 
@@ -20,8 +20,8 @@ public final class NativeAdLoadListener implements LoadedNativeAd.OnLoadedListen
         String id = this.adId;
         AdHolder.RewardedHolder nativeHolder = this.holder;
         kotlin.c_2<AdManager> lazy = AdManager.instance$delegate;
-        l0_2.j(id, "$id");
-        l0_2.j(nativeHolder, "$native");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(nativeHolder, "$native");
         nativeAd.getBody();
         // The ad is stored before the state changes, so a holder in LOADED state already has
         // loadedAd set.

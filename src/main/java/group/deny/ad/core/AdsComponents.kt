@@ -8,7 +8,7 @@ import android.content.Context
 import com.google.android.gms.ads.nonagon.signalgeneration.k0_2
 import com.elritix.common.network.ApiClient
 
-internal class AdsComponents(context: Context, apiClient: ApiClient) {
+class AdsComponents(context: Context, apiClient: ApiClient) {
     val apiService = AdsRemoteSource(apiClient)
     val configCache = AdsPreferenceSource(AdsLocalStore(context))
     val adDatabase = AdsDatabaseSource(k0_2(context))

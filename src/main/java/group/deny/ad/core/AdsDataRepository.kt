@@ -9,7 +9,7 @@ import com.elritix.common.transform.SingleErrorResolver
 import yc.e_2
 import yc.s_2
 
-internal class AdsDataRepository(val components: AdsComponents) : AdRepository {
+class AdsDataRepository(val components: AdsComponents) : AdRepository {
 
     override fun getRewardByAd(adType: Int, rewardType: Int): s_2<RewardEvent> {
         return components.apiService.api.getRewardByAd(adType, rewardType)

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.e_2
 import config.AdConfig
 import group.deny.ad.admob.AdDelegateLazy
+import group.deny.ad.admob.LazyAdDelegate
 import group.deny.ad.admob.AdStateListener
 import group.deny.ad.admob.LoadingState
 
@@ -24,9 +24,9 @@ abstract class AdBaseFragment<VB : ViewBinding> : Fragment(), AdStateListener {
         const val defaultValue = 0
     }
 
-    val adsDelegate: AdDelegateLazy = e_2.f(this) { pages() } as AdDelegateLazy
+    val adsDelegate: AdDelegateLazy = LazyAdDelegate(this) { pages() }
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     abstract fun pages(): ArrayList<String>
 
@@ -50,7 +50,7 @@ abstract class AdBaseFragment<VB : ViewBinding> : Fragment(), AdStateListener {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         // Cleared because the view is gone, so binding is only non-null between onCreateView and
         // onDestroyView.
         binding = null

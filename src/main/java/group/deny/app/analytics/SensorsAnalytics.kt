@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 object SensorsAnalytics {
     @SuppressLint("StaticFieldLeak")
-    private var sensorsDataApi: SensorsDataAPI? = null
+    var sensorsDataApi: SensorsDataAPI? = null
 
     fun trackLogin(loginType: String, success: Boolean, sourcePage: String?, errorCode: String?) {
         val properties = JSONObject()

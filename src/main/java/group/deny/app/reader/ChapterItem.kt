@@ -5,9 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import app.framework.common.ui.bookdetail.epoxy_models.ClickAdapterListener
 import app.framework.common.ui.reader.RestrictedChapterDrawable
-import com.google.android.play.core.assetpacks.v0_2
 import drawable.CommentCountDrawable
 import drawable.DottedLineDrawable
 import drawable.SelectedParagraphDrawable
@@ -16,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.absoluteValue
-import model.Page
+import app.reader.layout.Page
 import app.reader.layout.TextLine
 import app.reader.layout.TextWord
 import reader.text.TextPainter
@@ -33,15 +31,15 @@ class ChapterItem(
     /**
      * The item index of the content.
      */
-    private val index: Int,
+    val index: Int,
 
-    private val title: String,
+    val title: String,
 
     val content: String,
     /**
      * Adds a cover page before the text pages.
      */
-    private val showsTitle: Boolean = false,
+    val showsTitle: Boolean = false,
     /**
      * Whether the paragraph comment counts are drawn.
      */
@@ -111,6 +109,9 @@ class ChapterItem(
      * The holder used to draw the recommend page.
      */
     var bookDetailHolder: BookDetailHolder? = null
+
+    /** The price panel the unlock page draws; set by the page view showing this chapter. */
+    var unlockItem: UnlockItem? = null
 
     var isLaidOut = false
         private set
@@ -257,13 +258,9 @@ class ChapterItem(
         when (val page = pages[Math.min(pageIndex, pages.size - 1)]) {
             is Page.TextPage -> {
                 if (isRecommendPage) {
-                    bookDetailHolder?.let{
-                            ((it as ClickAdapterListener).target as BookPageView2).let{ view ->
-                                view.unlockItem?.let { item ->
-                                    drawRecommend(item, bitmap,background, page, layout)
-                                }
-                            }
-                        }
+                    unlockItem?.let { item ->
+                        drawRecommend(item, bitmap,background, page, layout)
+                    }
 
                 } else {
                     drawTextPage(mBookmarkDrawable, commentBg, background, bitmap, pageIndex, layout)
@@ -276,7 +273,7 @@ class ChapterItem(
     }
 
     private fun drawRecommend(
-        item: UnLockItem,
+        item: UnlockItem,
         bitmap: Bitmap,
         background: Drawable,
         page: Page.TextPage,
@@ -316,22 +313,22 @@ class ChapterItem(
 
         //画书名
         val titleTop = pT + layout.config.spacingBefore()
-        // The bold variant starts just under the header; otherwise the title starts above the
+        // The logged-in variant starts just under the header; otherwise the title starts above the
         // vertical middle of the page.
-        var textY = if (item.bold) titleTop else layout.lineHeight / 2f - v0_2.y(60)
+        var textY = if (item.loggedIn) titleTop else layout.lineHeight / 2f - DensityUtils.dpToPx(60)
 
         item.measureCanvas.save()
         item.measureCanvas.translate(pL, textY)
         item.measurePaint.textSize = DensityUtils.sp(22f)
-        item.measurePaint.color = if (layout.config.isNightMode) {
+        item.measurePaint.color = if (layout.config.isNightMode()) {
             layout.config.nightTextColor
         } else {
             Color.parseColor("#FF22162E")
         }
         item.measurePaint.isFakeBoldText = true
         val bookNameLayout = item.createLayout(layout, title, true)
-        if (item.bold) {
-            // textY becomes the body text top: 20dp below the title layout in the bold variant,
+        if (item.loggedIn) {
+            // textY becomes the body text top: 20dp below the title layout in the logged-in variant,
             // otherwise the page middle.
             textY = DensityUtils.dp(20f) + bookNameLayout.height + titleTop
         } else {
@@ -342,9 +339,9 @@ class ChapterItem(
 
         item.measurePaint.textSize = DensityUtils.sp(15f)
         item.measurePaint.isFakeBoldText = false;
-        // Only the non-bold variant changes colour, so bold body text keeps the title colour.
-        if (!item.bold)
-        item.measurePaint.color = if (layout.config.isNightMode) {
+        // Only the signed-out variant changes colour; the logged-in body text keeps the title colour.
+        if (!item.loggedIn)
+        item.measurePaint.color = if (layout.config.isNightMode()) {
             layout.config.nightTextColor
         } else {
             Color.parseColor("#FF999999")
@@ -352,14 +349,14 @@ class ChapterItem(
         item.measureCanvas.save()
         item.measureCanvas.translate(pL, textY)
 
-        val textLayout = item.createLayout(layout, content, !item.bold)
+        val textLayout = item.createLayout(layout, content, !item.loggedIn)
         textY += textLayout.height
 
         textLayout.draw(item.measureCanvas)
         item.measureCanvas.restore()
         //画解锁box
         item.unlockDrawable?.let {
-            val unLockTop = v0_2.y(30)
+            val unLockTop = DensityUtils.dpToPx(30)
             // The unlock box runs from below the body text to the bottom of the page.
             val dividerTop = textY.toInt() + unLockTop
             it.setBounds(0, dividerTop,
@@ -442,7 +439,7 @@ class ChapterItem(
         // Title for every chapter.
         if (page.indexOfPage == 0) {
             // The title is drawn only on the chapter's first text page.
-            var y = layout.config.spacingBefore()
+            var y = layout.config.spacingBefore().toFloat()
 
             // lines holds only the title lines, because layoutPages clears it and adds titleLines.
             // Body lines come from page.lines.
@@ -475,7 +472,7 @@ class ChapterItem(
                         // A computed rect is cached until clearLineBounds, so a relayout that
                         // moves lines needs that call or old positions are reused.
                         if (rect == null) {
-                            val horizontalMargin = v0_2.y(4)
+                            val horizontalMargin = DensityUtils.dpToPx(4)
                             val chunkSize = DensityUtils.dp(17.0f)
                             val height = DensityUtils.dp(15.0f)
                             val containWidth = chunkSize + (horizontalMargin * 2)
@@ -653,6 +650,7 @@ class ChapterItem(
                         }
                     }
                 }
+                is Page.EmptyPage -> {}
             }
         }
     }
@@ -674,6 +672,23 @@ class ChapterItem(
     }
 
     fun hasHighlight() = highlightIndex >= 0
+
+    private var pageWidth = 0
+    private var pageHeight = 0
+
+    /** A new page size makes the pages stale until the next layoutPages. */
+    fun setPageSize(width: Int, height: Int) {
+        if (width != pageWidth || height != pageHeight) {
+            pageWidth = width
+            pageHeight = height
+            isLaidOut = false
+        }
+    }
+
+    /** The battery level the page header shows. */
+    fun setBatteryLevel(level: Int) {
+        headerDrawable.batteryLevel = level
+    }
 
     val pageCount: Int
         get() = pages.size

@@ -10,7 +10,7 @@ import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import app.model.Book
 import app.reader.layout.TextLine
-import com.bumptech.glide.GlideHelper
+import app.util.AgeWarning
 import com.ficcaopop.com.R
 import util.DensityUtils
 import reader.text.TextPainter
@@ -28,7 +28,7 @@ class CoverItem(val book: Book, val context: Context) {
     private val bookCoverDrawable =
         ContextCompat.getDrawable(
             context,
-            GlideHelper.getAgeWarningDrawable(
+            AgeWarning.iconRes(
                 book.ageClass
             )
         )
@@ -182,8 +182,8 @@ class CoverItem(val book: Book, val context: Context) {
 
             // Baseline of the lowest warning line; the lines above it step up by 1.5dp plus one
             // font-metrics height each.
-            val padBottom = lineHeight - textHeightFontMetrics - layout.config.paddingTop() * 5f -
-                    layout.config.paddingBottom() * 2f
+            val padBottom = lineHeight - textHeightFontMetrics - layout.config.topPadding() * 5f -
+                    layout.config.bottomPadding() * 2f
             // With no newline, or one at index 0, the first part is empty and the whole first
             // warning is drawn on one line.
             if (ageWarningOnePaging.isNotEmpty() && ageWarningOneRight.isNotEmpty()) {
@@ -235,8 +235,8 @@ class CoverItem(val book: Book, val context: Context) {
                     draw(canvas)
                 }
             } else {
-                val padBottom = lineHeight - textHeightFontMetrics - layout.config.paddingTop() * 5f -
-                        layout.config.paddingBottom() * 2f
+                val padBottom = lineHeight - textHeightFontMetrics - layout.config.topPadding() * 5f -
+                        layout.config.bottomPadding() * 2f
                 // 第二条年龄提示
                 paint.getTextBounds(ageWarningTwo, 0, ageWarningTwo.length, textBounds)
                 canvas.drawText(
@@ -268,7 +268,7 @@ class CoverItem(val book: Book, val context: Context) {
                 }
             }
         } else {
-            val textY = lineHeight.toFloat() - textHeightFontMetrics - layout.config.paddingTop()
+            val textY = lineHeight.toFloat() - textHeightFontMetrics - layout.config.topPadding()
 
             val paints = layout.paints
             paints.extraPaint.set(paints.textPaint)

@@ -14,28 +14,28 @@ import reader.text.TextPainter
 
 class UnlockItem(
     val id: Int,
-    val fontSize: Float,
+    val discount: Float,
     val discountText: String,
-    val textWidth: Int,
-    val textHeight: Int,
-    val paddingTop: Int,
-    val paddingBottom: Int,
-    val paddingLeft: Int,
-    val lineCount: Int,
-    val bold: Boolean
+    val originalPrice: Int,
+    val gems: Int,
+    val price: Int,
+    val unlockMode: Int,
+    val coins: Int,
+    val vouchers: Int,
+    val loggedIn: Boolean
 ) {
     var unlockDrawable: ChapterUnlockDrawable? = null
-    private val colorDrawable = SolidDrawable()
+    val colorDrawable = SolidDrawable()
 
-    private val measureCanvas = Canvas()
-    private val measurePaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-    private val measureBounds = Rect()
+    val measureCanvas = Canvas()
+    val measurePaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+    val measureBounds = Rect()
 
     /**
      * Width is the view width minus the left padding taken on both sides.
      */
     fun createLayout(painter: TextPainter, text: String, isDiscount: Boolean): StaticLayout {
-        val width = painter.viewWidth - painter.config.paddingLeft() * 2
+        val width = painter.viewWidth - painter.config.leftPadding() * 2
         return if (Build.VERSION.SDK_INT >= 23) {
             // setLineSpacing takes (add, mult) and the constructor below takes (mult, add), so
             // both paths use multiplier 1.1 and 1px extra; only this path caps at 10 lines with an

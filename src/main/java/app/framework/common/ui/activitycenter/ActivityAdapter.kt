@@ -1,5 +1,7 @@
 package app.framework.common.ui.activitycenter
 
+import com.bumptech.glide.Glide
+
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
@@ -7,20 +9,19 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import app.model.ActivityEvent
+import app.model.ActAll
 import java.security.MessageDigest
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ActivityAdapter: BaseQuickAdapter<ActivityEvent, BaseViewHolder>(
+class ActivityAdapter: BaseQuickAdapter<ActAll, BaseViewHolder>(
         R.layout.item_activity
 ) {
 
-    override fun convert(helper: BaseViewHolder, item: ActivityEvent) {
+    override fun convert(helper: BaseViewHolder, item: ActAll) {
         helper.itemView.apply {
             // expiryTime is in seconds. Widening to Long before multiplying matters because an Int
             // over 2,147,483 would overflow once multiplied by 1000.
@@ -40,14 +41,14 @@ class ActivityAdapter: BaseQuickAdapter<ActivityEvent, BaseViewHolder>(
             // Expired events load their image through GrayscaleTransformation; all others load it
             // unchanged.
             if (item.eventStatus == 2) {
-                j_2.M(this)
+                Glide.with(this)
                     .load(item.image)
                     .placeholder(R.drawable.placeholder_gray)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(GrayscaleTransformation())
                     .into(helper.getView<ImageView>(R.id.item_actcenter_image))
             } else {
-                j_2.M(this)
+                Glide.with(this)
                     .load(item.image)
                     .placeholder(R.drawable.placeholder_gray)
                     .transition(DrawableTransitionOptions.withCrossFade())

@@ -1,5 +1,7 @@
 package app.framework.common.ui.activitycenter
 
+import androidx.core.os.bundleOf
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -114,7 +116,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 SearchActivity.start(context)
                 // The Facebook event is tagged with position "featured"; the same click is also
                 // counted by the app analytics.
-                AnalyticsRegistry.mFbLogger.b("fb_mobile_search", com.bumptech.glide.g_2.i(Pair("position", "featured")))
+                AnalyticsRegistry.mFbLogger.logEvent("fb_mobile_search", bundleOf(Pair("position", "featured")))
                 AnalyticsRegistry.mAnalytics.trackSearchClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -188,7 +190,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 val libraryFragment = target as LibraryFragment
                 val requireContext = libraryFragment.requireContext()
                 requireContext.startActivity(Intent(requireContext, HistoryActivity::class.java))
-                AnalyticsRegistry.mFbLogger.b("lib_history_click", null)
+                AnalyticsRegistry.mFbLogger.logEvent("lib_history_click", null)
                 AnalyticsRegistry.mAnalytics.trackHistoryClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -320,7 +322,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 val appTrackingLanguage = RepositoryProvider.appTrackingLanguage
                 val properties = JSONObject()
                 properties.put("app_first_language", appTrackingLanguage)
-                val sensorsApi = SensorsAnalytics.sensorsApi
+                val sensorsApi = SensorsAnalytics.sensorsDataApi
                 if (sensorsApi != null) {
                     // profileSetOnce keeps an existing value, so app_first_language stays at the
                     // first recorded language. The call is skipped while sensorsApi is null.

@@ -1,20 +1,22 @@
 package app.framework.common.ui.activitycenter
 
+import android.widget.Toast
+
+import app.util.ErrorMessages
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
-import binding.ActivityCenterBinding
+import mBinding.ActivityCenterBinding
 import com.ficcaopop.com.R
 import com.facebook.appevents.j_2
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
@@ -40,7 +42,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
         return ActivityCenterBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))
     }
 
-    override fun getTrackProperties(): JSONObject = n_2.h("\$title", "event_center")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "event_center")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -57,21 +59,21 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mStateHelper = DefaultStateHelper(binding.statusLayout).apply {
+        mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.actcenter_empty_hint))
         }
 
         mAdapter = ActivityAdapter().apply {
-            bindToRecyclerView(binding.recyclerView)
+            bindToRecyclerView(mBinding.recyclerView)
             // Load-more stays off until the list fills the screen.
             disableLoadMoreIfNotFullPage()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = mAdapter
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.recyclerView.addItemDecoration(ItemSpacingDecoration())
 
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
 
@@ -82,18 +84,18 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
             viewModel.addAction("")
         }
 
-        binding.recyclerView.addOnItemTouchListener(ActivityCenterItemClickListener(this))
+        mBinding.recyclerView.addOnItemTouchListener(ActivityCenterItemClickListener(this))
 
         // Pull-to-refresh asks for the first page; the Idle branch sees isRefreshing and replaces
         // the rows.
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             viewModel.addAction("")
         }
 
         mAdapter.setOnLoadMoreListener({
             // Passes the cursor saved from the previous page.
             viewModel.addAction(lastId)
-        }, binding.recyclerView)
+        }, mBinding.recyclerView)
 
         // The handler touches views, so results are observed on the main thread.
         val result = viewModel.state
@@ -103,7 +105,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
                 when (it.state) {
                     ResourceState.Idle -> {
                         it.data?.let { data ->
-                            if (binding.refreshLayout.isRefreshing) {
+                            if (mBinding.refreshLayout.isRefreshing) {
                                 mAdapter.setNewData(data.list)
                             } else {
                                 mAdapter.addData(data.list)
@@ -124,7 +126,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
                     }
 
                     is ResourceState.Error -> {
-                        val message = v0_2.C(requireContext(), it.state.code, it.state.message)
+                        val message = ErrorMessages.of(requireContext(), it.state.code, it.state.message)
                         // An error with no rows shows the full error page. Otherwise the rows
                         // stay, load-more is marked failed and the message is shown.
                         if (mAdapter.data.isNullOrEmpty()) {
@@ -132,7 +134,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
                             mStateHelper.setErrorDesc(message)
                         } else {
                             mAdapter.loadMoreFail()
-                            j_2.D(requireContext(), message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
 
                     }
@@ -141,7 +143,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
                 }
 
                 // Runs after every state, so the refresh spinner always stops.
-                binding.refreshLayout.isRefreshing = false
+                mBinding.refreshLayout.isRefreshing = false
             }
             .subscribe()
         // Kept so the subscription can be disposed along with the others.

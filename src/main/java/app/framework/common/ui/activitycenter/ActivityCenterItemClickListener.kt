@@ -1,5 +1,7 @@
 package app.framework.common.ui.activitycenter
 
+import android.widget.Toast
+
 import android.content.Intent
 import android.view.View
 import app.framework.common.ui.login.LoginActivity
@@ -7,12 +9,12 @@ import navigation.UrlRouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ficcaopop.com.R
-import app.model.ActivityEvent
+import app.model.ActAll
 
 class ActivityCenterItemClickListener(val fragment: ActivityCenterFragment) : OnItemClickListener() {
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Every adapter position must hold an ActivityEvent, or the cast throws.
-        val activity = fragment.mAdapter.data[position] as ActivityEvent
+        // Every adapter position must hold an ActAll, or the cast throws.
+        val activity = fragment.mAdapter.data[position] as ActAll
         // Only eventStatus 2 shows the activity_is_over message; every other status tries to open
         // the event url.
         if (activity.eventStatus != 2) {
@@ -24,7 +26,7 @@ class ActivityCenterItemClickListener(val fragment: ActivityCenterFragment) : On
                 fragment.startActivityForResult(intent, 100)
             }
         } else {
-            com.facebook.appevents.j_2.D(fragment.requireContext(), fragment.getString(R.string.activity_is_over))
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.activity_is_over), Toast.LENGTH_SHORT).show()
         }
     }
 }

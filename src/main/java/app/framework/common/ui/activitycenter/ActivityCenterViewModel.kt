@@ -15,14 +15,14 @@ class ActivityCenterViewModel(
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val actions = PublishSubject.create<String>()
-    val state = io.reactivex.subjects.a_2<Resource<ActAllList>>()
+    val state = io.reactivex.subjects.BehaviorSubject.create<Resource<ActAllList>>()
 
     /**
      * Subscribe before the first addAction, because a PublishSubject drops items sent while
      * nothing subscribes, and the initial load would be lost.
      */
     init {
-        disposables.b(
+        disposables.add(
             actions.flatMapSingle { repository.getActAllList() }
                 .doOnNext {
                     state.onNext(it)
@@ -35,7 +35,7 @@ class ActivityCenterViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.framework.common.ui.activitycenter
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import io.reactivex.SingleSource
 import app.model.ActAllList
 import resource.Resource
@@ -13,7 +14,7 @@ class ActivityCenterViewModelAddActionDisposable1(private val outer: ActivityCen
         return outer.repository.fetchActAllList(next)
             .map(ActivityCenterViewModelAddActionDisposable1Map)
             .onErrorReturn { //convert error to resource
-                Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
             }
     }
 }

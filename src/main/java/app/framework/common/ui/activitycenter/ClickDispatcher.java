@@ -55,8 +55,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import functions.BookClickCallback;
 import functions.BookRankingCallback;
-import functions.Function1;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.app.analytics.AnalyticsRegistry;
 import group.deny.platform_api.PlatformAnalytics;
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookRankingNewItem bookRankingNewItem = (BookRankingNewItem) this.target;
                 int defaultPosition = BookRankingNewItem.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookRankingNewItem, "this$0");
-                PairCallback pairCallback = bookRankingNewItem.listener;
+                Function2 pairCallback = bookRankingNewItem.listener;
                 // The listener is optional, and the item's own position is passed with the book.
                 if (pairCallback != null) {
                     pairCallback.invoke(bookRankingNewItem.getBook(), bookRankingNewItem.position);
@@ -421,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExternalWebActivity.Companion companion11 = ExternalWebActivity.Companion;
                 Context requireContext = settingsFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                String termsUrl = LegalUrls.SERVICE_TERMS;
+                String termsUrl = LegalUrls.termsUrl;
                 // SERVICE_TERMS is checked for null before the web screen is started.
                 Intrinsics.checkNotNullExpressionValue(termsUrl, "SERVICE_TERMS");
                 companion11.start(requireContext, termsUrl);

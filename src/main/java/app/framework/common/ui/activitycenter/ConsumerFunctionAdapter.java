@@ -18,19 +18,19 @@ import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.profile.ProfileFragment;
 import app.framework.common.ui.reader.BatchSubscribeFragment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reactive.Function;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds one Function1 and an int selector that picks a branch in accept and apply. Every branch
  * passes the value to the same function unchanged, so the selector only decides which other
  * class's static field is read first.
  */
-public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
+public final class ConsumerFunctionAdapter implements Consumer, Function {
     public final int selector;
     public final Function1 function;
 
@@ -54,7 +54,7 @@ public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
             case 0: {
                 Function1 function1 = this.function;
                 int defaultIndex = ActivityCenterFragment.defaultIndex;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -64,59 +64,59 @@ public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
                 // been already. Removing the read can change when that class's static initialiser
                 // runs.
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 2: {
                 Function1 function1 = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 3: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 4: {
                 Function1 function1 = this.function;
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 5: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 6: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 7: {
                 Function1 function1 = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 8: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 9: {
                 Function1 function1 = this.function;
                 int defaultIndex = DiscoverFragment.defaultIndex;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -125,26 +125,26 @@ public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
                 // As above, this read can trigger ChapterDownloadFragment's static initialisation
                 // before the function runs.
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 11: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 12: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 13: {
                 Function1 function1 = this.function;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -153,100 +153,100 @@ public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
                 // The static read happens before the function runs, so any initialisation of
                 // GenreFragment it triggers also comes first.
                 int initialPosition = GenreFragment.INITIAL_POSITION;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 15: {
                 Function1 function1 = this.function;
                 GenreMoreFragment.Companion companion = GenreMoreFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 16: {
                 Function1 function1 = this.function;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 17: {
                 Function1 function1 = this.function;
                 HistoryFragment.Companion companion = HistoryFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 18: {
                 Function1 function1 = this.function;
                 ChannelRecommendFragment.Companion companion = ChannelRecommendFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 19: {
                 Function1 function1 = this.function;
                 DiscountFragment.Companion companion = DiscountFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 20: {
                 Function1 function1 = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 21: {
                 Function1 function1 = this.function;
                 int defaultIndex = LoginFragment.defaultIndex;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 22: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 23: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 24: {
                 Function1 function1 = this.function;
                 int defaultMode = MineFragment.defaultMode;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 25: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 26: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 27: {
                 Function1 function1 = this.function;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 28: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -254,7 +254,7 @@ public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
                 Function1 function1 = this.function;
                 // The default branch also handles selectors outside 0 to 28.
                 int defaultIndex = BatchSubscribeFragment.defaultIndex;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -270,12 +270,12 @@ public final class ConsumerFunctionAdapter implements ValueConsumer, Function {
         switch (this.selector) {
             case 0: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             default: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
         }

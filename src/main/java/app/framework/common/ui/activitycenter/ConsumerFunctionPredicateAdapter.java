@@ -15,20 +15,20 @@ import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.payment.log.PaymentLogFragment;
 import app.framework.common.ui.reader.end.EndFragment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reactive.Function;
-import reactive.ValueConsumer;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
- * The same pattern as ConsumerFunctionAdapter, but it also implements ValuePredicate. All three
+ * The same pattern as ConsumerFunctionAdapter, but it also implements Predicate. All three
  * methods delegate to one Function1, and the selector only changes which static fields are read
  * first.
  */
-public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Function, ValuePredicate {
+public final class ConsumerFunctionPredicateAdapter implements Consumer, Function, Predicate {
     public final int selector;
     public final Function1 function;
 
@@ -49,7 +49,7 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
         switch (this.selector) {
             case 0: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -58,52 +58,52 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
                 // Reading the Companion field initialises BookDetailFragment on first access. This
                 // happens before the function is invoked.
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 2: {
                 Function1 function1 = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 3: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 4: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 5: {
                 Function1 function1 = this.function;
                 BookIndexFragment.Companion companion = BookIndexFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 6: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 7: {
                 Function1 function1 = this.function;
                 int defaultIndex = DiscoverFragment.defaultIndex;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 8: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -112,48 +112,48 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
                 // The static read can initialise ChapterDownloadManageFragment before the function
                 // runs.
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 10: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 11: {
                 Function1 function1 = this.function;
                 SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 12: {
                 Function1 function1 = this.function;
                 GiftWallFragment.Companion companion = GiftWallFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 13: {
                 Function1 function1 = this.function;
                 HistoryFragment.Companion companion = HistoryFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 14: {
                 Function1 function1 = this.function;
                 int defaultValue = HomeFragment.DEFAULT_VALUE;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 15: {
                 Function1 function1 = this.function;
                 TagBookListFragment.Companion companion = TagBookListFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -161,26 +161,26 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
                 Function1 function1 = this.function;
                 // Cases 16 and 17 read the same field and then do the same call.
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 17: {
                 Function1 function1 = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 18: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 19: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -189,51 +189,51 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
                 // Reading the navigator field initialises MainActivity if needed, ahead of the
                 // invocation.
                 MainActivity.Navigator navigator = MainActivity.navigator;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 21: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 22: {
                 Function1 function1 = this.function;
                 int defaultMode = MineFragment.defaultMode;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 23: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 24: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 25: {
                 Function1 function1 = this.function;
                 int initialPage = PaymentLogFragment.INITIAL_PAGE;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 26: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 27: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -242,13 +242,13 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
                 // The static read comes before the function runs, so EndFragment is initialised
                 // first if it has not been already.
                 EndFragment.Companion companion = EndFragment.companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             default: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
@@ -266,127 +266,127 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
         switch (this.selector) {
             case 0: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 1: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 2: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 3: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 5: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 6: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 7: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 8: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 9: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 10: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 11: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 12: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 13: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 14: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 15: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 16: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 18: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 19: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 20: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 21: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 22: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 23: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 24: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             case 25: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
             default: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return function1.invoke(value);
             }
         }
@@ -402,14 +402,14 @@ public final class ConsumerFunctionPredicateAdapter implements ValueConsumer, Fu
         switch (this.selector) {
             case 4: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // The cast and unboxing to the primitive boolean happen here, so a non-Boolean
                 // result fails at this line.
                 return (Boolean) function1.invoke(value);
             }
             default: {
                 Function1 function1 = this.function;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (Boolean) function1.invoke(value);
             }
         }

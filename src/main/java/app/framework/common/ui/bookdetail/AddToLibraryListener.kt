@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import com.bumptech.glide.g_2
+import androidx.core.os.bundleOf
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.Completable
@@ -34,7 +34,7 @@ internal class AddToLibraryListener(private val fragment: BookDetailFragment) : 
       with(AnalyticsRegistry) {
         currentBookId = fragment.bookId
 
-        mFbLogger.logEvent("fb_mobile_add_to_wishlist", g_2.i("position" to "detail"))
+        mFbLogger.logEvent("fb_mobile_add_to_wishlist", bundleOf("position" to "detail"))
 
         mAnalytics.trackAddToShelf()
 

@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.framework.common.ui.home.more.BookMoreListItem;
@@ -7,7 +9,6 @@ import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.TooltipTextSetter;
 import app.framework.common.widgets.LimitChronometer;
 
-import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -43,8 +44,8 @@ public final class ArgClickListener implements View.OnClickListener {
                 BookInfringementReportDialog reportDialog = (BookInfringementReportDialog) this.target;
                 TortBookInfo tort = (TortBookInfo) this.extra;
                 int reportDefault = BookInfringementReportDialog.ZERO;
-                l0_2.j(reportDialog, "this$0");
-                l0_2.j(tort, "$tort");
+                Intrinsics.checkNotNullParameter(reportDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tort, "$tort");
                 pd.l_2 otherSelectedListener = reportDialog.onOtherSelected;
                 if (otherSelectedListener != null) {
                     // Only the tort's url is passed on. When no listener is set, the click is only
@@ -57,8 +58,8 @@ public final class ArgClickListener implements View.OnClickListener {
                 BookMoreListItem moreItem = (BookMoreListItem) this.target;
                 String name = (String) this.extra;
                 int moreDefault = BookMoreListItem.DEFAULT_INDEX;
-                l0_2.j(moreItem, "this$0");
-                l0_2.j(name, "$name");
+                Intrinsics.checkNotNullParameter(moreItem, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$name");
                 pd.l_2 nameListener = moreItem.listener;
                 if (nameListener != null) {
                     nameListener.invoke(name);
@@ -69,11 +70,11 @@ public final class ArgClickListener implements View.OnClickListener {
                 ReaderFragment readerFragment = (ReaderFragment) this.target;
                 PromptInfo bookFreeInfo = (PromptInfo) this.extra;
                 ReaderFragment.Companion readerCompanion = ReaderFragment.Companion;
-                l0_2.j(readerFragment, "this$0");
-                l0_2.j(bookFreeInfo, "$bookFreeInfo");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
                 String promptText = bookFreeInfo.promptText;
                 d1.a_2 readerBinding = readerFragment.binding;
-                l0_2.g(readerBinding);
+                Intrinsics.checkNotNull(readerBinding);
                 LimitChronometer limitTime = ((ReaderBinding) readerBinding).limitTime;
                 // Each click builds a new popup anchored to the limitTime view. Its placement,
                 // layout and animation are all set before the text setter is attached and l() is

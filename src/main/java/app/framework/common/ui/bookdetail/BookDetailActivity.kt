@@ -45,8 +45,8 @@ class BookDetailActivity : BaseActivity() {
             putString("rank_type", rankType)
         }
         supportFragmentManager.beginTransaction().apply {
-            h(android.R.id.content, fragment, null)
-            d()
+            replace(android.R.id.content, fragment, null)
+            commit()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail
 
+import app.offline.H5Config
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 
@@ -10,12 +12,10 @@ import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.settings.CommonTwoDialog
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import comment.Comment
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
-import kotlin.jvm.internal.q_2
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import navigation.UrlRouter
@@ -81,8 +81,8 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     val comment = data.second as Comment
                     // When q_2.d returns false, only the no_network message is shown and no like
                     // is attempted.
-                    if (!q_2.d(detailFragment.context)) {
-                        j_2.D(detailFragment.context, detailFragment.getString(R.string.no_network))
+                    if (!H5Config.isNetworkAvailable(detailFragment.context)) {
+                        Toast.makeText(detailFragment.context, detailFragment.getString(R.string.no_network), Toast.LENGTH_SHORT).show()
                     } else {
                         // 665 is the request code shared by like, write, report and open-editor
                         // actions.
@@ -148,7 +148,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                 reportDialog.onEmailSelected = {
                     detailFragment.sendReportEmail()
                 }
-                reportDialog.C(detailFragment.childFragmentManager, null)
+                reportDialog.show(detailFragment.childFragmentManager, null)
                 AnalyticsRegistry.mFbLogger.b("detail_report_click", mutableMapOf("position" to "bottom"))
                 AnalyticsRegistry.mAnalytics.detailReportClick("bottom")
             }
@@ -220,7 +220,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                         onRightClick = {
                             detailFragment.onDeleteComment(position, comment)
                         }
-                    }.C(detailFragment.childFragmentManager, "DetailDeleteCommentDialog")
+                    }.show(detailFragment.childFragmentManager, "DetailDeleteCommentDialog")
 
                 }
             }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail
 
+import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,17 +34,17 @@ import app.model.Recommend
 import org.json.JSONObject
 
 class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, ScreenAutoTracker {
-  private var book: Book? = null
-  private lateinit var controller: DetailController
-  private val totalComments by lazy {
+  var book: Book? = null
+  lateinit var controller: DetailController
+  val totalComments by lazy {
     ArrayList<Comment>()
   }
-  private var bookId = "" //书籍id
-  private val recommendId by lazy {
+  var bookId = "" //书籍id
+  val recommendId by lazy {
     // getInt returns 0 when the key is absent, so 0 means no recommend id.
     arguments?.getInt("recommend_id") ?: 0
   }
-  private val rankType by lazy {
+  val rankType by lazy {
     arguments?.getString("rank_type") ?: ""
   }
   private val sourcePage by lazy {
@@ -51,37 +52,37 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
       arguments?.getString("source_page") ?: "other"
     sourcePage
   }
-  private var selectedCommentId = ""
-  private var infringementReportDialog: BookInfringementReportDialog? = null
-  private val bookDetailViewModel by lazy {
+  var selectedCommentId = ""
+  var infringementReportDialog: BookInfringementReportDialog? = null
+  val bookDetailViewModel by lazy {
     // The lazy reads bookId once, so it must first be touched after onAttach has set it. toInt()
     // throws NumberFormatException unless book_id is a decimal int string.
     ViewModelProvider(this, BookDetailViewModel.Factory(bookId.toInt())).get(
         BookDetailViewModel::class.java)
   }
-  private val scoreViewModel by lazy {
+  val scoreViewModel by lazy {
     ViewModelProvider(this, ScoreViewModel.ViewModelFactory()).get(ScoreViewModel::class.java)
   }
-  private val loadingDialog by lazy {
+  val loadingDialog by lazy {
     LoadingDialog(requireContext()).apply {
       message = getString(R.string.loading_message)
     }
   }
 
-  private val reportBookViewModel by lazy {
+  val reportBookViewModel by lazy {
     ViewModelProvider(
         this,
         ReportBookViewModel.Factory()
     ).get(ReportBookViewModel::class.java)
   }
 
-  private val sensorsAnalyticsViewModel by lazy {
+  val sensorsAnalyticsViewModel by lazy {
     ViewModelProvider(this, SensorsAnalyticsViewModel.Factory()).get(
         SensorsAnalyticsViewModel::class.java
     )
   }
-  private var recommendData: Recommend? = null
-  private var hasLoaded = false
+  var recommendData: Recommend? = null
+  var hasLoaded = false
   private val epoxyVisibilityTracker by lazy {
     EpoxyVisibilityTracker().apply {
       // At 75, an item counts as partially seen once three quarters of it are on screen.
@@ -228,7 +229,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
       }
     })
     disposables.add(mBinding.sendGift.clicks().subscribe {
-      RewardDialogFragment.newInstance(bookId)
+      GiftsPackVoteFragmentDialog.newInstanceWithDefaults(bookId.toInt(), "details")
           .show(childFragmentManager, "reward")
     })
     disposables.add(

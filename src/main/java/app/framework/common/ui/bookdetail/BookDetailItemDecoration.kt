@@ -1,13 +1,13 @@
 package app.framework.common.ui.bookdetail
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel
-import com.airbnb.epoxy.n_2
-import com.google.android.play.core.assetpacks.v0_2
+import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel_
+import com.airbnb.epoxy.EpoxyControllerAdapter
 
 /**
  * Gives recommended-book items horizontal spacing by column in rows of four. Other items get no
@@ -16,28 +16,28 @@ import com.google.android.play.core.assetpacks.v0_2
 class BookDetailItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.N(view)
+        val position = parent.getChildAdapterPosition(view)
         // A negative position means the view has no adapter position, so it gets no offset.
         if (position < 0) {
             return
         }
 
         val adapter = parent.adapter
-        if (adapter != null && adapter is n_2) {
-            val item = adapter.l(position)
-            if (item is DetailRecommendBookItemModel) {
+        if (adapter != null && adapter is EpoxyControllerAdapter) {
+            val item = adapter.getModelAtPosition(position)
+            if (item is DetailRecommendBookItemModel_) {
                 // 按所在列设置左右间距
                 val realPos = item.realPos
                 // Each column totals 22 horizontally (20+2, 14+8, 8+14, 2+20). A negative realPos
                 // matches no branch, because % keeps the sign.
                 if (realPos % 4 == 0) {
-                    outRect.set(v0_2.y(20), 0, v0_2.y(2), v0_2.y(12))
+                    outRect.set(DensityUtils.dpToPx(20), 0, DensityUtils.dpToPx(2), DensityUtils.dpToPx(12))
                 } else if (realPos % 4 == 1) {
-                    outRect.set(v0_2.y(14), 0, v0_2.y(8), v0_2.y(12))
+                    outRect.set(DensityUtils.dpToPx(14), 0, DensityUtils.dpToPx(8), DensityUtils.dpToPx(12))
                 } else if (realPos % 4 == 2) {
-                    outRect.set(v0_2.y(8), 0, v0_2.y(14), v0_2.y(12))
+                    outRect.set(DensityUtils.dpToPx(8), 0, DensityUtils.dpToPx(14), DensityUtils.dpToPx(12))
                 } else if (realPos % 4 == 3) {
-                    outRect.set(v0_2.y(2), 0, v0_2.y(20), v0_2.y(12))
+                    outRect.set(DensityUtils.dpToPx(2), 0, DensityUtils.dpToPx(20), DensityUtils.dpToPx(12))
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.framework.common.ui.bookdetail
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import com.google.android.play.core.assetpacks.v0_2
 import group.deny.app.analytics.SensorsAnalytics
 import org.json.JSONObject
 
@@ -26,7 +25,7 @@ internal class BookSubscriber(private val fragment: BookDetailFragment) : (Book)
     // Without a recommendation or rank type, the pager holds only this book; a missing cover
     // becomes an empty string.
     if (fragment.recommendId == 0 && fragment.rankType.isBlank()) {
-      val topBooks = v0_2.O(BookDetailTopBook(p1.cover?.vert ?: "", p1.id))
+      val topBooks = listOf(BookDetailTopBook(p1.cover?.vert ?: "", p1.id))
 
       fragment.controller.setTopBooks(BookDetailViewPagerInfo(fragment.bookId, topBooks = topBooks))
     }

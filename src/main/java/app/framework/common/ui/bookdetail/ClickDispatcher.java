@@ -1,5 +1,8 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.widget.Toast;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -31,7 +34,6 @@ import app.framework.common.ui.web.MenuDialog;
 import app.framework.common.view.actiondialog.ActionType2Dialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -70,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 BookInfringementReportDialog infringementDialog = (BookInfringementReportDialog) this.target;
                 int infringementDefault = BookInfringementReportDialog.ZERO;
-                l0_2.j(infringementDialog, "this$0");
+                Intrinsics.checkNotNullParameter(infringementDialog, "this$0");
                 // No listener runs in this case; the only action is y(false, false).
                 infringementDialog.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -78,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 NormalDialog normalDialog = (NormalDialog) this.target;
                 NormalDialog.Companion normalDialogCompanion = NormalDialog.Companion;
-                l0_2.j(normalDialog, "this$0");
+                Intrinsics.checkNotNullParameter(normalDialog, "this$0");
                 // The negative action runs before y(false, false), so it still sees the dialog in
                 // its current state.
                 normalDialog.negativeAction.invoke();
@@ -88,11 +90,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 ChapterDownloadFragment downloadFragment = (ChapterDownloadFragment) this.target;
                 ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.companion;
-                l0_2.j(downloadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 DefaultStateHelper defaultStateHelper = downloadFragment.stateHelper;
                 // A null stateHelper never reaches showLoading; the branch ends in a throw.
                 if (defaultStateHelper == null) {
-                    l0_2.A("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 // Loading is shown first, then the view model is reset, then refreshed, so the
@@ -106,14 +108,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 GenreMoreFragment genreMoreFragment = (GenreMoreFragment) this.target;
                 GenreMoreFragment.Companion genreMoreCompanion = GenreMoreFragment.Companion;
-                l0_2.j(genreMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genreMoreFragment, "this$0");
                 genreMoreFragment.getViewModel().refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
                 GiftWallFragment giftWallFragment = (GiftWallFragment) this.target;
                 GiftWallFragment.Companion giftWallCompanion = GiftWallFragment.companion;
-                l0_2.j(giftWallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
                 // This finishes the host activity (after any shared-element transition), not only
                 // this fragment.
                 ActivityCompat.finishAfterTransition(giftWallFragment.requireActivity());
@@ -125,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 BookListItem bookListItem = (BookListItem) this.target;
                 int bookListDefault = BookListItem.DEFAULT_VALUE;
-                l0_2.j(bookListItem, "this$0");
+                Intrinsics.checkNotNullParameter(bookListItem, "this$0");
                 pd.r_2 bookClickListener = bookListItem.listener;
                 // With no listener set, the click is only tracked.
                 if (bookClickListener != null) {
@@ -138,14 +140,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 TagBookListFragment tagBookListFragment = (TagBookListFragment) this.target;
                 TagBookListFragment.Companion tagBookListCompanion = TagBookListFragment.companion;
-                l0_2.j(tagBookListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tagBookListFragment, "this$0");
                 tagBookListFragment.requireActivity().finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
                 LibraryBookInfoDialog bookInfoDialog = (LibraryBookInfoDialog) this.target;
                 int bookInfoDefault = LibraryBookInfoDialog.DEFAULT_STATE;
-                l0_2.j(bookInfoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(bookInfoDialog, "this$0");
                 ExtendBookShelf extendBookShelf = bookInfoDialog.book;
                 // The detail listener runs only when a book is present, but y(false, false) runs
                 // in both cases.
@@ -158,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 LibraryMoreDialog libraryMoreDialog = (LibraryMoreDialog) this.target;
                 int libraryMoreDefault = LibraryMoreDialog.defaultValue;
-                l0_2.j(libraryMoreDialog, "this$0");
+                Intrinsics.checkNotNullParameter(libraryMoreDialog, "this$0");
                 libraryMoreDialog.onOpenUnlocked.invoke();
                 libraryMoreDialog.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -166,16 +168,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 LoginEmailFragment loginFragment = (LoginEmailFragment) this.target;
                 int loginDefault = LoginEmailFragment.DEFAULT_INT;
-                l0_2.j(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 d1.a_2 loginBinding = loginFragment.binding;
                 // The binding is read three times below, once per view, and each read is handled
                 // the same way.
-                l0_2.g(loginBinding);
+                Intrinsics.checkNotNull(loginBinding);
                 String email = kotlin.text.o_2.b0(String.valueOf(((LoginEmailBinding) loginBinding).emailInput.getText())).toString();
                 // An input that fails the check is not stored in the fragment; the
                 // email_bind_email_invalid string is passed to j_2.D and the branch returns.
                 if (!com.facebook.internal.f_2.u(email)) {
-                    com.facebook.appevents.j_2.D(loginFragment.requireContext(), loginFragment.getString(R.string.email_bind_email_invalid));
+                    Toast.makeText(loginFragment.requireContext(), loginFragment.getString(R.string.email_bind_email_invalid), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -183,15 +185,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // it from the fragment.
                 loginFragment.email = email;
                 d1.a_2 progressBinding = loginFragment.binding;
-                l0_2.g(progressBinding);
+                Intrinsics.checkNotNull(progressBinding);
                 View loadingProgress = ((LoginEmailBinding) progressBinding).loginLoadingProgress;
-                l0_2.i(loadingProgress, "mBinding.loginLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(loadingProgress, "mBinding.loginLoadingProgress");
                 // Visibility 0 is View.VISIBLE. The progress is shown and the button made
                 // unclickable before submitEmail, so repeated taps cannot submit twice while the
                 // request runs.
                 loadingProgress.setVisibility(0);
                 d1.a_2 buttonBinding = loginFragment.binding;
-                l0_2.g(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 ((LoginEmailBinding) buttonBinding).confirmButton.setClickable(false);
                 loginFragment.getViewModel().submitEmail(email);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -199,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity.Navigator navigator = MainActivity.Companion;
-                l0_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Case 18 makes the same completeUpdate call from the settings screen.
                 mainActivity.inAppUpdateLifecycle.getUpdateManager().completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -210,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 PaymentSkuItem paymentSkuItem = (PaymentSkuItem) this.target;
                 int paymentSkuDefault = PaymentSkuItem.DEFAULT_VALUE;
-                l0_2.j(paymentSkuItem, "this$0");
+                Intrinsics.checkNotNullParameter(paymentSkuItem, "this$0");
                 pd.l_2 skuListener = paymentSkuItem.listener;
                 if (skuListener != null) {
                     skuListener.invoke(paymentSkuItem.getProduct());
@@ -220,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 EndBookStatusItem endBookStatusItem = (EndBookStatusItem) this.target;
                 int endBookStatusDefault = EndBookStatusItem.DEFAULT_STATUS;
-                l0_2.j(endBookStatusItem, "this$0");
+                Intrinsics.checkNotNullParameter(endBookStatusItem, "this$0");
                 pd.a_2<kotlin.m_2> statusListener = endBookStatusItem.listener;
                 if (statusListener != null) {
                     statusListener.invoke();
@@ -230,14 +232,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 SearchActivity.Launcher launcher = SearchActivity.Companion;
-                l0_2.j(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.refreshSearchState();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 16:
                 SearchResultFragment searchResultFragment = (SearchResultFragment) this.target;
                 SearchResultFragment.Companion searchResultCompanion = SearchResultFragment.Companion;
-                l0_2.j(searchResultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                 FragmentActivity requireActivity = searchResultFragment.requireActivity();
                 // Only a SearchActivity host is refreshed; under any other activity the click is
                 // only tracked.
@@ -249,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 CommonTwoDialog commonTwoDialog = (CommonTwoDialog) this.target;
                 CommonTwoDialog.Companion commonTwoCompanion = CommonTwoDialog.COMPANION;
-                l0_2.j(commonTwoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commonTwoDialog, "this$0");
                 pd.a_2<kotlin.m_2> rightClickListener = commonTwoDialog.onRightClick;
                 // When no right-click listener is set, y(false, false) still runs.
                 if (rightClickListener != null) {
@@ -261,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int settingsDefault = SettingsFragment.NO_REQUEST_CODE2;
-                l0_2.j(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.getInAppUpdateLifecycle().getUpdateManager().completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -271,21 +273,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
                 int changeEmailDefault = ChangeEmailFragment.DEFAULT_VALUE;
-                l0_2.j(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 // The checks run in a fixed order: the typed current email must equal the stored
                 // one, the new email must pass the check, and the new email must differ from the
                 // current one. The first failure sets its message or error background and returns,
                 // and no code is sent.
                 BindEmailBinding2 emailRoot = changeEmailFragment.inputEmailRoot;
                 if (emailRoot == null) {
-                    l0_2.A("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                if (!l0_2.e(kotlin.text.o_2.b0(String.valueOf(emailRoot.currentEmailEdit.getText())).toString(), com.facebook.internal.f_2.h(changeEmailFragment.currentEmail))) {
-                    com.facebook.appevents.j_2.D(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_email_incorrect));
+                if (!Intrinsics.areEqual(kotlin.text.o_2.b0(String.valueOf(emailRoot.currentEmailEdit.getText())).toString(), com.facebook.internal.f_2.h(changeEmailFragment.currentEmail))) {
+                    Toast.makeText(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_email_incorrect), Toast.LENGTH_SHORT).show();
                     BindEmailBinding2 currentEmailRoot = changeEmailFragment.inputEmailRoot;
                     if (currentEmailRoot == null) {
-                        l0_2.A("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     // Only the current-email box is marked with the error background here; the
@@ -296,48 +298,48 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 BindEmailBinding2 newEmailRoot = changeEmailFragment.inputEmailRoot;
                 if (newEmailRoot == null) {
-                    l0_2.A("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 String newEmail = kotlin.text.o_2.b0(String.valueOf(newEmailRoot.newEmailEdit.getText())).toString();
                 if (!com.facebook.internal.f_2.u(kotlin.text.o_2.b0(newEmail).toString())) {
                     BindEmailBinding2 invalidEmailRoot = changeEmailFragment.inputEmailRoot;
                     if (invalidEmailRoot == null) {
-                        l0_2.A("mInputEmailRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     invalidEmailRoot.newEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
-                    com.facebook.appevents.j_2.D(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_bind_email_invalid));
+                    Toast.makeText(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_bind_email_invalid), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 // This comparison is exact, so a new email that differs from the current one only
                 // in letter case still passes.
-                if (l0_2.e(newEmail, changeEmailFragment.currentEmail)) {
-                    com.facebook.appevents.j_2.D(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_same_new));
+                if (Intrinsics.areEqual(newEmail, changeEmailFragment.currentEmail)) {
+                    Toast.makeText(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_same_new), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 changeEmailFragment.email = kotlin.text.o_2.b0(newEmail).toString();
                 BindEmailBinding2 progressRoot = changeEmailFragment.inputEmailRoot;
                 if (progressRoot == null) {
-                    l0_2.A("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 View emailLoadingProgress = progressRoot.emailLoadingProgress;
-                l0_2.i(emailLoadingProgress, "mInputEmailRoot.emailLoadingProgress");
+                Intrinsics.checkNotNullExpressionValue(emailLoadingProgress, "mInputEmailRoot.emailLoadingProgress");
                 // The progress is shown, the button disabled and the status text set before
                 // sendCode, so the user sees the sending state as soon as the request starts.
                 emailLoadingProgress.setVisibility(0);
                 BindEmailBinding2 buttonRoot = changeEmailFragment.inputEmailRoot;
                 if (buttonRoot == null) {
-                    l0_2.A("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 buttonRoot.sendCodeButton.setClickable(false);
                 BindEmailBinding2 statusRoot = changeEmailFragment.inputEmailRoot;
                 if (statusRoot == null) {
-                    l0_2.A("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 statusRoot.sendStatus.setText(changeEmailFragment.getString(R.string.email_sending_code));
@@ -352,13 +354,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22:
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int menuDefault = MenuDialog.DEFAULT_POSITION;
-                l0_2.j(menuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuDialog, "this$0");
                 menuDialog.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 23:
                 ActionType2Dialog actionDialog = (ActionType2Dialog) this.target;
-                l0_2.j(actionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 actionDialog.onConfirmClick(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail
 
+import android.widget.Toast
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -185,7 +187,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                 } else {
                     // Invalid input only flags the field and shows a message. No request is sent.
                     mInputEmailRoot.emailEditRoot.setBackgroundResource(R.drawable.bg_email_edit_error)
-                    com.facebook.appevents.j_2.D(requireContext(), getString(R.string.email_bind_email_invalid))
+                    Toast.makeText(requireContext(), getString(R.string.email_bind_email_invalid), Toast.LENGTH_SHORT).show()
                 }
             }
             27 -> (listener as ShareDialogFragment).apply {
@@ -209,7 +211,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                     // behind the loading dialog while the image loads.
                     loadingDialog.show()
                     // Load the share image; the target shares it once it is ready
-                    val request = com.facebook.appevents.j_2.L(requireContext()).j().W(url)
+                    val request = Glide.with(requireContext()).asBitmap().load(url)
                     request.N(ShareImageTarget(this), request)
                 } else {
                     dismiss()

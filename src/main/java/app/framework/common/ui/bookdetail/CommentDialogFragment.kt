@@ -1,5 +1,8 @@
 package app.framework.common.ui.bookdetail
 
+import com.jakewharton.rxbinding3.view.clicks
+import app.util.ErrorMessages
+import android.widget.Toast
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Dialog
@@ -11,10 +14,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.CommentEditBinding
@@ -148,10 +148,10 @@ class CommentDialogFragment : DialogFragment() {
             chaptersParagraphContent.visibility = if (chapterParagraphText.isNotEmpty()) View.VISIBLE else View.GONE
             chaptersParagraphContent.text = chapterParagraphText
 
-            e_2.j(commentEditClose).subscribe {
+            commentEditClose.clicks().subscribe {
                 dismiss()
             }
-            e_2.j(commentEditSubmit)
+            commentEditSubmit.clicks()
                 .throttleFirst(400, TimeUnit.MICROSECONDS)
                 .map {
                     commentEditInput.text.toString().trim()
@@ -159,7 +159,7 @@ class CommentDialogFragment : DialogFragment() {
                 .filter {
                     val isSpam = it.matches(spamPattern)
                     if (isSpam) {
-                        j_2.D(context, context?.getString(R.string.message_comment_error_rule))
+                        Toast.makeText(context, context?.getString(R.string.message_comment_error_rule), Toast.LENGTH_SHORT).show()
                     }
                     !isSpam
                 }
@@ -205,7 +205,7 @@ class CommentDialogFragment : DialogFragment() {
                                     if (comment.isEmpty()) {
                                         if (type == 5 || type == 1) {
                                             listener?.onRangeChanged(chapterId, indexOfParagraph)
-                                            j_2.D(context, resources.getString(R.string.detail_comment_success))
+                                            Toast.makeText(context, resources.getString(R.string.detail_comment_success), Toast.LENGTH_SHORT).show()
                                             dismiss()
                                         }
                                     } else {
@@ -330,7 +330,7 @@ class CommentDialogFragment : DialogFragment() {
         if (result.state is ResourceState.Error) {
             (result.state as ResourceState.Error).run {
                 // The error text is built from the error code and message.
-                j_2.D(context, v0_2.C(requireContext(), code, message))
+                Toast.makeText(context, ErrorMessages.of(requireContext(), code, message), Toast.LENGTH_SHORT).show()
             }
         } else if (result.state == ResourceState.Idle) {
             // The range listener is told only for types 1 and 5; the success toast shows for every
@@ -338,7 +338,7 @@ class CommentDialogFragment : DialogFragment() {
             if (type == 5 || type == 1) {
                 listener?.onRangeChanged(chapterId, indexOfParagraph)
             }
-            j_2.D(context, resources.getString(R.string.detail_comment_success))
+            Toast.makeText(context, resources.getString(R.string.detail_comment_success), Toast.LENGTH_SHORT).show()
 
             // Values read for the comment event; no event is sent.
             if (binding.scoreView.binding.ratingBar.rating > 0f) {

@@ -1,9 +1,8 @@
 package app.framework.common.ui.bookdetail
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.api.RemoteService
 import app.framework.common.injection.RepositoryProvider
 import comment.CommentSubmitResult
@@ -44,8 +43,8 @@ class CommentEditViewModel(
                     resultSubject.onNext(Resource(it))
                 }
                 .f {
-                    val code = t_2.b(it, "it", it)
-                    val desc = n_2.f(it, "desc")
+                    val code = ExceptionTransform.resolve(it).code
+                    val desc = ExceptionTransform.resolve(it).desc
                     // Emits the error as a value through onNext rather than onError, so
                     // resultSubject stays usable for later submissions.
                     resultSubject.onNext(Resource(ResourceState.Error(code, desc)))

@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,7 @@ import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentTitleItemMod
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCopyrightItemModel_
 import app.framework.common.ui.bookdetail.epoxy_models.DetailHeaderItemModel_
 import app.framework.common.ui.bookdetail.epoxy_models.DetailLoadingItemModel_
-import app.framework.common.ui.bookdetail.epoxy_models.DetailNoCommentItemModel_
+import app.framework.common.ui.bookdetail.epoxy_models.DetailCommentEmptyItemModel
 import app.framework.common.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel_
 import app.framework.common.ui.bookdetail.epoxy_models.DetailSectionTitleItemModel_
 import app.framework.common.ui.bookdetail.epoxy_models.DetailSpaceItemModel_
@@ -28,7 +29,6 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.m_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import comment.Comment
 import app.model.Book
 import app.model.BookDetailScoreInfo
@@ -198,19 +198,19 @@ class DetailController : m_2() {
                                         state: RecyclerView.State
                                     ) {
                                         super.getItemOffsets(outRect, view, parent, state)
-                                        // The first card gets a left offset of v0_2.y(24) and
-                                        // later cards v0_2.y(14). The last card also gets a right
-                                        // offset of v0_2.y(20), so a single card gets both.
+                                        // The first card gets a left offset of DensityUtils.dpToPx(24) and
+                                        // later cards DensityUtils.dpToPx(14). The last card also gets a right
+                                        // offset of DensityUtils.dpToPx(20), so a single card gets both.
                                         val position = parent.N(view)
                                         if (position == 0) {
-                                            outRect.left = v0_2.y(24)
+                                            outRect.left = DensityUtils.dpToPx(24)
                                         } else {
-                                            outRect.left = v0_2.y(14)
+                                            outRect.left = DensityUtils.dpToPx(14)
                                         }
                                         // Compares against the list captured at build time; a new
                                         // Recommend takes effect only after a rebuild.
                                         if (position == recommend_.data.size - 1) {
-                                            outRect.right = v0_2.y(20)
+                                            outRect.right = DensityUtils.dpToPx(20)
                                         }
                                     }
                                 })
@@ -306,7 +306,7 @@ class DetailController : m_2() {
                             }.addTo(this@DetailController)
                         }
                     } else {
-                        DetailNoCommentItemModel_().apply {
+                        DetailCommentEmptyItemModel().apply {
                             id()
                             spanSizeOverride(defaultSpanSize)
                         }.addTo(this@DetailController)

@@ -39,9 +39,9 @@ import app.ui.binding.BindEmailBinding;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.BookClickCallback;
-import functions.BookRankingCallback;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.ad.interstitial.InterstitialFragment;
 import group.deny.app.analytics.SensorsAnalytics;
@@ -90,7 +90,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 {
                     DetailRecommendBookItem item = (DetailRecommendBookItem) target;
-                    BookClickCallback listener = item.clickListener;
+                    Function4 listener = item.clickListener;
                     // A null click listener is allowed. The click is then only tracked and nothing
                     // else happens.
                     if (listener != null) {
@@ -136,7 +136,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6:
                 {
                     BookListLiteItem item = (BookListLiteItem) target;
-                    BookRankingCallback listener = item.clickListener;
+                    Function3 listener = item.clickListener;
                     if (listener != null) {
                         // The position is read from getRecommend() without a null check, so this
                         // item must always have a recommend set.
@@ -148,7 +148,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7:
                 {
                     BookMoreListItem item = (BookMoreListItem) target;
-                    PairCallback listener = item.clickListener;
+                    Function2 listener = item.clickListener;
                     if (listener != null) {
                         listener.invoke(item.getBook(), item.getSensorData());
                     }

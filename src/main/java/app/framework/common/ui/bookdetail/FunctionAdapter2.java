@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.framework.common.ui.bookdetail.index.BookIndexFragment;
 import app.framework.common.ui.comment.CommentFragment;
 import app.framework.common.ui.download.manage.ChapterDownloadManageFragment;
@@ -13,16 +15,15 @@ import app.framework.common.ui.profile.nickname.NickNameFragment;
 import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 
-import com.airbnb.epoxy.l0_2;
 import com.elritix.common.transform.RxStore;
 import domain.DomainResult;
-import functions.Consumer;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import lambda.Function1;
 import app.model.Message;
 import reactive.ErrorResult;
-import reactive.SingleSource;
+import io.reactivex.SingleSource;
 import resource.Resource;
 
 import java.util.List;
@@ -47,42 +48,42 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
         switch (this.kind) {
             case 0: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Resource) function.invoke(t);
             }
             case 1: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             }
             case 2: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Resource) function.invoke(t);
             }
             case 3: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Resource) function.invoke(t);
             }
             case 4: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             }
             case 5: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Resource) function.invoke(t);
             }
             case 6: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ErrorResult) function.invoke(t);
             }
             case 7: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // Kind 7 returns a boxed Boolean without unboxing it, unlike test. A null result
                 // is therefore returned as null rather than throwing.
                 return (Boolean) function.invoke(t);
@@ -90,7 +91,7 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             case 8: {
                 Function1 function = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             }
             // Kinds 9 and 13 share the default body. Any unlisted kind, such as 15 or a negative
@@ -100,27 +101,27 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             case 13:
             default: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (DomainResult) function.invoke(t);
             }
             case 10: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Resource) function.invoke(t);
             }
             case 11: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleSource) function.invoke(t);
             }
             case 12: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleSource) function.invoke(t);
             }
             case 14: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Message) function.invoke(t);
             }
         }
@@ -136,196 +137,196 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             case 0: {
                 Function1 function = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 1: {
                 Function1 function = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 2: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 3: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 4: {
                 Function1 function = this.function;
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 5: {
                 Function1 function = this.function;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 6: {
                 Function1 function = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 7: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 8: {
                 Function1 function = this.function;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 9: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 10: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 11: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 12: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 13: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 14: {
                 Function1 function = this.function;
                 int marker = HomeFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 15: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 16: {
                 Function1 function = this.function;
                 TagBookListFragment.Companion companion = TagBookListFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 17: {
                 Function1 function = this.function;
                 int marker = LibraryFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 18: {
                 Function1 function = this.function;
                 int marker = LibraryFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 19: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 20: {
                 Function1 function = this.function;
                 int marker = LoginEmailFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 21: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 22: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 23: {
                 Function1 function = this.function;
                 int marker = MineFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 24: {
                 Function1 function = this.function;
                 int marker = MineFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 25: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 26: {
                 Function1 function = this.function;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 27: {
                 Function1 function = this.function;
                 int marker = NickNameFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 28: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             // Unlisted kinds forward exactly like the numbered ones.
             default: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
@@ -344,13 +345,13 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             case 9: {
                 Function1 function = this.function;
                 CommentsListDialog.Factory factory = CommentsListDialog.Factory;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean) function.invoke(t)).booleanValue();
             }
             default: {
                 Function1 function = this.function;
                 RxStore rxStore = RxStore.instance;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean) function.invoke(t)).booleanValue();
             }
         }

@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.framework.common.ui.bookdetail.index.BookIndexFragment;
 import app.framework.common.ui.bookdetail.topfans.TopFansFragment;
 import app.framework.common.ui.comment.CommentFragment;
@@ -17,8 +19,7 @@ import app.framework.common.ui.main.MainFragment;
 import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.payment.PaymentFragment;
 
-import com.airbnb.epoxy.l0_2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import lambda.Function1;
 
 /**
@@ -44,7 +45,7 @@ public final class FunctionConsumer implements Consumer {
             case 0: {
                 Function1 function = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The argument is passed through unchanged. The function's return value is
                 // dropped, since accept returns void.
                 function.invoke(t);
@@ -53,155 +54,155 @@ public final class FunctionConsumer implements Consumer {
             case 1: {
                 Function1 function = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 2: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 3: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 4: {
                 Function1 function = this.function;
                 int marker = ScoreView.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 5: {
                 Function1 function = this.function;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 6: {
                 Function1 function = this.function;
                 TopFansFragment.Companion companion = TopFansFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 7: {
                 Function1 function = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 8: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 9: {
                 Function1 function = this.function;
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 10: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 11: {
                 Function1 function = this.function;
                 ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 12: {
                 Function1 function = this.function;
                 ExclusiveFragment.Companion companion = ExclusiveFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 13: {
                 Function1 function = this.function;
                 UserFeedBackFragment.Companion companion = UserFeedBackFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 14: {
                 Function1 function = this.function;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 15: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 16: {
                 Function1 function = this.function;
                 int selection = RewardFragment.initialSelection;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 17: {
                 Function1 function = this.function;
                 int marker = LibraryFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 18: {
                 Function1 function = this.function;
                 int marker = LibraryRecommendDialog.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 19: {
                 Function1 function = this.function;
                 int marker = LoginEmailFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 20: {
                 Function1 function = this.function;
                 LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 21: {
                 Function1 function = this.function;
                 int marker = MainFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 22: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 23: {
                 Function1 function = this.function;
                 int marker = MineFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
@@ -210,32 +211,32 @@ public final class FunctionConsumer implements Consumer {
             case 24: {
                 Function1 function = this.function;
                 int marker = MineFragment.initMarker;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 25: {
                 Function1 function = this.function;
                 PaymentFragment.Companion companion = PaymentFragment.Companion;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 26: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 27: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 28: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
@@ -243,7 +244,7 @@ public final class FunctionConsumer implements Consumer {
             // function.
             default: {
                 Function1 function = this.function;
-                l0_2.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }

@@ -1,8 +1,9 @@
 package app.framework.common.ui.bookdetail
 
+import app.util.ErrorMessages
+import android.widget.Toast
 import android.os.Bundle
 import app.model.TortBookInfo
-import com.google.android.play.core.assetpacks.v0_2
 import resource.Resource
 import resource.ResourceState
 
@@ -22,11 +23,10 @@ internal class InfringementReportSubscriber(private val fragment: BookDetailFrag
           onOtherSelected = OtherSelectedListener(fragment, this)
           // Stored on the fragment so the shown dialog can be reached later.
           fragment.infringementReportDialog = this
-        }.C(fragment.childFragmentManager, null)
+        }.show(fragment.childFragmentManager, null)
       }
     } else if (state is ResourceState.Error) {
-      com.facebook.appevents.j_2.D(fragment.context,
-          v0_2.C(fragment.requireContext(), state.code, state.message))
+      Toast.makeText(fragment.context, ErrorMessages.of(fragment.requireContext(), state.code, state.message), Toast.LENGTH_SHORT).show()
     }
   }
 }

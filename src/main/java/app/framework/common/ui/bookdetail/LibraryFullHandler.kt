@@ -1,8 +1,8 @@
 package app.framework.common.ui.bookdetail
 
+import android.widget.Toast
 import app.ui.binding.BookDetailBinding2
 
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 class LibraryFullHandler(val fragment: BookDetailFragment) : Function1<Boolean, Unit> {
@@ -14,9 +14,9 @@ class LibraryFullHandler(val fragment: BookDetailFragment) : Function1<Boolean, 
         if (full) {
             (binding!! as BookDetailBinding2).bookDetailAdd.setImageResource(R.drawable.ic_book_detail_in_library)
             fragment.hasLoaded = true
-            j_2.D(fragment.context, fragment.getString(R.string.added_to_library))
+            Toast.makeText(fragment.context, fragment.getString(R.string.added_to_library), Toast.LENGTH_SHORT).show()
         } else {
-            j_2.D(fragment.requireContext(), fragment.getString(R.string.library_book_full))
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_book_full), Toast.LENGTH_SHORT).show()
         }
     }
 }

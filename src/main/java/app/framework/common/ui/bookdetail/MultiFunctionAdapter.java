@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail;
 
+import com.elritix.common.transform.ExceptionTransform;
 import android.util.JsonReader;
 
 import app.framework.common.ui.home.HomeController;
@@ -8,7 +9,7 @@ import com.facebook.internal.FeatureManager;
 
 import fensatix.FensaTixHandler;
 import eventfeature.EventFeature;
-import functions.Function;
+import io.reactivex.functions.Function;
 import json.JsonDecoder;
 import resource.Resource;
 import resource.ResourceState;
@@ -101,14 +102,14 @@ public final class MultiFunctionAdapter implements Function, com.airbnb.epoxy.r_
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.n_2.b(error, "it", error);
-                String desc = androidx.appcompat.widget.n_2.f(error, "desc");
+                int code = ExceptionTransform.resolve(error).code;
+                String desc = ExceptionTransform.resolve(error).desc;
                 return new Resource<>(new ResourceState.Error(code, desc));
             }
             default: {
                 Throwable error = (Throwable) obj;
-                int code = androidx.appcompat.widget.n_2.b(error, "it", error);
-                String desc = androidx.appcompat.widget.n_2.f(error, "desc");
+                int code = ExceptionTransform.resolve(error).code;
+                String desc = ExceptionTransform.resolve(error).desc;
                 return new Resource<>(new ResourceState.Error(code, desc));
             }
         }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.bookdetail
 
+import androidx.core.os.bundleOf
 import group.deny.app.analytics.AnalyticsRegistry
 
-import com.bumptech.glide.g_2
 
 class OpenCommentAction(private val fragment: BookDetailFragment) : Function0<Unit> {
 
@@ -12,7 +12,7 @@ class OpenCommentAction(private val fragment: BookDetailFragment) : Function0<Un
         fragment.listener = ScoreSelectListener(this.fragment)
         fragment.safeShow(this.fragment.childFragmentManager, "CommentDialogFragment")
         // The event is tagged with position "detail".
-        AnalyticsRegistry.mFbLogger.logEvent("comment_new", g_2.i(Pair("position", "detail")))
+        AnalyticsRegistry.mFbLogger.logEvent("comment_new", bundleOf(Pair("position", "detail")))
         AnalyticsRegistry.mAnalytics.trackCommentNew()
     }
 }

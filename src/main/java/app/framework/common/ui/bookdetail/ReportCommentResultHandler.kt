@@ -1,11 +1,11 @@
 package app.framework.common.ui.bookdetail
 
+import app.util.ErrorMessages
+import android.widget.Toast
 import app.model.ComplaintChapter
 import resource.Resource
 import resource.ResourceState
 
-import com.facebook.appevents.j_2
-import com.google.android.play.core.assetpacks.v0_2
 
 /**
  * Only Idle and Error are handled; Loading and other states do nothing.
@@ -19,11 +19,11 @@ class ReportCommentResultHandler(private val fragment: BookDetailFragment) : Fun
                 val context = fragment.requireContext()
                 val chapter = t.data
                 // desc is passed even when data is null, so j_2.D can receive null.
-                j_2.D(context, chapter?.desc)
+                Toast.makeText(context, chapter?.desc, Toast.LENGTH_SHORT).show()
             }
             state is ResourceState.Error -> {
-                val message = v0_2.C(fragment.requireContext(), state.code, state.message)
-                j_2.D(fragment.context, message)
+                val message = ErrorMessages.of(fragment.requireContext(), state.code, state.message)
+                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

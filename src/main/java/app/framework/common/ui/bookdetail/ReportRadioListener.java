@@ -1,8 +1,9 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RadioGroup;
 
-import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -22,13 +23,13 @@ public final class ReportRadioListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         BookReportDialog reportDialog = this.dialog;
         BookReportDialog.Companion companion = BookReportDialog.Companion;
-        l0_2.j(reportDialog, "this$0");
+        Intrinsics.checkNotNullParameter(reportDialog, "this$0");
         // Only the first checked change restyles the report button and sets the flag. Later
         // changes skip this but are still tracked.
         if (!reportDialog.isReportChapterFlag) {
             BookReportBinding3 bookReportBinding3 = reportDialog.binding;
             if (bookReportBinding3 == null) {
-                l0_2.A("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             bookReportBinding3.reportButton.setBackgroundResource(R.drawable.button_theme_round_36);

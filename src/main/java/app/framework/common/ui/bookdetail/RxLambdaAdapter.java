@@ -1,9 +1,10 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import com.airbnb.epoxy.l0_2;
 import com.elritix.common.transform.RxStore;
 
 import java.util.List;
@@ -31,13 +32,13 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
             case 0: {
                 pd.l_2 callback = this.function;
                 PaymentDialogFragment.Companion companion = PaymentDialogFragment.Companion;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             }
             default: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             }
@@ -52,57 +53,57 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
         switch (this.kind) {
             case 1: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 2: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 3: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 4: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (yc.c_2) callback.invoke(value);
             }
             case 5: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 6: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (yc.c_2) callback.invoke(value);
             }
             case 7: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 8: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 9: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 13: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (List) callback.invoke(value);
             }
             default: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (SearchFilter) callback.invoke(value);
             }
         }
@@ -114,29 +115,29 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
             case 0: {
                 pd.l_2 callback = this.function;
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             case 10: {
                 pd.l_2 callback = this.function;
                 WebReportDialog.Companion companion = WebReportDialog.companion;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             case 11: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             case 12: {
                 pd.l_2 callback = this.function;
                 RxStore instance = RxStore.instance;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             default: {
                 pd.l_2 callback = this.function;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
         }

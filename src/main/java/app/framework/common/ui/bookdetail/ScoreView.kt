@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail
 
+import app.util.ErrorMessages
+import android.widget.Toast
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.StoryDevelopmentBinding
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import io.reactivex.internal.functions.Functions
 import model.BookScore
 import resource.Resource
@@ -107,8 +108,8 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     } else if (state is ResourceState.Error) {
                         // The error code and description become the message shown before onFailure
                         // runs.
-                        val message = v0_2.C(context, state.code, state.desc)
-                        com.facebook.appevents.j_2.D(context, message)
+                        val message = ErrorMessages.of(context, state.code, state.desc)
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                         submitListener?.onFailure()
                     }
                 },

@@ -1,6 +1,7 @@
 package app.framework.common.ui.bookdetail
 
-import androidx.lifecycle.n0_2
+import com.elritix.common.transform.ExceptionTransform
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.p0_2
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
@@ -9,7 +10,7 @@ import repository.BookRepository
 import resource.Resource
 import resource.ResourceState
 
-class ScoreViewModel(private val repository: BookRepository) : n0_2() {
+class ScoreViewModel(private val repository: BookRepository) : ViewModel() {
 
     private val disposables = io.reactivex.disposables.a_2()
     /**
@@ -36,8 +37,8 @@ class ScoreViewModel(private val repository: BookRepository) : n0_2() {
                 .f {
                     scoreSubject.onNext(
                             Resource(ResourceState.Error(
-                                    androidx.recyclerview.widget.t_2.b(it, "it", it),
-                                    androidx.appcompat.widget.n_2.f(it, "desc")
+                                    ExceptionTransform.resolve(it).code,
+                                    ExceptionTransform.resolve(it).desc
                             ))
                     )
                 }
@@ -53,8 +54,8 @@ class ScoreViewModel(private val repository: BookRepository) : n0_2() {
                 .f {
                     messageSubject.onNext(
                             Resource(ResourceState.Error(
-                                    androidx.recyclerview.widget.t_2.b(it, "it", it),
-                                    androidx.appcompat.widget.n_2.f(it, "desc")
+                                    ExceptionTransform.resolve(it).code,
+                                    ExceptionTransform.resolve(it).desc
                             ))
                     )
                 }
@@ -62,7 +63,7 @@ class ScoreViewModel(private val repository: BookRepository) : n0_2() {
     }
 
     class ViewModelFactory : p0_2.b_2 {
-        override fun <T : n0_2> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> a(modelClass: Class<T>): T {
             // Only ScoreViewModel, or a type it can be assigned to, can be built; anything else
             // throws.
             if (!modelClass.isAssignableFrom(ScoreViewModel::class.java)) {

@@ -1,8 +1,8 @@
 package app.framework.common.ui.bookdetail
 
+import androidx.core.os.bundleOf
 import app.framework.common.requireLoginOrRun
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
-import com.bumptech.glide.g_2
 import group.deny.app.analytics.AnalyticsRegistry
 
 internal class SendGiftListener(private val fragment: BookDetailFragment) : (Unit) -> Unit {
@@ -17,10 +17,10 @@ internal class SendGiftListener(private val fragment: BookDetailFragment) : (Uni
             // The fragment gets the send-gift success callback.
             onSendGiftSuccessListener = fragment
           }
-          .C(fragment.childFragmentManager, null)
+          .show(fragment.childFragmentManager, null)
 
       with(AnalyticsRegistry) {
-        mFbLogger.logEvent("send_gift_click", g_2.i("position" to "detail"))
+        mFbLogger.logEvent("send_gift_click", bundleOf("position" to "detail"))
 
         mAnalytics.trackSendGiftClick("detail")
       }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.bookdetail
 
+import androidx.core.os.bundleOf
+import app.util.ErrorMessages
+import android.widget.Toast
 import app.framework.common.ui.share.ShareDialogFragment
 import app.model.ShareInfo2
 import events.AppEvents
@@ -7,9 +10,6 @@ import resource.Resource
 import resource.ResourceState
 import group.deny.app.analytics.SensorsAnalytics
 
-import com.bumptech.glide.g_2
-import com.facebook.appevents.j_2
-import com.google.android.play.core.assetpacks.v0_2
 
 class ShareInfoHandler(private val fragment: BookDetailFragment) : Function1<Resource<ShareInfo2>, Unit> {
 
@@ -31,7 +31,7 @@ class ShareInfoHandler(private val fragment: BookDetailFragment) : Function1<Res
                     val thumb = shareInfo.img
                     val url = shareInfo.link
                     val shareDialog = ShareDialogFragment()
-                    shareDialog.arguments = g_2.i(
+                    shareDialog.arguments = bundleOf(
                         Pair("title", title), Pair("des", des),
                         Pair("img_url", thumb), Pair("link", url)
                     )
@@ -44,8 +44,8 @@ class ShareInfoHandler(private val fragment: BookDetailFragment) : Function1<Res
             }
             state is ResourceState.Error -> {
                 fragment.loadingDialog.dismiss()
-                val message = v0_2.C(fragment.requireContext(), state.code, state.message)
-                j_2.D(fragment.context, message)
+                val message = ErrorMessages.of(fragment.requireContext(), state.code, state.message)
+                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -49,8 +52,6 @@ import app.ui.binding.AccountCenterBinding2;
 import binding.BookReportBinding;
 import app.ui.binding.LibraryDeleteDialogBinding;
 
-import com.airbnb.epoxy.l0_2;
-import com.facebook.appevents.j_2;
 import com.ficcaopop.com.R;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -58,10 +59,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import dialogs.ConfirmDialog;
 import dialogs.LoadingDialog;
 
-import functions.BookClickCallback;
-import functions.Function1;
-import functions.NoArgFunction;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.app.util.ShareHelper;
 import group.deny.snsauth.AuthType;
@@ -116,7 +117,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // not attached.
                 Fragment target = (BookDetailFragment) this.target;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ActivityCompat.finishAfterTransition(target.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -124,10 +125,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 BookReportDialog target = (BookReportDialog) this.target;
                 BookReportDialog.Companion companion = BookReportDialog.Companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 BookReportBinding mBinding = target.mBinding;
                 if (mBinding == null) {
-                    l0_2.A("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // RadioGroup reports -1 when no button is checked, so this test separates
@@ -145,14 +146,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             if (map != null) {
                                 BookReportBinding mBinding2 = target.mBinding;
                                 if (mBinding2 == null) {
-                                    l0_2.A("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 Integer num = (Integer) map.get(mBinding2.reportTypeGroup.getCheckedRadioButtonId());
                                 // Falls back to type 1 when the checked button has no mapping
                                 onTypeSelected.invoke(num != null ? num : 1);
                             } else {
-                                l0_2.A("_reportChapterType");
+                                Intrinsics.throwUninitializedPropertyAccessException("_reportChapterType");
                                 throw null;
                             }
                         }
@@ -163,7 +164,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             if (map2 != null) {
                                 BookReportBinding mBinding3 = target.mBinding;
                                 if (mBinding3 == null) {
-                                    l0_2.A("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 String str = (String) map2.get(mBinding3.reportTypeGroup.getCheckedRadioButtonId());
@@ -171,11 +172,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // book_report_content1 text.
                                 if (str == null) {
                                     str = target.getString(R.string.book_report_content1);
-                                    l0_2.i(str, "getString(R.string.book_report_content1)");
+                                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.book_report_content1)");
                                 }
                                 onEmailSelected.invoke(str);
                             } else {
-                                l0_2.A("_issueType");
+                                Intrinsics.throwUninitializedPropertyAccessException("_issueType");
                                 throw null;
                             }
                         }
@@ -188,7 +189,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // listener is called.
                     Context requireContext = target.requireContext();
                     String string = target.getString(R.string.report_issue_empty_hint);
-                    j_2.D(requireContext, string);
+                    Toast.makeText(requireContext, string, Toast.LENGTH_SHORT).show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -196,8 +197,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2: {
                 DetailCommentAddItem target = (DetailCommentAddItem) this.target;
                 int defaultValue = DetailCommentAddItem.DEFAULT_VALUE;
-                l0_2.j(target, "this$0");
-                NoArgFunction<Unit> noArgFunction = target.listener;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Function0<Unit> noArgFunction = target.listener;
                 if (noArgFunction != null) {
                     noArgFunction.invoke();
                 }
@@ -207,7 +208,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 NoticeTipsDialog target = (NoticeTipsDialog) this.target;
                 int index = NoticeTipsDialog.INITIAL_STATE;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.y(false, false);
                 // Open the system notification settings for this app
                 Intent intent = new Intent();
@@ -239,7 +240,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4: {
                 Fragment target = (FeedBackDetailFragment) this.target;
                 FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ActivityCompat.finishAfterTransition(target.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -247,7 +248,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 5: {
                 GenreItem target = (GenreItem) this.target;
                 int viewType = GenreItem.VIEW_TYPE;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 Function1 function1 = target.listener;
                 if (function1 != null) {
                     function1.invoke(target.getGenre());
@@ -258,13 +259,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6: {
                 HistoryDeleteDialog target = (HistoryDeleteDialog) this.target;
                 int index = HistoryDeleteDialog.DEFAULT_VALUE;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 HistoryDeleteDialog.DeleteConfirmListener deleteConfirmListener = target.listener;
                 if (deleteConfirmListener != null) {
                     ViewBinding viewBinding = target.binding;
                     // The binding is cast to LibraryDeleteDialogBinding, so this dialog must be
                     // inflated from that layout.
-                    l0_2.g(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     // The checkbox state is sent as the confirm flag. The listener runs before y,
                     // and y runs even with no listener.
                     deleteConfirmListener.onConfirm(((LibraryDeleteDialogBinding) viewBinding).checkBox.isChecked());
@@ -276,7 +277,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7: {
                 Fragment target = (HomeMoreFragment) this.target;
                 HomeMoreFragment.Companion companion = HomeMoreFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ActivityCompat.finishAfterTransition(target.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -284,8 +285,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 8: {
                 LibraryRecommendItem target = (LibraryRecommendItem) this.target;
                 int defaultIndex = LibraryRecommendItem.DEFAULT_INDEX;
-                l0_2.j(target, "this$0");
-                PairCallback pairCallback = target.listener;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Function2 pairCallback = target.listener;
                 if (pairCallback != null) {
                     pairCallback.invoke(target.getBook(), target.getRecommend());
                 }
@@ -295,7 +296,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9: {
                 LibraryBookInfoDialog target = (LibraryBookInfoDialog) this.target;
                 int defaultState = LibraryBookInfoDialog.DEFAULT_STATE;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ExtendBookShelf extendBookShelf = target.book;
                 // moveIntoListener is called without a null test, so it must be set whenever book
                 // is.
@@ -309,7 +310,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10: {
                 DialogFragment target = (LibraryRecommendDialog) this.target;
                 int defaultValue = LibraryRecommendDialog.DEFAULT_VALUE;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -317,7 +318,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 Fragment target = (LoginFragment) this.target;
                 int defaultIndex = LoginFragment.defaultIndex;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // getActivity lets a detached fragment ignore the click. Case 12 uses
                 // requireActivity and throws instead.
                 ComponentActivity activity = target.getActivity();
@@ -330,7 +331,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12: {
                 Fragment target = (LoginEmailVerifyCodeFragment) this.target;
                 LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.requireActivity().onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -338,12 +339,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13: {
                 NotificationFragment target = (NotificationFragment) this.target;
                 NotificationFragment.Companion companion = NotificationFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 DefaultStateHelper defaultStateHelper = target.mStateHelper;
                 // mStateHelper must be initialised before the view can be clicked, or the click
                 // ends in the throw below.
                 if (defaultStateHelper == null) {
-                    l0_2.A("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 // The empty state is shown first, then the refresh is requested.
@@ -354,12 +355,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 NotificationItem target = (NotificationItem) this.target;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Outside edit mode a click changes nothing apart from the tracking call.
                 if (target.isEditMode) {
-                    PairCallback pairCallback2 = target.selectedListener;
+                    Function2 pairCallback2 = target.selectedListener;
                     if (pairCallback2 == null) {
-                        l0_2.A("selectedListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedListener");
                         throw null;
                     }
                     // The inverse of the current isChecked is sent as the requested state. The
@@ -372,7 +373,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 15: {
                 PaymentFragment target = (PaymentFragment) this.target;
                 PaymentFragment.Companion companion = PaymentFragment.Companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 PaymentViewModel viewModel = target.getViewModel();
                 // The earlier product-list handle, if any, is passed to disposables before a new
                 // request starts. The object must be both an AtomicReference and a Disposable.
@@ -387,7 +388,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 16: {
                 RetainDialog target = (RetainDialog) this.target;
                 RetainDialog.Factory factory = RetainDialog.Companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Unlike the other dialog cases, y is not called here.
                 RetainDialog.Listener listener = target.listener;
                 if (listener != null) {
@@ -399,9 +400,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 17: {
                 BaseFragment target = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ViewBinding viewBinding2 = target.binding;
-                l0_2.g(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 // The nickname text is cleared in place. A null Editable is skipped.
                 Editable text = ((AccountCenterBinding2) viewBinding2).nickName.getText();
                 if (text != null) {
@@ -413,7 +414,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18: {
                 RankingFragment target = (RankingFragment) this.target;
                 RankingFragment.Companion companion = RankingFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Always requests page 1, whatever page was shown before.
                 target.requestPage(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -422,7 +423,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 19: {
                 ReadingPreferenceFragment target = (ReadingPreferenceFragment) this.target;
                 ReadingPreferenceFragment.Companion companion = ReadingPreferenceFragment.companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ((ReadingPreferenceViewModel) target.viewModel.getValue()).fetchReadingPreferences();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -430,7 +431,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 20: {
                 DialogFragment target = (RewardsDialog) this.target;
                 int initialZero = RewardsDialog.INITIAL_ZERO;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -438,8 +439,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 21: {
                 MissionPointStoreItem target = (MissionPointStoreItem) this.target;
                 int initialValue = MissionPointStoreItem.INITIAL_VALUE;
-                l0_2.j(target, "this$0");
-                NoArgFunction<Unit> noArgFunction2 = target.pointStoreListener;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                Function0<Unit> noArgFunction2 = target.pointStoreListener;
                 if (noArgFunction2 != null) {
                     noArgFunction2.invoke();
                 }
@@ -449,11 +450,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 22: {
                 SearchFilterLayout target = (SearchFilterLayout) this.target;
                 int noFilterId = SearchFilterLayout.NO_FILTER_ID;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // The panel's visibility is set before the submit listener runs.
                 target.setVisibility(8);
                 // Commit the pending choices and report whether any of them changed
-                boolean changed = !l0_2.e(target.selectedTagFilter, target.selectedTag) || !l0_2.e(target.selectedStatusFilter, target.selectedStatus) || !l0_2.e(target.selectedSortFilter, target.selectedSort);
+                boolean changed = !Intrinsics.areEqual(target.selectedTagFilter, target.selectedTag) || !Intrinsics.areEqual(target.selectedStatusFilter, target.selectedStatus) || !Intrinsics.areEqual(target.selectedSortFilter, target.selectedSort);
                 // Pending values are copied as they are, null included, so a pending field left
                 // null clears that committed filter.
                 target.selectedTagFilter = target.selectedTag;
@@ -464,7 +465,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 target.selectedTag = null;
                 target.selectedStatus = null;
                 target.selectedSort = null;
-                BookClickCallback bookClickCallback = target.onSubmitListener;
+                Function4 bookClickCallback = target.onSubmitListener;
                 // The listener is called even when nothing changed; the flag lets it decide
                 // whether to reload.
                 if (bookClickCallback != null) {
@@ -476,12 +477,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 23: {
                 Fragment target = (SettingsFragment) this.target;
                 int noRequestCode = SettingsFragment.NO_REQUEST_CODE2;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ExternalWebActivity.Companion companion = ExternalWebActivity.Companion;
                 Context requireContext2 = target.requireContext();
-                l0_2.i(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 String PRIVACY_POLICY = LegalUrls.PRIVACY_POLICY;
-                l0_2.i(PRIVACY_POLICY, "PRIVACY_POLICY");
+                Intrinsics.checkNotNullExpressionValue(PRIVACY_POLICY, "PRIVACY_POLICY");
                 // Opens the PRIVACY_POLICY address in ExternalWebActivity, started from the
                 // fragment's context.
                 companion.start(requireContext2, PRIVACY_POLICY);
@@ -491,9 +492,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 24: {
                 AccountSettingFragment target = (AccountSettingFragment) this.target;
                 int defaultArg = AccountSettingFragment.DEFAULT_ARG;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ViewBinding viewBinding3 = target.binding;
-                l0_2.g(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 // A checked switch leads to the unbind dialog. An unchecked one starts linking.
                 if (((AccountBindingBinding) viewBinding3).facebookSwitch.isChecked()) {
                     target.showUnbindDialog("facebook");
@@ -501,17 +502,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // mLoadingDialog must be initialised before this view is clicked.
                     LoadingDialog loadingDialog = target.mLoadingDialog;
                     if (loadingDialog == null) {
-                        l0_2.A("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                     String string2 = target.getString(R.string.account_linking);
-                    l0_2.i(string2, "getString(R.string.account_linking)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.account_linking)");
                     // The message is set before show so the dialog opens with the account_linking
                     // text.
                     loadingDialog.message = string2;
                     LoadingDialog loadingDialog2 = target.mLoadingDialog;
                     if (loadingDialog2 == null) {
-                        l0_2.A("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                     loadingDialog2.show();
@@ -524,14 +525,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 25: {
                 ShareDialogFragment target = (ShareDialogFragment) this.target;
                 ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // y is called before the share starts. The share takes the title, desc, image URL
                 // and link as they are at click time.
                 target.y(false, false);
                 Context requireContext3 = target.requireContext();
-                l0_2.i(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 String title = target.getTitle();
-                l0_2.i(title, "title");
+                Intrinsics.checkNotNullExpressionValue(title, "title");
                 ShareHelper.shareText(requireContext3, title, (String) target.desc.getValue(), target.getImgUrl(), target.getLink());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -539,7 +540,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 26: {
                 ConfirmDialog target = (ConfirmDialog) this.target;
                 int defaultValue = ConfirmDialog.DEFAULT_VALUE;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 ConfirmDialog.ConfirmListener confirmListener = target.listener;
                 if (confirmListener != null) {
                     // This button always reports false to the confirm listener. y runs whether or
@@ -554,7 +555,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The stored object must be a DialogType4 even though it is handled through
                 // ActionDialog.
                 ActionDialog target = (DialogType4) this.target;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // The action itself lives in onConfirmClick, which receives the clicked view.
                 target.onConfirmClick(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,12 +1,13 @@
 package app.framework.common.ui.bookdetail;
 
-import androidx.lifecycle.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.download.manage.DownloadManageViewModel;
 import app.framework.common.ui.reader.BookReaderViewModel;
 
-import com.airbnb.epoxy.l0_2;
-import functions.Action;
+import io.reactivex.functions.Action;
 import resource.Resource;
 import resource.ResourceState;
 
@@ -18,26 +19,26 @@ import resource.ResourceState;
 public final class ViewModelActionRunnable implements Action {
     // Selects which view model and action this instance runs.
     public final int kind;
-    public final n0_2 owner;
+    public final ViewModel owner;
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
-                l0_2.j(bookDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
                 // Uses the bookId the view model holds when run is called, not the one it held at
                 // construction.
                 bookDetailViewModel.bookShelfRepository.syncBook(bookDetailViewModel.bookId);
                 return;
             case 1:
                 DownloadManageViewModel downloadManageViewModel = (DownloadManageViewModel) this.owner;
-                l0_2.j(downloadManageViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(downloadManageViewModel, "this$0");
                 downloadManageViewModel.refreshSubject.onNext(Boolean.TRUE);
                 return;
             default:
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.owner;
-                l0_2.j(bookReaderViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
                 // Subscription ids are observed before the book status is reset to Empty. Keep
                 // this order.
                 bookReaderViewModel.observeSubscribeIds();
@@ -46,7 +47,7 @@ public final class ViewModelActionRunnable implements Action {
         }
     }
 
-    public ViewModelActionRunnable(n0_2 owner, int kind) {
+    public ViewModelActionRunnable(ViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,12 +1,13 @@
 package app.framework.common.ui.bookdetail;
 
-import androidx.lifecycle.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.home.HomeViewModel;
 import app.framework.common.ui.search.hint.SearchHintViewModel;
 
-import com.airbnb.epoxy.l0_2;
-import functions.Action;
+import io.reactivex.functions.Action;
 import resource.Resource;
 import resource.ResourceState;
 
@@ -17,32 +18,32 @@ import resource.ResourceState;
 public final class ViewModelEventRunnable implements Action {
     // Selects which view model and event this instance runs.
     public final int kind;
-    public final n0_2 owner;
+    public final ViewModel owner;
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
-                l0_2.j(bookDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
                 bookDetailViewModel.refreshSubject.onNext(Boolean.TRUE);
                 return;
             case 1:
                 HomeViewModel homeViewModel = (HomeViewModel) this.owner;
-                l0_2.j(homeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
                 // Each run emits a newly created Resource wrapping the Empty state, so subscribers
                 // receive a new object every time.
                 homeViewModel.homeDataSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
                 return;
             default:
                 SearchHintViewModel searchHintViewModel = (SearchHintViewModel) this.owner;
-                l0_2.j(searchHintViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(searchHintViewModel, "this$0");
                 searchHintViewModel.repository.refresh();
                 return;
         }
     }
 
-    public ViewModelEventRunnable(n0_2 owner, int kind) {
+    public ViewModelEventRunnable(ViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package app.framework.common.ui.bookdetail;
 
-import androidx.lifecycle.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.library.LibraryViewModel;
 
-import com.airbnb.epoxy.l0_2;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Pushes Boolean.TRUE into a subject of the owning view model. With kind 0 the owner must be a
@@ -15,25 +16,25 @@ import functions.Action;
 public final class ViewModelSignalRunnable implements Action {
     // Selects which view model and signal this action targets.
     public final int kind;
-    public final n0_2 owner;
+    public final ViewModel owner;
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
-                l0_2.j(bookDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
                 bookDetailViewModel.addToLibrarySubject.onNext(Boolean.TRUE);
                 return;
             default:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.owner;
-                l0_2.j(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 libraryViewModel.editSubject.onNext(Boolean.TRUE);
                 return;
         }
     }
 
-    public ViewModelSignalRunnable(n0_2 owner, int kind) {
+    public ViewModelSignalRunnable(ViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

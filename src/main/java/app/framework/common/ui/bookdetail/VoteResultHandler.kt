@@ -1,11 +1,11 @@
 package app.framework.common.ui.bookdetail
 
+import app.util.ErrorMessages
+import android.widget.Toast
 import comments.Comment
 import resource.Resource
 import resource.ResourceState
 
-import com.facebook.appevents.j_2
-import com.google.android.play.core.assetpacks.v0_2
 
 class VoteResultHandler(private val fragment: BookDetailFragment) : Function1<Resource<Pair<Int, Comment>>, Unit> {
 
@@ -24,8 +24,8 @@ class VoteResultHandler(private val fragment: BookDetailFragment) : Function1<Re
                 }
             }
             state is ResourceState.Error -> {
-                val message = v0_2.C(fragment.requireContext(), state.code, state.message)
-                j_2.D(fragment.context, message)
+                val message = ErrorMessages.of(fragment.requireContext(), state.code, state.message)
+                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

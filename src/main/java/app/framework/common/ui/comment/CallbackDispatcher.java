@@ -1,5 +1,7 @@
 package app.framework.common.ui.comment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,7 +20,6 @@ import app.framework.common.ui.library.RecommendDialogViewModel;
 import app.framework.common.ui.login.LoginFragment;
 import app.framework.common.ui.search.result.SearchFilterLayout;
 
-import com.airbnb.epoxy.l0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.appevents.AppEventsLogger;
 import com.ficcaopop.com.R;
@@ -44,15 +45,15 @@ import org.json.JSONObject;
 
 import elritix.io.component.widget.FlowLayout;
 
-import yc.t_2;
-import yc.v_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * One class serves many unrelated callbacks. Each method casts target to the type that callback
  * needs, so a dispatcher built with another target throws ClassCastException when that callback
  * fires.
  */
-public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, v_2, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, e0.d_2, r6.a_2, da.b_2.a_2, SensorsDataDynamicSuperProperties, ChapterItem.PageBitmapCallback {
+public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, SingleOnSubscribe, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, e0.d_2, r6.a_2, da.b_2.a_2, SensorsDataDynamicSuperProperties, ChapterItem.PageBitmapCallback {
     public final Object target;
 
     public CallbackDispatcher(Object target) {
@@ -89,7 +90,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
         // target must be a Context here.
         Context $context = (Context) target;
         SensorsAnalytics analytics = SensorsAnalytics.instance;
-        l0_2.j($context, "$context");
+        Intrinsics.checkNotNullParameter($context, "$context");
 
         // If anything fails while building, the error is printed and null is returned, never a
         // partial object.
@@ -101,7 +102,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
             CoreStore store = RepositoryProvider.store;
             // The store must be set before the first event asks for these properties.
             if (store == null) {
-                l0_2.A("store");
+                Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
 
@@ -124,7 +125,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) target;
         SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SubmitFeedBackLableAdapter labelAdapter = this$0.getViewLabelAdapter();
         // The selection is set before notifyDataSetChanged so the redraw shows the new label.
         labelAdapter.selectedPosition = position;
@@ -137,7 +138,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     public final boolean onMenuItemClick(MenuItem item) {
         LoginFragment this$0 = (LoginFragment) target;
         int defaultIndex = LoginFragment.defaultIndex;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Other items are only tracked. Every item is reported as handled because the method
         // always returns true.
@@ -146,7 +147,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
 
             AppEventsLogger fbLogger = AnalyticsRegistry.fbLogger;
             if (fbLogger == null) {
-                l0_2.A("mFbLogger");
+                Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
 
                 throw null;
             }
@@ -154,7 +155,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
             fbLogger.b("mine_login_skip", null);
             PlatformAnalytics analytics = AnalyticsRegistry.analytics;
             if (analytics == null) {
-                l0_2.A("mAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
 
                 throw null;
             }
@@ -213,9 +214,9 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     }
 
     @Override
-    public final void d(t_2 emitter) {
+    public final void d(SingleEmitter emitter) {
         RecommendDialogViewModel this$0 = (RecommendDialogViewModel) target;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Emits the view model's books as they are at subscription time.
         emitter.onSuccess(this$0.books);
     }

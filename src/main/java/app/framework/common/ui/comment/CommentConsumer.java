@@ -1,20 +1,21 @@
 package app.framework.common.ui.comment;
 
-import cd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.l0_2;
+import io.reactivex.functions.Consumer;
 
-import pd.l_2;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the branch. Kind 1 and any other value invoke function with the value directly.
  * Kind 0 hands both to the ensureSubscribe helper.
  */
-public final class CommentConsumer implements g_2 {
+public final class CommentConsumer implements Consumer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public CommentConsumer(l_2 function, int kind) {
+    public CommentConsumer(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -24,14 +25,14 @@ public final class CommentConsumer implements g_2 {
         switch (kind) {
             case 0 -> CommentFragment$ensureSubscribe$1.a(function, value);
             case 1 -> {
-                l_2 callback = function;
+                Function1 callback = function;
                 CommentFragment.Companion companion = CommentFragment.companion;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
             }
             default -> {
-                l_2 callback = function;
-                l0_2.j(callback, "$tmp0");
+                Function1 callback = function;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
             }
         }

@@ -1,5 +1,12 @@
 package app.framework.common.ui.comment
 
+import app.offline.H5Config
+import com.jakewharton.rxbinding3.view.clicks
+import app.util.ErrorMessages
+import util.DensityUtils
+import android.widget.Toast
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,22 +16,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.ui.settings.CommonTwoDialog
 import app.framework.common.widgets.DefaultStateHelper
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.BookCommentsBinding
 import domain.Comment
@@ -32,7 +34,6 @@ import group.deny.highlight.Highlight
 import guide.GuideBuilder
 import guide.GuideConstraints
 import guide.GuideMargin
-import kotlin.jvm.internal.q_2
 import app.model.Book
 import app.model.Message
 import app.model.Pagination
@@ -41,7 +42,6 @@ import app.ui.refresh.SwipeRefreshObservable
 import resource.Resource
 import resource.ResourceState
 import rx.SchedulerProvider
-import transition.CoverTransitions
 import java.util.concurrent.TimeUnit
 
 class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
@@ -96,8 +96,8 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         when (view?.id) {
             R.id.comment_item_like_num -> {
                 // Without a network this shows a toast and stops before any login prompt.
-                if (!q_2.d(context)) {
-                    j_2.D(context, getString(R.string.no_network))
+                if (!H5Config.isNetworkAvailable(context)) {
+                    Toast.makeText(context, getString(R.string.no_network), Toast.LENGTH_SHORT).show()
                     return
                 }
                 // Request code 666 must match the check in onActivityResult so the list reloads
@@ -137,7 +137,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         viewModel.loadComments(false, sortType)
     }
     override fun getTrackProperties(): JSONObject {
-        return n_2.h("\$title", getScreenUrl())
+        return JSONObject().put("\$title", getScreenUrl())
     }
 
     override fun getScreenUrl(): String {
@@ -194,7 +194,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         }
         mBinding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.CollapsedAppBar)
         mBinding.topPanel.addOnOffsetChangedListener(CommentAppBarListener(this))
-        disposables.add(e_2.j(mBinding.sortRightLl).subscribe {
+        disposables.add(mBinding.sortRightLl.clicks().subscribe {
             mBinding.rightSelectIc.isSelected = true
             popWindow = Highlight(this@CommentFragment).apply {
                 prepare()
@@ -213,9 +213,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                                     val view = layoutInflater.inflate(R.layout.ranking_pop_item_tab, layout, false) as TextView
                                     // The last popup row gets 20 bottom padding instead of 10.
                                     if (index == textList.size - 1){
-                                        view.setPadding(0, v0_2.y(10),0, v0_2.y(20))
+                                        view.setPadding(0, DensityUtils.dpToPx(10),0, DensityUtils.dpToPx(20))
                                     }else{
-                                        view.setPadding(0, v0_2.y(10),0, v0_2.y(10))
+                                        view.setPadding(0, DensityUtils.dpToPx(10),0, DensityUtils.dpToPx(10))
                                     }
                                     view.text = text
                                     // The highlighted row is the one not matching sortType's
@@ -244,7 +244,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                             }
                         }
                         constraints = GuideConstraints.TopToBottomOfAnchor + GuideConstraints.EndToEndOfAnchor
-                        margin = GuideMargin(0, v0_2.y(13), 0, 11)
+                        margin = GuideMargin(0, DensityUtils.dpToPx(13), 0, 11)
                     }
                 }
                 // Any dismissal, including outside taps, resets the sort arrow's selected state.
@@ -255,7 +255,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             popWindow.show()
         })
 
-        disposables.add(e_2.j(mBinding.addComment).subscribe {
+        disposables.add(mBinding.addComment.clicks().subscribe {
             requireLoginAndRun {
                 // Parses bookId the same way as the view model factory, so the same numeric-id
                 // requirement applies.
@@ -275,12 +275,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             }
             .doOnNext {
                 mBinding.bookName.text = book?.name
-                m_2.h(
-                    j_2.M(mBinding.bookCover),
-                    book?.cover?.url ?: "",
-                    R.drawable.default_cover,
-                    R.drawable.place_holder_cover
-                ).transition(CoverTransitions.crossFade()).into(mBinding.bookCover)
+                Glide.with(mBinding.bookCover).load(book?.cover?.url ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.bookCover)
                 // Only an exact 0f score counts as "no score".
                 if (book?.score == 0f) {
                     mBinding.scoreTitle.text = resources.getString(R.string.detail_no_score)
@@ -314,11 +309,11 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             viewModel.reportResultSubject.hide().observeOn(SchedulerProvider.mainThread()).subscribe {
                 when (val state = it.state) {
                     is ResourceState.Idle -> {
-                        j_2.D(requireContext(), it.data?.message)
+                        Toast.makeText(requireContext(), it.data?.message, Toast.LENGTH_SHORT).show()
                     }
                     is ResourceState.Error -> {
-                        val reason = v0_2.C(requireContext(), state.code, state.message)
-                        j_2.D(context, reason)
+                        val reason = ErrorMessages.of(requireContext(), state.code, state.message)
+                        Toast.makeText(context, reason, Toast.LENGTH_SHORT).show()
                     }
                     else -> {}
                 }
@@ -381,8 +376,8 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 if (adapter.data.isEmpty() || firstPage) {
                     stateHelper.showError()
                 }
-                val reason = v0_2.C(requireContext(), state.code, state.message)
-                j_2.D(context, reason)
+                val reason = ErrorMessages.of(requireContext(), state.code, state.message)
+                Toast.makeText(context, reason, Toast.LENGTH_SHORT).show()
             }
             ResourceState.Loading -> {
                 if (adapter.data.isEmpty()) {
@@ -403,8 +398,8 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 adapter.notifyItemChanged(data.first)
             }
             is ResourceState.Error -> {
-                val reason = v0_2.C(requireContext(), state.code, state.message)
-                j_2.D(context, reason)
+                val reason = ErrorMessages.of(requireContext(), state.code, state.message)
+                Toast.makeText(context, reason, Toast.LENGTH_SHORT).show()
             }
             else -> {}
         }
@@ -439,8 +434,8 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                 requireActivity().setResult(Activity.RESULT_OK)
             }
             is ResourceState.Error -> {
-                val reason = v0_2.C(requireContext(), state.code, state.message)
-                j_2.D(context, reason)
+                val reason = ErrorMessages.of(requireContext(), state.code, state.message)
+                Toast.makeText(context, reason, Toast.LENGTH_SHORT).show()
             }
             else -> {}
         }

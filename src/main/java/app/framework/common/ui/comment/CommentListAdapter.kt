@@ -1,5 +1,7 @@
 package app.framework.common.ui.comment
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import android.text.Html
 import android.widget.ImageView
 
@@ -9,18 +11,15 @@ import androidx.core.content.ContextCompat
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.FolderTextView
 
-import com.bumptech.glide.request.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 import kotlin.jvm.internal.m_2
 
-import util.ArgChecks
 
 import data.Comment
-import display.DensityUtils
+import util.DensityUtils
 
 class CommentListAdapter :
     BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_book_detail_comment) {
@@ -29,9 +28,9 @@ class CommentListAdapter :
         val context = helper.itemView.context
         val replies = comment.replies
         helper.getView<ImageView>(R.id.comment_item_avatar).run {
-            j_2.L(this.context).r(comment.avatarUrl)
-                .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
-                .O(this)
+            Glide.with(this.context).load(comment.avatarUrl)
+                .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+                .into(this)
         }
         val likeNumView = helper.getView<AppCompatTextView>(R.id.comment_item_like_num)
         val isLiked = comment.isLiked

@@ -1,5 +1,7 @@
 package app.framework.common.ui.comment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.core.view.i0_2;
 import androidx.core.view.i0_2$a;
 import androidx.core.view.j0_2;
 
-import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
 import com.google.android.play.core.assetpacks.v0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -45,11 +46,11 @@ public final class CommentPopClickListener implements View.OnClickListener {
         CommentFragment this$0 = this.fragment;
         View thiz = this.applyView;
         CommentFragment.Companion companion = CommentFragment.companion;
-        l0_2.j($list, "$list");
-        l0_2.j(this$0, "this$0");
-        l0_2.j(thiz, "$this_apply");
+        Intrinsics.checkNotNullParameter($list, "$list");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(thiz, "$this_apply");
 
-        l0_2.i(popListView, "popListView");
+        Intrinsics.checkNotNullExpressionValue(popListView, "popListView");
         // Children are visited in layout order, so a child's index doubles as its sort option
         // index.
         Iterator<View> iterator = ((i0_2$a) i0_2.a(popListView)).iterator();
@@ -71,12 +72,12 @@ public final class CommentPopClickListener implements View.OnClickListener {
             TextView textView = (TextView) (View) item;
             // Only the clicked child, and only if list has an entry at its index, changes the
             // sort. Other children are just recolored.
-            if (l0_2.e(view, textView) && index < $list.size()) {
+            if (Intrinsics.areEqual(view, textView) && index < $list.size()) {
                 // Index 0 selects sort type 1, shown as the liked label. Any other index selects
                 // 0, shown as latest.
                 this$0.sortType = index == 0 ? 1 : 0;
                 d1.a_2 binding = this$0.binding;
-                l0_2.g(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView rightSelect = ((BookCommentsBinding) binding).rightSelect;
                 Resources resources = thiz.getResources();
                 int textRes = this$0.sortType == 1 ? R.string.comment_liked : R.string.comment_latest;
@@ -87,10 +88,10 @@ public final class CommentPopClickListener implements View.OnClickListener {
             }
 
             // Every child is recolored, so only the clicked one keeps the selected color.
-            textView.setTextColor(this$0.getSortColor(l0_2.e(view, textView)));
+            textView.setTextColor(this$0.getSortColor(Intrinsics.areEqual(view, textView)));
             HighlightPopup popWindow = this$0.mPopWindow;
             if (popWindow == null) {
-                l0_2.A("mPopWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;
             }
 

@@ -1,7 +1,6 @@
 package app.framework.common.ui.comment
 
-import androidx.appcompat.widget.n_2
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
 
 import data.Comment
 import resource.Resource
@@ -13,8 +12,8 @@ class VoteClickHandler(
     override fun invoke(comment: Pair<Int, Comment>) {
         val replyId = comment.second.id
         // Asks for the opposite of the current like state.
-        val disposable = viewModel.commentRepository.voteComment(replyId, !comment.second.isLiked)
-            .doOnNext {
+        val disposable = viewModel.commentRepository.submitCommentLike(replyId, !comment.second.isLiked)
+            .doOnSuccess {
                 comment.second.highlighted = false
                 // The local count and state change only after the server call succeeds. For
                 // example, liked with 5 becomes unliked with 4.
@@ -34,13 +33,13 @@ class VoteClickHandler(
                 viewModel.voteResultSubject.onNext(Resource(comment))
                 viewModel.voteResultSubject.onNext(
                     Resource(ResourceState.Error(
-                        code = t_2.b(it, "it", it),
-                        message = n_2.f(it, "desc")
+                        code = ExceptionTransform.resolve(it).code,
+                        message = ExceptionTransform.resolve(it).desc
                     ))
                 )
             }
             .subscribe()
-        viewModel.disposables.b(disposable)
+        viewModel.disposables.add(disposable)
     }
 
 }

@@ -1,5 +1,12 @@
 package app.framework.common.ui.discover
 
+import androidx.core.app.NotificationManagerCompat
+
+import app.util.DateUtils
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.core.os.bundleOf
+import util.DensityUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,15 +22,13 @@ import app.framework.common.ui.dialog.NoticeTipsDialog
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.ui.message.NotificationActivity
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.MainHeaderBinding
-import group.deny.app.analytics.AppAnalytics
+import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.util.InstallUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import java.util.concurrent.TimeUnit
-import kotlin.collections.t_2
 import app.model.PopupAct
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui.IndicatorPageListener
@@ -38,7 +43,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         return MainHeaderBinding.bind(inflater.inflate(R.layout.discover_frag, container, false))
     }
 
-    private val featureAdapter by lazy {
+    internal val featureAdapter by lazy {
         DiscoverPagerAdapter(
             childFragmentManager,
             lifecycle
@@ -74,7 +79,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (!com.facebook.appevents.cloudbridge.b_2.r(
+        if (!DateUtils.isSameDay(
                 InstallUtil.getInstallTime(requireActivity().applicationContext),
                 System.currentTimeMillis()
             )
@@ -82,10 +87,10 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
             // 24 * 3600 * 1000 = 86,400,000 ms (one day), which still fits in an Int; the dialog
             // needs the session expiry to be over a day past.
             if (mMainViewModel.userManager.getSessionExpiry() + 24 * 3600 * 1000 < System.currentTimeMillis()) {
-                if (u.s_2(requireActivity().applicationContext).a()
+                if (NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()
                         .not()
                 ) {
-                    NoticeTipsDialog().C(
+                    NoticeTipsDialog().show(
                         childFragmentManager,
                         "NoticeTipsDialog"
                     )
@@ -101,7 +106,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         // value or entry is present.
         val currentItem = mBinding.mainTypePager.currentItem
         model.userManager.saveLastChannel(
-            model.channelList.o()?.get(currentItem)?.channelId ?: "home"
+            model.channelList.value?.get(currentItem)?.channelId ?: "home"
         )
     }
 
@@ -114,19 +119,14 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         mBinding.searchBackground.setOnClickListener(ActivityCenterViewListener(this, 6))
         mBinding.messageIcon.setOnClickListener(ActivityCenterClickListener(this, 3))
         mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
-        disposables.d(
-            io.reactivex.internal.operators.observable.e_2(
-                mMainViewModel.appBarExpandEvents()
+        disposables.addAll(
+            mMainViewModel.appBarExpandEvents()
                     .l(1000L, TimeUnit.MICROSECONDS)
-                    .g(ad.a_2.b()),
-                { event -> if (event == 1) mBinding.appBar.setExpanded(true) },
-                Functions.d,
-                Functions.c
-            ).h(),
-            io.reactivex.internal.operators.observable.e_2(
-                mMainViewModel.redDotEvents()
-                    .g(ad.a_2.b()),
-                { state ->
+                    .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ event -> if (event == 1) mBinding.appBar.setExpanded(true) }),
+            mMainViewModel.redDotEvents()
+                    .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ state ->
                     val message = state.message
                     // A null message or sign leaves that badge as it was.
                     if (message != null) {
@@ -147,16 +147,12 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                     if (sign != null) {
                         mBinding.imgMainSignPoint.visibility = if (!sign.show) View.INVISIBLE else View.VISIBLE
                     }
-                },
-                Functions.d,
-                Functions.c
-            ).h(),
-            io.reactivex.internal.operators.observable.e_2(
-                io.reactivex.internal.operators.observable.n_2(mMainViewModel.channelList)
+                }),
+            mMainViewModel.channelList.hide()
                     .l(1000L, TimeUnit.MICROSECONDS)
-                    .g(ad.a_2.b()),
-                { channels ->
-                    val items = t_2.V0(channels)
+                    .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ channels ->
+                    val items = channels.toMutableList()
                     val rank = items.firstOrNull { item -> item.channelId == "rank" }
                     val home = items.firstOrNull { item -> item.channelId == "home" }
                     // The rank and home entries take their display names from local string
@@ -170,37 +166,33 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                         featureAdapter.notifyDataSetChanged()
                         mBinding.mainTypeTab.setNavigator(CommonNavigator(requireContext()).apply {
                             setAdapter(DiscoverTabAdapter(this@DiscoverFragment))
-                            setLeftPadding(v0_2.y(4))
+                            setLeftPadding(DensityUtils.dpToPx(4))
                         })
                         mBinding.mainTypePager.setOffscreenPageLimit(1)
-                        mBinding.mainTypePager.b(IndicatorPageListener(mBinding.mainTypeTab))
+                        mBinding.mainTypePager.registerOnPageChangeCallback(IndicatorPageListener(mBinding.mainTypeTab))
                         // The adapter is set before the current item, since the position is
                         // applied against it.
                         mBinding.mainTypePager.setAdapter(featureAdapter)
-                        mBinding.mainTypePager.d(mMainViewModel.currentTabIndex(), false)
+                        mBinding.mainTypePager.setCurrentItem(mMainViewModel.currentTabIndex(), false)
                         // The tab indicator is moved to the same index; it is skipped when absent.
-                        mBinding.mainTypeTab.c?.b(mMainViewModel.currentTabIndex())
+                        mBinding.mainTypeTab.navigator?.onPageSelected(mMainViewModel.currentTabIndex())
                     }
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+                })
         )
-        val popupDisposable = io.reactivex.internal.operators.observable.e_2(
-            io.reactivex.internal.operators.observable.n_2(mActViewModel.popupActs)
-                .g(ad.a_2.b()),
-            { act: PopupAct ->
+        val popupDisposable = mActViewModel.popupActs.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ act: PopupAct ->
                 // Only the first popup act is handled; the subscription ends itself here.
                 subscription?.dispose()
                 if (isResumed) {
                     val dialog = PopupActDialogFragment()
                     val eventId = act.id.toString()
-                    AppAnalytics.mFbLogger.b(
+                    AnalyticsRegistry.mFbLogger.logEvent(
                         "event_dialog_show",
-                        com.bumptech.glide.g_2.i("position" to "main", "event_id" to eventId)
+                        bundleOf("position" to "main", "event_id" to eventId)
                     )
                     dialog.popupAct = act
-                    dialog.C(parentFragmentManager, "popup_act")
+                    dialog.show(parentFragmentManager, "popup_act")
                     // addTime is stored in seconds, e.g. 1,234,567 ms becomes 1,234.
                     mActViewModel.repository.saveAct(
                         PopupAct(
@@ -219,21 +211,18 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                         )
                     )
                 }
-            },
-            Functions.d,
-            Functions.c
-        ).h()
+            })
         subscription = popupDisposable as LambdaObserver<*>
         // Also added to disposables so it is released with the other observers.
-        disposables.b(popupDisposable)
+        disposables.add(popupDisposable)
         // 1: new user, 2: registered user who is no longer new, 0: guest past the new-user period
         val user = RepositoryProvider.currentUser()
         val actType = if (user != null) {
             // regTime is in seconds; the 1000L factor gives milliseconds in Long arithmetic, so
             // large values don't overflow Int.
-            if (com.facebook.appevents.cloudbridge.b_2.q(user.regTime * 1000L)) 1 else 2
+            if (DateUtils.isToday(user.regTime * 1000L)) 1 else 2
         } else {
-            if (com.facebook.appevents.cloudbridge.b_2.q(InstallUtil.getInstallTime(requireContext()))) 1 else 0
+            if (DateUtils.isToday(InstallUtil.getInstallTime(requireContext()))) 1 else 0
         }
         mActViewModel.addActsObserver(actType)
         mMainViewModel.refresh()
@@ -243,11 +232,11 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
     fun onNoticeClick(view: View) {
         addRequireLoginOrRun(weight = "home") {
             NotificationActivity.start(requireContext(), 2)
-            AppAnalytics.mFbLogger.b(
+            AnalyticsRegistry.mFbLogger.logEvent(
                 "featured_notification_click",
-                com.bumptech.glide.g_2.i("position" to "featured")
+                bundleOf("position" to "featured")
             )
-            AppAnalytics.mAnalytics.logNotificationClick()
+            AnalyticsRegistry.mAnalytics.featuredNotificationClick()
         }
         // The click is tracked whether or not the login check lets the action run.
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

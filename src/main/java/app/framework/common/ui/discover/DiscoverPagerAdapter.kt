@@ -1,5 +1,6 @@
 package app.framework.common.ui.discover
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -7,7 +8,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.framework.common.ui.exclusive.ExclusiveFragment
 import app.framework.common.ui.home.HomeFragment
 import app.framework.common.ui.ranking.RankingFragment
-import com.bumptech.glide.g_2
 import app.model.DiscoverChannel
 
 class DiscoverPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
@@ -25,7 +25,7 @@ class DiscoverPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : Fragment
             else -> ExclusiveFragment().apply {
                 // The page's channel id and name are passed under the keys channel_id and
                 // channel_name.
-                arguments = g_2.i(
+                arguments = bundleOf(
                     Pair("channel_id", channels[position].channelId),
                     Pair("channel_name", channels[position].name)
                 )

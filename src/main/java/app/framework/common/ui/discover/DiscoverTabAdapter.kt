@@ -7,21 +7,23 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import app.framework.common.widgets.TextSizeTransitionPageTitleView
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import util.DensityUtils
 
-class DiscoverTabAdapter(val fragment: DiscoverFragment) : yd.a_2() {
+class DiscoverTabAdapter(val fragment: DiscoverFragment) : CommonNavigatorAdapter() {
 
     /**
      * The tab count is read from featureAdapter's channels on every call, so it follows the
      * current list.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragment.featureAdapter.channels.size
     }
 
-    override fun b(context: Context): yd.c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
             lineHeight = DensityUtils.dpToPx(8f)
@@ -37,7 +39,7 @@ class DiscoverTabAdapter(val fragment: DiscoverFragment) : yd.a_2() {
     /**
      * index must be valid in channels. Each title gets its own click listener bound to that index.
      */
-    override fun c(context: Context, index: Int): yd.d_2 {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = TextSizeTransitionPageTitleView(context)
         titleView.text = fragment.featureAdapter.channels[index].name
         titleView.normalColor = Color.parseColor("#FF434343")
@@ -47,7 +49,7 @@ class DiscoverTabAdapter(val fragment: DiscoverFragment) : yd.a_2() {
         // Starts at normalTextSize, so a tab begins at its unselected size.
         titleView.textSize = 16f
         titleView.paint.isFakeBoldText = true
-        titleView.setPadding(v0_2.y(12), 0, v0_2.y(12), 0)
+        titleView.setPadding(DensityUtils.dpToPx(12), 0, DensityUtils.dpToPx(12), 0)
         titleView.setOnClickListener(DiscoverTabClickListener(fragment, index))
         return titleView
     }

@@ -1,12 +1,9 @@
 package app.framework.common.ui.discover;
 
 import android.view.View;
-
 import app.framework.common.BaseFragment;
-
 import app.ui.binding.MainHeaderBinding;
-
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,15 +25,15 @@ public final class DiscoverTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseFragment baseFragment = this.fragment;
         int i10 = this.position;
-        l0_2.j(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         int i11 = DiscoverFragment.defaultIndex;
         ViewBinding viewBinding = baseFragment.binding;
-        l0_2.g(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // The current page is read to measure the jump. From page 2, tapping 1 or 3 gives distance
         // 1 and passes true; tapping 0 or 4 passes false.
         int currentItem = ((MainHeaderBinding) viewBinding).pager.getCurrentItem();
         ViewBinding viewBinding2 = baseFragment.binding;
-        l0_2.g(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         // Smooth scroll only when moving to an adjacent page
         ((MainHeaderBinding) viewBinding2).pager.d(i10, Math.abs(currentItem - i10) == 1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

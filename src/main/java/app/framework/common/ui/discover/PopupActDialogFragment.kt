@@ -1,5 +1,7 @@
 package app.framework.common.ui.discover
 
+import com.bumptech.glide.Glide
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +10,6 @@ import android.view.ViewGroup
 import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.AreaClickView
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
 import app.model.PopupAct
@@ -62,7 +63,7 @@ class PopupActDialogFragment : ViewBindingFragment() {
                 // the login screen starts and the dialog stays up.
                 if (UrlRouter().openUrl(requireContext(), mPopupAct.url)) {
                     AnalyticsRegistry.mFbLogger.logEvent(
-                        "event_dialog_click", g_2.i(
+                        "event_dialog_click", bundleOf(
                             "position" to "main",
                             "event_id" to mPopupAct.id.toString()
                         )
@@ -78,9 +79,9 @@ class PopupActDialogFragment : ViewBindingFragment() {
             }
         }, mPopupAct.cancelRectF, mPopupAct.confirmRectF)
 
-        com.facebook.appevents.j_2.L(requireContext())
-            .r(mPopupAct.image)
-            .v(R.drawable.place_holder_cover)
-            .O(popupBinding.coverView)
+        Glide.with(requireContext())
+            .load(mPopupAct.image)
+            .placeholder(R.drawable.place_holder_cover)
+            .into(popupBinding.coverView)
     }
 }

@@ -12,17 +12,17 @@ class PopupActViewModel(private val repository: CommentRepository) : ViewModel()
     /**
      * Everything added here is released in onCleared.
      */
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val systemDataRepository = RepositoryProvider.createSystemRepository() as SystemDataRepository
 
     /**
      * Receives the acts pushed by PopupActViewModelAddActsObserverDisposable3.
      */
-    val actSubject = io.reactivex.subjects.a_2<PopupAct>()
+    val actSubject = io.reactivex.subjects.BehaviorSubject.create<PopupAct>()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -1,10 +1,9 @@
 package app.framework.common.ui.discover
 
+import util.DensityUtils
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AlphaAnimation
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
-import display.DensityUtils
 import group.deny.highlight.shape.RoundRectShape
 import guide.GuideConstraint
 import guide.MarginOffset
@@ -26,7 +25,7 @@ object RankingGuideProvider : () -> PageGuideOption {
             clear()
             addAll(GuideConstraint.TopToBottomOfTarget + GuideConstraint.StartToStartOfTarget)
         }
-        margin = MarginOffset(top = v0_2.y(8), end = v0_2.y(-10))
+        margin = MarginOffset(top = DensityUtils.dpToPx(8), end = DensityUtils.dpToPx(-10))
         enterAnimation = AlphaAnimation(0f, 1f)
             .apply {
                 duration = 400

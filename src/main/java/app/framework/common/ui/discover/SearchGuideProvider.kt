@@ -1,10 +1,9 @@
 package app.framework.common.ui.discover
 
+import util.DensityUtils
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AlphaAnimation
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
-import display.DensityUtils
 import group.deny.highlight.shape.CircleShape
 import guide.GuideConstraint
 import guide.MarginOffset
@@ -27,7 +26,7 @@ class SearchGuideProvider(private val fragment: DiscoverFragment) : () -> PageGu
             // left.
             addAll(GuideConstraint.TopToTopOfTarget + GuideConstraint.EndToStartOfTarget)
         }
-        margin = MarginOffset(top = v0_2.y(4), end = v0_2.y(8))
+        margin = MarginOffset(top = DensityUtils.dpToPx(4), end = DensityUtils.dpToPx(8))
         enterAnimation = AlphaAnimation(0f, 1f)
             .apply {
                 // The guide fades in over 400 ms.

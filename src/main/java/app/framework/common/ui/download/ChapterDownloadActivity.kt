@@ -1,11 +1,11 @@
 package app.framework.common.ui.download
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.BackStackRecord
 import app.framework.common.BaseActivity
-import com.bumptech.glide.g_2
 
 class ChapterDownloadActivity : BaseActivity() {
 
@@ -18,7 +18,7 @@ class ChapterDownloadActivity : BaseActivity() {
         })
         val fragment = ChapterDownloadFragment()
         // Missing extras become 0 for the ids and an empty string for the name.
-        fragment.arguments = g_2.i(
+        fragment.arguments = bundleOf(
             Pair("book_id", intent.getIntExtra("book_id", 0)),
             Pair("begin_chapter_id", intent.getIntExtra("begin_chapter_id", 0)),
             Pair("book_name", intent.getStringExtra("book_name") ?: "")

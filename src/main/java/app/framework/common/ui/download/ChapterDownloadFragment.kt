@@ -1,5 +1,7 @@
 package app.framework.common.ui.download
 
+import app.offline.H5Config
+import android.widget.Toast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -28,7 +30,6 @@ import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import app.framework.common.ui.payment.dialog.RetainDialog
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.widgets.DefaultStateHelper
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -38,7 +39,6 @@ import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.jvm.internal.q_2
 import loading.LoadingDialog
 import app.model.ChapterDownloadItem
 import app.model.User
@@ -321,10 +321,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                             downloadChapters(info)
                         }
                     } else {
-                        j_2.D(
-                            requireContext(),
-                            getString(R.string.download_success_unlock)
-                        )
+                        Toast.makeText(requireContext(), getString(R.string.download_success_unlock), Toast.LENGTH_SHORT).show()
                         requireActivity().finish()
                     }
                 }
@@ -339,10 +336,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                     if (loadingDialog.isShowing) {
                         loadingDialog.dismiss()
                     }
-                    j_2.D(
-                        requireContext(),
-                        it.second
-                    )
+                    Toast.makeText(requireContext(), it.second, Toast.LENGTH_SHORT).show()
                 }
                 .subscribe()
 
@@ -362,8 +356,8 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
 
     private fun downloadChapters(item: ChapterDownloadItem) {
         // A false result shows the no-network message and queues nothing.
-        if (!q_2.d(context)) {
-            j_2.D(context, getString(R.string.no_network))
+        if (!H5Config.isNetworkAvailable(context)) {
+            Toast.makeText(context, getString(R.string.no_network), Toast.LENGTH_SHORT).show()
         } else {
             item.run {
                 // -1 stands for every chapter of the book
@@ -406,10 +400,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                     else -> 0
                 }.apply {
                     if (this == 0) {
-                        j_2.D(
-                            requireContext(),
-                            getString(R.string.download_have_task)
-                        )
+                        Toast.makeText(requireContext(), getString(R.string.download_have_task), Toast.LENGTH_SHORT).show()
                     }
                 }
                 // Work is enqueued and the notice shown only when the download was started or
@@ -482,7 +473,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
         }
     }
 
-    private fun showChapterInfo(item: ChapterDownloadItem) {
+    fun showChapterInfo(item: ChapterDownloadItem) {
         chapterInfo = item
         mBinding.run {
             downloadUnlockNum.text = String.format(getString(R.string.download_chapter_unlock_nums), item.count)

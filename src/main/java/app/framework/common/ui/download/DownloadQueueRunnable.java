@@ -1,6 +1,7 @@
 package app.framework.common.ui.download;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.CoreStore;
 
@@ -34,7 +35,7 @@ public final class DownloadQueueRunnable implements Action2 {
         int i10 = this.fromIndex;
         int i11 = this.toIndex;
         int i12 = this.chapterIndex;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BookDataRepository bookDataRepository = this$0.bookRepository;
         int i13 = this$0.bookId;
         CoreStore coreStore = bookDataRepository.providers;

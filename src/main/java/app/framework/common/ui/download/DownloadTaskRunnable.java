@@ -1,10 +1,11 @@
 package app.framework.common.ui.download;
 
-import androidx.lifecycle.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.library.LibraryViewModel;
 
-import com.airbnb.epoxy.l0_2;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.BookShelfDataRepository;
 import com.elritix.data.CoreStore;
@@ -34,12 +35,12 @@ import reactive.Action2;
 public final class DownloadTaskRunnable implements Action2 {
 
     public final /* synthetic */ int kind;
-    public final /* synthetic */ n0_2 owner;
+    public final /* synthetic */ ViewModel owner;
     public final /* synthetic */ Object item;
     public final /* synthetic */ int index;
     public final /* synthetic */ int otherIndex;
 
-    public /* synthetic */ DownloadTaskRunnable(n0_2 owner, Object item, int i10, int i11, int i12) {
+    public /* synthetic */ DownloadTaskRunnable(ViewModel owner, Object item, int i10, int i11, int i12) {
         this.kind = i12;
         this.owner = owner;
         this.item = item;
@@ -58,8 +59,8 @@ public final class DownloadTaskRunnable implements Action2 {
                 Book book = (Book) this.item;
                 int index = this.index;
                 int otherIndex = this.otherIndex;
-                l0_2.j(this$0, "this$0");
-                l0_2.j(book, "$it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(book, "$it");
                 BookDataRepository bookDataRepository = this$0.bookRepository;
                 // The record uses the view model's bookId, not a value taken from book. The book
                 // supplies only its name, subclass name and cover.
@@ -83,19 +84,19 @@ public final class DownloadTaskRunnable implements Action2 {
                 String folderName = (String) this.item;
                 int fromIndex = this.index;
                 int toIndex = this.otherIndex;
-                l0_2.j(this$02, "this$0");
-                l0_2.j(folderName, "$folderName");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 List listK0;
                 // A name in shelfNames reads that folder's group, and that group must exist. Any
                 // other name reads the full shelf item list.
                 if (this$02.shelfNames.contains(folderName)) {
                     Object group = this$02.bookShelfGroups.get(folderName);
-                    l0_2.g(group);
+                    Intrinsics.checkNotNull(group);
                     listK0 = (List) group;
                 } else {
                     listK0 = this$02.shelfItems;
                 }
-                l0_2.i(listK0, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
+                Intrinsics.checkNotNullExpressionValue(listK0, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
                 // fromIndex and toIndex must be valid positions in the chosen list, or get throws
                 // IndexOutOfBoundsException.
                 BookShelf bookShelf2 = ((ExtendBookShelf) listK0.get(fromIndex)).bookShelf;
@@ -131,7 +132,7 @@ public final class DownloadTaskRunnable implements Action2 {
                             BookShelf bookShelf5 = (BookShelf) next;
                             // The target is matched by tId and folderName, not by index. If
                             // nothing matches, order stays the moved item's own order.
-                            if (l0_2.e(bookShelf5.tId, bookShelf4.tId) && l0_2.e(bookShelf5.folderName, bookShelf4.folderName)) {
+                            if (Intrinsics.areEqual(bookShelf5.tId, bookShelf4.tId) && Intrinsics.areEqual(bookShelf5.folderName, bookShelf4.folderName)) {
                                 order = z7 ? (i12 == list1.size() - 1 ? ((BookShelf) list1.get(list1.size() - 1)).order : ((BookShelf) list1.get(i13)).order + bookShelf5.order) / 2 : i12 == 0 ? bookShelf4.order + 1 : (((BookShelf) list1.get(i12 - 1)).order + bookShelf5.order) / 2;
                                 break;
                             }

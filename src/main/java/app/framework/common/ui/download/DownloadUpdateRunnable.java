@@ -1,8 +1,9 @@
 package app.framework.common.ui.download;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 
-import com.airbnb.epoxy.l0_2;
 
 import java.io.FileNotFoundException;
 
@@ -27,7 +28,7 @@ public final class DownloadUpdateRunnable implements Action2 {
         switch (this.kind) {
             case 0:
                 DownloadViewModel this$0 = (DownloadViewModel) this.target;
-                l0_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.loadingSubject.onNext(Boolean.TRUE);
                 return;
             default:

@@ -23,7 +23,7 @@ class DownloadViewModel(
     private val downloadType: Int
 ) : ViewModel() {
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     private val userRepository: UserDataRepository = RepositoryProvider.createUserRepository() as UserDataRepository
     private val bookRepository: BookDataRepository = RepositoryProvider.createBookRepository() as BookDataRepository

@@ -1,15 +1,16 @@
 package app.framework.common.ui.download;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.framework.common.ui.payment.CompleteOrder;
 import app.framework.common.ui.reader.BatchSubscribeFragment;
 import app.framework.common.ui.reader.IssueReportDialog;
 import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.ReaderSettingView;
 
-import com.airbnb.epoxy.l0_2;
 import com.elritix.common.transform.ExceptionTransform;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -22,8 +23,8 @@ import app.model.PaymentChannelsPayList;
 import app.model.SubRecommend;
 import app.model.UserBadge;
 
-import reactive.Function;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import reactive.ValuePredicate;
 
 import resource.Resource;
@@ -35,7 +36,7 @@ import sources.SingleSource;
  * Wraps one Function1 for three reactive interfaces. Each method has its own set of codes, so the
  * same kind can mean a different cast in apply than in test.
  */
-public final class RxOperatorAdapter implements Function, ValuePredicate, ValueConsumer {
+public final class RxOperatorAdapter implements Function, ValuePredicate, Consumer {
 
     public final /* synthetic */ int kind;
 
@@ -52,47 +53,47 @@ public final class RxOperatorAdapter implements Function, ValuePredicate, ValueC
             case 0:
                 Function1 tmp0 = this.function;
                 int defaultIndex = BatchSubscribeFragment.DEFAULT_INDEX;
-                l0_2.j(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 1:
                 Function1 tmp02 = this.function;
-                l0_2.j(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.function;
-                l0_2.j(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 3:
                 Function1 tmp04 = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                l0_2.j(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 4:
                 Function1 tmp05 = this.function;
                 ReaderFragment.Companion companion2 = ReaderFragment.COMPANION;
-                l0_2.j(tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             case 5:
                 Function1 tmp06 = this.function;
                 ReaderFragment.Companion companion3 = ReaderFragment.COMPANION;
-                l0_2.j(tmp06, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;
             case 6:
                 Function1 tmp07 = this.function;
                 ReaderFragment.Companion companion4 = ReaderFragment.COMPANION;
-                l0_2.j(tmp07, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
                 tmp07.invoke(obj);
                 return;
             default:
                 Function1 tmp08 = this.function;
                 int i10 = ReaderSettingView.INIT_FLAG;
-                l0_2.j(tmp08, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
                 tmp08.invoke(obj);
                 return;
         }
@@ -105,101 +106,101 @@ public final class RxOperatorAdapter implements Function, ValuePredicate, ValueC
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                l0_2.j(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 // A non-null result of the wrong type throws ClassCastException at the cast. A
                 // null result passes through unchanged.
                 return (ErrorResult) tmp0.invoke(obj);
             case 1:
                 Function1 tmp02 = this.function;
-                l0_2.j(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 return (List) tmp02.invoke(obj);
             case 2:
                 Function1 tmp03 = this.function;
-                l0_2.j(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 return (CompleteOrder) tmp03.invoke(obj);
             case 3:
             case 4:
                 Function1 tmp04 = this.function;
-                l0_2.j(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 return (Resource) tmp04.invoke(obj);
             case 5:
                 Function1 tmp05 = this.function;
-                l0_2.j(tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 return (Boolean) tmp05.invoke(obj);
             case 7:
                 Function1 tmp06 = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.COMPANION;
-                l0_2.j(tmp06, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 return (List) tmp06.invoke(obj);
             case 13:
                 Function1 tmp07 = this.function;
-                l0_2.j(tmp07, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
                 return (List) tmp07.invoke(obj);
             case 9:
                 Function1 tmp08 = this.function;
-                l0_2.j(tmp08, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
                 return (SingleSource) tmp08.invoke(obj);
             case 12:
                 Function1 tmp021 = this.function;
                 ExceptionTransform exceptionTransform = ExceptionTransform.instance;
-                l0_2.j(tmp021, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp021, "$tmp0");
                 return (SingleSource) tmp021.invoke(obj);
             case 10:
             case 16:
             case 23:
                 Function1 tmp09 = this.function;
-                l0_2.j(tmp09, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
                 return (List) tmp09.invoke(obj);
             case 11:
                 Function1 tmp022 = this.function;
-                l0_2.j(tmp022, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp022, "$tmp0");
                 return (String) tmp022.invoke(obj);
             case 21:
                 Function1 tmp010 = this.function;
-                l0_2.j(tmp010, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp010, "$tmp0");
                 return (Message) tmp010.invoke(obj);
             case 14:
                 Function1 tmp011 = this.function;
-                l0_2.j(tmp011, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp011, "$tmp0");
                 return (Message) tmp011.invoke(obj);
             case 15:
                 Function1 tmp012 = this.function;
-                l0_2.j(tmp012, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp012, "$tmp0");
                 return (ActOperationList) tmp012.invoke(obj);
             case 17:
             case 20:
                 Function1 tmp013 = this.function;
-                l0_2.j(tmp013, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp013, "$tmp0");
                 return (Book) tmp013.invoke(obj);
             case 18:
                 Function1 tmp014 = this.function;
-                l0_2.j(tmp014, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp014, "$tmp0");
                 return (ChapterUnlock) tmp014.invoke(obj);
             case 26:
                 Function1 tmp015 = this.function;
-                l0_2.j(tmp015, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp015, "$tmp0");
                 return (List) tmp015.invoke(obj);
             case 22:
                 Function1 tmp016 = this.function;
-                l0_2.j(tmp016, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp016, "$tmp0");
                 return (PaymentChannelsPayList) tmp016.invoke(obj);
             case 24:
                 Function1 tmp017 = this.function;
-                l0_2.j(tmp017, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp017, "$tmp0");
                 return (SubRecommend) tmp017.invoke(obj);
             case 25:
                 Function1 tmp018 = this.function;
-                l0_2.j(tmp018, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp018, "$tmp0");
                 return (UserBadge) tmp018.invoke(obj);
             case 27:
                 Function1 tmp019 = this.function;
-                l0_2.j(tmp019, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp019, "$tmp0");
                 return (Message) tmp019.invoke(obj);
             // default shares its body with 28, so every unnamed code expects a Pagination result.
             case 28:
             default:
                 Function1 tmp020 = this.function;
-                l0_2.j(tmp020, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp020, "$tmp0");
                 return (Pagination) tmp020.invoke(obj);
         }
     }
@@ -212,17 +213,17 @@ public final class RxOperatorAdapter implements Function, ValuePredicate, ValueC
             case 6:
                 Function1 tmp0 = this.function;
                 int defaultType = IssueReportDialog.DEFAULT_TYPE;
-                l0_2.j(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 Boolean boolInvoke = (Boolean) tmp0.invoke(obj);
                 return boolInvoke.booleanValue();
             case 8:
                 Function1 tmp02 = this.function;
-                l0_2.j(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 Boolean boolInvoke2 = (Boolean) tmp02.invoke(obj);
                 return boolInvoke2.booleanValue();
             default:
                 Function1 tmp05 = this.function;
-                l0_2.j(tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 Boolean boolInvoke5 = (Boolean) tmp05.invoke(obj);
                 return boolInvoke5.booleanValue();
         }

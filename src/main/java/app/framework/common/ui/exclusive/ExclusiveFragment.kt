@@ -1,5 +1,7 @@
 package app.framework.common.ui.exclusive
 
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,6 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.HomePageBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -117,7 +118,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 mViewModel.loadData()
             }
         }
-        mBinding.refreshLayout.setScollUpChild(mBinding.homePageList)
+        mBinding.refreshLayout.scrollUpChild = mBinding.homePageList
         // With Epoxy, an item counts as partially visible once 75% of its area is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
@@ -206,14 +207,14 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                     is ResourceState.Error -> {
                         mBinding.refreshLayout.isRefreshing = false
                         val error = it.state as ResourceState.Error
-                        val message = v0_2.C(requireContext(), error.code, error.desc)
+                        val message = ErrorMessages.of(requireContext(), error.code, error.desc)
                         // The full-page error appears only when the list is empty. Otherwise the
                         // items already shown stay, and the message goes to j_2.D.
                         if (exclusiveController.adapter.itemCount == 0) {
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
                         } else {
-                            j_2.D(requireContext(), message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
                     }
                     // Empty only stops the refresh indicator and leaves the state layout

@@ -1,5 +1,6 @@
 package app.framework.common.ui.exclusive
 
+import androidx.core.os.bundleOf
 import android.content.Intent
 import app.framework.common.ui.bookdetail.BookCache
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -7,13 +8,12 @@ import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.login.LoginActivity
-import com.bumptech.glide.g_2
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.Topic
 import navigation.UrlRouter
@@ -143,9 +143,9 @@ class ExclusiveItemClickListener(private val fragment: ExclusiveFragment) :
           if (name is String) {
             AnalyticsRegistry.mFbLogger.logEvent(
                 "home_channel_click",
-                g_2.i(Pair("name", name))
+                bundleOf(Pair("name", name))
             )
-            AnalyticsRegistry.mAnalytics.trackChannelClick(name)
+            AnalyticsRegistry.mAnalytics.homeChannelClick(name)
           }
         }
       }

@@ -9,9 +9,8 @@ import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
 import app.framework.common.ui.home.epoxy_models.BookLikeItemModel
 import app.framework.common.ui.home.epoxy_models.BookListItemModel
 import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
-import app.framework.common.ui.home.epoxy_models.HorizontalPaddingModel
+import app.framework.common.ui.home.epoxy_models.HomeBannerItemModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.google.android.play.core.assetpacks.v0_2
 import util.DensityUtils
 
 class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
@@ -26,40 +25,40 @@ class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
         // Two columns: the even column has its wide gap on the left and the odd one on the right,
         // so the wide gaps sit at the outer edges.
         if (model.column % 2 == 0) {
-          outRect.set(v0_2.y(20), v0_2.y(16), v0_2.y(10), 0)
+          outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(16), DensityUtils.dpToPx(10), 0)
         } else {
-          outRect.set(v0_2.y(10), v0_2.y(16), v0_2.y(20), 0)
+          outRect.set(DensityUtils.dpToPx(10), DensityUtils.dpToPx(16), DensityUtils.dpToPx(20), 0)
         }
       } else if (model is BookListLiteItemModel) {
         if (model.column % 2 == 0) {
-          outRect.set(v0_2.y(20), v0_2.y(16), v0_2.y(8), 0)
+          outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(16), DensityUtils.dpToPx(8), 0)
         } else {
-          outRect.set(v0_2.y(8), v0_2.y(16), v0_2.y(20), 0)
+          outRect.set(DensityUtils.dpToPx(8), DensityUtils.dpToPx(16), DensityUtils.dpToPx(20), 0)
         }
       } else if (model is BookLikeItemModel) {
-        outRect.set(0, v0_2.y(12), 0, 0)
+        outRect.set(0, DensityUtils.dpToPx(12), 0, 0)
       } else if (model is BookListItemModel) {
-        outRect.set(0, v0_2.y(12), 0, 0)
+        outRect.set(0, DensityUtils.dpToPx(12), 0, 0)
       } else if (model is BookGridItemModel) {
         if (model.column % 3 == 0) {
           // Three columns: the gap between neighbours is 6.6666665 + 13.333333 = 20 dp, and the
           // middle column's sides match.
-          outRect.set(v0_2.y(20), v0_2.y(12), DensityUtils.dpToPx(6.6666665f).toInt(), 0)
+          outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(12), DensityUtils.dpToPx(6.6666665f).toInt(), 0)
         } else if (model.column % 3 == 1) {
-          outRect.set(DensityUtils.dpToPx(13.333333f).toInt(), v0_2.y(12), DensityUtils.dpToPx(13.333333f).toInt(), 0)
+          outRect.set(DensityUtils.dpToPx(13.333333f).toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(13.333333f).toInt(), 0)
         } else {
-          outRect.set(DensityUtils.dpToPx(6.6666665f).toInt(), v0_2.y(12), v0_2.y(20), 0)
+          outRect.set(DensityUtils.dpToPx(6.6666665f).toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(20), 0)
         }
       } else if (model is BookGridSmallItemModel) {
         // Placed by realPos, four per row; between items 0 and 1 the gap is 2 + 14 = 16 dp.
         when (model.realPos % 4) {
-          0 -> outRect.set(v0_2.y(20), v0_2.y(12), DensityUtils.dpToPx(2.0f).toInt(), 0)
-          1 -> outRect.set(DensityUtils.dpToPx(14.0f).toInt(), v0_2.y(12), v0_2.y(8), 0)
-          2 -> outRect.set(v0_2.y(8), v0_2.y(12), DensityUtils.dpToPx(14.0f).toInt(), 0)
-          3 -> outRect.set(DensityUtils.dpToPx(2.0f).toInt(), v0_2.y(12), v0_2.y(20), 0)
+          0 -> outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(12), DensityUtils.dpToPx(2.0f).toInt(), 0)
+          1 -> outRect.set(DensityUtils.dpToPx(14.0f).toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(8), 0)
+          2 -> outRect.set(DensityUtils.dpToPx(8), DensityUtils.dpToPx(12), DensityUtils.dpToPx(14.0f).toInt(), 0)
+          3 -> outRect.set(DensityUtils.dpToPx(2.0f).toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(20), 0)
         }
-      } else if (model is HorizontalPaddingModel) {
-        outRect.set(v0_2.y(14), 0, v0_2.y(14), 0)
+      } else if (model is HomeBannerItemModel_) {
+        outRect.set(DensityUtils.dpToPx(14), 0, DensityUtils.dpToPx(14), 0)
       } else {
         // Any other model gets zero offsets.
         outRect.setEmpty()

@@ -1,11 +1,8 @@
 package app.framework.common.ui.exclusive;
 
 import app.framework.common.ui.settings.account.AccountSettingViewModel;
-
 import io.reactivex.disposables.Disposable;
-
 import reactive.Action2;
-
 import resource.Resource;
 import resource.ResourceState;
 

@@ -26,7 +26,7 @@ import persistence.EventStore;
 
 import platform.VersionComponent;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 import report.ReportJsonTransform;
 

@@ -1,11 +1,12 @@
 package app.framework.common.ui.exclusive
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.UpdateBookList
 import repository.TagRepository
 import resource.Resource
@@ -17,8 +18,8 @@ import resource.ResourceState
 class ExclusiveViewModel(
         private val repository: TagRepository,
         private val channelId: String) : ViewModel() {
-  private val disposables = io.reactivex.disposables.a_2()
-  val homeDataSubject = io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>>()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
+  val homeDataSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<StoreRecommend>>>()
   val moreRecommendsSubject = PublishSubject.create<Resource<UpdateBookList>>()
 
   /**
@@ -35,18 +36,18 @@ class ExclusiveViewModel(
             .onErrorReturn {
               // A failed request becomes an Error resource, so subscribers get the failure as a
               // normal item and the stream does not end in an error.
-              Resource(state = ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+              Resource(state = ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
             }
             .doOnNext { homeDataSubject.onNext(it) }
             .doOnComplete {
             }
             .subscribe()
     // Kept so onCleared can dispose any request still running when the ViewModel is cleared.
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.clear()
   }
 
   class Factory(private val channelId: String) : ViewModelProvider.Factory {

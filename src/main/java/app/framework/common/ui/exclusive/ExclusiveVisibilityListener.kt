@@ -1,12 +1,12 @@
 package app.framework.common.ui.exclusive
 
-import com.airbnb.epoxy.j_2
-import com.airbnb.epoxy.o0_2
+import com.airbnb.epoxy.DiffResult
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 
 class ExclusiveVisibilityListener(private val fragment: ExclusiveFragment) :
-  o0_2 {
+  OnModelBuildFinishedListener {
 
-  override fun a(result: j_2) {
+  override fun onModelBuildFinished(result: DiffResult) {
     // The runnable is posted 200 ms later, and only while the fragment is attached and visible.
     if (!fragment.isDetached && fragment.isVisible) {
       fragment.binding.rootLayout.postDelayed(fragment.runnable, 200L)

@@ -1,7 +1,6 @@
 package app.framework.common.ui.exclusive;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import app.framework.common.BaseFragment;
 import app.framework.common.ui.home.HomeController;
 import app.framework.common.ui.home.HomeFragment;
@@ -11,7 +10,7 @@ import app.framework.common.ui.home.tag.TagBookListFragment;
 
 import app.ui.binding.HomePageBinding;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -30,20 +29,20 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 {
                     ExclusiveFragment fragment = (ExclusiveFragment) this.owner;
                     ViewBinding binding = fragment.binding;
-                    l0_2.g(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
                     // The listener and controller must already be set. If either is still null,
                     // the refresh stops here, before any reload is requested.
                     if (loadMoreListener == null) {
-                        l0_2.A("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     // Re-enables paging so that scrolling can load more once the list restarts.
                     loadMoreListener.setHasMoreData(true);
                     HomeController exclusiveController = fragment.exclusiveController;
                     if (exclusiveController == null) {
-                        l0_2.A("exclusiveController");
+                        Intrinsics.throwUninitializedPropertyAccessException("exclusiveController");
                         throw null;
                     }
                     exclusiveController.refreshData();
@@ -58,17 +57,17 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 {
                     HomeFragment fragment = (HomeFragment) this.owner;
                     ViewBinding binding = fragment.binding;
-                    l0_2.g(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
                     if (loadMoreListener == null) {
-                        l0_2.A("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreListener.setHasMoreData(true);
                     HomeController homeController = fragment.homeController;
                     if (homeController == null) {
-                        l0_2.A("homeController");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeController");
                         throw null;
                     }
                     homeController.refreshData();
@@ -84,7 +83,7 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                     TagBookListFragment fragment = (TagBookListFragment) this.owner;
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
                     if (loadMoreListener == null) {
-                        l0_2.A("loadMoreListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMoreListener");
                         throw null;
                     }
                     loadMoreListener.setHasMoreData(true);

@@ -1,12 +1,15 @@
 package app.framework.common.ui.genre
 
-import ad.SchedulerProvider
+import com.jakewharton.rxbinding3.view.clicks
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import app.util.ErrorMessages
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +24,6 @@ import app.ui.binding.GenreFragmentBinding
 import app.ui.refresh.SwipeRefreshObservable
 import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
@@ -50,7 +52,7 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
                 context.startActivity(intent)
 
                 AnalyticsRegistry.mFbLogger.logEvent("genres_click")
-                AnalyticsRegistry.mAnalytics.trackGenreClick()
+                AnalyticsRegistry.mAnalytics.genresClick()
 
                 val properties = JSONObject()
                 properties.put("genres_id", it.groupId.toString())
@@ -87,7 +89,7 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
     private val mBinding: GenreFragmentBinding
         get() = binding!! as GenreFragmentBinding
 
-    override fun getTrackProperties(): JSONObject = n_2.h("\$title", "genres")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "genres")
 
     override fun getScreenUrl(): String = "genres"
 
@@ -179,7 +181,7 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
         val genreSubject = mViewModel.genreSubject
         disposables.add(
             ActivityCenterUtils.asObservable(genreSubject, genreSubject)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     mBinding.genrePageRefresh.isRefreshing = false
                     // The refresh spinner is cleared for every emission, Loading included.
@@ -203,7 +205,7 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
                         is ResourceState.Error -> {
                             val context = requireContext()
                             val server = resource.state as ResourceState.Error
-                            val message = v0_2.C(context, server.code, server.message)
+                            val message = ErrorMessages.of(context, server.code, server.message)
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
                         }

@@ -1,11 +1,12 @@
 package app.framework.common.ui.genre
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.NewGenreList
 import repository.UserRepository
 import resource.Resource
@@ -17,7 +18,7 @@ import resource.ResourceState
  */
 class GenreViewModel(val repository: UserRepository) : ViewModel() {
     val disposables = CompositeDisposable()
-    val genreSubject = a_2<Resource<NewGenreList>>()
+    val genreSubject = BehaviorSubject.create<Resource<NewGenreList>>()
 
     init {
         requestGenreList()
@@ -29,19 +30,19 @@ class GenreViewModel(val repository: UserRepository) : ViewModel() {
             .onErrorReturn {
                 Resource(
                     ResourceState.Error(
-                        n_2.b(it, "it", it),
-                        n_2.f(it, "desc")
+                        ExceptionTransform.resolve(it).code,
+                        ExceptionTransform.resolve(it).desc
                     )
                 )
             }.doOnNext {
                 genreSubject.onNext(it)
             }.subscribe()
         // The subscription is handed to disposables so onCleared can reach it.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory: ViewModelProvider.Factory {

@@ -1,5 +1,8 @@
 package app.framework.common.ui.gift
 
+import com.jakewharton.rxbinding3.view.clicks
+import app.util.ErrorMessages
+import android.widget.Toast
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -13,10 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
-import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import app.ui.binding.DialogRewardBinding
 import io.reactivex.disposables.CompositeDisposable
 import resource.ResourceState
@@ -24,6 +24,13 @@ import schedulers.SchedulerProvider
 
 class GiftsPackVoteFragmentDialog : DialogFragment() {
     private var listener: RewardView? = null
+
+    /** Told when a gift or vote went through, to show its animation. */
+    var onSendGiftSuccessListener: RewardView?
+        get() = listener
+        set(value) {
+            listener = value
+        }
     lateinit var giftAdapter: GiftPagerAdapter
     lateinit var binding: DialogRewardBinding
     private val disposables = CompositeDisposable()
@@ -67,8 +74,8 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
         binding.pager.adapter = giftAdapter
         // Pager state is not saved, so a recreated dialog starts its pages fresh.
         binding.pager.isSaveEnabled = false
-        disposables.b(e_2.j(binding.dialogRewardClose).doOnNext { dismiss() }.subscribe())
-        disposables.b(e_2.j(binding.sendGiftInfo).subscribe {
+        disposables.b(binding.dialogRewardClose.clicks().doOnNext { dismiss() }.subscribe())
+        disposables.b(binding.sendGiftInfo.clicks().subscribe {
             val context = requireContext()
             val intent = Intent(context, GiftWallActivity::class.java)
             // bookId is sent as a String here, not an Int.
@@ -76,7 +83,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             context.startActivity(intent)
             dismiss()
         })
-        disposables.b(e_2.j(binding.frameLayout).subscribe({
+        disposables.b(binding.frameLayout.clicks().subscribe({
             dismiss()
         }))
         disposables.b(b_2.c(viewModel.rewardMessageSubject, viewModel.rewardMessageSubject)
@@ -91,7 +98,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                                 dismiss()
                             }
                         }
-                        is ResourceState.Error -> j_2.D(requireContext(), v0_2.C(requireContext(), it.state.code, it.state.message))
+                        is ResourceState.Error -> Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.state.code, it.state.message), Toast.LENGTH_SHORT).show()
                     }
                 }.subscribe())
         disposables.b(b_2.c(viewModel.voteSubject, viewModel.voteSubject)
@@ -106,7 +113,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             // data is null.
                             dismiss()
                         }
-                        is ResourceState.Error -> j_2.D(requireContext(), v0_2.C(requireContext(), it.state.code, it.state.message))
+                        is ResourceState.Error -> Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.state.code, it.state.message), Toast.LENGTH_SHORT).show()
                     }
                 }.subscribe())
         disposables.b(ActivityCenterUtils.asObservable(viewModel.rewardResultSubject, viewModel.rewardResultSubject)
@@ -120,7 +127,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             // Closes on Idle whether or not data was present.
                             dismiss()
                         }
-                        is ResourceState.Error -> j_2.D(requireContext(), v0_2.C(requireContext(), it.state.code, it.state.message))
+                        is ResourceState.Error -> Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.state.code, it.state.message), Toast.LENGTH_SHORT).show()
                     }
                 }.subscribe())
     }
@@ -149,5 +156,21 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.BottomSheetEditStyle)
+    }
+
+    companion object {
+        /** The dialog for a book, opened from [source] ("source_page"), showing the gift count or not. */
+        fun newInstance(bookId: Int, source: String, showGiftNum: Boolean, tab: Int) =
+            GiftsPackVoteFragmentDialog().apply {
+                arguments = Bundle().apply {
+                    putInt("book_id", bookId)
+                    putString("source_page", source)
+                    putBoolean("book_gift", showGiftNum)
+                    putInt("tab", tab)
+                }
+            }
+
+        fun newInstanceWithDefaults(bookId: Int, position: String = "", showRecommend: Boolean = false) =
+            newInstance(bookId, position, showRecommend, 0)
     }
 }

@@ -1,7 +1,6 @@
 package app.framework.common.ui.gift
 
-import androidx.appcompat.widget.n_2
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
 import resource.Resource
 import resource.ResourceState
 
@@ -13,6 +12,6 @@ class RewardGiftByPackError(
      * uses.
      */
     override fun invoke(it: Throwable) {
-        viewModel.rewardMessageSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+        viewModel.rewardMessageSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
     }
 }

@@ -1,8 +1,9 @@
 package app.framework.common.ui.gift;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import action.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 import kotlin.Pair;
 
@@ -23,7 +24,7 @@ public final class RewardResultAction implements Action2 {
         final RewardViewModel viewModel = this.viewModel;
         final int first = this.first;
         final int second = this.second;
-        l0_2.j(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Observers receive the pair as (first, second), both boxed, inside a Resource.
         viewModel.rewardResultSubject.onNext(new Resource(new Pair(first, second)));
     }

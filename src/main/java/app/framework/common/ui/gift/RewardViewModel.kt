@@ -1,9 +1,8 @@
 package app.framework.common.ui.gift
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -77,7 +76,7 @@ class RewardViewModel(
             userRepository.getLibraryTags()
                 .doOnError {
                     // error code and description of the failure
-                    giftPackSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                    giftPackSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }
                 .doOnSuccess {
                     giftPackSubject.onNext(Resource(it))
@@ -95,7 +94,7 @@ class RewardViewModel(
             bookRepository.removeBookFromShelf(activityId, amount)
                 .doOnComplete(RewardFunction(this, amount, id))
                 .doOnError {
-                    rewardResultSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                    rewardResultSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }
                 .subscribe()
         )

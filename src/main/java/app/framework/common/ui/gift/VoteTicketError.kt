@@ -1,7 +1,6 @@
 package app.framework.common.ui.gift
 
-import androidx.appcompat.widget.n_2
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
 import resource.Resource
 import resource.ResourceState
 
@@ -12,6 +11,6 @@ class VoteTicketError(
      * A vote failure reaches only current voteSubject subscribers; it is not replayed.
      */
     override fun invoke(it: Throwable) {
-        viewModel.voteSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+        viewModel.voteSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
     }
 }

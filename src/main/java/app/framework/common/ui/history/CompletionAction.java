@@ -1,12 +1,13 @@
 package app.framework.common.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.settings.account.AccountSettingViewModel;
 
 import action.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 /**
  * Completion callback shared by two screens. The type chooses which view model class the target is
@@ -23,7 +24,7 @@ public final class CompletionAction implements Action2 {
             case 0: {
 
                 final HistoryViewModel target2 = (HistoryViewModel) this.target;
-                l0_2.j(target2, "this$0");
+                Intrinsics.checkNotNullParameter(target2, "this$0");
                 // Tells observers that the history deletion has finished.
                 target2.deleteResultSubject.onNext(true);
                 return;
@@ -31,7 +32,7 @@ public final class CompletionAction implements Action2 {
             default: {
 
                 final AccountSettingViewModel target = (AccountSettingViewModel) this.target;
-                l0_2.j(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.setLoading(false);
                 return;
             }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.bumptech.glide.g_2;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
         ReadLogItem newItem = this.newItems.get(newItemPosition);
         // Every listed field, plus the badge text below, must match for the row to count as
         // unchanged. Any difference rebinds the row.
-        boolean same = oldItem.bookId == newItem.bookId & g_2.g(oldItem.bookName, newItem.bookName)
-                & g_2.g(oldItem.authorName, newItem.authorName) & g_2.g(oldItem.bookCover, newItem.bookCover)
-                & g_2.g(oldItem.chapterTitle, newItem.chapterTitle) & g_2.g(oldItem.readTime, newItem.readTime);
-        return g_2.g(oldItem.badgeText, newItem.badgeText) & same;
+        boolean same = oldItem.bookId == newItem.bookId & Intrinsics.areEqual(oldItem.bookName, newItem.bookName)
+                & Intrinsics.areEqual(oldItem.authorName, newItem.authorName) & Intrinsics.areEqual(oldItem.bookCover, newItem.bookCover)
+                & Intrinsics.areEqual(oldItem.chapterTitle, newItem.chapterTitle) & Intrinsics.areEqual(oldItem.readTime, newItem.readTime);
+        return Intrinsics.areEqual(oldItem.badgeText, newItem.badgeText) & same;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.framework.common.ui.history
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,9 @@ import ui.ItemSpacingDecoration
 
 class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
 
-    companion object
+    companion object {
+        fun newInstance() = HistoryFragment()
+    }
 
     val mAdapter: HistorySelectAdapter by lazy { HistorySelectAdapter() }
     val mViewModel: HistoryViewModel by viewModels { HistoryViewModel.HistoryViewModelFactory() }
@@ -220,7 +223,7 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                 Functions.c
             ).h()
         )
-        addDisposables(com.bumptech.glide.e_2.j(mBinding.selectAllGroup).j(ConsumerFunctionPredicateAdapter({
+        addDisposables(mBinding.selectAllGroup.clicks().j(ConsumerFunctionPredicateAdapter({
             // The checkbox state decides the direction: checked clears everything, unchecked
             // selects every row.
             if (mBinding.selectAll.isChecked) {
@@ -236,7 +239,7 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                 mAdapter.notifyDataSetChanged()
             }
         }, 13), Functions.e, Functions.d))
-        addDisposables(com.bumptech.glide.e_2.j(mBinding.historyDelete).j(
+        addDisposables(mBinding.historyDelete.clicks().j(
             BookDetailConsumerAdapter(
                 {
                     // With nothing selected the tap does nothing and no dialog opens.

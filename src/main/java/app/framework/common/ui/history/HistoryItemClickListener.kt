@@ -1,11 +1,11 @@
 package app.framework.common.ui.history
 
+import android.widget.Toast
 import android.view.View
 import androidx.core.view.isVisible
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 class HistoryItemClickListener(
@@ -36,10 +36,7 @@ class HistoryItemClickListener(
             val id = item.bookId
             // Books in section 3 or 6 are not opened in the reader; a warning is shown instead.
             if (item.section == 3 || item.section == 6) {
-                j_2.D(
-                    fragment.requireContext(),
-                    fragment.getString(R.string.library_warn_comic)
-                )
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_warn_comic), Toast.LENGTH_SHORT).show()
             } else {
                 ReaderActivity.start(fragment.requireContext(), id, source = "history")
             }

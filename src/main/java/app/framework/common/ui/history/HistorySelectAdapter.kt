@@ -1,12 +1,13 @@
 package app.framework.common.ui.history
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.model.ReadLogItem
-import util.ArgChecks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import o.c_2
 import java.text.SimpleDateFormat
@@ -73,11 +74,11 @@ class HistorySelectAdapter : BaseQuickAdapter<ReadLogItem, BaseViewHolder>(Array
             .setVisible(R.id.history_item_book_checkbox, selectMode)
 
         val cover = helper.getView<ImageView>(R.id.history_item_book_cover)
-        j_2.L(mContext)
-            .r(item.bookCover)
-            .b(ArgChecks.placeholder(R.drawable.place_holder_cover).l(R.drawable.default_cover))
-            .Z(p2.c_2.f())
-            .O(cover)
+        Glide.with(mContext)
+            .load(item.bookCover)
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(cover)
     }
 
     inner class ObservableValue<T>(var value: T) {

@@ -1,8 +1,9 @@
 package app.framework.common.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import action.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 import java.util.Set;
 
@@ -21,8 +22,8 @@ public final class RemoveHistoryAction implements Action2 {
         final Set set = this.bookIds;
         final HistoryViewModel viewModel = this.viewModel;
         final boolean removeAll = this.removeAll;
-        l0_2.j(set, "$bookIds");
-        l0_2.j(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(set, "$bookIds");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // An empty set does nothing. Each element must be a Number, or the cast below throws
         // ClassCastException.
         for (Object next : set) {

@@ -1,7 +1,7 @@
 package app.framework.common.ui.home
 
+import androidx.core.os.bundleOf
 import app.model.ActOperationList
-import com.bumptech.glide.g_2
 import group.deny.app.analytics.AnalyticsRegistry
 
 /**
@@ -13,7 +13,7 @@ internal object BannerShowLogger : (ActOperationList) -> Unit {
         operationList.list.forEach {
             val eventIdString = it.id.toString()
             AnalyticsRegistry.mFbLogger.logEvent(
-                "event_banner_show", g_2.i(
+                "event_banner_show", bundleOf(
                     "position" to "21",
                     "event_id" to eventIdString
                 )

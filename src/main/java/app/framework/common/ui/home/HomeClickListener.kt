@@ -1,5 +1,6 @@
 package app.framework.common.ui.home
 
+import androidx.core.os.bundleOf
 import android.content.Intent
 import app.framework.common.ui.bookdetail.BookCache
 import app.framework.common.ui.bookdetail.BookDetailActivity
@@ -7,14 +8,13 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.login.LoginActivity
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.ActOperation
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.Topic
 import navigation.UrlRouter
@@ -98,14 +98,14 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                     // and logBannerClick are sent either way.
                     if (isLogin) AnalyticsRegistry.mFbLogger.logEvent(
                         "event_banner_click",
-                        g_2.i(Pair("position", "21"), Pair("event_id", data.id.toString()))
+                        bundleOf(Pair("position", "21"), Pair("event_id", data.id.toString()))
                     )
 
                     if (!isLogin) fragment.startActivity(Intent(fragment.requireContext(), LoginActivity::class.java).apply {
                         putExtra("source_page", "home")
                     })
-                    AnalyticsRegistry.mFbLogger.logEvent("banner_click", g_2.i(Pair("position", "home_text")))
-                    AnalyticsRegistry.mAnalytics.logBannerClick("home_text")
+                    AnalyticsRegistry.mFbLogger.logEvent("banner_click", bundleOf(Pair("position", "home_text")))
+                    AnalyticsRegistry.mAnalytics.bannerClick("home_text")
                 }
             }
             // Topic or recommend banner
@@ -122,8 +122,8 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                 }
                 if (data is StoreRecommendBanner) {
                     val isLogin = UrlRouter().openUrl(fragment.requireContext(), data.appLink, "home")
-                    AnalyticsRegistry.mFbLogger.logEvent("banner_click", g_2.i(Pair("position", "home_recommend")))
-                    AnalyticsRegistry.mAnalytics.logBannerClick("home_recommend")
+                    AnalyticsRegistry.mFbLogger.logEvent("banner_click", bundleOf(Pair("position", "home_recommend")))
+                    AnalyticsRegistry.mAnalytics.bannerClick("home_recommend")
                     SensorsAnalytics.trackBannerClick(data.id, data.popPosition, data.eventId, data.groupId)
                     if (!isLogin) fragment.startActivity(Intent(fragment.requireContext(), LoginActivity::class.java).apply {
                         putExtra("source_page", "home")
@@ -135,8 +135,8 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                 // Handled the same way as a StoreRecommendBanner under type 6.
                 if (data is StoreRecommendBanner) {
                     val isLogin = UrlRouter().openUrl(fragment.requireContext(), data.appLink, "home")
-                    AnalyticsRegistry.mFbLogger.logEvent("banner_click", g_2.i(Pair("position", "home_recommend")))
-                    AnalyticsRegistry.mAnalytics.logBannerClick("home_recommend")
+                    AnalyticsRegistry.mFbLogger.logEvent("banner_click", bundleOf(Pair("position", "home_recommend")))
+                    AnalyticsRegistry.mAnalytics.bannerClick("home_recommend")
                     SensorsAnalytics.trackBannerClick(data.id, data.popPosition, data.eventId, data.groupId)
                     if (!isLogin) fragment.startActivity(Intent(fragment.requireContext(), LoginActivity::class.java).apply {
                         putExtra("source_page", "home")
@@ -150,7 +150,7 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                     // even when it is not a Pair and nothing opens.
                     if (data is Pair<*, *>) TagBookListActivity.navigator.navigate(fragment.requireContext(), data.first as String, data.second as String)
                     AnalyticsRegistry.mFbLogger.logEvent("home_guess_tag_click")
-                    AnalyticsRegistry.mAnalytics.logHomeGuessTagClick()
+                    AnalyticsRegistry.mAnalytics.homeGuessTagClick()
                 }
             }
             // Tags
@@ -159,8 +159,8 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                     UrlRouter().openUrl(fragment.requireContext(), link, "home")
                 }
                 // Logged even when data is not a String and no link opens.
-                AnalyticsRegistry.mFbLogger.logEvent("tags_click", g_2.i(Pair("position", "home")))
-                AnalyticsRegistry.mAnalytics.logTagsClick("home")
+                AnalyticsRegistry.mFbLogger.logEvent("tags_click", bundleOf(Pair("position", "home")))
+                AnalyticsRegistry.mAnalytics.tagsClick("home")
             }
             // Channel
             10 -> {
@@ -173,8 +173,8 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                     }
                     val channelName = data.second
                     if (channelName is String) {
-                        AnalyticsRegistry.mFbLogger.logEvent("home_channel_click", g_2.i(Pair("name", channelName)))
-                        AnalyticsRegistry.mAnalytics.logHomeChannelClick(channelName)
+                        AnalyticsRegistry.mFbLogger.logEvent("home_channel_click", bundleOf(Pair("name", channelName)))
+                        AnalyticsRegistry.mAnalytics.homeChannelClick(channelName)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home
 
+import util.DensityUtils
 import app.framework.common.ui.home.epoxy_models.BookGridItemModel_
 import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel_
 import app.framework.common.ui.home.epoxy_models.BookLikeItemModel_
@@ -24,7 +25,6 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.Typed2EpoxyController
-import com.google.android.play.core.assetpacks.v0_2
 import kotlin.Pair
 import app.model.Book
 import app.model.StoreRecommend
@@ -149,7 +149,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             )
                         )
                             .realPos(bookPos)
-                            .overrideSpanSize(spanSize6)
+                            .spanSizeOverride(spanSize6)
                             .listener { b, r, s, sensorData ->
                                 onItemClicked(1, b.id.toString() to r, s, sensorData)
                             }
@@ -174,7 +174,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                         add(
                             HomeSpaceItemModel_()
                                 .id("homeSpaceItem ${recommend.posId} ${recommend.type} $pageName")
-                                .overrideSpanSize(defaultSpanSize)
+                                .spanSizeOverride(defaultSpanSize)
                         )
                     }
                     add(
@@ -185,7 +185,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             .visibleChangeListener { banner, _, visible ->
                                 onBannerVisibleChangeListener("2", banner.posId, banner.popPosition, visible, banner.eventId, banner.groupId)
                             }
-                            .overrideSpanSize(defaultSpanSize)
+                            .spanSizeOverride(defaultSpanSize)
                     )
                     indexInPage += recommend.banners.size
                 }
@@ -206,7 +206,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                 )
                             )
                                 .realPos(bookPos)
-                                .overrideSpanSize(defaultSpanSize)
+                                .spanSizeOverride(defaultSpanSize)
                                 .listener { b, r, s, sensorData ->
                                     onItemClicked(1, b.id.toString() to r, s, sensorData)
                                 }
@@ -229,7 +229,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                 )
                             )
                                 .realPos(bookPos - 1)
-                                .overrideSpanSize(spanSize3)
+                                .spanSizeOverride(spanSize3)
                                 .listener { b, r, s, sensorData ->
                                     onItemClicked(1, b.id.toString() to r, s, sensorData)
                                 }
@@ -255,7 +255,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                     onItemClicked(6, banner.copy(posId = posId))
                                 }
                                 .banner(streamer)
-                                .overrideSpanSize(spanSize6)
+                                .spanSizeOverride(spanSize6)
                                 .visibleChangeListener { visible, banner ->
                                     onBannerVisibleChangeListener("2", banner.posId, banner.popPosition, visible, banner.eventId, banner.groupId)
                                 }
@@ -330,7 +330,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             )
                         )
                             .realPos(bookPos)
-                            .overrideSpanSize(spanSize3)
+                            .spanSizeOverride(spanSize3)
                             .listener { b, r, s, sensorData ->
                                 onItemClicked(1, b.id.toString() to r, s, sensorData)
                             }
@@ -358,7 +358,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             )
                         )
                             .realPos(index)
-                            .overrideSpanSize(defaultSpanSize)
+                            .spanSizeOverride(defaultSpanSize)
                             .listener { b, r, s, sensorData ->
                                 onItemClicked(1, b.id.toString() to r, s, sensorData)
                             }
@@ -380,7 +380,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             .id("topTagsItem ${recommend.type} ${recommend.name} ${recommend.posId} $pageName")
                             .recommend(recommend)
                             .listener { onItemClicked(9, it) }
-                            .overrideSpanSize(defaultSpanSize)
+                            .spanSizeOverride(defaultSpanSize)
                     )
                     // Tags and channels are each drawn as one model but advance the page offset by
                     // their item count.
@@ -392,7 +392,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             .id("channelsItem ${recommend.posId} ${recommend.type} $pageName")
                             .recommend(recommend)
                             .listener { first, second -> onItemClicked(10, first to second) }
-                            .overrideSpanSize(defaultSpanSize)
+                            .spanSizeOverride(defaultSpanSize)
                     )
                     indexInPage += recommend.channels.size
                 }
@@ -451,14 +451,14 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             .id("channelsWithTitleItem ${recommend.posId} ${recommend.type} $pageName")
                             .recommend(recommend)
                             .listener { first, second -> onItemClicked(10, first to second) }
-                            .overrideSpanSize(defaultSpanSize)
+                            .spanSizeOverride(defaultSpanSize)
                     )
                     indexInPage += recommend.banners.size
                 }
                 else -> indexInPage = getModels(recommend, 0, index, indexInPage)
             }
             // 楼层之间的间隔
-            add(HomeSpaceItemModel_().id("homeSpaceItem").overrideSpanSize(defaultSpanSize))
+            add(HomeSpaceItemModel_().id("homeSpaceItem").spanSizeOverride(defaultSpanSize))
         }
         // Read from the arguments passed to setData, not from the fields of the same name.
         val moreBooks: List<Book> = data2.first
@@ -471,13 +471,13 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                 add(
                     LoadMoreFailedItemModel_()
                         .id("LoadMoreFailedId")
-                        .overrideSpanSize(defaultSpanSize)
+                        .spanSizeOverride(defaultSpanSize)
                 )
             } else if (showLoadMore) {
                 add(
                     LoadMoreViewItemModel_()
                         .id("LoadMoreViewId")
-                        .overrideSpanSize(defaultSpanSize)
+                        .spanSizeOverride(defaultSpanSize)
                 )
             }
         }
@@ -485,7 +485,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
         // Once more books exist, the footer priority is ended, then failed, then loading. Only one
         // footer is added.
         if (moreBooks.isNotEmpty()) {
-            add(TitleLikeItem_().id("MoreBooksId").title(moreTitle).spanSize(defaultSpanSize))
+            add(TitleLikeItem_().id("MoreBooksId").title(moreTitle).spanSizeOverride(defaultSpanSize))
 
             moreBooks.forEachIndexed { moreBooksIndex, book ->
                 add(BookLikeItemModel_().id("bookLikeItem ${book.id} ${pageName}")
@@ -499,7 +499,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                     .listener { b, s -> onItemClicked(1, b.id.toString() to "0", "guess", s) }
                     .visibleChangeListener { visible, sensorData -> onItemVisibleChangeListener(visible, sensorData)
                     }
-                    .spanSize(defaultSpanSize)
+                    .spanSizeOverride(defaultSpanSize)
                 )
             }
 
@@ -507,19 +507,19 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                 add(
                     LoadMoreEndedItemModel_()
                         .id("LoadMoreEndedId")
-                        .overrideSpanSize(defaultSpanSize)
+                        .spanSizeOverride(defaultSpanSize)
                 )
             } else if (showLoadMoreFailed) {
                 add(
                     LoadMoreFailedItemModel_()
                         .id("LoadMoreFailedId")
-                        .overrideSpanSize(defaultSpanSize)
+                        .spanSizeOverride(defaultSpanSize)
                 )
             } else if (showLoadMore) {
                 add(
                     LoadMoreViewItemModel_()
                         .id("LoadMoreViewId")
-                        .overrideSpanSize(defaultSpanSize)
+                        .spanSizeOverride(defaultSpanSize)
                 )
             }
         }
@@ -534,12 +534,12 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
         ).recommend(recommend)
         // The extra top margin is applied only to the title of the first floor.
         if (position == 0) {
-            viewModel.margin(v0_2.y(16))
+            viewModel.margin(DensityUtils.dpToPx(16))
         }
         // Title clicks report type 0 with the StoreRecommend as data.
         viewModel.listener {
             onItemClicked(type = 0, data = it)
-        }.overrideSpanSize(defaultSpanSize)
+        }.spanSizeOverride(defaultSpanSize)
         add(viewModel)
     }
 
@@ -573,7 +573,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                         )
                     )
                         .realPos(bookIndex)
-                        .overrideSpanSize(defaultSpanSize)
+                        .spanSizeOverride(defaultSpanSize)
                         .listener { b, r, s, sensorData -> onItemClicked(1, b.id.toString() to r, s, sensorData) }
                         .visibleChangeListener { visible, sensorData -> onItemVisibleChangeListener(visible, sensorData) }
                         .fullVisibleChangeListener { visible, sensorData ->
@@ -592,7 +592,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                         )
                     )
                         .realPos(bookIndex - topCount)
-                        .overrideSpanSize(spanSize4)
+                        .spanSizeOverride(spanSize4)
                         .listener { b, r, s, sensorData -> onItemClicked(1, b.id.toString() to r, s, sensorData) }
                         .visibleChangeListener { visible, sensorData ->
                             onItemVisibleChangeListener(visible, sensorData)

@@ -1,11 +1,15 @@
 package app.framework.common.ui.home
 
+import com.jakewharton.rxbinding3.view.clicks
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b_2
-import androidx.core.view.w_2
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
@@ -15,9 +19,7 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
 import com.airbnb.epoxy.z_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.util.InstallUtil
 import io.reactivex.internal.functions.Functions
@@ -55,16 +57,16 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
   override fun onPause() {
     super.onPause()
-    epoxyVisibilityTracker.c(mBinding.homePageList)
+    epoxyVisibilityTracker.detach(mBinding.homePageList)
   }
 
   override fun onResume() {
     super.onResume()
-    epoxyVisibilityTracker.a(mBinding.homePageList)
+    epoxyVisibilityTracker.attach(mBinding.homePageList)
     // Re-check item visibility once the layout is ready.
-    w_2.a(mBinding.root) {
-      epoxyVisibilityTracker.b()
-      epoxyVisibilityTracker.i()
+    OneShotPreDrawListener.add(mBinding.root) {
+      epoxyVisibilityTracker.clearVisibilityStates()
+      epoxyVisibilityTracker.requestVisibilityCheck()
     }
   }
 
@@ -81,8 +83,8 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         mViewModel.loadHome()
       }
     }
-    mBinding.refreshLayout.setScollUpChild(mBinding.homePageList)
-    epoxyVisibilityTracker.k = 75
+    mBinding.refreshLayout.scrollUpChild = mBinding.homePageList
+    epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
     homeController = HomeController("home").apply {
       setOnEpoxyItemClickedListener(HomeClickListener(this@HomeFragment))
       onBookItemVisibleChangeListener = { visible, sensorData ->
@@ -121,12 +123,12 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
       layOutManager.spanSizeLookup = homeController.spanSizeLookup
       layoutManager = layOutManager
       setAdapter(homeController.adapter)
-      g(HomeSpacingDecoration())
+      addItemDecoration(HomeSpacingDecoration())
     }
 
     loadMoreListener =
       HomeLoadMoreListener(this, mBinding.homePageList.getLayoutManager() ?: GridLayoutManager(requireContext(), 6))
-    mBinding.homePageList.j(loadMoreListener)
+    mBinding.homePageList.addOnScrollListener(loadMoreListener)
     mBinding.refreshLayout.setOnRefreshListener(
       PageRefreshListener(
         this,
@@ -134,17 +136,16 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
       )
     )
     addDisposable {
-      com.bumptech.glide.e_2.j(mBinding.homePageRewardsClose)
-        .i {
+      mBinding.homePageRewardsClose.clicks()
+        .subscribe {
           mainViewModel.resetBadgeCount()
           mBinding.homePageRewards.visibility = View.GONE
         }
     }
 
-    val d1 = io.reactivex.internal.operators.observable.e_2(
-      ActivityCenterUtils.toObservable(mViewModel.homeDataSubject, mViewModel.homeDataSubject)
-        .g(ad.a_2.b()),
-      {
+    val d1 = mViewModel.homeDataSubject.hide()
+        .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({
         val state = it.state
         // Idle, Error and Empty all stop the refresh indicator; Loading leaves it running.
         if (state == ResourceState.Idle) {
@@ -163,26 +164,22 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         } else if (state is ResourceState.Error) {
           mBinding.refreshLayout.isRefreshing = false
           val message =
-            v0_2.C(requireContext(), state.code, state.message)
+            ErrorMessages.of(requireContext(), state.code, state.message)
           // The error screen appears only while the list is empty; once items exist, they stay on
           // screen and the message is shown on its own.
           if (homeController.adapter.itemCount == 0) {
             mStateHelper.setErrorDesc(message)
             mStateHelper.showError()
           } else {
-            j_2.D(requireContext(), message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
           }
         } else if (state == ResourceState.Empty) {
           mBinding.refreshLayout.isRefreshing = false
         }
-      },
-      Functions.d,
-      Functions.c
-    ).h()
-    val d2 = io.reactivex.internal.operators.observable.e_2(
-      b_2.c(mViewModel.recommendSubject, mViewModel.recommendSubject)
-        .g(ad.a_2.b()),
-      {
+      })
+    val d2 = mViewModel.recommendSubject.hide()
+        .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({
         // The load-more flag is reset on every emission, including Loading, so a later scroll can
         // request the next page again.
         loadMoreListener.setIsLoadMore(false)
@@ -203,28 +200,21 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
           else -> {
           }
         }
-      },
-      Functions.d,
-      Functions.c
-    ).h()
+      })
     val d3 = mainViewModel.observeBadge()
-      .g(ad.a_2.b())
+      .observeOn(AndroidSchedulers.mainThread())
       .i {
       }
 
-    val d4 = io.reactivex.internal.operators.observable.e_2(
-      mainViewModel.observeBadgeCount()
+    val d4 = mainViewModel.observeBadgeCount()
         .l(1000L, TimeUnit.MICROSECONDS)
-        .g(ad.a_2.b()),
-      {
+        .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({
         // Only a count of exactly 1 acts; other counts are ignored.
         if (it == 1) mBinding.homePageList.q0(0)
-      },
-      Functions.d,
-      Functions.c
-    ).h()
+      })
 
-    disposables.d(d1, d3, d2, d4)
+    disposables.addAll(d1, d3, d2, d4)
   }
 
   // 1 while the app was installed less than a day ago, else 0.
@@ -259,14 +249,14 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
   val epoxyVisibilityTracker: z_2 by lazy { z_2() }
   var modelBuildListener: HomeVisibilityListener? = null
 
-  private val runnable by lazy {
+  internal val runnable by lazy {
     Runnable {
       // Does nothing once the fragment is detached or hidden, so the tracker and controller are
       // not used without a visible view.
       if (isDetached || !isVisible) return@Runnable
 
-      epoxyVisibilityTracker.b()
-      epoxyVisibilityTracker.i()
+      epoxyVisibilityTracker.clearVisibilityStates()
+      epoxyVisibilityTracker.requestVisibilityCheck()
       homeController.removeModelBuildListener(modelBuildListener)
     }
   }

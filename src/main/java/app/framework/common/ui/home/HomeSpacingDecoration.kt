@@ -1,5 +1,6 @@
 package app.framework.common.ui.home
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,10 +10,8 @@ import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
 import app.framework.common.ui.home.epoxy_models.BookLikeItemModel
 import app.framework.common.ui.home.epoxy_models.BookListItemModel
 import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
-import app.framework.common.ui.home.epoxy_models.HorizontalPaddingModel
+import app.framework.common.ui.home.epoxy_models.HomeBannerItemModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.google.android.play.core.assetpacks.v0_2
-import density.DensityUtils
 
 /**
  * Gives spacing to Epoxy home models by type. Bottom is always 0, so the gap between rows comes
@@ -34,17 +33,17 @@ class HomeSpacingDecoration: RecyclerView.ItemDecoration() {
         }
         when (val model = adapter.getModelAtPosition(position)) {
             is BookCardModel -> {
-                // Two columns that mirror each other: even positions get the outer v0_2.y(20) on
+                // Two columns that mirror each other: even positions get the outer DensityUtils.dpToPx(20) on
                 // the left, odd ones on the right.
                 outRect.set(
                     when (model.position % 2 == 0) {
-                        true -> v0_2.y(20)
-                        false -> v0_2.y(10)
+                        true -> DensityUtils.dpToPx(20)
+                        false -> DensityUtils.dpToPx(10)
                     },
-                    v0_2.y(16),
+                    DensityUtils.dpToPx(16),
                     when (model.position % 2 == 0) {
-                        true -> v0_2.y(10)
-                        false -> v0_2.y(20)
+                        true -> DensityUtils.dpToPx(10)
+                        false -> DensityUtils.dpToPx(20)
                     },
                     0
                 )
@@ -52,13 +51,13 @@ class HomeSpacingDecoration: RecyclerView.ItemDecoration() {
             is BookListLiteItemModel -> {
                 outRect.set(
                     when (model.position % 2 == 0) {
-                        true -> v0_2.y(20)
-                        false -> v0_2.y(8)
+                        true -> DensityUtils.dpToPx(20)
+                        false -> DensityUtils.dpToPx(8)
                     },
-                    v0_2.y(16),
+                    DensityUtils.dpToPx(16),
                     when (model.position % 2 == 0) {
-                        true -> v0_2.y(8)
-                        false -> v0_2.y(20)
+                        true -> DensityUtils.dpToPx(8)
+                        false -> DensityUtils.dpToPx(20)
                     },
                     0
                 )
@@ -67,17 +66,17 @@ class HomeSpacingDecoration: RecyclerView.ItemDecoration() {
             is BookListItemModel -> {
                 outRect.set(
                     0,
-                    v0_2.y(12),
+                    DensityUtils.dpToPx(12),
                     0,
                     0
                 )
             }
 
             is BookGridItemModel -> {
-                val top = v0_2.y(12)
+                val top = DensityUtils.dpToPx(12)
                 outRect.set(
                     when (model.position % 3) {
-                        0 -> v0_2.y(20)
+                        0 -> DensityUtils.dpToPx(20)
                         1 -> DensityUtils.dpToPx(13.333333f).toInt()
                         else -> DensityUtils.dpToPx(6.6666665f).toInt()
                     },
@@ -85,7 +84,7 @@ class HomeSpacingDecoration: RecyclerView.ItemDecoration() {
                     when (model.position % 3) {
                         0 -> DensityUtils.dpToPx(6.6666665f).toInt()
                         1 -> DensityUtils.dpToPx(13.333333f).toInt()
-                        else -> v0_2.y(20)
+                        else -> DensityUtils.dpToPx(20)
                     },
                     0
                 )
@@ -93,21 +92,21 @@ class HomeSpacingDecoration: RecyclerView.ItemDecoration() {
 
             is BookGridSmallItemModel -> {
                 // Four columns keyed on realPos. The inner gaps are 2dp+14dp = 16dp and 14dp+2dp =
-                // 16dp, with v0_2.y(8) on both sides of the middle gap. A negative realPos gives a
+                // 16dp, with DensityUtils.dpToPx(8) on both sides of the middle gap. A negative realPos gives a
                 // negative remainder, matches no branch and leaves outRect as received.
                 when (model.realPos % 4) {
-                    0 -> outRect.set(v0_2.y(20), v0_2.y(12), DensityUtils.dpToPx(2f).toInt(), 0)
-                    1 -> outRect.set(DensityUtils.dpToPx(14f).toInt(), v0_2.y(12), v0_2.y(8), 0)
-                    2 -> outRect.set(v0_2.y(8), v0_2.y(12), DensityUtils.dpToPx(14f).toInt(), 0)
-                    3 -> outRect.set(DensityUtils.dpToPx(2f).toInt(), v0_2.y(12), v0_2.y(20), 0)
+                    0 -> outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(12), DensityUtils.dpToPx(2f).toInt(), 0)
+                    1 -> outRect.set(DensityUtils.dpToPx(14f).toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(8), 0)
+                    2 -> outRect.set(DensityUtils.dpToPx(8), DensityUtils.dpToPx(12), DensityUtils.dpToPx(14f).toInt(), 0)
+                    3 -> outRect.set(DensityUtils.dpToPx(2f).toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(20), 0)
                 }
             }
-            is HorizontalPaddingModel -> {
+            is HomeBannerItemModel_ -> {
                 // Same inset on both sides, with no top offset.
                 outRect.set(
-                    v0_2.y(14),
+                    DensityUtils.dpToPx(14),
                     0,
-                    v0_2.y(14),
+                    DensityUtils.dpToPx(14),
                     0
                 )
             }

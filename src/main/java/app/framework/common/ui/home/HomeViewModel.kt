@@ -1,6 +1,7 @@
 package app.framework.common.ui.home
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
@@ -18,11 +19,11 @@ class HomeViewModel(
     val tabId: Int
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val userData = RepositoryProvider.createUserRepository() as UserDataRepository
 
-    val homeDataSubject = io.reactivex.subjects.a_2<Resource<List<StoreRecommend>>>()
+    val homeDataSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<StoreRecommend>>>()
     val recommendSubject = PublishSubject.create<Resource<List<Book>>>()
 
     init {
@@ -39,18 +40,18 @@ class HomeViewModel(
             .onErrorReturn {
                 // Errors become an error Resource instead of ending the stream unhandled, so
                 // homeDataSubject also gets a value on failure.
-                Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
             }
             .doOnNext {
                 homeDataSubject.onNext(it)
             }
             .doOnComplete(ViewModelEventRunnable(this, 1))
             .subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

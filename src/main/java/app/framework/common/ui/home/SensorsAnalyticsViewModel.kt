@@ -26,7 +26,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         bookShownIds.clear()
         bookShowTimers.clear()
         recommendShowTimers.clear()
@@ -58,7 +58,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             }, Functions.d, Functions.c).h()
                 .apply {
                     bannerShowTimers[bannerId] = this
-                    disposables.b(this)
+                    disposables.add(this)
                 }
         } else {
             // A hide before the second is up removes the timer entry, so the next show starts a
@@ -105,7 +105,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             }, Functions.d, Functions.c).h()
                 .apply {
                     bookShowTimers[bookId] = this
-                    disposables.b(this)
+                    disposables.add(this)
                 }
         } else bookShowTimers.remove(bookId)?.run { disposables.a(this) }
     }
@@ -128,7 +128,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             }, Functions.d, Functions.c).h()
                 .apply {
                     recommendShowTimers[recommendId] = this
-                    disposables.b(this)
+                    disposables.add(this)
                 }
         } else recommendShowTimers.remove(recommendId)?.run { disposables.a(this) }
     }

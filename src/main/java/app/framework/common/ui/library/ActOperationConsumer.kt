@@ -1,8 +1,8 @@
 package app.framework.common.ui.library
 
+import androidx.core.os.bundleOf
 import android.view.View
 import app.model.ActOperationList
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
 import elritix.io.component.widget.BannerView
@@ -38,7 +38,7 @@ class ActOperationConsumer(private val owner: LibraryFragment) : (ActOperationLi
             }
         }
         data.list.forEach {
-            AnalyticsRegistry.mFbLogger.logEvent("event_banner_show", g_2.i("position" to "18", "event_id" to it.id.toString()))
+            AnalyticsRegistry.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "18", "event_id" to it.id.toString()))
         }
         // Indexing the first item is safe because the guard returned on an empty list.
         owner.sensorsViewModel.logBannerEvent(

@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.airbnb.epoxy.l0_2;
 
 import app.ui.binding.FolderSelectBinding;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +28,7 @@ public final class AnimatorSetupTask implements Runnable {
                 LibraryFragment libraryFragment = fragment;
 
                 int i = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // Unlike the matching case in VisibilityScrollTask, only detachment is checked
                 // here; a hidden but attached fragment still shows the guide.
                 if (!libraryFragment.isDetached()) {
@@ -40,11 +41,11 @@ public final class AnimatorSetupTask implements Runnable {
                 LibraryFragment libraryFragment2 = fragment;
 
                 int i2 = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(libraryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment2, "this$0");
                 // The binding is touched only while the fragment is visible.
                 if (libraryFragment2.isVisible()) {
                     ViewBinding viewBinding = libraryFragment2.binding;
-                    l0_2.g(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FolderSelectBinding) viewBinding).shelfList.setItemAnimator(new DefaultItemAnimator());
                     return;
                 }

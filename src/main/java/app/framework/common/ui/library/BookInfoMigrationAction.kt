@@ -1,8 +1,8 @@
 package app.framework.common.ui.library
 
+import android.widget.Toast
 import app.framework.common.requireLoginOrRun
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.model.ExtendBookShelf
 
@@ -13,7 +13,7 @@ class BookInfoMigrationAction(
     override fun invoke(it: ExtendBookShelf) {
         // While dragging is disabled, only the migration-full message is shown.
         if (fragment.dragDisabled) {
-            j_2.D(dialog.requireContext(), dialog.getString(R.string.library_book_migration_full))
+            Toast.makeText(dialog.requireContext(), dialog.getString(R.string.library_book_migration_full), Toast.LENGTH_SHORT).show()
             return
         }
         // The block is empty, so a logged-in user gets no further action here.

@@ -1,9 +1,9 @@
 package app.framework.common.ui.library
 
+import android.widget.Toast
 import android.view.View
 import app.framework.common.requireLoginOrRun
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
 import io.reactivex.internal.operators.completable.d_2
@@ -20,7 +20,7 @@ class BookInfoMoveOutAction(
      */
     override fun invoke(it: ExtendBookShelf) {
         if (fragment.dragDisabled) {
-            j_2.D(dialog.requireContext(), dialog.getString(R.string.library_book_migration_full))
+            Toast.makeText(dialog.requireContext(), dialog.getString(R.string.library_book_migration_full), Toast.LENGTH_SHORT).show()
             return
         }
         fragment.requireLoginOrRun(source = "library") {

@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import actions.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 import java.util.Set;
 
@@ -25,8 +26,8 @@ public final class BookRemoveTask implements Action2 {
         LibraryViewModel libraryViewModel = this.viewModel;
         Set set = this.bookIds;
         boolean z = this.clearData;
-        l0_2.j(libraryViewModel, "this$0");
-        l0_2.j(set, "$bookIds");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(set, "$bookIds");
         // Shelf entries are deleted for every id, whatever clearData says.
         libraryViewModel.bookShelfRepository.deleteBooks(set);
         for (Object item : set) {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.library
 
-import com.facebook.appevents.j_2
+import android.widget.Toast
 import com.ficcaopop.com.R
 import event.EventCenter
 
@@ -9,7 +9,7 @@ internal class EnsureSubscribeDeleteResult(
 ) : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
-            j_2.D(fragment.requireContext(), fragment.getString(R.string.delete_successful))
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.delete_successful), Toast.LENGTH_SHORT).show()
         }
         // Selections in both adapters are cleared whether or not the delete succeeded; only
         // success shows a message.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.library
 
-import com.facebook.appevents.j_2
+import android.widget.Toast
 import com.ficcaopop.com.R
 
 internal class EnsureSubscribeWarning(
@@ -10,7 +10,7 @@ internal class EnsureSubscribeWarning(
         // The message shows once, because scrollPending stays set.
         if (!fragment.scrollPending) {
             if (isOperating) {
-                j_2.D(fragment.requireContext(), fragment.getString(R.string.library_book_migration_full))
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_book_migration_full), Toast.LENGTH_SHORT).show()
                 fragment.scrollPending = true
             }
         }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.library
 
+import android.widget.Toast
 import androidx.core.view.isVisible
 import app.framework.common.ui.bookdetail.ViewModelSignalRunnable
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
 import io.reactivex.internal.operators.completable.d_2
@@ -30,7 +30,7 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
                 owner.folderNameEditing = false
             } else if (owner.mBinding.folderNameInput.text?.trim().isNullOrEmpty()) {
                 // toast提示用户
-                j_2.D(owner.requireContext(), owner.getString(R.string.library_folder_name_empty))
+                Toast.makeText(owner.requireContext(), owner.getString(R.string.library_folder_name_empty), Toast.LENGTH_SHORT).show()
             } else {
                 // 点击完成之后，修改名字
                 val newFolderName = owner.mBinding.folderNameInput.text.toString()
@@ -43,7 +43,7 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
                     }
                     owner.folderNameEditing = false
                 } else if (newFolderName in owner.folderNames) {
-                    j_2.D(owner.requireContext(), owner.getString(R.string.library_folder_name_already_exist))
+                    Toast.makeText(owner.requireContext(), owner.getString(R.string.library_folder_name_already_exist), Toast.LENGTH_SHORT).show()
                 } else {
                     val adapter = owner.mFolderBooksAdapter
                     val oldFolderName = owner.folderName

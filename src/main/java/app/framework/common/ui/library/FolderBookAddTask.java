@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import actions.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 import app.model.ExtendBookShelf;
 
@@ -34,9 +35,9 @@ public final class FolderBookAddTask implements Action2 {
         String str = this.folderName;
         Set set = this.bookIds;
         boolean z = this.force;
-        l0_2.j(libraryViewModel, "this$0");
-        l0_2.j(str, "$folderName");
-        l0_2.j(set, "$bookIds");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$folderName");
+        Intrinsics.checkNotNullParameter(set, "$bookIds");
         List<ExtendBookShelf> list = libraryViewModel.bookShelfGroups.get(str);
         Objects.toString(list);
         // When the group is missing or empty, every id is moved without any filtering.
@@ -52,7 +53,7 @@ public final class FolderBookAddTask implements Action2 {
             for (ExtendBookShelf extendBookShelf : list) {
                 // Ids are matched by comparing their string form with bookId. For example, ids
                 // {12, 30} against a group holding "12" move only 30.
-                if (l0_2.e(extendBookShelf.bookShelf.bookId, String.valueOf(intValue))) {
+                if (Intrinsics.areEqual(extendBookShelf.bookShelf.bookId, String.valueOf(intValue))) {
                     found = extendBookShelf;
                     break;
                 }

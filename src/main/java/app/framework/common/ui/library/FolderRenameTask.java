@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import actions.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 /**
  * The new name and the original name are passed to renameFolder in that order, so swapping the
@@ -24,9 +25,9 @@ public final class FolderRenameTask implements Action2 {
         LibraryViewModel libraryViewModel = this.viewModel;
         String str = this.folderName;
         String str2 = this.originFolderName;
-        l0_2.j(libraryViewModel, "this$0");
-        l0_2.j(str, "$folderName");
-        l0_2.j(str2, "$originFolderName");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$folderName");
+        Intrinsics.checkNotNullParameter(str2, "$originFolderName");
         libraryViewModel.bookShelfRepository.renameFolder(str, str2);
     }
 }

@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import actions.Action2;
 
-import com.airbnb.epoxy.l0_2;
 import com.elritix.data.ActDataRepository;
 import com.elritix.data.database.LocalProvider;
 
@@ -34,8 +35,8 @@ public final class LibraryActionTask implements Action2 {
                 LibraryViewModel libraryViewModel = (LibraryViewModel) target;
 
                 String str = (String) argument;
-                l0_2.j(libraryViewModel, "this$0");
-                l0_2.j(str, "$folderName");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$folderName");
                 libraryViewModel.bookShelfRepository.deleteFolder(str);
                 return;
             }
@@ -43,8 +44,8 @@ public final class LibraryActionTask implements Action2 {
                 SearchViewModel searchViewModel = (SearchViewModel) target;
 
                 String str2 = (String) argument;
-                l0_2.j(searchViewModel, "this$0");
-                l0_2.j(str2, "$keyword");
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$keyword");
                 // The keyword is transformed before it is saved. The raw text is not what is
                 // stored.
                 searchViewModel.repository.saveKeyword(kotlin.text.o_2.b0(str2).toString());
@@ -54,8 +55,8 @@ public final class LibraryActionTask implements Action2 {
                 ActDataRepository actDataRepository = (ActDataRepository) target;
                 PopupAct popupAct = (PopupAct) argument;
 
-                l0_2.j(actDataRepository, "this$0");
-                l0_2.j(popupAct, "$popupAct");
+                Intrinsics.checkNotNullParameter(actDataRepository, "this$0");
+                Intrinsics.checkNotNullParameter(popupAct, "$popupAct");
                 LocalProvider localProvider = actDataRepository.sources.local;
                 // The popup act is copied field by field, and the two rect values are converted
                 // before the entity is built.

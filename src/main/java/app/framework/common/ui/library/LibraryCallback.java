@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.sqlite.SQLiteDatabase;
 
-import com.airbnb.epoxy.l0_2;
 import com.google.firebase.crashlytics.internal.common.x_2;
 
 import app.framework.common.ResultMapper;
@@ -37,8 +38,8 @@ public final class LibraryCallback implements BannerView.OnBannerClickListener, 
         LibraryFragment libraryFragment = (LibraryFragment) first;
         ActOperationList actOperationList = (ActOperationList) second;
         int i2 = LibraryFragment.INITIAL_INDEX;
-        l0_2.j(libraryFragment, "this$0");
-        l0_2.j(actOperationList, "$it");
+        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(actOperationList, "$it");
         // The position indexes the banner list three times, so a position outside the list throws.
         libraryFragment.getSensorsViewModel().trackBannerClick("2", String.valueOf(actOperationList.list.get(position).id), String.valueOf(position), true, actOperationList.list.get(position).className, String.valueOf(actOperationList.list.get(position).authorName));
     }

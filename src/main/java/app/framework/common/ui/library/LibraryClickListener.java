@@ -1,11 +1,12 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
 import app.framework.common.ui.search.SearchActivity;
 
-import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import lifecycle.LifecycleScopes;
@@ -30,13 +31,13 @@ public final class LibraryClickListener implements View.OnClickListener {
                 LibraryFragment libraryFragment = fragment;
 
                 int i = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // Manage mode is left before search opens, so returning to the library does not
                 // show the manage state.
                 libraryFragment.exitManageMode();
                 SearchActivity.Companion companion = SearchActivity.Companion;
                 Context requireContext = libraryFragment.requireContext();
-                l0_2.i(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 companion.start(requireContext);
 
                 // Tracking runs only after the action returns, so if the action throws, the click
@@ -48,7 +49,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                 LibraryFragment libraryFragment2 = fragment;
 
                 int i2 = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(libraryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment2, "this$0");
                 kotlinx.coroutines.f_2.b(LifecycleScopes.lifecycleScope(libraryFragment2), null, null,
                         new LibraryFragment$ensureView$4$1$1(libraryFragment2, null), 3);
 

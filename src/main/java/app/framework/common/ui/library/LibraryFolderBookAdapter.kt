@@ -1,5 +1,8 @@
 package app.framework.common.ui.library
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,9 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ficcaopop.com.R
 import graphics.TintHelper
-import helper.ApiHelper
 import app.model.ExtendBookShelf
-import util.ArgChecks
 
 class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
   R.layout.item_library_folder_grid,
@@ -63,13 +64,13 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
         .setGone(R.id.iv_download, downloadedIds.contains(bookId))
         .setProgress(R.id.read_progress, item.indexPosition, item.bookShelf.bookChapters)
 
-      com.facebook.appevents.j.L(mContext)
+      Glide.with(mContext)
         .load(cover?.vert)
         .apply(
-          ArgChecks.placeHolder(R.drawable.place_holder_cover)
-            .l(R.drawable.default_cover)
+          RequestOptions.placeholderOf(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
         )
-        .transition(ApiHelper.transitionOptions())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(helper.getView<ImageView>(R.id.item_shelf_cover))
       (bookUpdateState.not() && badgeText.isNotEmpty()).also { visible ->
         helper.setGone(R.id.badge, visible)

@@ -1,5 +1,6 @@
 package app.framework.common.ui.library
 
+import app.framework.common.ui.library.dialog.LibraryDeleteDialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -58,13 +59,13 @@ import elritix.io.component.widget.BannerView
 
 class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListener, ScreenAutoTracker {
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     var manageMode = false
     var viewPagerInfo: BookDetailViewPagerInfo? = null
 
     //header操作banner卡片
     var operation: ActOperationList? = null
-    private lateinit var headerBannerView: CardView
+    lateinit var headerBannerView: CardView
     var emptyView: View? = null
     var dragGuideShown = false
     var dragDisabled = false
@@ -84,8 +85,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
 
     val mAdapter by lazy { LibrarySelectAdapter() }
     val mFolderBooksAdapter by lazy { LibraryFolderBookAdapter() }
-    val mDeleteDialog by lazy { DeleteDialog() }
-    val mViewModel: LibraryViewModel by viewModels { LibraryViewModel.Factory() }
+    val mDeleteDialog by lazy { LibraryDeleteDialog() }
+    val libraryViewModel: LibraryViewModel by viewModels { LibraryViewModel.Factory() }
     val mFolderNames by lazy { linkedSetOf<String>() }
     val libraryItemDecoration by lazy { LibraryItemDecoration() }
     val saViewModel by lazy {
@@ -111,8 +112,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
             // Clearing first disposes in-flight requests, so their results cannot arrive after the
             // reloads started below.
-            mViewModel.disposables.clear()
-            mViewModel.apply {
+            libraryViewModel.disposables.clear()
+            libraryViewModel.apply {
                 requestBookshelf()
                 requestActOperation()
                 requestRecommendList()
@@ -256,27 +257,27 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         //顶部标题栏
         mBinding.toolbar.setNavigationOnClickListener(LibraryClickListener(this, 0))
         //请求推荐弹窗
-        mViewModel.requestRecommendDialogBooks(requireContext())
+        libraryViewModel.requestRecommendDialogBooks(requireContext())
         // Over-limit opens the name editor with close shown and the keyboard up.
-        val overLimitSubjectDisposable = mViewModel.overLimitSubject.hide()
+        val overLimitSubjectDisposable = libraryViewModel.overLimitSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it) updateFolderNameView(false, true, true)
             }
             .subscribe()
         disposables.add(overLimitSubjectDisposable)
-        val menuItemClickSubjectDisposable = mViewModel.menuItemClickSubject.hide()
+        val menuItemClickSubjectDisposable = libraryViewModel.menuItemClickSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { setManageMode(it) }
             .subscribe()
         disposables.add(menuItemClickSubjectDisposable)
         val selectSubjectDisposable = mAdapter.selectedCount.subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { updateSelectionUi(it) }
+            .subscribe { checkBottomViewEnable(it) }
         disposables.add(selectSubjectDisposable)
         val folderBooksAdapterDisposable = mFolderBooksAdapter.bookCount.subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { updateSelectionUi(it) }
+            .subscribe { checkBottomViewEnable(it) }
         disposables.add(folderBooksAdapterDisposable)
         //文件夹选中
         val selectedCountSubjectDisposable = mFolderBooksAdapter.folderSelected.subject.hide()
@@ -288,7 +289,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             }
         disposables.add(selectedCountSubjectDisposable)
         //书架数据更新
-        val bookshelfSubjectDisposable = mViewModel.bookshelfSubject.hide()
+        val bookshelfSubjectDisposable = libraryViewModel.bookshelfSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { models: List<ExtendBookShelf> ->
                 mAdapter.setNewData(models)
@@ -300,22 +301,22 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             }
             .subscribe()
         disposables.add(bookshelfSubjectDisposable)
-        val refreshSubjectDisposable = mViewModel.refreshSubject.hide()
+        val refreshSubjectDisposable = libraryViewModel.refreshSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { if (it) exitManageMode() }
             .subscribe()
         disposables.add(refreshSubjectDisposable)
-        val editSubjectDisposable = mViewModel.editSubject.hide()
+        val editSubjectDisposable = libraryViewModel.editSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { if (it) resetFolderNameView() }
             .subscribe()
         disposables.add(editSubjectDisposable)
-        val recommendDialogSubjectDisposable = mViewModel.recommendDialogSubject.hide()
+        val recommendDialogSubjectDisposable = libraryViewModel.recommendDialogSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.books }
             .subscribe { books -> mainViewModel.showRecommendDialog(books) }
         disposables.add(recommendDialogSubjectDisposable)
-        val recommendListSubjectDisposable = mViewModel.recommendListSubject.hide()
+        val recommendListSubjectDisposable = libraryViewModel.recommendListSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.books }
             .subscribe { books -> mAdapter.setRecommendBooks(books) }
@@ -333,7 +334,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         }
         disposables.add(deleteDisposable)
 
-        val bookOperationDisposable = mViewModel.operationSubject.hide()
+        val bookOperationDisposable = libraryViewModel.operationSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { actOperation ->
                 operation = actOperation
@@ -348,7 +349,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                 }
             }
         disposables.add(bookOperationDisposable)
-        val tagsSubjectDisposable = mViewModel.selectedTagsSubject.hide()
+        val tagsSubjectDisposable = libraryViewModel.selectedTagsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { names: Set<String> ->
                 mFolderNames.clear()
@@ -364,7 +365,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             }
             .subscribe()
         disposables.add(sceneSubjectDisposable)
-        val downloadedIdsSubjectDisposable = mViewModel.downloadedIdsSubject.hide()
+        val downloadedIdsSubjectDisposable = libraryViewModel.downloadedIdsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { mAdapter.setDownloadedIds(it) }
             .subscribe()
@@ -422,7 +423,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
     }
 
     override fun onChapterChanged(fromPosition: Int, toPosition: Int, folderName: String) {
-        val viewModel = mViewModel
+        val viewModel = libraryViewModel
         // The reorder is written off the main thread. Its disposable is kept by the view model
         // rather than the fragment, so clearing the fragment's disposables in onDestroyView does
         // not cancel it.
@@ -471,7 +472,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         }
     }
 
-    private fun updateSelectionUi(count: Int) {
+    fun checkBottomViewEnable(count: Int) {
         // Delete is enabled when either the shelf adapter or the folder adapter has a selection,
         // whichever adapter's count arrived.
         val enabled = !(mAdapter.selectedIds.size <= 0 && mFolderBooksAdapter.selectedIds.size <= 0)
@@ -503,15 +504,15 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                 // Every action dismisses the dialog before handing the book to the view model.
                 onDeleteClick = {
                     dismiss()
-                    fragment.mViewModel.deleteBook(book)
+                    fragment.libraryViewModel.deleteBook(book)
                 }
                 onMoveClick = {
                     dismiss()
-                    fragment.mViewModel.moveOutFolder(book)
+                    fragment.libraryViewModel.moveOutFolder(book)
                 }
                 onDownloadClick = {
                     dismiss()
-                    fragment.mViewModel.downloadBook(book)
+                    fragment.libraryViewModel.downloadBook(book)
                 }
                 onShareClick = { dismiss() }
                 show(fragment.childFragmentManager, "LibraryBooInfoDialog")
@@ -520,8 +521,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
     }
 
     private fun showMoreDialog() {
-        val filter = mViewModel.filterType
-        val sort = mViewModel.sortType
+        val filter = libraryViewModel.filterType
+        val sort = libraryViewModel.sortType
         val fragment = this
         LibraryMoreDialog().apply {
             arguments = bundleOf("filter" to filter, "sort" to sort)
@@ -529,9 +530,9 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             // Filter and sort are both stored before the reload, so the request uses the new pair.
             onFilterChanged = { newFilter, newSort ->
                 dismiss()
-                fragment.mViewModel.filterType = newFilter
-                fragment.mViewModel.sortType = newSort
-                fragment.mViewModel.requestBookshelf()
+                fragment.libraryViewModel.filterType = newFilter
+                fragment.libraryViewModel.sortType = newSort
+                fragment.libraryViewModel.requestBookshelf()
             }
             onEditClick = { fragment.setManageMode(true) }
             // Any dismissal of the more dialog leaves manage mode.
@@ -610,7 +611,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                 if (firstCoverView != null) {
                     mBinding.shelfList.smoothScrollToPosition(0)
                     dragGuideShown = true
-                    mViewModel.shelfRepository.setDragGuideShown()
+                    libraryViewModel.shelfRepository.setDragGuideShown()
                     val impl = HighlightImpl(requireActivity())
                     val parameter = { HighlightParameter(firstCoverView) }
                     if (!impl.isShowing) {
@@ -642,7 +643,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         // not marked as shown.
         if (firstCoverView == null) return
 
-        mViewModel.shelfRepository.setLongClickGuideShown()
+        libraryViewModel.shelfRepository.setLongClickGuideShown()
 
         // Drops any earlier long-click overlay so two are never stacked.
         longClickGuide?.dismiss()
@@ -696,12 +697,12 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         }
         // The drag guide appears once: the in-memory flag covers this session and the repository
         // flag covers earlier ones.
-        if (!dragGuideShown && !mViewModel.shelfRepository.isDragGuideShown() && manageMode) {
+        if (!dragGuideShown && !libraryViewModel.shelfRepository.isDragGuideShown() && manageMode) {
             showDragGuide()
         }
 
         // dragging is only available with the default filter and sort order
-        if (!manage || dragDisabled || mViewModel.filterType != 0 || mViewModel.sortType != 10) {
+        if (!manage || dragDisabled || libraryViewModel.filterType != 0 || libraryViewModel.sortType != 10) {
             itemTouchHelper.attachToRecyclerView(null)
             itemTouchHelper2.attachToRecyclerView(null)
         } else {

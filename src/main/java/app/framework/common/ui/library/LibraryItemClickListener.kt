@@ -1,5 +1,6 @@
 package app.framework.common.ui.library
 
+import android.widget.Toast
 import android.view.View
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,7 +35,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                         // Books in section 3 or 6 show the library_warn_comic message instead of
                         // opening the reader.
                         if(bookShelfItem.bookShelf.sectionId == 3 || bookShelfItem.bookShelf.sectionId == 6){
-                            com.facebook.appevents.j_2.D(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
+                            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_warn_comic), Toast.LENGTH_SHORT).show()
                         }else{
                             ReaderActivity.start(fragment.requireContext(), bookId, source = "library")
                         }

@@ -1,10 +1,10 @@
 package app.framework.common.ui.library
 
+import android.widget.Toast
 import android.view.View
 import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import model.ExtendBookShelf
 
@@ -61,7 +61,7 @@ class LibraryItemClickListener2(val fragment: LibraryFragment) : OnItemClickList
             // Books of sections 3 and 6 show a warning instead of opening the reader
             when (book.sectionId) {
                 3, 6 ->
-                    j_2.D(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_warn_comic), Toast.LENGTH_SHORT).show()
                 else -> {
                     ReaderActivity.start(fragment.requireContext(), bookId, from = "library")
                 }

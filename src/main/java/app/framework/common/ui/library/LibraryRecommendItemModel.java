@@ -9,8 +9,8 @@ import com.airbnb.epoxy.a0_2;
 
 import app.framework.common.ui.home.ItemSensorData;
 
-import functions.Callback2;
-import functions.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.model.Book;
 import app.model.Recommend;
@@ -30,14 +30,14 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
      * these bits, and reset clears them.
      */
     public final BitSet requiredFields = new BitSet(7);
-    public Callback2<? super Book, ? super Recommend, Unit> listener = null;
-    public Callback2<? super Boolean, ? super ItemSensorData, Unit> visibilityListener = null;
-    public Callback3<? super Boolean, ? super String, ? super String, Unit> fullVisibilityListener = null;
+    public Function2<? super Book, ? super Recommend, Unit> listener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, Unit> visibilityListener = null;
+    public Function3<? super Boolean, ? super String, ? super String, Unit> fullVisibilityListener = null;
 
     /**
      * Listeners are optional, so they set no required bit.
      */
-    public final LibraryRecommendItemModelBuilder setListener(Callback2 listener) {
+    public final LibraryRecommendItemModelBuilder setListener(Function2 listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -57,7 +57,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         return this;
     }
 
-    public final LibraryRecommendItemModelBuilder setVisibilityListener(Callback2 visibilityListener) {
+    public final LibraryRecommendItemModelBuilder setVisibilityListener(Function2 visibilityListener) {
         onMutation();
         this.visibilityListener = visibilityListener;
         return this;
@@ -187,7 +187,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             }
             case 3: {
-                Callback3 fullListener = libraryRecommendItem.fullVisibleChangeListener;
+                Function3 fullListener = libraryRecommendItem.fullVisibleChangeListener;
                 if (fullListener != null) {
                     fullListener.invoke(Boolean.FALSE, String.valueOf(libraryRecommendItem.getBook().id), String.valueOf(libraryRecommendItem.getRecommend().id));
                 }
@@ -196,7 +196,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             }
             case 4: {
-                Callback3 fullListener = libraryRecommendItem.fullVisibleChangeListener;
+                Function3 fullListener = libraryRecommendItem.fullVisibleChangeListener;
                 if (fullListener != null) {
                     fullListener.invoke(Boolean.TRUE, String.valueOf(libraryRecommendItem.getBook().id), String.valueOf(libraryRecommendItem.getRecommend().id));
                 }
@@ -205,7 +205,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             }
             case 5: {
-                Callback2 visibleListener = libraryRecommendItem.visibleChangeListener;
+                Function2 visibleListener = libraryRecommendItem.visibleChangeListener;
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.TRUE, libraryRecommendItem.getSensorData());
                 }
@@ -215,7 +215,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                 break;
             }
             case 6: {
-                Callback2 visibleListener = libraryRecommendItem.visibleChangeListener;
+                Function2 visibleListener = libraryRecommendItem.visibleChangeListener;
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.FALSE, libraryRecommendItem.getSensorData());
                 }
@@ -306,7 +306,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         throw new IllegalArgumentException("book cannot be null");
     }
 
-    public final LibraryRecommendItemModelBuilder setFullVisibilityListener(Callback3 fullVisibilityListener) {
+    public final LibraryRecommendItemModelBuilder setFullVisibilityListener(Function3 fullVisibilityListener) {
         onMutation();
         this.fullVisibilityListener = fullVisibilityListener;
         return this;
@@ -323,13 +323,13 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         }
         LibraryRecommendItemModel libraryRecommendItemModel = (LibraryRecommendItemModel) previousModel;
         super.bind(libraryRecommendItem);
-        Callback2<? super Boolean, ? super ItemSensorData, Unit> visibilityListener = this.visibilityListener;
+        Function2<? super Boolean, ? super ItemSensorData, Unit> visibilityListener = this.visibilityListener;
         // A listener is replaced only when it changes between null and non-null. A new non-null
         // listener that follows an old non-null one is not pushed to the view.
         if ((visibilityListener == null) != (libraryRecommendItemModel.visibilityListener == null)) {
             libraryRecommendItem.setVisibleChangeListener(visibilityListener);
         }
-        Callback3<? super Boolean, ? super String, ? super String, Unit> fullVisibilityListener = this.fullVisibilityListener;
+        Function3<? super Boolean, ? super String, ? super String, Unit> fullVisibilityListener = this.fullVisibilityListener;
         if ((fullVisibilityListener == null) != (libraryRecommendItemModel.fullVisibilityListener == null)) {
             libraryRecommendItem.setFullVisibleChangeListener(fullVisibilityListener);
         }
@@ -341,7 +341,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         if (itemSensorData == null ? libraryRecommendItemModel.sensorData != null : !itemSensorData.equals(libraryRecommendItemModel.sensorData)) {
             libraryRecommendItem.sensorData = this.sensorData;
         }
-        Callback2<? super Book, ? super Recommend, Unit> listener = this.listener;
+        Function2<? super Book, ? super Recommend, Unit> listener = this.listener;
         if ((listener == null) != (libraryRecommendItemModel.listener == null)) {
             libraryRecommendItem.setListener(listener);
         }

@@ -30,7 +30,7 @@ class LibraryViewModel(
     val shelfRepository: SessionStore,
     val listRepository: BookInfoRepository
 ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * 书架书籍
@@ -132,7 +132,7 @@ class LibraryViewModel(
      * 为 1 时只保留满足更新时间条件的书籍
      */
     var filterType = 0
-    private fun requestBookshelf() {
+    fun requestBookshelf() {
         disposables.b(bookShelfRepository.getBookShelfAll()
             .subscribe { list ->
                 bookShelfGroups.clear()

@@ -1,8 +1,9 @@
 package app.framework.common.ui.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import actions.Action2;
 
-import com.airbnb.epoxy.l0_2;
 
 /**
  * Sends true on refreshSubject. It is paired with LoadingHideTask, which sends false.
@@ -17,7 +18,7 @@ public final class LoadingShowTask implements Action2 {
     @Override
     public final void run() {
         LibraryViewModel libraryViewModel = this.viewModel;
-        l0_2.j(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
         libraryViewModel.refreshSubject.onNext(Boolean.TRUE);
     }
 }

@@ -1,9 +1,9 @@
 package app.framework.common.ui.library
 
+import util.DensityUtils
 import android.view.View
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
-import display.DensityUtils
+import util.DensityUtils
 import group.deny.highlight.shape.RoundRectShape
 import guide.GuideBuilder
 import guide.GuideConstraints
@@ -31,7 +31,7 @@ class LongClickGuideFactory(val lighterView: Ref.ObjectRef<View>) : () -> GuideB
         // Cleared first, so the guide is only placed below the view and centred.
         guideBuilder.constraints.clear()
         guideBuilder.constraints.addAll(constraints)
-        guideBuilder.margin = GuideMargin(bottom = v0_2.y(4))
+        guideBuilder.margin = GuideMargin(bottom = DensityUtils.dpToPx(4))
         return guideBuilder
     }
 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.library
 
+import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
@@ -66,7 +67,7 @@ class RecommendDialogViewModel(
             bookShelfDataRepository.addToLibrary(bookId)
                 .subscribeOn(Schedulers.io())
                 .doOnError { error ->
-                    if (androidx.recyclerview.widget.t_2.b(error, "it", error) == -3) {
+                    if (ExceptionTransform.resolve(error).code == -3) {
                         duplicateSubject.onNext(true)
                     }
                 }

@@ -1,6 +1,7 @@
 package app.framework.common.ui.library;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.ui.binding.FolderSelectBinding;
 import androidx.viewbinding.ViewBinding;
@@ -24,12 +25,12 @@ public final class VisibilityScrollTask implements Runnable {
                 LibraryFragment libraryFragment = fragment;
 
                 int i = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 // The binding is read only while the fragment is visible, so a task that runs
                 // after the view is gone does nothing.
                 if (libraryFragment.isVisible()) {
                     ViewBinding viewBinding = libraryFragment.binding;
-                    l0_2.g(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FolderSelectBinding) viewBinding).shelfList.v0(0);
                 }
                 return;
@@ -38,7 +39,7 @@ public final class VisibilityScrollTask implements Runnable {
                 LibraryFragment libraryFragment2 = fragment;
 
                 int i2 = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(libraryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(libraryFragment2, "this$0");
                 // This checks both visibility and attachment, so the guide never appears on a
                 // hidden or detached fragment.
                 if (libraryFragment2.isVisible() && !libraryFragment2.isDetached()) {

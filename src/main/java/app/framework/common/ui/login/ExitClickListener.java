@@ -2,7 +2,7 @@ package app.framework.common.ui.login;
 
 import android.content.DialogInterface;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -20,7 +20,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i4) {
         LoginExpiredAlertActivity loginExpiredAlertActivity = this.activity;
         int i5 = LoginExpiredAlertActivity.defaultCode;
-        l0_2.j(loginExpiredAlertActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginExpiredAlertActivity, "this$0");
         // The activity is always left, whichever button index i4 carries.
         loginExpiredAlertActivity.onBackPressed();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i4);

@@ -5,6 +5,6 @@ import resource.Resource
 /**
  * Tags a login flag with its provider, e.g. true becomes (true, "facebook").
  */
-private object FacebookLoginMapper : (Boolean) -> Resource<Pair<Boolean, String>> by ({
+internal object FacebookLoginMapper : (Boolean) -> Resource<Pair<Boolean, String>> by ({
     Resource(it to "facebook")
 })

@@ -5,6 +5,6 @@ import resource.Resource
 /**
  * Tags a login flag with its provider, e.g. false becomes (false, "google").
  */
-private object GoogleLoginMapper : (Boolean) -> Resource<Pair<Boolean, String>> by ({
+internal object GoogleLoginMapper : (Boolean) -> Resource<Pair<Boolean, String>> by ({
     Resource(it to "google")
 })

@@ -5,6 +5,6 @@ import resource.Resource
 /**
  * Tags a login flag with its provider, e.g. true becomes (true, "line").
  */
-private object LineLoginMapper : (Boolean) -> Resource<Pair<Boolean, String>> by ({
+internal object LineLoginMapper : (Boolean) -> Resource<Pair<Boolean, String>> by ({
     Resource(it to "line")
 })

@@ -5,7 +5,7 @@ import resource.Resource
 /**
  * Pushes each Line result onto the shared loginResult stream.
  */
-private class LineLoginResultSink(private val viewModel: SocialLoginViewModel) : (Resource<Pair<Boolean, String>>) -> Unit {
+internal class LineLoginResultSink(private val viewModel: SocialLoginViewModel) : (Resource<Pair<Boolean, String>>) -> Unit {
     override fun invoke(result: Resource<Pair<Boolean, String>>) {
         viewModel.loginResult.onNext(result)
     }

@@ -12,9 +12,9 @@ import app.framework.common.BaseActivity
 class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.h(android.R.id.content, LoginFragment(), null)
-        transaction.d()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, LoginFragment(), null)
+        transaction.commit()
     }
 
     companion object Launcher {

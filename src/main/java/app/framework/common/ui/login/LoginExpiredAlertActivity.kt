@@ -14,11 +14,11 @@ class LoginExpiredAlertActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AlertDialog.Builder(this).apply {
             // Title is written straight into the builder's params
-            a.d = a.a.getText(R.string.dialog_title_login_expired)
-            b(R.string.dialog_text_login_expired)
-            e(R.string.dialog_button_login_expired, LoginRedirectClickListener(activity = this@LoginExpiredAlertActivity))
-            c(R.string.cancel, ExitClickListener(activity = this@LoginExpiredAlertActivity))
-        }.a().apply {
+            setTitle(context.getText(R.string.dialog_title_login_expired))
+            setMessage(R.string.dialog_text_login_expired)
+            setPositiveButton(R.string.dialog_button_login_expired, LoginRedirectClickListener(this@LoginExpiredAlertActivity))
+            setNegativeButton(R.string.cancel, ExitClickListener(this@LoginExpiredAlertActivity))
+        }.create().apply {
             // Touches outside the dialog do not dismiss it.
             setCanceledOnTouchOutside(false)
         }.show()

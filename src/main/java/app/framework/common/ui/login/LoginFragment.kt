@@ -9,14 +9,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterClickHandler
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import app.framework.common.ui.activitycenter.ConsumerFunctionAdapter
-import app.framework.common.ui.bookdetail.BookDetailConsumerAdapter
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
 import app.framework.common.ui.bookdetail.epoxy_models.ClickDispatcher
 import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener
@@ -25,29 +21,28 @@ import app.framework.common.ui.login.email.LoginEmailFragment
 import app.model.User
 import app.ui.binding.LoginBinding
 import dialog.LoadingDialog
-import com.bumptech.glide.g_2
-import com.facebook.appevents.j_2
+import android.widget.Toast
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import app.util.ErrorMessages
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.RichTextParser
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
-import io.reactivex.internal.functions.Functions
 import navigation.UrlRouter
 import org.json.JSONObject
 import resource.Resource
 import resource.ResourceState
-import ad.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import receiver.UserLoginReceiver
 import startup.ContextInitializer
 
 class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
     private val viewModel: SocialLoginViewModel by lazy {
-        p0_2(this, p0_2.c_2()).a(SocialLoginViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[SocialLoginViewModel::class.java]
     }
-    private val authManager by lazy {
+    val authManager by lazy {
         val builder = AuthManager.Builder(childFragmentManager)
         builder.googleClientId = getString(R.string.google_client_id)
         builder.lineChannelId = getString(R.string.line_channel_id)
@@ -68,7 +63,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         // extra is absent.
         requireActivity().intent.getStringExtra("source_page") ?: "other"
     }
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var mLoadingDialog: LoadingDialog
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LoginBinding {
@@ -87,17 +82,17 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
     override fun onDestroyView() {
         // Subscriptions are disposed before the view is destroyed, so later emissions cannot touch
         // the released binding.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.rootView.setOnClickListener(LoginFragmentClickListener)
+        mBinding.rootView.setOnClickListener(LoginFragmentClickListener.INSTANCE)
         ContextInitializer.instance.init(requireContext())
         mBinding.groupGoogle.visibility = View.VISIBLE
         mBinding.groupLine.visibility = View.GONE
-        loadingDialog = LoadingDialog(requireContext())
+        mLoadingDialog = LoadingDialog(requireContext())
         val richTextParser = RichTextParser(mBinding.loginHint.text.toString())
         richTextParser.parse()
         // The listener is set after parsing but before the spans are built, so the links created
@@ -108,27 +103,25 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         // With skip shown, the navigation icon is removed and the skip menu takes its place.
         if (showSkip) {
             mBinding.toolbar.navigationIcon = null
-            mBinding.toolbar.n(R.menu.login_menu)
+            mBinding.toolbar.inflateMenu(R.menu.login_menu)
             mBinding.toolbar.setOnMenuItemClickListener(CallbackDispatcher(this))
         }
         mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 11))
         mBinding.loginFacebook.setOnClickListener(ClickDispatcher(this, 7))
         mBinding.loginLine.setOnClickListener(ActivityCenterClickListener(this, 16))
-        mBinding.loginGoogle.setOnClickListener(ActivityCenterClickHandler(this, 11))
+        mBinding.loginGoogle.setOnClickListener { mLoadingDialog.message = getString(R.string.sign_in_signing); mLoadingDialog.show(); authManager.login(AuthType.AUTH_TYPE_GOOGLE) }
         mBinding.loginEmail.setOnClickListener(SwitchClickListener(this, 14))
-        val loginResultObservable = androidx.appcompat.widget.b_2.c(viewModel.loginResult, viewModel.loginResult)
-            .observeOn(SchedulerProvider.mainThread())
-        val resultDisposable = io.reactivex.internal.operators.observable.e_2(
-            loginResultObservable,
-            BookDetailConsumerAdapter({ resource: Resource<Pair<Boolean, String>> ->
+        val loginResultObservable = viewModel.loginResult.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+        val resultDisposable = loginResultObservable.doOnNext { resource: Resource<Pair<Boolean, String>> ->
                 when (resource.state) {
                     ResourceState.Loading -> {
-                        loadingDialog.message = getString(R.string.sign_in_signing)
-                        loadingDialog.show()
+                        mLoadingDialog.message = getString(R.string.sign_in_signing)
+                        mLoadingDialog.show()
                     }
                     ResourceState.Idle -> {
-                        loadingDialog.dismiss()
-                        j_2.D(requireContext(), getString(R.string.sign_in_successful))
+                        mLoadingDialog.dismiss()
+                        Toast.makeText(requireContext(), getString(R.string.sign_in_successful), Toast.LENGTH_SHORT).show()
                         AnalyticsRegistry.onLoginChanged()
                         val storeData = RepositoryProvider.getStoreData()
                         if (storeData != null) {
@@ -148,27 +141,27 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                                 SensorsAnalytics.trackLogin(loginType, true, source, null)
                             }
                         }
-                        g_2.R(requireContext())
+                        UserLoginReceiver.send(requireContext())
                         // The result is set before the fragment or activity is left, so the caller
                         // receives RESULT_OK.
                         requireActivity().setResult(Activity.RESULT_OK)
                         // loginUri is an empty string when the extra is absent, so a blank value
                         // opens nothing and the screen simply closes.
                         if (loginUri.isNotBlank()) {
-                            UrlRouter().openUrl(requireContext(), loginUri, source)
+                            UrlRouter.openUrl(UrlRouter(), requireContext(), loginUri, source)
                         }
                         // The exit path follows showSkip, the same flag that swapped the toolbar
                         // navigation icon for the skip menu.
                         if (showSkip) {
-                            requireActivity().supportFragmentManager.U()
+                            requireActivity().supportFragmentManager.popBackStack()
                         } else {
                             requireActivity().onBackPressed()
                         }
                     }
                     is ResourceState.Error -> {
-                        loadingDialog.dismiss()
-                        val message = v0_2.C(requireContext(), resource.state.code, resource.state.message)
-                        j_2.D(requireContext(), message)
+                        mLoadingDialog.dismiss()
+                        val message = ErrorMessages.of(requireContext(), resource.state.code, resource.state.message)
+                        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         // Codes -2 and -1 are reported with an "n~" prefix and every other code
                         // with "s~", so -1 becomes "n~-1" and 500 becomes "s~500".
                         val statusCode = when (resource.state.code) {
@@ -182,19 +175,16 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                             SensorsAnalytics.trackLogin(resource.data.second, false, source, statusCode)
                         }
                     }
+                    ResourceState.Success, ResourceState.Empty -> {
+                    }
                 }
-            }, 25),
-            Functions.d,
-            Functions.c
-        ).subscribe()
-        disposables.d(resultDisposable)
+            }.subscribe()
+        disposables.add(resultDisposable)
 
         //加载历史登录记录
-        val historyObservable = ActivityCenterUtils.toObservable(viewModel.historyUsers, viewModel.historyUsers)
-            .observeOn(SchedulerProvider.mainThread())
-        val historyDisposable = io.reactivex.internal.operators.observable.e_2(
-            historyObservable,
-            ConsumerFunctionAdapter({ items: List<User> ->
+        val historyObservable = viewModel.historyUsers.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+        val historyDisposable = historyObservable.doOnNext { items: List<User> ->
                 if (items.isEmpty()) {
                     mBinding.loginDesc.setText(R.string.login_hi)
                 } else {
@@ -212,22 +202,19 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                     }
                     drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 }
-            }, 21),
-            Functions.d,
-            Functions.c
-        ).subscribe()
-        disposables.b(historyDisposable)
+            }.subscribe()
+        disposables.add(historyDisposable)
 
         // A failure only dismisses the dialog, while a cancel also shows a toast. Both report the
         // callback's result code with a "t~" prefix, which keeps it apart from the "n~" and "s~"
         // codes of the login result.
         authManager.failureCallback = { resultCode, authType ->
-            loadingDialog.dismiss()
+            mLoadingDialog.dismiss()
             SensorsAnalytics.trackLogin(authType.toName(), false, source, "t~${resultCode}")
         }
         authManager.cancelCallback = { resultCode, authType ->
-            loadingDialog.dismiss()
-            j_2.D(requireContext(), getString(R.string.sign_in_failed))
+            mLoadingDialog.dismiss()
+            Toast.makeText(requireContext(), getString(R.string.sign_in_failed), Toast.LENGTH_SHORT).show()
             SensorsAnalytics.trackLogin(authType.toName(), false, source, "t~${resultCode}")
         }
         authManager.successCallback = { resultMap, authType ->
@@ -258,7 +245,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                     // A successful code verification also notifies AnalyticsRegistry of the login
                     // change.
                     verifyCodeCallback = {
-                        requireActivity().supportFragmentManager.U()
+                        requireActivity().supportFragmentManager.popBackStack()
                         AnalyticsRegistry.onLoginChanged()
                     }
                 }, LoginEmailFragment::class.java.simpleName)
@@ -280,7 +267,7 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
                 AuthType.AUTH_TYPE_TWITTER -> "twitter"
             }
         }
-        private const val defaultIndex: Int = 0
+        const val defaultIndex: Int = 0
 
     }
 

@@ -3,7 +3,7 @@ package app.framework.common.ui.login;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -21,7 +21,7 @@ public final class LoginRedirectClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i4) {
         LoginExpiredAlertActivity loginExpiredAlertActivity = this.activity;
         int i5 = LoginExpiredAlertActivity.defaultCode;
-        l0_2.j(loginExpiredAlertActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginExpiredAlertActivity, "this$0");
         // The result comes back to this activity's onActivityResult under request code 100, so the
         // two must agree.
         loginExpiredAlertActivity.startActivityForResult(new Intent(loginExpiredAlertActivity, LoginActivity.class), 100);

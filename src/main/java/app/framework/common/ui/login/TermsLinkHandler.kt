@@ -6,12 +6,12 @@ import urls.LegalUrls
 
 class TermsLinkHandler(private val fragment: LoginFragment) : RichTextParser.LinkClickListener {
     /**
-     * The clicked url is not read; every link opens LegalUrls.SERVICE_TERMS.
+     * The clicked url is not read; every link opens LegalUrls.termsUrl.
      */
     override fun onLinkClick(url: String) {
         ExternalWebActivity.start(
             fragment.requireContext(),
-            LegalUrls.SERVICE_TERMS
+            LegalUrls.termsUrl
         )
     }
 }

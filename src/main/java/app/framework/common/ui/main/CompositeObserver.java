@@ -16,11 +16,10 @@ import app.framework.common.ui.bookdetail.epoxy_models.ModelClickListener;
 import app.framework.common.ui.settings.email.EmailState;
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
 
-import com.airbnb.epoxy.l0_2;
 import com.facebook.internal.f_2;
 import com.ficcaopop.com.R;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 forwards each value to a function. Any other kind drives the screen steps of
@@ -41,16 +40,16 @@ public final class CompositeObserver implements Observer {
             case 0:
                 // For kind 0 the target must be the function; for other kinds it must be the
                 // fragment, or the cast throws.
-                l_2 function = (l_2) this.target;
-                MainActivity.Navigator navigator = MainActivity.navigator;
-                l0_2.j(function, "$tmp0");
+                Function1 function = (Function1) this.target;
+                MainActivity.Navigator navigator = MainActivity.Navigator;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             default:
                 BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) this.target;
                 EmailState state = (EmailState) obj;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
-                l0_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int step;
                 if (state == null) {
                     // A null state maps to -1, which matches no step, so the screen is left as it
@@ -81,7 +80,7 @@ public final class CompositeObserver implements Observer {
                     }
                     // Type "bind" gets the bind text; every other type gets the reset-password
                     // text.
-                    if (l0_2.e(fragment.type, "bind")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.type, "bind")) {
                         fragment.getMInputEmailRoot().emailDes.setText(fragment.getString(R.string.email_enter_your_email_des));
                     } else {
                         fragment.getMInputEmailRoot().emailDes.setText(fragment.getString(R.string.email_enter_your_email_des_reset_pwd));
@@ -118,7 +117,7 @@ public final class CompositeObserver implements Observer {
                     // The e-mail step is hidden at once, without animation.
                     emailRoot.setVisibility(View.GONE);
                     fragment.getMSetPwdRoot().confirmButton.setClickable(true);
-                    if (l0_2.e(fragment.type, "bind")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.type, "bind")) {
                         View setPwdDes = fragment.getMSetPwdRoot().setPwdDes;
                         setPwdDes.setVisibility(View.VISIBLE);
                         fragment.getMSetPwdRoot().setPwdTitle.setText(fragment.getString(R.string.email_set_pwd));

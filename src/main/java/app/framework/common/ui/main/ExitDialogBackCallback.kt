@@ -2,7 +2,8 @@ package app.framework.common.ui.main
 
 import androidx.activity.OnBackPressedCallback
 
-import dialog.ConfirmDialog
+import app.framework.common.ui.dialog.NormalDialog
+import com.ficcaopop.com.R
 
 internal class ExitDialogBackCallback(private val activity: MainActivity) : OnBackPressedCallback(true) {
 
@@ -13,21 +14,18 @@ internal class ExitDialogBackCallback(private val activity: MainActivity) : OnBa
             return
         }
 
-        if (activity.tryConsumeBack(force = true)) {
+        if (activity.tryConsumeBack(vip = true)) {
             return
         }
 
         // 两者都无法消耗，直接弹窗退出按钮。
-        val dialog = ConfirmDialog()
-        dialog.resultListener = object : ConfirmDialog.ResultListener {
-            override fun onResult(confirmed: Boolean) {
-                if (confirmed) {
-                    // Declining leaves the activity open.
-                    activity.finish()
-                }
-            }
-        }
-        dialog.C(activity.supportFragmentManager, "ExitDialog")
+        val dialog = NormalDialog.create(
+            null, activity.getString(R.string.dialog_message_exit),
+            activity.getString(R.string.cancel), activity.getString(R.string.confirm)
+        )
+        // Declining leaves the activity open.
+        dialog.onPositive = { activity.finish() }
+        dialog.show(activity.supportFragmentManager, "ExitDialog")
     }
 
 }

@@ -2,11 +2,10 @@ package app.framework.common.ui.main;
 
 import androidx.lifecycle.Observer;
 
-import com.airbnb.epoxy.l0_2;
 
 import group.deny.ad.admob.AdDelegateFragment;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * LiveData observer that passes every value to the handler; both kinds forward the value
@@ -14,9 +13,9 @@ import pd.l_2;
  */
 public final class FunctionObserver implements Observer {
     public final int kind;
-    public final l_2 handler;
+    public final Function1 handler;
 
-    public FunctionObserver(l_2 function1, int i4) {
+    public FunctionObserver(Function1 function1, int i4) {
         this.kind = i4;
         this.handler = function1;
     }
@@ -25,15 +24,15 @@ public final class FunctionObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                l_2 function1 = this.handler;
-                MainActivity.Navigator navigator = MainActivity.navigator;
-                l0_2.j(function1, "$tmp0");
+                Function1 function1 = this.handler;
+                MainActivity.Navigator navigator = MainActivity.Navigator;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             default:
-                l_2 function12 = this.handler;
+                Function1 function12 = this.handler;
                 AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
-                l0_2.j(function12, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
         }

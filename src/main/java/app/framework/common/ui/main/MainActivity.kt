@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.widget.n_2
+import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
@@ -24,7 +24,6 @@ import app.framework.common.BaseActivity
 import app.framework.common.LanguageUserMapping
 import app.framework.common.MatrixApplication
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.ClickDispatcher
 import app.framework.common.ui.dialog.AppUpdateDialog
 import app.framework.common.ui.login.LoginActivity
@@ -35,10 +34,10 @@ import app.framework.common.ui.splash.SplashViewModel
 import billing.ConsumeResult
 import billing.PurchaseInfo
 import billing.PurchaseResult
-import com.airbnb.epoxy.l0_2
-import com.bumptech.glide.e_2
-import com.facebook.appevents.cloudbridge.b_2
-import com.facebook.share.internal.g_2
+import payment.PaymentPlatforms
+import app.framework.common.GlobalPrefs
+import app.util.DateUtils
+import com.facebook.share.internal.AppConstants
 import com.ficcaopop.com.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -57,11 +56,13 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import navigation.UrlRouter
 import payment.PaymentFactory
-import purchase.PaymentCallback
+import app.subscribe.callback.PaymentCallback
 import receiver.UserLoginReceiver
+import com.elritix.common.transform.ExceptionTransform
 import resource.Resource
 import resource.ResourceState
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.json.JSONObject
 import worker.BackgroundWorkUtil
 
 /**
@@ -239,7 +240,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
 
                                 "ddl_type_firebase" -> {
                                     if (!gadsHandled) {
-                                        SensorsAnalytics.trackDeferredDeepLink(
+                                        SensorsAnalytics.trackDeferDeeplink(
                                             "google",
                                             queryParameterMap
                                         )
@@ -274,7 +275,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                         this@MainActivity,
                                         "fbads"
                                     )
-                                    SensorsAnalytics.trackDeferredDeepLink(
+                                    SensorsAnalytics.trackDeferDeeplink(
                                         "facebook",
                                         queryParameterMap
                                     )
@@ -320,14 +321,10 @@ class MainActivity : BaseActivity(), PaymentCallback {
 
                 // Opens the update dialog when the reported versionCode is above the installed
                 // one, or forceShow is 1. Error resources and null data are ignored.
-                val versionDisposable = ActivityCenterUtils
-                    .asObservable(
-                        mainViewModel.appVersion,
-                        mainViewModel.appVersion
-                    )
-                    .observeOn(SchedulerProvider.mainThread())
+                val versionDisposable = mainViewModel.updateResultSubject.hide()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { resource ->
-                        if (resource.status == ResourceState.Success) {
+                        if (resource.state == ResourceState.Success) {
                             val version = resource.data
                             if (version != null &&
                                 (version.versionCode > PackageUtils.getVersionCode(this) || version.forceShow == 1)
@@ -336,19 +333,19 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                 // check time is stored. Any other value gives a non-cancelable
                                 // dialog whose cancel closes this activity.
                                 if (version.updateType == 0) {
-                                    val dialog = AppUpdateDialog.newInstance(
+                                    val dialog = AppUpdateDialog.createDefault(
                                         getString(R.string.discover_new_version),
                                         getString(R.string.version_dia_desc),
                                         getString(R.string.version_dia_negative),
                                         getString(R.string.version_dia_positive)
                                     )
-                                    dialog.onConfirm = {
+                                    dialog.onPositive = {
                                         inAppUpdateLifecycle.startUpdate(version.updateType)
                                     }
                                     dialog.show(supportFragmentManager, null)
                                     // Stored only for the optional dialog. The check before
                                     // requesting the version reads this time.
-                                    e_2.q.edit {
+                                    GlobalPrefs.global2.edit {
                                         putLong("version_check_time", System.currentTimeMillis())
                                     }
                                 } else {
@@ -360,8 +357,8 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                         false
                                     )
                                     // Declining a forced update ends this activity.
-                                    dialog.onCancel = { finish() }
-                                    dialog.onConfirm = {
+                                    dialog.onNegative = { finish() }
+                                    dialog.onPositive = {
                                         inAppUpdateLifecycle.startUpdate(version.updateType)
                                     }
                                     dialog.isCancelable = false
@@ -373,11 +370,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                     .subscribe()
                 disposables.add(versionDisposable)
 
-                val splashDisposable = ActivityCenterUtils
-                    .asObservable(
-                        splashViewModel.clickSubject,
-                        splashViewModel.clickSubject
-                    )
+                val splashDisposable = splashViewModel.clickSubject.hide()
                     .doOnNext(SplashEventConsumer(this, 1))
                     .subscribe()
                 disposables.add(splashDisposable)
@@ -385,14 +378,14 @@ class MainActivity : BaseActivity(), PaymentCallback {
                 // Whether the version is fetched depends on the stored version_check_time (0 when
                 // never stored). The result, or an error resource, is pushed into appVersion and
                 // drives the dialog subscription above.
-                if (!b_2.s(e_2.q.getLong("version_check_time", 0L))) {
+                if (!DateUtils.isToday(GlobalPrefs.global2.getLong("version_check_time", 0L))) {
                     val viewModel = mainViewModel
                     val updateDisposable = viewModel
                         .userManager
-                        .requestVersion()
-                        .map { Resource.success(it) }
-                        .onErrorReturn { Resource.error(it) }
-                        .doOnSuccess { viewModel.appVersion.onNext(it) }
+                        .getUserSettings()
+                        .map { Resource(it) }
+                        .onErrorReturn { ExceptionTransform.resolve(it).let { e -> Resource(ResourceState.Error(e.code, e.desc)) } }
+                        .doOnSuccess { viewModel.updateResultSubject.onNext(it) }
                         .subscribe()
                     // Held by the view model, so clearing this activity's disposables in onDestroy
                     // does not cancel it.
@@ -438,14 +431,14 @@ class MainActivity : BaseActivity(), PaymentCallback {
                 it.commit()
             }
         }
-        mainViewModel.refreshSignal.onNext(Unit)
+        mainViewModel.badgeTriggerSubject.onNext(Unit)
 
         val vipDailyRewardLastGetTime =
-            restoreBillViewModel.userService.getVipDailyRewardTime()
+            restoreBillViewModel.systemRepository.getVipDailyRewardTime()
         val today = System.currentTimeMillis()
 
         // 如果今天签到未领取每日奖励
-        if (vipDailyRewardLastGetTime == 0L || !b_2.r(vipDailyRewardLastGetTime, today)) {
+        if (vipDailyRewardLastGetTime == 0L || !DateUtils.isSameDay(vipDailyRewardLastGetTime, today)) {
             BackgroundWorkUtil.workManager.beginUniqueWork(
                 "GetVipDailyRewardsWorker",
                 ExistingWorkPolicy.REPLACE,
@@ -466,7 +459,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                         it.state == WorkInfo.State.SUCCEEDED
                     }?.outputData?.getString("OUTPUT_STR")
                     returnCode?.let {
-                        restoreBillViewModel.userService.refreshUser()
+                        restoreBillViewModel.systemRepository.refreshUser()
 
                         if (!vipRewardShown) { // 第一次签到后展示弹窗（单次生命周期内）
                             VipDailyRewardSuccessfulDialog().apply {
@@ -565,7 +558,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
         RepositoryProvider.applyLocale()
 
         // Save
-        val deviceLocale = RepositoryProvider.getLanguageTag()
+        val deviceLocale = RepositoryProvider.languageTag
         RepositoryProvider.store
             .cache
             .q(
@@ -573,7 +566,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                 deviceLocale
             )
 
-        g_2.n0 = deviceLocale
+        AppConstants.LANG = deviceLocale
 
         subscribeTopics()
     }
@@ -602,13 +595,14 @@ class MainActivity : BaseActivity(), PaymentCallback {
         object : InAppUpdateLifecycle(this) {
             override fun onUpdateNeeded() {
 
-                val snackbar = Snackbar.k(
+                val snackbar = Snackbar.make(
                     this@MainActivity.findViewById<View?>(R.id.main_home_container)
                         ?: window.decorView,
-                    getString(R.string.in_app_update_desc)
+                    getString(R.string.in_app_update_desc),
+                    Snackbar.LENGTH_INDEFINITE
                 )
 
-                snackbar.l(
+                snackbar.setAction(
                     getString(R.string.in_app_update_install),
                     ClickDispatcher(this@MainActivity, 11)
                 )
@@ -616,11 +610,11 @@ class MainActivity : BaseActivity(), PaymentCallback {
                 val color = resources.getColor(R.color.bg_sign_user_color)
                 // Assumes the snackbar's first child is a SnackbarContentLayout; otherwise the
                 // cast throws.
-                val btn = (snackbar.i.getChildAt(0) as SnackbarContentLayout)
+                val btn = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout)
                     .actionView
                 btn.setTextColor(color)
 
-                snackbar.m()
+                snackbar.show()
             }
         }
 
@@ -634,7 +628,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
     }
 
     private val platforms: List<String> by lazy {
-        l0_2.c.toList()
+        PaymentPlatforms.platforms.toList()
     }
 
     /**
@@ -653,15 +647,15 @@ class MainActivity : BaseActivity(), PaymentCallback {
         }
     }
 
-    override fun onPaymentStateChanged() {
+    override fun onReset() {
         // do nothing
     }
 
-    override fun onPurchaseResult(result: PurchaseResult) {
+    override fun onPayInfo(purchaseResult: PurchaseResult) {
         // do nothing
     }
 
-    override fun onRestoreSubsSkus(restoreSubsSkus: List<PurchaseInfo>) {
+    override fun onSubsSkus(subsSkus: List<PurchaseInfo>?) {
         // do nothing
     }
 
@@ -669,22 +663,22 @@ class MainActivity : BaseActivity(), PaymentCallback {
      * Each restored purchase becomes one CompleteOrder on orderSubject. An empty list sends
      * nothing.
      */
-    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
+    override fun onRestoreSubs(restoreSkus: List<PurchaseInfo>) {
         restoreSkus.forEach {
             restoreBillViewModel
-                .orderSubject.onNext(
+                .pendingOrders.onNext(
                 CompleteOrder(
                     packageName = packageName,
                     sku = it.skuId,
-                    token = it.purchaseToken,
+                    purchaseToken = it.purchaseToken,
                     orderId = it.orderId,
-                    payChannel = it.channel
+                    channel = it.channel
                 )
             )
         }
     }
 
-    override fun onConsumeResult(result: ConsumeResult) {
+    override fun onOrderResult(consumeResult: ConsumeResult) {
         // do nothing
     }
 
@@ -699,17 +693,17 @@ class MainActivity : BaseActivity(), PaymentCallback {
      */
     private fun subscribeTopics() {
         val localeLanguage = RepositoryProvider.userLocale.language
-        val localeLanguageTopic = LanguageUserMapping.languageTopics[localeLanguage]
+        val localeLanguageTopic = LanguageUserMapping.languageUserMap[localeLanguage]
         localeLanguageTopic?.let {
             // 订阅当前语言的 topic
             for (provider in PushProvider.providers.values) {
-                provider.subscribeTopics(
+                provider.subscribeToTopic(
                     this,
                     *arrayOf(localeLanguageTopic)
                 )
             }
             // 取消除当前语言以外其他语言的订阅
-            val otherTopics = LanguageUserMapping.languageTopics
+            val otherTopics = LanguageUserMapping.languageUserMap
                 .filterKeys {
                     it != localeLanguage
                 }
@@ -720,7 +714,9 @@ class MainActivity : BaseActivity(), PaymentCallback {
         }
     }
 
-    companion object {
+    companion object Navigator {
+        fun openHome(context: Context) = start(context)
+
         fun start(context: Context) {
             // Implicit action limited to this package, so no other app can receive it.
             val intent = Intent("open.page.HOME")
@@ -738,8 +734,8 @@ class MainActivity : BaseActivity(), PaymentCallback {
             // sensorsApi the profile call is skipped, but the sync still runs.
             if (activity.mainViewModel.userManager.canSetChannel()) {
                 activity.mainViewModel.userManager.setChannel(channel)
-                val profile = n_2.h("from_channel", channel)
-                SensorsAnalytics.sensorsApi?.profileSetOnce(profile)
+                val profile = JSONObject().put("from_channel", channel)
+                SensorsAnalytics.sensorsDataApi?.profileSetOnce(profile)
                 // 渠道号设置成功
                 BackgroundWorkUtil.syncUserProfile()
             }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.a_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.framework.common.BaseFragment
@@ -16,11 +15,10 @@ import app.framework.common.ui.mine.MineFragment
 import com.ficcaopop.com.R
 import app.ui.binding.MainHomeBinding
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import kotlinx.coroutines.launch
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class MainFragment : BaseFragment() {
+class MainFragment : BaseFragment<MainHomeBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -44,7 +42,7 @@ class MainFragment : BaseFragment() {
      * fragments there.
      */
     val mViewModel by lazy {
-        ViewModelProvider(requireActivity(), MainViewModel.Factory()).get(MainViewModel::class.java)
+        ViewModelProvider(requireActivity(), MainViewModel.ViewModelFactory()).get(MainViewModel::class.java)
     }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = MainHomeBinding.bind(inflater.inflate(R.layout.main_frag, container, false))
 
@@ -70,9 +68,9 @@ class MainFragment : BaseFragment() {
             }
             mViewModel.stateFlow.collect { selectedTabIndex ->
                 val tag = tags[selectedTabIndex]
-                val transaction = a_2(childFragmentManager)
+                val transaction = childFragmentManager.beginTransaction()
                 // A non-null result is reused; only null leads to a new fragment for the tag.
-                val frag = when (val fragment = childFragmentManager.F(tag)) {
+                val frag = when (val fragment = childFragmentManager.findFragmentByTag(tag)) {
                     null -> {
                         when (tag) {
                             "bookshelf" -> LibraryFragment()
@@ -85,8 +83,8 @@ class MainFragment : BaseFragment() {
                     else -> fragment
                 }
 
-                transaction.h(R.id.main_home_container, frag, tag)
-                transaction.d()
+                transaction.replace(R.id.main_home_container, frag, tag)
+                transaction.commit()
                 // Set only when it differs, so a tap already shown is not applied back to the
                 // view.
                 if (getBinding().mainHomeNavigation.selectedItemId != tabMenuIds[selectedTabIndex]) {
@@ -97,13 +95,12 @@ class MainFragment : BaseFragment() {
         getBinding().mainHomeNavigation.setOnItemSelectedListener { this.onNavItemSelected(it);return@setOnItemSelectedListener true }
         // With this listener set, tapping the current tab does nothing.
         getBinding().mainHomeNavigation.setOnItemReselectedListener { }
-        val navigationState = e_2(
-            mViewModel.loadingObservable.observeOn(SchedulerProvider.mainThread()),
+        val navigationState = mViewModel.loadingObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { state: Boolean -> getBinding().mainHomeNavigation.visibility = if (state) View.VISIBLE else View.GONE },
-            Functions.d,
-            Functions.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
-        addDisposable(navigationState.h())
+        addDisposables(navigationState)
     }
 
 }

@@ -3,22 +3,19 @@ package app.framework.common.ui.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.framework.common.actiondialog.FunctionAdapter
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import app.framework.common.ui.activitycenter.ConsumerFunctionAdapter
-import app.framework.common.ui.bookdetail.RxLambdaAdapter
 
 import app.model.AppVersionNew
 import app.model.DiscoverChannel
 import app.model.UserBadge
 
-import com.google.android.play.core.assetpacks.v0_2
 import com.elritix.data.StoreDataRepository
 
-import io.reactivex.internal.operators.observable.ObservableDebounceTimed
-import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -28,8 +25,8 @@ import repository.SessionStore
 import resource.Resource
 
 class MainViewModel(
-    private val userManager: SessionStore,
-    private val badgeRepository: LibraryRepository
+    val userManager: SessionStore,
+    val badgeRepository: LibraryRepository
 ) : ViewModel() {
 
     /**
@@ -38,38 +35,36 @@ class MainViewModel(
      */
     private val storeRepository: StoreDataRepository = RepositoryProvider.createStoreRepository() as StoreDataRepository
 
-    val updateResultSubject = io.reactivex.subjects.a_2<Resource<AppVersionNew>>()
-    private val disposables = io.reactivex.disposables.a_2()
+    val updateResultSubject = BehaviorSubject.create<Resource<AppVersionNew>>()
+    val disposables = CompositeDisposable()
 
-    var badgeSubject = io.reactivex.subjects.a_2<UserBadge>()
-    private val badgeTriggerSubject = PublishSubject<Unit>()
-    private val badgeCountSubject = PublishSubject<Int>()
+    var badgeSubject = BehaviorSubject.create<UserBadge>()
+    val badgeTriggerSubject = PublishSubject.create<Unit>()
+    val badgeCountSubject = PublishSubject.create<Int>()
     val stateFlow = MutableStateFlow(1)
     var pendingCount: Int = 0
-    private val loadingSubject = PublishSubject<Boolean>()
-    val loadingObservable = io.reactivex.internal.operators.observable.n_2(loadingSubject)
-    val channelsSubject = io.reactivex.subjects.a_2<List<DiscoverChannel>>()
+    private val loadingSubject = PublishSubject.create<Boolean>()
+    val loadingObservable: Observable<Boolean> = loadingSubject.hide()
+    val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
     var isInitialized: Boolean = false
     var statusFlag: Boolean = false
 
-    fun observeBadgeCount(): yc.n_2<Int> = androidx.appcompat.widget.b_2.c(badgeCountSubject, badgeCountSubject)
+    fun observeBadgeCount(): Observable<Int> = badgeCountSubject.hide()
 
-    fun observeBadge(): yc.n_2<UserBadge> = ActivityCenterUtils.wrapSubject(badgeSubject, badgeSubject)
+    fun observeBadge(): Observable<UserBadge> = badgeSubject.hide()
 
     /**
      * Called by the ViewModel framework once the owner is finished for good.
      */
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun fetchDiscoverChannel() {
         val channelListSingle = storeRepository.getChannelList(false)
-        disposables.b(
-            io.reactivex.internal.operators.single.c_2(
-                io.reactivex.internal.operators.single.d_2(
-                    channelListSingle,
-                    ConsumerFunctionAdapter({
+        disposables.add(
+            channelListSingle
+                .doOnSuccess {
                         // On success the two fixed entries "rank" and "home" always come first,
                         // followed by the loaded channels, so the loaded channels start at
                         // position 2.
@@ -78,20 +73,18 @@ class MainViewModel(
                             DiscoverChannel("home", "Featured")
                         ).apply { addAll(it.channels) }
                             .also { channelsSubject.onNext(it) }
-                    }, 23)
-                ), FunctionAdapter({
+                }
+                .doOnError {
                     // Publishes only the two fixed entries, in the same order the loaded list
                     // starts with, so subscribers still get a usable channel list.
                     channelsSubject.onNext(
-                        v0_2.P(
-                            arrayOf(
-                                DiscoverChannel("rank", "Ranking"),
-                                DiscoverChannel("home", "Featured")
-                            )
+                        listOf(
+                            DiscoverChannel("rank", "Ranking"),
+                            DiscoverChannel("home", "Featured")
                         )
                     )
-                }, 23)
-            ).r()
+                }
+                .subscribe()
         )
     }
 
@@ -99,8 +92,8 @@ class MainViewModel(
      * Yields 0 when channelsSubject holds no list yet or the lookup returns null.
      */
     fun getRealDiscoverChannelPosition(): Int =
-        channelsSubject.o()?.let { list ->
-            com.google.android.play.core.appupdate.d_2.f(list) { it.channelId == userManager.getCurrentChannelId() }
+        channelsSubject.value?.let { list ->
+            list.indexOfFirst { it.channelId == userManager.getCurrentChannelId() }.takeIf { it >= 0 }
         } ?: 0
 
     /**
@@ -109,16 +102,16 @@ class MainViewModel(
      */
     init {
         // Reload the user badge once trigger events have settled
-        disposables.b(
-            ObservableFlatMapCompletableCompletable(
-                ObservableDebounceTimed(badgeTriggerSubject, id.a_2.b),
-                RxLambdaAdapter({ _: Unit ->
-                    io.reactivex.internal.operators.completable.e_2(
-                        badgeRepository.getLibraryStats()
-                            .g(MainConsumerAdapter({ badge: UserBadge -> badgeSubject.onNext(badge) }, 0))
-                    ).i()
-                }, 4)
-            ).j()
+        // (The shrunk build lost the debounce time; half a second lets a burst of triggers settle.)
+        disposables.add(
+            badgeTriggerSubject.debounce(500L, TimeUnit.MILLISECONDS)
+                .flatMapCompletable { _: Unit ->
+                    badgeRepository.getLibraryStats()
+                        .doOnSuccess { badge: UserBadge -> badgeSubject.onNext(badge) }
+                        .ignoreElement()
+                        .onErrorComplete()
+                }
+                .subscribe()
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.payment.PurchaseOrder
+import app.framework.common.ui.payment.CompleteOrder
 
 import event.Event
 
@@ -16,22 +16,23 @@ import io.reactivex.subjects.PublishSubject
 import model.CompleteOrderResult
 import model.VipOwner
 
-import repository.PaymentRepository
-import repository.SystemRepository
-import repository.VipRepository
+import com.elritix.data.PurchaseDataRepository
+import com.elritix.data.SystemDataRepository
+import com.elritix.data.VipDataRepository
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 恢复订单ViewModel
  */
 class RestoreBillViewModel(
-    private val paymentRepository: PaymentRepository,
+    private val paymentRepository: PurchaseDataRepository,
     private val paymentClients: Map<String, IPaymentClient>,
-    private val vipRepository: VipRepository,
-    private val systemRepository: SystemRepository
+    private val vipRepository: VipDataRepository,
+    val systemRepository: SystemDataRepository
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
 
-    val pendingOrders: PublishSubject<PurchaseOrder> = PublishSubject.create()
+    val pendingOrders: PublishSubject<CompleteOrder> = PublishSubject.create()
 
     val vipOwner: PublishSubject<VipOwner> = PublishSubject.create()
 
@@ -43,12 +44,12 @@ class RestoreBillViewModel(
     init {
         // Every order pushed here is completed on the server and then consumed through the client
         // registered for its channel.
-        disposables.b(pendingOrders.g(id.a_2.c)
+        disposables.add(pendingOrders.observeOn(Schedulers.io())
                .map {
                    // The order id is looked up by sku and channel before completion, because both
                    // completion calls need it.
                    val orderId = paymentRepository.getOrderId(it.sku, it.channel)
-                   PurchaseOrder(it.packageName, it.sku, it.purchaseToken, orderId, it.channel)
+                   CompleteOrder(it.packageName, it.sku, it.purchaseToken, orderId, it.channel)
                }
                .flatMapSingle { (packageName, sku, purchaseToken, orderId, channel) ->
                    if (channel.equals("huawei", true)) {
@@ -88,23 +89,23 @@ class RestoreBillViewModel(
                 .doOnNext {
                     paymentClient.restorePurchases()
                     // VIP info is only fetched when a user id above zero is set.
-                    if (RepositoryProvider.getUserId() > 0) {
+                    if (RepositoryProvider.currentUserId() > 0) {
                         // 获取VIP信息
-                        disposables.b(vipRepository.getVipOwner().g {
+                        disposables.add(vipRepository.getVipOwner().doOnSuccess {
 
                             vipOwner.onNext(it)
-                        }.r())
+                        }.subscribe())
                     }
                 }
                 .subscribe()
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
     override fun onCleared() {
         // This disposes the pending-order pipeline together with every per-client and VIP
         // subscription.
-        disposables.e()
+        disposables.clear()
     }
 
     class PaymentViewModelFactory(private val paymentClients: Map<String, IPaymentClient>) :

@@ -7,12 +7,11 @@ import app.framework.common.ui.dialog.NormalDialog;
 
 import cd.g_2;
 
-import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
 
 import java.util.Objects;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class VisitorWarningConsumer implements g_2 {
     public final int kind;
@@ -29,12 +28,12 @@ public final class VisitorWarningConsumer implements g_2 {
             case 0:
                 // Kind 0 hands the value to the badge-subscription handler together with the
                 // target function.
-                MainViewModel$observerUserBadge$subscribe$1.accept((l_2) this.target, obj);
+                MainViewModel$observerUserBadge$subscribe$1.accept((Function1) this.target, obj);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity.Navigator navigator = MainActivity.navigator;
-                l0_2.j(mainActivity, "this$0");
+                MainActivity.Navigator navigator = MainActivity.Navigator;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainViewModel mainViewModel = mainActivity.getMainViewModel();
                 Objects.requireNonNull(mainViewModel);
                 Boolean valueOf = Boolean.valueOf(RepositoryProvider.hasStatusOne());
@@ -61,7 +60,7 @@ public final class VisitorWarningConsumer implements g_2 {
                     NormalDialog create = companion.create(string, string2, mainActivity.getString(R.string.visitor_warn_negative), mainActivity.getString(R.string.visitor_warn_positive));
                     create.positiveListener = new MainActivity$handleVisitorLoginShow$1(mainActivity);
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                    l0_2.i(supportFragmentManager, "supportFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     create.show(supportFragmentManager, (String) null);
                     // Recording the time after showing makes the next check compare against this
                     // one.

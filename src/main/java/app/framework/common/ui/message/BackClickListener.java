@@ -2,7 +2,7 @@ package app.framework.common.ui.message;
 
 import android.view.View;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class BackClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       NotificationFragment fragment = this.fragment;
       NotificationFragment.Companion companion = NotificationFragment.companion;
-      l0_2.j(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // In edit mode, back leaves edit mode instead of the screen. The click is tracked in both
       // cases.
       if (fragment.inEditMode) {

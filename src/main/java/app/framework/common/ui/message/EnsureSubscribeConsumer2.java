@@ -2,9 +2,9 @@ package app.framework.common.ui.message;
 
 import consumers.ValueConsumer;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EnsureSubscribeConsumer2 implements ValueConsumer {
 
@@ -26,7 +26,7 @@ public final class EnsureSubscribeConsumer2 implements ValueConsumer {
             return;
          default:
             Function1 callback = this.callback;
-            l0_2.j(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke((pdu));
       }
 

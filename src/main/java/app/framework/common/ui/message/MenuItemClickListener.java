@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.framework.common.ui.dialog.NormalDialog;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -32,7 +32,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
    public final boolean onMenuItemClick(MenuItem menuItem) {
       NotificationFragment fragment = this.fragment;
       NotificationFragment.Companion companion = NotificationFragment.companion;
-      l0_2.j(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
 
       int itemId = menuItem.getItemId();
       if (itemId != R.id.notification_delete) {
@@ -40,38 +40,38 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             // The flag is set before the UI changes because the back and refresh handlers decide
             // on inEditMode.
             fragment.inEditMode = true;
-            ViewBinding binding = fragment.binding;
-            l0_2.g(binding);
+            ViewBinding binding = fragment.getListBinding();
+            Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.setNavigationIcon(R.drawable.ic_toolbar_close);
             // Menu item 0 is hidden and item 1 is shown, so these two items must stay at these
             // positions in the menu.
-            binding = fragment.binding;
-            l0_2.g(binding);
+            binding = fragment.getListBinding();
+            Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.getMenu().getItem(0).setVisible(false);
-            binding = fragment.binding;
-            l0_2.g(binding);
+            binding = fragment.getListBinding();
+            Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.getMenu().getItem(1).setVisible(true);
             // Pull-to-refresh stays off while editing.
-            binding = fragment.binding;
-            l0_2.g(binding);
+            binding = fragment.getListBinding();
+            Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).messageListRefresh.setEnabled(false);
             // Only for type 2 is the header hidden; 8 is View.GONE.
             if (fragment.getType() == 2) {
-               ViewBinding headerBinding = fragment.binding;
-               l0_2.g(headerBinding);
+               ViewBinding headerBinding = fragment.getListBinding();
+               Intrinsics.checkNotNull(headerBinding);
 
                View header = ((MessageListBinding) headerBinding).header.clHead;
-               l0_2.i(header, "mBinding.headerRoot.clHead");
+               Intrinsics.checkNotNullExpressionValue(header, "mBinding.headerRoot.clHead");
                header.setVisibility(8);
             }
 
             NotificationController controller = fragment.controller;
             if (controller == null) {
-               l0_2.A("controller");
+               Intrinsics.throwUninitializedPropertyAccessException("controller");
                throw null;
             }
 
@@ -80,16 +80,16 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
       } else {
          NotificationController controller = fragment.controller;
          if (controller == null) {
-            l0_2.A("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
          }
 
          // When nothing is selected, the delete item does nothing.
          if (!controller.getSelectedItems().isEmpty()) {
             String title = fragment.getString(R.string.notification_delete_dialog_title);
-            l0_2.i(title, "getString(R.string.notif\u2026tion_delete_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.notif\u2026tion_delete_dialog_title)");
             String desc = fragment.getString(R.string.notification_delete_dialog_multi_desc);
-            l0_2.i(desc, "getString(R.string.notif\u2026delete_dialog_multi_desc)");
+            Intrinsics.checkNotNullExpressionValue(desc, "getString(R.string.notif\u2026delete_dialog_multi_desc)");
             String negative = fragment.getString(R.string.cancel);
             String positive = fragment.getString(R.string.notification_delete_dialog_delete);
             NormalDialog dialog = new NormalDialog();
@@ -100,10 +100,10 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             arguments.putString("dia_negative", negative);
             arguments.putString("dia_positive", positive);
             dialog.setArguments(arguments);
-            dialog.positiveAction = new NotificationFragment$initView$2$1(fragment);
+            dialog.setOnPositive(() -> { fragment.deleteSelected(); return kotlin.Unit.INSTANCE; });
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            l0_2.i(childFragmentManager, "childFragmentManager");
-            dialog.showDialog(childFragmentManager, null);
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            dialog.show(childFragmentManager, null);
          }
       }
 

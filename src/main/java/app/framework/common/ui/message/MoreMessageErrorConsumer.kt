@@ -1,7 +1,7 @@
 package app.framework.common.ui.message
 
-import androidx.appcompat.widget.n_2
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
+
 import resource.Resource
 import resource.ResourceState
 
@@ -13,8 +13,8 @@ internal class MoreMessageErrorConsumer(private val viewModel: NotificationViewM
         viewModel.moreMessageSubject.onNext(
             Resource(
                 ResourceState.Error(
-                    t_2.b(it, "it", it),
-                    n_2.f(it, "desc")
+                    ExceptionTransform.resolve(it).code,
+                    ExceptionTransform.resolve(it).desc
                 )
             )
         )

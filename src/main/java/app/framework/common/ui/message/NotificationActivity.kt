@@ -1,11 +1,12 @@
 package app.framework.common.ui.message
 
+import androidx.core.os.bundleOf
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import app.framework.common.BaseActivity
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
 
 class NotificationActivity : BaseActivity() {
@@ -45,7 +46,7 @@ class NotificationActivity : BaseActivity() {
         }
         supportFragmentManager.commit {
             val fragment = NotificationFragment()
-            fragment.arguments = g_2.i("type" to typeLazy.value)
+            fragment.arguments = bundleOf("type" to typeLazy.value)
             // This tag must match the one onBackPressed looks up.
             replace(android.R.id.content, fragment, "NotificationFragment")
         }

@@ -31,10 +31,10 @@ class NotificationController(
         if (totalNotifications.isNotEmpty()) {
             totalNotifications.forEachIndexed { _, item ->
                 NotificationItem_()
-                    .id("notificationItem ${item.messageId}")
+                    .id("notificationItem ${item.id}")
                     .message(item)
                     .isEditMode(isEditMode)
-                    .isChecked(selectedItems.contains(item.messageId))
+                    .isChecked(selectedItems.contains(item.id))
                     .listener(clickLinkListener)
                     .deleteListener {
                         singleItemDeleteListener?.invoke(it)
@@ -123,7 +123,7 @@ class NotificationController(
         val toDeleteList: MutableList<NewMessage> = mutableListOf()
 
         for (item in totalNotifications) {
-            if (item.messageId in toDelete) {
+            if (item.id in toDelete) {
                 toDeleteList.add(item)
             }
         }

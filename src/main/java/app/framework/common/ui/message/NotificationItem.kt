@@ -39,10 +39,10 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
         parser.listener = listener
         parser.parse()
         // Without this movement method, the clickable spans from the parser receive no taps.
-        messageDesc.movementMethod = LinkMovementMethod.getInstance()
-        messageDesc.text = parser.buildSpannedText(root.context, 0)
+        itemMessageDesc.movementMethod = LinkMovementMethod.getInstance()
+        itemMessageDesc.text = parser.buildSpannedText(root.context, 0)
 
-        messageTitle.text = message.title
+        itemMessageTitle.text = message.title
         val context = itemMessageTimeStamp.context
         // addTime is in seconds and Date needs milliseconds, so 1700 becomes 1700000.
         val timeMillis = message.addTime * 1000L
@@ -55,23 +55,20 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
         itemMessageHint.isVisible = message.statusCode == "unread"
 
         btnDelete.setOnClickListener {
-            deleteListener?.invoke(message.messageId)
+            deleteListener?.invoke(message.id)
         }
         // Passes the opposite of the bound state. The controller updates selectedItems and
         // rebuilds, which rebinds the checkbox.
-        flShadowMask.setOnClickListener { selectListener?.invoke(message.messageId,!isChecked) }
-        notificationCheckbox.isChecked=isChecked
+        flShadowMask.setOnClickListener { selectListener?.invoke(message.id,!isChecked) }
+        itemNotificationCheckbox.isChecked=isChecked
         flShadowMask.isVisible = isEditMode
         // In edit mode, swiping is turned off so rows toggle selection instead of opening the
         // delete menu.
         if (isEditMode) {
             // Close this item's swipe menu if it is the one currently open
-            if (swipeMenu == SwipeMenuLayout.w0) {
-                swipeMenu.a()
-                SwipeMenuLayout.w0?.let {
-                    it.scrollTo(0, 0)
-                    SwipeMenuLayout.w0 = null
-                }
+            if (swipeMenu == SwipeMenuLayout.getViewCache()) {
+                // quickClose scrolls the row back and forgets it as the open one.
+                swipeMenu.quickClose()
             }
             swipeMenu.setSwipeEnable(false)
         } else {

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
 
-import functions.Function1;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.app.util.RichTextParser;
 
@@ -42,7 +42,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
         return this;
     }
 
-    public final NotificationItemBuilder setSelectListener(PairCallback selectListener) {
+    public final NotificationItemBuilder setSelectListener(Function2 selectListener) {
         onMutation();
         this.selectListener = selectListener;
         return this;
@@ -88,7 +88,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
         if (deleteListener != null ? !deleteListener.equals(item.deleteListener) : item.deleteListener != null) {
             return false;
         }
-        PairCallback<? super Integer, ? super Boolean, Unit> selectListener = this.selectListener;
+        Function2<? super Integer, ? super Boolean, Unit> selectListener = this.selectListener;
         if (selectListener != null ? !selectListener.equals(item.selectListener) : item.selectListener != null) {
             return false;
         }
@@ -117,7 +117,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
         int hash1 = (hash + (listener != null ? listener.hashCode() : 0)) * 31;
         Function1<? super Integer, Unit> deleteListener = this.deleteListener;
         int hash2 = (hash1 + (deleteListener != null ? deleteListener.hashCode() : 0)) * 31;
-        PairCallback<? super Integer, ? super Boolean, Unit> selectListener = this.selectListener;
+        Function2<? super Integer, ? super Boolean, Unit> selectListener = this.selectListener;
         return ((hash2 + (selectListener != null ? selectListener.hashCode() : 0)) * 31 + (isChecked ? 1 : 0)) * 31
                 + (isEditMode ? 1 : 0);
     }

@@ -1,9 +1,10 @@
 package app.framework.common.ui.message
 
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import com.facebook.internal.f_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.Message
@@ -59,7 +60,7 @@ class NotificationViewModel(
                     deletedIdsSubject.onNext(arr)
                 }
                 .doOnError {
-                    deleteResultSubject.onNext(Message(f_2.x(it).code, f_2.x(it).desc))
+                    deleteResultSubject.onNext(Message(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                 }
                 .subscribe()
         )
@@ -80,11 +81,19 @@ class NotificationViewModel(
             repository.getLibraryPage(type, 0)
                 .map { Resource(it) }
                 .onErrorReturn { throwable ->
-                    val error = f_2.x(throwable)
+                    val error = ExceptionTransform.resolve(throwable)
                     Resource(ResourceState.Error(error.code, error.desc))
                 }
                 .doOnSuccess { messageListSubject.onNext(it) }
                 .subscribe()
+        )
+    }
+
+    /** The next page after the [offset] messages already shown, to moreMessageSubject. */
+    fun requestMoreMessage(offset: Int) {
+        disposables.add(
+            repository.getLibraryPage(type, offset)
+                .subscribe({ MoreMessageSuccessConsumer(this)(it) }, { MoreMessageErrorConsumer(this)(it) })
         )
     }
 

@@ -2,7 +2,7 @@ package app.framework.common.ui.message;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MessageListBinding;
 import androidx.viewbinding.ViewBinding;
@@ -19,12 +19,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
    public final void onRefresh() {
       NotificationFragment fragment = this.fragment;
       NotificationFragment.Companion companion = NotificationFragment.companion;
-      l0_2.j(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // While editing, a pull is cancelled at once by clearing the spinner. Otherwise the view
       // model reloads the list.
       if (fragment.inEditMode) {
-         ViewBinding binding = fragment.binding;
-         l0_2.g(binding);
+         ViewBinding binding = fragment.getListBinding();
+         Intrinsics.checkNotNull(binding);
          ((MessageListBinding) binding).messageListRefresh.setRefreshing(false);
       } else {
          fragment.getViewModel().refresh();

@@ -1,14 +1,11 @@
 package app.framework.common.ui.mine
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
-import app.framework.common.actiondialog.FunctionAdapter
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ConsumerFunctionPredicateAdapter
-import app.framework.common.ui.bookdetail.FunctionAdapter2
-import com.facebook.appevents.cloudbridge.b_2
+import android.text.format.DateUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.BehaviorSubject
@@ -60,7 +57,7 @@ class AccountCenterViewModel(
         disposables.add(
             repository.libraryCount
                 .doOnNext(
-                    ConsumerFunctionPredicateAdapter({
+                    {
                         userInfoSubject.onNext(it)
                         // Repeated emissions of the same user update userInfoSubject but do not
                         // trigger another operations request.
@@ -69,7 +66,7 @@ class AccountCenterViewModel(
 
                             requestActOperation()
                         }
-                    },21)
+                    }
                 ).subscribe()
         )
 
@@ -78,14 +75,14 @@ class AccountCenterViewModel(
         // becomes one fetch.
         disposables.add(
             balanceActionSubject
-                .filter(FunctionAdapter({ hasBalance() },5))
+                .filter({ hasBalance() })
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .flatMapCompletable(
-                    FunctionAdapter2({
+                    {
                         // onErrorComplete keeps one failed fetch from ending the subscription,
                         // which would make later balance actions do nothing.
                         repository.librarySummary.toCompletable().onErrorComplete()
-                    },4)
+                    }
                 ).subscribe()
         )
 
@@ -106,17 +103,17 @@ class AccountCenterViewModel(
 
     fun requestSystemWarn() {
 
-        // Runs only for a logged-in session when the b_2.s check on the last sync time is false.
-        if (sessionRepository.isLoggedIn
-            && !b_2.s(sessionRepository.getLastSyncTime())) {
+        // Runs only for a logged-in session when the last sync was not today.
+        if (sessionRepository.isLoggedIn()
+            && !DateUtils.isToday(sessionRepository.getLastSyncTime())) {
             disposables.add(
-                sessionRepository.userInfo
+                sessionRepository.getUserInfo()
                     .doOnSuccess {
                         systemWarnSubject.onNext(Resource(it))
                     }
                     .doOnError {
-                        val t = t_2.b(it, "it", it)
-                        val m = n_2.f(it, "desc")
+                        val t = ExceptionTransform.resolve(it).code
+                        val m = ExceptionTransform.resolve(it).desc
                         // Failures are pushed as an error Resource, so the subject stays open for
                         // later values.
                         systemWarnSubject.onNext(Resource(ResourceState.Error(t, m)))

@@ -1,7 +1,7 @@
 package app.framework.common.ui.mine
 
-import androidx.appcompat.widget.n_2
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
+
 import resource.Resource
 import resource.ResourceState
 
@@ -13,8 +13,8 @@ internal class ShareInfoErrorHandler(private val viewModel: AccountCenterViewMod
     override fun invoke(value: Throwable) {
         viewModel.shareInfoSubject.onNext(
             Resource(
-                ResourceState.Error(t_2.b(value, "it", value),
-                    n_2.f(value, "desc"))
+                ResourceState.Error(ExceptionTransform.resolve(value).code,
+                    ExceptionTransform.resolve(value).desc)
             )
         )
     }

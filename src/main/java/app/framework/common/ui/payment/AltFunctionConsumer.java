@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each accepted value goes to the wrapped function and its result is dropped. The kind field
@@ -23,14 +23,14 @@ public final class AltFunctionConsumer implements cd.ValueConsumer {
             case 0:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.w_2;
+import io.reactivex.SingleSource;
 
 /**
- * Kind 0 goes through the toSource helper. Any other kind casts the function's result to w_2, so a
+ * Kind 0 goes through the toSource helper. Any other kind casts the function's result to SingleSource, so a
  * different result type throws ClassCastException.
  */
 public final class CompleteOrderMapper implements cd.i_2 {
@@ -27,8 +27,8 @@ public final class CompleteOrderMapper implements cd.i_2 {
             default:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
-                    return (w_2) function.invoke(p0);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    return (SingleSource) function.invoke(p0);
                 }
         }
     }

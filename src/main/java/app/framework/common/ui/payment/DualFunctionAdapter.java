@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -29,7 +29,7 @@ public final class DualFunctionAdapter implements cd.ValueConsumer, cd.i_2 {
             default:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
@@ -44,7 +44,7 @@ public final class DualFunctionAdapter implements cd.ValueConsumer, cd.i_2 {
             default:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Resource) function.invoke(obj);
                 }
         }

@@ -1,14 +1,14 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
-import yc.p_2;
+import io.reactivex.ObservableSource;
 
 /**
  * There are three paths: kind 0 uses the fetchFirstProducts helper, kind 1 casts the result to
- * p_2, and every other kind casts it to Resource. A result of the wrong type throws
+ * ObservableSource, and every other kind casts it to Resource. A result of the wrong type throws
  * ClassCastException.
  */
 public final class FirstProductsMapper implements cd.i_2 {
@@ -30,13 +30,13 @@ public final class FirstProductsMapper implements cd.i_2 {
             case 1:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
-                    return (p_2) function.invoke(p0);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    return (ObservableSource) function.invoke(p0);
                 }
             default:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Resource) function.invoke(p0);
                 }
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands each value to the wrapped function and discards its return value. Kind only picks a switch
@@ -23,14 +23,14 @@ public final class FunctionConsumer implements cd.ValueConsumer {
             case 0:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
                     pd.l_2 function = this.function;
-                    l0_2.j(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

@@ -1,10 +1,11 @@
 package app.framework.common.ui.payment
 
+import androidx.core.os.bundleOf
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.framework.common.BaseActivity
-import com.bumptech.glide.g_2
 
 /**
  * 支付页面  参考[PaymentFragment]
@@ -41,7 +42,7 @@ class PayActivity : BaseActivity() {
         }
         supportFragmentManager.beginTransaction().apply {
             val fragment = PaymentFragment()
-            fragment.arguments = g_2.i(
+            fragment.arguments = bundleOf(
                 "auto_back" to intent.getBooleanExtra("auto_back", false),
                 "source" to intent.getStringExtra("source"),
                 "source_page" to sourcePage,
@@ -49,8 +50,8 @@ class PayActivity : BaseActivity() {
                 "event_type" to intent.getStringExtra("event_type"),
             )
             // Places the payment fragment into the content view and commits the transaction.
-            h(android.R.id.content, fragment, "PaymentFragment")
-            d()
+            replace(android.R.id.content, fragment, "PaymentFragment")
+            commit()
         }
     }
 

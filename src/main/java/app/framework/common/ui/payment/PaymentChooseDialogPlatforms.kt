@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment
 
-import com.airbnb.epoxy.l0_2
+import payment.PaymentPlatforms
 
 /**
  * Supplies the list of payment platforms.
@@ -8,6 +8,6 @@ import com.airbnb.epoxy.l0_2
 internal object PaymentChooseDialogPlatforms : () -> List<String> {
 
     override fun invoke(): List<String> {
-        return l0_2.c.toList()
+        return PaymentPlatforms.platforms.toList()
     }
 }

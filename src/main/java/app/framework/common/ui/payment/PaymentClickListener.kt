@@ -1,11 +1,14 @@
 package app.framework.common.ui.payment
 
+import android.widget.Toast
+
+import androidx.core.os.bundleOf
+
 import android.content.Intent
 import app.framework.common.ui.home.AdInteractionCallback
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.login.LoginActivity
 import app.model.ActOperation
-import com.bumptech.glide.g_2
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
@@ -40,10 +43,10 @@ class PaymentClickListener(val fragment: PaymentFragment) :
                         fragment.currentChannel?.countryCode ?: ""
                     )
                 } else {
-                    j_2.D(
+                    Toast.makeText(
                         fragment.requireContext(),
                         fragment.getString(R.string.text_create_order_failed)
-                    )
+                    , Toast.LENGTH_SHORT).show()
                 }
 
                 fragment.currentProduct = product
@@ -73,8 +76,8 @@ class PaymentClickListener(val fragment: PaymentFragment) :
 
                     if (isValid) {
                         val eventId = bannerOperation.id.toString()
-                        AnalyticsRegistry.mFbLogger.b(
-                            "event_banner_click", g_2.i(
+                        AnalyticsRegistry.mFbLogger.logEvent(
+                            "event_banner_click", bundleOf(
                                 "position" to "23",
                                 "event_id" to eventId
                             )

@@ -1,5 +1,7 @@
 package app.framework.common.ui.payment
 
+import util.DensityUtils
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +19,6 @@ import com.airbnb.epoxy.d0_2
 import com.airbnb.epoxy.m_2
 import com.airbnb.epoxy.r_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 
 class PaymentController : m_2() {
 
@@ -96,14 +97,14 @@ class PaymentController : m_2() {
 
                             when (adapterPosition) {
                                 0 -> {
-                                    outRect.left = v0_2.y(24)
+                                    outRect.left = DensityUtils.dpToPx(24)
                                 }
                                 else -> {
-                                    outRect.left = v0_2.y(14)
+                                    outRect.left = DensityUtils.dpToPx(14)
                                 }
                             }
                             if (adapterPosition == channelList.size - 1) {
-                                outRect.right = v0_2.y(20)
+                                outRect.right = DensityUtils.dpToPx(20)
                             }
                         }
                     })

@@ -1,5 +1,7 @@
 package app.framework.common.ui.payment;
 
+import com.elritix.common.transform.ExceptionTransform;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.util.JsonReader;
@@ -113,29 +115,29 @@ public final class PaymentDispatcher implements com.airbnb.epoxy.r_2.c_2, cd.i_2
             case 1:
                 {
                     Throwable it = (Throwable) obj;
-                    int code = androidx.appcompat.widget.n_2.b(it, "it", it);
-                    String message = androidx.appcompat.widget.n_2.f(it, "desc");
+                    int code = ExceptionTransform.resolve(it).code;
+                    String message = ExceptionTransform.resolve(it).desc;
                     return new Resource<>(new Status.Error(code, message));
                 }
             case 2:
                 {
                     Throwable it2 = (Throwable) obj;
-                    int code2 = androidx.appcompat.widget.n_2.b(it2, "it", it2);
-                    String message2 = androidx.appcompat.widget.n_2.f(it2, "desc");
+                    int code2 = ExceptionTransform.resolve(it2).code;
+                    String message2 = ExceptionTransform.resolve(it2).desc;
                     return new Resource<>(new Status.Error(code2, message2));
                 }
             case 3:
                 {
                     Throwable it3 = (Throwable) obj;
-                    int code3 = androidx.appcompat.widget.n_2.b(it3, "it", it3);
-                    String message3 = androidx.appcompat.widget.n_2.f(it3, "desc");
+                    int code3 = ExceptionTransform.resolve(it3).code;
+                    String message3 = ExceptionTransform.resolve(it3).desc;
                     return new Resource<>(new Status.Error(code3, message3));
                 }
             case 4:
                 {
                     Throwable it4 = (Throwable) obj;
-                    int code4 = androidx.appcompat.widget.n_2.b(it4, "it", it4);
-                    String message4 = androidx.appcompat.widget.n_2.f(it4, "desc");
+                    int code4 = ExceptionTransform.resolve(it4).code;
+                    String message4 = ExceptionTransform.resolve(it4).desc;
                     return new Resource<>(new Status.Error(code4, message4));
                 }
             default:

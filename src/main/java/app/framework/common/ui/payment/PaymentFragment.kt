@@ -1,5 +1,6 @@
 package app.framework.common.ui.payment
 
+import payment.PaymentPlatforms
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,12 +27,11 @@ import billing.PurchaseResult
 import billing.SkuItem
 import app.ui.binding.ProductListBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.airbnb.epoxy.l0_2
 import com.ficcaopop.com.R
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.play.core.assetpacks.v0_2
+import app.util.ErrorMessages
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.PurchaseProduct
 import dialog.LoadingDialog
@@ -46,7 +46,7 @@ import app.model.PaymentChannel
 import navigation.UrlRouter
 import org.json.JSONObject
 import payment.PaymentFactory
-import purchase.PaymentCallback
+import app.subscribe.callback.PaymentCallback
 import resource.ResourceState
 
 /**
@@ -71,8 +71,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
     val pendingOrderCount = AtomicInteger(0)
 
     private val platforms by lazy {
-        // toMutableList makes a new list, so removing an entry here never changes l0_2.c.
-        l0_2.c.toMutableList().also { list ->
+        // toMutableList makes a new list, so removing an entry here never changes PaymentPlatforms.platforms.
+        PaymentPlatforms.platforms.toMutableList().also { list ->
             // Google Play is dropped when its services are unavailable, unless it is the only platform
             val googlePlayServicesIsUnavailable =
                 GoogleApiAvailability.getInstance()
@@ -108,7 +108,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
      * reaches platforms.size, then handled as one batch, so a SKU restored on any platform is
      * emitted together with the others. All restore state is reset after each batch.
      */
-    override fun onRestorePurchases(restoreSkus: MutableList<PurchaseInfo>) {
+    override fun onRestoreSubs(restoreSkus: List<PurchaseInfo>) {
         restoreCount++
         if (restoreCount == platforms.size) {
             restoreSkuBuffer.addAll(restoreSkus)
@@ -127,7 +127,6 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                 }
             } else if (restoreDialogPending) {
                 MaterialAlertDialogBuilder(requireContext())
-                    .i()
                     .setPositiveButton(getString(R.string.confirm), null)
                     .setTitle(R.string.dialog_text_restore_title)
                     .create().show()
@@ -216,7 +215,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                 savePurchased.remove(it)
                 // Only SKUs recorded in savePurchased are reported here, and each is removed
                 // first, so one restored SKU is tracked at most once.
-                var product = totalProductList.firstOrNull { it.productId == skuId }
+                var product = totalProductList.firstOrNull { it.id == skuId }
 
                 product?.let {
                     // priceValue is divided by 100, so a value of 499 is tracked as 4.99.
@@ -224,9 +223,9 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                     SensorsAnalytics.trackRestorePurchase(
                         it.coinNum.toIntOrNull()
                             ?: 0, it.priceValue / 100f, it.premiumNum.toIntOrNull() ?: 0,
-                        it.productId, success,
+                        it.id, success,
                         if (currPlatform.contains("huawei")) "huawei" else "googleplay", "1",
-                        source = sourcePage, code
+                        sourcePage, code
                     )
                 }
             }
@@ -236,7 +235,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         }
     }
 
-    override fun onPurchaseResult(result: PurchaseResult) {
+    override fun onPayInfo(result: PurchaseResult) {
         when (result.status) {
             ActionStatus.SUCCESS -> {
                 result.purchaseInfo?.let {
@@ -287,7 +286,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         }
     }
 
-    override fun onConsumeResult(result: ConsumeResult) {
+    override fun onOrderResult(result: ConsumeResult) {
         // Revenue is logged only for successful consumes whose SKU has an entry in orderInfoMap.
         if (isAdded && result.status == ActionStatus.SUCCESS) {
             orderInfoMap[result.skuId]?.let {
@@ -307,7 +306,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         (paymentClients["huawei"] ?: paymentClients["google_huawei"])
-            ?.handleActivityResult()
+            ?.onHostActivityResult()
     }
 
     /**
@@ -327,7 +326,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
     override fun onResume() {
         super.onResume()
         (paymentClients["huawei"] ?: paymentClients["google_huawei"])
-            ?.handleResume()
+            ?.onHostResume()
         if (carouselRefresh) {
             viewModel.userRepository.refreshUser()
             carouselRefresh = false
@@ -338,7 +337,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val sourcePage = sourcePage
-        SensorsAnalytics.sensorsApi?.track(
+        SensorsAnalytics.sensorsDataApi?.track(
             "view_purchase",
             JSONObject().apply {
                 put("source_page", sourcePage)
@@ -362,15 +361,15 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         }
         // An item counts as visible once 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        epoxyVisibilityTracker.attach(binding.productList)
-        binding.productList.itemAnimator = null
+        epoxyVisibilityTracker.attach(mBinding.productList)
+        mBinding.productList.itemAnimator = null
         // Two columns. The controller's span lookup decides how many columns each item spans.
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        layoutManager.spanSizeLookup = controller.getSpanSizeLookup()
-        binding.productList.layoutManager = layoutManager
-        binding.productList.adapter = controller.getAdapter()
-        binding.productList.addItemDecoration(PaymentItemDecoration())
-        mStateHelper = DefaultStateHelper(binding.statusLayout).apply {
+        layoutManager.spanSizeLookup = controller.spanSizeLookup
+        mBinding.productList.layoutManager = layoutManager
+        mBinding.productList.adapter = controller.adapter
+        mBinding.productList.addItemDecoration(PaymentItemDecoration())
+        mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
         }
         mStateHelper.setEmptyContent(
@@ -383,10 +382,10 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         )
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(carouselReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
-        binding.toolbar.inflateMenu(R.menu.google_play_billing_menu)
-        binding.toolbar.setOnMenuItemClickListener(ForwardingCallbacks(this))
-        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
-        // The initial platform is the first entry. This needs l0_2.c to be non-empty; the filter
+        mBinding.toolbar.inflateMenu(R.menu.google_play_billing_menu)
+        mBinding.toolbar.setOnMenuItemClickListener(ForwardingCallbacks(this))
+        mBinding.toolbar.setNavigationOnClickListener(BackClickListener(this))
+        // The initial platform is the first entry. This needs PaymentPlatforms.platforms to be non-empty; the filter
         // above never removes the last remaining entry.
         currPlatform = platforms[0]
         addDisposable {
@@ -411,7 +410,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                                 channels.firstOrNull { channel -> channel.channelName == it.second }
                             // The first toolbar menu item is shown only for the googleplay and
                             // huawei platforms.
-                            binding.toolbar.menu.getItem(0).isVisible =
+                            mBinding.toolbar.menu.getItem(0).isVisible =
                                 currPlatform == "googleplay"
                                         || currPlatform == "huawei"
 
@@ -431,7 +430,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                         currPlatform = it[0].channelCode
                         channels.clear()
                         channels.addAll(it)
-                        binding.toolbar.menu.getItem(0).isVisible =
+                        mBinding.toolbar.menu.getItem(0).isVisible =
                             currPlatform == "googleplay"
                                     || currPlatform == "huawei"
                     }
@@ -462,14 +461,14 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                             }
                         }
 
-                        ResourceState.Success -> {
+                        ResourceState.Success, ResourceState.Empty -> {
                             // Success with no data to render is shown as the empty state.
                             mStateHelper.showEmpty()
                         }
 
                         is ResourceState.Error -> {
                             mStateHelper.setErrorDesc(
-                                v0_2.C(
+                                ErrorMessages.of(
                                     requireContext(),
                                     state.code,
                                     state.message
@@ -507,20 +506,18 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                                         launchData.skuId
                                     )
                                 } else {
-                                    UrlRouter().openUrl(requireContext(), launchData.paypalUrl, source = source)
+                                    UrlRouter.openUrl(UrlRouter(), requireContext(), launchData.paypalUrl, source = source)
                                 }
                             }
                         }
 
-                        ResourceState.Success -> {
+                        ResourceState.Success, ResourceState.Empty -> {
                         }
 
                         is ResourceState.Error -> {
                             loadingDialog.dismiss()
-                            com.facebook.appevents.j_2.D(
-                                requireContext(),
-                                v0_2.C(requireContext(), state.code, state.message)
-                            )
+                            Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), state.code, state.message)
+                            , Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -547,10 +544,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                                 // decrement.
                                 paymentClients[it.note]?.let { client ->
                                     if (it.code != 200) {
-                                        com.facebook.appevents.j_2.D(
-                                            requireContext(),
-                                            it.message
-                                        )
+                                        Toast.makeText(requireContext(), it.message
+                                        , Toast.LENGTH_SHORT).show()
                                     }
 
                                     // RESULT_OK is set for any completion result that reaches a
@@ -572,14 +567,14 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                                         // success dialog appears only when it has items. An event
                                         // with no items leads to neither path.
                                         if (event != null) {
-                                            if (event.items.isNotEmpty()) {
+                                            if (event.eventList.isNotEmpty()) {
                                                 val recommend = it.data
                                                 RechargeSuccessDialog().apply {
                                                     // With autoBack set and a successful action, the
                                                     // host activity finishes. Otherwise the page stays
                                                     // open and the channel is reselected for another
                                                     // purchase.
-                                                    actionCallback = { success ->
+                                                    onDismissListener = { success ->
                                                         if (autoBack && success) {
                                                             this@PaymentFragment.activity?.finish()
                                                         } else {
@@ -587,7 +582,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                                                                 .reselectChannel()
                                                         }
                                                     }
-                                                    resultData = recommend
+                                                    this.recommend = recommend
                                                 }
                                                     .show(
                                                         childFragmentManager,
@@ -595,10 +590,8 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                                                     )
                                             }
                                         } else {
-                                            com.facebook.appevents.j_2.D(
-                                                requireContext(),
-                                                it.message
-                                            )
+                                            Toast.makeText(requireContext(), it.message
+                                            , Toast.LENGTH_SHORT).show()
                                             if (autoBack) {
                                                 activity?.finish()
                                             } else {
@@ -615,23 +608,21 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
                             }
                         }
 
-                        ResourceState.Success -> {
+                        ResourceState.Success, ResourceState.Empty -> {
                         }
 
                         is ResourceState.Error -> {
-                            com.facebook.appevents.j_2.D(
-                                requireContext(),
-                                when (state.code) {
+                            Toast.makeText(requireContext(), when (state.code) {
                                     // These two codes get the pending-purchase message instead of
                                     // the generic code-to-text lookup.
                                     9130, 9131 -> getString(R.string.google_dialog_text_error_pending)
-                                    else -> v0_2.C(
+                                    else -> ErrorMessages.of(
                                         requireContext(),
                                         state.code,
                                         state.message
                                     )
                                 }
-                            )
+                            , Toast.LENGTH_SHORT).show()
                             // A failed completion also lowers the count, so the loading dialog
                             // still closes once every pending order has ended, whether it passed
                             // or failed.
@@ -695,7 +686,10 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         }
     }
 
-    override fun onReady() {
+    override fun onReset() {
+    }
+
+    override fun onSubsSkus(subsSkus: List<PurchaseInfo>?) {
     }
 
 

@@ -11,7 +11,6 @@ import app.framework.common.ui.payment.epoxy_models.PaymentTipItem
 import com.airbnb.epoxy.d0_2
 import com.airbnb.epoxy.n_2
 import com.bumptech.glide.e_2
-import com.google.android.play.core.assetpacks.v0_2
 import util.DensityUtils
 
 /**
@@ -33,10 +32,10 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         if (adapter is n_2) {
             when (val model = adapter.l(pos)) {
                 is PaymentHeaderItem -> {
-                    outRect.top = v0_2.y(10)
-                    outRect.bottom = v0_2.y(4)
-                    outRect.left = v0_2.y(20)
-                    outRect.right = v0_2.y(20)
+                    outRect.top = DensityUtils.dpToPx(10)
+                    outRect.bottom = DensityUtils.dpToPx(4)
+                    outRect.left = DensityUtils.dpToPx(20)
+                    outRect.right = DensityUtils.dpToPx(20)
                 }
                 is PaymentSkuGridItem -> {
                     // Two-column grid: even positions sit on the left, odd ones on the right
@@ -44,9 +43,9 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                         // Left column: outer margin on the left and DensityUtils.dpToPx(9f) on the
                         // inner side. The right column mirrors this, so the gap between columns is
                         // two such halves.
-                        outRect.set(v0_2.y(20), v0_2.y(14), e_2.P(DensityUtils.dpToPx(9f)), v0_2.y(0))
+                        outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(14), e_2.P(DensityUtils.dpToPx(9f)), DensityUtils.dpToPx(0))
                     } else {
-                        outRect.set(e_2.P(DensityUtils.dpToPx(9f)), v0_2.y(14), v0_2.y(20), v0_2.y(0))
+                        outRect.set(e_2.P(DensityUtils.dpToPx(9f)), DensityUtils.dpToPx(14), DensityUtils.dpToPx(20), DensityUtils.dpToPx(0))
                     }
                 }
                 is d0_2 -> {
@@ -54,26 +53,26 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                     outRect.setEmpty()
                 }
                 is PaymentFooterItem -> {
-                    outRect.top = v0_2.y(14)
-                    outRect.left = v0_2.y(24)
-                    outRect.right = v0_2.y(24)
-                    outRect.bottom = v0_2.y(14)
+                    outRect.top = DensityUtils.dpToPx(14)
+                    outRect.left = DensityUtils.dpToPx(24)
+                    outRect.right = DensityUtils.dpToPx(24)
+                    outRect.bottom = DensityUtils.dpToPx(14)
                 }
                 is PaymentTipItem -> {
-                    outRect.top = v0_2.y(16)
-                    outRect.left = v0_2.y(24)
-                    outRect.right = v0_2.y(24)
-                    outRect.bottom = v0_2.y(10)
+                    outRect.top = DensityUtils.dpToPx(16)
+                    outRect.left = DensityUtils.dpToPx(24)
+                    outRect.right = DensityUtils.dpToPx(24)
+                    outRect.bottom = DensityUtils.dpToPx(10)
                 }
                 is PaymentFooterModel -> {
-                    outRect.set(v0_2.y(20), v0_2.y(24), v0_2.y(20), v0_2.y(16))
+                    outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(24), DensityUtils.dpToPx(20), DensityUtils.dpToPx(16))
                 }
                 else -> {
                     // Fallback spacing for any model type not matched above.
-                    outRect.top = v0_2.y(10)
-                    outRect.left = v0_2.y(24)
-                    outRect.right = v0_2.y(24)
-                    outRect.bottom = v0_2.y(16)
+                    outRect.top = DensityUtils.dpToPx(10)
+                    outRect.left = DensityUtils.dpToPx(24)
+                    outRect.right = DensityUtils.dpToPx(24)
+                    outRect.bottom = DensityUtils.dpToPx(16)
                 }
             }
         } else {

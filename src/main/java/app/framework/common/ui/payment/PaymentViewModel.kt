@@ -1,9 +1,10 @@
 package app.framework.common.ui.payment
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.framework.common.injection.RepositoryProvider
 import billing.PurchaseInfo
 import com.elritix.data.BenefitsDataRepository
@@ -20,18 +21,16 @@ import app.model.PaymentOrder
 import app.model.PaymentResult
 import resource.Resource
 import resource.ResourceState
-import rx.RxSchedulers
-import scheduler.SchedulerProvider
 import java.util.concurrent.atomic.AtomicReference
 
 class PaymentViewModel(
-    val paymentClients: MutableMap<String, IPaymentClient>,
+    val paymentClients: Map<String, IPaymentClient>,
     val appId: String?,
     val platforms: List<String>
 ) : ViewModel() {
 
     class PaymentViewModelFactory(
-        val paymentClients: MutableMap<String, IPaymentClient>,
+        val paymentClients: Map<String, IPaymentClient>,
         val appId: String?,
         val platforms: List<String>
     ) : ViewModelProvider.Factory {
@@ -99,7 +98,7 @@ class PaymentViewModel(
         requestPaymentChannelsAndPayList()
         // Purchases are saved before the local orders are read, so the emitted list includes them
         // along with any orders stored earlier.
-        purchaseSubject.observeOn(RxSchedulers.IO)
+        purchaseSubject.observeOn(Schedulers.io())
             .doOnNext {
                 //存储购买记录
                 it.forEach { p ->
@@ -139,7 +138,7 @@ class PaymentViewModel(
                     // Errors become an error Resource so the chain never terminates; a raw error
                     // would end this subscription and later orders on completeOrderSubject would
                     // be ignored.
-                    Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                    Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                 }
             } else {
                 purchaseRepository.createOrder(
@@ -152,7 +151,7 @@ class PaymentViewModel(
                     it.channel = order.channel
                     Resource(it)
                 }.onErrorReturn {
-                    Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                    Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                 }
             }
         }.doOnNext {
@@ -190,7 +189,7 @@ class PaymentViewModel(
             paymentClients[channelCode]?.let { paymentClient ->
                 paymentClient.connect().doOnNext {
                     // Load the products once the SDK client is connected, then attach its SKU details
-                    purchaseRepository.getProductList(paymentClient.getChannelCode()).flatMapObservable { products ->
+                    purchaseRepository.getProductList(paymentClient.channelCode()).flatMapObservable { products ->
                         paymentClient.querySkuDetails(products.map { it.sku }).map { skuItems ->
                             val skuItemMap = skuItems.map { Pair(it.id, it) }.toMap()
                             products.map { product ->
@@ -200,12 +199,12 @@ class PaymentViewModel(
                     }.map {
                         Resource(it)
                     }.onErrorReturn {
-                        Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                        Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                     }.doOnNext {
                         productListSubject.onNext(it)
                         // The selection uses the client's own channel code, not the channelCode
                         // argument.
-                        channelSelectionSubject.onNext(Resource(Pair(paymentClient.getChannelCode(), channelName)))
+                        channelSelectionSubject.onNext(Resource(Pair(paymentClient.channelCode(), channelName)))
                     }.subscribe().let {
                         productListDisposable = it as AtomicReference<*>
                         disposables.add(it)
@@ -223,7 +222,7 @@ class PaymentViewModel(
             }.map {
                 Resource(it)
             }.doOnError {
-                productListSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                productListSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 // The selection is emitted on failure too, so the screen reacts even when products
                 // could not load.
                 channelSelectionSubject.onNext(Resource(Pair(channelCode, channelName)))
@@ -272,7 +271,7 @@ class PaymentViewModel(
         }
 
         purchaseRepository.getPaymentChannelsPayList(supportChannel, "app")
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess {
                 val channels = it.channels
                 // With no channels, Success carries no list and no selection is emitted.
@@ -305,7 +304,7 @@ class PaymentViewModel(
                                     }
                                     .map { Resource(it) }
                                     .onErrorReturn {
-                                        Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                                        Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                                     }
                                     .doOnNext { resource ->
                                         productListSubject.onNext(resource)
@@ -331,7 +330,7 @@ class PaymentViewModel(
             }
             .doOnError {
                 // Request failed, emit error state
-                productListSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                productListSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
             }
             .subscribe()
             .let {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import resource.Resource;
 
@@ -19,14 +19,14 @@ public final class PredicateMapper implements cd.i_2, cd.ValuePredicate {
     @Override
     public Object apply(Object obj) {
         pd.l_2 function = this.function;
-        l0_2.j(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Resource) function.invoke(obj);
     }
 
     @Override
     public boolean test(Object obj) {
         pd.l_2 function = this.function;
-        l0_2.j(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (Boolean) function.invoke(obj);
     }
 }

@@ -1,12 +1,12 @@
 package app.framework.common.ui.payment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls consume on the local store each time it runs. Nothing here prevents the same skuId and
  * channel from being consumed twice.
  */
-public final class SkuConsumeAction implements cd.Action2 {
+public final class SkuConsumeAction implements io.reactivex.functions.Action {
 
     public final PaymentViewModel viewModel;
 
@@ -25,9 +25,9 @@ public final class SkuConsumeAction implements cd.Action2 {
         PaymentViewModel viewModel = this.viewModel;
         String skuId = this.skuId;
         String channel = this.channel;
-        l0_2.j(viewModel, "this$0");
-        l0_2.j(skuId, "$skuId");
-        l0_2.j(channel, "$channel");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(skuId, "$skuId");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
         viewModel.repository.dataSource.localStore.consume(skuId, channel);
     }
 }

@@ -1,8 +1,11 @@
 package app.framework.common.ui.profile;
 
-import com.airbnb.epoxy.l0_2;
+import com.bumptech.glide.Glide;
+
+import android.widget.Toast;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.j_2;
 import com.ficcaopop.com.R;
 
 import group.deny.app.analytics.AnalyticsRegistry;
@@ -10,13 +13,13 @@ import group.deny.platform_api.PlatformAnalytics;
 
 import java.io.File;
 
-import pd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pg.ImageRequest;
 
 import app.ui.binding.AccountCenterBinding2;
 
-import d1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Ids 0 and 1 forward the value to a Function1 target. Any other id treats the target as a
@@ -41,7 +44,7 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
                 return;
             case 1:
                 Function1 function1 = (Function1) this.target;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             default:
@@ -49,13 +52,13 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
                 // from the accepted value.
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                l0_2.j(profileFragment, "this$0");
-                j_2.D(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete));
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete), Toast.LENGTH_SHORT).show();
                 // The cast means avatarFile has to hold a File or null. Any other type throws
                 // ClassCastException before the dialog is dismissed.
-                ImageRequest request = (ImageRequest) j_2.N(profileFragment).j().W((File) profileFragment.getViewModel().avatarFile.getValue());
+                ImageRequest request = (ImageRequest) Glide.with(profileFragment).asBitmap().load((File) profileFragment.getViewModel().avatarFile.getValue());
                 ViewBinding binding = profileFragment.binding;
-                l0_2.g(binding);
+                Intrinsics.checkNotNull(binding);
                 request.O(((AccountCenterBinding2) binding).avatar);
                 // The loading dialog closes only after the new avatar load has been requested.
                 profileFragment.getLoadingDialog().dismiss();
@@ -63,7 +66,7 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
                 // All UI work runs before the analytics checks. An unset Facebook logger or
                 // platform analytics ends accept in an exception without leaving the dialog open.
                 if (appEventsLogger == null) {
-                    l0_2.A("mFbLogger");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
                 // The Facebook event is recorded before the platform check, so it is still logged
@@ -74,7 +77,7 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
                     platformAnalytics.logAvatarUpdated();
                     return;
                 } else {
-                    l0_2.A("mAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
         }

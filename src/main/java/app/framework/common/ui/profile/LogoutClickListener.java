@@ -1,10 +1,12 @@
 package app.framework.common.ui.profile;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.view.View;
 
 import app.framework.common.IndexedConsumer;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -12,7 +14,6 @@ import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
 import java.util.Objects;
 
-import ad.SchedulerProvider;
 import yc.Completable;
 import yc.Scheduler;
 
@@ -31,12 +32,12 @@ public final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        l0_2.j(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         ProfileViewModel viewModel = profileFragment.getViewModel();
         Completable logout = viewModel.authRepository.logout();
         // Completion and error callbacks run on the main thread, so the logOutSubject emission
         // happens there.
-        Scheduler scheduler = SchedulerProvider.mainThread();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(logout);
         Objects.requireNonNull(scheduler, "scheduler is null");
         Completable observed = new CompletableObserveOn(logout, scheduler);

@@ -2,7 +2,7 @@ package app.framework.common.ui.profile;
 
 import android.content.DialogInterface;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -25,8 +25,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         ProfileFragment profileFragment = this.fragment;
         String[] strArr = this.permissions;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        l0_2.j(profileFragment, "this$0");
-        l0_2.j(strArr, "$permissions");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(strArr, "$permissions");
         // The button index i2 is not checked, so any button of the dialog leads to either the
         // request or the granted path.
         if (!profileFragment.hasPermissions()) {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.profile;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.AuthDataRepository;
 
 /**
@@ -25,13 +25,13 @@ public final class ProfileActionRunnable implements cd.Action {
         // signal that logout finished.
         if (i2 == 0) {
             ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
-            l0_2.j(profileViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
             profileViewModel.logOutSubject.onNext(new Object());
             return;
         }
         // Any other id: the target is an AuthDataRepository, and its providers are cleared.
         AuthDataRepository authDataRepository = (AuthDataRepository) this.target;
-        l0_2.j(authDataRepository, "this$0");
+        Intrinsics.checkNotNullParameter(authDataRepository, "this$0");
         authDataRepository.providers.clear();
     }
 }

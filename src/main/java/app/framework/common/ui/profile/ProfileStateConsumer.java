@@ -1,8 +1,8 @@
 package app.framework.common.ui.profile;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 hands the function and value to the bindAvatar dispatch. Every other id invokes the
@@ -25,14 +25,14 @@ public final class ProfileStateConsumer implements cd.ValueConsumer {
             case 1:
                 Function1 function1 = this.function;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             // Ids other than 0 and 1 behave exactly like 1.
             default:
                 Function1 function12 = this.function;
                 ProfileFragment.Companion companion2 = ProfileFragment.Companion;
-                l0_2.j(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
         }

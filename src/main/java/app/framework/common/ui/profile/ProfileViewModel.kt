@@ -1,9 +1,10 @@
 package app.framework.common.ui.profile
 
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import com.facebook.internal.f_2
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -50,7 +51,7 @@ class ProfileViewModel(
                 .doOnComplete { eventSubject.onNext(ProfileEvent.Finished) }
                 .doOnError {
                     // The failure becomes a code and a description for the UI.
-                    val e = f_2.x(it)
+                    val e = ExceptionTransform.resolve(it)
                     eventSubject.onNext(ProfileEvent.Error(e.code, e.desc))
                 }.onErrorComplete()
         }.subscribe())
@@ -69,7 +70,7 @@ class ProfileViewModel(
             repository.uploadFile(it)
                 .doOnComplete { avatarUpdatedSubject.onNext(Any()) }
                 .doOnError {
-                    val e = f_2.x(it)
+                    val e = ExceptionTransform.resolve(it)
                     eventSubject.onNext(ProfileEvent.Error(e.code, e.desc))
                 }
                 .onErrorComplete()

@@ -1,6 +1,6 @@
 package app.framework.common.ui.profile;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -23,8 +23,8 @@ public final class TimestampSignFunction implements cd.Function {
         ProfileFragment profileFragment = this.fragment;
         Throwable th = (Throwable) obj;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        l0_2.j(profileFragment, "this$0");
-        l0_2.j(th, "it");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(th, "it");
         String a2 = AnalyticsTracker.getId(profileFragment.requireContext().getApplicationContext());
         // One clock reading feeds both the pair's first value and the signed string, so the two
         // always agree. The receiver can rebuild the string from the id, the salt and this number.

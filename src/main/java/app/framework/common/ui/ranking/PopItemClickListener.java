@@ -8,7 +8,7 @@ import androidx.core.view.i0_2;
 import androidx.core.view.i0_2$a;
 import androidx.core.view.j0_2;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.assetpacks.v0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.domain.model.RankingSelect;
@@ -46,8 +46,8 @@ public final class PopItemClickListener implements View.OnClickListener {
         LinearLayout linearLayout = this.popListView;
         RankingFragment rankingFragment = this.fragment;
         RankingFragment.Companion companion = RankingFragment.companion;
-        l0_2.j(list, "$list");
-        l0_2.j(rankingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
         // Walks every child of popListView, so all entries are recoloured, not just the tapped
         // one.
         Iterator<View> it = ((i0_2$a) i0_2.a(linearLayout)).iterator();
@@ -71,14 +71,14 @@ public final class PopItemClickListener implements View.OnClickListener {
             // The size guard keeps a child beyond the end of list from indexing it. With 3
             // children and 2 entries, tapping child 2 changes no selection but still recolours and
             // closes the popup.
-            if (l0_2.e(view, textView) && index < list.size()) {
+            if (Intrinsics.areEqual(view, textView) && index < list.size()) {
                 // rightPos must be set before the title is built, because the title reads
                 // list.get(rightPos). The last RankingTitle argument is true only when list has
                 // more than one entry.
                 rankingFragment.rightPos = index;
                 RankingController rankingController = rankingFragment.controller;
                 if (rankingController == null) {
-                    l0_2.A("mController");
+                    Intrinsics.throwUninitializedPropertyAccessException("mController");
                     throw null;
                 }
                 rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.leftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.rightPos)).getRankTitle(), list.size() > 1));
@@ -87,10 +87,10 @@ public final class PopItemClickListener implements View.OnClickListener {
             }
             // The colour depends on whether this child is the tapped view, so only the tapped
             // child is drawn differently.
-            textView.setTextColor(rankingFragment.getTabTextColor(l0_2.e(view, textView)));
+            textView.setTextColor(rankingFragment.getTabTextColor(Intrinsics.areEqual(view, textView)));
             HighlightPopup popWindow = rankingFragment.popWindow;
             if (popWindow == null) {
-                l0_2.A("mPopWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;
             }
             popWindow.dismiss();

@@ -1,10 +1,10 @@
 package app.framework.common.ui.ranking
 
-import com.airbnb.epoxy.j_2
-import com.airbnb.epoxy.o0_2
+import com.airbnb.epoxy.DiffResult
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 
-class RankingBuildCallback(val fragment: RankingFragment) : o0_2 {
-    override fun a(result: j_2) {
+class RankingBuildCallback(val fragment: RankingFragment) : OnModelBuildFinishedListener {
+    override fun onModelBuildFinished(result: DiffResult) {
         // Posts fragment.runnable 200 ms later only while the fragment is attached and visible;
         // binding must be non-null then, or !! throws.
         if (!fragment.isDetached && fragment.isVisible)

@@ -1,8 +1,8 @@
 package app.framework.common.ui.ranking
 
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
 import app.framework.common.ui.ranking.epoxy_models.RankingBookModel
 import app.framework.common.ui.ranking.epoxy_models.RankingEmptyModel
 import app.framework.common.ui.ranking.epoxy_models.RankingTitleModel
@@ -122,16 +122,16 @@ class RankingController() : Typed2EpoxyController<Int, List<RankBook>>() {
             // LoadMore, so a higher flag must be cleared before a lower one can show.
             if (rankings.isNotEmpty()) {
                 if (showLoadMoreEnded) {
-                    val model = LoadMoreEndedItemModel()
-                        .setLoadMoreEndedId()
+                    val model = LoadMoreEndedItemModel_()
+                        .setDefaultId()
                     add(model)
                 } else if (showLoadMoreFailed) {
-                    val model = LoadMoreFailedItemModel()
-                        .setLoadMoreFailedId()
+                    val model = LoadMoreFailedItemModel_()
+                        .setDefaultId()
                     add(model)
                 } else if (showLoadMore) {
-                    val model = LoadMoreViewItemModel()
-                        .setLoadMoreViewId()
+                    val model = LoadMoreViewItemModel_()
+                        .setDefaultId()
                     add(model)
                 }
             }

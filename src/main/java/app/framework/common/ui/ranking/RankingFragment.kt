@@ -1,5 +1,8 @@
 package app.framework.common.ui.ranking
 
+import android.widget.Toast
+import app.util.ErrorMessages
+import util.DensityUtils
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -22,7 +25,6 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
@@ -33,7 +35,7 @@ import guide.GuideBuilder
 import guide.GuideConstraints
 import guide.GuideMargin
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.RankBook
+import app.model.RankBook
 import app.model.RankingTitle
 import org.json.JSONObject
 import resource.ComponentResource
@@ -302,9 +304,9 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                     val itemView = layoutInflater.inflate(R.layout.ranking_pop_item_tab, popLayout, false) as TextView
                     // The last entry gets 20 bottom padding instead of 10.
                     if (index == popList.size - 1) {
-                        itemView.setPadding(0, v0_2.y(10), 0, v0_2.y(20))
+                        itemView.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(20))
                     } else {
-                        itemView.setPadding(0, v0_2.y(10), 0, v0_2.y(10))
+                        itemView.setPadding(0, DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10))
                     }
                     itemView.text = select.rankTitle
                     itemView.setTextColor(
@@ -321,7 +323,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
             val constraints = GuideConstraints.TopToBottomOfHighlight + GuideConstraints.EndToEndOfHighlight
             builder.constraints.clear()
             builder.constraints.addAll(constraints)
-            builder.marginOffset = GuideMargin(0, v0_2.y(13), 0, 11)
+            builder.marginOffset = GuideMargin(0, DensityUtils.dpToPx(13), 0, 11)
             builder
         }
         // When the popup closes, the controller refreshes the selected sub-ranking in the title
@@ -416,12 +418,12 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                 // A full-page error appears only when the book list is empty; otherwise the
                 // message goes to j_2.D and the existing list stays visible.
                 mBinding.rankingRefresh.isRefreshing = false
-                val message = v0_2.C(requireContext(), state.code, state.desc)
+                val message = ErrorMessages.of(requireContext(), state.code, state.desc)
                 if (mController.adapter.itemCount == 0) {
                     mStateHelper.setErrorMessage(message)
                     mStateHelper.showError()
                 } else {
-                    j_2.D(requireContext(), message)
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {
@@ -474,8 +476,8 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                 // A first-page failure shows the error state; later-page failures keep the list
                 // and show a failed footer. Both stop further load-more.
                 if (mViewModel.page == 1) {
-                    val message = v0_2.C(requireContext(), state.code, state.desc)
-                    j_2.D(requireContext(), message)
+                    val message = ErrorMessages.of(requireContext(), state.code, state.desc)
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                     mBookStateHelper.showError()
                 } else {
                     // 加载更多失败

@@ -23,9 +23,9 @@ import repository.RewardRepository
 class RankingViewModel(val rankingRepository: RewardRepository) : ViewModel() {
     val rankings = ArrayList<RankBook>()
     var page = 1
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var sectionId: Int? = null
-    val tabsSubject = io.reactivex.subjects.a_2<Resource<List<RankingTab>>>()
+    val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()
 
     val rankingSubject = PublishSubject.create<Resource<List<RankBook>>>()
 
@@ -63,13 +63,13 @@ class RankingViewModel(val rankingRepository: RewardRepository) : ViewModel() {
             Functions.d,
             Functions.c
         ).g()
-        disposables.b(record)
+        disposables.add(record)
     }
 
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory() : ViewModelProvider.Factory {

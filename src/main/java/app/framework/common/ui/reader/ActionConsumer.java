@@ -49,13 +49,13 @@ public final class ActionConsumer implements ValueConsumer {
                 return;
             case 3:
                 OneArgFunction action4 = this.action;
-                ReaderFragment.Companion companion = ReaderFragment.companion;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 l0_2.j(action4, "$tmp0");
                 action4.invoke(obj);
                 return;
             case 4:
                 OneArgFunction action5 = this.action;
-                ReaderFragment.Companion companion2 = ReaderFragment.companion;
+                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
                 l0_2.j(action5, "$tmp0");
                 action5.invoke(obj);
                 return;

@@ -9,9 +9,9 @@ import group.deny.app.analytics.SensorsAnalytics
 
 internal class AddToBookshelfAndExitAction(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
-        val data = workDataOf("book_id" to fragment.mBookId)
+        val data = workDataOf("book_id" to fragment.bookId)
         // Under REPLACE, pending work with this unique name gives way to the new request. The cast
         // throws if the factory returns another request type.
         ApplicationContext.workManager
@@ -21,17 +21,17 @@ internal class AddToBookshelfAndExitAction(
                 ApplicationContext.requestFactory.createRequest("AddToBookshelfWorker", data) as OneTimeWorkRequest
             )
             .x()
-        AnalyticsRegistry.addToLibrary(fragment.mBookId.toString())
+        AnalyticsRegistry.addToLibrary(fragment.bookId.toString())
         AnalyticsRegistry.mAnalytics.logAddToLibrary()
         SensorsAnalytics.trackAddToLibrary(
-            fragment.mBookId.toString(),
-            fragment.mViewModel.bookInfo?.status.toString(),
+            fragment.bookId.toString(),
+            fragment.viewModel.bookInfo?.status.toString(),
             true,
             "3"
         )
         // The bookshelf add runs as background work, so it does not depend on this activity
         // staying open.
-        fragment.saveReadProgress()
+        fragment.saveReadingProgress()
         fragment.activity?.finish()
     }
 }

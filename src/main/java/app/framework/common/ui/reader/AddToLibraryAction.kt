@@ -9,10 +9,10 @@ internal class AddToLibraryAction(
     private val fragment: ReaderFragment,
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.mViewModel.addToBookshelf()
+        fragment.viewModel.addToBookshelf()
         SensorsAnalytics.trackAddToLibrary(
-            fragment.mBookId.toString(),
-            fragment.mViewModel.bookInfo?.status.toString(),
+            fragment.bookId.toString(),
+            fragment.viewModel.bookInfo?.status.toString(),
             true,
             "0"
         )

@@ -6,10 +6,10 @@ internal class BookInLibListener(private val readerFragment: ReaderFragment) : (
     override fun invoke(isInLibrary: Boolean) {
         // A book is added automatically only if it is not shelved yet and addToLibrary is set.
         if (!isInLibrary && readerFragment.addToLibrary.value) {
-            readerFragment.readerPresenter().markInLibrary()
+            readerFragment.viewModel.markInLibrary()
             SensorsAnalytics.trackAddToLibrary(
-                readerFragment.bookId().toString(),
-                readerFragment.readerPresenter().currentBook()?.status?.toString()
+                readerFragment.bookId.toString(),
+                readerFragment.viewModel.currentBook()?.status?.toString()
                     ?: "0",
                 false,
                 "6"

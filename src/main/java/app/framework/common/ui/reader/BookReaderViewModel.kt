@@ -9,9 +9,9 @@ import com.elritix.data.BookReportDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.BookmarkDataRepository
 import com.elritix.data.UserDataRepository
-import group.deny.app.reader.ChapterEvent
+import group.deny.app.reader.ContentItem
 import group.deny.app.reader.ChapterItem
-import group.deny.app.reader.LockedChapterInfo
+import group.deny.app.reader.UnlockItem
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
@@ -89,7 +89,7 @@ class BookReaderViewModel(
 
     val subscribeInfoSubject = io.reactivex.subjects.a_2<SubscribeInfoState>()
 
-    val chapterItemSubject = io.reactivex.subjects.a_2<ChapterEvent>()
+    val chapterItemSubject = io.reactivex.subjects.a_2<ContentItem>()
 
     val paragraphCommentSubject = io.reactivex.subjects.a_2<Pair<Int, Map<String, Int>>>()
 
@@ -223,23 +223,23 @@ class BookReaderViewModel(
                 loadedChapterIds.add(chapterId)
                 this.chapterId = chapter.id
                 chapterItemSubject.onNext(
-                    ChapterEvent(
+                    ContentItem(
                         chapterId = chapter.id,
-                        action = position,
-                        source = direction,
-                        forProgressChange = true,
-                        config = ChapterItem(
-                            cid = chapter.id,
-                            bookId = chapter.title,
+                        position = position,
+                        direction = direction,
+                        autoFlip = true,
+                        chapterItem = ChapterItem(
+                            index = chapter.id,
+                            title = chapter.title,
                             content = if (shielded) "" else chapter.content,
-                            showLoading = chapter.prevChapter == null,
-                            autoBuy = readerConfig.autoBuy(),
-                            noteIdList = noteIdList,
-                            shielded = shielded,
-                            payType = bookPayType,
-                            interactDialogEnable = false
+                            showsTitle = chapter.prevChapter == null,
+                            showBookmarks = readerConfig.showParagraphComments(),
+                            bookmarkPositions = noteIdList,
+                            isPlaceholderPage = shielded,
+                            language = bookPayType,
+                            isRecommendPage = false
                         ),
-                        activeLine = null
+                        unlockItem = null
                     )
                 )
                 uiStateSubject.onNext(ResourceState.Success)
@@ -249,7 +249,7 @@ class BookReaderViewModel(
                 // Locked or failed chapters are remembered as pendingChapter but never as
                 // loadedChapter.
                 pendingChapter = failedChapter
-                var lockInfo: LockedChapterInfo? = null
+                var lockInfo: UnlockItem? = null
                 // These codes carry a chapter that is shown locked instead of an error
                 when (content.code) {
                     5002 -> {
@@ -257,43 +257,44 @@ class BookReaderViewModel(
                         mCurrentChapter = failedChapter
                         this.chapterId = failedChapter.id
                         val item = ChapterItem(
-                            cid = failedChapter.id,
-                            bookId = failedChapter.title,
+                            index = failedChapter.id,
+                            title = failedChapter.title,
                             content = if (failedChapter.content.isBlank()) content.message else failedChapter.content,
-                            showLoading = failedChapter.prevChapter == null,
-                            autoBuy = false,
-                            payType = bookPayType,
-                            interactDialogEnable = true
+                            showsTitle = failedChapter.prevChapter == null,
+                            showBookmarks = false,
+                            isPlaceholderPage = false,
+                            language = bookPayType,
+                            isRecommendPage = true
                         )
                         if (price != null) {
-                            lockInfo = LockedChapterInfo(
+                            lockInfo = UnlockItem(
                                 failedChapter.id,
-                                price.price,
-                                price.originPrice,
-                                price.balance,
-                                price.bonus,
                                 price.discount,
-                                price.discountPrice,
-                                content.coupon?.count ?: 0,
-                                content.coupon?.amount ?: 0,
+                                price.discountText,
+                                price.originalPrice,
+                                content.coupon?.premium ?: 0,
+                                price.realPrice,
+                                price.type,
+                                content.coupon?.coin ?: 0,
+                                content.coupon?.dedicatedPremium ?: 0,
                                 false
                             )
                         }
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = failedChapter.id,
-                                action = position,
-                                source = 0,
-                                forProgressChange = true,
-                                config = item,
-                                activeLine = lockInfo
+                                position = position,
+                                direction = 0,
+                                autoFlip = true,
+                                chapterItem = item,
+                                unlockItem = lockInfo
                             )
                         )
                         uiStateSubject.onNext(ResourceState.Success)
                     }
 
                     // Only this code turns auto-subscribe off before the locked page is shown.
-                    // Like 9008, it marks the price panel with true, where 5002 passes false.
+                    // Like 9008, it marks the price panel as logged in, where 5002 (sign in first) does not.
                     9006 -> {
                         updateAutoSubscribe(false)
                         val lockedChapter = content.chapter
@@ -302,36 +303,37 @@ class BookReaderViewModel(
                         this.chapterId = lockedChapter.id
                         pendingChapter = lockedChapter
                         val item = ChapterItem(
-                            cid = lockedChapter.id,
-                            bookId = lockedChapter.title,
+                            index = lockedChapter.id,
+                            title = lockedChapter.title,
                             content = lockedChapter.content,
-                            showLoading = lockedChapter.prevChapter == null,
-                            autoBuy = false,
-                            payType = bookPayType,
-                            interactDialogEnable = true
+                            showsTitle = lockedChapter.prevChapter == null,
+                            showBookmarks = false,
+                            isPlaceholderPage = false,
+                            language = bookPayType,
+                            isRecommendPage = true
                         )
                         if (price != null) {
-                            lockInfo = LockedChapterInfo(
+                            lockInfo = UnlockItem(
                                 lockedChapter.id,
-                                price.price,
-                                price.originPrice,
-                                price.balance,
-                                price.bonus,
                                 price.discount,
-                                price.discountPrice,
-                                content.coupon?.count ?: 0,
-                                content.coupon?.amount ?: 0,
+                                price.discountText,
+                                price.originalPrice,
+                                content.coupon?.premium ?: 0,
+                                price.realPrice,
+                                price.type,
+                                content.coupon?.coin ?: 0,
+                                content.coupon?.dedicatedPremium ?: 0,
                                 true
                             )
                         }
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = lockedChapter.id,
-                                action = position,
-                                source = 0,
-                                forProgressChange = true,
-                                config = item,
-                                activeLine = lockInfo
+                                position = position,
+                                direction = 0,
+                                autoFlip = true,
+                                chapterItem = item,
+                                unlockItem = lockInfo
                             )
                         )
                         uiStateSubject.onNext(ResourceState.Success)
@@ -342,36 +344,37 @@ class BookReaderViewModel(
                         mCurrentChapter = failedChapter
                         this.chapterId = failedChapter.id
                         val item = ChapterItem(
-                            cid = failedChapter.id,
-                            bookId = failedChapter.title,
+                            index = failedChapter.id,
+                            title = failedChapter.title,
                             content = failedChapter.content,
-                            showLoading = failedChapter.prevChapter == null,
-                            autoBuy = false,
-                            payType = bookPayType,
-                            interactDialogEnable = true
+                            showsTitle = failedChapter.prevChapter == null,
+                            showBookmarks = false,
+                            isPlaceholderPage = false,
+                            language = bookPayType,
+                            isRecommendPage = true
                         )
                         if (price != null) {
-                            lockInfo = LockedChapterInfo(
+                            lockInfo = UnlockItem(
                                 failedChapter.id,
-                                price.price,
-                                price.originPrice,
-                                price.balance,
-                                price.bonus,
                                 price.discount,
-                                price.discountPrice,
-                                content.coupon?.count ?: 0,
-                                content.coupon?.amount ?: 0,
+                                price.discountText,
+                                price.originalPrice,
+                                content.coupon?.premium ?: 0,
+                                price.realPrice,
+                                price.type,
+                                content.coupon?.coin ?: 0,
+                                content.coupon?.dedicatedPremium ?: 0,
                                 true
                             )
                         }
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = failedChapter.id,
-                                action = position,
-                                source = 0,
-                                forProgressChange = true,
-                                config = item,
-                                activeLine = lockInfo
+                                position = position,
+                                direction = 0,
+                                autoFlip = true,
+                                chapterItem = item,
+                                unlockItem = lockInfo
                             )
                         )
                         uiStateSubject.onNext(ResourceState.Success)
@@ -683,23 +686,23 @@ class BookReaderViewModel(
                         val shielded = shieldedChapterIds.contains(chapterId)
                         val chapter = it.chapter
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = chapter.id,
-                                action = -1,
-                                source = direction,
-                                forProgressChange = false,
-                                config = ChapterItem(
-                                    cid = chapter.id,
-                                    bookId = chapter.title,
+                                position = -1,
+                                direction = direction,
+                                autoFlip = false,
+                                chapterItem = ChapterItem(
+                                    index = chapter.id,
+                                    title = chapter.title,
                                     content = if (shielded) "" else chapter.content,
-                                    showLoading = false,
-                                    autoBuy = readerConfig.autoBuy(),
-                                    noteIdList = noteIdList,
-                                    shielded = shielded,
-                                    payType = bookPayType,
-                                    interactDialogEnable = false
+                                    showsTitle = false,
+                                    showBookmarks = readerConfig.showParagraphComments(),
+                                    bookmarkPositions = noteIdList,
+                                    isPlaceholderPage = shielded,
+                                    language = bookPayType,
+                                    isRecommendPage = false
                                 ),
-                                activeLine = null
+                                unlockItem = null
                             )
                         )
                         loadParagraphComments(chapter.id)

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal class BookReaderViewModelInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<BookReaderViewModel> {
+) : () -> BookReaderViewModel {
     override fun invoke(): BookReaderViewModel {
         return ViewModelProvider(
             fragment,
-            BookReaderViewModel.ViewModelFactory(fragment.mBookId, fragment.mChapterId)
+            BookReaderViewModel.ViewModelFactory(fragment.bookId, fragment.chapterId)
         )[
             BookReaderViewModel::class.java
         ]

@@ -60,9 +60,9 @@ internal class BookSubscribeListener(private val readerFragment: ReaderFragment)
         readerFragment.lastReadTime = System.currentTimeMillis()
 
         SensorsAnalytics.trackReadStart(
-            readerFragment.bookId().toString(),
+            readerFragment.bookId.toString(),
             readerFragment.sourcePage.value,
-            readerFragment.readerPresenter().isFromShelf,
+            readerFragment.viewModel.isFromShelf,
             readerFragment.channel.value,
         )
     }

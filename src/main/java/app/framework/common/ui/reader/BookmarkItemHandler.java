@@ -31,7 +31,7 @@ public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, B
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener
     public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         ReaderFragment this$0 = (ReaderFragment) this.owner;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(this$0, "this$0");
         // With no context the dialog is skipped, but the long click is still reported as handled.
         if (this$0.getContext() != null) {
@@ -50,7 +50,7 @@ public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, B
     @Override // functions.ValuePredicate
     public final boolean test(Object obj) {
         OneArgFunction tmp0 = (OneArgFunction) this.owner;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(tmp0, "$tmp0");
         // action must return a Boolean. A null result throws NullPointerException on unboxing.
         return ((Boolean) tmp0.invoke(obj)).booleanValue();

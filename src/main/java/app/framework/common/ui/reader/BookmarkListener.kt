@@ -11,8 +11,8 @@ internal class BookmarkListener(private val readerFragment: ReaderFragment) : (R
         // Only Idle binds the list. Error leaves the state view as it is and only shows a message.
         if (state == ResourceState.Idle) {
             // Adapter styling is refreshed from the current config before new data is bound.
-            readerFragment.mBookmarkAdapter.dayMode = readerFragment.readerConfigViewModel().repository.config.isDayMode
-            readerFragment.mBookmarkAdapter.nightConfig = readerFragment.readerConfigViewModel().repository.config is ReaderNightConfig
+            readerFragment.mBookmarkAdapter.dayMode = readerFragment.readerConfigViewModel.repository.config.isDayMode
+            readerFragment.mBookmarkAdapter.nightConfig = readerFragment.readerConfigViewModel.repository.config is ReaderNightConfig
             readerFragment.mBookmarkAdapter.setNewData(resource.data)
             readerFragment.mBookmarkStateHelper.showContent()
         } else if (state == ResourceState.Loading) {

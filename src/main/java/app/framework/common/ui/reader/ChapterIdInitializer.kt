@@ -5,7 +5,7 @@ package app.framework.common.ui.reader
  */
 internal class ChapterIdInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<Int> {
+) : () -> Int {
     override fun invoke(): Int {
         return fragment.arguments?.getInt("chapter_id") ?: 0
     }

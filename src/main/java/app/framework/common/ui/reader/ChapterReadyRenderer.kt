@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader
 
-import app.framework.common.ui.comment.CallbackDispatcher
 import app.framework.common.ui.reader.drawable.ChapterUnlockDrawable
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.reader.ContentItem
@@ -18,22 +17,22 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
             unlock.unlockDrawable = ChapterUnlockDrawable(
                 requireContext(),
                 textPainter,
-                unlock.fontSize,
+                unlock.discount,
                 unlock.discountText,
-                unlock.textWidth,
-                unlock.textHeight,
-                unlock.paddingTop,
-                unlock.paddingBottom,
-                unlock.paddingLeft,
-                unlock.lineCount,
-                unlock.bold
+                unlock.originalPrice,
+                unlock.gems,
+                unlock.price,
+                unlock.unlockMode,
+                unlock.coins,
+                unlock.vouchers,
+                unlock.loggedIn
             )
-            // A locked-chapter view is tracked only for recommend pages whose unlock text is bold.
-            if (contentItem.chapterItem.isRecommendPage && unlock.bold) {
+            // A locked-chapter view is tracked only for recommend pages of a logged-in reader.
+            if (contentItem.chapterItem.isRecommendPage && unlock.loggedIn) {
                 val book_id = bookId.toString()
                 val chapter_id = contentItem.chapterId.toString()
                 // Falls back to 0 when no chapter is pending.
-                val chapter_code = viewModel.pendingChapter?.chapterCode ?: 0
+                val chapter_code = viewModel.pendingChapter?.code ?: 0
                 val curChapterId = contentItem.chapterId
                 val chapters = viewModel.chapterListSubject.value?.data
                 val chapterIdx =
@@ -42,10 +41,10 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
                 // list or an id that is not found (index -1) gives false.
                 val is_first_locked =
                     chapters != null && chapterIdx >= 0 && chapters[chapterIdx].vip == 1 && (chapterIdx == 0 || chapters[chapterIdx - 1].vip == 0)
-                val price = unlock.paddingTop
-                // The price is compared with textWidth; for example, paddingTop 30 against
-                // textWidth 50 reports a discount.
-                val isDiscount = price != unlock.textWidth
+                val price = unlock.price
+                // The price is compared with the original price; for example, price 30 against
+                // originalPrice 50 reports a discount.
+                val isDiscount = price != unlock.originalPrice
                 val properties = JSONObject()
                 properties.put("book_id", book_id)
                 properties.put("chapter_id", chapter_id)
@@ -58,6 +57,8 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
         }
 
         val chapterItem = contentItem.chapterItem
+        // Neighbours keep their own price panel for when they are turned to.
+        chapterItem.unlockItem = unlock
 
         mStateHelper.showContent()
         // Set for every direction, including values other than -1, 0 and 1.
@@ -70,10 +71,6 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
                 // Neighbour chapters get their page size here, because they do not go through
                 // showChapter.
                 chapterItem.setPageSize(pageView.pageWidth.toInt(), pageView.pageHeight)
-                val prev = pageView.prevChapter
-                if (prev.showsTitle) {
-                    prev.layoutCallback = CallbackDispatcher(pageView)
-                }
                 if (contentItem.autoFlip) {
                     pageView.preparePrevPage()
                     pageView.turnToPrevPage()
@@ -81,17 +78,16 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
             }
             0 -> {
                 pageIndexOnLoad = 0
-                mBinding.readerPageView.showChapter(chapterItem, unlock, contentItem.position)
+                mBinding.readerPageView.showChapter(chapterItem, unlock, contentItem.position.toLong())
                 // Jumping to position -1 happens once, and only on a load at position 0 of a
                 // titled chapter. The flag is cleared so later loads keep their own position.
-                if (chapterItem.showsTitle && contentItem.position == 0L && initialLocatePending) {
+                if (chapterItem.showsTitle && contentItem.position == 0 && initialLocatePending) {
                     initialLocatePending = false
                     mBinding.readerPageView.showChapter(chapterItem, unlock, -1L)
                 } else {
-                    mBinding.readerPageView.showChapter(chapterItem, unlock, contentItem.position)
+                    mBinding.readerPageView.showChapter(chapterItem, unlock, contentItem.position.toLong())
                 }
                 awaitingChapter = false
-                pageAnimator.reset()
             }
             1 -> {
                 val pageView = mBinding.readerPageView

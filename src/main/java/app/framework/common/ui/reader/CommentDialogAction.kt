@@ -10,19 +10,19 @@ internal class CommentDialogAction(
     private val fragment: ReaderFragment,
     private val indexOfParagraph: Int,
     private val paragraphText: String,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         CommentDialogFragment.create(
-            5, fragment.mBookId,
-            fragment.mViewModel.currentChapter.index,
-            fragment.mViewModel.currentChapter.language,
+            5, fragment.bookId,
+            fragment.viewModel.currentChapter.index,
+            fragment.viewModel.currentChapter.language,
             indexOfParagraph, paragraphText
         ).apply {
             listener = object : RangeChangeListener {
                 // The dialog reports an inclusive paragraph range, and each range is counted as
                 // read.
                 override fun onRangeChanged(startIndex: Int, endInclusiveIndex: Int) {
-                    fragment.mViewModel.countParagraphRead(startIndex, endInclusiveIndex)
+                    fragment.viewModel.countParagraphRead(startIndex, endInclusiveIndex)
                 }
             }
         }.C(

@@ -44,13 +44,13 @@ public final class ConsumerDispatcher implements ValueConsumer {
                 return;
             case 4:
                 OneArgFunction tmp04 = this.action;
-                ReaderFragment.Companion companion2 = ReaderFragment.companion;
+                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
                 l0_2.j(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 5:
                 OneArgFunction tmp05 = this.action;
-                ReaderFragment.Companion companion3 = ReaderFragment.companion;
+                ReaderFragment.Companion companion3 = ReaderFragment.Companion;
                 l0_2.j(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;

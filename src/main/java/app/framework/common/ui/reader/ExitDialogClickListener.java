@@ -18,7 +18,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ReaderFragment this$0 = this.fragment;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(this$0, "this$0");
         // An embedded reader leaves the host activity running; the click is tracked either way.
         if (!this$0.isEmbedded()) {

@@ -5,9 +5,9 @@ package app.framework.common.ui.reader
  */
 internal class ExitReaderAction(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
-        fragment.saveReadProgress()
+        fragment.saveReadingProgress()
         fragment.activity?.finish()
     }
 }

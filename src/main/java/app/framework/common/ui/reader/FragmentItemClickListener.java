@@ -35,7 +35,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
         }
         Chapter item = chapterIndexAdapter.getItem(position);
         // Tapping the chapter already open does nothing beyond tracking.
-        if (item.id == readerFragment.getReaderViewModel().getCurrentChapter().id) {
+        if (item.id == readerFragment.getViewModel().getCurrentChapter().id) {
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             return;
         }
@@ -46,7 +46,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
             readerFragment.setLoading(true);
             // The loading flag and pending chapter id are set before the load is requested.
             readerFragment.pendingChapterId = item.id;
-            readerFragment.getReaderViewModel().loadCurrentChapter(item.id, 0L, false);
+            readerFragment.getViewModel().loadCurrentChapter(item.id, 0L, false);
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             return;
         }

@@ -17,7 +17,7 @@ public final class HideReaderViewsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ReaderFragment this$0 = this.fragment;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(this$0, "this$0");
         ReaderBinding mBinding = (ReaderBinding) this$0.binding;
         l0_2.g(mBinding);

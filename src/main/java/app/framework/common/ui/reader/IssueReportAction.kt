@@ -12,20 +12,21 @@ internal class IssueReportAction(
      * outcome.
      */
     override fun invoke(issueType: Int, value: String) {
-        com.facebook.appevents.j_2.D(
+        android.widget.Toast.makeText(
             fragment.requireContext(),
-            fragment.getString(R.string.report_issue_success)
-        )
+            fragment.getString(R.string.report_issue_success),
+            android.widget.Toast.LENGTH_SHORT
+        ).show()
         fragment.issueViewModel.run {
             repository.reportChapterIssue(
-                fragment.mBookId,
-                fragment.mViewModel.currentChapter.index,
+                fragment.bookId,
+                fragment.mBinding.readerPageView.currentChapter.index,
                 issueType,
                 value,
                 selectionText
-            ).g(FunctionConsumer(ReportChapterIssuesCallback(this, issueType, indexOfParagraph), 0))
-                .r()
-                .let { disposables.b(it) }
+            ).doOnSuccess(FunctionConsumer(ReportChapterIssuesDisposable(this, issueType, indexOfParagraph), 0))
+                .subscribe()
+                .let { disposables.add(it) }
         }
     }
 }

@@ -17,7 +17,7 @@ public final class KeepScreenOffRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ReaderFragment this$0 = this.fragment;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(this$0, "this$0");
         // binding is read when run, not when this object is created. The fragment's current
         // binding is used even if it changed in between.

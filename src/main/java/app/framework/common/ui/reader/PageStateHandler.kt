@@ -3,8 +3,8 @@ package app.framework.common.ui.reader
 import androidx.appcompat.app.AlertDialog
 import app.framework.common.ui.settings.CommonTwoDialog
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
-import com.facebook.appevents.j_2
+import android.widget.Toast
+import app.util.ErrorMessages
 import resource.ResourceState
 
 /**
@@ -77,17 +77,20 @@ internal class PageStateHandler(private val fragment: ReaderFragment) : (Resourc
             if (!fragment.hasContent()) {
               fragment.mStateHelper.showError()
             }
-            j_2.D(
+            Toast.makeText(
               fragment.requireContext(),
-              v0_2.C(
+              ErrorMessages.of(
                 fragment.requireContext(),
                 it.code,
                 it.message
-              )
-            )
+              ),
+              Toast.LENGTH_SHORT
+            ).show()
           }
         }
       }
+      // Idle and Success change nothing here: ChapterReadyRenderer shows the content.
+      else -> {}
     }
     // Runs after every state, so a pending add-to-library request is consumed by the next
     // emission.

@@ -6,7 +6,7 @@ class ParagraphCommentsCallback(private val fragment: ReaderFragment) : (Boolean
 
         fragment.binding.pageConfig.setParagraphCommentVisible(p1)
 
-        with(fragment.viewBinding.pageView) {
+        with(fragment.mBinding.readerPageView) {
             // Adjacent chapters are updated too, so pages flipped to next match the setting;
             // absent items are skipped.
             previousChapterItem?.showParagraphComment = p1

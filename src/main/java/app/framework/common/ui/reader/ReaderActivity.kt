@@ -8,7 +8,7 @@ import android.view.WindowManager
 import app.framework.common.BaseActivity
 import app.framework.common.ui.settings.CommonTwoDialog
 import app.ui.binding.ReaderBinding
-import com.bumptech.glide.g_2
+import androidx.core.os.bundleOf
 import com.ficcaopop.com.R
 import group.deny.app.util.InstallUtil
 import java.util.regex.Pattern
@@ -59,7 +59,7 @@ class ReaderActivity : BaseActivity() {
         }
         supportFragmentManager.beginTransaction().run {
             val fragment = ReaderFragment()
-            fragment.arguments = g_2.i(
+            fragment.arguments = bundleOf(
                 Pair("book_id", bookId),
                 Pair("chapter_id", chapterId),
                 Pair("add_library", addLibrary),
@@ -117,18 +117,18 @@ class ReaderActivity : BaseActivity() {
                 val activity = fragment.requireActivity() as BaseActivity
                 when {
                     // The activity may consume the back press itself
-                    fragment.viewModel().currentChapter != null &&
+                    fragment.viewModel.loadedChapter != null &&
                             activity.tryConsumeBack(
-                                isSubAccount = fragment.viewModel().account().type == 0,
-                                fromReader = true
+                                forExit = fragment.viewModel.loadedChapter?.vip == 0,
+                                isChapterAction = true
                             ) -> return
-                    !fragment.isBookLoaded() -> {
+                    !fragment.hasContent() -> {
                         fragment.saveReadingProgress()
                         super.onBackPressed()
                     }
-                    fragment.viewModel().shouldPromptLibrary && (!fragment.viewModel().inLibrary) -> {
+                    fragment.viewModel.oneMinuteElapsed && (!fragment.viewModel.hasExtension) -> {
                         val dialog = CommonTwoDialog.newInstance(
-                            message = fragment.getString(R.string.dialog_message_exit),
+                            content = fragment.getString(R.string.dialog_message_exit),
                             leftContent = fragment.getString(R.string.no),
                             rightContent = fragment.getString(R.string.add),
                         )
@@ -141,7 +141,7 @@ class ReaderActivity : BaseActivity() {
                         }
                         dialog.onRightClick = {
                             fragment.run {
-                                viewModel().addToLibrary()
+                                viewModel.addToBookshelf()
                                 saveReadingProgress()
                                 requireActivity().finish()
                             }

@@ -18,7 +18,7 @@ public final class ReaderCancelListener2 implements DialogInterface.OnCancelList
         l0_2.j(readerFragment, "this$0");
         // If the dialog is cancelled before content is ready, there is nothing to show, so the
         // whole activity finishes. Once content is ready, cancelling leaves the reader open.
-        if (!readerFragment.isContentReady()) {
+        if (!readerFragment.hasContent()) {
             readerFragment.requireActivity().finish();
         }
     }

@@ -52,7 +52,7 @@ class ReaderDialogCallback(private val fragment: ReaderFragment, private val cha
             fragment.requireContext(),
             fragment.bookId,
             chapterInfo.chapterIndex,
-            fragment.binding.readerBookName.text.toString()
+            fragment.mBinding.readerBookName.text.toString()
         )
     }
 }

@@ -31,12 +31,12 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 ReaderFragment this$0 = (ReaderFragment) this.fragment;
-                ReaderFragment.Companion companion = ReaderFragment.companion;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 l0_2.j(this$0, "this$0");
                 // Exit is flagged on both the fragment and its view model before the loading state
                 // is shown.
                 this$0.exitRequested = true;
-                this$0.readerViewModel().setExitRequested(true);
+                this$0.getViewModel().setExitRequested(true);
                 DefaultStateHelper defaultStateHelper = this$0.stateHelper;
                 // With no state helper the click ends in an exception, so loading is not shown and
                 // the click is not tracked.
@@ -49,7 +49,7 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 ReaderFragment this$02 = (ReaderFragment) this.fragment;
-                ReaderFragment.Companion companion2 = ReaderFragment.companion;
+                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
                 l0_2.j(this$02, "this$0");
                 // Unlike the other kinds, this branch does not report the click to
                 // SensorsDataAutoTrackHelper.

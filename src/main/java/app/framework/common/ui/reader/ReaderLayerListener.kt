@@ -10,9 +10,9 @@ class ReaderLayerListener(private val fragment: ReaderFragment) : per.goweii.any
      * only the redraw runs.
      */
     override fun b(layer: per.goweii.anylayer.d_2) {
-        fragment.binding.readerPageView.apply {
+        fragment.mBinding.readerPageView.apply {
             selectedChapter?.highlightIndex = -1
         }
-        fragment.binding.readerPageView.refresh()
+        fragment.mBinding.readerPageView.refresh()
     }
 }

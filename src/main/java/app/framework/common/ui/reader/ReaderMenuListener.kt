@@ -36,7 +36,7 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
         when(item.itemId){
             R.id.more -> {
                 // The more dialog opens only when a real chapter is shown, not a placeholder page.
-                if ((fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter() != null && !(fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter().isPlaceholderPage) {
+                if ((fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter != null && !(fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.isPlaceholderPage) {
                     val xx = ReaderMoreDialog().apply {
                         arguments = g_2.i(
                             Pair("autoUnlock", fragment.autoUnlock),
@@ -60,15 +60,15 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
                 // Bookmarking needs a previous chapter or page, so the first page of the first
                 // chapter never gets one.
                 if (fragment.viewModel.getCurrentChapter().prevChapter != null
-                    || (fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter().hasPrevPage()
+                    || (fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.hasPrevPage()
                 ) {
                     // Recommendation pages can't take bookmarks.
-                    if (!(fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter().isRecommendPage) {
-                        if ((fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter().bookmarkedLines.isNotEmpty()) {
+                    if (!(fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.isRecommendPage) {
+                        if ((fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.bookmarkedLines.isNotEmpty()) {
                             //当前页已有书签，删除
                             val viewModel = fragment.viewModel
                             val chapterId = fragment.viewModel.getCurrentChapter().chapterId
-                            val positions = (fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter().bookmarkedLines
+                            val positions = (fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.bookmarkedLines
                             // Deletes every bookmarked line on the current page together.
                             val disposable = d_2(DeleteBookmarksAction(positions, viewModel, chapterId)).l(id.a_2.c).j()
                             viewModel.disposables.b(disposable)
@@ -84,7 +84,7 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
                             //生成书签摘要
                             var digest: String = ""
                             run {
-                                val chapter: ChapterItem = (fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentChapter()
+                                val chapter: ChapterItem = (fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter
                                 // Non-text pages keep an empty digest.
                                 if (chapter.pages[chapter.pageIndex] is Page.TextPage) {
                                     val page = chapter.pages[chapter.pageIndex] as Page.TextPage

@@ -18,7 +18,7 @@ public final class ReaderMoreClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ReaderFragment this$0 = this.fragment;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(this$0, "this$0");
         // Confirm runs first, so an exception from onDialogConfirmed means the click is not
         // tracked.

@@ -9,19 +9,19 @@ class ReaderPageCallbacks(private val fragment: ReaderFragment) : BookPageView2.
 
     override fun onClickUnlock(i: Int, y: Boolean) {
         // The session flag and autoUnlock are both set from the same choice.
-        fragment.viewModel.publishSessionFlag(y)
+        fragment.viewModel.sessionFlagSubject.onNext(y)
         fragment.autoUnlock = y
         // Records that an unlock was requested before loading starts.
         fragment.unlockRequested = true
         fragment.showLoading(true)
-        fragment.viewModel.loadChapter(i, 0, true)
+        fragment.viewModel.getCurrentChapter(i, 0L, true)
     }
 
     override fun onClickRetry(i: Int) {
         // Records which chapter is retried before the retry starts.
         fragment.pendingChapterId = i
         fragment.showLoading(true)
-        fragment.viewModel.retry()
+        fragment.viewModel.getCurrentChapter(i, 0L, false)
     }
 
     override fun onClickGetCoins() {
@@ -45,7 +45,7 @@ class ReaderPageCallbacks(private val fragment: ReaderFragment) : BookPageView2.
         fragment.pendingChapterId = i
         val context = fragment.requireContext()
         val beginChapterId: Int? = i
-        val bookName = fragment.viewBinding.bookName.text.toString()
+        val bookName = fragment.mBinding.readerBookName.text.toString()
         val intent = Intent(context, ChapterDownloadActivity::class.java)
         intent.putExtra("book_id", fragment.bookId)
         intent.putExtra("begin_chapter_id", beginChapterId)

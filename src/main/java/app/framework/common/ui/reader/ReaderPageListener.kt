@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 import android.content.Intent
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
-import com.facebook.appevents.j_2
+import android.widget.Toast
 import com.ficcaopop.com.R
 import group.deny.ad.interstitial.InterstitialActivity
 import group.deny.app.reader.BookPageView2
@@ -52,13 +52,13 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
         var chapterCount = pageCount
         chapterCount--
         // A chapter with a title page has one page that is not counted in the progress bar
-        val hasTitlePage = fragment.viewBinding.pageView.getCurrentChapter().hasTitlePage
+        val hasTitlePage = fragment.mBinding.readerPageView.currentChapter.showsTitle
         if (hasTitlePage) {
             chapterCurrent = pageIndex - 1
             chapterCount--
         }
 
-        val makeup = fragment.viewBinding.settingView
+        val makeup = fragment.mBinding.readerSettingView
         makeup.pageSeekBar.max = chapterCount
         makeup.pageSeekBar.progress = chapterCurrent
 
@@ -87,23 +87,26 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
         // On a cache miss the current chapter is left as it was and its id is recorded again.
         if (cached != null) {
             model.mCurrentChapter = cached.chapter
-            model.mDisplayChapter = model.mCurrentChapter
+            model.loadedChapter = model.mCurrentChapter
         }
-        model.readChapterIds.add(model.mCurrentChapter.chapterId)
+        model.loadedChapterIds.add(model.mCurrentChapter.id)
+        model.chapterId = model.mCurrentChapter.id
 
-        val currentChapter = fragment.viewModel.getCurrentChapter()
+        val currentChapter = fragment.viewModel.mCurrentChapter
 
-        fragment.updateReadingChapter(currentChapter.chapterId)
+        fragment.updateReadingChapter(currentChapter.id)
+        // The chapters around the new one are loaded for the next turns.
+        fragment.preloadNeighbours()
 
         val adapter = fragment.mAdapter
 
-        adapter.currentChapterId = currentChapter.chapterId
+        adapter.currentChapterId = currentChapter.id
         adapter.notifyDataSetChanged()
 
         // Cached counts are shown at once; otherwise they are fetched.
-        fragment.viewModel.commentCountCache.get(currentChapter.chapterId)?.let {
-            fragment.showCommentCounts(Pair(currentChapter.chapterId, it))
-        } ?: let { fragment.viewModel.fetchCommentCounts(currentChapter.chapterId) }
+        fragment.viewModel.paragraphCommentCache.get(currentChapter.id)?.let {
+            fragment.showCommentCounts(Pair(currentChapter.id, it))
+        } ?: let { fragment.viewModel.loadParagraphComments(currentChapter.id) }
 
         if (fragment.readingTaskActive) {
             // Counts backward moves as well as forward ones.
@@ -118,7 +121,7 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
     }
 
     override fun onClickParagraphComment(chapterId: Int, paragraphId: Int) {
-        val dialog = CommentsListDialog.newInstance(5, fragment.bookId, chapterId, fragment.viewModel.getCurrentChapter().title, paragraphId).apply {
+        val dialog = CommentsListDialog.newInstance(5, fragment.bookId, chapterId, fragment.viewModel.mCurrentChapter.title, paragraphId).apply {
             chapterIndexListener = ChapterIndexListener(fragment)
             commentCountListener = ReaderCommentCountListener(fragment)
         }
@@ -126,11 +129,11 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
     }
 
     override fun onReachStart() {
-        j_2.D(fragment.requireContext(),  fragment.getString(R.string.message_reach_starting))
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.message_reach_starting), Toast.LENGTH_SHORT).show()
     }
 
     override fun onReachEnd() {
-        j_2.D(fragment.requireContext(), fragment.getString(R.string.message_reach_ending))
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.message_reach_ending), Toast.LENGTH_SHORT).show()
         // Only the end is published; reaching the start just shows the message.
         fragment.reachEndSubject.onNext(Unit)
     }

@@ -53,7 +53,7 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onPreviousChapter() {
         // Taps are ignored while a chapter load is running, so two loads never overlap.
         if (readerFragment.isChapterLoading) return
-        val prevChapter = readerFragment.readerPresenter().readerState().prevChapter
+        val prevChapter = readerFragment.viewModel.readerState().prevChapter
         if (prevChapter == null) {
             j_2.D(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_starting))
             return
@@ -69,7 +69,7 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
         readerFragment.showLoading(true)
         // currentChapterId is set first because the load call reads it back.
         readerFragment.currentChapterId = prevChapter.chapterId
-        readerFragment.readerPresenter().loadChapter(readerFragment.currentChapterId, 0, false)
+        readerFragment.viewModel.loadChapter(readerFragment.currentChapterId, 0, false)
     }
 
     /**
@@ -78,7 +78,7 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onNextChapter() {
         // Same rules as onPreviousChapter, going forward.
         if (readerFragment.isChapterLoading) return
-        val nextChapter = readerFragment.readerPresenter().readerState().nextChapter
+        val nextChapter = readerFragment.viewModel.readerState().nextChapter
         if (nextChapter == null) {
             j_2.D(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_ending))
             return
@@ -90,7 +90,7 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
         }
         readerFragment.showLoading(true)
         readerFragment.currentChapterId = nextChapter.chapterId
-        readerFragment.readerPresenter().loadChapter(readerFragment.currentChapterId, 0, false)
+        readerFragment.viewModel.loadChapter(readerFragment.currentChapterId, 0, false)
 
     }
 
@@ -98,11 +98,11 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
      * 日夜间配置
      */
     override fun onThemeChanged() {
-        val config = readerFragment.readerConfigViewModel().repository.config
+        val config = readerFragment.readerConfigViewModel.repository.config
         SensorsAnalytics.requireValue("mode", if (config.isDayMode) "2" else "1")
         if (config.isDayMode) {
             readerFragment.mBinding.readerSettingView.setTheme(
-                readerFragment.readerConfigViewModel().repository.theme
+                readerFragment.readerConfigViewModel.repository.theme
             )
         } else {
             // Night mode ignores the stored theme and always uses "night_theme".
@@ -113,10 +113,10 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onCatalogClicked() {
         // An empty adapter clears the catalog loading flag before the drawer opens.
         if (readerFragment.mAdapter.isEmpty) {
-            readerFragment.readerPresenter().setCatalogLoading(false)
+            readerFragment.viewModel.setCatalogLoading(false)
         }
         readerFragment.mAdapter.notifyDataSetChanged()
-        val chapterId = readerFragment.readerPresenter().readerState().chapterId
+        val chapterId = readerFragment.viewModel.readerState().chapterId
         val position = readerFragment.chapterPosition(chapterId)
         // The adapter gets the current chapter id so that chapter is marked, then the list scrolls
         // to it.
@@ -131,15 +131,15 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onCommentsClicked() {
         CommentsListDialog.newInstance(
             2,
-            readerFragment.bookId(),
-            readerFragment.readerPresenter().readerState().chapterId,
-            readerFragment.readerPresenter().readerState().chapterCode,
+            readerFragment.bookId,
+            readerFragment.viewModel.readerState().chapterId,
+            readerFragment.viewModel.readerState().chapterCode,
             0
         )
             .show(readerFragment.childFragmentManager, "CommentsListDialog")
         SensorsAnalytics.trackChapterComment(
-            bookId = readerFragment.bookId().toString(),
-            chapterId = readerFragment.readerPresenter().readerState().chapterId.toString()
+            bookId = readerFragment.bookId.toString(),
+            chapterId = readerFragment.viewModel.readerState().chapterId.toString()
         )
     }
 

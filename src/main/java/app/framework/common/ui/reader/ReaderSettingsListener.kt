@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.e_2
-import com.facebook.share.internal.g_2
+import group.deny.reader.config.ReaderThemes
 import com.ficcaopop.com.R
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.InstallUtil
@@ -15,9 +15,9 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
 
     override fun onLineSpaceChanged(lineSpace: Int) {
         // The value arrives in dp and is stored in pixels.
-        fragment.readerConfig.optionConfig.setLineSpace(DimensionUtil.dpToPxInt(lineSpace))
+        fragment.textPainter.config.setLineSpace(DimensionUtil.dpToPxInt(lineSpace))
         // Setters only update the config; dispatchChange lets readers apply it.
-        fragment.readerConfig.optionConfig.dispatchChange()
+        fragment.textPainter.config.dispatchChange()
     }
 
     override fun onBrightnessChanged(followSystem: Boolean, flags: Int) {
@@ -35,31 +35,31 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
     override fun onTextFontChanged(textFont: TextFontType) {
         when (textFont) {
             TextFontType.LATO -> {
-                fragment.readerConfig.optionConfig.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font))
+                fragment.textPainter.config.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font) ?: Typeface.DEFAULT
                 SensorsAnalytics.trackSetting(
                     "font_style",
                     fragment.getString(R.string.lato),
                 )
             }
             TextFontType.LIBRE -> {
-                fragment.readerConfig.optionConfig.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.librebaskerville_font))
+                fragment.textPainter.config.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.librebaskerville_font) ?: Typeface.DEFAULT
                 SensorsAnalytics.trackSetting(
                     "font_style",
                     fragment.getString(R.string.libre_baskerville),
                 )
             }
             else -> {
-                fragment.readerConfig.optionConfig.setTypeface(Typeface.DEFAULT)
+                fragment.textPainter.config.typeface = Typeface.DEFAULT
                 SensorsAnalytics.trackSetting(
                     "font_style",
                     fragment.getString(R.string.system_default),
                 )
             }
         }
-        fragment.readerConfig.optionConfig.dispatchChange()
+        fragment.textPainter.config.dispatchChange()
         // Stored codes: LATO 1, LIBRE 2, anything else 0. Changing them changes how saved choices
         // are read back.
-        fragment.viewModel.preferenceRepository.saveTextFont(
+        fragment.viewModel.readerConfig.saveFontType(
             when (textFont) {
                 TextFontType.LATO -> 1
                 TextFontType.LIBRE -> 2
@@ -72,13 +72,13 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
         // sp is converted to pixels and truncated, so two sizes that truncate to the same pixel
         // value count as no change.
         val font = DimensionUtil.spToPx(size).toInt()
-        if (fragment.readerConfig.optionConfig.fontSize() == font) {
+        if (fragment.textPainter.config.fontSize() == font) {
             // An unchanged size skips both the dispatch and the analytics event.
             return
         }
 
-        fragment.readerConfig.optionConfig.setFontSize(font)
-        fragment.readerConfig.optionConfig.dispatchChange()
+        fragment.textPainter.config.setFontSize(font)
+        fragment.textPainter.config.dispatchChange()
         SensorsAnalytics.trackSetting(
             "font_size",
             font.toString(),
@@ -86,9 +86,9 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
     }
 
     override fun onThemeChanged(themeId: String) {
-        val theme = g_2.w0.a(themeId)
-        fragment.viewBinding.settingView.setNightTheme(theme.isNight())
-        val config = fragment.readerConfig.optionConfig
+        val theme = ReaderThemes.get(themeId)
+        fragment.mBinding.readerSettingView.setNightTheme(theme.isNight())
+        val config = fragment.textPainter.config
         // Remember the day theme when switching from it into a night theme
         if (theme.isNight() && !config.theme.isNight()) {
             config.dayThemeId = config.theme.themeId()
@@ -96,29 +96,29 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
         config.theme = theme
         // Or-ed in, keeping flags already set.
         config.changeFlags = config.changeFlags or 8
-        fragment.readerConfig.optionConfig.dispatchChange()
+        fragment.textPainter.config.dispatchChange()
         // These backgrounds and icons read the newly assigned theme, so they must run after
         // config.theme is set.
-        fragment.viewBinding.menuPanel.background =
-            fragment.readerConfig.optionConfig.theme.background(fragment.requireContext(), true)
-        fragment.viewBinding.settingView.background =
-            fragment.readerConfig.optionConfig.theme.background(fragment.requireContext(), true)
+        fragment.mBinding.readerBottomPanel.background =
+            fragment.textPainter.config.theme.background(fragment.requireContext(), true)
+        fragment.mBinding.readerSettingView.background =
+            fragment.textPainter.config.theme.background(fragment.requireContext(), true)
 
-        fragment.viewBinding.outlineView.setBackgroundResource(
-            if (fragment.readerConfig.optionConfig.theme.isNight()) R.drawable.background_reader_outline_night else R.drawable.background_reader_outline_normal
+        fragment.mBinding.readerSettingOutline.setBackgroundResource(
+            if (fragment.textPainter.config.theme.isNight()) R.drawable.background_reader_outline_night else R.drawable.background_reader_outline_normal
 
         )
-        fragment.viewBinding.toolbar.setTitleTextColor(fragment.readerConfig.optionConfig.textColor())
-        fragment.viewBinding.toolbar.setNavigationIcon(
-            if (fragment.readerConfig.optionConfig.theme.isNight()) R.drawable.ic_arrow_back_24dp_99fff else R.drawable.ic_arrow_back_24dp
+        fragment.mBinding.toolbar.setTitleTextColor(fragment.textPainter.config.textColor())
+        fragment.mBinding.toolbar.setNavigationIcon(
+            if (fragment.textPainter.config.theme.isNight()) R.drawable.ic_arrow_back_24dp_99fff else R.drawable.ic_arrow_back_24dp
         )
-        fragment.viewBinding.toolbar.menu.findItem(R.id.more).setIcon(
-            if (fragment.readerConfig.optionConfig.theme.isNight()) R.drawable.ic_reader_menu_more_99fff else R.drawable.ic_reader_menu_more
+        fragment.mBinding.toolbar.menu.findItem(R.id.more).setIcon(
+            if (fragment.textPainter.config.theme.isNight()) R.drawable.ic_reader_menu_more_99fff else R.drawable.ic_reader_menu_more
         )
     }
 
     override fun onFlipAnimationChanged(i: Int) {
-        fragment.viewBinding.pageView.setAnimatorRender(i)
+        fragment.mBinding.readerPageView.setAnimatorRender(i)
         val editor = e_2.q.edit()
         // The index is saved as given.
         editor.putInt("flip_animation", i)

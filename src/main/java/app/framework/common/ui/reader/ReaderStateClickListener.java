@@ -31,7 +31,7 @@ public final int kind;
                 l0_2.j(readerFragment, "this$0");
                 // When content is ready and the status is ERROR, the tap only retries and returns,
                 // and the panel toggle below is skipped.
-                if (readerFragment.isContentReady()) {
+                if (readerFragment.hasContent()) {
                     DefaultStateHelper stateHelper = readerFragment.stateHelper;
                     if (stateHelper == null) {
                         l0_2.A("mStateHelper");

@@ -32,10 +32,10 @@ public final class ReaderViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ReaderFragment this$0 = (ReaderFragment) this.fragment;
-                ReaderFragment.Companion companion = ReaderFragment.companion;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 l0_2.j(this$0, "this$0");
-                this$0.readerViewModel().addToLibrary();
-                String bookId = String.valueOf(this$0.bookId());
+                this$0.getViewModel().addToLibrary();
+                String bookId = String.valueOf(this$0.getBookId());
                 l0_2.j(bookId, "bookId");
                 AnalyticsRegistry.recordBook(bookId);
                 // addToLibrary and recordBook have already run when a missing analytics instance
@@ -47,9 +47,9 @@ public final class ReaderViewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 analytics.logAddToLibrary();
-                String bookId2 = String.valueOf(this$0.bookId());
+                String bookId2 = String.valueOf(this$0.getBookId());
                 Integer directory_tab_id = null;
-                Book book = this$0.readerViewModel().currentBook();
+                Book book = this$0.getViewModel().currentBook();
                 if (book != null) {
                     directory_tab_id = Integer.valueOf(book.status);
                 }

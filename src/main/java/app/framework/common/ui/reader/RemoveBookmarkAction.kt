@@ -9,10 +9,10 @@ import app.framework.common.ActionRunnable
 internal class RemoveBookmarkAction(
     private val fragment: ReaderFragment,
     private val position: Int,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val bookmark = fragment.mBookmarkAdapter.data[position]
-        val viewModel = fragment.mViewModel
+        val viewModel = fragment.viewModel
         val bookmarkId = bookmark.bookmarkId
         // A bookmark without an id gets no remote delete, but its markers below are still cleared.
         if (bookmarkId != null) {
@@ -24,7 +24,7 @@ internal class RemoveBookmarkAction(
         }
         val chapterId = bookmark.chapterId
         var tempPosition = bookmark.chapterPosition
-        val previousChapter = fragment.binding!!.readerPageView.previousChapter
+        val previousChapter = fragment.binding!!.readerPageView.prevChapter
         // Only a neighbouring chapter whose index equals the bookmark's chapter id is changed.
         if (previousChapter != null && previousChapter.index == chapterId) {
             previousChapter.bookmarkPositions.remove(

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 import app.model.Message
 
-class ReportChapterIssuesDisposable(private val owner: IssueViewModel,
+class ReportChapterIssuesDisposable(private val owner: IssueReportViewModel,
                                     private val feedType: Int,
                                     private val indexOfParagraph: Int) : (Message) -> Unit {
     /**

@@ -27,7 +27,7 @@ public final class ReportClickListener implements View.OnClickListener {
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
         com.airbnb.epoxy.l0_2.j(finishNotice, "$report");
-        RewardsViewModel rewardsViewModel = (RewardsViewModel) readerFragment.rewardsViewModel.getValue();
+        RewardsViewModel rewardsViewModel = (RewardsViewModel) readerFragment.getRewardsViewModel();
         // The ids come from the notice captured at construction.
         int[] finishIds = kotlin.collections.t_2.S0(finishNotice.finishIds);
         Objects.requireNonNull(rewardsViewModel);

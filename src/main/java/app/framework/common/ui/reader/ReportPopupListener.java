@@ -24,7 +24,7 @@ public final class ReportPopupListener implements per.goweii.anylayer.d_2.b_2 {
         ReaderFragment this$0 = this.fragment;
         int position = this.position;
         String paragraphText = this.paragraphText;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(this$0, "this$0");
         l0_2.j(paragraphText, "$paragraphText");
         l0_2.j(layer, "layer");

@@ -8,7 +8,7 @@ import kotlin.Pair
  */
 internal class ReportResultHandler(private val fragment: ReaderFragment) : (Pair<Int, Int>) -> Unit {
   override fun invoke(it: Pair<Int, Int>) {
-    val bookId = fragment.bookId().toString()
+    val bookId = fragment.bookId.toString()
     // The chapter is reported by its index.
     val chapterId = fragment.viewModel.getCurrentChapter().index.toString()
     val paragraphId = it.second.toString()

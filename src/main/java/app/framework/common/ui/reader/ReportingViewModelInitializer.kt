@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 internal class ReportingViewModelInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<ReportingViewModel> {
+) : () -> ReportingViewModel {
     override fun invoke(): ReportingViewModel = ViewModelProvider(fragment)[ReportingViewModel::class.java]
 }

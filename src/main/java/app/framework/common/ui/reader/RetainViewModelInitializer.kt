@@ -8,7 +8,7 @@ import app.framework.common.ui.payment.retain.RetainViewModel
  */
 internal class RetainViewModelInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<RetainViewModel> {
+) : () -> RetainViewModel {
     override fun invoke(): RetainViewModel =
         ViewModelProvider(fragment, RetainViewModel.Factory())[RetainViewModel::class.java]
 }

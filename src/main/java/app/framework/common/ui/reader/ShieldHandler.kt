@@ -6,7 +6,7 @@ package app.framework.common.ui.reader
  */
 internal class ShieldHandler(private val fragment: ReaderFragment) : (List<Int>) -> Unit {
   override fun invoke(it: List<Int>) {
-    fragment.binding.readerPageView.currentChapter?.also { chapter ->
+    fragment.mBinding.readerPageView.currentChapter?.also { chapter ->
       if (it.contains(chapter.index)) {
         fragment.apply {
           setLoading(true)
@@ -16,13 +16,13 @@ internal class ShieldHandler(private val fragment: ReaderFragment) : (List<Int>)
       }
     }
 
-    fragment.binding.readerPageView.previousChapter?.also { chapter ->
+    fragment.mBinding.readerPageView.prevChapter?.also { chapter ->
       if (it.contains(chapter.index)) {
         fragment.viewModel.preloadChapter(chapter.index, -1)
       }
     }
 
-    fragment.binding.readerPageView.nextChapter?.also { chapter ->
+    fragment.mBinding.readerPageView.nextChapter?.also { chapter ->
       if (it.contains(chapter.index)) {
         fragment.viewModel.preloadChapter(chapter.index, 1)
       }

@@ -5,7 +5,7 @@ import app.model.ReadLog
 internal class ShowReadLogAction(
     private val fragment: ReaderFragment,
     private val log: ReadLog,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Both flags are set before loading, and then the logged chapter opens at its saved position
      * without rating.
@@ -13,6 +13,6 @@ internal class ShowReadLogAction(
     override fun invoke() {
         fragment.isFromReadLog = true
         fragment.pendingChapterId = log.chapterId
-        fragment.mViewModel.loadCurrentChapter(log.chapterId, log.position, rated = false)
+        fragment.viewModel.loadCurrentChapter(log.chapterId, log.position, rated = false)
     }
 }

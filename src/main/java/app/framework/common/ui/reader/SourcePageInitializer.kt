@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 internal class SourcePageInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<String> {
+) : () -> String {
     /**
      * Defaults to "other" when the arguments or the source_page entry are missing.
      */

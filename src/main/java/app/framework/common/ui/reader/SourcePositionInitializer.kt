@@ -2,7 +2,7 @@ package app.framework.common.ui.reader
 
 internal class SourcePositionInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<String?> {
+) : () -> String? {
     /**
      * Null when there are no arguments or no source_position entry.
      */

@@ -9,7 +9,7 @@ import app.framework.common.ui.reader.end.EndActivity
 internal class StartEndActionHandler(private val fragment: ReaderFragment) : (Unit) -> Unit {
   override fun invoke(it: Unit) {
     val context = fragment.requireContext()
-    val bookId = fragment.bookId()
+    val bookId = fragment.bookId
     val intent = Intent(context, EndActivity::class.java)
     intent.putExtra("book_id", bookId)
     context.startActivity(intent)

@@ -1,13 +1,13 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Each run emits the captured subList into the view model's idsSubject.
  */
-public final class SubListRunnable implements Action2 {
+public final class SubListRunnable implements Action {
 
     public final SubscribeViewModel owner;
     public final int[] subList;
@@ -21,8 +21,8 @@ public final class SubListRunnable implements Action2 {
     public final void run() {
         SubscribeViewModel viewModel = owner;
         int[] iArr = subList;
-        l0_2.j(viewModel, "this$0");
-        l0_2.j(iArr, "$subList");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(iArr, "$subList");
         viewModel.idsSubject.onNext(iArr);
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import com.facebook.internal.f_2
+import com.elritix.common.transform.ExceptionTransform
 
 /**
  * Uses the same observerSubject and (code, desc) pair as ObserverCountErrorConsumer, so one
@@ -8,6 +8,6 @@ import com.facebook.internal.f_2
  */
 class SubscribeChaptersErrorConsumer(val viewModel: SubscribeViewModel) : (Throwable) -> Unit {
     override fun invoke(x: Throwable) {
-        viewModel.observerSubject.onNext(Pair(f_2.x(x).code, f_2.x(x).desc))
+        viewModel.selectionSubject.onNext(Pair(ExceptionTransform.resolve(x).code, ExceptionTransform.resolve(x).desc))
     }
 }

@@ -12,7 +12,7 @@ internal class SubscriptionInfoHandler(private val fragment: ReaderFragment) : (
         SubscribeDialog(fragment.requireContext()).apply {
           subscribeInfo = book
           paymentManager = null
-          bookId = fragment.bookId().toString()
+          bookId = fragment.bookId.toString()
           listener = ReaderDialogCallback(fragment, it.info)
           setOnCancelListener(ReaderCancelListener(fragment))
         }.show()

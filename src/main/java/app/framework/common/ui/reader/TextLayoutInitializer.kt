@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader
 
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
 import com.ficcaopop.com.R
 import java.util.Locale
 import reader.text.TextPainter
@@ -12,11 +13,11 @@ import app.text.measure.TextMeasure
  */
 internal class TextLayoutInitializer(
     private val fragment: ReaderFragment,
-) : kotlin.jvm.functions.Function0<TextPainter> {
+) : () -> TextPainter {
     override fun invoke(): TextPainter {
         val context = fragment.requireContext()
         // An unsaved theme id falls back to "default.light".
-        val themeType = com.facebook.share.internal.g_2.w0.getTheme(
+        val themeType = group.deny.reader.config.ReaderThemes.get(
             group.deny.reader.config.OptionLoader.preferences(context)
                 .getString("theme_id", "default.light")!!
         )
@@ -85,16 +86,16 @@ internal class TextLayoutInitializer(
 
         // Only LATO and LIBRE load bundled fonts. Every other font type uses the system default
         // typeface.
-        val typeface = when (fragment.mViewModel.fontType) {
-            TextFontType.LATO -> w.f_2.a(fragment.requireContext(), R.font.lato_font)
-            TextFontType.LIBRE -> w.f_2.a(fragment.requireContext(), R.font.librebaskerville_font)
+        val typeface = when (fragment.viewModel.getFontType()) {
+            TextFontType.LATO -> ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font)
+            TextFontType.LIBRE -> ResourcesCompat.getFont(fragment.requireContext(), R.font.librebaskerville_font)
             else -> Typeface.DEFAULT
         }
-        fontSize.typeface = typeface
+        fontSize.typeface = typeface ?: Typeface.DEFAULT
 
         val textPainter = TextPainter(
-            textMeasure = TextMeasure(),
-            textConfig = fontSize
+            paints = TextMeasure(),
+            config = fontSize
         )
         return textPainter
     }

@@ -19,7 +19,7 @@ public final class TooltipTextSetter implements per.goweii.anylayer.d_2.b_2 {
     @Override // per.goweii.anylayer.d_2.b_2
     public final void a(per.goweii.anylayer.d_2 layer) {
         String prompt = this.prompt;
-        ReaderFragment.Companion companion = ReaderFragment.companion;
+        ReaderFragment.Companion companion = ReaderFragment.Companion;
         l0_2.j(prompt, "$prompt");
         l0_2.j(layer, "it");
         TextView textView = (TextView) layer.e(R.id.tooltips_limit_time);

@@ -1,5 +1,7 @@
 package app.framework.common.ui.reading_preference
 
+import app.util.ErrorMessages
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,6 @@ import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.PreferListBinding
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import entity.ReadingPreference
 import resource.ResourceState
 import settings.AppSettings
@@ -96,7 +97,7 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
                         is ResourceState.Error ->
                             requireContext()
                                 .run {
-                                    v0_2.C(this, state.errorNo, state.errorMessage)
+                                    ErrorMessages.of(this, state.errorNo, state.errorMessage)
                                 }
                                 .also {
                                     // The error view is shown first, and then its text is replaced

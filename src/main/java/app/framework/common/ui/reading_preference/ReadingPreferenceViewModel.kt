@@ -1,9 +1,9 @@
 package app.framework.common.ui.reading_preference
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 import entity.ReadingPreference
@@ -39,7 +39,7 @@ class ReadingPreferenceViewModel(private val useCase: SyncSource) : ViewModel() 
                 if (it.items.isEmpty()) preferencesSubject.onNext(Resource(ResourceState.Success))
                 else preferencesSubject.onNext(Resource(data = it.items))
             }
-            .doOnError { preferencesSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc")))) }
+            .doOnError { preferencesSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))) }
             .subscribe()
             .also { disposables.add(it) }
     }

@@ -1,9 +1,9 @@
 package app.framework.common.ui.rewards
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 import com.elritix.domain.model.DialogRecommend
@@ -34,15 +34,15 @@ class MissionViewModel(
 ) : ViewModel() {
 
     var checkInDisposable: io.reactivex.disposables.b_2? = null
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val missionPageSubject =
-        io.reactivex.subjects.a_2<Resource<MissionPage>>()
+        io.reactivex.subjects.BehaviorSubject.create<Resource<MissionPage>>()
     val checkInSubject = PublishSubject.create<Int>()
     val checkInResultSubject = PublishSubject.create<Resource<DialogRecommend>>()
     val missionClickSubject = PublishSubject.create<Int>()
     val missionResultSubject = PublishSubject.create<Resource<Int>>()
     val finishResultSubject = PublishSubject.create<Resource<Int>>()
-    val userSubject = io.reactivex.subjects.a_2<User>()
+    val userSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
     val shareInfoSubject = PublishSubject.create<Resource<ShareInfo>>()
 
     val animSubject = PublishSubject.create<Boolean>()
@@ -52,7 +52,7 @@ class MissionViewModel(
         val finishMissionSubject = PublishSubject.create<Int>()
         // Starts the page load on construction, before any screen subscribes.
         requestMissionPage()
-        disposables.b(
+        disposables.add(
             e_2<Resource<DialogRecommend>>(
                 ObservableFlatMapSingle<Int, Resource<DialogRecommend>>(checkInSubject) {
                     // Failures become an Error Resource here rather than reaching the outer
@@ -61,7 +61,7 @@ class MissionViewModel(
                         .m { dialog: DialogRecommend -> Resource(dialog) }
                         .p { e: Throwable ->
                             Resource<DialogRecommend>(
-                                ResourceState.Error(n_2.b(e, "it", e), n_2.f(e, "desc"))
+                                ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                             )
                         }
                 },
@@ -78,7 +78,7 @@ class MissionViewModel(
         )
         // Clicks pass through a 300 ms time window so rapid taps don't each start a request;
         // success emits the clicked id, not the repository's value.
-        disposables.b(
+        disposables.add(
             e_2<Resource<Int>>(
                 ObservableFlatMapSingle<Int, Resource<Int>>(
                     missionClickSubject.l(300L, TimeUnit.MILLISECONDS)
@@ -87,7 +87,7 @@ class MissionViewModel(
                         .m { Resource(id) }
                         .p { e: Throwable ->
                             Resource<Int>(
-                                ResourceState.Error(n_2.b(e, "it", e), n_2.f(e, "desc"))
+                                ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                             )
                         }
                 },
@@ -98,7 +98,7 @@ class MissionViewModel(
         )
         // This cast throws ClassCastException if the injected repository is any other
         // LibraryRepository.
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2<User>(
                 (userRepository as UserDataRepository).getLibraryCount(),
                 { user: User -> userSubject.onNext(user) },
@@ -107,14 +107,14 @@ class MissionViewModel(
             ).g()
         )
         // On success the mission id itself is emitted, not the repository result.
-        disposables.b(
+        disposables.add(
             e_2<Resource<Int>>(
                 ObservableFlatMapSingle<Int, Resource<Int>>(finishMissionSubject) { id: Int ->
                     missionRepository.getBookTags(id)
                         .m { Resource(id) }
                         .p { e: Throwable ->
                             Resource<Int>(
-                                ResourceState.Error(n_2.b(e, "it", e), n_2.f(e, "desc"))
+                                ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                             )
                         }
                 },
@@ -136,11 +136,11 @@ class MissionViewModel(
             },
             { e: Throwable ->
                 shareInfoSubject.onNext(
-                    Resource(ResourceState.Error(t_2.b(e, "it", e), n_2.f(e, "desc")))
+                    Resource(ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
                 )
             }
         ).r()
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     fun requestMissionPage() {
@@ -159,18 +159,18 @@ class MissionViewModel(
             .m { page: MissionPage -> Resource(page) }
             .p { e: Throwable ->
                 Resource<MissionPage>(
-                    ResourceState.Error(n_2.b(e, "it", e), n_2.f(e, "desc"))
+                    ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                 )
             }
             .g { page: Resource<MissionPage> -> missionPageSubject.onNext(page) }
             .r()
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     override fun onCleared() {
         // Releases every subscription collected here, so no repository result reaches the subjects
         // afterwards.
-        disposables.e()
+        disposables.clear()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -11,10 +11,10 @@ class RewardsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The fragment fills the window content, so this activity needs no layout.
-        transaction.h(android.R.id.content, RewardsFragment(), null)
-        transaction.d()
+        transaction.replace(android.R.id.content, RewardsFragment(), null)
+        transaction.commit()
     }
 
     class Navigation {

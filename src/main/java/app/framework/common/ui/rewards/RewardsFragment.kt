@@ -1,5 +1,10 @@
 package app.framework.common.ui.rewards
 
+import android.widget.Toast
+
+import app.util.ErrorMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +25,6 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.bumptech.glide.e_2
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MissionListBinding
 import group.deny.ad.admob.AdDelegateFragment
@@ -34,14 +38,13 @@ import loading.LoadingDialog
 import navigation.UrlRouter
 import org.json.JSONObject
 import resource.ResourceState
-import schedulers.SchedulerProvider
 import share.ShareReporter
 
 /**
  * Rewards screen: check-in, daily and one-time missions, and ad missions. Listens to ad state so a
  * requested ad can be shown once it loads.
  */
-class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
+class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, AdStateListener {
 
     private val disposables4: CompositeDisposable = CompositeDisposable()
 
@@ -60,15 +63,15 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
     }
     private lateinit var mDialog: LoadingDialog
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MissionListBinding =
         MissionListBinding.bind(inflater.inflate(R.layout.mission_frag, container, false))
 
     private var refreshOnResume: Boolean = false
 
-    override fun positionUpdated(page: String, count: Int) {
+    override fun incrementShowCount(page: String, count: Int) {
         // Nothing is shown when the count is 0 or below.
         if (count > 0) {
-            j_2.D(requireContext(), getString(R.string.ad_claimed_success, count))
+            Toast.makeText(requireContext(), getString(R.string.ad_claimed_success, count), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -97,7 +100,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
             pendingAdPage = ""
             mDialog.dismiss()
         } else if (loadingState == LoadingState.FAILED) {
-            j_2.D(requireContext(), getString(R.string.failed_to_load))
+            Toast.makeText(requireContext(), getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show()
             mDialog.dismiss()
         }
     }
@@ -233,7 +236,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
         // dialogs. All are added to disposables4 and disposed in onDestroyView.
         val missionPage = mViewModel.missionPageSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     (mBinding!! as MissionListBinding).missionRefresh.isRefreshing = false
                     when (resource.state) {
@@ -258,7 +261,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
                         is ResourceState.Error -> {
                             mStateHelper.showError()
                             val error = resource.state as ResourceState.Error
-                            val message = v0_2.C(requireContext(), error.code, error.message)
+                            val message = ErrorMessages.of(requireContext(), error.code, error.message)
                             mStateHelper.setErrorDesc(message)
                         }
                     }
@@ -267,7 +270,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
 
         val checkInResult = mViewModel.checkInResultSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     mDialog.dismiss()
                     when (resource.state) {
@@ -284,7 +287,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
                             // so the list shows the check-in before the reload returns.
                             mViewModel.requestMissionPage()
                             controller.markChecked()
-                            j_2.D(requireContext(), getString(R.string.welfare_check_in_success_text))
+                            Toast.makeText(requireContext(), getString(R.string.welfare_check_in_success_text), Toast.LENGTH_SHORT).show()
 
                             // Read after markChecked, so it is the controller's count after this
                             // check-in.
@@ -294,12 +297,12 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
                             val properties = JSONObject()
                             properties.put("days", checkedDays)
                             properties.put("vouchers", vouchers)
-                            SensorsAnalytics.sensorsApi?.track("check_in", properties)
+                            SensorsAnalytics.sensorsDataApi?.track("check_in", properties)
                         }
                         is ResourceState.Error -> {
                             val error = resource.state as ResourceState.Error
-                            val message = v0_2.C(requireContext(), error.code, error.message)
-                            j_2.D(requireContext(), message)
+                            val message = ErrorMessages.of(requireContext(), error.code, error.message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -308,19 +311,19 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
         val missionResult = mViewModel
                 .missionResultSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     mDialog.dismiss()
                     when (resource.state) {
                         ResourceState.Idle -> {
-                            j_2.D(requireContext(), "Success")
+                            Toast.makeText(requireContext(), "Success", Toast.LENGTH_SHORT).show()
                             // Falls back to DEFAULT_ID when the result carries no id.
                             controller.markFinished(resource.data ?: DEFAULT_ID)
                         }
                         is ResourceState.Error -> {
                             val error = resource.state as ResourceState.Error
-                            val message = v0_2.C(requireContext(), error.code, error.message)
-                            j_2.D(requireContext(), message)
+                            val message = ErrorMessages.of(requireContext(), error.code, error.message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -328,7 +331,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
 
         val user = mViewModel.userSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     controller.updateCheckStatus(it.checkIn)
                 }
@@ -336,18 +339,18 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
 
         val finishMission = mViewModel.finishResultSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     when (resource.state) {
                         ResourceState.Idle -> {
-                            j_2.D(requireContext(), getString(R.string.mission_rewards_ad_success))
+                            Toast.makeText(requireContext(), getString(R.string.mission_rewards_ad_success), Toast.LENGTH_SHORT).show()
                             // Falls back to DEFAULT_ID when the result carries no id.
                             controller.markReady(resource.data ?: DEFAULT_ID)
                         }
                         is ResourceState.Error -> {
                             val error = resource.state as ResourceState.Error
-                            val message = v0_2.C(requireContext(), error.code, error.message)
-                            j_2.D(requireContext(), message)
+                            val message = ErrorMessages.of(requireContext(), error.code, error.message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -355,7 +358,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
 
         val shareInfo = mViewModel.shareInfoSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     when (resource.state) {
                         ResourceState.Loading -> {
@@ -379,8 +382,8 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
                         is ResourceState.Error -> {
                             mLoadingDialog.dismiss()
                             val error = resource.state as ResourceState.Error
-                            val message = v0_2.C(requireContext(), error.code, error.message)
-                            j_2.D(context, message)
+                            val message = ErrorMessages.of(requireContext(), error.code, error.message)
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -388,7 +391,7 @@ class RewardsFragment : BaseFragment(), ScreenAutoTracker, AdStateListener {
 
         val animTimer = mViewModel.animSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                 }
                 .subscribe()

@@ -1,23 +1,23 @@
 package app.framework.common.ui.rewards;
 
 import consumers.ValueConsumer;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each accepted value, null included, goes to action unchanged. There is no switch field here.
  */
 public final class RewardsInvokeConsumer implements ValueConsumer {
-   public final UnaryFunction action;
+   public final Function1 action;
 
    @Override
    public final void accept(Object value) {
-      l0_2.j(this.action, "$tmp0");
+      Intrinsics.checkNotNullParameter(this.action, "$tmp0");
       this.action.invoke(value);
    }
 
-   public RewardsInvokeConsumer(UnaryFunction action) {
+   public RewardsInvokeConsumer(Function1 action) {
       this.action = action;
    }
 }

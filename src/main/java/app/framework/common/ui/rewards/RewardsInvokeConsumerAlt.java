@@ -1,24 +1,24 @@
 package app.framework.common.ui.rewards;
 
 import consumers.ValueConsumer;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same body as RewardsInvokeConsumer, but a separate type, so instanceof checks against one never
  * match the other.
  */
 public final class RewardsInvokeConsumerAlt implements ValueConsumer {
-   public final UnaryFunction action;
+   public final Function1 action;
 
    @Override
    public final void accept(Object value) {
-      l0_2.j(this.action, "$tmp0");
+      Intrinsics.checkNotNullParameter(this.action, "$tmp0");
       this.action.invoke(value);
    }
 
-   public RewardsInvokeConsumerAlt(UnaryFunction action) {
+   public RewardsInvokeConsumerAlt(Function1 action) {
       this.action = action;
    }
 }

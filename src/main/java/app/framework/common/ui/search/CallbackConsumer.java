@@ -1,10 +1,8 @@
 package app.framework.common.ui.search;
 
 import app.framework.common.ui.profile.ProfileFragment;
-
 import callbacks.ValueConsumer;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared consumer whose behaviour is selected by {@code kind}.

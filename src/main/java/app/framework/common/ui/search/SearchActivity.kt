@@ -1,5 +1,8 @@
 package app.framework.common.ui.search
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import util.DensityUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -7,13 +10,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.appcompat.widget.b_2
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseActivity
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.home.ItemClickExtra
+import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.search.hint.SearchHintFragment
 import app.framework.common.ui.search.result.SearchResultFragment
@@ -21,7 +23,6 @@ import app.framework.common.ui.search.result.SearchViewModel
 import bus.BusProvider
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.SearchBooksBinding
@@ -29,9 +30,8 @@ import eventbus.Subscribe
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.InstallUtil
 import io.reactivex.disposables.CompositeDisposable
-import rxbinding.EditorActionObservable
-import rxbinding.TextChangesObservable
-import schedulers.SchedulerProvider
+import com.jakewharton.rxbinding3.widget.editorActions
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
@@ -67,7 +67,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         disposables.add(
-            TextChangesObservable(binding.searchView).doOnNext {
+            binding.searchView.textChanges().doOnNext {
                 // Whitespace-only input counts as empty. It clears the suggestions and pops the
                 // result fragment, leaving the hint fragment.
                 if (it.trim().isNotEmpty()) {
@@ -93,7 +93,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             }.subscribe()
         )
 
-        disposables.add(EditorActionObservable(binding.searchView) { it == EditorInfo.IME_ACTION_SEARCH }.doOnNext {
+        disposables.add(binding.searchView.editorActions { it == EditorInfo.IME_ACTION_SEARCH }.doOnNext {
             showSearchResults(binding.searchView.text ?: "")
             binding.searchView.clearFocus()
         }.subscribe())
@@ -119,8 +119,8 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
 
         disposables.add(
-            b_2.c(viewModel.searchHistory, viewModel.searchHistory)
-                .observeOn(SchedulerProvider.ui())
+            viewModel.searchHistory.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val text = binding.searchView.text?.toString()
                     // Suggestions show only while the field has text and focus. Results that
@@ -265,7 +265,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
     }
 
 
-    override fun onClick(id: Int, data: Any?, extra: String?, view: ItemClickExtra?) {
+    override fun onClick(id: Int, data: Any?, extra: String?, view: ItemSensorData?) {
         when (id) {
             1 -> {
                 val keyword = data as? String?
@@ -323,7 +323,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
             if (adapter is EpoxyControllerAdapter && position > 0) {
                 val epoxyModel = adapter.getModelAtPosition(position)
                 if (epoxyModel is SearchBookByNameItem_) {
-                    outRect.top = v0_2.y(8)
+                    outRect.top = DensityUtils.dpToPx(8)
                 } else {
                     outRect.setEmpty()
                 }

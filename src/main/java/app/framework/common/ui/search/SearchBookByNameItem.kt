@@ -30,7 +30,7 @@ abstract class SearchBookByNameItem : ViewBindingEpoxyModelWithHolder<SearchBook
     var clickListener: ((SearchBook) -> Unit)? = null
 
     override fun SearchBookItemBinding.bind() {
-        val srcStr: String = book.bookName
+        val srcStr: String = book.name
         // This local shadows the bookName attribute, so the search text is read through
         // this@SearchBookByNameItem.
         val bookName: SpannableStringBuilder = searchItemBookName.context.let {

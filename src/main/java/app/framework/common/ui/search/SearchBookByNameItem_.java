@@ -1,5 +1,7 @@
 package app.framework.common.ui.search;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -8,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -22,13 +24,13 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem
     implements GeneratedModel, SearchBookByNameItemBuilder {
 
   @Override
-  public final void f(Object boundObject, int position) {
+  public final void handlePostBind(Object boundObject, int position) {
     // Runs after bind. It reports any field that changed while the view was being bound.
     this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void o(Object boundObject, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, Object boundObject, int position) {
     // Runs before bind. It catches changes made between addTo() and binding.
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -1,7 +1,8 @@
 package app.framework.common.ui.search;
 
-import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
+import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -14,13 +15,13 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem
     implements GeneratedModel {
 
   @Override
-  public final void f(Object boundObject, int position) {
+  public final void handlePostBind(Object boundObject, int position) {
     // Reports a model changed during its bind call.
     this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void o(Object boundObject, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, Object boundObject, int position) {
     // Reports a model changed after addTo() but before binding.
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

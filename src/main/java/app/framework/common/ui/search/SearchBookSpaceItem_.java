@@ -1,9 +1,9 @@
 package app.framework.common.ui.search;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import android.view.View;
-
 import app.framework.common.ui.bookdetail.epoxy_models.BaseDetailModel;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -16,13 +16,13 @@ public final class SearchBookSpaceItem_ extends BaseDetailModel
     implements GeneratedModel, SearchBookSpaceItemBuilder {
 
   @Override
-  public final void f(Object boundObject, int position) {
+  public final void handlePostBind(Object boundObject, int position) {
     // Reports a model changed during its bind call.
     this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void o(Object boundObject, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, Object boundObject, int position) {
     // Reports a model changed after addTo() but before binding.
     this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -1,9 +1,7 @@
 package app.framework.common.ui.search;
 
 import android.view.View;
-
 import app.framework.common.ui.search.result.SearchViewModel;
-
 import group.deny.app.util.InstallUtil;
 
 /**

@@ -6,7 +6,7 @@ import com.elritix.compontent.jsbridge.offline.util.FileUtils
 import group.deny.app.util.DirectoryUtils
 import java.io.File
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.q_2
+import app.offline.H5Config
 
 class ClearCacheTask(private val fragment: SettingsFragment) : Callable<Boolean> {
     /**
@@ -16,7 +16,7 @@ class ClearCacheTask(private val fragment: SettingsFragment) : Callable<Boolean>
     override fun call(): Boolean {
         val context = fragment.requireContext()
         Glide.get(context).clearDiskCache()
-        val rootDir = File(q_2.ROOT_DIR_PATH)
+        val rootDir = File(H5Config.rootDirPath)
         if (rootDir.exists()) {
             FileUtils.deleteFile(rootDir)
         }

@@ -1,28 +1,28 @@
 package app.framework.common.ui.settings
 
+import android.widget.Toast
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
-import androidx.appcompat.widget.n_2
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.activitycenter.ClickDispatcher
-import app.framework.common.ui.bookdetail.ActionClickListener
 import app.framework.common.ui.bookdetail.ClickListener
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
-import app.framework.common.ui.bookdetail.ViewClickHandler
+import app.framework.common.ui.web.ExternalWebActivity
+import urls.LegalUrls
 import app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener
 import app.framework.common.ui.dialog.AppUpdateDialog
 import app.framework.common.ui.main.MainActivity
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
+import app.framework.common.GlobalPrefs
+import com.bumptech.glide.Glide
+import com.jakewharton.rxbinding3.view.clicks
 import com.ficcaopop.com.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.material.snackbar.Snackbar
@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.tencent.mmkv.MMKV
 import app.ui.binding.SettingsBinding
-import files.FileUtils
+import com.elritix.compontent.jsbridge.offline.util.FileUtils
 import group.deny.app.util.InstallUtil
 import group.deny.common.InAppUpdateLifecycle
 import io.reactivex.Observable
@@ -59,17 +59,17 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onUpdateNeeded() {
                 val fragment = this@SettingsFragment
-                val snackbar = Snackbar.k(
-                    fragment.mBinding.settingsLayout,
+                val snackbar = Snackbar.make(
+                    fragment.mBinding.container,
                     fragment.getString(R.string.in_app_update_desc),
+                    Snackbar.LENGTH_INDEFINITE,
                 )
-                snackbar.l(
+                snackbar.setAction(
                     fragment.getString(R.string.in_app_update_install),
-                    ActionClickListener(fragment, 18),
-                )
+                ) { appUpdateManager.completeUpdate() }
                 val color = fragment.resources.getColor(R.color.bg_sign_user_color)
-                (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
-                snackbar.m()
+                ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+                snackbar.show()
             }
         }
     }
@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
         lifecycle.removeObserver(inAppUpdateLifecycle)
     }
 
-    override fun getTrackProperties(): JSONObject = n_2.h(
+    override fun getTrackProperties(): JSONObject = JSONObject().put(
         "\$title",
         "settings",
     )
@@ -114,14 +114,14 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dir = c_2.d(requireContext())
+        val dir = Glide.getPhotoCacheDir(requireContext())
         println(dir?.absolutePath)
 
-        viewModel.requestImageCache(c_2.d(requireContext()))
+        viewModel.requestImageCache(Glide.getPhotoCacheDir(requireContext()))
 
         mBinding.accountSettings.isVisible = viewModel.isLoggedIn()
         mBinding.topDivider.isVisible = viewModel.isLoggedIn()
-        mBinding.bottomText.text = getString(
+        mBinding.settingsBottomtext.text = getString(
             R.string.about_copyright,
             "1.3.0",
             "3dc31c57fb",
@@ -129,33 +129,33 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
 
         mBinding.toolbar.setNavigationOnClickListener(ClickListener(this, 16))
 
-        mBinding.notifyTurn.setOnClickListener(DispatchingClickListener(this, 15))
+        mBinding.settingNotifyTurn.setOnClickListener(DispatchingClickListener(this, 15))
 
-        mBinding.terms.setOnClickListener(ViewClickDispatcher(this, 24))
+        mBinding.aboutTerms.setOnClickListener(ViewClickDispatcher(this, 24))
 
-        mBinding.privacy.setOnClickListener(ViewClickHandler(this, 23))
+        mBinding.aboutPrivacy.setOnClickListener { ExternalWebActivity.start(requireContext(), LegalUrls.privacyUrl) }
 
         // Debounced so that a burst of taps within 400 ms sends one update request, 400 ms after
         // the last tap.
-        e_2.j(mBinding.settingsCheckUpdate).debounce(400, TimeUnit.MILLISECONDS).doOnNext {
+        mBinding.settingsCheckUpdate.clicks().debounce(400, TimeUnit.MILLISECONDS).doOnNext {
             viewModel.requestUpdate()
         }.subscribe()
 
-        e_2.j(mBinding.settingsClearCache).debounce(400, TimeUnit.MILLISECONDS).doOnNext {
+        mBinding.settingsClearCache.clicks().debounce(400, TimeUnit.MILLISECONDS).doOnNext {
             CommonTwoDialog.newInstance(
                 content = resources.getString(R.string.setting_clear_dia_content),
-                positive = resources.getString(R.string.setting_clear_dia_positive),
+                rightContent = resources.getString(R.string.setting_clear_dia_positive),
             ).apply {
                 // The callable runs on the io scheduler. The label is set to 0KB right away,
                 // without waiting for it to finish.
-                rightClickListener =
+                onRightClick =
                     {
-                        c_2.c(this@SettingsFragment.requireContext()).b()
-                        Observable.fromCallable(ClearImageCacheCallable(this@SettingsFragment))
+                        Glide.get(this@SettingsFragment.requireContext()).clearMemory()
+                        Observable.fromCallable(ClearCacheTask(this@SettingsFragment))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe()
-                        this@SettingsFragment.mBinding.cacheSize.text = "0KB"
+                        this@SettingsFragment.mBinding.settingsCacheSize.text = "0KB"
                     }
             }.show(
                 childFragmentManager,
@@ -169,7 +169,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             isVisible = false
             // A missing value reads as "test". A stored value other than the three known names
             // leaves no button checked.
-            val currentEnvironment = e_2.t.getString("current_environment", "test") ?: "test"
+            val currentEnvironment = GlobalPrefs.environment.getString("current_environment", "test") ?: "test"
             when (currentEnvironment) {
                 "test" -> check(R.id.about_environment1)
                 "stage" -> check(R.id.about_environment2)
@@ -185,7 +185,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             }
         }
 
-        val version = ActivityCenterUtils.canonicalWrapper(viewModel.versionSubject, viewModel.versionSubject)
+        val version = viewModel.versionSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
@@ -233,7 +233,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                                 dia.show(childFragmentManager, null)
                                 // The check time is recorded only for the optional prompt, never
                                 // for a forced one.
-                                e_2.q
+                                GlobalPrefs.global2
                                     .edit()
                                     .apply {
                                         putLong("version_check_time", System.currentTimeMillis())
@@ -242,7 +242,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                             }
                         } else {
                             // 当前已是最新版本
-                            j_2.D(requireContext(), getString(R.string.setting_up_to_date))
+                            Toast.makeText(requireContext(), getString(R.string.setting_up_to_date), Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else if (state is ResourceState.Error) {
@@ -251,21 +251,26 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                     // version.
                     mBinding.settingsCheckUpdateProgress.isGone = true
                     mBinding.settingsCheckUpdate.isEnabled = true
-                    j_2.D(requireContext(), getString(R.string.setting_up_to_date))
+                    Toast.makeText(requireContext(), getString(R.string.setting_up_to_date), Toast.LENGTH_SHORT).show()
                 }
             }.subscribe()
 
-        val imageCache = ActivityCenterUtils.canonicalWrapper(viewModel.imageCacheSubject, viewModel.imageCacheSubject)
+        val imageCache = viewModel.imageCacheSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                mBinding.cacheSize.text = it
+                mBinding.settingsCacheSize.text = it
             }.subscribe()
-        disposable.addAll(version, imageCache)
+        disposables.addAll(version, imageCache)
 
-        disposable.add(
-            ActivityCenterUtils.canonicalWrapper(viewModel.updateSubject, viewModel.updateSubject)
+        disposables.add(
+            viewModel.updateSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SettingsEventConsumer(this, 0))
+                .subscribe {
+                    // The check-update button waits (progress shown) while a check runs.
+                    val running = it.state == ResourceState.Loading
+                    mBinding.settingsCheckUpdateProgress.isGone = !running
+                    mBinding.settingsCheckUpdate.isEnabled = !running
+                }
         )
 
         lifecycle.addObserver(inAppUpdateLifecycle)
@@ -315,7 +320,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                 R.id.about_environment3 -> "product"
                 else -> "test"
             }
-        val editor = e_2.t.edit()
+        val editor = GlobalPrefs.environment.edit()
         // Each value is written with commit(), which writes synchronously, so both are on disk
         // before the process is killed. An apply() alone could be lost when the process dies.
         editor.putString("current_environment", environment).commit()

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.util.CloseableKt;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -13,7 +13,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         final SettingsFragment fragment = this.fragment;
         final int no_REQUEST_CODE2 = SettingsFragment.NO_REQUEST_CODE2;
-        l0_2.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Work for the new selection runs in the fragment's lifecycle scope and receives the whole
         // group, not checkedId. Tracking runs right after the launch.
         kotlinx.coroutines.f_2.b(CloseableKt.getLifecycleScope(fragment), null, null, new SettingsFragment$ensureListeners$8$1(radioGroup, fragment, null), 3);

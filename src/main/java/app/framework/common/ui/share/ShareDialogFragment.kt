@@ -1,5 +1,6 @@
 package app.framework.common.ui.share
 
+import androidx.core.os.bundleOf
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
 import app.ui.binding.ShareOptionsBinding
 
@@ -53,7 +53,7 @@ class ShareDialogFragment : DialogFragment() {
          */
         fun newInstance(title: String, desc: String?, imgUrl: String?, link: String?): ShareDialogFragment {
             return ShareDialogFragment().apply {
-                arguments = g_2.i(
+                arguments = bundleOf(
                     "title" to title,
                     "des" to desc,
                     "img_url" to imgUrl,

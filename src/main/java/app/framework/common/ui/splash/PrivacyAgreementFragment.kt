@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.n_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.ui.web.ExternalWebActivity
 import com.ficcaopop.com.R
@@ -37,7 +37,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject {
-        return n_2.h("\$title", "privacy_agreement")
+        return JSONObject().put("\$title", "privacy_agreement")
     }
 
     override fun onAttach(context: Context) {
@@ -47,7 +47,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         // while the fragment is attached.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                parentFragmentManager.U()
+                parentFragmentManager.popBackStack()
             }
         })
     }
@@ -81,15 +81,17 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         // listener is set before buildSpannedText.
         parser.listener = object : RichTextParser.LinkClickListener {
             override fun onLinkClick(url: String) {
-                ExternalWebActivity.start(requireContext(), LegalUrls.PRIVACY_POLICY)
+                ExternalWebActivity.start(requireContext(), LegalUrls.privacyUrl)
             }
         }
         binding!!.privacyDesc.movementMethod = LinkMovementMethod.getInstance()
         binding!!.privacyDesc.text = parser.buildSpannedText(requireContext(), DEFAULT_TAB)
 
         binding!!.privacyAgree.setOnClickListener {
-            // 发送点击通知
-            viewModel.dispatch(ClickPrivacyAgree)
+            // 发送点击通知: the choice is stored, then MainActivity (singleTask) gets a new intent
+            // and sets up the main screen in place of this agreement.
+            viewModel.userManager.setPrivacyAgreed()
+            MainActivity.start(requireContext())
         }
 
         // Disagreeing closes the hosting activity.

@@ -31,7 +31,9 @@ import io.reactivex.internal.functions.Functions
 import navigation.UrlRouter
 import org.json.JSONObject
 import util.DensityUtils
-import work.AdWorkScheduler
+import worker.BackgroundWorkUtil
+import com.bumptech.glide.Glide
+import com.jakewharton.rxbinding3.view.clicks
 
 class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
     private val handler = Handler(Looper.getMainLooper())
@@ -66,7 +68,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         // countdown instead of beginning again.
         object : CountDownTimer(countdown - elapsedTime, 1000L) {
             override fun onFinish() {
-                disposables.e()
+                disposables.clear()
                 parentFragmentManager.popBackStack()
                 viewModel.clickSubject.onNext(Any())
             }
@@ -120,14 +122,19 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
         InstallUtil.prepareView(view)
 
-        if (RepositoryProvider.getStoreStatus() <= 0) {
-            AdWorkScheduler.scheduleFallback()
+        if (RepositoryProvider.storeStatus <= 0) {
+            // Signed out: the report is queued unless one is already pending (KEEP).
+            BackgroundWorkUtil.workManager.beginUniqueWork(
+                "ReportADIDWorker",
+                ExistingWorkPolicy.KEEP,
+                BackgroundWorkUtil.requestFactory.create("ReportADIDWorker", null) as OneTimeWorkRequest
+            ).enqueue()
         } else {
             // REPLACE keeps at most one pending report across repeated launches.
-            AdWorkScheduler.workManager.beginUniqueWork(
+            BackgroundWorkUtil.workManager.beginUniqueWork(
                 "ReportADIDWorker",
                 ExistingWorkPolicy.REPLACE,
-                AdWorkScheduler.requestFactory.create("ReportADIDWorker", null) as OneTimeWorkRequest
+                BackgroundWorkUtil.requestFactory.create("ReportADIDWorker", null) as OneTimeWorkRequest
             ).enqueue()
         }
 
@@ -166,7 +173,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
             val showSplashLogoText = height > DensityUtils.dpToPx(40f)
             val showSplashLogoImage = height > DensityUtils.dpToPx(84f)
 
-            com.facebook.appevents.j.M(mBinding.splashActive).r(operation.image).O(mBinding.splashActive)
+            Glide.with(mBinding.splashActiveImage).load(operation.image).into(mBinding.splashActiveImage)
             uri = operation.url
             countdown = 5000
 
@@ -178,9 +185,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
             }
 
             mBinding.splashActiveView.isVisible = true
-            mBinding.splashActiveLogoIv.isVisible = showSplashLogoImage
-            mBinding.splashActiveLogoTv.isVisible = showSplashLogoText
-            mBinding.splashLogoTv.isVisible = false
+            mBinding.splashActiveLogoImage.isVisible = showSplashLogoImage
+            mBinding.splashActiveLogoText.isVisible = showSplashLogoText
+            mBinding.splashLogoText.isVisible = false
             mBinding.splashLogo.isVisible = false
 
             mBinding.splashCountdown.isVisible = true
@@ -188,13 +195,13 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         startCountdown()
 
         val disposable1 =
-            com.bumptech.glide.e.j(mBinding.splashCountdown).subscribe({
+            mBinding.splashCountdown.clicks().subscribe({
                 // Skip ends through the same onFinish path as a normal timeout.
                 countDownTimer?.cancel()
                 countDownTimer?.onFinish()
-            }, Functions.e, Functions.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
-        val disposable2 = com.bumptech.glide.e.j(mBinding.splashActive).subscribe({
+        val disposable2 = mBinding.splashActiveImage.clicks().subscribe({
             // With no activity URL, taps on the image do nothing.
             if (uri.isNotEmpty()) {
                 // Cancelling first keeps onFinish from popping a second time.
@@ -213,9 +220,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
                     SensorsAnalytics.sensorsDataApi?.track("splash_click", it)
                 }
             }
-        }, Functions.e, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
-        disposables.d(disposable1, disposable2)
+        disposables.addAll(disposable1, disposable2)
     }
 
     override fun getScreenUrl(): String {

@@ -7,11 +7,11 @@ class SplashViewModel : ViewModel() {
     /**
      * Emits once when the splash ends, whether by timeout, skip or an activity tap.
      */
-    val clickSubject = io.reactivex.subjects.a<Any>()
-    val disposables = io.reactivex.disposables.a()
+    val clickSubject = io.reactivex.subjects.PublishSubject.create<Any>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

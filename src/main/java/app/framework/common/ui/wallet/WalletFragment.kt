@@ -5,18 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.PayActivity
 import app.framework.common.ui.payment.log.PaymentLogActivity
 import app.framework.common.ui.payment.premium.PremiumActivity
 import app.framework.common.ui.subscribe.record.SubscribeRecordActivity
-import com.bumptech.glide.e_2
+import com.jakewharton.rxbinding3.view.clicks
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import util.DensityUtils
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.WalletTopUpBinding
 import group.deny.highlight.HighlightImpl
@@ -29,7 +27,7 @@ import app.model.User
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
-class WalletFragment : BaseFragment(), ScreenAutoTracker {
+class WalletFragment : BaseFragment<WalletTopUpBinding>(), ScreenAutoTracker {
 
     private val viewModel by lazy {
         ViewModelProvider(this, WalletViewModel.Factory())[WalletViewModel::class.java]
@@ -37,7 +35,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WalletTopUpBinding {
         return inflater.inflate(R.layout.fragment_wallet_layout, container, false)
             .let { WalletTopUpBinding.bind(it) }
     }
@@ -47,7 +45,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return n_2.h("\$title", "wallet")
+        return JSONObject().put("\$title", "wallet")
     }
 
     override fun onResume() {
@@ -64,25 +62,25 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
 
             // Taps within 300 ms of an accepted tap are dropped. This keeps a double tap from
             // opening two tips or two screens. The same throttle guards every button below.
-            val walletTipDisposable = e_2.j(ivWalletHelp)
+            val walletTipDisposable = walletHelp.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     showBalanceTip()
                 }
             compositeDisposable.add(walletTipDisposable)
 
-            val topUpDisposable = e_2.j(btnTopUp)
+            val topUpDisposable = topUpButton.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     requireLoginOrRun {
                         startActivity(
-                            PayActivity.createIntent(requireContext(), from = "wallet")
+                            PayActivity.createIntent(requireContext(), sourcePage = "wallet")
                         )
                     }
                 }
             compositeDisposable.add(topUpDisposable)
 
-            val topUpHistoryDisposable = e_2.j(llTopupHistory)
+            val topUpHistoryDisposable = topUpHistory.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     requireLoginOrRun {
@@ -94,7 +92,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
                 }
             compositeDisposable.add(topUpHistoryDisposable)
 
-            val vouchersHistoryDisposable = e_2.j(llVouchersHistory)
+            val vouchersHistoryDisposable = vouchersHistory.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     requireLoginOrRun {
@@ -106,7 +104,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
                 }
             compositeDisposable.add(vouchersHistoryDisposable)
 
-            val myUnlockDisposable = e_2.j(llMyUnlock)
+            val myUnlockDisposable = myUnlock.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     requireLoginOrRun {
@@ -149,7 +147,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
         val highlight = HighlightImpl(this)
         highlight.addHighlight {
             GuideBuilder().apply {
-                anchor = (mBinding as WalletTopUpBinding).ivWalletHelp
+                anchor = (mBinding as WalletTopUpBinding).walletHelp
                 resourceId = R.layout.pop_wallet_balance_tips_top
                 // The default constraints are cleared first, so the tip is placed only above the
                 // icon and aligned to its end.
@@ -157,7 +155,7 @@ class WalletFragment : BaseFragment(), ScreenAutoTracker {
                 constraints.clear()
                 constraints.addAll(list)
                 // Both margins are negative, pulling the tip back toward the help icon.
-                margin = GuideMargin(end = v0_2.y(-7), top = v0_2.y(-5))
+                margin = GuideMargin(end = DensityUtils.dpToPx(-7), top = DensityUtils.dpToPx(-5))
             }
         }
         highlight.enableHighlight(false)

@@ -8,6 +8,7 @@ import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
@@ -18,28 +19,28 @@ import repository.LibraryRepository
 
 class WalletViewModel(val repository: LibraryRepository) : ViewModel() {
 
-    val userInfoSubject = io.reactivex.subjects.a_2<User>()
+    val userInfoSubject = BehaviorSubject.create<User>()
     val balanceActionSubject = PublishSubject.create<Int>()
     val disposables = CompositeDisposable()
-    val historyUserSubject = io.reactivex.subjects.a_2<List<User>>()
+    val historyUserSubject = BehaviorSubject.create<List<User>>()
 
     init {
-        disposables.b(
+        disposables.add(
             (repository as UserDataRepository).requestUserInfo()
                 .doOnNext { userInfoSubject.onNext(it) }
                 .subscribe())
 
         // Balance actions are collected for 300 ms before the user info is requested again
-        disposables.b(
+        disposables.add(
             balanceActionSubject
                 .map { it }
-                .l(300L, TimeUnit.MILLISECONDS)
+                .debounce(300L, TimeUnit.MILLISECONDS)
                 .flatMapCompletable {
                     (repository as UserDataRepository).requestUserInfo().ignoreElements()
                 }
                 .subscribe())
 
-        disposables.b((repository as UserDataRepository).requestAllSignedUserList()
+        disposables.add((repository as UserDataRepository).requestAllSignedUserList()
             .doOnNext { historyUserSubject.onNext(it) }
             .subscribe())
     }
@@ -54,6 +55,6 @@ class WalletViewModel(val repository: LibraryRepository) : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -27,12 +27,12 @@ class ExternalWebActivity : BaseActivity() {
         val titlebar = Uri.parse(url).getQueryParameter("titlebar")
         val sourceBookId = Uri.parse(url).getQueryParameter("source_book_id") ?: "0"
         supportFragmentManager.beginTransaction()
-            .h(
+            .replace(
                 android.R.id.content,
                 ExternalWebFragment.newInstance(url, titlebar != "hide", sourceBookId = sourceBookId),
                 "ExternalWebFragment"
             )
-            .d()
+            .commit()
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.framework.common.ui.web
 
+import com.bumptech.glide.Glide
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -95,7 +97,7 @@ class MenuDialog : DialogFragment() {
         override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
             val item = items[position]
             holder.boundItem = item
-            com.facebook.appevents.j_2.M(holder.icon).r(item.getString("icon")).O(holder.icon)
+            Glide.with(holder.icon).load(item.getString("icon")).into(holder.icon)
             holder.title.text = item.getString("title")
         }
 

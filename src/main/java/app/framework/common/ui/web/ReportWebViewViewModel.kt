@@ -21,14 +21,14 @@ class ReportWebViewViewModel: ViewModel() {
     val repository: IssueReportDataRepository = IssueReportDataRepository(
         RepositoryProvider.store
     )
-    val reportResultSubject: io.reactivex.subjects.a_2<Resource<Message>> = io.reactivex.subjects.a_2()
+    val reportResultSubject: io.reactivex.subjects.BehaviorSubject<Resource<Message>> = io.reactivex.subjects.BehaviorSubject.create()
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
     fun reportChapterIssues(content: String, desc: String?, file: File?){
-        disposables.b(repository.reportWebError(content, desc, file)
+        disposables.add(repository.reportWebError(content, desc, file)
             .map { Resource(it) }
             .onErrorReturn(ResultMapper.ERROR_RESULT_C)
             .doOnSuccess { reportResultSubject.onNext(it) }

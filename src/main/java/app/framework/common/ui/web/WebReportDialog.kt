@@ -1,5 +1,13 @@
 package app.framework.common.ui.web
 
+import com.jakewharton.rxbinding3.view.clicks
+
+import com.bumptech.glide.Glide
+
+import android.widget.Toast
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -9,9 +17,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ViewBindingFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.ReportBinding
 import io.reactivex.internal.functions.Functions
@@ -19,7 +25,6 @@ import io.reactivex.internal.operators.observable.e_2
 import io.reactivex.internal.operators.observable.h_2
 import java.io.File
 import resource.ResourceState
-import schedulers.SchedulerProvider
 import textevents.TextChangeEvent
 import textevents.TextChangeEventObservable
 
@@ -87,24 +92,24 @@ class WebReportDialog : ViewBindingFragment() {
             Functions.c
         ).subscribe()
 
-        j_2.M(binding.webReportScreenshot)
-            .r(photoFilePath)
+        Glide.with(binding.webReportScreenshot)
+            .load(photoFilePath)
             .j0()
             .c0()
-            .O(binding.webReportScreenshot)
+            .into(binding.webReportScreenshot)
 
-        val cbClick = com.bumptech.glide.e_2.j(binding.webReportErrorCb).subscribe({
+        val cbClick = binding.webReportErrorCb.clicks().subscribe({
             binding.webReportScreenshot.visibility =
                 if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
         }, Functions.e, Functions.d)
         disposables.add(cbClick)
 
-        val closeClick = com.bumptech.glide.e_2.j(binding.reportClose).subscribe({
+        val closeClick = binding.reportClose.clicks().subscribe({
             dismiss()
         }, Functions.e, Functions.d)
         disposables.add(closeClick)
 
-        val submitClick = com.bumptech.glide.e_2.j(binding.submit).subscribe({
+        val submitClick = binding.submit.clicks().subscribe({
             // Surrounding whitespace is trimmed before sending.
             val errorMsg = binding.reportErrorEditInput.text.toString().trim()
             // A blank path sends no file even when the checkbox is ticked.
@@ -121,8 +126,8 @@ class WebReportDialog : ViewBindingFragment() {
         disposables.add(submitClick)
 
         val resultSubject = viewModel.reportResultSubject
-        val resultUpdates = ActivityCenterUtils.asObservable(resultSubject, resultSubject)
-            .observeOn(SchedulerProvider.mainThread())
+        val resultUpdates = resultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
         val reportResult = e_2(
             resultUpdates,
             { (state, data) ->
@@ -132,12 +137,12 @@ class WebReportDialog : ViewBindingFragment() {
                     val errorMsg = data?.desc
                     // A null or empty desc falls back to the common error text.
                     if (errorMsg?.isNotEmpty() == true) {
-                        j_2.D(requireContext(), errorMsg)
+                        Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
-                        j_2.D(
+                        Toast.makeText(
                             requireContext(),
                             getString(R.string.error_hint_text_common)
-                        )
+                        , Toast.LENGTH_SHORT).show()
                     }
                 }
             },

@@ -7,16 +7,16 @@ import group.deny.app.analytics.AnalyticsRegistry
 import app.useraction.UserActionPopActionDetail
 
 /**
- * The init block runs createView before initListeners, so listeners can reach views that
- * createView built. createView must call setContentView, or show and dismiss fail on the
+ * The init block runs inflateView before bindListeners, so listeners can reach views that
+ * inflateView built. inflateView must call setContentView, or show and dismiss fail on the
  * uninitialized baseDialog.
  */
 abstract class ActionDialog(val context: Context) : ActionDialogView {
     lateinit var baseDialog: ActionDialog2
 
-    abstract fun initListeners()
+    abstract fun bindListeners()
 
-    abstract fun createView()
+    abstract fun inflateView()
 
     fun setContentView(view: View) {
         baseDialog = ActionDialog2(context, view).apply {
@@ -47,9 +47,9 @@ abstract class ActionDialog(val context: Context) : ActionDialogView {
             actionDetail?.let { detail ->
                 val position = page
                 val eventId = detail.id.toString()
-                AnalyticsRegistry.mFbLogger.b(
+                AnalyticsRegistry.mFbLogger.logEvent(
                     "event_dialog_click",
-                    com.bumptech.glide.g_2.i("position" to position, "event_id" to eventId)
+                    androidx.core.os.bundleOf("position" to position, "event_id" to eventId)
                 )
             }
             cancelListener!!.onClick(view)
@@ -69,8 +69,8 @@ abstract class ActionDialog(val context: Context) : ActionDialogView {
     }
 
     init {
-        createView()
-        initListeners()
+        inflateView()
+        bindListeners()
         page = ""
     }
 

@@ -43,7 +43,8 @@ class ActionDialog2(context: Context, val anchorView: View) : Dialog(context, R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(contentView)
-        contentView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        // Each layout pass re-applies the width, so it follows a change of screen width.
+        contentView.viewTreeObserver.addOnGlobalLayoutListener { applySize(context.resources.displayMetrics.widthPixels, 0) }
         val displayMetrics = context.resources.displayMetrics
         // A height of 0 leaves the window height as it is; only the width is applied.
         applySize(displayMetrics.widthPixels, 0)

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
 import com.ficcaopop.com.R
 import app.ui.binding.UserActionCardBinding
 import group.deny.app.analytics.SensorsAnalytics
-import imageloader.ThreadScheduler
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.useraction.UserActionPopActionDetail
 
 /**
@@ -34,15 +34,15 @@ class ActionType1Dialog(context: Context) : ActionDialog(context) {
         binding.title.text = detail.title
         binding.desc.text = detail.desc
         binding.check.text = detail.actionName
-        val request = j_2.L(binding.root.context).load(detail.image)
-        val requests = j_2.L(context)
+        val request = Glide.with(binding.root.context).load(detail.image)
+        val requests = Glide.with(context)
         val placeholder = ContextCompat.getDrawable(context, R.drawable.banner_placeholder)
         // The banner placeholder is used both as the thumbnail request and as the error image, so
         // it shows while loading and after a failed load.
         request.thumbnail(requests.asDrawable().load(placeholder))
             .centerCrop()
             .error(R.drawable.banner_placeholder)
-            .transition(ThreadScheduler.defaultOptions())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
         // Show tracking happens here, not in show(); the "2" literal is the same one every action
         // dialog sends.

@@ -3,12 +3,11 @@ package app.framework.common.view.actiondialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.recyclerview.widget.m_2
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
 import com.ficcaopop.com.R
 import app.ui.binding.ActionDialogBinding
 import group.deny.app.analytics.SensorsAnalytics
-import imageloader.ThreadScheduler
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.useraction.UserActionPopActionDetail
 
 /**
@@ -31,8 +30,8 @@ class ActionType2Dialog(context: Context) : ActionDialog(context) {
         binding.title.text = detail.title
         binding.desc.text = detail.desc
         // The banner placeholder resource is passed for both drawable arguments.
-        m_2.h(j_2.L(binding.root.context), detail.image, R.drawable.banner_placeholder, R.drawable.banner_placeholder)
-            .transition(ThreadScheduler.defaultOptions())
+        Glide.with(binding.root.context).load(detail.image).error(R.drawable.banner_placeholder).placeholder(R.drawable.banner_placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
         // Tracked on every bindData call, not when the dialog is shown.
         SensorsAnalytics.trackPopupShow(detail.id.toString(), "2", detail.popPosition, detail.eventId, detail.groupId)

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.framework.common.widgets.AreaClickView
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
 import com.ficcaopop.com.R
 import app.ui.binding.DialogUserActionType3Binding
 import group.deny.app.analytics.SensorsAnalytics
-import imageloader.ThreadScheduler
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.useraction.UserActionPopActionDetail
 
 /**
@@ -27,17 +27,17 @@ class ActionType3Dialog(context: Context) : ActionDialog(context) {
 
     override fun bindData(detail: UserActionPopActionDetail) {
         actionDetail = detail
-        binding.clickArea.setAreas(object : AreaClickView.AreaClickListener {
+        binding.userActionCover.setAreas(object : AreaClickView.AreaClickListener {
             // Taps outside both regions are ignored.
             override fun onOutsideClick() {
             }
 
             override fun onCancelClick() {
-                this@ActionType3Dialog.onConfirmClick(binding.clickArea)
+                this@ActionType3Dialog.onConfirmClick(binding.userActionCover)
             }
 
             override fun onConfirmClick() {
-                this@ActionType3Dialog.onCancelClick(binding.clickArea)
+                this@ActionType3Dialog.onCancelClick(binding.userActionCover)
                 // Popup clicks are tracked only from this callback.
                 SensorsAnalytics.trackPopupClick(detail.id.toString(), "2", detail.popPosition, detail.eventId, detail.groupId)
             }
@@ -46,10 +46,10 @@ class ActionType3Dialog(context: Context) : ActionDialog(context) {
 
         // The image loads into clickArea itself, so the regions sit over the picture; a
         // placeholder colour shows while it loads.
-        j_2.L(binding.root.context).load(detail.image)
+        Glide.with(binding.root.context).load(detail.image)
             .placeholder(R.color.placeholder_color)
-            .transition(ThreadScheduler.defaultOptions())
-            .into(binding.clickArea)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.userActionCover)
         SensorsAnalytics.trackPopupShow(detail.id.toString(), "2", detail.popPosition, detail.eventId, detail.groupId)
     }
 

@@ -9,14 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.recyclerview.widget.m_2
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
 import com.ficcaopop.com.R
 import app.ui.binding.DialogActionBinding
 import group.deny.app.analytics.SensorsAnalytics
-import imageloader.ThreadScheduler
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.useraction.UserActionPopActionDetail
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 /**
  * Implements ActionDialogView directly on a plain Dialog rather than through ActionDialog, and
@@ -52,8 +51,8 @@ class ActionType5Dialog(context: Context) : Dialog(context), ActionDialogView {
         binding.userActionTitle.text = item.title
         binding.userActionDesc.text = item.desc
         // The light grey colour is passed for both drawable arguments.
-        m_2.h(j_2.L(context), item.image, R.color.color_F2F2F2, R.color.color_F2F2F2)
-            .transition(ThreadScheduler.defaultOptions())
+        Glide.with(context).load(item.image).error(R.color.color_F2F2F2).placeholder(R.color.color_F2F2F2)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.userActionCover)
         // Records a show on every bindData call, whether or not the dialog is shown.
         SensorsAnalytics.trackPopupShow(item.id.toString(), "2", item.popPosition, item.eventId, item.groupId)
@@ -79,7 +78,7 @@ class ActionType5Dialog(context: Context) : Dialog(context), ActionDialogView {
 
         // Only the top padding is replaced, with the status bar height; the other sides keep their
         // layout values.
-        binding.dialogFrame.setPadding(binding.dialogFrame.paddingLeft, StatusBarUtils.statusBarHeight(), binding.dialogFrame.paddingRight, binding.dialogFrame.paddingBottom)
+        binding.actionContainer.setPadding(binding.actionContainer.paddingLeft, StatusBarUtils.statusBarHeight(), binding.actionContainer.paddingRight, binding.actionContainer.paddingBottom)
 
         binding.actionCancel.setOnClickListener {
             this.dismiss()

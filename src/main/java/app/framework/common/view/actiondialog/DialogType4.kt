@@ -30,7 +30,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
         BaseQuickAdapter<Book, BaseViewHolder>(R.layout.dialog_recommend_grid_lite) {
         override fun convert(helper: BaseViewHolder, book: Book) {
             // Every book needs a cover. A null cover throws here.
-            com.facebook.appevents.j_2.L(helper.itemView.context)
+            com.facebook.appevents.Glide.with(helper.itemView.context)
                 .load(book.cover!!.vert)
                 .apply(
                     RequestOptions().placeholder(R.drawable.place_holder_cover)
@@ -49,7 +49,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
         }
     }
 
-    override fun createView() {
+    override fun inflateView() {
         // The view is inflated without a parent because the dialog window hosts it.
         mBinding = DialogListBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.dialog_user_action_type4, null, false)
@@ -107,7 +107,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
         }
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         // Cancel goes through onCancelClick, which logs and then leaves closing to the cancel
         // listener.
         mBinding.cancelAction.setOnClickListener { onCancelClick(it) }

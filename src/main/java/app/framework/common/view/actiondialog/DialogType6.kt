@@ -20,7 +20,8 @@ import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import app.model.Book
-import schedulers.SchedulerProviderHolder
+import android.widget.Toast
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.GravitySnapHelper
 import app.useraction.UserActionPopActionDetail
 
@@ -55,9 +56,9 @@ class DialogType6 : DialogFragment(), ActionDialogView {
                             if (data != null && data is Book) {
                                 val position = page
                                 val eventId = mActionDetail.id.toString()
-                                AnalyticsRegistry.mFbLogger.b(
+                                AnalyticsRegistry.mFbLogger.logEvent(
                                     "event_dialog_click",
-                                    com.bumptech.glide.g_2.i("position" to position, "event_id" to eventId)
+                                    androidx.core.os.bundleOf("position" to position, "event_id" to eventId)
                                 )
                                 BookDetailActivity.navigator.start(
                                     requireContext(),
@@ -179,15 +180,15 @@ class DialogType6 : DialogFragment(), ActionDialogView {
             dismiss()
         }
         val libraryFull = viewModel.alreadyInLibrary.hide()
-            .observeOn(SchedulerProviderHolder.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Each emission shows the library-full message.
-                com.facebook.appevents.j_2.D(requireContext(), getString(R.string.library_book_full))
+                Toast.makeText(requireContext(), getString(R.string.library_book_full), Toast.LENGTH_SHORT).show()
             }
             .subscribe()
         disposables.add(libraryFull)
         val subscribe = viewModel.selectedBookIds.hide()
-            .observeOn(SchedulerProviderHolder.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Rebuilds the rows so the add buttons reflect the current library state.
                 controller.setBookIds(it)

@@ -28,7 +28,7 @@ internal class GestureHandler(private val view: PreferenceBubbleView) : GestureD
     override fun onShowPress(e: MotionEvent) {}
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float,
@@ -37,7 +37,7 @@ internal class GestureHandler(private val view: PreferenceBubbleView) : GestureD
     override fun onLongPress(e: MotionEvent) {}
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float,

@@ -17,7 +17,7 @@ class PreferenceBubbleView : View {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     @SuppressLint("DrawAllocation")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val ui = canvas ?: return
         TODO()

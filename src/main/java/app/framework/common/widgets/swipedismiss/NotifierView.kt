@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
-import androidx.core.view.e0_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.updateMarginsRelative
 import com.ficcaopop.com.R
-import databinding.NotifierViewLayoutBinding
-import utils.DensityUtils
-import utils.StatusBarUtils
+import app.ui.binding.NotifierViewLayoutBinding
+import util.DensityUtils
+import statusbar.StatusBarUtils
 
 class NotifierView @JvmOverloads constructor(
     context: Context,
@@ -36,8 +36,8 @@ class NotifierView @JvmOverloads constructor(
         binding = NotifierViewLayoutBinding.bind(inflater.inflate(R.layout.notifier_view_layout, null, false))
 
         addView(binding.root)
-        e0_2.i_2.w(this, Int.MAX_VALUE.toFloat())
-        e0_2.i_2.s(this, DensityUtils.dipToPxFloat(6f))
+        ViewCompat.setTranslationZ(this, Int.MAX_VALUE.toFloat())
+        ViewCompat.setElevation(this, DensityUtils.dipToPxFloat(6f))
 
         // Lets content draw into the padding and past the bounds instead of being clipped.
         clipToPadding = false
@@ -123,7 +123,7 @@ class NotifierView @JvmOverloads constructor(
         animate()
             .withEndAction { hideNow() }
             .withStartAction {
-                e0_2.i_2.w(
+                ViewCompat.setTranslationZ(
                     this,
                     DEFAULT_Z_INDEX.toFloat()
                 )
@@ -139,7 +139,7 @@ class NotifierView @JvmOverloads constructor(
         animate().cancel()
         visibility = GONE
         post {
-            e0_2.i_2.w(this, 0f)
+            ViewCompat.setTranslationZ(this, 0f)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.elritix.common.httpdns.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class AnswerModelJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerModel>() {
   /**
@@ -95,8 +95,8 @@ class AnswerModelJsonAdapter(moshi: Moshi) : JsonAdapter<AnswerModel>() {
     stringAdapter.toJson(writer, value_.name)
     writer.name("type")
     // Each call gets the next field's name, so no writer.name call precedes TTL or data here.
-    ActivityCenterUtils.writeIntThenName(value_.type, intAdapter, writer, "TTL")
-    ActivityCenterUtils.writeIntThenName(value_.ttl, intAdapter, writer, "data")
+    JsonValueWriter.writeIntThenName(value_.type, intAdapter, writer, "TTL")
+    JsonValueWriter.writeIntThenName(value_.ttl, intAdapter, writer, "data")
     stringAdapter.toJson(writer, value_.data)
     writer.endObject()
   }

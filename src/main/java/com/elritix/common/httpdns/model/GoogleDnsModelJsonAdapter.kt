@@ -155,7 +155,7 @@ class GoogleDnsModelJsonAdapter(moshi: Moshi) : JsonAdapter<GoogleDnsModel>() {
         writer.name("CD")
         booleanAdapter.toJson(writer, value.cd)
         writer.name("Question")
-        listOfAnswerModelAdapter.toJson(writer, value.question)
+        listOfAnswerModelAdapter.toJson(writer, value.question.filterNotNull())
         writer.name("Answer")
         listOfAnswerModelAdapter.toJson(writer, value.answer)
         writer.name("Comment")

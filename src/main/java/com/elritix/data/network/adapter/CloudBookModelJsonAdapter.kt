@@ -1,12 +1,11 @@
 package com.elritix.data.network.adapter
 
-import cloudbook.CloudBookModel
+import com.elritix.data.network.model.CloudBookModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.l_2
 import com.elritix.common.network.model.ImageModel
 import com.elritix.data.network.model.CloudBookShelfFolderModel
 import com.elritix.data.network.model.CloudBookShelfModel
@@ -81,12 +80,9 @@ class CloudBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudBookModel>() {
     private var constructorRefBook: Constructor<CloudBookShelfModel>? = null
 
     override fun fromJson(reader: JsonReader): CloudBookModel {
-        // A reader of any other type fails here with ClassCastException, so this adapter only
-        // accepts l_2 readers.
-        val message = reader as l_2
-        // utf8 is built before the look-ahead below advances reader. Both branches start with
-        // utf8.beginObject(), so it has to be created at this point.
-        val utf8: l_2 = l_2(message)
+        // utf8 is a peek copy, built before the look-ahead below advances reader. Both branches
+        // start with utf8.beginObject(), so it has to be created at this point.
+        val utf8: JsonReader = reader.peekJson()
         // Look ahead on the original reader: an object with an "items" key is a folder, otherwise a single book.
         reader.beginObject()
         // Stays true when no "items" key is found, so an empty object parses as a book. An "items"
@@ -382,7 +378,7 @@ class CloudBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudBookModel>() {
             arrayOfNulls[16] = localMask;
             arrayOfNulls[17] = null
 
-            return constructorRef.newInstance(*arrayOfNulls)
+            return constructorRef!!.newInstance(*arrayOfNulls)
 
             
         } else {
@@ -496,7 +492,7 @@ class CloudBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudBookModel>() {
             arrayOfNulls[4] = books;
             arrayOfNulls[5] = mask;
             arrayOfNulls[6] = null
-            return constructor.newInstance(*arrayOfNulls)
+            return constructor!!.newInstance(*arrayOfNulls)
         }
 
 

@@ -1,6 +1,6 @@
 package com.elritix.data.network.adapter
 
-import bookshelfsync.BookShelfSyncModel
+import com.elritix.data.network.request.BookShelfSyncModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -145,7 +145,7 @@ class RequestBookShelfListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookShelf
                 // String.
                 intAdapter.toJson(
                     writer,
-                    value.tid
+                    value.bookId
                 )
                 writer.name("order")
                 floatAdapter.toJson(

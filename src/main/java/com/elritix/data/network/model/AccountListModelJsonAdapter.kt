@@ -28,12 +28,12 @@ class AccountListModelJsonAdapter(moshi: Moshi) : JsonAdapter<AccountListModel>(
         var site: String? = null
         // All bits set; each key read clears one, so both present gives -1 & ~1 & ~2 = -4.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -59,7 +59,7 @@ class AccountListModelJsonAdapter(moshi: Moshi) : JsonAdapter<AccountListModel>(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every property present: call the primary constructor; otherwise let the default constructor fill the gaps.
         if (mask == -4) {
             return AccountListModel(
@@ -72,7 +72,7 @@ class AccountListModelJsonAdapter(moshi: Moshi) : JsonAdapter<AccountListModel>(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.defaultConstructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Bits still set mark parameters filled from their declared defaults.
             return constructor.newInstance(nick, site, mask, null)
@@ -81,12 +81,12 @@ class AccountListModelJsonAdapter(moshi: Moshi) : JsonAdapter<AccountListModel>(
 
     override fun toJson(writer: JsonWriter, value: AccountListModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("other_user_nick")
+        writer.beginObject()
+        writer.name("other_user_nick")
         stringAdapter.toJson(writer, value.nick)
-        writer.t("other_site")
+        writer.name("other_site")
         stringAdapter.toJson(writer, value.site)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(40) {

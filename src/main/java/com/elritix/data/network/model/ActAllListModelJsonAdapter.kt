@@ -33,12 +33,12 @@ class ActAllListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllListModel>() 
         var nextId = 0
         // Both keys present clears the values 1 and 2, leaving -4.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -63,7 +63,7 @@ class ActAllListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllListModel>() 
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every property present: call the primary constructor; otherwise let the default constructor fill the gaps.
         if (mask == -4) {
             return ActAllListModel(
@@ -78,7 +78,7 @@ class ActAllListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllListModel>() 
                     List::class.java,
                     Integer.TYPE,
                     Integer.TYPE,
-                    JsonFieldErrors.defaultConstructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             return constructor.newInstance(list, nextId, mask, null)
         }
@@ -89,12 +89,12 @@ class ActAllListModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllListModel>() 
      */
     override fun toJson(writer: JsonWriter, value: ActAllListModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("data")
+        writer.beginObject()
+        writer.name("data")
         listOfActAllModelAdapter.toJson(writer, value.list)
-        writer.t("next_id")
+        writer.name("next_id")
         intAdapter.toJson(writer, value.nextId)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) {

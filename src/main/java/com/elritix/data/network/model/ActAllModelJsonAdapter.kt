@@ -56,12 +56,12 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
         // Ten bits, one per property; all present clears bits 0 to 9, leaving -1 & ~1023 = -1024.
         var mask = -1
 
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -167,7 +167,7 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Every property present: call the primary constructor; otherwise let the default constructor fill the gaps.
         if (mask == -1024) {
             // The mask shows every String was assigned non-null, so these casts cannot fail.
@@ -200,7 +200,7 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
                     String::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonFieldErrors.defaultConstructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // Primitives are boxed for reflection; locals whose bit is still set are ignored in
             // favour of defaults.
@@ -227,28 +227,28 @@ class ActAllModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActAllModel>() {
      */
     override fun toJson(writer: JsonWriter, value: ActAllModel?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("event_id")
+        writer.beginObject()
+        writer.name("event_id")
         intAdapter.toJson(writer, value.eventId)
-        writer.t("event_name")
+        writer.name("event_name")
         stringAdapter.toJson(writer, value.eventName)
-        writer.t("event_desc")
+        writer.name("event_desc")
         stringAdapter.toJson(writer, value.eventDesc)
-        writer.t("active_time")
+        writer.name("active_time")
         longAdapter.toJson(writer, value.activeTime)
-        writer.t("expiry_time")
+        writer.name("expiry_time")
         longAdapter.toJson(writer, value.expiryTime)
-        writer.t("event_status")
+        writer.name("event_status")
         intAdapter.toJson(writer, value.eventStatus)
-        writer.t("fire_status")
+        writer.name("fire_status")
         intAdapter.toJson(writer, value.fireStatus)
-        writer.t("is_need_login")
+        writer.name("is_need_login")
         intAdapter.toJson(writer, value.isNeedLogin)
-        writer.t("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.t("img")
+        writer.name("img")
         stringAdapter.toJson(writer, value.image)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

@@ -68,7 +68,7 @@ internal class ActOperationListModelJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<ActOperationListModel> = this.constructorRef
                 ?: ActOperationListModel::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, JsonFieldErrors.defaultConstructorMarker).also {
+                    Int::class.javaPrimitiveType, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // Cached after the first lookup. Concurrent first calls may each look it up,
                     // which only repeats the work.
                     this.constructorRef = it

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -179,7 +178,7 @@ public class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperati
                 Long::class.java, Long::class.java, Float::class.java, Int::class.java,
                 Int::class.java, Int::class.java, String::class.java, List::class.java,
                 List::class.java, Int::class.java, String::class.java, Int::class.java,
-                JsonFieldErrors.defaultConstructorMarker).also { this.constructorRef = it }
+                JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Passes sixteen values, then mask0 and a null marker. Unread fields pass their
             // initial null or zero, and the defaults constructor replaces each one whose bit is
             // still set. The parameter class list above must match the data class exactly, or the
@@ -198,7 +197,7 @@ public class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperati
         writer.name("id")
         // Writes id and then the name "title", so no separate name call comes before the title
         // value.
-        ActivityCenterUtils.writeIntThenName(value.id, intAdapter, writer, "title")
+        JsonValueWriter.writeIntThenName(value.id, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
@@ -207,13 +206,13 @@ public class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperati
         writer.name("group_id")
         // Writes group_id and the name "start_time". From here each helper supplies the name that
         // the following write fills.
-        ActivityCenterUtils.writeIntThenName(value.groupId, intAdapter, writer, "start_time")
-        ActivityCenterUtils.writeLongThenName(value.startTime, longAdapter, writer, "end_time")
-        ActivityCenterUtils.writeLongThenName(value.endTime, longAdapter, writer, "update_time")
-        m_2.i(value.updateTime, floatAdapter, writer, "pop_position")
-        ActivityCenterUtils.writeIntThenName(value.popPosition, intAdapter, writer, "pop_type")
-        ActivityCenterUtils.writeIntThenName(value.popType, intAdapter, writer, "pop_relation_id")
-        ActivityCenterUtils.writeIntThenName(value.popRelationId, intAdapter, writer, "image")
+        JsonValueWriter.writeIntThenName(value.groupId, intAdapter, writer, "start_time")
+        JsonValueWriter.writeLongThenName(value.startTime, longAdapter, writer, "end_time")
+        JsonValueWriter.writeLongThenName(value.endTime, longAdapter, writer, "update_time")
+        JsonValueWriter.writeValueThenName(value.updateTime, floatAdapter, writer, "pop_position")
+        JsonValueWriter.writeIntThenName(value.popPosition, intAdapter, writer, "pop_type")
+        JsonValueWriter.writeIntThenName(value.popType, intAdapter, writer, "pop_relation_id")
+        JsonValueWriter.writeIntThenName(value.popRelationId, intAdapter, writer, "image")
         stringAdapter.toJson(writer, value.image)
         writer.name("cancel_rect")
         listOfFloatAdapter.toJson(writer, value.cancelRect)
@@ -221,7 +220,7 @@ public class ActOperationModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActOperati
         listOfFloatAdapter.toJson(writer, value.confirmRect)
         writer.name("type")
         // Writes type and then the name "event_id", and the final string write fills that name.
-        ActivityCenterUtils.writeIntThenName(value.type, intAdapter, writer, "event_id")
+        JsonValueWriter.writeIntThenName(value.type, intAdapter, writer, "event_id")
         stringAdapter.toJson(writer, value.eventId)
         // The last value comes from the plain string adapter, so the object has to be closed here.
         writer.endObject()

@@ -71,7 +71,7 @@ class ActQuickMapModelJsonAdapter(
                 this.constructorRef ?: ActQuickMapModel::class.java.getDeclaredConstructor(
                     Map::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells the synthetic constructor to substitute the default for the absent
             // map.

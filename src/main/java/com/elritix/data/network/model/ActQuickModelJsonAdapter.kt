@@ -112,8 +112,8 @@ class ActQuickModelJsonAdapter(
             this.constructorRef ?: ActQuickModel::class.java.getDeclaredConstructor(
             Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
                     String::class.java, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, JsonFieldErrors.CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
             // Set bits in mask0 make the constructor ignore the matching placeholders, including
             // null strings.
             localConstructor.newInstance(

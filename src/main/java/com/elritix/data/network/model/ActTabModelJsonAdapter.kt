@@ -113,7 +113,7 @@ class ActTabModelJsonAdapter(
                     Long::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -56,12 +55,12 @@ class AdConfigItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigItemModel
         // Starts with all bits set; reading field n clears bit n, so any bit still set marks a
         // field left to its default.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected here rather than replaced by the default.
@@ -101,15 +100,15 @@ class AdConfigItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigItemModel
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xffffffe0 means bits 0 to 4 are all clear, so every one of the five keys was read.
         return if (mask == 0xffffffe0.toInt()) {
             AdConfigItemModel(
                 id = id as String,
-                display = display,
-                refreshTime = refreshTime,
+                display = display!!,
+                refreshTime = refreshTime!!,
                 adId = adId as String,
-                type = type
+                type = type!!
             )
         } else {
             // For example, reading only id and type leaves mask 0xffffffee, so display,
@@ -138,14 +137,14 @@ class AdConfigItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigItemModel
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.t("display")
-        ActivityCenterUtils.writeNamedInt(value.display, intAdapter, writer, "refresh_time")
-        ActivityCenterUtils.writeNamedLong(value.refreshTime, longAdapter, writer, "ad_id")
+        writer.name("display")
+        JsonValueWriter.writeNamedInt(value.display, intAdapter, writer, "refresh_time")
+        JsonValueWriter.writeNamedLong(value.refreshTime, longAdapter, writer, "ad_id")
         stringAdapter.toJson(writer, value.adId)
-        writer.t("type")
+        writer.name("type")
         JsonValueWriter.writeInt(value.type, intAdapter, writer)
     }
 }

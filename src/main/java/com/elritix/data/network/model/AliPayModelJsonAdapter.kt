@@ -17,16 +17,16 @@ class AliPayModelJsonAdapter(moshi: Moshi) : JsonAdapter<AliPayModel>() {
     @Volatile
     private var constructorRef: Constructor<AliPayModel>? = null
     public override fun fromJson(reader: JsonReader): AliPayModel {
-        reader.d()
+        reader.beginObject()
         // mask0 starts with every bit set, and reading a property clears its bit, so a bit still
         // set means the property was absent and takes its default.
         var mask0 = -1
         var payload: String? = null
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected here rather than treated as absent.
@@ -37,7 +37,7 @@ class AliPayModelJsonAdapter(moshi: Moshi) : JsonAdapter<AliPayModel>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A property missing from the JSON: the synthetic constructor fills in its default.
         return if (mask0 == -2) AliPayModel(payload!!) else {
             // The constructor is looked up once and cached; @Volatile publishes it to other
@@ -52,10 +52,10 @@ class AliPayModelJsonAdapter(moshi: Moshi) : JsonAdapter<AliPayModel>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("payload")
-        stringAdapter.toJson(writer, value.payload)
-        writer.m()
+        writer.beginObject()
+        writer.name("payload")
+        stringAdapter.toJson(writer, value.order)
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(AliPayModel)"

@@ -23,16 +23,16 @@ class AppVersionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionModel>() 
         // slot. If version_code is absent, bit 2 stays set and the constructor uses the declared
         // default of 1, ignoring this 0.
         var versionCode: Int? = 0
-        reader.d()
+        reader.beginObject()
         var mask0 = -1
         var content: String? = null
         var versionName: String? = null
         var title: String? = null
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     content = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("content",
@@ -59,7 +59,7 @@ class AppVersionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionModel>() 
         }
         // With all four read, -1 with bits 1, 2, 4 and 8 cleared is -16. Only that value takes the
         // direct constructor, where every local is non-null.
-        reader.j()
+        reader.endObject()
         // Properties missing from the JSON: the synthetic constructor fills in their defaults.
         return if (mask0 == -16) AppVersionModel(content!!, versionCode!!, versionName!!, title!!) else {
             val localConstructor = constructorRef ?: AppVersionModel::class.java.getDeclaredConstructor(String::class.java,
@@ -74,16 +74,16 @@ class AppVersionModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionModel>() 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is written, defaults included, under the same names fromJson reads.
-        writer.d()
-        writer.t("content")
+        writer.beginObject()
+        writer.name("content")
         stringAdapter.toJson(writer, value.content)
-        writer.t("version_code")
+        writer.name("version_code")
         intAdapter.toJson(writer, value.versionCode)
-        writer.t("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value.versionName)
-        writer.t("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.m()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(AppVersionModel)"

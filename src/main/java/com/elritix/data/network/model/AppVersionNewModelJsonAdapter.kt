@@ -27,7 +27,7 @@ class AppVersionNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionNewMod
         var forcedUpdate: Int? = 0
         var updateVersion: Int? = 0
         var versionCode: Int? = 0
-        reader.d()
+        reader.beginObject()
         var mask0 = -1
         var content: String? = null
         var downloadUrl: String? = null
@@ -35,11 +35,11 @@ class AppVersionNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionNewMod
         var title: String? = null
         var version: String? = null
         var abTest: Boolean? = false
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     content = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("content",
@@ -91,7 +91,7 @@ class AppVersionNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionNewMod
         }
         // With all nine read, -1 with bits 1 through 256 cleared is -1 and 511.inv(), which is
         // -512.
-        reader.j()
+        reader.endObject()
         // Properties missing from the JSON: the synthetic constructor fills in their defaults.
         return if (mask0 == -512) AppVersionNewModel(
                 content!!,
@@ -122,26 +122,26 @@ class AppVersionNewModelJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionNewMod
         }
         // All nine properties are written, defaults included, so a default-only model still
         // produces every key.
-        writer.d()
-        writer.t("content")
+        writer.beginObject()
+        writer.name("content")
         stringAdapter.toJson(writer, value.content)
-        writer.t("download_url")
+        writer.name("download_url")
         stringAdapter.toJson(writer, value.downloadUrl)
-        writer.t("forced_update")
+        writer.name("forced_update")
         intAdapter.toJson(writer, value.forcedUpdate)
-        writer.t("site_name")
+        writer.name("site_name")
         stringAdapter.toJson(writer, value.siteName)
-        writer.t("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.t("update_version")
+        writer.name("update_version")
         intAdapter.toJson(writer, value.updateVersion)
-        writer.t("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value.version)
-        writer.t("version_code")
+        writer.name("version_code")
         intAdapter.toJson(writer, value.versionCode)
-        writer.t("index_default_position_test")
+        writer.name("index_default_position_test")
         booleanAdapter.toJson(writer, value.abTest)
-        writer.m()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(AppVersionNewModel)"

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -116,9 +116,9 @@ class BatchSubscribeDetailModelJsonAdapter(moshi: Moshi) :
         writer.name("book_id")
         // Each helper call is given one field's value plus the key of the field after it. Only
         // book_id is named directly.
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "chapter_id")
-        ActivityCenterUtils.writeNamedInt(value.chapterId, intAdapter, writer, "cost_time")
-        ActivityCenterUtils.writeNamedLong(value.time, longAdapter, writer, "chapter_title")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "chapter_id")
+        JsonValueWriter.writeNamedInt(value.chapterId, intAdapter, writer, "cost_time")
+        JsonValueWriter.writeNamedLong(value.time, longAdapter, writer, "chapter_title")
         stringAdapter.toJson(writer, value.chapterTitle)
         writer.endObject()
     }

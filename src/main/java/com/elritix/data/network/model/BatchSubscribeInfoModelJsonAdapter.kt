@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -172,11 +171,11 @@ class BatchSubscribeInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<BatchSubscr
         writer.name("count")
         // From here each helper call is given one value and the key of the next field.
         // discount_relief's value is then written through stringAdapter.
-        ActivityCenterUtils.writeNamedInt(value.count, intAdapter, writer, "origin_price")
-        ActivityCenterUtils.writeNamedInt(value.price, intAdapter, writer, "real_price")
-        ActivityCenterUtils.writeNamedInt(value.discountPrice, intAdapter, writer, "dedicated_premium")
-        ActivityCenterUtils.writeNamedInt(value.dedicatedPremium, intAdapter, writer, "discount")
-        m_2.i(value.discount, floatAdapter, writer, "discount_relief")
+        JsonValueWriter.writeNamedInt(value.count, intAdapter, writer, "origin_price")
+        JsonValueWriter.writeNamedInt(value.price, intAdapter, writer, "real_price")
+        JsonValueWriter.writeNamedInt(value.discountPrice, intAdapter, writer, "dedicated_premium")
+        JsonValueWriter.writeNamedInt(value.dedicatedPremium, intAdapter, writer, "discount")
+        JsonValueWriter.writeValueThenName(value.discount, floatAdapter, writer, "discount_relief")
         stringAdapter.toJson(writer, value.discountText)
         writer.endObject()
     }

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,8 +89,8 @@ class BatchSubscribeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<BatchSubscr
         writer.name("count")
         // Each helper call gets a value and the next field's key. count's key is written directly
         // before it.
-        ActivityCenterUtils.writeNamedInt(value.count, intAdapter, writer, "discount")
-        ActivityCenterUtils.writeNamedInt(value.discount, intAdapter, writer, "discount_desc")
+        JsonValueWriter.writeNamedInt(value.count, intAdapter, writer, "discount")
+        JsonValueWriter.writeNamedInt(value.discount, intAdapter, writer, "discount_desc")
         stringAdapter.toJson(writer, value.discountDesc)
         writer.endObject()
     }

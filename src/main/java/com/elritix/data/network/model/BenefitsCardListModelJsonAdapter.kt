@@ -44,12 +44,12 @@ public class BenefitsCardListModelJsonAdapter<T>(moshi: Moshi, types: Array<Type
         // All bits start set; a bit still set at the end marks a field that was absent and keeps
         // its default.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A key that is present with a null value throws instead of falling back to
@@ -70,7 +70,7 @@ public class BenefitsCardListModelJsonAdapter<T>(moshi: Moshi, types: Array<Type
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // All three keys read: -1 with bits 0–2 cleared is 0xfffffff8 (-8), so the plain
         // constructor applies.
         if (mask0 == 0xfffffff8.toInt()) {
@@ -103,14 +103,14 @@ public class BenefitsCardListModelJsonAdapter<T>(moshi: Moshi, types: Array<Type
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
+        writer.beginObject()
         // All three keys are always written in this order, empty lists included.
-        writer.t("not_used")
+        writer.name("not_used")
         listOfTNullableAnyAdapter.toJson(writer, value.unUseList)
-        writer.t("used")
+        writer.name("used")
         listOfTNullableAnyAdapter.toJson(writer, value.usedList)
-        writer.t("not_expire")
+        writer.name("not_expire")
         listOfTNullableAnyAdapter.toJson(writer, value.loseList)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BindDeviceModel. The JSON key "status" maps to isBound and "token" maps to
@@ -43,14 +43,14 @@ class BindDeviceModelJsonAdapter(
                     isBound = booleanAdapter.fromJson(reader)
                     // A JSON null is rejected here. It does not fall back to a default.
                     if (isBound == null) {
-                        throw a_2.k("isBound", "status", reader)
+                        throw Util.unexpectedNull("isBound", "status", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     token = stringAdapter.fromJson(reader)
                     if (token == null) {
-                        throw a_2.k("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
@@ -73,7 +73,7 @@ class BindDeviceModelJsonAdapter(
             // If only status arrived, mask0 is 0xfffffffd. Bit 1 is still set, so the
             // default-argument constructor supplies token. The lookup is cached in constructorRef.
             val localConstructor: Constructor<BindDeviceModel> = this.constructorRef
-                ?: BindDeviceModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+                ?: BindDeviceModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 isBound,
                 token,

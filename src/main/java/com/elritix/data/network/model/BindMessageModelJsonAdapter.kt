@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BindMessageModel. Only the "accounts" key is recognised.
@@ -34,7 +34,7 @@ class BindMessageModelJsonAdapter(
                     accounts = listOfStringAdapter.fromJson(reader)
                     // An explicit null list throws instead of becoming the empty default.
                     if (accounts == null) {
-                        throw a_2.k("accounts", "accounts", reader)
+                        throw Util.unexpectedNull("accounts", "accounts", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -55,7 +55,7 @@ class BindMessageModelJsonAdapter(
             // If accounts was missing, bit 0 stays set and the default-argument constructor
             // supplies listOf(). The reflective lookup is cached in constructorRef.
             val localConstructor: Constructor<BindMessageModel> = this.constructorRef
-                ?: BindMessageModel::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+                ?: BindMessageModel::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 accounts,
                 mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookAndExtensionModel. Both keys are required, so no mask or default-argument
@@ -29,10 +29,10 @@ class BookAndExtensionModelJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for either field throws at once via a_2.k.
-                0 -> book = bookModelAdapter.fromJson(reader) ?: throw a_2.k("book", "book",
+                0 -> book = bookModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("book", "book",
                         reader)
                 1 -> extension = bookExtensionModelAdapter.fromJson(reader) ?:
-                        throw a_2.k("extension", "extension", reader)
+                        throw Util.unexpectedNull("extension", "extension", reader)
                 -1 -> {
                     // Unrecognised keys are skipped together with their values.
                     reader.skipName()
@@ -43,8 +43,8 @@ class BookAndExtensionModelJsonAdapter(
         reader.endObject()
         // Absent keys are only detected after the whole object is read. They then throw via a_2.e.
         return BookAndExtensionModel(
-            book = book ?: throw a_2.e("book", "book", reader),
-            extension = extension ?: throw a_2.e("extension", "extension", reader)
+            book = book ?: throw Util.missingProperty("book", "book", reader),
+            extension = extension ?: throw Util.missingProperty("extension", "extension", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookCoverModel through its single "vert" key.
@@ -32,7 +32,7 @@ class BookCoverModelJsonAdapter(
                     vert = stringAdapter.fromJson(reader)
                     // A null vert throws instead of taking the empty-string default.
                     if (vert == null) {
-                        throw a_2.k("vert", "vert", reader)
+                        throw Util.unexpectedNull("vert", "vert", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
@@ -54,7 +54,7 @@ class BookCoverModelJsonAdapter(
             // If vert was missing, bit 0 stays set and the default-argument constructor fills in
             // "". The lookup is cached after the first time.
             val localConstructor: Constructor<BookCoverModel> = this.constructorRef
-                ?: BookCoverModel::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+                ?: BookCoverModel::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 vert,
                 mask0,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookDetailTodayBookModel. The key "list" maps to list and "pos_id" maps to
@@ -39,14 +39,14 @@ class BookDetailTodayBookModelJsonAdapter(
                     list = listOfBookListModelAdapter.fromJson(reader)
                     // A null for either key throws instead of taking the default.
                     if (list == null) {
-                        throw a_2.k("list", "list", reader)
+                        throw Util.unexpectedNull("list", "list", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     posId = intAdapter.fromJson(reader)
                     if (posId == null) {
-                        throw a_2.k("posId", "pos_id", reader)
+                        throw Util.unexpectedNull("posId", "pos_id", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
@@ -66,10 +66,10 @@ class BookDetailTodayBookModelJsonAdapter(
                 posId = posId!!
             )
         } else {
-            // Matches the constructor taking (List, int, int mask, a_2.c). The result is cached in
+            // Matches the constructor taking (List, int, int mask, Util.DEFAULT_CONSTRUCTOR_MARKER). The result is cached in
             // constructorRef so later partial objects skip reflection.
             val localConstructor: Constructor<BookDetailTodayBookModel> = this.constructorRef
-                ?: BookDetailTodayBookModel::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+                ?: BookDetailTodayBookModel::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 list,
                 posId,

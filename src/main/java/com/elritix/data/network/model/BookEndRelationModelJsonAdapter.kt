@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -174,11 +174,11 @@ class BookEndRelationModelJsonAdapter(
         writer.name("book_status")
         // "total_pv" is passed into this call instead of being written with writer.name, and the
         // next line writes its value.
-        ActivityCenterUtils.writeNamedInt(value.bookStatus, this.intAdapter, writer, "total_pv")
+        JsonValueWriter.writeNamedInt(value.bookStatus, this.intAdapter, writer, "total_pv")
         this.stringAdapter.toJson(writer, value.totalPv)
         writer.name("source_total_pv")
         // Same pattern: "title" is passed in here, and the next line writes its value.
-        ActivityCenterUtils.writeNamedInt(value.sourceTotalPv, this.intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.sourceTotalPv, this.intAdapter, writer, "title")
         this.stringAdapter.toJson(writer, value.title)
         writer.name("copywriting")
         this.stringAdapter.toJson(writer, value.copyWriting)

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -118,7 +117,7 @@ class BookListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookListModel>() {
         writer.name("book_cover")
         coverModelAdapter.toJson(writer, value.cover)
         writer.name("book_id")
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.bookName)
         writer.name("section_id")
         JsonValueWriter.writeValue(value.sectionId, intAdapter, writer)

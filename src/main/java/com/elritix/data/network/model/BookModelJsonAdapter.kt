@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -302,42 +301,42 @@ class BookModelJsonAdapter(
         // The last argument is the key of the following property. The next line writes that
         // property's value without naming it again. Key order here must stay in step with the
         // property order, or values land under the wrong names.
-        writer.name("book_id"); ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "section_id")
-        ActivityCenterUtils.writeNamedInt(value.sectionId, intAdapter, writer, "user_id")
-        ActivityCenterUtils.writeNamedInt(value.userId, intAdapter, writer, "book_name")
+        writer.name("book_id"); JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "section_id")
+        JsonValueWriter.writeNamedInt(value.sectionId, intAdapter, writer, "user_id")
+        JsonValueWriter.writeNamedInt(value.userId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.name)
         writer.name("author_name"); stringAdapter.toJson(writer, value.authorName)
         writer.name("book_label"); stringAdapter.toJson(writer, value.label)
         writer.name("book_intro"); stringAdapter.toJson(writer, value.intro)
         writer.name("book_short_intro"); stringAdapter.toJson(writer, value.shortIntro)
         writer.name("book_tags"); stringAdapter.toJson(writer, value.tags)
-        writer.name("book_update"); ActivityCenterUtils.writeNamedLong(value.updateTime, longAdapter, writer, "book_chapters")
-        ActivityCenterUtils.writeNamedInt(value.chapterCount, intAdapter, writer, "last_chapter_id")
-        ActivityCenterUtils.writeNamedInt(value.lastChapterId, intAdapter, writer, "last_chapter_title")
+        writer.name("book_update"); JsonValueWriter.writeNamedLong(value.updateTime, longAdapter, writer, "book_chapters")
+        JsonValueWriter.writeNamedInt(value.chapterCount, intAdapter, writer, "last_chapter_id")
+        JsonValueWriter.writeNamedInt(value.lastChapterId, intAdapter, writer, "last_chapter_title")
         stringAdapter.toJson(writer, value.lastChapterTitle)
-        writer.name("book_words"); ActivityCenterUtils.writeNamedInt(value.wordCount, intAdapter, writer, "book_status")
-        ActivityCenterUtils.writeNamedInt(value.status, intAdapter, writer, "class_name")
+        writer.name("book_words"); JsonValueWriter.writeNamedInt(value.wordCount, intAdapter, writer, "book_status")
+        JsonValueWriter.writeNamedInt(value.status, intAdapter, writer, "class_name")
         stringAdapter.toJson(writer, value.className)
         writer.name("subclass_name"); stringAdapter.toJson(writer, value.subclassName)
         // The last argument again names the following key, so the next line writes vote_number's
         // value without its own name call.
-        writer.name("whole_subscribe"); m_2.l(value.wholeSubscribe, booleanAdapter, writer, "vote_number")
-        ActivityCenterUtils.writeNamedInt(value.voteNumber, intAdapter, writer, "read_num")
-        ActivityCenterUtils.writeNamedInt(value.readNumber, intAdapter, writer, "badge_text")
+        writer.name("whole_subscribe"); JsonValueWriter.writeValueThenName(value.wholeSubscribe, booleanAdapter, writer, "vote_number")
+        JsonValueWriter.writeNamedInt(value.voteNumber, intAdapter, writer, "read_num")
+        JsonValueWriter.writeNamedInt(value.readNumber, intAdapter, writer, "badge_text")
         stringAdapter.toJson(writer, value.badgeText)
         writer.name("evaluation"); stringAdapter.toJson(writer, value.evaluation)
         writer.name("book_cover"); nullableImageModelAdapter.toJson(writer, value.cover)
-        writer.name("book_score"); m_2.i(value.score, floatAdapter, writer, "book_addon_icon")
+        writer.name("book_score"); JsonValueWriter.writeValueThenName(value.score, floatAdapter, writer, "book_addon_icon")
         stringAdapter.toJson(writer, value.bookTag)
-        writer.name("book_create_time"); ActivityCenterUtils.writeNamedLong(value.createTime, longAdapter, writer, "copyright")
+        writer.name("book_create_time"); JsonValueWriter.writeNamedLong(value.createTime, longAdapter, writer, "copyright")
         stringAdapter.toJson(writer, value.copyright)
-        writer.name("isOriginal"); ActivityCenterUtils.writeNamedInt(value.isOriginal, intAdapter, writer, "age_class")
+        writer.name("isOriginal"); JsonValueWriter.writeNamedInt(value.isOriginal, intAdapter, writer, "age_class")
         stringAdapter.toJson(writer, value.ageClass)
         writer.name("author_info"); nullableAuthorModelAdapter.toJson(writer, value.author)
         writer.name("total_pv"); stringAdapter.toJson(writer, value.totalPv)
-        writer.name("vip_book_label"); ActivityCenterUtils.writeNamedInt(value.vipBookLabel, intAdapter, writer, "book_vip")
-        ActivityCenterUtils.writeNamedInt(value.bookVip, intAdapter, writer, "is_vip_preempt")
-        ActivityCenterUtils.writeNamedInt(value.isVipPreempt, intAdapter, writer, "rank_group_id")
+        writer.name("vip_book_label"); JsonValueWriter.writeNamedInt(value.vipBookLabel, intAdapter, writer, "book_vip")
+        JsonValueWriter.writeNamedInt(value.bookVip, intAdapter, writer, "is_vip_preempt")
+        JsonValueWriter.writeNamedInt(value.isVipPreempt, intAdapter, writer, "rank_group_id")
         // The rank_group_id name was already written by the call above. A null rankGroupId goes
         // through the nullable adapter.
         nullableIntAdapter.toJson(writer, value.rankGroupId)

@@ -221,13 +221,13 @@ class BookSubscriptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookSubscript
                     Int::class.java,
                     Int::class.java,
                     Int::class.java,
-                    JsonFieldErrors.defaultConstructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
             // The marker argument is passed as null; the mask tells the constructor which
             // arguments to replace with their defaults.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 result0,
                 result1,
                 result2,

@@ -65,13 +65,13 @@ class BookTopicListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookTopicListMod
                     BookTopicModel::class.java,
                     List::class.java,
                     Int::class.java,
-                    JsonFieldErrors.defaultConstructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
             // If book_list was absent, result1 is still null here and its set bit makes the
             // constructor use emptyList() instead.
-            return localConstructor.newInstance(result0, result1, mask0, null)
+            return localConstructor!!.newInstance(result0, result1, mask0, null)
         }
     }
 

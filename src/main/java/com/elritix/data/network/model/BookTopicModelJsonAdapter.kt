@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 
 import com.squareup.moshi.JsonAdapter
@@ -37,7 +36,7 @@ class BookTopicModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookTopicModel>() {
      * Cached after the first lookup; concurrent callers may each look it up once and store the
      * same constructor.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<BookTopicModel>? = null
 
     override fun fromJson(reader: JsonReader): BookTopicModel {
@@ -203,7 +202,7 @@ class BookTopicModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookTopicModel>() {
         writer.name("id")
         // No writer.name("topic_name") call appears; that key is passed to writeNamedInt instead,
         // so each helper's name argument must equal the key whose value is written next.
-        ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "topic_name")
+        JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "topic_name")
         stringAdapter.toJson(writer, value.topicName)
         writer.name("short_name")
         stringAdapter.toJson(writer, value.shortName)
@@ -212,11 +211,11 @@ class BookTopicModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookTopicModel>() {
         writer.name("add_time")
         stringAdapter.toJson(writer, value.addTime)
         writer.name("add_timeseconds")
-        ActivityCenterUtils.writeNamedInt(value.addTimeSeconds, intAdapter, writer, "topic_cover")
+        JsonValueWriter.writeNamedInt(value.addTimeSeconds, intAdapter, writer, "topic_cover")
         stringAdapter.toJson(writer, value.topicCover)
         writer.name("book_num")
-        ActivityCenterUtils.writeNamedInt(value.bookNum, intAdapter, writer, "read_num")
-        ActivityCenterUtils.writeNamedInt(value.readNum, intAdapter, writer, "user_num")
+        JsonValueWriter.writeNamedInt(value.bookNum, intAdapter, writer, "read_num")
+        JsonValueWriter.writeNamedInt(value.readNum, intAdapter, writer, "user_num")
         // user_num is the last key, so no following key name is passed here.
         JsonValueWriter.writeValue(value.userNum, intAdapter, writer)
     }

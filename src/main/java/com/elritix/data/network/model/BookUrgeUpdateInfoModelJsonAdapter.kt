@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 
 import com.squareup.moshi.JsonAdapter
@@ -29,7 +28,7 @@ class BookUrgeUpdateInfoModelJsonAdapter(moshi: Moshi) :
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "number")
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<BookUrgeUpdateInfoModel>? = null
 
     override fun fromJson(reader: JsonReader): BookUrgeUpdateInfoModel {
@@ -102,7 +101,7 @@ class BookUrgeUpdateInfoModelJsonAdapter(moshi: Moshi) :
         writer.name("number")
         // The next key's name goes into writeNamedInt, so there is no separate writer.name call
         // for user_urge_update_status.
-        ActivityCenterUtils.writeNamedInt(value.number, intAdapter, writer, "user_urge_update_status")
+        JsonValueWriter.writeNamedInt(value.number, intAdapter, writer, "user_urge_update_status")
         JsonValueWriter.writeValue(value.userUrgeUpdateStatus, intAdapter, writer)
     }
 

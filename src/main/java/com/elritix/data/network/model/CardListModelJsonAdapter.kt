@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -150,12 +149,12 @@ class CardListModelJsonAdapter(moshi: Moshi) : JsonAdapter<CardListModel>() {
         writer.name("daily_receive")
         // The key "product_id" goes to this helper rather than to writer.name, so the productId
         // value below has no name call of its own.
-        ActivityCenterUtils.writeNamedInt(value.dailyReceive, intAdapter, writer, "product_id")
+        JsonValueWriter.writeNamedInt(value.dailyReceive, intAdapter, writer, "product_id")
         stringAdapter.toJson(writer, value.productId)
         writer.name("expired")
-        ActivityCenterUtils.writeNamedLong(value.expired, longAdapter, writer, "card_type")
+        JsonValueWriter.writeNamedLong(value.expired, longAdapter, writer, "card_type")
         // The helper receives "title", which is why no writer.name call precedes the title value.
-        ActivityCenterUtils.writeNamedInt(value.cardType, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.cardType, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)

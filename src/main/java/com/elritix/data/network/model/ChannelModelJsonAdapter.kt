@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -98,7 +98,7 @@ class ChannelModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelModel>() {
         writer.name("channel_id")
         // "channel_name" is passed to this helper instead of to writer.name, so the channelName
         // value below has no name call of its own.
-        ActivityCenterUtils.writeNamedInt(value.channelId, intAdapter, writer, "channel_name")
+        JsonValueWriter.writeNamedInt(value.channelId, intAdapter, writer, "channel_name")
         stringAdapter.toJson(writer, value.channelName)
         writer.name("img")
         stringAdapter.toJson(writer, value.img)

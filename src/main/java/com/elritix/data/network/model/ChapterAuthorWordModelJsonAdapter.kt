@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -96,7 +96,7 @@ class ChapterAuthorWordModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterAutho
         writer.name("id")
         // "author_name" is handed to this helper rather than to writer.name, so the authorName
         // value below has no name call of its own.
-        ActivityCenterUtils.writeNamedInt(value.chapterId, intAdapter, writer, "author_name")
+        JsonValueWriter.writeNamedInt(value.chapterId, intAdapter, writer, "author_name")
         stringAdapter.toJson(writer, value.authorName)
         writer.name("author_avatar")
         stringAdapter.toJson(writer, value.authorAvatar)

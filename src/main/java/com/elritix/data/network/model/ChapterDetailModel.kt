@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChapterDetailModel(
+data class ChapterDetailModel(
     val id: Int = 0,
     val name: String = "",
     val vip: Int = 0,

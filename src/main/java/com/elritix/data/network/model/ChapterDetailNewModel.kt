@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and an absent code becomes -2.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChapterDetailNewModel(
+data class ChapterDetailNewModel(
     @Json(name = "success") val success: Int = -1,
     @Json(name = "code") val code: Int = -2,
     @Json(name = "desc") val desc: String = "",

@@ -73,12 +73,12 @@ class ChapterSubscribeInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterSu
 
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -224,7 +224,7 @@ class ChapterSubscribeInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterSu
                 else -> continue
             }
         }
-        reader.j()
+        reader.endObject()
         // All twelve keys present clears bits 0 to 11, leaving 0xFFFFF000, which is -4096 as an
         // Int. Only then is every local set, so the plain constructor can be called directly.
         return if (mask == -4096) {
@@ -265,7 +265,7 @@ class ChapterSubscribeInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterSu
             // Example: if only chapter_id and chapter_title arrive, mask is -1 with 0x3 cleared,
             // which is -4. The other ten properties then take their declared defaults and the
             // passed placeholders are ignored. The marker argument is null.
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 id,
                 title,
                 realPrice,
@@ -293,31 +293,31 @@ class ChapterSubscribeInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterSu
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.t("chapter_id")
+        writer.beginObject()
+        writer.name("chapter_id")
         intAdapter.toJson(writer, value_.id)
-        writer.t("chapter_title")
+        writer.name("chapter_title")
         stringAdapter.toJson(writer, value_.title)
-        writer.t("chapter_price")
+        writer.name("chapter_price")
         intAdapter.toJson(writer, value_.realPrice)
-        writer.t("chapter_content")
+        writer.name("chapter_content")
         stringAdapter.toJson(writer, value_.content)
-        writer.t("read_tips")
+        writer.name("read_tips")
         stringAdapter.toJson(writer, value_.readTips)
-        writer.t("cost_type")
+        writer.name("cost_type")
         intAdapter.toJson(writer, value_.type)
-        writer.t("is_new_book")
+        writer.name("is_new_book")
         booleanAdapter.toJson(writer, value_.isNewBook)
-        writer.t("original_price")
+        writer.name("original_price")
         intAdapter.toJson(writer, value_.originPrice)
-        writer.t("if_discount_price")
+        writer.name("if_discount_price")
         intAdapter.toJson(writer, value_.discountPrice)
-        writer.t("dedicated_premium")
+        writer.name("dedicated_premium")
         intAdapter.toJson(writer, value_.dedicatedPremium)
-        writer.t("discount")
+        writer.name("discount")
         floatAdapter.toJson(writer, value_.discount)
-        writer.t("discount_relief")
+        writer.name("discount_relief")
         stringAdapter.toJson(writer, value_.discountText)
-        writer.m()
+        writer.endObject()
     }
 }

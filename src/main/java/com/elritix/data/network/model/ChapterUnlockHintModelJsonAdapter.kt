@@ -1,7 +1,5 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -184,17 +182,17 @@ public class ChapterUnlockHintModelJsonAdapter(moshi: Moshi) :
         // last argument of the helper call just before it.
         writer.beginObject()
         writer.name("discount")
-        m_2.i(value_.discount, floatAdapter, writer, "discount_relief")
+        JsonValueWriter.writeValueThenName(value_.discount, floatAdapter, writer, "discount_relief")
         stringAdapter.toJson(writer, value_.discountText)
         writer.name("read_tips")
         stringAdapter.toJson(writer, value_.readTips)
         writer.name("is_new_book")
-        m_2.l(value_.isNewBook, booleanAdapter, writer, "original_price")
-        ActivityCenterUtils.writeNamedInt(value_.originalPrice, intAdapter, writer, "vip_price")
+        JsonValueWriter.writeValueThenName(value_.isNewBook, booleanAdapter, writer, "original_price")
+        JsonValueWriter.writeNamedInt(value_.originalPrice, intAdapter, writer, "vip_price")
         stringAdapter.toJson(writer, value_.vipPrice)
         writer.name("dedicated_premium")
-        ActivityCenterUtils.writeNamedInt(value_.dedicatedPremium, intAdapter, writer, "price")
-        ActivityCenterUtils.writeNamedInt(value_.realPrice, intAdapter, writer, "buy_vip_tips")
+        JsonValueWriter.writeNamedInt(value_.dedicatedPremium, intAdapter, writer, "price")
+        JsonValueWriter.writeNamedInt(value_.realPrice, intAdapter, writer, "buy_vip_tips")
         stringAdapter.toJson(writer, value_.buyVipTips)
         writer.name("cost_type")
         JsonValueWriter.writeIntValue(value_.type, intAdapter, writer)

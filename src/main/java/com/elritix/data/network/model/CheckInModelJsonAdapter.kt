@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -96,7 +96,7 @@ public class CheckInModelJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInModel>()
         }
         writer.beginObject()
         writer.name("premium")
-        ActivityCenterUtils.writeNamedInt(value_.premium, intAdapter, writer, "lottery_list")
+        JsonValueWriter.writeNamedInt(value_.premium, intAdapter, writer, "lottery_list")
         intArrayAdapter.toJson(writer, value_.list)
         writer.name("double")
         booleanAdapter.toJson(writer, value_.double)

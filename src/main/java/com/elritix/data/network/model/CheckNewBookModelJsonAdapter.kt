@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -175,12 +174,12 @@ public class CheckNewBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CheckNewBo
         // precedes a value, its key is the last argument of the helper call just before it.
         writer.beginObject()
         writer.name("is_new_book")
-        m_2.l(value_.isNewBook, booleanAdapter, writer, "new_book_limit_time")
-        ActivityCenterUtils.writeNamedLong(value_.time, longAdapter, writer, "vote_number")
-        ActivityCenterUtils.writeNamedInt(value_.voteNumber, intAdapter, writer, "fuzzy_vote_number")
+        JsonValueWriter.writeValueThenName(value_.isNewBook, booleanAdapter, writer, "new_book_limit_time")
+        JsonValueWriter.writeNamedLong(value_.time, longAdapter, writer, "vote_number")
+        JsonValueWriter.writeNamedInt(value_.voteNumber, intAdapter, writer, "fuzzy_vote_number")
         stringAdapter.toJson(writer, value_.fuzzyVoteNumber)
         writer.name("reward_num")
-        ActivityCenterUtils.writeNamedInt(value_.rewardNum, intAdapter, writer, "fuzzy_reward_num")
+        JsonValueWriter.writeNamedInt(value_.rewardNum, intAdapter, writer, "fuzzy_reward_num")
         stringAdapter.toJson(writer, value_.fuzzyRewardNum)
         writer.name("book_month_ticket")
         stringAdapter.toJson(writer, value_.bookMonthTicket)

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import cloud.CloudBookModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -3,7 +3,6 @@ package com.elritix.data.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.elritix.common.network.model.ImageModel
-import shelf.CloudBookModel
 
 /**
  * Every parameter has a default, so a response missing any key still builds. Only cover may be

@@ -1,7 +1,5 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -324,20 +322,20 @@ class CloudBookShelfModelJsonAdapter(moshi: Moshi) :
         // Each helper call is handed the key of the field that follows. No separate writer.name
         // call appears for that key, so moving or dropping a field means changing the key passed
         // here.
-        ActivityCenterUtils.writeNamedInt(value_.sectionId, intAdapter, writer, "book_status")
+        JsonValueWriter.writeNamedInt(value_.sectionId, intAdapter, writer, "book_status")
         val intAdapter2 = this@CloudBookShelfModelJsonAdapter.intAdapter
-        ActivityCenterUtils.writeNamedInt(value_.bookStatus, intAdapter2, writer, "book_update")
+        JsonValueWriter.writeNamedInt(value_.bookStatus, intAdapter2, writer, "book_update")
         val longAdapter = this@CloudBookShelfModelJsonAdapter.longAdapter
-        ActivityCenterUtils.writeNamedLong(value_.bookUpdate, longAdapter, writer, "book_chapters")
+        JsonValueWriter.writeNamedLong(value_.bookUpdate, longAdapter, writer, "book_chapters")
         val intAdapter3 = this@CloudBookShelfModelJsonAdapter.intAdapter
-        ActivityCenterUtils.writeNamedInt(value_.bookChapters, intAdapter3, writer, "last_chapter_id")
+        JsonValueWriter.writeNamedInt(value_.bookChapters, intAdapter3, writer, "last_chapter_id")
         val intAdapter4 = this@CloudBookShelfModelJsonAdapter.intAdapter
-        ActivityCenterUtils.writeNamedInt(value_.lastChapterId, intAdapter4, writer, "last_chapter_title")
+        JsonValueWriter.writeNamedInt(value_.lastChapterId, intAdapter4, writer, "last_chapter_title")
         // The "last_chapter_title" key was handed to the previous helper call.
         stringAdapter.toJson(writer, value_.lastChapterTitle)
         writer.name("isGive")
         val intAdapter5 = this@CloudBookShelfModelJsonAdapter.intAdapter
-        ActivityCenterUtils.writeNamedInt(value_.isGive, intAdapter5, writer, "book_cover")
+        JsonValueWriter.writeNamedInt(value_.isGive, intAdapter5, writer, "book_cover")
         // cover may be null and goes through the nullable adapter. The "book_cover" key came from
         // the call above.
         nullableImageModelAdapter.toJson(writer, value_.cover)
@@ -351,9 +349,9 @@ class CloudBookShelfModelJsonAdapter(moshi: Moshi) :
         val floatAdapter = this@CloudBookShelfModelJsonAdapter.floatAdapter
         // As with the int helpers, this call receives the next key, "order_file", and no
         // writer.name call follows for it.
-        m_2.i(value_.order, floatAdapter, writer, "order_file")
+        JsonValueWriter.writeValueThenName(value_.order, floatAdapter, writer, "order_file")
         val floatAdapter2 = this@CloudBookShelfModelJsonAdapter.floatAdapter
-        m_2.i(value_.orderFile, floatAdapter2, writer, "top")
+        JsonValueWriter.writeValueThenName(value_.orderFile, floatAdapter2, writer, "top")
         val intAdapter6 = this@CloudBookShelfModelJsonAdapter.intAdapter
         // top is the last field, so no following key is passed.
         JsonValueWriter.writeInt(value_.top, intAdapter6, writer)

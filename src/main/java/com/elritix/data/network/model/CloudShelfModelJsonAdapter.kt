@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -188,23 +187,23 @@ public class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfMo
         writer.name("book_id")
         // Each helper call writes this value and then the next key's name, so the key argument
         // belongs to the field that follows.
-        ActivityCenterUtils.writeNamedInt(value_.bookId, intAdapter, writer, "fav_time")
-        ActivityCenterUtils.writeNamedLong(value_.favTime, longAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value_.bookId, intAdapter, writer, "fav_time")
+        JsonValueWriter.writeNamedLong(value_.favTime, longAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value_.bookName)
         writer.name("book_update")
-        ActivityCenterUtils.writeNamedLong(value_.bookUpdate, longAdapter, writer, "last_chapter_id")
-        ActivityCenterUtils.writeNamedInt(value_.lastChapterId, intAdapter, writer,
+        JsonValueWriter.writeNamedLong(value_.bookUpdate, longAdapter, writer, "last_chapter_id")
+        JsonValueWriter.writeNamedInt(value_.lastChapterId, intAdapter, writer,
           "last_chapter_title")
         stringAdapter.toJson(writer, value_.lastChapterTitle)
         writer.name("book_cover")
         nullableImageModelAdapter.toJson(writer, value_.cover)
         writer.name("isGive")
-        ActivityCenterUtils.writeNamedInt(value_.isGive, intAdapter, writer, "badge_text")
+        JsonValueWriter.writeNamedInt(value_.isGive, intAdapter, writer, "badge_text")
         stringAdapter.toJson(writer, value_.badgeText)
         writer.name("badge_color")
         stringAdapter.toJson(writer, value_.badgeColor)
         writer.name("book_chapters")
-        ActivityCenterUtils.writeNamedInt(value_.bookChapters, intAdapter, writer, "book_status")
+        JsonValueWriter.writeNamedInt(value_.bookChapters, intAdapter, writer, "book_status")
         JsonValueWriter.writeLastInt(value_.status, intAdapter, writer)
     }
 

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -85,8 +85,8 @@ public class ComplaintChapterDataModelJsonAdapter(moshi: Moshi) :
         writer.beginObject()
         writer.name("number")
         // The key argument names the next field, which is written after this value.
-        ActivityCenterUtils.writeNamedInt(value_.number, intAdapter, writer, "is_shield")
-        ActivityCenterUtils.writeNamedInt(value_.shield, intAdapter, writer, "status")
+        JsonValueWriter.writeNamedInt(value_.number, intAdapter, writer, "is_shield")
+        JsonValueWriter.writeNamedInt(value_.shield, intAdapter, writer, "status")
         booleanAdapter.toJson(writer, value_.status)
         writer.endObject()
     }

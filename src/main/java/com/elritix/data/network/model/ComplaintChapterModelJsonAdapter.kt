@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,7 +90,7 @@ public class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<Compla
         writer.beginObject()
         writer.name("code")
         // Writes the code value, then the "desc" name for the value that follows.
-        ActivityCenterUtils.writeNamedInt(value_.code, intAdapter, writer, "desc")
+        JsonValueWriter.writeNamedInt(value_.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value_.desc)
         writer.name("data")
         complaintChapterDataModelAdapter.toJson(writer, value_.`data`)

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -69,7 +68,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
 
                     // A JSON null fails here instead of falling back to the default.
                     if (id == null) {
-                        throw la.a_2.k("id", "id", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader)
                     }
 
                     // A repeated key overwrites the earlier value, and clearing an already cleared
@@ -81,7 +80,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     bookId = intAdapter.fromJson(reader)
 
                     if (bookId == null) {
-                        throw la.a_2.k("bookId", "book_id", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("bookId", "book_id", reader)
                     }
 
                     mask = mask and 2.inv()
@@ -91,7 +90,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     chapterId = intAdapter.fromJson(reader)
 
                     if (chapterId == null) {
-                        throw la.a_2.k("chapterId", "chapter_id", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("chapterId", "chapter_id", reader)
                     }
 
                     mask = mask and 4.inv()
@@ -101,7 +100,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     coin = intAdapter.fromJson(reader)
 
                     if (coin == null) {
-                        throw la.a_2.k("coin", "coin", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("coin", "coin", reader)
                     }
 
                     mask = mask and 8.inv()
@@ -111,7 +110,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     premium = intAdapter.fromJson(reader)
 
                     if (premium == null) {
-                        throw la.a_2.k("premium", "premium", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("premium", "premium", reader)
                     }
 
                     mask = mask and 16.inv()
@@ -121,7 +120,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     costTime = longAdapter.fromJson(reader)
 
                     if (costTime == null) {
-                        throw la.a_2.k("costTime", "cost_time", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("costTime", "cost_time", reader)
                     }
 
                     mask = mask and 32.inv()
@@ -131,7 +130,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     chapterTitle = stringAdapter.fromJson(reader)
 
                     if (chapterTitle == null) {
-                        throw la.a_2.k(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "chapterTitle", "chapter_title",
                             reader
                         )
@@ -144,7 +143,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     discountCoin = intAdapter.fromJson(reader)
 
                     if (discountCoin == null) {
-                        throw la.a_2.k(
+                        throw com.squareup.moshi.internal.Util.unexpectedNull(
                             "discountCoin", "reduction_coin",
                             reader
                         )
@@ -157,7 +156,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                     batch = intAdapter.fromJson(reader)
 
                     if (batch == null) {
-                        throw la.a_2.k("batch", "is_batch", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("batch", "is_batch", reader)
                     }
 
                     mask = mask and 256.inv()
@@ -181,7 +180,7 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
                 Long::class.javaPrimitiveType,
                 String::class.java, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Integer.TYPE, la.a_2.c
+                Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The mask tells the constructor which arguments to replace with defaults. For
             // example, reading only id and coin leaves mask -10, so the other seven properties
@@ -203,15 +202,15 @@ class CostDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<CostDetailModel>() 
         writer.name("id")
         // Each helper call is given the key of the field that follows it, so moving a property
         // also means moving its key name to a different call.
-        ActivityCenterUtils.writeNamedInt(model.id, intAdapter, writer, "book_id")
-        ActivityCenterUtils.writeNamedInt(model.bookId, intAdapter, writer, "chapter_id")
-        ActivityCenterUtils.writeNamedInt(model.chapterId, intAdapter, writer, "coin")
-        ActivityCenterUtils.writeNamedInt(model.coin, intAdapter, writer, "premium")
-        ActivityCenterUtils.writeNamedInt(model.premium, intAdapter, writer, "cost_time")
-        ActivityCenterUtils.writeNamedLong(model.costTime, longAdapter, writer, "chapter_title")
+        JsonValueWriter.writeNamedInt(model.id, intAdapter, writer, "book_id")
+        JsonValueWriter.writeNamedInt(model.bookId, intAdapter, writer, "chapter_id")
+        JsonValueWriter.writeNamedInt(model.chapterId, intAdapter, writer, "coin")
+        JsonValueWriter.writeNamedInt(model.coin, intAdapter, writer, "premium")
+        JsonValueWriter.writeNamedInt(model.premium, intAdapter, writer, "cost_time")
+        JsonValueWriter.writeNamedLong(model.costTime, longAdapter, writer, "chapter_title")
         stringAdapter.toJson(writer, model.chapterTitle)
         writer.name("reduction_coin")
-        ActivityCenterUtils.writeNamedInt(model.discountCoin, intAdapter, writer, "is_batch")
+        JsonValueWriter.writeNamedInt(model.discountCoin, intAdapter, writer, "is_batch")
         JsonValueWriter.writeInt(model.batch, intAdapter, writer)
     }
 

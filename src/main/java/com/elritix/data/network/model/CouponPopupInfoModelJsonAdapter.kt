@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,13 +54,13 @@ class CouponPopupInfoModelJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     title = stringAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("title", "title", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("title", "title", reader)
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("desc", "prize_desc", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("desc", "prize_desc", reader)
                     mask = mask and 2.inv()
                 }
 
@@ -69,7 +69,7 @@ class CouponPopupInfoModelJsonAdapter(moshi: Moshi) :
 
                     // A null endTime fails here rather than becoming 0.
                     if (endTime == null) {
-                        throw la.a_2.k("endTime", "prize_end_time", reader)
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("endTime", "prize_end_time", reader)
                     }
 
                     mask = mask and 4.inv()
@@ -77,13 +77,13 @@ class CouponPopupInfoModelJsonAdapter(moshi: Moshi) :
 
                 3 -> {
                     buttonText = stringAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("buttonText", "action_name", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("buttonText", "action_name", reader)
                     mask = mask and 8.inv()
                 }
 
                 4 -> {
                     action = stringAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("action", "action", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("action", "action", reader)
                     mask = mask and 16.inv()
                 }
             }
@@ -107,7 +107,7 @@ class CouponPopupInfoModelJsonAdapter(moshi: Moshi) :
                         String::class.java, String::class.java,
                         Long::class.javaPrimitiveType,
                         String::class.java, String::class.java, Integer.TYPE,
-                        la.a_2.c
+                        com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 constructorRef = localConstructor
             } else {
@@ -133,7 +133,7 @@ class CouponPopupInfoModelJsonAdapter(moshi: Moshi) :
         stringAdapter.toJson(writer, model.desc)
         writer.name("prize_end_time")
         // The helper is given the next key, action_name, before buttonText's value is written.
-        ActivityCenterUtils.writeNamedLong(model.endTime, longAdapter, writer, "action_name")
+        JsonValueWriter.writeNamedLong(model.endTime, longAdapter, writer, "action_name")
         stringAdapter.toJson(writer, model.buttonText)
         writer.name("action")
         stringAdapter.toJson(writer, model.action)

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,21 +49,21 @@ class CouponPopupModelJsonAdapter(moshi: Moshi) : JsonAdapter<CouponPopupModel>(
 
                 0 -> {
                     code = intAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("code", "code", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("code", "code", reader)
 
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("desc", "desc", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("desc", "desc", reader)
 
                     mask = mask and 2.inv()
                 }
 
                 2 -> {
                     message = stringAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("message", "message", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("message", "message", reader)
 
                     mask = mask and 4.inv()
                 }
@@ -71,7 +71,7 @@ class CouponPopupModelJsonAdapter(moshi: Moshi) : JsonAdapter<CouponPopupModel>(
                 3 -> {
                     // A null data value fails instead of using the default CouponPopupInfoModel.
                     data = couponPopupInfoModelAdapter.fromJson(reader)
-                        ?: throw la.a_2.k("data_", "data", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("data_", "data", reader)
 
                     mask = mask and 8.inv()
                 }
@@ -87,7 +87,7 @@ class CouponPopupModelJsonAdapter(moshi: Moshi) : JsonAdapter<CouponPopupModel>(
             // twice, and either result can be stored.
             val localConstructor = constructorRef ?: CouponPopupModel::class.java.getDeclaredConstructor(
                 Int::class.javaPrimitiveType, String::class.java, String::class.java,
-                CouponPopupInfoModel::class.java, Integer.TYPE, la.a_2.c
+                CouponPopupInfoModel::class.java, Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             return localConstructor.newInstance(code, desc, message, data, mask, null)
         }
@@ -101,7 +101,7 @@ class CouponPopupModelJsonAdapter(moshi: Moshi) : JsonAdapter<CouponPopupModel>(
         writer.beginObject()
         writer.name("code")
         // The helper is given the next key, desc, which is written before the desc value.
-        ActivityCenterUtils.writeNamedInt(model.code, intAdapter, writer, "desc")
+        JsonValueWriter.writeNamedInt(model.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, model.desc)
         writer.name("message")
         stringAdapter.toJson(writer, model.message)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads only "vert"; any other key is skipped along with its value.
@@ -28,7 +28,7 @@ class CoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<CoverModel>() {
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null throws here instead of falling back to the default.
-                    vert = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                    vert = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "vert", "vert",
                         reader
                     )
@@ -53,7 +53,7 @@ class CoverModelJsonAdapter(moshi: Moshi) : JsonAdapter<CoverModel>() {
                 ?: CoverModel::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    a_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(vert, mask0, null)
         }

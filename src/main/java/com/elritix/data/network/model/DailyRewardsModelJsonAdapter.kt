@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 class DailyRewardsModelJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardsModel>() {
     @Volatile
@@ -27,7 +27,7 @@ class DailyRewardsModelJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardsModel
             // repeated key overwrites the earlier value.
             when (reader.selectName(options)) {
                 0 -> {
-                    reward = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                    reward = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "reward", "reward",
                         reader
                     )
@@ -36,7 +36,7 @@ class DailyRewardsModelJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardsModel
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    premiumName = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                    premiumName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premiumName", "premium_name", reader
                     )
                     mask0 = mask0 and 2.inv()
@@ -63,7 +63,7 @@ class DailyRewardsModelJsonAdapter(moshi: Moshi) : JsonAdapter<DailyRewardsModel
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    a_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The trailing null fills the last declared parameter.
             return localConstructor.newInstance(reward, premiumName, mask0, null)

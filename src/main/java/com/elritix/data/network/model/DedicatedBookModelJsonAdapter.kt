@@ -1,12 +1,12 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 class DedicatedBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedBookModel>() {
     @Volatile
@@ -40,20 +40,20 @@ class DedicatedBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedBookMod
             when (reader.selectName(options)) {
                 // Required fields clear no mask bit; their absence is caught by the null checks
                 // after the object ends.
-                0 -> bookCover = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                0 -> bookCover = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "bookCover", "book_cover", reader
                 )
-                1 -> bookId = intAdapter.fromJson(reader) ?: throw a_2.k(
+                1 -> bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "bookId", "book_id", reader
                 )
-                2 -> bookName = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                2 -> bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "bookName", "book_name", reader
                 )
-                3 -> subclassName = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                3 -> subclassName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "subclassName", "subclass_name", reader
                 )
                 4 -> {
-                    bookScore = floatAdapter.fromJson(reader) ?: throw a_2.k(
+                    bookScore = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookScore", "book_score", reader
                     )
                     // 0x10 is bit 4, bookScore's position as the fifth constructor parameter.
@@ -70,11 +70,11 @@ class DedicatedBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedBookMod
         // can be called.
         if (mask0 == -17) {
             return DedicatedBookModel(
-                bookCover = bookCover ?: throw a_2.e("bookCover", "book_cover", reader),
-                bookId = bookId ?: throw a_2.e("bookId", "book_id", reader),
-                bookName = bookName ?: throw a_2.e("bookName", "book_name", reader),
+                bookCover = bookCover ?: throw Util.missingProperty("bookCover", "book_cover", reader),
+                bookId = bookId ?: throw Util.missingProperty("bookId", "book_id", reader),
+                bookName = bookName ?: throw Util.missingProperty("bookName", "book_name", reader),
                 subclassName = subclassName
-                    ?: throw a_2.e("subclassName", "subclass_name", reader),
+                    ?: throw Util.missingProperty("subclassName", "subclass_name", reader),
                 bookScore = bookScore
             )
         } else {
@@ -88,15 +88,15 @@ class DedicatedBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedBookMod
                     String::class.java,
                     Float::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    a_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // A missing required key throws here too, so the defaulting path still rejects
             // incomplete objects.
             return localConstructor.newInstance(
-                bookCover ?: throw a_2.e("bookCover", "book_cover", reader),
-                bookId ?: throw a_2.e("bookId", "book_id", reader),
-                bookName ?: throw a_2.e("bookName", "book_name", reader),
-                subclassName ?: throw a_2.e("subclassName", "subclass_name", reader),
+                bookCover ?: throw Util.missingProperty("bookCover", "book_cover", reader),
+                bookId ?: throw Util.missingProperty("bookId", "book_id", reader),
+                bookName ?: throw Util.missingProperty("bookName", "book_name", reader),
+                subclassName ?: throw Util.missingProperty("subclassName", "subclass_name", reader),
                 bookScore,
                 mask0,
                 null
@@ -114,7 +114,7 @@ class DedicatedBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedBookMod
         writer.name("book_id")
         // The "book_name" key is handed to this call rather than written by writer.name, so keep
         // it paired with the bookName value below when reordering.
-        ActivityCenterUtils.writeIntAndName(value.bookId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeIntAndName(value.bookId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.bookName)
         writer.name("subclass_name")
         stringAdapter.toJson(writer, value.subclassName)

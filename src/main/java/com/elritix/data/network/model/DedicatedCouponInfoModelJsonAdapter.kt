@@ -1,11 +1,11 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Every property is required, so there is no mask and no reflective constructor.
@@ -28,16 +28,16 @@ class DedicatedCouponInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedC
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> code = intAdapter.fromJson(reader) ?: throw a_2.k(
+                0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "code",
                     "code", reader
                 )
                 // A null nested object rejects the whole response.
-                1 -> data = dedicatedDataModelAdapter.fromJson(reader) ?: throw a_2.k(
+                1 -> data = dedicatedDataModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "data_",
                     "data", reader
                 )
-                2 -> desc = stringAdapter.fromJson(reader) ?: throw a_2.k(
+                2 -> desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "desc", "desc", reader
                 )
                 -1 -> {
@@ -50,9 +50,9 @@ class DedicatedCouponInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedC
         // Absence is only detected after endObject, so an incomplete object is read fully before
         // this throws.
         return DedicatedCouponInfoModel(
-            code = code ?: throw a_2.e("code", "code", reader),
-            data = data ?: throw a_2.e("data_", "data", reader),
-            desc = desc ?: throw a_2.e("desc", "desc", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader),
+            desc = desc ?: throw Util.missingProperty("desc", "desc", reader)
         )
     }
 
@@ -65,7 +65,7 @@ class DedicatedCouponInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<DedicatedC
         writer.name("code")
         // The "data" key is passed into this call, not written by writer.name; the nested object
         // that follows must stay right after it.
-        ActivityCenterUtils.writeIntAndName(value.code, intAdapter, writer, "data")
+        JsonValueWriter.writeIntAndName(value.code, intAdapter, writer, "data")
         dedicatedDataModelAdapter.toJson(writer, value.data)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)

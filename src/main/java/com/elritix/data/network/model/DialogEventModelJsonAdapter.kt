@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -137,22 +137,22 @@ class DialogEventModelJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: DialogEventModel?) {
         // A null value throws here; a nullable property needs the nullSafe wrapper.
-        val value = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<DialogEventModel>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("prize_id")
         // No writer.name call comes before the prizeName value; its key is the last argument
         // passed here. The same applies to the keys of the later fields written after such a call.
-        ActivityCenterUtils.writeNamedInt(value.prizeId, intAdapter, writer, "prize_name")
+        JsonValueWriter.writeNamedInt(value.prizeId, intAdapter, writer, "prize_name")
         stringAdapter.toJson(writer, value.prizeName)
         writer.name("prize_condition")
         stringAdapter.toJson(writer, value.prizeCondition)
         writer.name("reward_value")
-        ActivityCenterUtils.writeNamedInt(value.rewardValue, intAdapter, writer, "valid_day")
-        ActivityCenterUtils.writeNamedInt(value.validDay, intAdapter, writer, "prize_status")
-        ActivityCenterUtils.writeNamedInt(value.prizeStatus, intAdapter, writer, "desc")
+        JsonValueWriter.writeNamedInt(value.rewardValue, intAdapter, writer, "valid_day")
+        JsonValueWriter.writeNamedInt(value.validDay, intAdapter, writer, "prize_status")
+        JsonValueWriter.writeNamedInt(value.prizeStatus, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value.desc)
         writer.name("event_id")
-        ActivityCenterUtils.writeNamedInt(value.eventId, intAdapter, writer, "img")
+        JsonValueWriter.writeNamedInt(value.eventId, intAdapter, writer, "img")
         stringAdapter.toJson(writer, value.img)
         writer.endObject()
     }

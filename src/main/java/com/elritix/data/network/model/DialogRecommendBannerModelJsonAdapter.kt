@@ -70,7 +70,7 @@ class DialogRecommendBannerModelJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: DialogRecommendBannerModel?) {
         // A null value throws; wrap the adapter with nullSafe to allow it.
-        val value = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<DialogRecommendBannerModel>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("url")
         stringAdapter.toJson(writer, value.url)

@@ -98,7 +98,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
         // This false is only a placeholder. When is_first is absent its mask bit stays set, so the
         // constructor's own default is used instead.
         var isFirstOpen: Boolean = false
-        reader.d()
+        reader.beginObject()
         // A cleared bit marks a field that was present in the JSON
         var mask = -1
         var result: PaymentMessageModel? = null
@@ -110,11 +110,11 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
         var upgradeSuccessTips: String? = null
         var signTips: String? = null
         var prizeList: List<PrizeItemModel>? = null
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // The four object fields accept an explicit null. The bit is still cleared, so a
@@ -201,7 +201,7 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // All ten fields present: use the primary constructor directly
         if (mask == 0xfffffc00.toInt()) {
             return DialogRecommendModel(
@@ -260,27 +260,27 @@ class DialogRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<DialogRecommen
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("result")
+        writer.beginObject()
+        writer.name("result")
         nullablePaymentMessageModelAdapter.toJson(writer, value_.paymentMessage)
-        writer.t("banner")
+        writer.name("banner")
         nullableDialogRecommendBannerModelAdapter.toJson(writer, value_.banner)
-        writer.t("tj")
+        writer.name("tj")
         nullableStoreRecommendModelAdapter.toJson(writer, value_.storeRecommend)
-        writer.t("event")
+        writer.name("event")
         nullableDialogEventListModelAdapter.toJson(writer, value_.eventList)
-        writer.t("first_open")
+        writer.name("first_open")
         stringAdapter.toJson(writer, value_.firstOpenTips)
-        writer.t("open")
+        writer.name("open")
         stringAdapter.toJson(writer, value_.openTips)
-        writer.t("upgrade_success")
+        writer.name("upgrade_success")
         stringAdapter.toJson(writer, value_.upgradeSuccessTips)
-        writer.t("is_first")
+        writer.name("is_first")
         booleanAdapter.toJson(writer, value_.isFirst)
-        writer.t("sign_tips")
+        writer.name("sign_tips")
         stringAdapter.toJson(writer, value_.signTips)
-        writer.t("prize_list")
+        writer.name("prize_list")
         listOfPrizeItemModelAdapter.toJson(writer, value_.prizeList)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -207,7 +207,7 @@ class DiscountProductModelJsonAdapter(moshi: Moshi) :
             }
             // Set bits in mask tell the constructor which arguments to replace with defaults, so
             // the nulls passed in those positions are not used.
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 skuId,
                 currencyCode,
                 coinName,
@@ -238,7 +238,7 @@ class DiscountProductModelJsonAdapter(moshi: Moshi) :
         writer.name("price")
         // No name call is made for average_reduction, so this helper is relied on to write the
         // price and then that key.
-        ActivityCenterUtils.writeNamedInt(
+        JsonValueWriter.writeNamedInt(
             value1.price, intAdapter, writer, "average_reduction"
         )
         stringAdapter.toJson(writer, value1.averageReduction)

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -137,7 +137,7 @@ class DiscountRankModelJsonAdapter(moshi: Moshi) :
                 constructorRef = constructor
                 localConstructor = constructor
             }
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 reductionCoin,
                 reductionChapter,
                 date,
@@ -157,18 +157,18 @@ class DiscountRankModelJsonAdapter(moshi: Moshi) :
         writer.name("reduction_coin")
         // reduction_chapter, site_id and user_nick get no separate name call, so each
         // writeNamedInt here is relied on to write its value and then the next key.
-        ActivityCenterUtils.writeNamedInt(
+        JsonValueWriter.writeNamedInt(
             value1.reductionCoin, intAdapter, writer, "reduction_chapter"
         )
-        ActivityCenterUtils.writeNamedInt(
+        JsonValueWriter.writeNamedInt(
             value1.reductionChapter, intAdapter, writer, "date"
         )
         stringAdapter.toJson(writer, value1.date)
         writer.name("user_id")
-        ActivityCenterUtils.writeNamedInt(
+        JsonValueWriter.writeNamedInt(
             value1.userId, intAdapter, writer, "site_id"
         )
-        ActivityCenterUtils.writeNamedInt(
+        JsonValueWriter.writeNamedInt(
             value1.siteId, intAdapter, writer, "user_nick"
         )
         stringAdapter.toJson(writer, value1.userNick)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 public class DiscoverChannelModelJsonAdapter(
     moshi: Moshi,
@@ -32,27 +32,27 @@ public class DiscoverChannelModelJsonAdapter(
         var name: String? = null
         // Each cleared bit marks a field read from the JSON; set bits take the constructor's default.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null is rejected with an error naming both the property and the JSON
                     // key.
-                    channelId = stringAdapter.fromJson(reader) ?: throw a_2.k("channelId",
+                    channelId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
                         "channel_id", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw a_2.k("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -4 has only bits 0 and 1 cleared, meaning both keys were read, so the plain constructor
         // is used without reflection.
         if (mask0 == -4) {
@@ -62,7 +62,7 @@ public class DiscoverChannelModelJsonAdapter(
         }
         val localConstructor: Constructor<DiscoverChannelModel> = this.constructorRef
             ?: DiscoverChannelModel::class.java.getDeclaredConstructor(String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The mask tells the defaults constructor which arguments to replace with defaults.
         return localConstructor.newInstance(channelId, name, mask0, null)
     }
@@ -71,12 +71,12 @@ public class DiscoverChannelModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("channel_id")
+        writer.beginObject()
+        writer.name("channel_id")
         stringAdapter.toJson(writer, value.channelId)
-        writer.t("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.m()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(${"DiscoverChannelModel"})"

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 public class EmailCheckModelJsonAdapter(
     moshi: Moshi,
@@ -25,21 +25,21 @@ public class EmailCheckModelJsonAdapter(
         var exists: Boolean = false
         // A cleared bit marks a field read from the JSON; set bits take the constructor's default.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Null is rejected rather than read as false.
-                    exists = booleanAdapter.fromJson(reader) ?: throw a_2.k("exists", "exists", reader)
+                    exists = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("exists", "exists", reader)
                     mask0 = mask0 and 1.inv()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -2 means only bit 0 was cleared, so "exists" was present and no reflection is needed.
         if (mask0 == -2) {
             return EmailCheckModel(exists = exists)
@@ -48,7 +48,7 @@ public class EmailCheckModelJsonAdapter(
         // constructor supply false.
         val localConstructor: Constructor<EmailCheckModel> = this.constructorRef
             ?: EmailCheckModel::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, a_2.c).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(exists, mask0, null)
     }
 
@@ -56,10 +56,10 @@ public class EmailCheckModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("exists")
+        writer.beginObject()
+        writer.name("exists")
         booleanAdapter.toJson(writer, value.exists)
-        writer.m()
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(${"EmailCheckModel"})"

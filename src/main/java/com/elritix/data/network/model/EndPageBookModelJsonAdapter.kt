@@ -111,14 +111,14 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
         // Starts with all 32 bits set, and each key read clears its own bit. For example, if only
         // "chapters" is missing, 0x200000 stays set and mask0 ends as 0xff200000.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Any key not handled by indices 0 to 23 ends up here. It changes no field and
                     // leaves mask0 as it is.
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     bookId = intAdapter.fromJson(reader)
@@ -253,7 +253,7 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // True only when all 24 low bits are cleared, meaning every key was present. The direct
         // call then needs no reflection, and the casts cannot fail because each non-null field was
         // checked on read.
@@ -355,58 +355,58 @@ class EndPageBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<EndPageBookModel>(
 
     override fun toJson(writer: JsonWriter, value_: EndPageBookModel?) {
         // A null model is rejected here, before anything is written.
-        val value = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("book_id")
+        val value = Objects.requireNonNull<EndPageBookModel>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("book_id")
         intAdapter.toJson(writer, value.bookId)
-        writer.t("book_words")
+        writer.name("book_words")
         intAdapter.toJson(writer, value.wordCount)
-        writer.t("book_label")
+        writer.name("book_label")
         stringAdapter.toJson(writer, value.label)
-        writer.t("book_status")
+        writer.name("book_status")
         intAdapter.toJson(writer, value.status)
-        writer.t("subclass_id")
+        writer.name("subclass_id")
         intAdapter.toJson(writer, value.subclassId)
-        writer.t("author_name")
+        writer.name("author_name")
         stringAdapter.toJson(writer, value.authorName)
-        writer.t("book_short_intro")
+        writer.name("book_short_intro")
         stringAdapter.toJson(writer, value.shortIntro)
-        writer.t("section_id")
+        writer.name("section_id")
         intAdapter.toJson(writer, value.sectionId)
-        writer.t("last_chapter_id")
+        writer.name("last_chapter_id")
         intAdapter.toJson(writer, value.lastChapterId)
-        writer.t("last_chapter_title")
+        writer.name("last_chapter_title")
         stringAdapter.toJson(writer, value.lastChapterTitle)
-        writer.t("book_name")
+        writer.name("book_name")
         stringAdapter.toJson(writer, value.name)
-        writer.t("book_addon_icon")
+        writer.name("book_addon_icon")
         stringAdapter.toJson(writer, value.bookAddonIcon)
-        writer.t("book_intro")
+        writer.name("book_intro")
         stringAdapter.toJson(writer, value.intro)
-        writer.t("subclass_name")
+        writer.name("subclass_name")
         stringAdapter.toJson(writer, value.subclassName)
-        writer.t("read_num")
+        writer.name("read_num")
         intAdapter.toJson(writer, value.readNumber)
-        writer.t("book_cover")
+        writer.name("book_cover")
         // cover can be null, and it goes to the nullable adapter unchanged.
         nullableImageModelAdapter.toJson(writer, value.cover)
-        writer.t("total_rows")
+        writer.name("total_rows")
         intAdapter.toJson(writer, value.totalRows)
-        writer.t("pos_id")
+        writer.name("pos_id")
         intAdapter.toJson(writer, value.posId)
-        writer.t("continue_chapter_id")
+        writer.name("continue_chapter_id")
         intAdapter.toJson(writer, value.continueChapterId)
-        writer.t("badge_text")
+        writer.name("badge_text")
         stringAdapter.toJson(writer, value.badgeText)
-        writer.t("recommend_text")
+        writer.name("recommend_text")
         stringAdapter.toJson(writer, value.recommendText)
-        writer.t("chapters")
+        writer.name("chapters")
         listOfEndPageChapterContentModelAdapter.toJson(writer, value.chapters)
-        writer.t("book_score")
+        writer.name("book_score")
         floatAdapter.toJson(writer, value.score)
-        writer.t("total_pv")
+        writer.name("total_pv")
         stringAdapter.toJson(writer, value.totalPv)
-        writer.m()
+        writer.endObject()
     }
 
     /**

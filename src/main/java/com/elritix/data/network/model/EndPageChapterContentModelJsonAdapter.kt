@@ -37,12 +37,12 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) :
         var content: String? = null
         // Bits 0 to 2 track chapter_id, chapter_title and content, in the order of options.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xfffffff8 means all three low bits were cleared. For example, a missing "content"
         // leaves 0x4 set, giving 0xfffffffc, so parsing goes through the reflective path and
         // content becomes "".
@@ -92,15 +92,15 @@ class EndPageChapterContentModelJsonAdapter(moshi: Moshi) :
 
     override fun toJson(writer: JsonWriter, value_: EndPageChapterContentModel?) {
         // Null input is rejected rather than written.
-        val value = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("chapter_id")
+        val value = Objects.requireNonNull<EndPageChapterContentModel>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("chapter_id")
         intAdapter.toJson(writer, value.id)
-        writer.t("chapter_title")
+        writer.name("chapter_title")
         stringAdapter.toJson(writer, value.title)
-        writer.t("content")
+        writer.name("content")
         stringAdapter.toJson(writer, value.content)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(53) {

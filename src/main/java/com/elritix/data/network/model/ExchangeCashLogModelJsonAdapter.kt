@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,12 +64,12 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
         var channelText: String? = null
         // Each cleared bit marks a property that was present in the JSON.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -165,7 +165,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // The mask equals 0xFFFFFC00 only when all ten low bits are cleared. For example, JSON
         // lacking "status_text" leaves 0xFFFFFC80.
         return if (mask0 == 0xfffffc00.toInt()) {
@@ -222,22 +222,22 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("id")
+        writer.beginObject()
+        writer.name("id")
         // Output order follows options, and default values are written like any others.
-        ActivityCenterUtils.writeIntThenName(value_.id, intAdapter, writer, "user_id")
-        ActivityCenterUtils.writeIntThenName(value_.userId, intAdapter, writer, "channel")
-        ActivityCenterUtils.writeIntThenName(value_.channel, intAdapter, writer, "cash")
-        ActivityCenterUtils.writeIntThenName(value_.cash, intAdapter, writer, "timeline")
-        ActivityCenterUtils.writeIntThenName(value_.timeline, intAdapter, writer, "complete_time")
-        ActivityCenterUtils.writeLongThenName(value_.completeTime, longAdapter, writer, "status")
-        ActivityCenterUtils.writeIntThenName(value_.status, intAdapter, writer, "status_text")
+        JsonValueWriter.writeIntThenName(value_.id, intAdapter, writer, "user_id")
+        JsonValueWriter.writeIntThenName(value_.userId, intAdapter, writer, "channel")
+        JsonValueWriter.writeIntThenName(value_.channel, intAdapter, writer, "cash")
+        JsonValueWriter.writeIntThenName(value_.cash, intAdapter, writer, "timeline")
+        JsonValueWriter.writeIntThenName(value_.timeline, intAdapter, writer, "complete_time")
+        JsonValueWriter.writeLongThenName(value_.completeTime, longAdapter, writer, "status")
+        JsonValueWriter.writeIntThenName(value_.status, intAdapter, writer, "status_text")
         stringAdapter. toJson(writer, value_.statusText)
-        writer.t("type_text")
+        writer.name("type_text")
         stringAdapter. toJson(writer, value_.typeText)
-        writer.t("channel_text")
+        writer.name("channel_text")
         stringAdapter. toJson(writer, value_.channelText)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ExchangeCashLogModel)"

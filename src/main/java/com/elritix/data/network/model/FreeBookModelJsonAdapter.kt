@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -227,21 +227,21 @@ class FreeBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<FreeBookModel>() {
         writer.name("book_id")
         // No writer.name precedes the bookName value on the next line. That value goes under the
         // "book_name" passed here, so these two calls must stay paired.
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.bookName)
         writer.name("book_score")
         doubleAdapter.toJson(writer, value.bookScore)
         writer.name("book_update")
         // Same pairing as book_id: the className value below has no writer.name of its own and
         // relies on the "class_name" passed here.
-        ActivityCenterUtils.writeNamedLong(value.bookUpdate, longAdapter, writer, "class_name")
+        JsonValueWriter.writeNamedLong(value.bookUpdate, longAdapter, writer, "class_name")
         stringAdapter.toJson(writer, value.className)
         writer.name("limit_end_time")
         // Chained: each named call here supplies the key for the next value. "section_id",
         // "subclass_id" and "update_time" are the keys for the three writes that follow.
-        ActivityCenterUtils.writeNamedLong(value.limitEndTime, longAdapter, writer, "section_id")
-        ActivityCenterUtils.writeNamedInt(value.sectionId, intAdapter, writer, "subclass_id")
-        ActivityCenterUtils.writeNamedInt(value.subclassId, intAdapter, writer, "update_time")
+        JsonValueWriter.writeNamedLong(value.limitEndTime, longAdapter, writer, "section_id")
+        JsonValueWriter.writeNamedInt(value.sectionId, intAdapter, writer, "subclass_id")
+        JsonValueWriter.writeNamedInt(value.subclassId, intAdapter, writer, "update_time")
         longAdapter.toJson(writer, value.updateTime)
         writer.endObject()
     }

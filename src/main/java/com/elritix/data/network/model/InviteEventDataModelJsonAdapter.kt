@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -119,7 +119,7 @@ class InviteEventDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<InviteEventDat
         writer.name("event_id")
         // The next key's name is passed into this call, which is why no writer.name call precedes
         // the event_name value.
-        ActivityCenterUtils.writeNamedInt(value.eventId, intAdapter, writer, "event_name")
+        JsonValueWriter.writeNamedInt(value.eventId, intAdapter, writer, "event_name")
         stringAdapter.toJson(writer, value.eventName)
         writer.name("event_desc")
         stringAdapter.toJson(writer, value.eventDesc)

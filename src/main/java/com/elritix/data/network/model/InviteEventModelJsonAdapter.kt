@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -102,7 +102,7 @@ class InviteEventModelJsonAdapter(moshi: Moshi) : JsonAdapter<InviteEventModel>(
         writer.name("code")
         // The next key's name is passed in here, so msg's value follows without its own name()
         // call.
-        ActivityCenterUtils.writeNamedInt(value.code, intAdapter, writer, "msg")
+        JsonValueWriter.writeNamedInt(value.code, intAdapter, writer, "msg")
         stringAdapter.toJson(writer, value.msg)
         writer.name("data")
         dataAdapter.toJson(writer, value.data)

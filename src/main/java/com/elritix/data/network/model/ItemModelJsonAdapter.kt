@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -81,14 +81,14 @@ class ItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<ItemModel>() {
         writer.name("is_select")
         // Each writeNamedInt call receives the next key, so section_id, tag_title and tag_value
         // get no separate name() call.
-        ActivityCenterUtils.writeNamedInt(value.isSelect, intAdapter, writer, "section_id")
+        JsonValueWriter.writeNamedInt(value.isSelect, intAdapter, writer, "section_id")
 
-        ActivityCenterUtils.writeNamedInt(value.sectionId, intAdapter, writer, "tag_title")
+        JsonValueWriter.writeNamedInt(value.sectionId, intAdapter, writer, "tag_title")
 
         stringAdapter.toJson(writer, value.tagTitle)
 
         writer.name("tag_type")
-        ActivityCenterUtils.writeNamedInt(value.tagType, intAdapter, writer, "tag_value")
+        JsonValueWriter.writeNamedInt(value.tagType, intAdapter, writer, "tag_value")
 
         stringAdapter.toJson(writer, value.tagValue)
 

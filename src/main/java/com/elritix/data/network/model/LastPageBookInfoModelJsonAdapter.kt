@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -75,11 +74,11 @@ class LastPageBookInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<LastPageBookI
         writer.name("user_id")
         // Each call is handed the next key, so follow_status, book_id and is_original_book are
         // named by the preceding call.
-        ActivityCenterUtils.writeNamedInt(value.userId, intAdapter, writer, "follow_status")
+        JsonValueWriter.writeNamedInt(value.userId, intAdapter, writer, "follow_status")
 
-        ActivityCenterUtils.writeNamedInt(value.followStatus, intAdapter, writer, "book_id")
+        JsonValueWriter.writeNamedInt(value.followStatus, intAdapter, writer, "book_id")
 
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "is_original_book")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "is_original_book")
 
         JsonValueWriter.writeValue(value.isOriginalBook, intAdapter, writer)
     }

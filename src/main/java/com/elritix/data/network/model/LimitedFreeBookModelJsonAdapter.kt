@@ -31,12 +31,12 @@ class LimitedFreeBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<LimitedFreeBoo
         "book_intro", "limit_end_time", "book_score"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "limitTime")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "limitTime")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val nullableImageModelAdapter =
-        moshi.adapter(ImageModel::class.java, emptySet(), "cover")
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "score")
+        moshi.adapter<ImageModel?>(ImageModel::class.java, emptySet(), "cover")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(), "score")
 
     override fun fromJson(reader: JsonReader): LimitedFreeBookModel? {
         // Primitive placeholders stay non-null because the reflective constructor cannot take null
@@ -175,27 +175,27 @@ class LimitedFreeBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<LimitedFreeBoo
         // All eleven keys are always written, whether or not they were present when read.
         writer.beginObject()
         writer.name("book_id")
-        intAdapter.toJson(writer, value.id)
+        intAdapter.toJson(writer, value.bookId)
         writer.name("limit_time")
         longAdapter.toJson(writer, value.limitTime)
         writer.name("book_name")
         stringAdapter.toJson(writer, value.name)
         writer.name("book_cover")
-        nullableImageModelAdapter.toJson(writer, value.cover)
+        nullableImageModelAdapter.toJson(writer, value.bookCover)
         writer.name("subclass_name")
         stringAdapter.toJson(writer, value.subcategory)
         writer.name("section_id")
         intAdapter.toJson(writer, value.sectionId)
         writer.name("book_words")
-        intAdapter.toJson(writer, value.wordCount)
+        intAdapter.toJson(writer, value.bookWords)
         writer.name("book_status")
-        intAdapter.toJson(writer, value.status)
+        intAdapter.toJson(writer, value.bookStatus)
         writer.name("book_intro")
         stringAdapter.toJson(writer, value.intro)
         writer.name("limit_end_time")
         longAdapter.toJson(writer, value.limitEndTime)
         writer.name("book_score")
-        floatAdapter.toJson(writer, value.score)
+        floatAdapter.toJson(writer, value.bookScore)
         writer.endObject()
     }
 

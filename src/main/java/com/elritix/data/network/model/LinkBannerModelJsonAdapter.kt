@@ -23,7 +23,7 @@ class LinkBannerModelJsonAdapter(moshi: Moshi) : JsonAdapter<LinkBannerModel>() 
      */
     private val options: JsonReader.Options = JsonReader.Options.of("url", "image", "float_image")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): LinkBannerModel? {
         var url: String? = null

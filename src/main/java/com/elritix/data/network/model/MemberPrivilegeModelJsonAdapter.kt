@@ -21,7 +21,7 @@ class MemberPrivilegeModelJsonAdapter(moshi: Moshi) : JsonAdapter<MemberPrivileg
 
     private val options: JsonReader.Options = JsonReader.Options.of("desc", "icon")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "desc")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "desc")
 
     override fun fromJson(reader: JsonReader): MemberPrivilegeModel? {
         var desc: String? = null

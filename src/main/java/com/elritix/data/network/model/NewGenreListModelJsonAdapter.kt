@@ -30,16 +30,16 @@ class NewGenreListModelJsonAdapter(
     private var constructorRef: Constructor<NewGenreListModel>? = null
 
     override fun fromJson(reader: JsonReader): NewGenreListModel {
-        reader.d()
+        reader.beginObject()
         // Every bit starts set. Reading "list" clears bit 0, which turns -1 into -2.
         var mask = -1
         var list: List<NewGenreGroupModel>? = null
 
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -49,7 +49,7 @@ class NewGenreListModelJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -2 means "list" was read. A null there would already have thrown, so the cast holds.
         return if (mask == -2) {
             NewGenreListModel(list as List<NewGenreGroupModel>)
@@ -59,7 +59,7 @@ class NewGenreListModelJsonAdapter(
                 NewGenreListModel::class.java.getDeclaredConstructor(
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
             // Bit 0 still being set makes the constructor use the default for list. The trailing
@@ -72,10 +72,10 @@ class NewGenreListModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("list")
+        writer.beginObject()
+        writer.name("list")
         listOfNewGenreGroupModelAdapter.toJson(writer, value.list)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NewGenreListModel)"

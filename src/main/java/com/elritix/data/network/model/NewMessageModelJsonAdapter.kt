@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -71,15 +71,15 @@ class NewMessageModelJsonAdapter(
         var strArg3: Int = 0
         var strArg8: String? = null
         var strArg9: String? = null
-        reader.d()
+        reader.beginObject()
         // Starts with all bits set; each field read clears its own bit.
         var mask = -1
 
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -146,7 +146,7 @@ class NewMessageModelJsonAdapter(
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         // Clearing bits 0 through 9 (0x3FF) from -1 leaves -1024. Only a complete object takes
         // this path, so the String casts hold.
@@ -178,7 +178,7 @@ class NewMessageModelJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
             // Each set bit selects the default for that argument. If only "id" is missing, mask is
@@ -205,25 +205,25 @@ class NewMessageModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All ten keys are always written in options order, default values included.
-        writer.d()
-        writer.t("id")
+        writer.beginObject()
+        writer.name("id")
         // The last argument of each writeNamed call matches the key of the field written right
         // after it. Reordering fields means moving these names along with them.
-        ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
-        writer.t("content")
+        writer.name("content")
         stringAdapter.toJson(writer, value.content)
-        writer.t("status_code")
+        writer.name("status_code")
         stringAdapter.toJson(writer, value.statusCode)
-        writer.t("platform")
-        ActivityCenterUtils.writeNamedInt(value.platform, intAdapter, writer, "add_time")
-        ActivityCenterUtils.writeNamedLong(value.addTime, longAdapter, writer, "type")
-        ActivityCenterUtils.writeNamedInt(value.type, intAdapter, writer, "status")
-        ActivityCenterUtils.writeNamedInt(value.status, intAdapter, writer, "event_id")
+        writer.name("platform")
+        JsonValueWriter.writeNamedInt(value.platform, intAdapter, writer, "add_time")
+        JsonValueWriter.writeNamedLong(value.addTime, longAdapter, writer, "type")
+        JsonValueWriter.writeNamedInt(value.type, intAdapter, writer, "status")
+        JsonValueWriter.writeNamedInt(value.status, intAdapter, writer, "event_id")
         stringAdapter.toJson(writer, value.eventId)
-        writer.t("group_id")
+        writer.name("group_id")
         stringAdapter.toJson(writer, value.groupId)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NewMessageModel)"

@@ -65,14 +65,14 @@ class PaymentChannelModelJsonAdapter(moshi: Moshi) :
         // Bits 0 to 10 start set, meaning "key absent", and each is cleared once its key is read.
         var mask0 = -1
 
-        reader.d()
+        reader.beginObject()
 
-        while (reader.r()) {
+        while (reader.hasNext()) {
             // Index -1 means a key not in options, and that branch leaves the mask untouched.
-            when (reader.T(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     badgeColor = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("badgeColor", "badge_color", reader)
@@ -121,7 +121,7 @@ class PaymentChannelModelJsonAdapter(moshi: Moshi) :
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         // Clearing all eleven low bits of -1 gives -2048, so every field was present and the casts
         // and !! cannot fail.
@@ -149,7 +149,7 @@ class PaymentChannelModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     String::class.java, String::class.java,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
 
@@ -173,28 +173,28 @@ class PaymentChannelModelJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("badge_color")
+        writer.beginObject()
+        writer.name("badge_color")
         stringAdapter.toJson(writer, value.badgeColor)
-        writer.t("badge_text")
+        writer.name("badge_text")
         stringAdapter.toJson(writer, value.badgeText)
-        writer.t("channel_code")
+        writer.name("channel_code")
         stringAdapter.toJson(writer, value.channelCode)
-        writer.t("channel_id")
+        writer.name("channel_id")
         intAdapter.toJson(writer, value.channelId)
-        writer.t("channel_name")
+        writer.name("channel_name")
         stringAdapter.toJson(writer, value.channelName)
-        writer.t("channel_scale")
+        writer.name("channel_scale")
         intAdapter.toJson(writer, value.channelScale)
-        writer.t("currency_code")
+        writer.name("currency_code")
         stringAdapter.toJson(writer, value.currencyCode)
-        writer.t("payment_type")
+        writer.name("payment_type")
         stringAdapter.toJson(writer, value.paymentType)
-        writer.t("payment_logo")
+        writer.name("payment_logo")
         stringAdapter.toJson(writer, value.paymentLogo)
-        writer.t("country_code")
+        writer.name("country_code")
         stringAdapter.toJson(writer, value.countryCode)
-        writer.t("opc_id")
+        writer.name("opc_id")
         JsonValueWriter.writeLastInt(value.opcId, intAdapter, writer)
     }
 }

@@ -39,13 +39,13 @@ class PaymentChannelsModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentChannel
         // absent.
         var mask0 = -1
 
-        reader.d()
+        reader.beginObject()
 
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null list throws instead of becoming an empty list.
@@ -59,14 +59,14 @@ class PaymentChannelsModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentChannel
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         // -4 is -1 with bits 0 and 1 cleared, so both keys were read.
         return if (mask0 == -4) {
             PaymentChannelsModel(channels as List<PaymentChannelModel>, isReview!!)
         } else {
             val constructor = constructorRef ?: PaymentChannelsModel::class.java.getDeclaredConstructor(
-                List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonFieldErrors.CONSTRUCTOR_MARKER
+                List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // For example, a body with only "data" leaves the mask at -2, so isReview takes its
@@ -82,11 +82,11 @@ class PaymentChannelsModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentChannel
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("data")
+        writer.beginObject()
+        writer.name("data")
         listOfPaymentChannelModelAdapter.toJson(writer, value.channels)
-        writer.t("is_review")
+        writer.name("is_review")
         booleanAdapter.toJson(writer, value.isReview)
-        writer.m()
+        writer.endObject()
     }
 }

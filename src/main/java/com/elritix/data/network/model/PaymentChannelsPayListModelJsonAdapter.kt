@@ -57,13 +57,13 @@ class PaymentChannelsPayListModelJsonAdapter(moshi: Moshi) :
         // set bit means the key was not read.
         var mask0 = -1
 
-        reader.d()
+        reader.beginObject()
 
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null list throws instead of becoming an empty list.
@@ -89,7 +89,7 @@ class PaymentChannelsPayListModelJsonAdapter(moshi: Moshi) :
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         // -16 is -1 with the low four bits cleared, so every key was present and the casts and !!
         // hold.
@@ -107,7 +107,7 @@ class PaymentChannelsPayListModelJsonAdapter(moshi: Moshi) :
                 .getDeclaredConstructor(
                     List::class.java, List::class.java, Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             // For example, a body without "is_review" leaves the mask at -16 or 4 = -12, so
@@ -123,14 +123,14 @@ class PaymentChannelsPayListModelJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("channel_list")
+        writer.beginObject()
+        writer.name("channel_list")
         listOfPaymentChannelModelAdapter.toJson(writer, value.channels)
-        writer.t("charge_list")
+        writer.name("charge_list")
         listOfPurchaseProductModelAdapter.toJson(writer, value.products)
-        writer.t("is_review")
+        writer.name("is_review")
         booleanAdapter.toJson(writer, value.isReview)
-        writer.t("user_prize_number")
+        writer.name("user_prize_number")
         JsonValueWriter.writeLastInt(value.userPrizeNumber, intAdapter, writer)
     }
 

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -135,14 +135,14 @@ class PaymentMessageModelJsonAdapter(
 
         writer.beginObject()
         writer.name("code")
-        ActivityCenterUtils.writeNamedInt(value_.code, intAdapter, writer, "desc")
+        JsonValueWriter.writeNamedInt(value_.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value_.desc)
         writer.name("message")
         stringAdapter.toJson(writer, value_.message)
         writer.name("coin")
-        ActivityCenterUtils.writeNamedInt(value_.coin, intAdapter, writer, "premium")
-        ActivityCenterUtils.writeNamedInt(value_.premium, intAdapter, writer, "order_type")
-        ActivityCenterUtils.writeNamedInt(value_.orderType, intAdapter, writer, "order_fee")
+        JsonValueWriter.writeNamedInt(value_.coin, intAdapter, writer, "premium")
+        JsonValueWriter.writeNamedInt(value_.premium, intAdapter, writer, "order_type")
+        JsonValueWriter.writeNamedInt(value_.orderType, intAdapter, writer, "order_fee")
         stringAdapter.toJson(writer, value_.orderPrice)
         writer.endObject()
     }

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -170,18 +170,18 @@ class PaymentOrderModelJsonAdapter(
 
         writer.beginObject()
         writer.name("order_coin")
-        ActivityCenterUtils.writeNamedInt(value_.coin, intAdapter, writer, "order_premium")
-        ActivityCenterUtils.writeNamedInt(value_.premium, intAdapter, writer, "order_fee")
+        JsonValueWriter.writeNamedInt(value_.coin, intAdapter, writer, "order_premium")
+        JsonValueWriter.writeNamedInt(value_.premium, intAdapter, writer, "order_fee")
         // price is written as a number, matching doubleAdapter on read.
         doubleAdapter.toJson(writer, value_.price)
         writer.name("order_create")
-        ActivityCenterUtils.writeNamedLong(value_.createTime, longAdapter, writer, "order_id")
+        JsonValueWriter.writeNamedLong(value_.createTime, longAdapter, writer, "order_id")
         stringAdapter.toJson(writer, value_.id)
         writer.name("order_status")
-        ActivityCenterUtils.writeNamedInt(value_.status, intAdapter, writer, "order_status_desc")
+        JsonValueWriter.writeNamedInt(value_.status, intAdapter, writer, "order_status_desc")
         stringAdapter.toJson(writer, value_.statusDesc)
         writer.name("expiry_time")
-        ActivityCenterUtils.writeNamedLong(value_.expiryTime, longAdapter, writer, "product_id")
+        JsonValueWriter.writeNamedLong(value_.expiryTime, longAdapter, writer, "product_id")
         stringAdapter.toJson(writer, value_.skuId)
         writer.name("channel_code")
         stringAdapter.toJson(writer, value_.channel)

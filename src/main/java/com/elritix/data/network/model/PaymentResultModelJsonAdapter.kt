@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.appcompat.widget.g_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +37,7 @@ class PaymentResultModelJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<PaymentResultModel>? = null
 
     override fun fromJson(reader: JsonReader): PaymentResultModel {
-        var code_ = g_2.a(reader, "reader", 0)
+        var code_ = 0
         var message: String? = null
         var data: DialogRecommendModel? = null
         // Starts with every bit set. Each property read clears its bit, so a bit still set marks a
@@ -113,7 +112,7 @@ class PaymentResultModelJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("code")
-        ActivityCenterUtils.writeNamedInt(value_.code, intAdapter, writer, "desc")
+        JsonValueWriter.writeNamedInt(value_.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value_.message)
         writer.name("data")
         dialogRecommendModelAdapter.toJson(writer, value_.data)

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.appcompat.widget.g_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +29,7 @@ class PointWallModelJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<PointWallModel>? = null
 
     override fun fromJson(reader: JsonReader): PointWallModel {
-        var pointsType = g_2.a(reader, "reader", 0)
+        var pointsType = 0
         var desc: String? = null
         var imgUrl: String? = null
         var pointsAdsId: String? = null
@@ -127,7 +126,7 @@ class PointWallModelJsonAdapter(moshi: Moshi) :
         writer.name("points_ads_id")
         stringAdapter.toJson(writer, value_.pointsAdsId)
         writer.name("points_type")
-        ActivityCenterUtils.writeNamedInt(value_.pointsType, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value_.pointsType, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value_.title)
         writer.endObject()
     }

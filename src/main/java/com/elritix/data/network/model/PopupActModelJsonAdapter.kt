@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +47,7 @@ class PopupActModelJsonAdapter(moshi: Moshi) : JsonAdapter<PopupActModel>() {
         // No writer.name call comes before the title value; "title" goes to the helper as its last
         // argument instead. The same holds for end_time, pop_position and icon below, so renaming
         // or reordering these fields means updating those arguments too.
-        ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
@@ -56,9 +56,9 @@ class PopupActModelJsonAdapter(moshi: Moshi) : JsonAdapter<PopupActModel>() {
         writer.name("url")
         stringAdapter.toJson(writer, value.url)
         writer.name("start_time")
-        ActivityCenterUtils.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
-        ActivityCenterUtils.writeNamedLong(value.endTime, longAdapter, writer, "pop_position")
-        ActivityCenterUtils.writeNamedInt(value.popPosition, intAdapter, writer, "icon")
+        JsonValueWriter.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
+        JsonValueWriter.writeNamedLong(value.endTime, longAdapter, writer, "pop_position")
+        JsonValueWriter.writeNamedInt(value.popPosition, intAdapter, writer, "icon")
         stringAdapter.toJson(writer, value.icon)
         writer.name("cancel_rect")
         floatArrayAdapter.toJson(writer, value.cancelRectF)

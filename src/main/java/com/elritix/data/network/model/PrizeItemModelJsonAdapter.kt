@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -66,7 +65,7 @@ class PrizeItemModelJsonAdapter(
     stringAdapter.toJson(writer, value.icon)
     writer.name("number")
     // Writes the number, then the "type" name.
-    ActivityCenterUtils.writeNamedInt(value.number, intAdapter, writer, "type")
+    JsonValueWriter.writeNamedInt(value.number, intAdapter, writer, "type")
     stringAdapter.toJson(writer, value.type)
     writer.name("valid_day")
     // Writes the valid day and closes the object.

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,13 +52,13 @@ class RankBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankBookModel>() {
         var rankType: String? = null
         // Each cleared bit marks a field read from JSON; fields whose bit stays set take the constructor default.
         var mask0 = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
        -1 -> {
                     // A key outside options assigns no field and clears no bit.
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for a non-nullable field throws here instead of using the
@@ -142,7 +142,7 @@ class RankBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankBookModel>() {
                 }
            }
         }
-        reader.j()
+        reader.endObject()
         // All 19 fields were present: use the primary constructor.
         if (mask0 == -524288) {
             // With every bit cleared, each variable was assigned a non-null value by its branch,
@@ -215,42 +215,42 @@ class RankBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankBookModel>() {
     override fun toJson(writer: JsonWriter, value_: RankBookModel?) {
    // Null is rejected here. To write a nullable RankBookModel, wrap this adapter with nullSafe().
    value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("book_id")
+        writer.beginObject()
+        writer.name("book_id")
         // The trailing string is the key of the next field, not of this value. No separate call
         // names "section_id", "book_name", "read_num" and the other keys passed this way, so
         // moving a field means moving its key to the preceding call.
-        ActivityCenterUtils.writeNamedInt(value_.bookId, intAdapter, writer, "section_id")
-        ActivityCenterUtils.writeNamedInt(value_.sectionId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value_.bookId, intAdapter, writer, "section_id")
+        JsonValueWriter.writeNamedInt(value_.sectionId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value_.name)
-        writer.t("book_words")
-        ActivityCenterUtils.writeNamedInt(value_.wordCount, intAdapter, writer, "read_num")
-        ActivityCenterUtils.writeNamedInt(value_.readNum, intAdapter, writer, "book_status")
-        ActivityCenterUtils.writeNamedInt(value_.bookStatus, intAdapter, writer, "book_intro")
+        writer.name("book_words")
+        JsonValueWriter.writeNamedInt(value_.wordCount, intAdapter, writer, "read_num")
+        JsonValueWriter.writeNamedInt(value_.readNum, intAdapter, writer, "book_status")
+        JsonValueWriter.writeNamedInt(value_.bookStatus, intAdapter, writer, "book_intro")
         stringAdapter.toJson(writer, value_.intro)
-        writer.t("class_name")
+        writer.name("class_name")
         stringAdapter.toJson(writer, value_.category)
-        writer.t("book_cover")
+        writer.name("book_cover")
         nullableImageModelAdapter.toJson(writer, value_.bookCover)
-        writer.t("subclass_name")
+        writer.name("subclass_name")
         stringAdapter.toJson(writer, value_.subCategory)
-        writer.t("book_tags")
+        writer.name("book_tags")
         stringAdapter.toJson(writer, value_.bookTags)
-        writer.t("book_short_intro")
+        writer.name("book_short_intro")
         stringAdapter.toJson(writer, value_.shortIntro)
-        writer.t("author_name")
+        writer.name("author_name")
         stringAdapter.toJson(writer, value_.authorName)
-        writer.t("book_score")
+        writer.name("book_score")
         doubleAdapter.toJson(writer, value_.score)
-        writer.t("total_pv")
+        writer.name("total_pv")
         stringAdapter.toJson(writer, value_.totalPv)
-        writer.t("vip_book_label")
-        ActivityCenterUtils.writeNamedInt(value_.vipBookLabel, intAdapter, writer, "data_id")
+        writer.name("vip_book_label")
+        JsonValueWriter.writeNamedInt(value_.vipBookLabel, intAdapter, writer, "data_id")
         stringAdapter.toJson(writer, value_.dataId)
-        writer.t("rank_group_id")
-        ActivityCenterUtils.writeNamedInt(value_.rankGroupId, intAdapter, writer, "rank_type")
+        writer.name("rank_group_id")
+        JsonValueWriter.writeNamedInt(value_.rankGroupId, intAdapter, writer, "rank_type")
         stringAdapter.toJson(writer, value_.rankType)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RankBookModel)"

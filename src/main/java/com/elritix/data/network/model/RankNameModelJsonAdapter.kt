@@ -22,16 +22,16 @@ class RankNameModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankNameModel>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): RankNameModel {
-        reader.d()
+        reader.beginObject()
         var type: String? = null
         var name: String? = null
         // Each cleared bit marks a field read from JSON; fields whose bit stays set take the constructor default.
         var mask0 = -1
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
        -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     type = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("type", "type", reader)
@@ -45,7 +45,7 @@ class RankNameModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankNameModel>() {
                 }
            }
         }
-        reader.j()
+        reader.endObject()
         // Both fields were present: use the primary constructor.
         if (mask0 == -4) {
             // mask0 == -4 is 0x3.inv(): both bits are cleared, so both variables were assigned and
@@ -71,12 +71,12 @@ class RankNameModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankNameModel>() {
     override fun toJson(writer: JsonWriter, value: RankNameModel?) {
    // Null is rejected here. Wrap with nullSafe() to write nullable values.
    value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.t("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RankNameModel)"

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,16 +24,16 @@ class RankTitleModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankTitleModel>() {
         // rankId starts at 0 so the fallback newInstance can unbox it. A null for the primitive
         // Int parameter would throw IllegalArgumentException.
         var rankId: Int? = 0
-        reader.d()
+        reader.beginObject()
         // Each cleared bit marks a field read from JSON; fields whose bit stays set take the constructor default.
         var mask0 = -1
         var rankName: String? = null
         var deepLink: String? = null
-        while (reader.r()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
        -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws rather than taking the default. Only an absent key gets
@@ -51,7 +51,7 @@ class RankTitleModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankTitleModel>() {
                 }
            }
         }
-        reader.j()
+        reader.endObject()
         // All three fields were present: use the primary constructor.
         if (mask0 == -8) {
             // mask0 == -8 is 0x7.inv(): all three bits are cleared, so every variable holds a
@@ -80,15 +80,15 @@ class RankTitleModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankTitleModel>() {
 
     override fun toJson(writer: JsonWriter, value: RankTitleModel?) {
    value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("rank_id")
+        writer.beginObject()
+        writer.name("rank_id")
         // The trailing string is the next key, "rank_name". No separate call names it before
         // rankName is written.
-        ActivityCenterUtils.writeNamedInt(value.rankId, intAdapter, writer, "rank_name")
+        JsonValueWriter.writeNamedInt(value.rankId, intAdapter, writer, "rank_name")
         stringAdapter.toJson(writer, value.rankName)
-        writer.t("deep_link")
+        writer.name("deep_link")
         stringAdapter.toJson(writer, value.deepLink)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(RankTitleModel)"

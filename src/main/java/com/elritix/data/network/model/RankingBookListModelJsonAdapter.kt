@@ -87,7 +87,7 @@ public class RankingBookListModelJsonAdapter(moshi: Moshi) : JsonAdapter<Ranking
          }
          // Bits still set in mask tell the Kotlin default-argument constructor which parameters to
          // replace with their defaults. The null fills the marker slot.
-         return localConstructor.newInstance(list, rankTypeTitle, mask, null);
+         return localConstructor!!.newInstance(list, rankTypeTitle, mask, null);
       }
    }
 

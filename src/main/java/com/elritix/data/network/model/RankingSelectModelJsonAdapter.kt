@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -124,7 +124,7 @@ public class RankingSelectModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingSe
          }
          // Strings that were never read are passed as null here. Their bits are still set in mask,
          // so the defaults replace them.
-         return localConstructor.newInstance(dataType, rankId, rankTitle, iconUrl, iconUrlActive, rankType, mask, null);
+         return localConstructor!!.newInstance(dataType, rankId, rankTitle, iconUrl, iconUrlActive, rankType, mask, null);
       }
    }
 
@@ -137,8 +137,8 @@ public class RankingSelectModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingSe
          writer.name("data_type");
          // Each call receives one field's value together with the key of the following field.
          // rankTitle below has no writer.name call of its own.
-         ActivityCenterUtils.writeNamedInt(value_.dataType, this.intAdapter, writer, "rank_id");
-         ActivityCenterUtils.writeNamedInt(value_.rankId, this.intAdapter, writer, "rank_title");
+         JsonValueWriter.writeNamedInt(value_.dataType, this.intAdapter, writer, "rank_id");
+         JsonValueWriter.writeNamedInt(value_.rankId, this.intAdapter, writer, "rank_title");
          this.stringAdapter.toJson(writer, value_.rankTitle);
          writer.name("icon_url");
          this.stringAdapter.toJson(writer, value_.iconUrl);

@@ -65,7 +65,7 @@ public class RankingTabListModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingT
             this.constructorRef = localConstructor;
          }
          // mask can only be -1 here, so list takes its default empty list.
-         return localConstructor.newInstance(list, mask, null);
+         return localConstructor!!.newInstance(list, mask, null);
       }
    }
 

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,10 +50,10 @@ class ReadLogModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogModel>() {
         var readTime = 0L
         // Bits still set in mask mark properties that fall back to their defaults.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The index matches the order in options, and -1 means a key not listed there.
-            when (reader.T(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     bookId = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("bookId", "book_id", reader)
                     // A repeated key overwrites the earlier value, and the bit stays cleared.
@@ -76,12 +76,12 @@ class ReadLogModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogModel>() {
                     mask = mask and 16.inv()
                 }
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Clearing all five bits gives -1 and not 31 = -32, so every property came from JSON and
         // the primary constructor is enough. chapterTitle is then non-null, so the cast holds.
         return if (mask == -32) {
@@ -98,16 +98,16 @@ class ReadLogModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadLogModel>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("book_id")
+        writer.beginObject()
+        writer.name("book_id")
         // The string passed is the key of the property written next, not of bookId, so these calls
         // must stay in options order.
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "chapter_id")
-        ActivityCenterUtils.writeNamedInt(value.chapterId, intAdapter, writer, "chapter_title")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "chapter_id")
+        JsonValueWriter.writeNamedInt(value.chapterId, intAdapter, writer, "chapter_title")
         stringAdapter.toJson(writer, value.chapterTitle)
-        writer.t("position")
-        ActivityCenterUtils.writeNamedInt(value.position, intAdapter, writer, "readtime")
+        writer.name("position")
+        JsonValueWriter.writeNamedInt(value.position, intAdapter, writer, "readtime")
         longAdapter.toJson(writer, value.readTime)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -30,20 +30,20 @@ class ReaderWelfareCenterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReaderWelf
         var welfareCenter: ReaderWelfareModel? = null
         var similarBookPupop: ReaderWelfareModel? = null
         var adsTipsPopup: ReaderWelfareModel? = null
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // If a key repeats, the last value wins.
                 0 -> welfareCenter = readerWelfareModelAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("welfareCenter", "welfare_center", reader)
                 1 -> similarBookPupop = readerWelfareModelAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("similarBookPupop", "similar_book_pupop", reader)
                 2 -> adsTipsPopup = readerWelfareModelAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("adsTipsPopup", "ads_tips_popup", reader)
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         return ReaderWelfareCenterModel(
             welfareCenter = welfareCenter ?: throw JsonFieldErrors.missingProperty("welfareCenter", "welfare_center", reader),
             similarBookPupop = similarBookPupop ?: throw JsonFieldErrors.missingProperty("similarBookPupop", "similar_book_pupop", reader),
@@ -59,13 +59,13 @@ class ReaderWelfareCenterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReaderWelf
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("welfare_center")
+        writer.beginObject()
+        writer.name("welfare_center")
         readerWelfareModelAdapter.toJson(writer, value.welfareCenter)
-        writer.t("similar_book_pupop")
+        writer.name("similar_book_pupop")
         readerWelfareModelAdapter.toJson(writer, value.similarBookPupop)
-        writer.t("ads_tips_popup")
+        writer.name("ads_tips_popup")
         readerWelfareModelAdapter.toJson(writer, value.adsTipsPopup)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -32,9 +32,9 @@ class ReaderWelfareModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReaderWelfareMod
         var isOpen = false
         // Bits still set in mask mark properties that fall back to their defaults.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     deepLink = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("deepLink", "deep_link", reader)
                     mask = mask and 1.inv()
@@ -44,12 +44,12 @@ class ReaderWelfareModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReaderWelfareMod
                     mask = mask and 2.inv()
                 }
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Both bits cleared gives -1 and not 3 = -4, so both values came from JSON and the plain
         // constructor suffices.
         return if (mask == -4) {
@@ -66,11 +66,11 @@ class ReaderWelfareModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReaderWelfareMod
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("deep_link")
+        writer.beginObject()
+        writer.name("deep_link")
         stringAdapter.toJson(writer, value.deepLink)
-        writer.t("is_open")
+        writer.name("is_open")
         booleanAdapter.toJson(writer, value.isOpen)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,9 +54,9 @@ class ReadingReportModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadingReportMod
         var finishIds: List<Int>? = null
         // Bits still set in mask mark properties that fall back to their defaults.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     nextTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("nextTime", "next_time", reader)
                     mask = mask and 1.inv()
@@ -79,12 +78,12 @@ class ReadingReportModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadingReportMod
                     mask = mask and 16.inv()
                 }
                 -1 -> {
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -32 means all five bits were cleared: -1 and not (1+2+4+8+16) = -32.
         return if (mask == -32) {
             ReadingReportModel(nextTime, premium, message as String, newRemind, finishIds as List<Int>)
@@ -105,14 +104,14 @@ class ReadingReportModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReadingReportMod
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.t("next_time")
-        ActivityCenterUtils.writeNamedLong(value.nextTime, longAdapter, writer, "premium")
-        ActivityCenterUtils.writeNamedInt(value.premium, intAdapter, writer, "message")
+        writer.beginObject()
+        writer.name("next_time")
+        JsonValueWriter.writeNamedLong(value.nextTime, longAdapter, writer, "premium")
+        JsonValueWriter.writeNamedInt(value.premium, intAdapter, writer, "message")
         stringAdapter.toJson(writer, value.message)
-        writer.t("new_remind")
-        m_2.l(value.newRemind, booleanAdapter, writer, "finish_ids")
+        writer.name("new_remind")
+        JsonValueWriter.writeValueThenName(value.newRemind, booleanAdapter, writer, "finish_ids")
         listOfIntAdapter.toJson(writer, value.finishIds)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -116,7 +115,7 @@ class ReserveChapterModelJsonAdapter(
         )
         // Eight field types, then one Int for the mask, then the marker type. This must match the
         // defaults constructor's parameter list exactly or the lookup fails.
-        val types = arrayOf<Class<*>>(Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER)
+        val types = arrayOf<Class<*>>(Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Long::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER!!)
         val localConstructor: Constructor<ReserveChapterModel> = this.constructorRef ?: ReserveChapterModel::class.java.getDeclaredConstructor(*types).also { this.constructorRef = it }
         // If only end_time is absent, mask is -256 | 8 = -248, so endTime takes its default and
         // the placeholder 0 passed for it is ignored.
@@ -133,13 +132,13 @@ class ReserveChapterModelJsonAdapter(
         writer.name("appy_time")
         // Each helper call receives the name of the key that follows, so key order tracks the
         // options list. Reordering fields means moving these name arguments too.
-        ActivityCenterUtils.writeNamedLong(value.appyTime, this.longAdapter, writer, "chapter_id")
-        ActivityCenterUtils.writeNamedInt(value.chapterId, this.intAdapter, writer, "end_countdown")
-        ActivityCenterUtils.writeNamedLong(value.endCountdown, this.longAdapter, writer, "end_time")
-        ActivityCenterUtils.writeNamedLong(value.endTime, this.longAdapter, writer, "is_user_free")
-        ActivityCenterUtils.writeNamedInt(value.isUserFree, this.intAdapter, writer, "start_countdown")
-        ActivityCenterUtils.writeNamedLong(value.startCountdown, this.longAdapter, writer, "start_time")
-        ActivityCenterUtils.writeNamedLong(value.startTime, this.longAdapter, writer, "user_free_status")
+        JsonValueWriter.writeNamedLong(value.appyTime, this.longAdapter, writer, "chapter_id")
+        JsonValueWriter.writeNamedInt(value.chapterId, this.intAdapter, writer, "end_countdown")
+        JsonValueWriter.writeNamedLong(value.endCountdown, this.longAdapter, writer, "end_time")
+        JsonValueWriter.writeNamedLong(value.endTime, this.longAdapter, writer, "is_user_free")
+        JsonValueWriter.writeNamedInt(value.isUserFree, this.intAdapter, writer, "start_countdown")
+        JsonValueWriter.writeNamedLong(value.startCountdown, this.longAdapter, writer, "start_time")
+        JsonValueWriter.writeNamedLong(value.startTime, this.longAdapter, writer, "user_free_status")
         JsonValueWriter.writeValue(value.userFreeStatus, this.intAdapter, writer)
     }
 }

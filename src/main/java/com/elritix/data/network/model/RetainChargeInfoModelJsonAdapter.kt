@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -162,7 +161,7 @@ class RetainChargeInfoModelJsonAdapter(
         )
         // Fifteen field types, one Int for the mask (fifteen bits fit in one Int), then the marker
         // type. This must match the defaults constructor exactly.
-        val types = arrayOf<Class<*>>(String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER)
+        val types = arrayOf<Class<*>>(String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER!!)
         val localConstructor: Constructor<RetainChargeInfoModel> = this.constructorRef ?: RetainChargeInfoModel::class.java.getDeclaredConstructor(*types).also { this.constructorRef = it }
         // With all fifteen keys present the mask is -32768 and the primary constructor ran above.
         // If only currency is absent, mask is -32768 | 1024 = -31744, and currencyCode gets "".
@@ -183,23 +182,23 @@ class RetainChargeInfoModelJsonAdapter(
         writer.name("coin_num")
         // The helper is passed the next key, "id", so the following line writes only the id value.
         // Each writeNamedInt call carries the key after it in the same way.
-        ActivityCenterUtils.writeNamedInt(value.coinNum, this.intAdapter, writer, "id")
+        JsonValueWriter.writeNamedInt(value.coinNum, this.intAdapter, writer, "id")
         this.stringAdapter.toJson(writer, value.id)
         writer.name("name")
         this.stringAdapter.toJson(writer, value.name)
         writer.name("original_price")
-        ActivityCenterUtils.writeNamedInt(value.originalPrice, this.intAdapter, writer, "premium")
+        JsonValueWriter.writeNamedInt(value.originalPrice, this.intAdapter, writer, "premium")
         this.stringAdapter.toJson(writer, value.premium)
         writer.name("premium_num")
-        ActivityCenterUtils.writeNamedInt(value.premiumNum, this.intAdapter, writer, "priceValue")
-        ActivityCenterUtils.writeNamedInt(value.priceValue, this.intAdapter, writer, "prize")
+        JsonValueWriter.writeNamedInt(value.premiumNum, this.intAdapter, writer, "priceValue")
+        JsonValueWriter.writeNamedInt(value.priceValue, this.intAdapter, writer, "prize")
         this.stringAdapter.toJson(writer, value.prize)
         writer.name("currency")
         this.stringAdapter.toJson(writer, value.currencyCode)
         writer.name("to_stay_recharge_id")
-        ActivityCenterUtils.writeNamedInt(value.retainId, this.intAdapter, writer, "original_coin_num")
-        ActivityCenterUtils.writeNamedInt(value.originalCoin, this.intAdapter, writer, "original_premium_num")
-        ActivityCenterUtils.writeNamedInt(value.originalPremium, this.intAdapter, writer, "original_vip_premium_num")
+        JsonValueWriter.writeNamedInt(value.retainId, this.intAdapter, writer, "original_coin_num")
+        JsonValueWriter.writeNamedInt(value.originalCoin, this.intAdapter, writer, "original_premium_num")
+        JsonValueWriter.writeNamedInt(value.originalPremium, this.intAdapter, writer, "original_vip_premium_num")
         // The final Int has no key after it, so it goes through writeValue without a trailing
         // name.
         JsonValueWriter.writeValue(value.originalVipPremium, this.intAdapter, writer)

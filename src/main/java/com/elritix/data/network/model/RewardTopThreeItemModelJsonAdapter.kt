@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.appcompat.widget.g_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +32,7 @@ class RewardTopThreeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<RewardTopTh
         // Each bit starts set and is cleared once its key is read: bit 0 num, bit 1 user_id, bit 2
         // avatar_url, bit 3 name.
         var mask = 0xFFFFFFFF.toInt()
-        var num: Int? = g_2.a(reader, "reader", 0)
+        var num: Int? = 0
         var userId: Int? = 0
         var avatarUrl: String? = null
         var name: String? = null
@@ -109,8 +108,8 @@ class RewardTopThreeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<RewardTopTh
         writer.name("num")
         // The next value is written without its own name call, so the key passed here must be the
         // following field's key.
-        ActivityCenterUtils.writeIntThenName(value_.num, intAdapter, writer, "user_id")
-        ActivityCenterUtils.writeIntThenName(value_.userId, intAdapter, writer, "avatar_url")
+        JsonValueWriter.writeIntThenName(value_.num, intAdapter, writer, "user_id")
+        JsonValueWriter.writeIntThenName(value_.userId, intAdapter, writer, "avatar_url")
         stringAdapter.toJson(writer, value_.avatarUrl)
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.appcompat.widget.g_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +32,7 @@ class RewardTopThreeModelJsonAdapter(moshi: Moshi) : JsonAdapter<RewardTopThreeM
         // read.
         var mask = 0xFFFFFFFF.toInt()
         var list: List<RewardTopThreeItemModel>? = null
-        var rewardNum: Int? = g_2.a(reader, "reader", 0)
+        var rewardNum: Int? = 0
         var fuzzyRewardNum: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -98,7 +97,7 @@ class RewardTopThreeModelJsonAdapter(moshi: Moshi) : JsonAdapter<RewardTopThreeM
 
         writer.name("reward_num")
         // fuzzy_reward_num's value follows without its own name call, so this key must name it.
-        ActivityCenterUtils.writeIntThenName(value_.rewardNum, intAdapter, writer, "fuzzy_reward_num")
+        JsonValueWriter.writeIntThenName(value_.rewardNum, intAdapter, writer, "fuzzy_reward_num")
         stringAdapter.toJson(writer, value_.fuzzyRewardNum)
 
         writer.endObject()

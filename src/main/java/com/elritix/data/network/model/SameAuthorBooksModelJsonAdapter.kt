@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.appcompat.widget.g_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +35,7 @@ class SameAuthorBooksModelJsonAdapter(moshi: Moshi) : JsonAdapter<SameAuthorBook
         var mask = 0xFFFFFFFF.toInt()
         var author: AuthorModel? = null
         var books: List<BookModel>? = null
-        var total: Int? = g_2.a(reader, "reader", 0)
+        var total: Int? = 0
         var link: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -121,7 +120,7 @@ class SameAuthorBooksModelJsonAdapter(moshi: Moshi) : JsonAdapter<SameAuthorBook
 
         writer.name("books_total")
         // app_link's value follows without its own name call, so this key must name it.
-        ActivityCenterUtils.writeIntThenName(value_.total, intAdapter, writer, "app_link")
+        JsonValueWriter.writeIntThenName(value_.total, intAdapter, writer, "app_link")
         stringAdapter.toJson(writer, value_.link)
 
         writer.endObject()

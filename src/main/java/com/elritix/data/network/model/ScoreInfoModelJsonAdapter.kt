@@ -1,7 +1,5 @@
 package com.elritix.data.network.model
 
-import androidx.appcompat.widget.g_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,7 +23,7 @@ class ScoreInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ScoreInfoModel>() {
         // Bit 0 translation_quality, bit 1 story_development, bit 2 story_theme; each is cleared
         // once its key is read.
         var mask = 0xFFFFFFFF.toInt()
-        var translationQuality: Int? = g_2.a(reader, "reader", 0)
+        var translationQuality: Int? = 0
         var storyDevelopment: Int? = 0
         var storyTheme: Int? = 0
         while (reader.hasNext()) {
@@ -88,8 +86,8 @@ class ScoreInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ScoreInfoModel>() {
         writer.name("translation_quality")
         // Each next value is written without its own name call, so the key passed here must name
         // the following field.
-        ActivityCenterUtils.writeIntThenName(value_.translationQuality, intAdapter, writer, "story_development")
-        ActivityCenterUtils.writeIntThenName(value_.storyDevelopment, intAdapter, writer, "story_theme")
+        JsonValueWriter.writeIntThenName(value_.translationQuality, intAdapter, writer, "story_development")
+        JsonValueWriter.writeIntThenName(value_.storyDevelopment, intAdapter, writer, "story_theme")
         JsonValueWriter.writeLastInt(value_.storyTheme, intAdapter, writer)
     }
 

@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -75,9 +74,9 @@ class ScoreModelJsonAdapter(moshi: Moshi) : JsonAdapter<ScoreModel>() {
         // trailing name passed by its neighbour.
         writer.name("is_score")
         // Each helper writes the value and then the name of the next property.
-        m_2.l(value.isScore, booleanAdapter, writer, "score_target")
-        ActivityCenterUtils.writeNamedInt(value.target, intAdapter, writer, "score_time")
-        ActivityCenterUtils.writeNamedLong(value.time, longAdapter, writer, "score")
+        JsonValueWriter.writeValueThenName(value.isScore, booleanAdapter, writer, "score_target")
+        JsonValueWriter.writeNamedInt(value.target, intAdapter, writer, "score_time")
+        JsonValueWriter.writeNamedLong(value.time, longAdapter, writer, "score")
         scoreInfoModelAdapter.toJson(writer, value.scoreInfo)
         writer.endObject()
     }

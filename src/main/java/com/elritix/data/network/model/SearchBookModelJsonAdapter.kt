@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -112,10 +111,10 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
         writer.beginObject()
         writer.name("book_id")
         // Each helper writes the value and then the name of the next property.
-        ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "section_id")
+        JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "section_id")
         // This call already emits "book_name", so the next line writes the name value with no name
         // call of its own.
-        ActivityCenterUtils.writeNamedInt(value.sectionId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value.sectionId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.name)
         writer.name("author_name")
         stringAdapter.toJson(writer, value.authorName)
@@ -126,8 +125,8 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
         // wordCount and status are written by the two chained calls, the second ending with
         // "book_tags" for the tags value on the line after.
         writer.name("book_words")
-        ActivityCenterUtils.writeNamedInt(value.wordCount, intAdapter, writer, "book_status")
-        ActivityCenterUtils.writeNamedInt(value.status, intAdapter, writer, "book_tags")
+        JsonValueWriter.writeNamedInt(value.wordCount, intAdapter, writer, "book_status")
+        JsonValueWriter.writeNamedInt(value.status, intAdapter, writer, "book_tags")
         stringAdapter.toJson(writer, value.tags)
         writer.name("book_addon_icon")
         stringAdapter.toJson(writer, value.bookTag)
@@ -139,7 +138,7 @@ class SearchBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchBookModel>() 
         nullableImageModelAdapter.toJson(writer, value.cover)
         writer.name("book_score")
         // "total_pv" is emitted here, so the totalPv value follows directly.
-        m_2.i(value.bookScore, floatAdapter, writer, "total_pv")
+        JsonValueWriter.writeValueThenName(value.bookScore, floatAdapter, writer, "total_pv")
         stringAdapter.toJson(writer, value.totalPv)
         writer.endObject()
     }

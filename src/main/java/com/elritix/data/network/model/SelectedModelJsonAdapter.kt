@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -218,19 +218,19 @@ class SelectedModelJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedModel>() {
         writer.name("section_type")
         // The cover value follows with no name call of its own, so the key passed here must be the
         // next key in output order. The same holds for every writeNamedInt call below.
-        ActivityCenterUtils.writeNamedInt(value.sectionType, intAdapter, writer, "cover")
+        JsonValueWriter.writeNamedInt(value.sectionType, intAdapter, writer, "cover")
         stringAdapter.toJson(writer, value.cover)
         writer.name("width")
-        ActivityCenterUtils.writeNamedInt(value.width, intAdapter, writer, "height")
-        ActivityCenterUtils.writeNamedInt(value.height, intAdapter, writer, "subclass_name")
+        JsonValueWriter.writeNamedInt(value.width, intAdapter, writer, "height")
+        JsonValueWriter.writeNamedInt(value.height, intAdapter, writer, "subclass_name")
         stringAdapter.toJson(writer, value.subclassName)
         writer.name("ad_type")
         stringAdapter.toJson(writer, value.adType)
         writer.name("ad_link")
         stringAdapter.toJson(writer, value.adLink)
         writer.name("read_num")
-        ActivityCenterUtils.writeNamedInt(value.readNum, intAdapter, writer, "like")
-        ActivityCenterUtils.writeNamedInt(value.like, intAdapter, writer, "book_cover")
+        JsonValueWriter.writeNamedInt(value.readNum, intAdapter, writer, "like")
+        JsonValueWriter.writeNamedInt(value.like, intAdapter, writer, "book_cover")
         nullableImageModelAdapter.toJson(writer, value.bookCover)
         writer.endObject()
     }

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -112,7 +112,7 @@ class SelectedRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<SelectedReco
         writer.name("type")
         // The name value follows with no name call of its own, so "name" passed here must be the
         // next key written.
-        ActivityCenterUtils.writeNamedInt(value.type, intAdapter, writer, "name")
+        JsonValueWriter.writeNamedInt(value.type, intAdapter, writer, "name")
         stringAdapter.toJson(writer, value.name)
         writer.name("books")
         listOfSelectedModelAdapter.toJson(writer, value.books)

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -101,12 +100,12 @@ class ShelfGradeBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShelfGradeBookM
         writer.name("book_id")
         // The next key, "book_name", is passed into this call, and no writer.name call comes
         // before the bookName value. Both must change together.
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.bookName)
         writer.name("section_id")
         // Like the bookId write, this call receives the following key, "book_cover", ahead of the
         // cover value.
-        ActivityCenterUtils.writeNamedInt(value.sectionId, intAdapter, writer, "book_cover")
+        JsonValueWriter.writeNamedInt(value.sectionId, intAdapter, writer, "book_cover")
         imageModelAdapter.toJson(writer, value.bookCover)
         writer.name("badge_text")
         stringAdapter.toJson(writer, value.badgeText)

@@ -66,7 +66,7 @@ class ShieldListModelJsonAdapter(
          val localConstructor: Constructor<ShieldListModel> = this.constructorRef
             ?: ShieldListModel::class.java.getDeclaredConstructor(
                List::class.java,
-               Int::class.javaPrimitiveType, JsonFieldErrors.constructorMarker
+               Int::class.javaPrimitiveType, JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                this.constructorRef = it
             }

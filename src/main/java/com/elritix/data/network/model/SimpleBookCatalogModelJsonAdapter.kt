@@ -73,7 +73,7 @@ class SimpleBookCatalogModelJsonAdapter(
                List::class.java,
                Int::class.javaPrimitiveType,
                Int::class.javaPrimitiveType,
-               JsonFieldErrors.constructorMarker
+               JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                this.constructorRef = it
             }

@@ -96,7 +96,7 @@ class SimpleChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<SimpleChapterMod
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    JsonFieldErrors.constructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }

@@ -49,13 +49,13 @@ class SplashModelJsonAdapter(moshi: Moshi) : JsonAdapter<SplashModel>() {
 
         // Each field read clears its bit; any bit left set means a default value is used.
         var mask: Int = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped, so they do not fail the parse.
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = stringAdapter.fromJson(reader)
@@ -124,7 +124,7 @@ class SplashModelJsonAdapter(moshi: Moshi) : JsonAdapter<SplashModel>() {
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // -0x100 is -1 with its eight low bits cleared (0xFFFFFF00), so every key was read and the
         // !! below cannot fail.
@@ -162,24 +162,24 @@ class SplashModelJsonAdapter(moshi: Moshi) : JsonAdapter<SplashModel>() {
         val value = _value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // All eight keys are written in a fixed order under the same names options reads, so the
         // output parses back with this adapter.
-        writer.d()
-        writer.t("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.t("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.t("book_id")
+        writer.name("book_id")
         intAdapter.toJson(writer, value.bookId)
-        writer.t("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.t("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value.description)
-        writer.t("start_time")
+        writer.name("start_time")
         longAdapter.toJson(writer, value.startTime)
-        writer.t("end_time")
+        writer.name("end_time")
         longAdapter.toJson(writer, value.endTime)
-        writer.t("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value.image)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SplashModel)"

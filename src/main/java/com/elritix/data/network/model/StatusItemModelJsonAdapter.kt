@@ -28,13 +28,13 @@ class StatusItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<StatusItemModel>() 
         var statusId: Int? = null
         var statusName: String? = null
 
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped.
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     statusId = intAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class StatusItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<StatusItemModel>() 
 
             }
         }
-        reader.j()
+        reader.endObject()
         // Keys may arrive in any order, so a missing one can only be detected here, after the
         // whole object has been consumed.
         return StatusItemModel(
@@ -72,12 +72,12 @@ class StatusItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<StatusItemModel>() 
     override fun toJson(writer: JsonWriter, value_: StatusItemModel?) {
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Both keys are written under the same names options reads.
-        writer.d()
-        writer.t("status")
+        writer.beginObject()
+        writer.name("status")
         intAdapter.toJson(writer, value.statusId)
-        writer.t("status_name")
+        writer.name("status_name")
         stringAdapter.toJson(writer, value.statusName)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(StatusItemModel)"

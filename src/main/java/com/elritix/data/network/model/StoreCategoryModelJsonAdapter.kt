@@ -38,13 +38,13 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
 
         // Each field read clears its bit; any bit left set means a default value is used.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped.
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     name = stringAdapter.fromJson(reader)
@@ -80,7 +80,7 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
 
             }
         }
-        reader.j()
+        reader.endObject()
 
         return when (mask) {
             // 0xfffffff0 is -16, which is -1 with its four low bits cleared. That means all four
@@ -111,16 +111,16 @@ class StoreCategoryModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCategoryMod
     override fun toJson(writer: JsonWriter, _value: StoreCategoryModel?) {
         val value = _value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // All four keys are written in a fixed order under the same names options reads.
-        writer.d()
-        writer.t("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.t("target_class_id")
+        writer.name("target_class_id")
         stringAdapter.toJson(writer, value.id)
-        writer.t("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, value.cover)
-        writer.t("class_type")
+        writer.name("class_type")
         intAdapter.toJson(writer, value.type)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(StoreCategoryModel)"

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class ThemeConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<ThemeConfigModel>(
      * The defaults constructor is looked up lazily and cached. Racing threads may each perform the
      * lookup, but each stores the same constructor.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<ThemeConfigModel>? = null
 
     override fun fromJson(reader: JsonReader): ThemeConfigModel {
@@ -126,9 +126,9 @@ class ThemeConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<ThemeConfigModel>(
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("background_type")
-        ActivityCenterUtils.writeNamedInt(value.type, intAdapter, writer, "start_time")
-        ActivityCenterUtils.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
-        ActivityCenterUtils.writeNamedLong(value.endTime, longAdapter, writer, "image_url")
+        JsonValueWriter.writeNamedInt(value.type, intAdapter, writer, "start_time")
+        JsonValueWriter.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
+        JsonValueWriter.writeNamedLong(value.endTime, longAdapter, writer, "image_url")
         stringAdapter.toJson(writer, value.image)
         writer.endObject()
     }

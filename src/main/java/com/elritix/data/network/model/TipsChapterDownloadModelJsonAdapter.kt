@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class TipsChapterDownloadModelJsonAdapter(moshi: Moshi) : JsonAdapter<TipsChapte
      * The defaults constructor is cached after its first lookup. Concurrent first calls may each
      * look it up and store the same result.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<TipsChapterDownloadModel>? = null
 
     override fun fromJson(reader: JsonReader): TipsChapterDownloadModel {
@@ -104,7 +104,7 @@ class TipsChapterDownloadModelJsonAdapter(moshi: Moshi) : JsonAdapter<TipsChapte
 
         writer.beginObject()
         writer.name("discount")
-        m_2.i(value.discount, floatAdapter, writer, "discount_relief")
+        JsonValueWriter.writeValueThenName(value.discount, floatAdapter, writer, "discount_relief")
         stringAdapter.toJson(writer, value.discountRelief)
         writer.name("whole_subscribe")
         intAdapter.toJson(writer, value.wholeSubscribe)

@@ -22,7 +22,7 @@ class TopRankingModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopRankingModel>() 
         "data"
     )
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<TopRankingModel>? = null
 
     override fun fromJson(reader: JsonReader): TopRankingModel {

@@ -1,6 +1,5 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -192,18 +191,18 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
         // directly here.
         writer.name("id")
         // Each call writes the value, then the name of the property that follows it.
-        ActivityCenterUtils.writeNamedInt(value.id, nonNullIntAdapter, writer, "topic_id")
-        ActivityCenterUtils.writeNamedInt(value.topicId, nonNullIntAdapter, writer, "book_id")
-        ActivityCenterUtils.writeNamedInt(value.bookId, nonNullIntAdapter, writer, "topic_book_name")
+        JsonValueWriter.writeNamedInt(value.id, nonNullIntAdapter, writer, "topic_id")
+        JsonValueWriter.writeNamedInt(value.topicId, nonNullIntAdapter, writer, "book_id")
+        JsonValueWriter.writeNamedInt(value.bookId, nonNullIntAdapter, writer, "topic_book_name")
         // The name topic_book_name was written by the previous call, so only the value goes here.
         nonNullStringAdapter.toJson(writer, value.topicBookName)
         writer.name("class_id")
-        ActivityCenterUtils.writeNamedInt(value.classId, nonNullIntAdapter, writer, "book_intro")
+        JsonValueWriter.writeNamedInt(value.classId, nonNullIntAdapter, writer, "book_intro")
         nonNullStringAdapter.toJson(writer, value.intro)
         writer.name("book_short_intro")
         nonNullStringAdapter.toJson(writer, value.shortIntro)
         writer.name("sequence")
-        ActivityCenterUtils.writeNamedInt(value.sequence, nonNullIntAdapter, writer, "label")
+        JsonValueWriter.writeNamedInt(value.sequence, nonNullIntAdapter, writer, "label")
         nonNullStringAdapter.toJson(writer, value.label)
         writer.name("book_name")
         nonNullStringAdapter.toJson(writer, value.name)
@@ -213,14 +212,14 @@ class TopicBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<TopicBookModel>() {
         nonNullStringAdapter.toJson(writer, value.bookSubclass)
         writer.name("book_status")
         // The next name is the camelCase wordCount, matching the key that fromJson reads back.
-        ActivityCenterUtils.writeNamedInt(value.status, nonNullIntAdapter, writer, "wordCount")
-        ActivityCenterUtils.writeNamedInt(value.wordCount, nonNullIntAdapter, writer, "book_cover")
+        JsonValueWriter.writeNamedInt(value.status, nonNullIntAdapter, writer, "wordCount")
+        JsonValueWriter.writeNamedInt(value.wordCount, nonNullIntAdapter, writer, "book_cover")
         // The name book_cover came from the previous call. The cover is written as it stands, null
         // included.
         nullableImageModelAdapter.toJson(writer, value.cover)
         writer.name("vote_number")
-        ActivityCenterUtils.writeNamedInt(value.voteNumber, nonNullIntAdapter, writer, "read_num")
-        ActivityCenterUtils.writeNamedInt(value.readNumber, nonNullIntAdapter, writer, "user_num")
+        JsonValueWriter.writeNamedInt(value.voteNumber, nonNullIntAdapter, writer, "read_num")
+        JsonValueWriter.writeNamedInt(value.readNumber, nonNullIntAdapter, writer, "user_num")
         // The name user_num was written by the preceding call, so this writes only its value.
         JsonValueWriter.writeInt(value.userNum, nonNullIntAdapter, writer)
     }

@@ -43,8 +43,8 @@ class UpdateBookListModelJsonAdapter(moshi: Moshi) :
                 }
 
                 0 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw la.a_2
-                        .k(
+                    title = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util
+                        .unexpectedNull(
                             "title",
                             "title",
                             reader
@@ -53,8 +53,8 @@ class UpdateBookListModelJsonAdapter(moshi: Moshi) :
                 }
 
                 1 -> {
-                    list = listOfBookModelAdapter.fromJson(reader) ?: throw la.a_2
-                        .k("list", "list", reader)
+                    list = listOfBookModelAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util
+                        .unexpectedNull("list", "list", reader)
                     mask = mask and 2.inv()
                 }
 

@@ -41,7 +41,7 @@ class UploadAvatarModelJsonAdapter(moshi: Moshi) : JsonAdapter<UploadAvatarModel
                 0 -> {
                     // A JSON null for code or desc throws rather than falling back to the default.
                     // Only an absent key gets the default.
-                    code = intAdapter.fromJson(reader) ?: throw la.a_2.k(
+                    code = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "code",
                         "code",
                         reader
@@ -50,7 +50,7 @@ class UploadAvatarModelJsonAdapter(moshi: Moshi) : JsonAdapter<UploadAvatarModel
                 }
 
                 1 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw la.a_2.k(
+                    desc = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                         "desc",
                         "desc",
                         reader

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -177,7 +177,7 @@ class UserWelfareDetailModelJsonAdapter(
         writer.beginObject()
         writer.name("id")
         // Writes the value, then the name of the next field
-        ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
@@ -190,10 +190,10 @@ class UserWelfareDetailModelJsonAdapter(
         writer.name("group_id")
         // Each call writes its value and then the name in its last argument, so no separate
         // writer.name call comes between them.
-        ActivityCenterUtils.writeNamedInt(value.groupId, intAdapter, writer, "start_time")
-        ActivityCenterUtils.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
-        ActivityCenterUtils.writeNamedLong(value.endTime, longAdapter, writer, "pop_position")
-        ActivityCenterUtils.writeNamedInt(value.popPosition, intAdapter, writer, "cancel_rect")
+        JsonValueWriter.writeNamedInt(value.groupId, intAdapter, writer, "start_time")
+        JsonValueWriter.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
+        JsonValueWriter.writeNamedLong(value.endTime, longAdapter, writer, "pop_position")
+        JsonValueWriter.writeNamedInt(value.popPosition, intAdapter, writer, "cancel_rect")
         // The call above already wrote the "cancel_rect" name.
         listOfFloatAdapter.toJson(writer, value.cancelRect)
         writer.name("comfirm_rect")

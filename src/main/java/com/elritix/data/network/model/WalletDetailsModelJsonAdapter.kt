@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -138,15 +138,15 @@ class WalletDetailsModelJsonAdapter(moshi: Moshi) : JsonAdapter<WalletDetailsMod
     writer.name("id")
     // Each helper call is given the key of the value that follows it, so goldNum and title below
     // get no name call of their own.
-    ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "user_id")
-    ActivityCenterUtils.writeNamedInt(value.userId, intAdapter, writer, "target_id")
-    ActivityCenterUtils.writeNamedInt(value.targetId, intAdapter, writer, "gold_num")
+    JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "user_id")
+    JsonValueWriter.writeNamedInt(value.userId, intAdapter, writer, "target_id")
+    JsonValueWriter.writeNamedInt(value.targetId, intAdapter, writer, "gold_num")
     stringAdapter.toJson(writer, value.goldNum)
     writer.name("cash_num")
     stringAdapter.toJson(writer, value.cashNum)
     writer.name("timeline")
-    ActivityCenterUtils.writeNamedInt(value.timeline, intAdapter, writer, "client_time")
-    ActivityCenterUtils.writeNamedLong(value.clientTime, longAdapter, writer, "title")
+    JsonValueWriter.writeNamedInt(value.timeline, intAdapter, writer, "client_time")
+    JsonValueWriter.writeNamedLong(value.clientTime, longAdapter, writer, "title")
     stringAdapter.toJson(writer, value.title)
     writer.endObject()
   }

@@ -1,6 +1,6 @@
 package com.elritix.data.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -151,10 +151,10 @@ class WelfareModelJsonAdapter(moshi: Moshi) : JsonAdapter<WelfareModel>() {
         writer.name("id")
         // The helper also writes the next name, so title's value follows with no name call of its
         // own.
-        ActivityCenterUtils.writeIntAndName(value.id, intAdapter, writer, "title")
+        JsonValueWriter.writeIntAndName(value.id, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("icon")
-        ActivityCenterUtils.writeIntAndName(value.icon, intAdapter, writer, "url")
+        JsonValueWriter.writeIntAndName(value.icon, intAdapter, writer, "url")
         stringAdapter.toJson(writer, value.url)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)

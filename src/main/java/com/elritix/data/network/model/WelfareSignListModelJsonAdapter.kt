@@ -1,7 +1,6 @@
 package com.elritix.data.network.model
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -137,14 +136,14 @@ class WelfareSignListModelJsonAdapter(moshi: Moshi) : JsonAdapter<WelfareSignLis
         writer.name("signed_day")
         // Each helper call writes the int and then the next key, so the three ints chain straight
         // into status's value.
-        ActivityCenterUtils.writeIntAndName(value.signedDay, intAdapter, writer, "premium")
-        ActivityCenterUtils.writeIntAndName(value.premium, intAdapter, writer, "final_premium")
-        ActivityCenterUtils.writeIntAndName(value.finalPremium, intAdapter, writer, "status")
+        JsonValueWriter.writeIntAndName(value.signedDay, intAdapter, writer, "premium")
+        JsonValueWriter.writeIntAndName(value.premium, intAdapter, writer, "final_premium")
+        JsonValueWriter.writeIntAndName(value.finalPremium, intAdapter, writer, "status")
         stringAdapter.toJson(writer, value.status)
         writer.name("icon_url")
         stringAdapter.toJson(writer, value.iconUrl)
         writer.name("isActivity")
-        m_2.l(value.inActivity, booleanAdapter, writer, "date")
+        JsonValueWriter.writeValueThenName(value.inActivity, booleanAdapter, writer, "date")
         stringAdapter.toJson(writer, value.date)
         writer.endObject()
     }

@@ -2,7 +2,6 @@ package com.elritix.data.network.request
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import fb.BaseSyncModel
 
 /**
  * The JSON key tid maps to bookId. Every property has a default, so the class also gets a
@@ -12,4 +11,4 @@ import fb.BaseSyncModel
 class BookShelfSyncBookModel(@Json(name = "tid") val bookId: Int = 0,
                              @Json(name = "order") val order: Float = 0f,
                              @Json(name = "order_file") val orderFile: Float = 0f,
-                             @Json(name = "top") val top: Int = 0) : BaseSyncModel()
+                             @Json(name = "top") val top: Int = 0) : BookShelfSyncModel()

@@ -1,7 +1,5 @@
 package com.elritix.data.network.request
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -114,9 +112,9 @@ class BookShelfSyncBookModelJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("tid")
-        ActivityCenterUtils.writeValueThenName(bookShelfSyncBookModel.bookId, intAdapter, writer, "order")
-        m_2.i(bookShelfSyncBookModel.order, floatAdapter, writer, "order_file")
-        m_2.i(bookShelfSyncBookModel.orderFile, floatAdapter, writer, "top")
+        JsonValueWriter.writeValueThenName(bookShelfSyncBookModel.bookId, intAdapter, writer, "order")
+        JsonValueWriter.writeValueThenName(bookShelfSyncBookModel.order, floatAdapter, writer, "order_file")
+        JsonValueWriter.writeValueThenName(bookShelfSyncBookModel.orderFile, floatAdapter, writer, "top")
         JsonValueWriter.writeValue(bookShelfSyncBookModel.top, intAdapter, writer)
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.network.request
 
-import bookshelf.BookShelfSyncModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

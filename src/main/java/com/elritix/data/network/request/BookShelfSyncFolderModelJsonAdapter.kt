@@ -1,7 +1,6 @@
 package com.elritix.data.network.request
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -130,8 +129,8 @@ class BookShelfSyncFolderModelJsonAdapter(
         writer.name("tid")
         stringAdapter.toJson(writer, bookShelfSyncFolderModel.tid)
         writer.name("order")
-        m_2.i(bookShelfSyncFolderModel.order, floatAdapter, writer, "top")
-        ActivityCenterUtils.writeValueThenName(bookShelfSyncFolderModel.top, intAdapter, writer, "items")
+        JsonValueWriter.writeValueThenName(bookShelfSyncFolderModel.order, floatAdapter, writer, "top")
+        JsonValueWriter.writeValueThenName(bookShelfSyncFolderModel.top, intAdapter, writer, "items")
         mutableListOfBookShelfSyncBookModelAdapter.toJson(writer, bookShelfSyncFolderModel.items)
         writer.endObject()
     }

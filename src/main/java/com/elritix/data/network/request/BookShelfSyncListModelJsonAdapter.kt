@@ -1,8 +1,6 @@
 package com.elritix.data.network.request
 
-import androidx.recyclerview.widget.m_2
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import bookshelf.BookShelfSyncModel
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -135,9 +133,9 @@ class BookShelfSyncListModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("is_first_push")
-        m_2.l(bookShelfSyncListModel.isFirstPush, booleanAdapter, writer, "hidden")
-        ActivityCenterUtils.writeValueThenName(bookShelfSyncListModel.hidden, intAdapter, writer, "mode")
-        ActivityCenterUtils.writeValueThenName(bookShelfSyncListModel.mode, intAdapter, writer, "list")
+        JsonValueWriter.writeValueThenName(bookShelfSyncListModel.isFirstPush, booleanAdapter, writer, "hidden")
+        JsonValueWriter.writeValueThenName(bookShelfSyncListModel.hidden, intAdapter, writer, "mode")
+        JsonValueWriter.writeValueThenName(bookShelfSyncListModel.mode, intAdapter, writer, "list")
         listOfBookShelfSyncModelAdapter.toJson(writer, bookShelfSyncListModel.list)
         // Whether a null section appears in the output depends on the writer's serializeNulls
         // setting.

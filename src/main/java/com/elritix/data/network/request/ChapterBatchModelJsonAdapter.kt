@@ -86,7 +86,7 @@ class ChapterBatchModelJsonAdapter(moshi: Moshi) : JsonAdapter<ChapterBatchModel
         writer.name("chapter_id")
         intArrayAdapter.toJson(writer, value.chapterIds)
         writer.name("spread_shield")
-        nullableBooleanAdapter.toJson(writer, value.shield)
+        nullableBooleanAdapter.toJson(writer, value.spreadShield)
         writer.name("batch")
         nullableIntAdapter.toJson(writer, value.batch)
         writer.endObject()

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 class HistoryCloudDeleteJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryCloudDelete>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("book_id")
-    private val nullableArrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(JsonFieldErrors.ArrayType(String::class.java), emptySet(), "del")
+    private val nullableArrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(com.squareup.moshi.Types.arrayOf(String::class.java), emptySet(), "del")
     @Volatile
     private var constructorRef: Constructor<HistoryCloudDelete>? = null
 

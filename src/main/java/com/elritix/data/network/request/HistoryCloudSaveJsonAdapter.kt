@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 class HistoryCloudSaveJsonAdapter(moshi: Moshi) : JsonAdapter<HistoryCloudSave>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("books")
-    private val nullableArrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(JsonFieldErrors.ArrayType(String::class.java), emptySet(), "save")
+    private val nullableArrayOfStringAdapter: JsonAdapter<Array<String>?> = moshi.adapter(com.squareup.moshi.Types.arrayOf(String::class.java), emptySet(), "save")
     @Volatile
     private var constructorRef: Constructor<HistoryCloudSave>? = null
 

@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
-import com.bumptech.glide.l
+import kotlinx.coroutines.coroutineScope
 import com.elritix.data.ActDataRepository
 import com.elritix.data.OwnedActionRunnable
-import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.Completable
 
 class AdCovertWorker(
     context: Context,
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
-    override suspend fun doWork(): Result = l {
+    override suspend fun doWork(): Result = coroutineScope {
         val map = mutableMapOf<String, String>()
         var isEmptyReport = false
         // Every key other than "isEmptyReport" must carry a String value, or the cast throws.
@@ -35,16 +35,16 @@ class AdCovertWorker(
         // Empty reports are sent even when the "report_ad_convert" flag is off; the flag defaults
         // to true.
         val observable = if (isEmptyReport) {
-            repository.sources.remote.api.reportAdConvert(map)
+            repository.sources.remoteProvider.api.reportAdConvert(map)
         } else {
-            if (repository.sources.config.getBoolean(
+            if (repository.sources.cache.k(
                     "report_ad_convert",
                     true
                 )
-            ) repository.sources.remote.api.reportAdConvert(map)
-                .f(OwnedActionRunnable(repository, 0)) else b_2.c
+            ) repository.sources.remoteProvider.api.reportAdConvert(map)
+                .doOnComplete(OwnedActionRunnable(repository, 0)) else Completable.complete()
         }
-        if (observable.d() != null) {
+        if (observable.blockingGet() != null) {
             Result.Failure()
         } else Result.Success()
     }

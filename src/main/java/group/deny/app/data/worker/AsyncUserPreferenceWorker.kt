@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
-import com.bumptech.glide.l
+import kotlinx.coroutines.coroutineScope
 import com.squareup.moshi.Types
 import com.tencent.mmkv.MMKV
 import com.elritix.data.UserDataRepository
@@ -16,7 +16,7 @@ import ub.PreferenceItem
 class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
 
-    override suspend fun doWork(): Result = l {
+    override suspend fun doWork(): Result = coroutineScope {
         val repository = RepositoryProvider.createPreferenceRepository()
         val userRepository = RepositoryProvider.createUserRepository()
         val cache = (repository as PreferenceDataRepository).sources.cache as CacheClientWrapper
@@ -39,19 +39,17 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
             val observable = repository.saveUserPrefers(
                 items, (userRepository as UserDataRepository).sources.user.getUserId()
             )
-            val throwable = io.reactivex.internal.operators.completable.e_2(
-                io.reactivex.internal.operators.single.d_2(observable) {
-                    repository.saveItems(emptyList())
-                }
-            ).d()
+            val throwable = observable.doOnSuccess {
+                repository.saveItems(emptyList())
+            }.ignoreElement().blockingGet()
             // runAttemptCount starts at 0, so failing runs 0 to 2 retry and only the fourth
             // failing run returns failure.
             if (throwable != null) {
                 // Give up after three attempts
                 if (runAttemptCount >= 3) {
-                    return@l Result.failure()
+                    return@coroutineScope Result.failure()
                 }
-                return@l Result.retry()
+                return@coroutineScope Result.retry()
             }
         }
         Result.Success()

@@ -17,7 +17,7 @@ class BookshelfPullWorker(context: Context, params: WorkerParameters) : Coroutin
             return@coroutineScope Result.success()
         }
         RepositoryProvider.createBookShelfRepository().run {
-            (this as BookShelfDataRepository).pullCloudBookShelfAllWithResponse(direction = 2, lastId = null).blockingGet()?.let {
+            (this as BookShelfDataRepository).pullCloudBookShelfAllWithResponse(2, null).blockingGet()?.let {
                 // A non-null value from blockingGet is the pull's error and fails the run.
                 return@coroutineScope Result.failure()
             }

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.elritix.data.BookDataRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import notification.NotificationBuilder
+import compat.NotificationBuilder
 
 /**
  * 后台缓存章节
@@ -131,7 +131,7 @@ class DownloadChaptersWorker(
         if (worker.notificationBuilder == null) {
             worker.notificationBuilder =
                 NotificationBuilder(worker.applicationContext, worker.applicationContext.getString(R.string.download_notification_channel_id))
-                    .apply { setupDefaults() }
+                    .apply { applyDefaults() }
         }
         worker.notificationBuilder?.let { builder ->
             with(builder) {

@@ -333,8 +333,8 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
          * Written by CancelReceiver on the broadcast thread and read by the download loop before
          * each chapter.
          */
-        private var cancelState: Int = CANCEL_STATE_NULL // 取消状态（默认未取消）
-        private var bookId: Int = 0 // 当前下载的书籍ID
+        var cancelState: Int = CANCEL_STATE_NULL // 取消状态（默认未取消）
+        var bookId: Int = 0 // 当前下载的书籍ID
     }
 
     private val notificationManagerValue: NotificationManager by lazy {

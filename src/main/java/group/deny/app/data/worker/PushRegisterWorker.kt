@@ -1,11 +1,11 @@
 package group.deny.app.data.worker
 
+import app.framework.common.GlobalPrefs
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
-import com.bumptech.glide.e_2
 import com.facebook.internal.f_2
 import com.elritix.data.UserDataRepository
 import kotlinx.coroutines.coroutineScope
@@ -22,7 +22,7 @@ class PushRegisterWorker(context: Context, params: WorkerParameters) :
             if (currentUser != null) {
                 // A missing preference falls back to an empty string, and that string is still
                 // sent.
-                val deviceToken = e_2.mPreferences
+                val deviceToken = GlobalPrefs.global
                     .getString("fcm_token", "") ?: ""
                 userRepository.sources
                     .remoteProvider

@@ -1,8 +1,9 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
-import com.airbnb.epoxy.r_2
+import android.view.View
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Shared base type for the book detail Epoxy models.
  */
-abstract class BaseDetailModel: r_2()
+abstract class BaseDetailModel: EpoxyModel<View>()

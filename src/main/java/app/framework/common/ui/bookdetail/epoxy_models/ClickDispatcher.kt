@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import androidx.core.os.bundleOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -25,7 +26,6 @@ import app.framework.common.ui.share.ShareDialogFragment
 import app.framework.common.ui.web.ExternalWebFragment
 import app.framework.common.view.actiondialog.ActionType5Dialog
 
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
 import com.linecorp.linesdk.widget.LoginButton
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -50,7 +50,7 @@ class ClickDispatcher(
             }
             1 -> (target as DiscoverFragment).let {
                 it.startActivity(RewardsActivity.createIntent(it.requireContext()))
-                AnalyticsRegistry.mFbLogger.b("earn_reward_click", g_2.i("position" to " menu"))
+                AnalyticsRegistry.mFbLogger.b("earn_reward_click", bundleOf("position" to " menu"))
                 AnalyticsRegistry.mAnalytics.trackEarnRewardClick()
             }
             2 -> (target as GenreTopItem).let {

@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -50,10 +52,10 @@ import app.ui.binding.PasswordEditBinding;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.BookClickCallback;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import group.deny.app.util.InstallUtil;
 import group.deny.highlight.HighlightImpl;
@@ -80,7 +82,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 0:
                 {
                     DetailCopyRightItem item = (DetailCopyRightItem) target;
-                    NoArgFunction<kotlin.m_2> listenerReport = item.listenerReport;
+                    Function0<kotlin.m_2> listenerReport = item.listenerReport;
                     // The report listener is optional. When it is null the click is still tracked.
                     if (listenerReport != null) {
                         listenerReport.invoke();
@@ -147,7 +149,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 7:
                 {
                     TopicStreamerItem item = (TopicStreamerItem) target;
-                    PairCallback bannerClickListener = item.bannerClickListener;
+                    Function2 bannerClickListener = item.bannerClickListener;
                     // Both values are read from the item at click time, not when the listener was
                     // built.
                     if (bannerClickListener != null) {
@@ -168,7 +170,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 9:
                 {
                     DialogSixItem item = (DialogSixItem) target;
-                    BookClickCallback clickListener = item.clickListener;
+                    Function4 clickListener = item.clickListener;
                     if (clickListener != null) {
                         clickListener.invoke(view, item.getBook(), item.getRecommend(), item.getSensorData());
                     }
@@ -189,7 +191,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                 {
                     LoginEmailFragment fragment = (LoginEmailFragment) target;
                     d1.a_2 binding = fragment.binding;
-                    com.airbnb.epoxy.l0_2.g(binding);
+                    Intrinsics.checkNotNull(binding);
                     Editable text = ((LoginEmailBinding) binding).emailInput.getText();
                     // getText can return null, and the field is cleared only when it returns text.
                     if (text != null) {
@@ -255,7 +257,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 18:
                 {
                     EndBookRecommendTopItem item = (EndBookRecommendTopItem) target;
-                    NoArgFunction<kotlin.m_2> listener = item.listener;
+                    Function0<kotlin.m_2> listener = item.listener;
                     listener.invoke();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -275,7 +277,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 20:
                 {
                     CommonTwoDialog dialog = (CommonTwoDialog) target;
-                    NoArgFunction<kotlin.m_2> onButtonClick = dialog.onButtonClick;
+                    Function0<kotlin.m_2> onButtonClick = dialog.onButtonClick;
                     if (onButtonClick != null) {
                         onButtonClick.invoke();
                     }
@@ -288,7 +290,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                 {
                     BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
                     // Toggle between showing and hiding the password, keeping the cursor at the end
-                    if (com.airbnb.epoxy.l0_2.e(fragment.getBinding().passwordInput.getTransformationMethod(),
+                    if (Intrinsics.areEqual(fragment.getBinding().passwordInput.getTransformationMethod(),
                             PasswordTransformationMethod.getInstance())) {
                         // HideReturnsTransformationMethod shows the password as plain text, and
                         // the "show" icon is set to match that state.
@@ -319,7 +321,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
                     PasswordEditBinding setPwdRoot = fragment.mSetPwdRoot;
                     // Toggle between showing and hiding the password, keeping the cursor at the end
-                    if (com.airbnb.epoxy.l0_2.e(setPwdRoot.passwordInput.getTransformationMethod(),
+                    if (Intrinsics.areEqual(setPwdRoot.passwordInput.getTransformationMethod(),
                             PasswordTransformationMethod.getInstance())) {
                         PasswordEditBinding root1 = fragment.mSetPwdRoot;
                         // Same toggle as case 21, but it acts on the mSetPwdRoot binding rather
@@ -368,7 +370,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 26:
                 {
                     MenuDialog dialog = (MenuDialog) target;
-                    OneArgFunction onActionClick = dialog.onActionClick;
+                    Function1 onActionClick = dialog.onActionClick;
                     if (onActionClick != null) {
                         // This listener always sends Action.REPORT. The dialog is not dismissed
                         // here.

@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
@@ -9,11 +10,10 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.framework.common.injection.RepositoryProvider
 import com.bumptech.glide.request.RequestOptions
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.CommentItemBinding
 import entity.Comment
-import utils.DensityUtils
+import util.DensityUtils
 
 class DetailCommentItem @JvmOverloads constructor(
     context: Context
@@ -34,14 +34,14 @@ class DetailCommentItem @JvmOverloads constructor(
 
 
     fun bind() {
-        j_2.M(binding.itemAvatar)
-            .r(comment.avatar)
-            .b(
+        Glide.with(binding.itemAvatar)
+            .load(comment.avatar)
+            .apply(
                 RequestOptions()
-                    .l(R.drawable.img_user) // 占位图
-                    .v(R.drawable.img_user) // 设置错误图
+                    .error(R.drawable.img_user) // 占位图
+                    .placeholder(R.drawable.img_user) // 设置错误图
             )
-            .O(binding.itemAvatar)
+            .into(binding.itemAvatar)
 
         // A liked comment always shows at least 1, e.g. liked with likeNum 0 displays 1.
         val likeMunber = if (comment.isLiked() && comment.likeNum < 1) 1 else comment.likeNum

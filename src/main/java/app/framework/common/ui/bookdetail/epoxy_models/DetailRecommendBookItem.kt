@@ -1,18 +1,17 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.Recommend
 import app.ui.binding.DetailRecommendBookBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import java.util.Objects
-import scheduler.ThreadScheduler
 
 /**
  * Recommended-book grid cell. Set book, recommend and sensorData before calling bindData, and
@@ -41,12 +40,7 @@ class DetailRecommendBookItem(
     fun bindData() {
         // A null cover or vert URL becomes an empty string, so the request falls back to the
         // drawable resources passed here.
-        m_2.h(
-            j_2.M(binding.cover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).runOn(ThreadScheduler.io()).into(binding.cover)
+        Glide.with(binding.cover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(binding.cover)
         binding.title.text = book.name
         binding.bookAddText.text = book.bookTag
         // The tag view is collapsed when bookTag is empty.

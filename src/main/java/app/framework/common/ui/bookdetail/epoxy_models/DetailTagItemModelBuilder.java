@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
-import pd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder view of DetailTagItemModel. Each setter returns the builder so calls can be chained.

@@ -1,5 +1,6 @@
 package app.framework.common.ui.bookdetail.epoxy_models
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -145,7 +146,7 @@ class DispatchingClickListener(
                     fragment.mInputEmailRoot.sendCodeText.text = fragment.getString(R.string.email_sending_code)
                     fragment.viewModel.sendCode(fragment.verifyType, fragment.verifyScene)
                 } else {
-                    com.facebook.appevents.j_2.D(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect))
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect), Toast.LENGTH_SHORT).show()
                 }
             }
             18 -> {

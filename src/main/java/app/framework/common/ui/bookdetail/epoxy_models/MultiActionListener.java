@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 import android.view.MenuItem;
 
@@ -16,8 +18,8 @@ import encoding.EventEncoding;
 import eventstore.LocalEventStore;
 import messaging.MessagingSyncer;
 import app.model.PurchaseDetail;
-import reactive.EmitterSource;
-import reactive.ResultEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 import tasks.PendingTask;
 import tasks.SuccessListener;
 import tasks.TaskContinuation;
@@ -42,7 +44,7 @@ import kotlin.Pair;
  * One object implements several callbacks. The method called decides how target is cast. actionId
  * is read only in onLoadMoreRequested.
  */
-public final class MultiActionListener implements ViewPager2.g_2, NavigationBarView.c_2, BaseQuickAdapter.RequestLoadMoreListener, EmitterSource, Toolbar.f_2, LocalEventStore.Mapper, TaskContinuation, SuccessListener {
+public final class MultiActionListener implements ViewPager2.g_2, NavigationBarView.c_2, BaseQuickAdapter.RequestLoadMoreListener, SingleOnSubscribe, Toolbar.f_2, LocalEventStore.Mapper, TaskContinuation, SuccessListener {
     public final int actionId;
     public final Object target;
 
@@ -88,12 +90,12 @@ public final class MultiActionListener implements ViewPager2.g_2, NavigationBarV
     }
 
     @Override
-    public final void subscribe(ResultEmitter emitter) throws GooglePlayServicesNotAvailableException,
+    public final void subscribe(SingleEmitter emitter) throws GooglePlayServicesNotAvailableException,
             GooglePlayServicesRepairableException, IOException {
         String str;
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         ProfileFragment.Companion companion = ProfileFragment.companion;
-        com.airbnb.epoxy.l0_2.j(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // AdvertisingIdClient blocks and must not run on the main thread. Its declared exceptions
         // propagate out of subscribe.
         String id = AdvertisingIdClient.getAdvertisingIdInfo(profileFragment.requireContext().getApplicationContext()).getId();
@@ -111,7 +113,7 @@ public final class MultiActionListener implements ViewPager2.g_2, NavigationBarV
             RepositoryProvider.instance.setDeviceId(str);
         } else {
             str = AnalyticsTracker.getInstallId(profileFragment.requireContext().getApplicationContext());
-            com.airbnb.epoxy.l0_2.i(str, "getInstallId(requireContext().applicationContext)");
+            Intrinsics.checkNotNullExpressionValue(str, "getInstallId(requireContext().applicationContext)");
         }
         long currentTimeMillis = System.currentTimeMillis();
         // The signature covers the id, the constant and this exact timestamp. For id "abc" at
@@ -135,9 +137,9 @@ public final class MultiActionListener implements ViewPager2.g_2, NavigationBarV
             case 2:
                 PaymentLogFragment paymentLogFragment = (PaymentLogFragment) this.target;
                 int initialPage = PaymentLogFragment.INITIAL_PAGE;
-                com.airbnb.epoxy.l0_2.j(paymentLogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentLogFragment, "this$0");
                 List<PurchaseDetail> data = paymentLogFragment.getAdapter().getData();
-                com.airbnb.epoxy.l0_2.i(data, "mAdapter.data");
+                Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
                 // The offset is the number of rows already shown: 20 loaded rows request
                 // loadMore(20).
                 paymentLogFragment.getViewModel().loadMore(data.size());
@@ -145,7 +147,7 @@ public final class MultiActionListener implements ViewPager2.g_2, NavigationBarV
             default:
                 CommentsListDialog commentsListDialog = (CommentsListDialog) this.target;
                 CommentsListDialog.Factory factory = CommentsListDialog.factory;
-                com.airbnb.epoxy.l0_2.j(commentsListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentsListDialog, "this$0");
                 commentsListDialog.getViewModel().loadMore();
                 return;
         }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -86,11 +89,11 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 DetailCommentItem detailCommentItem = (DetailCommentItem) this.target;
                 int commentViewType = DetailCommentItem.viewType;
-                com.airbnb.epoxy.l0_2.j(detailCommentItem, "this$0");
+                Intrinsics.checkNotNullParameter(detailCommentItem, "this$0");
                 BookRankingCallback bookRankingCallback = detailCommentItem.listener;
                 // With no listener set, the click only gets tracked.
                 if (bookRankingCallback != null) {
-                    com.airbnb.epoxy.l0_2.i(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     bookRankingCallback.invoke(view, detailCommentItem.getComment(), detailCommentItem.index);
                 }
                 break;
@@ -99,21 +102,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Fragment fragment = (CommentFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityCompat.finishAfterTransition(fragment.requireActivity());
                 break;
             case 3:
                 CommentReportDialog commentReportDialog = (CommentReportDialog) this.target;
-                com.airbnb.epoxy.l0_2.j(commentReportDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentReportDialog, "this$0");
                 BookReportBinding bookReportBinding = commentReportDialog.mBinding;
                 if (bookReportBinding == null) {
-                    com.airbnb.epoxy.l0_2.A("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // RadioGroup gives -1 when nothing is checked, so nothing selected stops here and
                 // the callback is not called.
                 if (bookReportBinding.typeGroup.getCheckedRadioButtonId() <= 0) {
-                    com.facebook.appevents.j_2.D(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint));
+                    Toast.makeText(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     SingleArgCallback onIssueSelectedListener = commentReportDialog.onIssueSelected;
@@ -121,7 +124,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Map<Integer, Integer> value = (Map<Integer, Integer>) commentReportDialog.issueType.getValue();
                         BookReportBinding bookReportBinding2 = commentReportDialog.mBinding;
                         if (bookReportBinding2 == null) {
-                            com.airbnb.epoxy.l0_2.A("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // A radio id missing from the map falls back to defaultIssueType (100).
@@ -135,14 +138,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 4:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
                 int discoverIndex = DiscoverFragment.defaultIndex;
-                com.airbnb.epoxy.l0_2.j(discoverFragment, "this$0");
-                new LanguageSelectDialog().C(discoverFragment.getChildFragmentManager(), "LanguageSelectDialog");
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
+                new LanguageSelectDialog().show(discoverFragment.getChildFragmentManager(), "LanguageSelectDialog");
                 break;
             case 5:
                 SubmitFeedBackFragment submitFeedBackFragment = (SubmitFeedBackFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(submitFeedBackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(submitFeedBackFragment, "this$0");
                 ViewBinding feedbackBinding = submitFeedBackFragment.binding;
-                com.airbnb.epoxy.l0_2.g(feedbackBinding);
+                Intrinsics.checkNotNull(feedbackBinding);
                 CharSequence text = ((FeedbackBinding2) feedbackBinding).editInput.getText();
                 // A null text counts as length 0.
                 if (text != null) {
@@ -152,14 +155,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // rejected, 10 is sent.
                 if (count < 10) {
                     if (count == 0) {
-                        com.facebook.appevents.j_2.D(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_empty));
+                        Toast.makeText(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_empty), Toast.LENGTH_SHORT).show();
                     } else {
-                        com.facebook.appevents.j_2.D(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_characters));
+                        Toast.makeText(submitFeedBackFragment.requireContext(), submitFeedBackFragment.getString(R.string.feed_back_limit_characters), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     LoadingDialog loadingDialog = submitFeedBackFragment.loadingDialog;
                     if (loadingDialog == null) {
-                        com.airbnb.epoxy.l0_2.A("mLoadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
                         throw null;
                     }
                     // The loading dialog is shown before the submit work starts on
@@ -173,17 +176,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 6:
                 UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(userFeedBackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
                 SubmitFeedBackActivity.Companion companion = SubmitFeedBackActivity.Companion;
                 Context requireContext = userFeedBackFragment.requireContext();
-                com.airbnb.epoxy.l0_2.i(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // 100 is the request code passed with the submit screen intent.
                 userFeedBackFragment.deliverLoginResult(100, new Intent(requireContext, SubmitFeedBackActivity.class));
                 break;
             case 7:
                 GenreFragment genreFragment = (GenreFragment) this.target;
                 int genrePosition = GenreFragment.INITIAL_POSITION;
-                com.airbnb.epoxy.l0_2.j(genreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genreFragment, "this$0");
                 DefaultStateHelper defaultStateHelper = genreFragment.stateHelper;
                 if (defaultStateHelper != null) {
                     // Loading state is shown before the reload, so the reload result replaces it.
@@ -191,32 +194,32 @@ public final class SwitchClickListener implements View.OnClickListener {
                     genreFragment.getViewModel().reload();
                     break;
                 } else {
-                    com.airbnb.epoxy.l0_2.A("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
             case 8:
                 Fragment fragment2 = (HistoryFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ActivityCompat.finishAfterTransition(fragment2.requireActivity());
                 break;
             case 9:
                 Fragment fragment3 = (ChannelRecommendFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 ActivityCompat.finishAfterTransition(fragment3.requireActivity());
                 break;
             case 10:
                 DiscountFragment discountFragment = (DiscountFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(discountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 // The reload is requested first, then the status layout switches to loading.
                 discountFragment.getViewModel().reload();
                 ViewBinding discountBinding = discountFragment.binding;
-                com.airbnb.epoxy.l0_2.g(discountBinding);
+                Intrinsics.checkNotNull(discountBinding);
                 ((RecyclerRefreshBinding) discountBinding).statusLayout.showLoading();
                 break;
             case 11:
                 BookGridSmallItem bookGridSmallItem = (BookGridSmallItem) this.target;
                 int gridDefaultValue = BookGridSmallItem.DEFAULT_VALUE;
-                com.airbnb.epoxy.l0_2.j(bookGridSmallItem, "this$0");
+                Intrinsics.checkNotNullParameter(bookGridSmallItem, "this$0");
                 BookClickCallback bookClickCallback = bookGridSmallItem.listener;
                 if (bookClickCallback != null) {
                     bookClickCallback.invoke(bookGridSmallItem.getBook(), bookGridSmallItem.getRecommend(), bookGridSmallItem.getRecommend().link, bookGridSmallItem.getSensorData());
@@ -226,7 +229,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 12:
                 TitleItem titleItem = (TitleItem) this.target;
                 int titleViewType = TitleItem.VIEW_TYPE;
-                com.airbnb.epoxy.l0_2.j(titleItem, "this$0");
+                Intrinsics.checkNotNullParameter(titleItem, "this$0");
                 String str = titleItem.getRecommend().link;
                 // An empty link sets the flag, and an empty string goes to the listener in place
                 // of a link.
@@ -252,10 +255,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 13:
                 LibraryDeleteDialog libraryDeleteDialog = (LibraryDeleteDialog) this.target;
-                com.airbnb.epoxy.l0_2.j(libraryDeleteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(libraryDeleteDialog, "this$0");
                 SingleArgCallback onDelete = libraryDeleteDialog.onDelete;
                 ViewBinding deleteBinding = libraryDeleteDialog.binding;
-                com.airbnb.epoxy.l0_2.g(deleteBinding);
+                Intrinsics.checkNotNull(deleteBinding);
                 // The checkbox state goes to onDelete as a Boolean. onDelete is not null-checked
                 // here.
                 onDelete.invoke(Boolean.valueOf(((LibraryDeleteDialogBinding) deleteBinding).checkBox.isChecked()));
@@ -266,20 +269,20 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 15:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(notificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 androidx.activity.result.c_2<Intent> resultLauncher = notificationFragment.resultLauncher;
                 // The launcher must be assigned before this click, or this branch throws.
                 if (resultLauncher != null) {
                     resultLauncher.a(notificationFragment.createActivityIntent(4));
                     break;
                 } else {
-                    com.airbnb.epoxy.l0_2.A("registerForActivityResult");
+                    Intrinsics.throwUninitializedPropertyAccessException("registerForActivityResult");
                     throw null;
                 }
             case 16:
                 PaymentDialogSkuItem paymentDialogSkuItem = (PaymentDialogSkuItem) this.target;
                 int skuDefaultValue = PaymentDialogSkuItem.DEFAULT_VALUE;
-                com.airbnb.epoxy.l0_2.j(paymentDialogSkuItem, "this$0");
+                Intrinsics.checkNotNullParameter(paymentDialogSkuItem, "this$0");
                 SingleArgCallback skuListener = paymentDialogSkuItem.listener;
                 if (skuListener != null) {
                     // Reports the item's selectedPosition, not the adapter position of the view.
@@ -289,13 +292,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 17:
                 EndBookGiftShareItem endBookGiftShareItem = (EndBookGiftShareItem) this.target;
-                com.airbnb.epoxy.l0_2.j(endBookGiftShareItem, "this$0");
+                Intrinsics.checkNotNullParameter(endBookGiftShareItem, "this$0");
                 endBookGiftShareItem.getListener().invoke(19);
                 break;
             case 18:
                 MissionAdItem missionAdItem = (MissionAdItem) this.target;
                 int missionState = MissionAdItem.DEFAULT_STATE;
-                com.airbnb.epoxy.l0_2.j(missionAdItem, "this$0");
+                Intrinsics.checkNotNullParameter(missionAdItem, "this$0");
                 // Only ad status 1 or 2 forwards the click. Other statuses are ignored apart from
                 // tracking.
                 if (missionAdItem.getAd().status == 1 || missionAdItem.getAd().status == 2) {
@@ -309,23 +312,23 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 19:
                 Fragment fragment5 = (SettingsFragment2) this.target;
                 int settingsValue = SettingsFragment2.DEFAULT_VALUE;
-                com.airbnb.epoxy.l0_2.j(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 ExternalWebActivity.Companion companion2 = ExternalWebActivity.Companion;
                 Context requireContext2 = fragment5.requireContext();
-                com.airbnb.epoxy.l0_2.i(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 String str2 = LegalUrls.privacyUrl;
-                com.airbnb.epoxy.l0_2.i(str2, "PRIVACY_POLICY");
+                Intrinsics.checkNotNullExpressionValue(str2, "PRIVACY_POLICY");
                 companion2.start(requireContext2, str2);
                 break;
             case 20:
                 Fragment fragment6 = (BindEmailOrForgotPwdFragment) this.target;
-                com.airbnb.epoxy.l0_2.j(fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 fragment6.requireActivity().onBackPressed();
                 break;
             case 21:
                 ResetPwdFragment resetPwdFragment = (ResetPwdFragment) this.target;
                 int resetValue = ResetPwdFragment.INITIAL_VALUE;
-                com.airbnb.epoxy.l0_2.j(resetPwdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 // The code request and the countdown start together; the timer does not wait for
                 // the request's result.
                 resetPwdFragment.getViewModel().sendVerifyCode(resetPwdFragment.email, resetPwdFragment.resetType);
@@ -334,7 +337,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 22:
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int menuPosition = MenuDialog.DEFAULT_POSITION;
-                com.airbnb.epoxy.l0_2.j(menuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(menuDialog, "this$0");
                 SingleArgCallback actionListener = menuDialog.actionListener;
                 if (actionListener != null) {
                     // With no action listener, the menu still runs y(false, false) below.
@@ -344,7 +347,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 23:
                 ActionDialog actionDialog = (ActionType1Dialog) this.target;
-                com.airbnb.epoxy.l0_2.j(actionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 // Cancel handling runs before the popup click is tracked with "2"; tracking needs
                 // actionDetail.
                 actionDialog.onCancelClick(view);
@@ -357,7 +360,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 DialogType6 dialogType6 = (DialogType6) this.target;
                 int dialogIndex = DialogType6.DEFAULT_INDEX;
-                com.airbnb.epoxy.l0_2.j(dialogType6, "this$0");
+                Intrinsics.checkNotNullParameter(dialogType6, "this$0");
                 // y(false, false) runs before the confirm listener is called with the same view.
                 dialogType6.y(false, false);
                 View.OnClickListener onClickListener = dialogType6.confirmListener;

@@ -7,12 +7,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import ui.ClickableSpanBase
 
-class TopTipsLinkSpan(val tips : DetailTopTips,startPos : Int , endPos : Int) : ClickableSpanBase(startPos , endPos , true) {
+class TopTipsLinkSpan(val tips : DetailTopTips, normalColor : Int, pressBgColor : Int) : ClickableSpanBase(normalColor, pressBgColor, true) {
 
      @SensorsDataInstrumented
      override fun onClick(widget: View) {
             // Runs the tips listener first, then records the click.
-            tips.listener.invoke()
+            tips.listener?.invoke()
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 

@@ -1,12 +1,13 @@
 package app.framework.common.ui.bookdetail.index;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
 import app.framework.common.ui.reader.ReaderActivity;
 
-import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.text.l_2;
@@ -27,14 +28,14 @@ public final class BookIndexItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
         BookIndexFragment this$0 = this.fragment;
         BookIndexFragment.Companion companion = BookIndexFragment.companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The position indexes straight into the adapter's chapter list, so that list must match
         // what the AdapterView displays.
         Chapter chapter = this$0.getAdapter().chapters.get(position);
         ReaderActivity.Companion companion2 = ReaderActivity.companion;
 
         Context requireContext = this$0.requireContext();
-        l0_2.i(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // When this yields null, the reader is started with book id 0.
         Integer bookId = l_2.v(this$0.bookId);
         // Default-arguments call: mask 16 leaves the last parameter at its default value.

@@ -1,9 +1,8 @@
 package app.framework.common.ui.bookdetail.index
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 
 import app.framework.common.injection.RepositoryProvider
 
@@ -74,7 +73,7 @@ class CatalogViewModel(
                         bookRepository.getBookChanges(bookId,refresh)
                             .doOnSuccess { catalogSubject.onNext(it) }
                             .doOnError { throwable->
-                                statusSubject.onNext(Resource(ResourceState.Error(t_2.b(throwable, "it", throwable), n_2.f(throwable, "desc"))))
+                                statusSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(throwable).code, ExceptionTransform.resolve(throwable).desc)))
                             }
                             .subscribe())
                 }

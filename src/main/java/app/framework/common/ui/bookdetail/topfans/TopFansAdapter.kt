@@ -1,23 +1,23 @@
 package app.framework.common.ui.bookdetail.topfans
 
-import util.ArgChecks
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 import app.model.BookReward
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 class TopFansAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.item_fan_ranks) {
 
     override fun convert(holder: BaseViewHolder, item: BookReward) {
-        j_2.L(mContext)
-            .r(item.avatarUrl)
-            .b(
-                ArgChecks.b(R.drawable.img_user)
-                    .l(R.drawable.img_user)
+        Glide.with(mContext)
+            .load(item.avatarUrl)
+            .apply(
+                RequestOptions.placeholderOf(R.drawable.img_user)
+                    .error(R.drawable.img_user)
             )
-            .O(holder.getView<ImageView>(R.id.fan_user_head))
+            .into(holder.getView<ImageView>(R.id.fan_user_head))
         holder.setText(R.id.fan_user_name, item.name)
         // Rankings below 4, including zero and negative values, take the medal branch. Only 4 and
         // above show the number.

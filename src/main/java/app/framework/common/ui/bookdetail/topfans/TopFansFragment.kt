@@ -1,12 +1,14 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.view.clicks
+import app.util.ErrorMessages
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ImageAnimator
@@ -18,10 +20,7 @@ import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.RewardView
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.GiftListBinding
-import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
 import org.json.JSONObject
@@ -44,7 +43,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
     private val controller by lazy { TopFansController() }
 
     override fun getTrackProperties(): JSONObject{
-        return n_2.h("\$title","top_funs")
+        return JSONObject().put("\$title","top_funs")
     }
     override fun getScreenUrl(): String {
         return "top_funs"
@@ -120,7 +119,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
 
         // 打赏按钮
         disposables.add(
-            e_2.j(mBinding.sendGift).subscribe {
+            mBinding.sendGift.clicks().subscribe {
                 clickItemLogin(position = "top_funs") {
                     val fragment=
                         GiftsPackVoteFragmentDialog.newInstanceWithDefaults(bookId.toInt(), "top_funs")
@@ -130,7 +129,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
                     fragment.show(childFragmentManager, null)
                     AnalyticsRegistry.mFbLogger.logEvent(
                         "send_gift_click",
-                        g_2.i("position" to "top_funs")
+                        bundleOf("position" to "top_funs")
                     )
                     AnalyticsRegistry.mAnalytics.sendGiftClick("top_funs")
                 }
@@ -156,7 +155,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
                         }
                         is ResourceState.Error -> {
                             val errorMsg =
-                                v0_2.C(requireContext(), it.state.code, it.state.desc)
+                                ErrorMessages.of(requireContext(), it.state.code, it.state.desc)
 
                             stateHelper.showError()
                             stateHelper.setErrorDesc(errorMsg)

@@ -1,13 +1,12 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import android.view.View
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import app.ui.binding.FanUserItemBinding
 import com.airbnb.epoxy.EpoxyAttribute
-import com.bumptech.glide.request.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import image.ArgChecks
 import app.model.BookReward
 
 /**
@@ -20,9 +19,9 @@ abstract class TopFansItemModel : ViewBindingEpoxyModelWithHolder<FanUserItemBin
     lateinit var bookReward: BookReward
 
     override fun FanUserItemBinding.bind() {
-        j_2.M(fanUserHead).r(bookReward.avatarUrl)
-            .b((ArgChecks.placeholderOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
-            .O(fanUserHead)
+        Glide.with(fanUserHead).load(bookReward.avatarUrl)
+            .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+            .into(fanUserHead)
         fanUserName.text = bookReward.name
 
         // Ranks 1 to 3 show the medal images and hide the number, and higher ranks do the reverse.

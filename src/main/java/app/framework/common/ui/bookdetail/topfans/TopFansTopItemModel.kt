@@ -1,15 +1,14 @@
 package app.framework.common.ui.bookdetail.topfans
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import android.view.View
 
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 
 import com.airbnb.epoxy.EpoxyAttribute
-import com.bumptech.glide.request.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
-import util.ArgChecks
 
 import app.model.BookReward
 import app.ui.binding.TopFansBinding
@@ -31,21 +30,21 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<TopFansBind
         topList.forEachIndexed{index, bookReward ->
             when(index){
                 0 -> {
-                    j_2.M(binding.fansHead1).r(bookReward.avatarUrl)
-                        .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
-                        .O(binding.fansHead1)
+                    Glide.with(binding.fansHead1).load(bookReward.avatarUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+                        .into(binding.fansHead1)
                     binding.fansName1.text = bookReward.name
                 }
                 1-> {
-                    j_2.M(binding.fansHead2).r(bookReward.avatarUrl)
-                        .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
-                        .O(binding.fansHead2)
+                    Glide.with(binding.fansHead2).load(bookReward.avatarUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+                        .into(binding.fansHead2)
                     binding.fansName2.text = bookReward.name
                 }
                 2-> {
-                    j_2.M(binding.fansHead3).r(bookReward.avatarUrl)
-                        .b((ArgChecks.requestOptions(R.drawable.img_user) as e_2).l(R.drawable.img_user))
-                        .O(binding.fansHead3)
+                    Glide.with(binding.fansHead3).load(bookReward.avatarUrl)
+                        .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+                        .into(binding.fansHead3)
                     binding.fansName3.text = bookReward.name
 
                 }

@@ -1,9 +1,8 @@
 package app.framework.common.ui.bookdetail.topfans
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 
 import app.framework.common.injection.RepositoryProvider
 
@@ -47,8 +46,8 @@ class TopFansViewModel(val bookId: Int,
                 rewardSubject.onNext(
                     Resource(
                     ResourceState.Error(
-                        code = t_2.b(it, "it", it),
-                        message = n_2.f(it, "desc")
+                        code = ExceptionTransform.resolve(it).code,
+                        message = ExceptionTransform.resolve(it).desc
                     )
                 ))
             }

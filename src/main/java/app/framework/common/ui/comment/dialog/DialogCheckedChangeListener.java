@@ -1,5 +1,7 @@
 package app.framework.common.ui.comment.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.k_2;
@@ -8,7 +10,6 @@ import app.framework.common.ui.library.dialog.LibrarySortDialog;
 
 import app.ui.binding.BookReportBinding;
 
-import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -35,12 +36,12 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
             case 0:
                 CommentReportDialog this$0 = (CommentReportDialog) this.dialog;
                 CommentReportDialog.Companion companion = CommentReportDialog.Companion;
-                l0_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BookReportBinding bookReportBinding = this$0.mBinding;
                 // Any checked option enables the report button. A missing binding ends in an
                 // exception instead of a silent return.
                 if (bookReportBinding == null) {
-                    l0_2.A("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 bookReportBinding.reportButton.setEnabled(true);
@@ -49,7 +50,7 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
             default:
                 LibrarySortDialog this$02 = (LibrarySortDialog) this.dialog;
                 int i11 = LibrarySortDialog.INIT_FLAG;
-                l0_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Only these three ids map to sort codes 10, 11 and 12. Any other checked id skips
                 // the callback.
                 switch (i10) {

@@ -19,9 +19,9 @@ class ChapterDownloadManageActivity : BaseActivity() {
         fragment.arguments = Bundle().apply {
             putInt("book_id", bookId)
         }
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

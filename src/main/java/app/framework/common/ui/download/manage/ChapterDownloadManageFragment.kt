@@ -1,12 +1,12 @@
 package app.framework.common.ui.download.manage
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.b_2
-import androidx.appcompat.widget.n_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,14 +17,12 @@ import app.framework.common.actiondialog.FunctionAdapter
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.activitycenter.ConsumerFunctionPredicateAdapter
 import app.framework.common.ui.bookdetail.BookDetailConsumerAdapter
-import app.framework.common.ui.bookdetail.ConsumerAdapter
 import app.framework.common.ui.bookdetail.FunctionAdapter2
 import app.framework.common.ui.bookdetail.FunctionConsumer
 import app.framework.common.ui.dialog.NormalDialog
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.widgets.DefaultStateHelper
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.DownloadListBinding
@@ -39,7 +37,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         // Missing arguments or a missing key both yield book id 0.
         arguments?.getInt("book_id") ?: 0
     }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, DownloadManageViewModel.Factory(currentBookId)).get(
             DownloadManageViewModel::class.java
         )
@@ -51,13 +49,13 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
             SensorsAnalyticsViewModel.Factory()
         ).get(SensorsAnalyticsViewModel::class.java)
     }
-    private val adapter by lazy { DownloadSelectAdapter() }
-    private val emptyAdapter by lazy { DownloadListEmptyRecommendAdapter() }
+    val adapter by lazy { DownloadSelectAdapter() }
+    val emptyAdapter by lazy { DownloadListEmptyRecommendAdapter() }
 
     /**
      * The tracked title matches the value returned by getScreenUrl.
      */
-    override fun getTrackProperties(): JSONObject = n_2.h("\$title", "download_list")
+    override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "download_list")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = DownloadListBinding.bind(
         inflater.inflate(
@@ -169,7 +167,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
             addDisposable(it)
         }
 
-        e_2.j(mBinding.selectAllGroup).subscribe(
+        mBinding.selectAllGroup.clicks().subscribe(
             BookDetailConsumerAdapter({
                 // Select-all toggles based on the checkbox's current state rather than the
                 // selection count.
@@ -269,7 +267,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
             b_2.c(this, this)
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnNext(
-                    ConsumerAdapter({
+                    BookDetailConsumerAdapter({
                         // After a refresh the selection, menu items and edit mode are reset to
                         // reflect the adapter's current data.
                         adapter.clearSelection()
@@ -292,7 +290,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         }.also {
             addDisposable(it)
         }
-        e_2.j(mBinding.taskDelete).subscribe(
+        mBinding.taskDelete.clicks().subscribe(
             FunctionAdapter({
                 // Nothing selected means no confirmation dialog and no deletion.
                 if (adapter.selectedIds.isNotEmpty()) {
@@ -323,7 +321,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                         }
                     }
 
-                    dialog.C(childFragmentManager, null)
+                    dialog.show(childFragmentManager, null)
                 }
             } ,12), Functions.e, Functions.d).also {
             addDisposable(it)

@@ -1,5 +1,7 @@
 package app.framework.common.ui.download.manage
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -16,14 +18,9 @@ class DownloadListEmptyRecommendAdapter :
         holder.setText(com.appsflyer.R.id.title, item.name)
         // Books without a vertical cover still go through the same image load, with an empty path
         // and the two drawables.
-        androidx.recyclerview.widget.m_2.h(
-            com.facebook.appevents.j_2.L(mContext),
-            item.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        )
-            .Z(p2.c_2.f())
-            .O(holder.getView<ImageView>(R.id.cover))
+        Glide.with(mContext).load(item.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(holder.getView<ImageView>(R.id.cover))
         holder.setText(R.id.book_tag, item.bookTag)
             .setGone(R.id.book_tag, item.bookTag.isNotEmpty())
     }

@@ -2,9 +2,9 @@ package app.framework.common.ui.download.manage;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 import reactive.ValuePredicate;
 
 /**

@@ -1,10 +1,12 @@
 package app.framework.common.ui.download.manage
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.model.Download
 
@@ -70,11 +72,11 @@ class DownloadSelectAdapter :
             .addOnClickListener(R.id.download_item_cancel)
 
         val cover = holder.getView<ImageView>(R.id.download_item_book_cover)
-        j_2.M(cover)
-            .r(item.cover?.vert)
-            .b((a0.a_2.b(R.drawable.place_holder_cover) as com.bumptech.glide.request.e_2).l(R.drawable.default_cover))
-            .Z(p2.c_2.f())
-            .O(cover)
+        Glide.with(cover)
+            .load(item.cover?.vert)
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(cover)
         val stateIcon = holder.getView<ImageView>(R.id.download_item_state)
         // Only state 2 gets the downloading icon. State 0 rows never show the icon, so in practice
         // the pending icon marks state 1.

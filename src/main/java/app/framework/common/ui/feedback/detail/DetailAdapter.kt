@@ -1,15 +1,15 @@
 package app.framework.common.ui.feedback.detail
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.m_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import feedback.FeedbackItem
-import image.ThreadScheduler
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,11 +69,11 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                                     // INVISIBLE on each bind. Otherwise a slot could keep an image
                                     // from an earlier row.
                                     imageView.visibility = View.VISIBLE
-                                    j_2.L(mContext)
-                                            .r(this.feedImages[index])
+                                    Glide.with(mContext)
+                                            .load(this.feedImages[index])
                                             .v(R.drawable.placeholder_gray)
-                                            .Z(ThreadScheduler.create())
-                                            .O(imageView)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
+                                            .into(imageView)
                                 } else {
                                     // INVISIBLE rather than GONE keeps the empty slot's space. For
                                     // example, two images leave slots 3 and 4 blank but still laid
@@ -111,11 +111,11 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                             .mapIndexed { index, imageView ->
                                 if (index < this.replyImages.size) {
                                     imageView.visibility = View.VISIBLE
-                                    j_2.L(mContext)
-                                            .r(this.replyImages[index])
+                                    Glide.with(mContext)
+                                            .load(this.replyImages[index])
                                             .v(R.drawable.placeholder_gray)
-                                            .Z(ThreadScheduler.create())
-                                            .O(imageView)
+                                            .transition(DrawableTransitionOptions.withCrossFade())
+                                            .into(imageView)
                                 } else {
                                     imageView.visibility = View.INVISIBLE
                                 }
@@ -138,8 +138,8 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
 
                     // The avatar is loaded on every bind, so a recycled row always replaces the
                     // previous user's avatar.
-                    m_2.h(j_2.M(helper.itemView), this.userAvatar, R.drawable.img_user, R.drawable.img_user)
-                            .Z(ThreadScheduler.create())
+                    Glide.with(helper.itemView).load(this.userAvatar).error(R.drawable.img_user).placeholder(R.drawable.img_user)
+                            .Z(DrawableTransitionOptions.withCrossFade())
                             .O(helper.getView<ImageView>(R.id.feedback_reply_user_avatar))
                     if (this.feedImages.isNotEmpty()) {
                         (0 until 4)
@@ -155,11 +155,11 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                                 .mapIndexed { index, imageView ->
                                     if (index < this.feedImages.size) {
                                         imageView.visibility = View.VISIBLE
-                                        j_2.L(mContext)
-                                                .r(this.feedImages[index])
+                                        Glide.with(mContext)
+                                                .load(this.feedImages[index])
                                                 .v(R.drawable.placeholder_gray)
-                                                .Z(ThreadScheduler.create())
-                                                .O(imageView)
+                                                .transition(DrawableTransitionOptions.withCrossFade())
+                                                .into(imageView)
                                     } else {
                                         imageView.visibility = View.INVISIBLE
                                     }

@@ -1,16 +1,20 @@
 package app.framework.common.ui.feedback.detail
 
+import app.framework.common.ui.feedback.preview.PreviewActivity
+
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
+
+import android.content.Intent
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import app.framework.common.ui.feedback.submit.FeedBackSubmitActivity
-import app.framework.common.ui.gallery.ImageGalleryActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -22,9 +26,8 @@ import app.model.ReaderPair
 import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
 import resource.ResourceState
-import schedulers.SchedulerProvider
 
-class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
+class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTracker{
 
     lateinit var mStateHelper: DefaultStateHelper
 
@@ -64,9 +67,9 @@ class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
         val binding = binding as FeedDetailBinding
 
         val feedListSubject = viewModel.feedListSubject
-        val subscription = ActivityCenterUtils.asObservable(feedListSubject, feedListSubject)
-                .g(SchedulerProvider.mainThread())
-                .j({ list ->
+        val subscription = feedListSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ list ->
             when (list.state) {
                 ResourceState.Idle -> {
                     mStateHelper.showContent()
@@ -104,9 +107,9 @@ class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
                     }
                 }
             }
-        }, Functions.e, Functions.d)
+        })
         // Added to the fragment's disposables so the subscription ends with them.
-        disposables.b(subscription)
+        disposables.add(subscription)
 
         binding.toolbar.apply {
             title = getString(R.string.feed_back_detail_title)
@@ -122,9 +125,9 @@ class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
         }
 
         // each pull-to-refresh requests the feed list again
-        e_2(SwipeRefreshObservable(binding.feedDetailRefresh), {
+        SwipeRefreshObservable(binding.feedDetailRefresh).doOnNext {
             viewModel.requestFeedList()
-        }, Functions.d, Functions.c).h()
+        }.subscribe()
 
         // Lets the refresh layout check whether the list can still scroll up before starting a
         // pull.
@@ -138,7 +141,9 @@ class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
                 replySubmit.textSize = 12.0f
             }
             replySubmit.setOnClickListener {
-                FeedBackSubmitActivity.getInstance(requireContext(), feedId).run {
+                Intent(requireContext(), SubmitFeedBackActivity::class.java)
+                    .putExtra(SubmitFeedBackActivity.KEY_REPLY, true)
+                    .putExtra(SubmitFeedBackActivity.KEY_FEED_ID, feedId).run {
                     requireContext().startActivity(this)
                 }
             }
@@ -172,16 +177,14 @@ class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
                     else -> throw IllegalArgumentException(
                             "No such Type of Item, Please check your data.")
                 }.also { urls ->
-                    ImageGalleryActivity.getInstance(requireContext(), urls, view.id, 0).run {
-                        requireContext().startActivity(this)
-                    }
+                    PreviewActivity.launch(requireContext(), urls, 0)
                 }
             }
         }
     }
 
     override fun createBinding(inflater: LayoutInflater,
-                               container: ViewGroup?): d1.a_2 {
+                               container: ViewGroup?): FeedDetailBinding {
         return FeedDetailBinding.bind(inflater.inflate(R.layout.feed_back_detail_frag,
                 container, false))
     }
@@ -225,6 +228,6 @@ class FeedBackDetailFragment : BaseFragment() , ScreenAutoTracker{
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return n_2.h("\$title", "feedback_details")
+        return JSONObject().put("\$title", "feedback_details")
     }
 }

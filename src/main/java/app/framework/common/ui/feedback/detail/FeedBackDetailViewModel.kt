@@ -15,7 +15,7 @@ import resource.ResourceState
  */
 class FeedBackDetailViewModel(private val repository: LibraryRepository, private val feedId: Int) : ViewModel() {
     private val disposables = CompositeDisposable()
-    internal val feedListSubject = io.reactivex.subjects.a_2<Resource<List<ReaderPair>>>()
+    internal val feedListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<ReaderPair>>>()
 
     init {
         requestFeedListList()
@@ -26,13 +26,13 @@ class FeedBackDetailViewModel(private val repository: LibraryRepository, private
             // An empty list becomes the Empty state, not a Resource with no data.
             return@map if (it.isEmpty()) Resource<List<ReaderPair>>(ResourceState.Empty) else Resource(it)
         }.onErrorReturn { Resource(ResourceState.Error(it.message)) }
-        disposables.b(list.doOnSuccess {
+        disposables.add(list.doOnSuccess {
             feedListSubject.onNext(it)
         }.subscribe())
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -21,8 +21,8 @@ class SubmitFeedBackActivity : BaseActivity() {
             putInt(KEY_FEED_TYPE, type)
         }
         // No layout is set, so the fragment is placed in the window's root content view.
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

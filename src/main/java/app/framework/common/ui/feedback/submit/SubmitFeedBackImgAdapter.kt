@@ -1,12 +1,13 @@
 package app.framework.common.ui.feedback.submit
 
+import com.bumptech.glide.Glide
+
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 /**
@@ -43,7 +44,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
         val img = helper.getView<ImageView>(R.id.item_feed_back_img)
 
-        j_2.L(mContext).j()
+        Glide.with(mContext).asBitmap()
             .load(url)
             .apply(a0.a_2.b(R.drawable.bg_boxing_default_image).f().override(150, 150))
             .transition(BitmapTransitionOptions.withCrossFade(300))

@@ -3,17 +3,17 @@ package app.framework.common.ui.feedback.submit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import model.Message
+import app.model.Message
 import repository.LibraryRepository
 
 class SubmitFeedBackViewModel(
 	private val repository: LibraryRepository
 ) : ViewModel() {
 
-    val resultSubject: io.reactivex.subjects.a_2<Message> = io.reactivex.subjects.a_2()
-    private val disposables = io.reactivex.disposables.a_2()
+    val resultSubject: io.reactivex.subjects.BehaviorSubject<Message> = io.reactivex.subjects.BehaviorSubject.create()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.feedback.submit
 
-import model.Message
+import app.model.Message
 
 /**
  * Passes each Message result on to the view model's resultSubject.

@@ -21,9 +21,9 @@ class UserFeedBackActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        androidx.fragment.app.a_2(supportFragmentManager).apply {
-            h(android.R.id.content, UserFeedBackFragment(), null)
-        }.d()
+        supportFragmentManager.beginTransaction().apply {
+            replace(android.R.id.content, UserFeedBackFragment(), null)
+        }.commit()
     }
 
 }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.feedback.user
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -9,9 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import image.ThreadScheduler
 import app.model.FeedPost
 import util.ArgChecks
 import java.text.SimpleDateFormat
@@ -35,7 +36,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedPost, BaseViewHolder>(R.layout.
      */
     fun loadImage(imageView: AppCompatImageView, imageUrl: String) {
         imageView.visibility = View.VISIBLE
-        j_2.M(imageView).r(imageUrl).Z(ThreadScheduler.defaultOptions()).O(imageView)
+        Glide.with(imageView).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
     }
 
     override fun convert(helper: BaseViewHolder, item: FeedPost) {
@@ -73,10 +74,10 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedPost, BaseViewHolder>(R.layout.
         helper.setText(R.id.user_feed_tips, builder)
 
         // The same drawable serves as both placeholder and error image for the avatar.
-        j_2.L(mContext)
-            .r(item.userAvatar)
-            .b(ArgChecks.placeholderOptions(R.drawable.img_user).l(R.drawable.img_user).m().j())
-            .O(helper.getView<ImageView>(R.id.user_feed_avatar))
+        Glide.with(mContext)
+            .load(item.userAvatar)
+            .apply(ArgChecks.placeholderOptions(R.drawable.img_user).l(R.drawable.img_user).m().j())
+            .into(helper.getView<ImageView>(R.id.user_feed_avatar))
         // With setGone, false hides the view and true shows it. The tips view above is therefore
         // shown only for flagged posts.
         if (item.feedImages.isNullOrEmpty()) {

@@ -1,5 +1,13 @@
 package app.framework.common.ui.feedback.user
 
+import app.framework.common.ui.feedback.detail.FeedBackDetailActivity
+
+import app.framework.common.ui.feedback.preview.PreviewActivity
+
+import app.framework.common.ui.feedback.submit.SubmitFeedBackActivity
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.UserFeedBinding
 import com.ficcaopop.com.R
@@ -19,7 +26,6 @@ import app.model.FeedPost
 import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
 import resource.ResourceState
-import scheduler.SchedulerProvider
 
 /**
  * Lists the user's feedback posts and pages by the feedId of the last loaded row.
@@ -53,8 +59,8 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val subject = mViewModel.stateSubject
-        val list = ActivityCenterUtils.asObservable(subject, subject)
-            .observeOn(SchedulerProvider.mainThread())
+        val list = subject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 with(it) {
                     when {
@@ -102,7 +108,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
                     }
                 }
             }
-        mDisposables.b(list)
+        disposables.add(list)
         mBinding.toolbar.title = getString(R.string.use_feed_toolbar_title)
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         mBinding.toolbar.setNavigationOnClickListener {
@@ -111,7 +117,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         mBinding.userFeedList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.userFeedList.adapter = adapter
         mBinding.feedHeaderText.setOnClickListener {
-            UserFeedActivity.start(requireContext())
+            startActivity(Intent(requireContext(), SubmitFeedBackActivity::class.java))
         }
         with(mBinding.userFeedRefresh) {
             // Pull-to-refresh always restarts from page 0.
@@ -133,7 +139,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         }, mBinding.userFeedList)
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            UserFeedBackDetailActivity.start(requireContext(), adapter.data[position] as FeedPost)
+            startActivity(Intent(requireContext(), FeedBackDetailActivity::class.java).putExtra("feed_id", (adapter.data[position] as FeedPost).feedId))
         }
 
         // Each image slot opens the viewer at its own index in feedImages.
@@ -141,16 +147,16 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
             val item = adapter.data[position] as FeedPost
             when (view.id) {
                 R.id.user_feed_img_one -> {
-                    ImageFragment.showImages(requireContext() as AppCompatActivity, item.feedImages.toStringArray(), 0)
+                    PreviewActivity.launch(requireContext(), item.feedImages.toStringArray(), 0)
                 }
                 R.id.user_feed_img_two -> {
-                    ImageFragment.showImages(requireContext() as AppCompatActivity, item.feedImages.toStringArray(), 1)
+                    PreviewActivity.launch(requireContext(), item.feedImages.toStringArray(), 1)
                 }
                 R.id.user_feed_img_three -> {
-                    ImageFragment.showImages(requireContext() as AppCompatActivity, item.feedImages.toStringArray(), 2)
+                    PreviewActivity.launch(requireContext(), item.feedImages.toStringArray(), 2)
                 }
                 R.id.user_feed_img_four -> {
-                    ImageFragment.showImages(requireContext() as AppCompatActivity, item.feedImages.toStringArray(), 3)
+                    PreviewActivity.launch(requireContext(), item.feedImages.toStringArray(), 3)
                 }
             }
         }
@@ -162,7 +168,7 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
     }
 
     /**
-     * Copies the list into an array in the same order for ImageFragment.showImages.
+     * Copies the list into an array in the same order for PreviewActivity.launch.
      */
     fun List<String>.toStringArray(): Array<String> {
         return Array(size) {

@@ -11,8 +11,8 @@ import resource.ResourceState
 
 class UserFeedBackViewModel(val repository: LibraryRepository) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
-    val stateSubject: io.reactivex.subjects.a_2<ComponentResource<List<FeedPost>>> = io.reactivex.subjects.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val stateSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<List<FeedPost>>> = io.reactivex.subjects.BehaviorSubject.create()
 
     init {
         // The first page is requested at construction, before any fragment subscribes.
@@ -32,11 +32,11 @@ class UserFeedBackViewModel(val repository: LibraryRepository) : ViewModel() {
             }
             .subscribe()
         // Every request is kept here and released in onCleared.
-        disposables.b(list)
+        disposables.add(list)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -1,14 +1,15 @@
 package app.framework.common.ui.genre.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.GenreItemBinding
 import image.ImageRequest
 import app.model.NewGenreItem
-import scheduler.ThreadScheduler
 import transform.CircleTransform
 
 class GenreItem(context: Context) : FrameLayout(context, null, 0) {
@@ -31,12 +32,12 @@ class GenreItem(context: Context) : FrameLayout(context, null, 0) {
      * genre when it happens, not when bound.
      */
     fun bind() {
-        j_2.M(binding.image).r(genre.groupImg).v(R.drawable.place_holder_cover).l(R.drawable.default_cover).Z(
-            ThreadScheduler.f()
+        Glide.with(binding.image).load(genre.groupImg).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(
+            DrawableTransitionOptions.withCrossFade()
         ).O(binding.image)
 
-        (j_2.M(this).k().S(R.color.color_F2F2F2) as ImageRequest).h0().Z(ThreadScheduler().apply { c() }).l(R.color.color_F2F2F2)
-            .v(R.color.color_F2F2F2).C(CircleTransform(context.applicationContext)).O(binding.background)
+        (Glide.with(this).k().S(R.color.color_F2F2F2) as ImageRequest).h0().transition(ThreadScheduler().apply { c() }).error(R.color.color_F2F2F2)
+            .placeholder(R.color.color_F2F2F2).C(CircleTransform(context.applicationContext)).into(binding.background)
 
         binding.title.text = genre.groupName
 

@@ -1,16 +1,15 @@
 package app.framework.common.ui.genre.more
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.recyclerview.widget.m_2
 import app.book.model.SearchBook
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.ui.binding.SearchItemBookBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import image.DefaultTransition
 import java.util.Objects
@@ -75,7 +74,7 @@ class BookGenreListItem @JvmOverloads constructor(
      * from the previous book.
      */
     fun bindBook() {
-        m_2.h(j_2.M(binding.cover), book.cover?.vert ?: "", R.drawable.default_cover, R.drawable.place_holder_cover)
+        Glide.with(binding.cover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
             .transition(DefaultTransition.create())
             .into(binding.cover)
         binding.name.text = book.bookName

@@ -11,8 +11,8 @@ class GenreMoreActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val fragmentManager: FragmentManager = getSupportFragmentManager()
-        val transaction: androidx.fragment.app.a_2 =
-            androidx.fragment.app.a_2(fragmentManager)
+        val transaction: androidx.fragment.app.FragmentTransaction =
+            fragmentManager.beginTransaction()
         // Missing extras become empty strings, so the fragment always receives both arguments.
         val title = intent.getStringExtra(KEY_TITLE) ?: ""
         val groupId = intent.getStringExtra(KEY_GROUP_ID) ?: ""
@@ -22,8 +22,8 @@ class GenreMoreActivity : BaseActivity() {
             putString("title", title)
             putString("group_id", groupId)
         }
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

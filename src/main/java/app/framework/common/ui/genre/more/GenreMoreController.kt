@@ -1,9 +1,9 @@
 package app.framework.common.ui.genre.more
 
 import app.book.model.SearchBook
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
 import com.airbnb.epoxy.TypedEpoxyController
 
 class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
@@ -75,11 +75,11 @@ class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
         }
         // At most one footer: ended wins over failed, failed over loading.
         if (showLoadMoreEnded) {
-            LoadMoreEndedItemModel().setLoadMoreEndedId().addTo(this)
+            LoadMoreEndedItemModel_().apply { setDefaultId() }.addTo(this)
         } else if (showLoadMoreFailed) {
-            LoadMoreFailedItemModel().setLoadMoreFailedId().addTo(this)
+            LoadMoreFailedItemModel_().apply { setDefaultId() }.addTo(this)
         } else if (showLoadMore) {
-            LoadMoreViewItemModel().setLoadMoreViewId().addTo(this)
+            LoadMoreViewItemModel_().apply { setDefaultId() }.addTo(this)
         }
     }
 

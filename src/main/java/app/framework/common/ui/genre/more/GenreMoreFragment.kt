@@ -1,11 +1,12 @@
 package app.framework.common.ui.genre.more
 
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -16,11 +17,10 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 import app.framework.common.ui.home.tag.FilterLayout
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.widgets.DefaultStateHelper
-import binding.FilterSearchItemBinding
+import app.ui.binding.FilterSearchItemBinding
 import app.ui.binding.GenreListBinding
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -152,7 +152,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     "genres"
                 )
                 AnalyticsRegistry.mFbLogger.logEvent("genres_book_click")
-                AnalyticsRegistry.mAnalytics.logGenresBookClick()
+                AnalyticsRegistry.mAnalytics.genresBookClick()
             }
             it.setMFlItemClick { tag, section ->
                 TagBookListActivity.navigator.navigate(requireContext(), tag, section)
@@ -168,7 +168,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
         GenreListBinding.bind(inflater.inflate(R.layout.genre_list_frag, null, false))
 
     override fun getTrackProperties(): JSONObject? {
-        return n_2.h("\$title", "genre_books")
+        return JSONObject().put("\$title", "genre_books")
     }
 
     override fun onAttach(context: Context) {
@@ -229,14 +229,14 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     }
                     is ResourceState.Error -> {
                         val error = state.state as ResourceState.Error
-                        val message = v0_2.C(requireContext(), error.code, error.desc)
+                        val message = ErrorMessages.of(requireContext(), error.code, error.desc)
                         // A full-screen error appears only when no books are loaded. Otherwise the
                         // current list stays and the message goes through j_2.D.
                         if (!controller.hasBooks()) {
                             stateHelper.setErrorDesc(message)
                             stateHelper.showError()
                         } else {
-                            j_2.D(requireContext(), message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
                     }
                     ResourceState.Loading -> {
@@ -269,8 +269,8 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                         // spinner is stopped here too.
                         genreBinding.refresh.isRefreshing = false
                         val error = state.state as ResourceState.Error
-                        val message = v0_2.C(requireContext(), error.code, error.desc)
-                        j_2.D(requireContext(), message)
+                        val message = ErrorMessages.of(requireContext(), error.code, error.desc)
+                        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         controller.showLoadMoreFailed()
                     }
                 }

@@ -6,7 +6,7 @@ import app.book.model.SearchBook
 import app.book.model.SearchFilter
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.MultiFunctionAdapter
-import app.framework.common.ui.genre.GenreSpanSizes
+import app.framework.common.ui.bookdetail.IdentityMapper
 import app.model.Pagination
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.subjects.PublishSubject
@@ -16,7 +16,7 @@ import resource.ResourceState
 class GenreMoreViewModel(private val groupId: String) : ViewModel() {
     private val searchRepository: SearchDataRepository =
         RepositoryProvider.createSearchRepository() as SearchDataRepository
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val genreListSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
     /**
      * Reset to 0 per request, then set to the response's next, or 0 when the resource has no data.
@@ -41,7 +41,7 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
                 searchFilterSubject.onNext(it)
             }
             .subscribe()
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
     fun requestGenreList() {
@@ -71,14 +71,14 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
             } else {
                 Resource(it)
             }
-        }.onErrorReturn(GenreSpanSizes.instance).doOnSuccess {
+        }.onErrorReturn(IdentityMapper.instance).doOnSuccess {
             genreListSubject.onNext(it)
             currentPage = it.data?.next ?: 0
-        }.subscribe().let { disposables.b(it) }
+        }.subscribe().let { disposables.add(it) }
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory(private val groupId: String) : ViewModelProvider.Factory {

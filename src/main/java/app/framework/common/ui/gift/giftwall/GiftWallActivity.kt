@@ -16,7 +16,7 @@ class GiftWallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // A missing extra becomes an empty string, but the fragment parses this value with
         // toInt(), which throws on "".
         val bookId = intent.getStringExtra(BOOK_ID) ?: ""
@@ -25,7 +25,7 @@ class GiftWallActivity : BaseActivity() {
             // Must use the same key string as the fragment's own private BOOK_ID.
             putString(BOOK_ID, bookId)
         }
-        transaction.h(android.R.id.content, f, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, f, null)
+        transaction.commit()
     }
 }

@@ -1,18 +1,17 @@
 package app.framework.common.ui.gift.giftwall
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 import android.text.method.LinkMovementMethod
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.request.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 import group.deny.app.util.RichTextParser
 
-import imageloader.ImageOptions
 
 import kotlin.jvm.internal.m_2
 
@@ -22,10 +21,10 @@ class GiftWallAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.it
 
     override fun convert(helper: BaseViewHolder, item: BookReward) {
         with(item) {
-            j_2.L(mContext)
-                .r(avatarUrl)
-                .b((ImageOptions.placeholder(R.drawable.img_user) as e_2).l(R.drawable.img_user))
-                .O(helper.getView<ImageView>(R.id.user_head))
+            Glide.with(mContext)
+                .load(avatarUrl)
+                .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
+                .into(helper.getView<ImageView>(R.id.user_head))
         }
         helper.setText(R.id.user_name, item.name)
         // costTime is in seconds. The 1000L makes the product a Long, so 3,000,000 s gives

@@ -1,5 +1,6 @@
 package app.framework.common.ui.gift.giftwall
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -100,7 +101,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
             toolbar.title = getString(R.string.gift_wall)
 
             disposables.b(
-                e_2.j(sendGift)
+                sendGift.clicks()
                     .j({
                         // Opening the gift dialog requires a signed-in user
                         requireLoginOrRun(from = "gift_wall") {
@@ -110,7 +111,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
                             ).apply {
                                 setOnSendGiftSuccessListener(this@GiftWallFragment)
                             }
-                            fragment.C(childFragmentManager, null)
+                            fragment.show(childFragmentManager, null)
                         }
                     }, Functions.e, Functions.d)
             )

@@ -1,5 +1,6 @@
 package app.framework.common.ui.gift.reward
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import app.framework.common.ui.gift.RewardViewModel
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import app.model.RewardItem
 import app.ui.binding.RewardDialogBinding
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.internal.functions.Functions
@@ -128,7 +128,7 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
                 mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
             }
         }
-        disposables.add(e_2.j(mBinding.dialogRewardCommit).subscribe({
+        disposables.add(mBinding.dialogRewardCommit.clicks().subscribe({
             // A short balance opens the payment dialog instead of sending, with the same test as
             // the click listener and the balance update.
             if (userCoins >= rewardItems[selectedIndex].value) {

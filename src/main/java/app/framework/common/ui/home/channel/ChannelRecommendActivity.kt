@@ -1,8 +1,8 @@
 package app.framework.common.ui.home.channel
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import app.framework.common.BaseActivity
-import com.bumptech.glide.g_2
 
 class ChannelRecommendActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,7 +21,7 @@ class ChannelRecommendActivity : BaseActivity() {
                 android.R.id.content,
                 ChannelRecommendFragment().apply {
                     // A missing id is passed on as an empty string, not null.
-                    arguments = g_2.i(Pair("channel_id", intent.getStringExtra("channel_id") ?: ""))
+                    arguments = bundleOf(Pair("channel_id", intent.getStringExtra("channel_id") ?: ""))
                 },
                 null
             )

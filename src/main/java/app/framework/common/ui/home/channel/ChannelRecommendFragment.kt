@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.channel
 
+import androidx.core.os.bundleOf
+import app.util.ErrorMessages
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,9 +22,7 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -141,7 +141,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                         } else if (type == 7) {
                             if (data != null && data is SubRecommend.Banner) {
                                 val openSuccess = UrlRouter().openUrl(requireContext(), data.link, "channel")
-                                AnalyticsRegistry.mFbLogger.logEvent("banner_click", g_2.i("position" to "channel"))
+                                AnalyticsRegistry.mFbLogger.logEvent("banner_click", bundleOf("position" to "channel"))
                                 AnalyticsRegistry.mAnalytics.bannerClick(
                                     "channel"
                                 )
@@ -173,7 +173,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
                             // Logged on every type 9 click, even when data is not a String and no
                             // URL is opened.
-                            AnalyticsRegistry.mFbLogger.logEvent("tags_click", g_2.i("position" to "channel"))
+                            AnalyticsRegistry.mFbLogger.logEvent("tags_click", bundleOf("position" to "channel"))
                             AnalyticsRegistry.mAnalytics.tagsClick(
                                 "channel"
                             )
@@ -310,7 +310,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             val error = response.state as ResourceState.Error
             // The error text is built from the error code and message before the error state is
             // shown.
-            mStateHelper.setErrorDesc(v0_2.C(requireContext(), error.code, error.message))
+            mStateHelper.setErrorDesc(ErrorMessages.of(requireContext(), error.code, error.message))
             mStateHelper.showError()
         }
     }

@@ -6,7 +6,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.EmptyErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Book
 import app.model.SubRecommend
 import repository.TagRepository
@@ -26,7 +26,7 @@ class ChannelRecommendViewModel(
      * Receives the channel result, or the error mapped by EmptyErrorHandler, since onErrorReturn
      * keeps the stream from ending in an error.
      */
-    val stateSubject = a_2<Resource<SubRecommend>>()
+    val stateSubject = BehaviorSubject.create<Resource<SubRecommend>>()
     /**
      * A PublishSubject: only observers already subscribed get a value.
      */
@@ -47,7 +47,7 @@ class ChannelRecommendViewModel(
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory(

@@ -1,9 +1,9 @@
 package app.framework.common.ui.home.discount
 
 import app.framework.common.ui.home.ItemSensorData
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
 import app.framework.common.ui.home.more.bookMoreListItem
 import app.model.Book
 import com.airbnb.epoxy.TypedEpoxyController
@@ -123,17 +123,17 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
             // At most one footer is added. Ended outranks failed, which outranks loading, because
             // showLoadMore stays true when a later flag is set.
             showLoadMoreEnded -> {
-                val loadMoreEnded = LoadMoreEndedItemModel()
+                val loadMoreEnded = LoadMoreEndedItemModel_()
                 loadMoreEnded.assignDefaultId()
                 add(loadMoreEnded)
             }
             showLoadMoreFailed -> {
-                val loadMoreFailed = LoadMoreFailedItemModel()
+                val loadMoreFailed = LoadMoreFailedItemModel_()
                 loadMoreFailed.assignDefaultId()
                 add(loadMoreFailed)
             }
             showLoadMore -> {
-                val loadMoreView = LoadMoreViewItemModel()
+                val loadMoreView = LoadMoreViewItemModel_()
                 loadMoreView.assignDefaultId()
                 add(loadMoreView)
             }

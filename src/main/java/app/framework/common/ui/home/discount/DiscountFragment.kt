@@ -1,5 +1,9 @@
 package app.framework.common.ui.home.discount
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +16,7 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 import app.ui.binding.RecyclerRefreshBinding
 import com.ficcaopop.com.R
 import com.facebook.appevents.j_2
-import com.google.android.play.core.assetpacks.v0_2
 import resource.ResourceState
-import ad.SchedulerProvider
 
 /**
  * 折扣专区Fragment
@@ -143,7 +145,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
         // 订阅折扣列表数据流
         disposables.add(mViewModel.discountListSubject
             .hide()
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (resource.state) {
                     // Loading is shown for refreshes as well as the initial load.
@@ -174,14 +176,14 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
                         binding.refreshLayout.isRefreshing = false
                         // 处理错误
                         val es = resource.state as ResourceState.Error
-                        val errText = v0_2.C(this.requireContext(), es.code, es.message)
+                        val errText = ErrorMessages.of(this.requireContext(), es.code, es.message)
                         // Once books are shown, the error goes to j_2.D instead and the list stays
                         // visible.
                         if (!controller.hasBooks()) {
                             mStateHelper.setErrorDesc(errText)
                             mStateHelper.showError()
                         } else {
-                            j_2.D(requireContext(), errText)
+                            Toast.makeText(requireContext(), errText, Toast.LENGTH_SHORT).show()
                         }
                     }
                     else -> Unit
@@ -192,7 +194,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
         // 订阅更多折扣列表数据流
         disposables.add(mViewModel.moreDiscountListSubject
             .hide()
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { req ->
                 // 停止加载更多状态
                 loadMoreListener.setIsLoadMore(false)
@@ -227,8 +229,8 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
                         val es = req.state as ResourceState.Error
                         // Paging errors never replace the list. The failed footer outranks the
                         // loading footer in buildModels.
-                        val errText = v0_2.C(this.requireContext(), es.code, es.message)
-                        j_2.D(requireContext(), errText)
+                        val errText = ErrorMessages.of(this.requireContext(), es.code, es.message)
+                        Toast.makeText(requireContext(), errText, Toast.LENGTH_SHORT).show()
                         // 显示加载失败状态
                         controller.showLoadMoreFailed()
                     }

@@ -1,9 +1,9 @@
 package app.framework.common.ui.home.discount
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.assetpacks.v0_2
 
 class DiscountItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -13,13 +13,13 @@ class DiscountItemDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        // The top offset applies only when parent.N(view) is 0. Bottom and side offsets apply to
+        // The top offset applies only when parent.getChildAdapterPosition(view) is 0. Bottom and side offsets apply to
         // every item.
-        if (parent.N(view) == 0) {
-            outRect.top = v0_2.y(14)
+        if (parent.getChildAdapterPosition(view) == 0) {
+            outRect.top = DensityUtils.dpToPx(14)
         }
-        outRect.bottom = v0_2.y(14)
-        outRect.left = v0_2.y(20)
-        outRect.right = v0_2.y(20)
+        outRect.bottom = DensityUtils.dpToPx(14)
+        outRect.left = DensityUtils.dpToPx(20)
+        outRect.right = DensityUtils.dpToPx(20)
     }
 }

@@ -16,9 +16,9 @@ import resource.Resource
 class DiscountViewModel(private val repository: TagRepository, private val categoryId: Int) :
     ViewModel() {
     private val disposables = CompositeDisposable()
-    val discountListSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
+    val discountListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<StoreRecommend>>()
 
-    val moreDiscountListSubject = io.reactivex.subjects.a_2<Resource<StoreRecommend>>()
+    val moreDiscountListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<StoreRecommend>>()
     /**
      * Page id for the next request. It is 0 at start, and again after a result whose data is null
      * or has no nextId.
@@ -61,7 +61,7 @@ class DiscountViewModel(private val repository: TagRepository, private val categ
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
 }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +12,6 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.RankingBookItemBinding
 import com.ficcaopop.com.R
-import image.ThreadScheduler
 
 class BookChannelFreeItem @JvmOverloads constructor(context: Context) :
     FrameLayout(context, null, DEFAULT_VALUE) {
@@ -44,12 +46,7 @@ class BookChannelFreeItem @JvmOverloads constructor(context: Context) :
     lateinit var recommend: StoreRecommend
     lateinit var sensorData: ItemSensorData
     fun bindData() {
-        androidx.recyclerview.widget.m_2.h(
-            com.facebook.appevents.j_2.M(binding.bookCover),
-            book.cover?.vert,
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(ThreadScheduler.defaultTransition())
+        Glide.with(binding.bookCover).load(book.cover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
         binding.bookTitle.text = book.name
         // Blank tags, including whitespace-only ones, are hidden. INVISIBLE keeps the tag's space

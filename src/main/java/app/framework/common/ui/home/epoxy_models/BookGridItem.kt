@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -9,7 +12,6 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.StoreItemBinding
 import com.ficcaopop.com.R
-import image.ThreadScheduler
 
 class BookGridItem @JvmOverloads constructor(context: Context) :
     FrameLayout(context, null, DEFAULT_VALUE) {
@@ -43,14 +45,9 @@ class BookGridItem @JvmOverloads constructor(context: Context) :
     lateinit var recommend: StoreRecommend
     lateinit var sensorData: ItemSensorData
     fun bindData() {
-        androidx.recyclerview.widget.m_2.h(
-            com.facebook.appevents.j_2.M(binding.bookCover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(ThreadScheduler.defaultTransition())
-            .into(binding.bookCover)
-        binding.bookName.text = book.name
+        Glide.with(binding.storeItemBookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.storeItemBookCover)
+        binding.storeItemBookName.text = book.name
         binding.bookTag.text = book.bookTag
         // Only an empty tag is hidden, so a whitespace-only tag stays visible. Hiding sets GONE,
         // so no space is kept.

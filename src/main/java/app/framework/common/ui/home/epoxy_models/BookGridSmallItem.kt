@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -9,7 +12,6 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.StoreItemBinding
 import com.ficcaopop.com.R
-import image.ThreadScheduler
 
 class BookGridSmallItem @JvmOverloads constructor(context: Context) :
     FrameLayout(context, null, DEFAULT_VALUE) {
@@ -44,14 +46,9 @@ class BookGridSmallItem @JvmOverloads constructor(context: Context) :
 
     lateinit var sensorData: ItemSensorData
     fun bindData() {
-        androidx.recyclerview.widget.m_2.h(
-            com.facebook.appevents.j_2.M(binding.bookCover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(ThreadScheduler.defaultTransition())
-            .into(binding.bookCover)
-        binding.bookName.text = book.name
+        Glide.with(binding.storeItemBookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.storeItemBookCover)
+        binding.storeItemBookName.text = book.name
         binding.bookTag.text = book.bookTag
         // Only an empty tag is hidden, as GONE. A whitespace-only tag still shows.
         binding.bookTag.isVisible = book.bookTag.isNotEmpty()

@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +13,6 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.ficcaopop.com.R
 import databinding.StoreItemBookLikeBinding
-import image.CoverTransition
 import app.model.Book
 
 /**
@@ -44,12 +46,7 @@ class BookLikeItem(context: Context) : FrameLayout(context, null, 0) {
     private val recycledViews = ArrayDeque<View>()
 
     fun bind() {
-        androidx.recyclerview.widget.m_2.h(
-            com.facebook.appevents.j_2.M(binding.bookCover),
-            book.cover?.vert.orEmpty(),
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(CoverTransition.create())
+        Glide.with(binding.bookCover).load(book.cover?.vert.orEmpty()).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
         binding.bookName.text = book.name
         binding.bookDesc.text = book.intro

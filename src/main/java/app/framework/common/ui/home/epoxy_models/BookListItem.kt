@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -7,7 +10,6 @@ import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.ficcaopop.com.R
 import app.ui.binding.BookListBinding
-import image.CoverTransition
 import app.model.Book
 import app.model.StoreRecommend
 
@@ -38,12 +40,7 @@ class BookListItem(context: Context) : FrameLayout(context, null, 0) {
     var listener: ((Book, StoreRecommend, String, ItemSensorData) -> Unit)? = null
 
     fun bind() {
-        androidx.recyclerview.widget.m_2.h(
-            com.facebook.appevents.j_2.M(binding.cover),
-            book.cover?.vert.orEmpty(),
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        ).transition(CoverTransition.create())
+        Glide.with(binding.cover).load(book.cover?.vert.orEmpty()).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
         binding.name.text = book.name
         binding.intro.text = book.intro

@@ -1,18 +1,17 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener
 import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.BookListSmallItemBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import p2.c_2
 
 /**
  * book, recommend and sensorData are lateinit, so all three must be assigned before bindData runs,
@@ -38,13 +37,8 @@ class BookListSmallItem @JvmOverloads constructor(context: Context) : FrameLayou
     }
 
     fun bindData() {
-        m_2.h(
-            j_2.M(binding.bookCover),
-            book.cover?.vert ?: "",
-            R.drawable.default_cover,
-            R.drawable.place_holder_cover
-        )
-            .Z(c_2.f())
+        Glide.with(binding.bookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+            .Z(DrawableTransitionOptions.withCrossFade())
             .O(binding.bookCover)
 
         binding.bookName.text = book.name

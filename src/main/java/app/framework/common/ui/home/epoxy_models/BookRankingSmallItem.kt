@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -10,9 +12,7 @@ import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.BookItemBinding4
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import p2.c_2
 
 class BookRankingSmallItem @JvmOverloads constructor(context: Context) : FrameLayout(context, null, 0) {
 
@@ -38,12 +38,12 @@ class BookRankingSmallItem @JvmOverloads constructor(context: Context) : FrameLa
     }
 
     fun bindData() {
-        j_2.M(binding.bookCover)
-            .r(book.cover?.vert)
-            .v(R.drawable.place_holder_cover)
-            .l(R.drawable.default_cover)
-            .Z(c_2.f())
-            .O(binding.bookCover)
+        Glide.with(binding.bookCover)
+            .load(book.cover?.vert)
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.bookCover)
         binding.bookName.text = book.name
         // INVISIBLE rather than GONE keeps the score's space, so rows with and without a score
         // line up.

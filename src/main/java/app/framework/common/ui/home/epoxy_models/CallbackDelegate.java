@@ -9,7 +9,7 @@ import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeActivity;
 import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
 import app.framework.common.widgets.RecommendBannerView;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.elritix.common.transform.RxStore;
@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.model.CostBook;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 import tasks.Continuation;
 import tasks.SuccessContinuation;
@@ -79,8 +79,8 @@ public final class CallbackDelegate implements RecommendBannerView.OnBannerListe
     public final Object apply(Object obj) {
         NoArgFunction noArgFunction = (NoArgFunction) this.target;
         RxStore rxStore = RxStore.INSTANCE;
-        l0_2.j(noArgFunction, "$callable");
-        l0_2.j(obj, "it");
+        Intrinsics.checkNotNullParameter(noArgFunction, "$callable");
+        Intrinsics.checkNotNullParameter(obj, "it");
         // The incoming value is not used. Each call invokes the callable again and wraps the fresh
         // result.
         return new RxStore.Holder(noArgFunction.invoke());
@@ -90,7 +90,7 @@ public final class CallbackDelegate implements RecommendBannerView.OnBannerListe
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.target;
         int initialPage = SubscribeRecordFragment.INITIAL_PAGE;
-        l0_2.j(subscribeRecordFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
         // The position indexes the fragment adapter's data, whose items must be CostBook.
         CostBook costBook = (CostBook) subscribeRecordFragment.getAdapter().getData().get(position);
         // Only books bought chapter by chapter open the chapter subscription screen. Tapping a
@@ -98,7 +98,7 @@ public final class CallbackDelegate implements RecommendBannerView.OnBannerListe
         if (!costBook.entireSubscription) {
             ChapterSubscribeActivity.Companion companion = ChapterSubscribeActivity.Companion;
             Context requireContext = subscribeRecordFragment.requireContext();
-            l0_2.i(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             int bookId = costBook.bookId;
             Intent intent = new Intent(requireContext, ChapterSubscribeActivity.class);
             intent.putExtra("book_id", bookId);

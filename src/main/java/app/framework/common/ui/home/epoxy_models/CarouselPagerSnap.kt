@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.airbnb.epoxy.Carousel
-import app.ui.d_2
+import app.ui.GravitySnapHelper
 
 class CarouselPagerSnap @JvmOverloads constructor(context: Context) : Carousel(context) {
 
@@ -43,8 +43,8 @@ class CarouselPagerSnap @JvmOverloads constructor(context: Context) : Carousel(c
         /**
          * Each call builds a new snap helper.
          */
-        override fun a(): SnapHelper {
-            return d_2(Gravity.START, true, 4)
+        override fun buildSnapHelper(context: Context): SnapHelper {
+            return GravitySnapHelper(Gravity.START, true)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.model.Channel
 import app.model.StoreRecommend
 import ui.ItemSpacingDecoration
 import app.ui.binding.RecommendChannelsBinding
-import p2.c_2
 
 class ChannelsItem @JvmOverloads constructor(context: Context) : FrameLayout(context, null, 0) {
 
@@ -84,8 +84,8 @@ class ChannelsItem @JvmOverloads constructor(context: Context) : FrameLayout(con
         BaseQuickAdapter<Channel, BaseViewHolder>(R.layout.item_home_recommend_channel) {
         override fun convert(helper: BaseViewHolder, item: Channel) {
             helper.setText(R.id.channel_name, item.channelName)
-            j_2.L(mContext).r(item.img).v(R.drawable.placeholder_rect).l(R.drawable.placeholder_rect).Z(c_2.f())
-                .O(helper.getView<ImageView>(R.id.channel_cover))
+            Glide.with(mContext).load(item.img).placeholder(R.drawable.placeholder_rect).error(R.drawable.placeholder_rect).transition(DrawableTransitionOptions.withCrossFade())
+                .into(helper.getView<ImageView>(R.id.channel_cover))
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.Priority
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +18,6 @@ import app.ui.binding.RecommendChannelsBinding
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import ui.ItemSpacingDecoration
-import util.ThreadScheduler
 import elritix.io.component.widget.IconTextView
 
 class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
@@ -78,11 +80,11 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
 
         override fun convert(holder: BaseViewHolder, item: StoreRecommendBanner) {
             holder.getView<IconTextView>(R.id.channel_name).text = item.title
-            com.facebook.appevents.j_2.L(mContext)
+            Glide.with(mContext)
                 .load(item.img)
                 .placeholder(R.drawable.placeholder_rect)
                 .error(R.drawable.placeholder_rect)
-                .priority(ThreadScheduler.immediate())
+                .priority(Priority.IMMEDIATE)
                 .into(holder.getView(R.id.channel_cover) as ImageView)
         }
     }

@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.Priority
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +13,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ficcaopop.com.R
 import app.model.Book
 import app.model.StoreRecommend
-import util.ThreadScheduler
 import elritix.io.component.widget.NestedScrollableHost
 
 class HorizontalScroller
@@ -40,11 +42,11 @@ constructor(
             val cover = holder.getView<ImageView>(R.id.item_ranking_book_cover)
             // The placeholder shows while loading; a failed or null cover URL falls back to the
             // default cover.
-            com.facebook.appevents.j_2.M(cover)
+            Glide.with(cover)
                     .load(item.cover?.vert)
                     .placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
-                    .priority(ThreadScheduler.immediate())
+                    .priority(Priority.IMMEDIATE)
                     .into(cover)
 
             // The tag label is shown only when bookTag has non-whitespace text; its text is set

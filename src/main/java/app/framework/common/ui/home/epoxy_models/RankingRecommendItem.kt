@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.epoxy_models
 
+import com.bumptech.glide.Priority
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -11,7 +14,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ficcaopop.com.R
 import app.model.Book
 import app.model.StoreRecommend
-import util.ThreadScheduler
 import elritix.io.component.widget.NestedScrollableHost
 
 class RankingRecommendItem
@@ -38,11 +40,11 @@ constructor(
 
         override fun convert(holder: BaseViewHolder, item: Book) {
             val cover = holder.getView<ImageView>(R.id.item_book_iv)
-            com.facebook.appevents.j_2.M(cover)
+            Glide.with(cover)
                     .load(item.cover?.vert)
                     .placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
-                    .priority(ThreadScheduler.immediate())
+                    .priority(Priority.IMMEDIATE)
                     .into(cover)
             // A score of zero or below hides the label; otherwise it shows one decimal in the
             // default locale, e.g. 4.56 becomes "4.6". The rank is the position plus one, so

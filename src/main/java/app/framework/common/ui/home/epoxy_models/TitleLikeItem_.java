@@ -1,5 +1,7 @@
 package app.framework.common.ui.home.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
+
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
@@ -15,7 +17,7 @@ import java.util.Objects;
  * Epoxy model for a home recommendation title row. Its only own state is title, which drives
  * equals, hashCode and toString.
  */
-public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.a0_2, TitleLikeItemBuilder {
+public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, TitleLikeItemBuilder {
     @Override
     public final void addTo(final EpoxyController controller) {
         // Debug validation runs after the base add, so it checks the model as the controller now
@@ -54,7 +56,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.a0
     }
 
     @Override
-    public final void f(final Object object, final int position) {
+    public final void handlePostBind(final Object object, final int position) {
         // Runs after binding and fails if the model was changed while it was being bound.
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -121,7 +123,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.a0
     }
 
     @Override
-    public final void o(final Object object, final int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, final Object object, final int position) {
         // Fails if the model was changed between being added to the controller and being bound.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -209,7 +211,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements com.airbnb.epoxy.a0
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.d("TitleLikeItem_{title=").append(this.title).append("}")
+        return new StringBuilder("TitleLikeItem_{title=").append(this.title).append("}")
                 .append(super.toString()).toString();
     }
 }

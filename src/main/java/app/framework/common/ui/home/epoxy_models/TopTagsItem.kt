@@ -32,7 +32,7 @@ class TopTagsItem(context: Context) : FrameLayout(context, null, 0) {
         for (tag in recommend.topTags) {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.item_home_toptag, binding.flowLayout, false)
-            view.findViewById<TextView>(R.id.tv_tag).text = tag.tagName
+            view.findViewById<TextView>(R.id.tv_tag)!!.text = tag.tagName
             binding.flowLayout.addView(view)
         }
         // Whatever the flow layout passes is forwarded as a string. A null listener drops the

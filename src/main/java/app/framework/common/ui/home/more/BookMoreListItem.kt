@@ -1,5 +1,8 @@
 package app.framework.common.ui.home.more
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,17 +10,14 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.view.children
-import androidx.recyclerview.widget.m_2
 
 import app.framework.common.ui.bookdetail.ArgClickListener
 import app.framework.common.ui.bookdetail.DispatchingClickListener
 import app.framework.common.ui.home.ItemSensorData
 
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 import app.ui.binding.BookItemBinding2
-import image.ThreadScheduler
 import app.model.Book
 
 class BookMoreListItem @JvmOverloads constructor(
@@ -51,9 +51,9 @@ class BookMoreListItem @JvmOverloads constructor(
      * inflates and attaches the layout through bindingLazy.
      */
     fun bindBook() {
-        m_2.h(j_2.M(binding.homeItemBookCover), book.cover?.vert ?: "", R.drawable.default_cover, R.drawable.place_holder_cover)
-                .Z(ThreadScheduler.f())
-                .O(binding.homeItemBookCover)
+        Glide.with(binding.homeItemBookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.homeItemBookCover)
 
         binding.homeItemBookName.text = book.name
         binding.homeItemBookDesc.text = book.intro.trim()

@@ -1,9 +1,9 @@
 package app.framework.common.ui.home.more
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.assetpacks.v0_2
 
 class BookMoreSpacingDecoration : RecyclerView.ItemDecoration() {
 
@@ -15,12 +15,12 @@ class BookMoreSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Only the first item gets a top margin
         if (parent.getChildAdapterPosition(view) == 0) {
-            outRect.top = v0_2.y(15)
+            outRect.top = DensityUtils.dpToPx(15)
         }
         // Every item gets a bottom margin, so the gap between rows is 15 and only row 0 adds one
         // above. Removed views report position -1 and get no top margin.
-        outRect.bottom = v0_2.y(15)
-        outRect.left = v0_2.y(20)
-        outRect.right = v0_2.y(12)
+        outRect.bottom = DensityUtils.dpToPx(15)
+        outRect.left = DensityUtils.dpToPx(20)
+        outRect.right = DensityUtils.dpToPx(12)
     }
 }

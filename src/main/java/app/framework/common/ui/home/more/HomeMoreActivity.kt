@@ -1,11 +1,7 @@
 package app.framework.common.ui.home.more
 
 import android.os.Bundle
-
-import androidx.fragment.app.a_2
-
 import app.framework.common.BaseActivity
-
 import kotlin.text.Regex
 
 class HomeMoreActivity : BaseActivity() {
@@ -22,14 +18,14 @@ class HomeMoreActivity : BaseActivity() {
                 intent.putExtra("tj_id", matcher.group(1) ?: intent.getStringExtra("tj_id"))
             }
         }
-        val transaction = a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // With no extra and no matching link, the fragment gets an empty id.
         val tjId = intent.getStringExtra("tj_id") ?: ""
         val fragment = HomeMoreFragment()
         fragment.arguments = Bundle().apply {
             putString("tj_id", tjId)
         }
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }

@@ -1,24 +1,23 @@
 package app.framework.common.ui.home.more
 
+import app.util.ErrorMessages
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomeMoreBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,7 +52,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     /**
      * The escaped dollar makes the key the literal "$title", not a Kotlin template.
      */
-    override fun getTrackProperties(): JSONObject? = n_2.h(
+    override fun getTrackProperties(): JSONObject? = JSONObject().put(
         "\$title",
         "recommend_more"
     )
@@ -168,7 +167,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                                 }
                                 // Appended after all books to show that this list has no further
                                 // pages.
-                                val endedItem = LoadMoreEndedItemModel()
+                                val endedItem = LoadMoreEndedItemModel_()
                                 endedItem.loadEnded()
                                 add(endedItem)
                             }
@@ -182,7 +181,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                     // The spinner is stopped on both Idle and Error. Otherwise a failed refresh
                     // would keep spinning.
                     mBinding.refresh.isRefreshing = false
-                    mStateHelper.setErrorMessage(v0_2.C(requireContext(), state.code, state.desc))
+                    mStateHelper.setErrorMessage(ErrorMessages.of(requireContext(), state.code, state.desc))
                     mStateHelper.showError()
                 }
             }

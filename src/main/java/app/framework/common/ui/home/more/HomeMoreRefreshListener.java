@@ -1,8 +1,7 @@
 package app.framework.common.ui.home.more;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeMoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -16,7 +15,7 @@ public final class HomeMoreRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         HomeMoreFragment homeMoreFragment = this.fragment;
         HomeMoreFragment.Companion companion = HomeMoreFragment.Companion;
-        l0_2.j(homeMoreFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
         // Swipe-to-refresh hands the reload to the fragment's view model. This listener never
         // stops the refresh spinner itself.
         homeMoreFragment.getViewModel().refresh();

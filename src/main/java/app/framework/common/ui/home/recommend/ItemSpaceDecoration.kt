@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.recommend
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 
@@ -11,10 +12,9 @@ import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
 import app.framework.common.ui.home.epoxy_models.BookLikeItemModel
 import app.framework.common.ui.home.epoxy_models.BookListItemModel
 import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
-import app.framework.common.ui.home.epoxy_models.HorizontalPaddingModel
+import app.framework.common.ui.home.epoxy_models.HomeBannerItemModel_
 
 import com.airbnb.epoxy.n_2
-import com.google.android.play.core.assetpacks.v0_2
 
 import utils.px
 
@@ -23,54 +23,54 @@ import utils.px
  */
 class ItemSpaceDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.N(view)
+        val position = parent.getChildAdapterPosition(view)
         // An adapter that is not an n_2, or an unlisted model, falls through to empty offsets.
         when (val model = (parent.adapter as? n_2)?.getModelAtPosition(position)) {
             is BookCardModel -> {
                 // Two columns: even positions take 20 outside and 10 inside, and odd ones mirror
                 // that. Both columns sum to 30 and the middle gap is 10 + 10.
                 if (model.position % 2 == 0) {
-                    outRect.set(v0_2.y(20), v0_2.y(16), v0_2.y(10), 0)
+                    outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(16), DensityUtils.dpToPx(10), 0)
                 } else {
-                    outRect.set(v0_2.y(10), v0_2.y(16), v0_2.y(20), 0)
+                    outRect.set(DensityUtils.dpToPx(10), DensityUtils.dpToPx(16), DensityUtils.dpToPx(20), 0)
                 }
             }
             is BookListItemModel -> {
-                outRect.set(0, v0_2.y(12), 0, 0)
+                outRect.set(0, DensityUtils.dpToPx(12), 0, 0)
             }
             is BookListLiteItemModel -> {
                 if (model.position % 2 == 0) {
-                    outRect.set(v0_2.y(20), v0_2.y(16), v0_2.y(8), 0)
+                    outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(16), DensityUtils.dpToPx(8), 0)
                 } else {
-                    outRect.set(v0_2.y(8), v0_2.y(16), v0_2.y(20), 0)
+                    outRect.set(DensityUtils.dpToPx(8), DensityUtils.dpToPx(16), DensityUtils.dpToPx(20), 0)
                 }
             }
             is BookLikeItemModel -> {
-                outRect.set(0, v0_2.y(12), 0, 0)
+                outRect.set(0, DensityUtils.dpToPx(12), 0, 0)
             }
             is BookGridItemModel -> {
                 if (model.realPos % 3 == 0) {
                     // Three columns: the side numbers sum to 26.67 in every column (20 + 6.67,
                     // 13.33 + 13.33, 6.67 + 20), which keeps the widths equal. Each inner gap is
                     // 6.67 + 13.33 = 20.
-                    outRect.set(v0_2.y(20), v0_2.y(12), 6.6666665f.px.toInt(), 0)
+                    outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(12), 6.6666665f.px.toInt(), 0)
                 } else if (model.realPos % 3 == 1) {
-                    outRect.set(13.333333f.px.toInt(), v0_2.y(12), 13.333333f.px.toInt(), 0)
+                    outRect.set(13.333333f.px.toInt(), DensityUtils.dpToPx(12), 13.333333f.px.toInt(), 0)
                 } else {
-                    outRect.set(6.6666665f.px.toInt(), v0_2.y(12), v0_2.y(20), 0)
+                    outRect.set(6.6666665f.px.toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(20), 0)
                 }
             }
             is BookGridSmallItemModel -> {
                 // Four columns: each column's sides sum to 22 (20 + 2, 14 + 8, 8 + 14, 2 + 20),
                 // and every inner gap is 16.
                 when (model.realPos % 4) {
-                    0 -> outRect.set(v0_2.y(20), v0_2.y(12), 2f.px.toInt(), 0)
-                    1 -> outRect.set(14f.px.toInt(), v0_2.y(12), v0_2.y(8), 0)
-                    2 -> outRect.set(v0_2.y(8), v0_2.y(12), 14f.px.toInt(), 0)
-                    3 -> outRect.set(2f.px.toInt(), v0_2.y(12), v0_2.y(20), 0)
+                    0 -> outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(12), 2f.px.toInt(), 0)
+                    1 -> outRect.set(14f.px.toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(8), 0)
+                    2 -> outRect.set(DensityUtils.dpToPx(8), DensityUtils.dpToPx(12), 14f.px.toInt(), 0)
+                    3 -> outRect.set(2f.px.toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(20), 0)
                 }
             }
-            is HorizontalPaddingModel -> outRect.set(v0_2.y(14), 0, v0_2.y(14), 0)
+            is HomeBannerItemModel_ -> outRect.set(DensityUtils.dpToPx(14), 0, DensityUtils.dpToPx(14), 0)
             else -> outRect.setEmpty()
         }
     }

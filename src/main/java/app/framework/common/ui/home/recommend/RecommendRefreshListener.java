@@ -11,7 +11,7 @@ import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogView
 
 import app.ui.binding.RankingFragmentBinding;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,7 +51,7 @@ public final class RecommendRefreshListener implements SwipeRefreshLayout.OnRefr
                 RankingFragment rankingFragment = (RankingFragment) fragment;
                 // The refresh indicator is switched on here before either reload path starts.
                 ViewBinding binding = rankingFragment.binding;
-                l0_2.g(binding);
+                Intrinsics.checkNotNull(binding);
                 ((RankingFragmentBinding) binding).refreshLayout.setRefreshing(true);
                 Collection data = rankingFragment.getAdapter().getData();
                 // Without loaded data the ranking is requested again, otherwise the first page is reloaded

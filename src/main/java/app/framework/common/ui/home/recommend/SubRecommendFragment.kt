@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.recommend
 
+import app.util.ErrorMessages
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,13 +21,12 @@ import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.ListPageBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.StoreRecommend
+import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import navigation.UrlRouter
 import resource.ResourceState
@@ -203,7 +203,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                         // The spinner is stopped on both Idle and Error; otherwise a failed
                         // pull-to-refresh would keep spinning.
                         mBinding.refreshLayout.isRefreshing = false
-                        stateHelper.setErrorDesc(v0_2.C(requireContext(), state.code, state.desc))
+                        stateHelper.setErrorDesc(ErrorMessages.of(requireContext(), state.code, state.desc))
                         stateHelper.showError()
                     }
                     else -> {}

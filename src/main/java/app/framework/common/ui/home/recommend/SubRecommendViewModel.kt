@@ -16,8 +16,8 @@ class SubRecommendViewModel(
     private val repository: TagRepository,
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
-    val resultSubject = io.reactivex.subjects.a_2<Resource<SubRecommend>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<SubRecommend>>()
 
     class SubRecommendViewModelFactory(private val sectionId: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
@@ -42,10 +42,10 @@ class SubRecommendViewModel(
             .doOnSuccess {
                 resultSubject.onNext(it)
             }.subscribe()
-        disposables.b(subscribe)
+        disposables.add(subscribe)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

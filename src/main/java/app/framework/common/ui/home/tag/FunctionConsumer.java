@@ -1,10 +1,8 @@
 package app.framework.common.ui.home.tag;
 
-import com.airbnb.epoxy.l0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import consumers.ValueConsumer;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to ValueConsumer: each accepted value is passed to the function and its
@@ -20,7 +18,7 @@ public final class FunctionConsumer implements ValueConsumer {
     @Override // consumers.ValueConsumer
     public final void accept(Object obj) {
         Function1 function1 = this.function;
-        l0_2.j(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.tag
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,12 +24,12 @@ class TagBookListActivity : BaseActivity() {
         val sectionId = intent.data.let {
             if (it == null) intent.getStringExtra("section_id") else it.getQueryParameter("section_id")
         }
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         val fragment = TagBookListFragment().apply {
-            arguments = com.bumptech.glide.g_2.i("keyword" to keyword, "section_id" to sectionId)
+            arguments = bundleOf("keyword" to keyword, "section_id" to sectionId)
         }
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

@@ -1,27 +1,26 @@
 package app.framework.common.ui.home.tag
 
+import io.reactivex.schedulers.Schedulers
+
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b_2
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.FilterListBinding
-import binding.FilterSearchItemBinding
-import com.facebook.appevents.j_2
+import app.ui.binding.FilterSearchItemBinding
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import org.json.JSONObject
 import resource.ResourceState
-import scheduler.SchedulerProvider
 import java.util.HashMap
 
 /**
@@ -138,7 +137,7 @@ internal class TagBookListFragment : BaseFragment(),
     companion object
 
     override fun getTrackProperties(): JSONObject {
-        return n_2.h("\$title", "tag_books")
+        return JSONObject().put("\$title", "tag_books")
     }
 
     override fun getScreenUrl(): String {
@@ -166,7 +165,7 @@ internal class TagBookListFragment : BaseFragment(),
         controller.setOnBookItemClickedListener { bookId, _, _, _ ->
             HashMap<String, String>().put("book_id", bookId)
             AnalyticsRegistry.mFbLogger.logEvent("tag_book_click")
-            AnalyticsRegistry.mAnalytics.track()
+            AnalyticsRegistry.mAnalytics.tagBookClick()
 
             BookDetailActivity.Navigator.start(
                 requireContext(),
@@ -197,8 +196,8 @@ internal class TagBookListFragment : BaseFragment(),
             filterLayout.show(binding.root)
         }
 
-        val subscribe = b_2.c(viewModel.resultSubject, viewModel.resultSubject)
-            .subscribeOn(SchedulerProvider.io())
+        val subscribe = viewModel.resultSubject.hide()
+            .subscribeOn(Schedulers.io())
             .doOnNext {
                 binding.tagListRefresh.isRefreshing = false
                 // With a null payload, the emission is ignored apart from stopping the refresh
@@ -230,11 +229,11 @@ internal class TagBookListFragment : BaseFragment(),
                     }
 
                     is ResourceState.Error -> {
-                        val message = v0_2.C(requireContext(), state.code, state.message)
+                        val message = ErrorMessages.of(requireContext(), state.code, state.message)
                         // If books are already shown, only a short message appears, so the list is
                         // not replaced by the error page.
                         if (controller.hasBooks()) {
-                            j_2.D(requireContext(), message)
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         } else {
                             stateHelper.setErrorDesc(message)
                             stateHelper.showError()
@@ -253,8 +252,8 @@ internal class TagBookListFragment : BaseFragment(),
             .subscribe()
         disposables.add(subscribe)
 
-        val moreResult = b_2.c(viewModel.moreResultSubject, viewModel.moreResultSubject)
-            .subscribeOn(SchedulerProvider.io())
+        val moreResult = viewModel.moreResultSubject.hide()
+            .subscribeOn(Schedulers.io())
             .doOnNext {
                 // Both flags are cleared for every page emission, including Loading. This lets the
                 // next scroll request a page again.
@@ -283,8 +282,8 @@ internal class TagBookListFragment : BaseFragment(),
                     is ResourceState.Error -> {
                         // A failed page keeps the loaded books and shows a failed footer instead
                         // of the error page.
-                        val message = v0_2.C(requireContext(), state.code, state.message)
-                        j_2.D(requireContext(), message)
+                        val message = ErrorMessages.of(requireContext(), state.code, state.message)
+                        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         controller.showLoadMoreFailed()
                     }
 
@@ -298,8 +297,8 @@ internal class TagBookListFragment : BaseFragment(),
             .subscribe()
         disposables.add(moreResult)
 
-        val filter = b_2.c(viewModel.filterSubject, viewModel.filterSubject)
-            .subscribeOn(SchedulerProvider.io())
+        val filter = viewModel.filterSubject.hide()
+            .subscribeOn(Schedulers.io())
             .doOnNext {
                 when (it.state) {
                     // New filter options drop the current chips and both selections. This does not

@@ -1,7 +1,6 @@
 package app.framework.common.ui.home.tag;
 
 import android.view.View;
-
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /** Click listener that only reports the click to analytics. */

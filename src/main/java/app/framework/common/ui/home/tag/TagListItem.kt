@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.tag
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.bumptech.glide.request.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.SearchBookIntroItemBinding
 import imaging.ImageRequestOptions
@@ -87,9 +87,9 @@ class TagListItem constructor(
             }
         )
         val cover = book.cover
-        j_2.M(binding.searchItemBookCover)
+        Glide.with(binding.searchItemBookCover)
             .load(cover?.vert)
-            .apply((ImageRequestOptions.withPlaceholder(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
+            .apply((ImageRequestOptions.withPlaceholder(R.drawable.place_holder_cover) as e_2).error(R.drawable.default_cover))
             .transition(TransitionOptionsProvider.defaultOptions())
             .into(binding.searchItemBookCover)
         setOnClickListener {

@@ -36,8 +36,8 @@ class LanguageSelectDialog : ViewBindingFragment<LanguageSelectBinding>() {
     ViewModelProvider(requireActivity(), ProfileViewModel.Factory()).get(ProfileViewModel::class.java)
   }
 
-  override fun ensureViewAndClicks() {
-    binding.languageSelectList.apply {
+  override fun setupViews() {
+    mBinding.languageSelectList.apply {
       itemAnimator = null
       layoutManager = LinearLayoutManager(requireContext())
       adapter = LanguageAdapter(requireContext()) { index ->
@@ -60,13 +60,13 @@ class LanguageSelectDialog : ViewBindingFragment<LanguageSelectBinding>() {
         }
         SensorsAnalytics.setAppLanguage(locale.toLanguageTag())
         val language = locale.toLanguageTag()
-        val systemLanguage = LocaleUtils.getSystemFirstLocale().toLanguageTag()
+        val systemLanguage = LocaleUtils.getSystemLocale().toLanguageTag()
         val property = JSONObject().apply {
           put("language", language)
           put("system_language", systemLanguage)
         }
-        SensorsAnalytics.sensorsDataAPI?.track("user_change_language", property)
-        MainActivity.navigator.openHome(requireContext())
+        SensorsAnalytics.sensorsDataApi?.track("user_change_language", property)
+        MainActivity.Navigator.openHome(requireContext())
       }.apply {
         // Any locale outside the three choices, including null, marks the first row (US English).
         val savedIndex = when (RepositoryProvider.userLocale) {
@@ -111,12 +111,12 @@ class LanguageSelectDialog : ViewBindingFragment<LanguageSelectBinding>() {
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
       val isSelected = selectedIndex == position
       holder.binding.apply {
-        text.text = items[position]
-        checkIcon.isSelected = isSelected
+        languageSelectItemText.text = items[position]
+        languageSelectItemCheck.isSelected = isSelected
         if (isSelected) {
-          text.setTextColor(ContextCompat.getColor(root.context, R.color.colorAccent))
+          languageSelectItemText.setTextColor(ContextCompat.getColor(root.context, R.color.colorAccent))
         } else {
-          text.setTextColor(ContextCompat.getColor(root.context, R.color.color_22162E))
+          languageSelectItemText.setTextColor(ContextCompat.getColor(root.context, R.color.color_22162E))
         }
       }
     }

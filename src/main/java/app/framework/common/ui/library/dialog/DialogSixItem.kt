@@ -1,11 +1,11 @@
 package app.framework.common.ui.library.dialog
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.BookItemBinding
 import imageoptions.placeholderOptions
@@ -49,10 +49,10 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
         // The button passes itself and the root passes rootView, so the listener can tell the
         // click source from the view argument.
         binding.rootView.setOnClickListener { listener?.invoke(binding.rootView, book, recommend, sensorData) }
-        j_2.M(binding.bookCover)
-            .r(book.cover?.vert.orEmpty())
-            .b(placeholderOptions(R.drawable.place_holder_cover).l(R.drawable.default_cover))
-            .Z(ImageTransition.withCrossFade())
-            .O(binding.bookCover)
+        Glide.with(binding.bookCover)
+            .load(book.cover?.vert.orEmpty())
+            .apply(placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .transition(ImageTransition.withCrossFade())
+            .into(binding.bookCover)
     }
 }

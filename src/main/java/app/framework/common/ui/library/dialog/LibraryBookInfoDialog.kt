@@ -1,5 +1,6 @@
 package app.framework.common.ui.library.dialog
 
+import com.bumptech.glide.Glide
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import databinding.DialogBookInfoBinding
 import imageoptions.placeholderOptions
@@ -66,11 +66,11 @@ class LibraryBookInfoDialog : DialogFragment() {
             mBinding.latestReadText.text =  String.format(requireContext().getString(R.string.dialog_book_info_latest_read), (book.indexPosition + 1))
             // Move-out is shown only for books inside a folder, meaning a non-empty folderName.
             mBinding.actionBookMoveOut.visibility = if (book.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
-            j_2.N(this)
-                .r(book.bookShelf.cover?.vert)
-                .Z(ImageTransition().apply { crossFade() })
-                .b(placeholderOptions(R.drawable.place_holder_cover).l(R.drawable.default_cover))
-                .O(mBinding.bookCover)
+            Glide.with(this)
+                .load(book.bookShelf.cover?.vert)
+                .transition(ImageTransition().apply { crossFade() })
+                .apply(placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+                .into(mBinding.bookCover)
         }
 
         mBinding.readNowButton.setOnClickListener {

@@ -1,5 +1,6 @@
 package app.framework.common.ui.library.dialog
 
+import android.widget.Toast
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -229,7 +230,7 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
                 .observeOn(SchedulerProvider.ui())
                 .doOnNext(
                     FunctionAdapter({ _: Boolean ->
-                        com.facebook.appevents.j_2.D(requireContext(), getString(R.string.library_book_full))
+                        Toast.makeText(requireContext(), getString(R.string.library_book_full), Toast.LENGTH_SHORT).show()
                     }, 18)
                 )
                 .subscribe()

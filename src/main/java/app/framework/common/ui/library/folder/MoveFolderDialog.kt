@@ -1,5 +1,6 @@
 package app.framework.common.ui.library.folder
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,10 +12,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.MoveFolderDialogBinding
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
 import io.reactivex.disposables.CompositeDisposable
-import reactive.Observable
+import io.reactivex.Observable
 
 class MoveFolderDialog : DialogFragment() {
     lateinit var mBinding: MoveFolderDialogBinding
@@ -75,12 +75,12 @@ class MoveFolderDialog : DialogFragment() {
             adapter = this@MoveFolderDialog.getAdapter()
         }
 
-       val closeButton = e_2.j(mBinding.dialogMoveToFolderClose)
-       val cancelButton = e_2.j(mBinding.dialogMoveToFolderCancel)
+       val closeButton = mBinding.dialogMoveToFolderClose.clicks()
+       val cancelButton = mBinding.dialogMoveToFolderCancel.clicks()
        val closeButtonSub = Observable.merge(closeButton, cancelButton).subscribe{
            dismiss()
        }
-       val add = e_2.j(mBinding.dialogMoveToFolderAdd)
+       val add = mBinding.dialogMoveToFolderAdd.clicks()
        val addSub = add.subscribe{
            // This is the suggested name picked below. It stays empty if all 100 candidates are
            // taken.

@@ -1,6 +1,6 @@
 package app.framework.common.ui.login.email
 
-import com.facebook.internal.UserMapper
+import com.elritix.common.transform.ExceptionTransform
 import app.model.Message
 
 /**
@@ -12,8 +12,8 @@ class EmailCodeLoginError(
     override fun invoke(error: Throwable) {
         viewModel.actions.onNext(
             Message(
-                UserMapper.parseError(error).code,
-                UserMapper.parseError(error).desc
+                ExceptionTransform.resolve(error).code,
+                ExceptionTransform.resolve(error).desc
             )
         )
     }

@@ -4,12 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.completable.e_2
-import io.reactivex.internal.operators.completable.f_2
-import io.reactivex.internal.operators.single.c_2
-import io.reactivex.internal.operators.single.d_2
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
 import app.model.Message
 import repository.AccountRepository
 
@@ -19,21 +14,31 @@ import repository.AccountRepository
  */
 class EmailLoginViewModel(val repository: AccountRepository) : ViewModel() {
     val disposables = CompositeDisposable()
-    val result = a_2<Message>()
-    val actions = PublishSubject<Message>()
-    val loading = a_2<Boolean>()
+    val result = PublishSubject.create<Message>()
+    val actions = PublishSubject.create<Message>()
+    val loading = PublishSubject.create<Boolean>()
+    val emailLoginResult = PublishSubject.create<Boolean>()
 
     fun sendLoginEmailCode(email: String) {
-        disposables.b(
-            f_2(
-                e_2(
-                    c_2(
-                        d_2(repository.register(email, "login")) {
-                            loading.onNext(true)
-                        }
-                    ) { error -> loading.onError(error) }
-                )
-            ).j()
+        disposables.add(
+            repository.register(email, "login")
+                .doOnSubscribe { loading.onNext(true) }
+                .subscribe({ SendLoginEmailCodeResult(this)(it) }, { SendLoginEmailCodeError(this)(it) })
+        )
+    }
+
+    /** Sends the code again (the verification screen's resend). */
+    fun requestLoginCode(email: String) = sendLoginEmailCode(email)
+
+    /**
+     * Logs in with the emailed code: emailLoginResult gets true on success, a wrong or expired
+     * code comes back as a Message on actions (e.g. code 9064).
+     */
+    fun emailCodeLogin(email: String, code: String) {
+        disposables.add(
+            repository.loginWithEmailCode(email, code)
+                .doOnSubscribe { EmailCodeLoginLoading(this)(true) }
+                .subscribe({ emailLoginResult.onNext(it) }, { EmailCodeLoginError(this)(it) })
         )
     }
 
@@ -41,7 +46,7 @@ class EmailLoginViewModel(val repository: AccountRepository) : ViewModel() {
      * Runs once, when the ViewModel's owner is finished for good.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory() : ViewModelProvider.Factory {

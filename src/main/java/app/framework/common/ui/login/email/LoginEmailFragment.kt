@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import app.framework.common.BaseFragment
-import com.facebook.appevents.ToastUtil
-import com.facebook.internal.UserMapper
+import android.widget.Toast
+import app.framework.common.ui.settings.email.EmailUtils
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.ErrorMessageUtil
+import app.util.ErrorMessages
 import com.jakewharton.rxbinding3.widget.textChanges
-import databinding.LoginEmailBinding
+import app.ui.binding.LoginEmailBinding
 import group.deny.app.util.InstallUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,7 +58,7 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        mDisposables.add(
+        disposables.add(
             Observable.timer(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -73,7 +73,7 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Swallows clicks so they do not reach the views underneath
-        mBinding.contentContainer.setOnClickListener { }
+        mBinding.rootView.setOnClickListener { }
         // In skip mode the back arrow is removed, and the menu action finishes the whole activity
         // rather than popping.
         if (showSkip) {
@@ -90,9 +90,9 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
         mBinding.clearText.setOnClickListener {
             mBinding.editEmail.setText("")
         }
-        mBinding.btnSendCode.setOnClickListener {
+        mBinding.btnContinue.setOnClickListener {
             // Invalid input does nothing here. The text watcher below also disables the button.
-            if (UserMapper.isValidEmail(mBinding.editEmail.text?.trim()?.toString().orEmpty())) {
+            if (EmailUtils.isValidEmail(mBinding.editEmail.text?.trim()?.toString().orEmpty())) {
                 email = mBinding.editEmail.text.toString()
                 mBinding.loginLoadingProgress.visibility = View.VISIBLE
                 // Blocks repeat sends until result or actions makes it clickable again.
@@ -101,13 +101,13 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
                 viewModel.sendLoginEmailCode(email)
             }
         }
-        mDisposables.add(
+        disposables.add(
             viewModel.result.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    ToastUtil.show(requireContext(), getString(R.string.email_verify_code_success))
+                    Toast.makeText(requireContext(), getString(R.string.email_verify_code_success), Toast.LENGTH_SHORT).show()
                     mBinding.loginLoadingProgress.visibility = View.GONE
-                    mBinding.btnSendCode.isClickable = true
+                    mBinding.btnContinue.isClickable = true
                     val fragment = LoginEmailVerifyCodeFragment().apply {
                         arguments = bundleOf(
                             "show_skip" to showSkip,
@@ -130,15 +130,15 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
         )
         // textChanges emits the current text on subscribe, so the clear button, button state and
         // icon are set before any typing.
-        mDisposables.add(
+        disposables.add(
             mBinding.editEmail.textChanges()
                 .doOnNext {
                     mBinding.clearText.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                    mBinding.btnSendCode.alpha = if (UserMapper.isValidEmail(it)) 1f else 0.26f
-                    mBinding.btnSendCode.isEnabled = UserMapper.isValidEmail(it)
+                    mBinding.btnContinue.alpha = if (EmailUtils.isValidEmail(it)) 1f else 0.26f
+                    mBinding.btnContinue.isEnabled = EmailUtils.isValidEmail(it)
                     // Any edit clears the inline 9066 error state set in the actions handler.
                     mBinding.tvEmailNotBindTips.visibility = View.INVISIBLE
-                    mBinding.emailContainer.setBackgroundResource(R.drawable.bg_email_address)
+                    mBinding.editEmailContainer.setBackgroundResource(R.drawable.bg_email_address)
 
                     // setCompoundDrawables draws nothing without bounds, so they are set to the
                     // intrinsic size first.
@@ -157,21 +157,21 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
                 }
                 .subscribe()
         )
-        mDisposables.add(
+        disposables.add(
             viewModel.actions.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mBinding.loginLoadingProgress.visibility = View.GONE
-                    mBinding.btnSendCode.isClickable = true
+                    mBinding.btnContinue.isClickable = true
                     // Code 9066 is shown inline under the field. Every other code becomes a toast.
                     if (it.code == 9066) {
                         mBinding.tvEmailNotBindTips.visibility = View.VISIBLE
-                        mBinding.emailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
+                        mBinding.editEmailContainer.setBackgroundResource(R.drawable.bg_email_address_error)
                     } else {
-                        ToastUtil.show(
+                        Toast.makeText(
                             requireContext(),
-                            ErrorMessageUtil.getErrorMessage(requireContext(), it.code, it.desc)
-                        )
+                            ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
                 .subscribe()

@@ -15,7 +15,12 @@ import androidx.fragment.app.viewModels
 
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import android.widget.Toast
+import app.util.ErrorMessages
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import receiver.UserLoginReceiver
 
 import com.ficcaopop.com.R
 
@@ -24,8 +29,6 @@ import app.ui.binding.EmailVerifyBinding
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.InstallUtil
-
-import io.reactivex.internal.functions.Functions
 
 import java.util.concurrent.TimeUnit
 
@@ -60,83 +63,81 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.coordinator.setOnClickListener(LoginEmailVerifyCodeClickListener.INSTANCE)
+        mBinding.rootView.setOnClickListener(LoginEmailVerifyCodeClickListener.INSTANCE)
         if (mShowSkip) {
             mBinding.toolbar.navigationIcon = null
             mBinding.toolbar.inflateMenu(R.menu.login_menu)
             mBinding.toolbar.setOnMenuItemClickListener {
-                activity?.supportFragmentManager?.U()
+                activity?.supportFragmentManager?.popBackStack()
                 InstallUtil.showKeyboard(mBinding.editEmailCode, false)
                 onSuccess?.invoke()
                 false
             }
         }
-        mBinding.resendButton.paint.apply {
+        mBinding.btnResend.paint.apply {
             flags = Paint.UNDERLINE_TEXT_FLAG
             isAntiAlias = true
         }
         countDownTimer.start()
-        mBinding.resendButton.setOnClickListener {
+        mBinding.btnResend.setOnClickListener {
             // Stays disabled until the countdown's onFinish re-enables it.
-            mBinding.resendButton.isEnabled = false
+            mBinding.btnResend.isEnabled = false
             mViewModel.requestLoginCode(email)
         }
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        mBinding.signInButton.setOnClickListener {
+        mBinding.btnSignIn.setOnClickListener {
             // The button is made unclickable while the request runs. The success and error streams
             // both make it clickable again.
             mBinding.loginLoadingProgress.visibility = View.VISIBLE
-            mBinding.signInButton.isClickable = false
+            mBinding.btnSignIn.isClickable = false
             mViewModel.emailCodeLogin(email, mBinding.editEmailCode.editableText.toString().trim())
         }
 
         // Each stream runs its consumer for every item, then is subscribed and kept until the view goes away
-        mDisposables.b(io.reactivex.internal.operators.observable.e_2(
-                ActivityCenterUtils.asObservable(mViewModel.emailLoginResult, mViewModel.emailLoginResult)
-                        .g(ad.a_2.b()), {
-            AnalyticsRegistry.logLogin()
-            RepositoryProvider.getStoreData()?.let { SensorsAnalytics.loginUser(it.id) }
-            SensorsAnalytics.trackLoginResult("email", true, source, null)
-            com.bumptech.glide.g_2.R(requireContext())
+        disposables.add(mViewModel.emailLoginResult.hide()
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext {
+            AnalyticsRegistry.onLoginChanged()
+            RepositoryProvider.getStoreData()?.let { SensorsAnalytics.loginWithUserId(it.id) }
+            SensorsAnalytics.trackLogin("email", true, source, null)
+            UserLoginReceiver.send(requireContext())
             with(mBinding) {
-                signInButton.isClickable = true
+                btnSignIn.isClickable = true
                 loginLoadingProgress.visibility = View.GONE
             }
-            com.facebook.appevents.j_2.D(requireContext(), getString(R.string.sign_in_successful))
+            Toast.makeText(requireContext(), getString(R.string.sign_in_successful), Toast.LENGTH_SHORT).show()
             activity?.setResult(Activity.RESULT_OK)
-            requireActivity().intent.data?.let { UrlRouter().route(requireContext(), it) }
+            requireActivity().intent.data?.let { UrlRouter().dispatch(requireContext(), it) }
 
             // With skip shown, the activity stays open, the keyboard is hidden and onSuccess runs.
             // Otherwise the activity finishes with RESULT_OK, which was set just before.
             if (mShowSkip) {
-                requireActivity().supportFragmentManager.U()
+                requireActivity().supportFragmentManager.popBackStack()
                 InstallUtil.showKeyboard(mBinding.editEmailCode, false)
                 onSuccess?.invoke()
             } else {
                 requireActivity().finish()
             }
-        }, Functions.d, Functions.c).h())
-        mDisposables.b(io.reactivex.internal.operators.observable.e_2(y9.d_2(mBinding.editEmailCode), {
+        }.subscribe())
+        disposables.add(mBinding.editEmailCode.textChanges().doOnNext {
             mBinding.tvCodeErrorTips.visibility = View.GONE
-            mBinding.signInButton.isClickable = true
+            mBinding.btnSignIn.isClickable = true
             // Sign-in is enabled only at exactly 5 characters. Shorter input leaves the button
             // faded to 0.26 alpha.
-            mBinding.signInButton.alpha = if (it.length == 5) 1F else 0.26f
-            mBinding.signInButton.isEnabled = it.length == 5
+            mBinding.btnSignIn.alpha = if (it.length == 5) 1F else 0.26f
+            mBinding.btnSignIn.isEnabled = it.length == 5
             // Below 5 characters the field goes back to the normal colour, clearing the red set
             // for error 9064.
             if (it.length < 5) {
                 mBinding.editEmailCode.setHighlightPaintColor(ContextCompat.getColor(requireContext(), R.color.color_333333))
                 mBinding.editEmailCode.setTextPaintColor(ContextCompat.getColor(requireContext(), R.color.color_333333))
             }
-        }, Functions.d, Functions.c).h())
-        mDisposables.b(io.reactivex.internal.operators.observable.e_2(
-                androidx.appcompat.widget.b_2.c(mViewModel.errorResult, mViewModel.errorResult)
-                        .g(ad.a_2.b()), {
+        }.subscribe())
+        disposables.add(mViewModel.actions.hide()
+                        .observeOn(AndroidSchedulers.mainThread()).doOnNext {
             with(mBinding) {
                 loginLoadingProgress.visibility = View.GONE
-                signInButton.isClickable = true
+                btnSignIn.isClickable = true
             }
             // Only code 9064 shows the inline tip and turns the field red. Every error still gets
             // a toast and is tracked.
@@ -145,8 +146,8 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 mBinding.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                 mBinding.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"))
             }
-            val errorMsg = com.google.android.play.core.assetpacks.v0_2.C(requireContext(), it.code, it.desc)
-            com.facebook.appevents.j_2.D(requireContext(), errorMsg)
+            val errorMsg = ErrorMessages.of(requireContext(), it.code, it.desc)
+            Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show()
             // Codes -1 and -2 are tagged with "n~" and all others with "s~", e.g. 9064 becomes
             // "s~9064".
             val sensorsError = when (it.code) {
@@ -154,8 +155,8 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
                 -1 -> "n~" + it.code
                 else -> "s~" + it.code
             }
-            SensorsAnalytics.trackLoginResult("email", false, source, sensorsError)
-        }, Functions.d, Functions.c).h())
+            SensorsAnalytics.trackLogin("email", false, source, sensorsError)
+        }.subscribe())
     }
 
     /**
@@ -166,16 +167,16 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         @SuppressLint("StringFormatMatches")
         override fun onTick(millisUntilFinished: Long) {
             if (isDetached) return
-            mBinding.resendButton.isEnabled = false
+            mBinding.btnResend.isEnabled = false
             // Shown seconds are rounded up and capped at 60. 59 400 ms gives 59 + 1 = 60, 60 000
             // ms gives 61, capped to 60, and 400 ms gives 1, so the label never reads 0.
-            mBinding.resendButton.text = getString(R.string.email_verify_resending_code, min(60L, millisUntilFinished / 1000 + 1).toString())
+            mBinding.btnResend.text = getString(R.string.email_verify_resending_code, min(60L, millisUntilFinished / 1000 + 1).toString())
         }
 
         override fun onFinish() {
             if (isDetached) return
-            mBinding.resendButton.isEnabled = true
-            mBinding.resendButton.text = getString(R.string.email_verify_resend_code)
+            mBinding.btnResend.isEnabled = true
+            mBinding.btnResend.text = getString(R.string.email_verify_resend_code)
         }
     }
 
@@ -187,10 +188,10 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
     override fun onResume() {
         super.onResume()
         // Focuses the code field and opens the keyboard shortly after the page shows
-        mDisposables.b(io.reactivex.internal.operators.observable.e_2(
-                yc.n_2.n(400L, TimeUnit.MILLISECONDS).g(ad.a_2.b()), {
+        disposables.add(
+                Observable.timer(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mBinding.editEmailCode.requestFocus()
             InstallUtil.showKeyboard(mBinding.editEmailCode, true)
-        }, Functions.d, Functions.c).h())
+        }.subscribe())
     }
 }

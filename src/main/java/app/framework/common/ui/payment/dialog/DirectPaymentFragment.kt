@@ -1,5 +1,9 @@
 package app.framework.common.ui.payment.dialog
 
+import app.util.ErrorMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import payment.PaymentPlatforms
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -20,13 +24,11 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.widgets.DefaultStateHelper
-import com.airbnb.epoxy.l0_2
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.ficcaopop.com.databinding.FragmentDirectPaymentLayoutBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.elritix.domain.model.PurchaseProduct
@@ -36,14 +38,13 @@ import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 import java.util.concurrent.atomic.AtomicInteger
 import navigation.PaymentNavigator
-import paymentcallback.PaymentCallback
+import app.subscribe.callback.PaymentCallback
 import payment.PaymentFactory
 import billing.ConsumeResult
 import billing.PurchaseInfo
 import billing.PurchaseResult
 import billing.SkuItem
 import resource.ResourceState
-import schedulers.SchedulerProvider
 
 /**
  * A dialog fragment for direct payment.
@@ -109,7 +110,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
     private val platforms: List<String> by lazy {
         val availability = GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(requireContext())
-        val list = l0_2.c.toMutableList()
+        val list = PaymentPlatforms.platforms.toMutableList()
         // Google Play is dropped unless it is the only platform or Play services are available
         if (list.size != 1 && availability != ConnectionResult.SUCCESS) {
             list.remove("googleplay")
@@ -117,13 +118,16 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         list
     }
 
-    override fun onPaymentDismissed() {
+    override fun onReset() {
     }
 
-    override fun onPaymentEvent(event: ConsumeResult) {
+    override fun onSubsSkus(subsSkus: List<PurchaseInfo>?) {
     }
 
-    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
+    override fun onOrderResult(event: ConsumeResult) {
+    }
+
+    override fun onRestoreSubs(restoreSkus: List<PurchaseInfo>) {
     }
 
     /**
@@ -131,7 +135,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
      * tracks a failed finish. An owned product restores bills. A success passes its purchase info
      * on, or is ignored when that is null. Any status not listed goes to showError.
      */
-    override fun onPurchaseResult(result: PurchaseResult) {
+    override fun onPayInfo(result: PurchaseResult) {
         result.run {
             when (status) {
                 ActionStatus.USER_CANCEL -> {
@@ -189,10 +193,10 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         val _sku: String? = skuId
         val _channel = paymentChannel
         if (_sku == null) {
-            j_2.D(
+            Toast.makeText(
                 requireContext(),
                 getString(R.string.text_create_order_failed)
-            )
+            , Toast.LENGTH_SHORT).show()
         } else {
             // Keyed by sku so a later purchase result can find the price and currency for revenue.
             orderProducts[_sku] = skuItem
@@ -401,7 +405,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
             .registerReceiver(refreshReceiver, IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"))
 
         val productList = ActivityCenterUtils.wrapSubject(viewModel.orderResult, viewModel.orderResult)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
                     ResourceState.Success -> {
@@ -410,10 +414,10 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         // state helper as it was.
                         if (orders.isNullOrEmpty()) {
                             if (skuId.isNotBlank()) {
-                                j_2.D(
+                                Toast.makeText(
                                     requireContext(),
                                     getString(R.string.payment_sku_not_support)
-                                )
+                                , Toast.LENGTH_SHORT).show()
                             }
                             return@doOnNext
                         }
@@ -423,10 +427,10 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         if (skuId.isNotBlank() && paymentChannel.isNotBlank()) {
                             val skuItem = orders.find { it.product.productId == skuId }
                             if (skuItem == null) {
-                                j_2.D(
+                                Toast.makeText(
                                     requireContext(),
                                     getString(R.string.payment_sku_not_support)
-                                )
+                                , Toast.LENGTH_SHORT).show()
                                 return@doOnNext
                             } else when (paymentChannel) {
                                 "huawei", "googleplay", "paypal" -> {
@@ -448,16 +452,16 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
 
                     ResourceState.Empty -> {
                         if (skuId.isNotBlank()) {
-                            j_2.D(
+                            Toast.makeText(
                                 requireContext(),
                                 getString(R.string.payment_sku_not_support)
-                            )
+                            , Toast.LENGTH_SHORT).show()
                         }
                         mStateHelper.showEmpty()
                     }
 
                     is ResourceState.Error -> {
-                        val msg = v0_2.C(
+                        val msg = ErrorMessages.of(
                             requireContext(),
                             state.code,
                             state.desc
@@ -475,7 +479,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         disposables.add(productList)
 
         val paymentOrder = ActivityCenterUtils.wrapSubject(viewModel.paymentOrder, viewModel.paymentOrder)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
                     ResourceState.Success -> {
@@ -510,15 +514,15 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                     }
 
                     is ResourceState.Error -> {
-                        val msg = v0_2.C(
+                        val msg = ErrorMessages.of(
                             requireContext(),
                             state.code,
                             state.desc
                         )
-                        j_2.D(
+                        Toast.makeText(
                             requireContext(),
                             msg
-                        )
+                        , Toast.LENGTH_SHORT).show()
                     }
 
                     else -> {
@@ -530,7 +534,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         disposables.add(paymentOrder)
 
         val result = ActivityCenterUtils.wrapSubject(viewModel.purchaseResult, viewModel.purchaseResult)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
                     ResourceState.Success -> {
@@ -542,10 +546,10 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         // A non-200 code still sets RESULT_OK, broadcasts and consumes. Only code
                         // 200 tracks a successful finish and revenue.
                         if (value.code != 200) {
-                            j_2.D(
+                            Toast.makeText(
                                 requireContext(),
                                 value.message
-                            )
+                            , Toast.LENGTH_SHORT).show()
                         }
 
                         requireActivity().setResult(Activity.RESULT_OK)
@@ -580,10 +584,10 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         if (pendingCount.decrementAndGet() == 0) {
                             LocalBroadcastManager.getInstance(requireContext())
                                 .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
-                            j_2.D(
+                            Toast.makeText(
                                 requireContext(),
                                 value.message
-                            )
+                            , Toast.LENGTH_SHORT).show()
                             dismiss()
                         }
                     }
@@ -593,29 +597,29 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                             // Codes 9130 and 9131 both get the pending message instead of the
                             // generic error text.
                             9130 -> {
-                                j_2.D(
+                                Toast.makeText(
                                     requireContext(),
                                     getString(R.string.google_dialog_text_error_pending)
-                                )
+                                , Toast.LENGTH_SHORT).show()
                             }
 
                             9131 -> {
-                                j_2.D(
+                                Toast.makeText(
                                     requireContext(),
                                     getString(R.string.google_dialog_text_error_pending)
-                                )
+                                , Toast.LENGTH_SHORT).show()
                             }
 
                             else -> {
-                                val msg = v0_2.C(
+                                val msg = ErrorMessages.of(
                                     requireContext(),
                                     state.code,
                                     state.desc
                                 )
-                                j_2.D(
+                                Toast.makeText(
                                     requireContext(),
                                     msg
-                                )
+                                , Toast.LENGTH_SHORT).show()
                             }
                         }
                         // With no completeOrder, nothing is tracked for the failure.
@@ -633,11 +637,8 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         disposables.add(result)
 
         // 待确认的订单
-        val purchaseComplete = b_2.c(
-            viewModel.purchasedProducts,
-            viewModel.purchasedProducts
-        )
-            .observeOn(SchedulerProvider.mainThread())
+        val purchaseComplete = viewModel.purchasedProducts.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 if (result.isNotEmpty()) {
                     result.forEach {

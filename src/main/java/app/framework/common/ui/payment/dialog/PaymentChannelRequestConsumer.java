@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentChannelRequestConsumer implements cd.g_2, cd.i_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public void accept(Object o) {
@@ -31,7 +31,7 @@ public final class PaymentChannelRequestConsumer implements cd.g_2, cd.i_2 {
       }
    }
 
-   public PaymentChannelRequestConsumer(l_2 function, int type) {
+   public PaymentChannelRequestConsumer(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each accepted value to function. Every type value, including unknown ones, ends in the
@@ -9,7 +9,7 @@ import pd.l_2;
 public final class PaymentDialogConsumer implements cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public final void accept(Object o) {
@@ -29,7 +29,7 @@ public final class PaymentDialogConsumer implements cd.g_2 {
       }
    }
 
-   public PaymentDialogConsumer(l_2 function, int type) {
+   public PaymentDialogConsumer(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

@@ -1,5 +1,7 @@
 package app.framework.common.ui.payment.dialog
 
+import util.DensityUtils
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +17,6 @@ import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import app.model.ActOperationList
 import app.model.PaymentChannel
 import com.airbnb.epoxy.EpoxyController
-import com.google.android.play.core.assetpacks.v0_2
 import com.elritix.domain.model.PurchaseProduct
 
 /**
@@ -191,12 +192,12 @@ class PaymentDialogController : EpoxyController() {
             // The first channel gets a wider left inset and only the last one gets a right inset.
             // channels is the list used to build this decoration.
             if (pos == 0) {
-                outRect.left = v0_2.y(24)
+                outRect.left = DensityUtils.dpToPx(24)
             } else {
-                outRect.left = v0_2.y(14)
+                outRect.left = DensityUtils.dpToPx(14)
             }
             if (pos == channels.size - 1) {
-                outRect.right = v0_2.y(20)
+                outRect.right = DensityUtils.dpToPx(20)
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.framework.common.ui.payment.dialog
 
+import app.util.ErrorMessages
+import androidx.core.os.bundleOf
+
+import payment.PaymentPlatforms
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -22,10 +26,8 @@ import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.payment.SkuWrapper
 import app.framework.common.widgets.DefaultStateHelper
 import binding.ProductListBinding
-import callback.PaymentCallback
+import app.subscribe.callback.PaymentCallback
 import payment.PaymentFactory
-import com.airbnb.epoxy.l0_2
-import com.bumptech.glide.g_2
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.google.android.gms.common.ConnectionResult
@@ -62,9 +64,9 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     // Google Play is dropped when several platforms exist and Play services are unavailable
     private val platforms: List<String> by lazy {
         val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        val set = l0_2.c.toMutableList()
+        val set = PaymentPlatforms.platforms.toMutableList()
         // A single-platform list is never emptied here, so platforms[0] in onViewCreated stays
-        // valid whenever l0_2.c has at least one entry.
+        // valid whenever PaymentPlatforms.platforms has at least one entry.
         if (set.size != 1 && availability != ConnectionResult.SUCCESS) {
             set.remove("googleplay")
         }
@@ -121,7 +123,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     private val paymentClients: Map<String, IPaymentClient> by lazy {
         // Building this map registers every client as a lifecycle observer. The view model factory
         // reads it, so the first use of viewModel builds the clients too.
-        val map: Map<String, IPaymentClient> = PaymentFactory.create(requireContext(), this, platforms)
+        val map: Map<String, IPaymentClient> = PaymentFactory.createPaymentMap(requireContext(), this, platforms)
         for (value in map.values) {
             lifecycle.addObserver(value)
         }
@@ -172,7 +174,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     private fun createOrder(skuId: String?, skuItem: SkuItem?, currentPlatform: String) {
         // From startPurchase the id comes through orEmpty, so it is never null there.
         if (skuId == null) {
-            j_2.D(requireContext(), getString(R.string.text_create_order_failed))
+            Toast.makeText(requireContext(), getString(R.string.text_create_order_failed), Toast.LENGTH_SHORT).show()
             return
         }
         val loadingDialog = loadingDialog
@@ -256,11 +258,11 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     override fun setupViews() {
     }
 
-    override fun onActionResult(result: ConsumeResult) {
+    override fun onOrderResult(result: ConsumeResult) {
         if (!isAdded) return
     }
 
-    override fun handlePurchaseResult(result: PurchaseResult) {
+    override fun onPayInfo(result: PurchaseResult) {
         when (result.status) {
             ActionStatus.SUCCESS -> {
                 result.purchaseInfo?.let {
@@ -459,7 +461,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // only when a sku was asked for.
                 if (products == null || products.isEmpty()) {
                     if (skuId.isNotBlank()) {
-                        j_2.D(requireContext(), getString(R.string.payment_sku_not_support))
+                        Toast.makeText(requireContext(), getString(R.string.payment_sku_not_support), Toast.LENGTH_SHORT).show()
                     }
                 } else if (skuId.isNotBlank()) {
                     // When opened for one sku, a client platform buys the first product at once. A
@@ -500,12 +502,12 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             }
             ResourceState.Empty -> {
                 if (skuId.isNotBlank()) {
-                    j_2.D(requireContext(), getString(R.string.payment_sku_not_support))
+                    Toast.makeText(requireContext(), getString(R.string.payment_sku_not_support), Toast.LENGTH_SHORT).show()
                 }
                 mStateHelper.showEmpty()
             }
             is ResourceState.Error -> {
-                val message = v0_2.C(requireContext(), state.code, state.desc)
+                val message = ErrorMessages.of(requireContext(), state.code, state.desc)
                 mStateHelper.setErrorMessage(message)
                 mStateHelper.showError()
             }
@@ -540,8 +542,8 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             }
             is ResourceState.Error -> {
                 loadingDialog.dismiss()
-                val message = v0_2.C(requireContext(), state.code, state.desc)
-                j_2.D(requireContext(), message)
+                val message = ErrorMessages.of(requireContext(), state.code, state.desc)
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
             else -> Unit
         }
@@ -561,7 +563,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // the user refreshed, the success broadcast sent and the purchase consumed. Only
                 // code 200 is reported as a success with revenue.
                 if (result.code != 200) {
-                    j_2.D(requireContext(), result.message)
+                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
                 }
                 requireActivity().setResult(Activity.RESULT_OK)
                 val sku = result.skuId
@@ -593,10 +595,10 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // Codes 9130 and 9131 show the pending-purchase text instead of the mapped error
                 // message.
                 if (code != 9130 && code != 9131) {
-                    val message = v0_2.C(requireContext(), state.code, state.desc)
-                    j_2.D(requireContext(), message)
+                    val message = ErrorMessages.of(requireContext(), state.code, state.desc)
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 } else {
-                    j_2.D(requireContext(), getString(R.string.google_dialog_text_error_pending))
+                    Toast.makeText(requireContext(), getString(R.string.google_dialog_text_error_pending), Toast.LENGTH_SHORT).show()
                 }
                 // Errors lower the same counter, so a failed order still lets the loading dialog
                 // close once all replies are in.
@@ -627,7 +629,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 dialog.show(childFragmentManager, "RechargeSuccessDialog")
             }
         } ?: run {
-            j_2.D(requireContext(), result.message)
+            Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
             dismiss()
         }
     }
@@ -639,7 +641,10 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         super.onDestroyView()
     }
 
-    override fun onNoOp() {
+    override fun onReset() {
+    }
+
+    override fun onSubsSkus(subsSkus: List<PurchaseInfo>?) {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -670,7 +675,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             retainId: Int? = null
         ) = PaymentDialogFragment().apply {
             // Keys must match the names the lazy argument readers use.
-            arguments = g_2.i(
+            arguments = bundleOf(
                 "source" to source,
                 "sku_id" to skuId,
                 "payment_channel" to paymentChannel,
@@ -686,7 +691,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         }
     }
 
-    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
+    override fun onRestoreSubs(restoreSkus: List<PurchaseInfo>) {
     }
 
     private val restoreSkus = mutableListOf<PurchaseInfo>()

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object can be used for both accept and apply. type picks the routing in each method
@@ -9,7 +9,7 @@ import pd.l_2;
 public final class PaymentDialogMapperConsumer implements cd.i_2, cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public void accept(Object o) {
@@ -43,7 +43,7 @@ public final class PaymentDialogMapperConsumer implements cd.i_2, cd.g_2 {
       }
    }
 
-   public PaymentDialogMapperConsumer(l_2 function, int type) {
+   public PaymentDialogMapperConsumer(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentDialogSubscriber implements cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public final void accept(Object o) {
@@ -24,7 +24,7 @@ public final class PaymentDialogSubscriber implements cd.g_2 {
       }
    }
 
-   public PaymentDialogSubscriber(l_2 function, int type) {
+   public PaymentDialogSubscriber(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

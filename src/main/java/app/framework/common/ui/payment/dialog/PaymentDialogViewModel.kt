@@ -1,9 +1,10 @@
 package app.framework.common.ui.payment.dialog
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.schedulers.Schedulers
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.payment.SkuWrapper
@@ -21,7 +22,6 @@ import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceState
 import rx.RxSchedulers
-import rx.SchedulerProvider
 
 class PaymentDialogViewModel(
     private val paymentClients: Map<String, IPaymentClient>,
@@ -89,7 +89,7 @@ class PaymentDialogViewModel(
                             // so subscribers see that channel.
                             Resource(result)
                         }.onErrorReturn {
-                            Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                            Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                         }
                     } else {
                         purchaseDataRepository.createOrder(
@@ -102,7 +102,7 @@ class PaymentDialogViewModel(
                             result.channel = completeOrder.channel
                             Resource(result)
                         }.onErrorReturn {
-                            Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                            Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                         }
                     }
                 }.doOnNext { resource ->
@@ -128,7 +128,7 @@ class PaymentDialogViewModel(
         }
         requestDisposable =
             purchaseDataRepository.getPaymentChannelsPayList(res, "dialog")
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess { data ->
                     val channels = data.channels
                     val products = data.products
@@ -194,7 +194,7 @@ class PaymentDialogViewModel(
                     }
                 }
                 .doOnError {
-                    orderResult.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                    orderResult.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }
                 .subscribe()
         // Kept in the composite so the next call can remove and cancel it, and onCleared can
@@ -217,7 +217,7 @@ class PaymentDialogViewModel(
                 }
                 .map { list -> Resource(list) }
                 .onErrorReturn {
-                    Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+                    Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                 }
                 .doOnNext {
                     // orderResult is emitted before selectedChannel, on success and on error
@@ -251,7 +251,7 @@ class PaymentDialogViewModel(
                 Resource<List<SkuWrapper>>(list)
             }
         }.onErrorReturn {
-            Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+            Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
         }.doOnNext {
             orderResult.onNext(it)
             // The channel code comes from the client itself, not from the caller.
@@ -274,7 +274,7 @@ class PaymentDialogViewModel(
         }.map {
             Resource<List<SkuWrapper>>(it)
         }.doOnError {
-            orderResult.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+            orderResult.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
             selectedChannel.onNext(Resource(channelCode to channelName))
         }.doOnSuccess {
             orderResult.onNext(it)
@@ -328,7 +328,7 @@ class PaymentDialogViewModel(
         }.map {
             Resource(it)
         }.onErrorReturn {
-            Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+            Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
         }.doOnNext {
             orderResult.onNext(it)
             selectedChannel.onNext(Resource(client.channelCode() to channelName))
@@ -362,7 +362,7 @@ class PaymentDialogViewModel(
         }.map {
             Resource<List<SkuWrapper>>(it)
         }.doOnError {
-            orderResult.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+            orderResult.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
             selectedChannel.onNext(Resource(channelCode to channelName))
         }.doOnSuccess {
             orderResult.onNext(it)
@@ -399,7 +399,7 @@ class PaymentDialogViewModel(
         ).map {
             Resource(it)
         }.onErrorReturn {
-            Resource(ResourceState.Error(n_2.b(it, "it", it), n_2.f(it, "desc")))
+            Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
         }.doOnSuccess {
             createOrderResult.onNext(it)
         }.subscribe()

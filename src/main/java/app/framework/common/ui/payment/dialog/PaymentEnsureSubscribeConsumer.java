@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentEnsureSubscribeConsumer implements cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public final void accept(Object o) {
@@ -27,7 +27,7 @@ public final class PaymentEnsureSubscribeConsumer implements cd.g_2 {
       }
    }
 
-   public PaymentEnsureSubscribeConsumer(l_2 function, int type) {
+   public PaymentEnsureSubscribeConsumer(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

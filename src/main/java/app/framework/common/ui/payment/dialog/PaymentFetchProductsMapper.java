@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentFetchProductsMapper implements cd.i_2 {
    // Selects which call site this mapper was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public final Object apply(Object o) {
@@ -19,7 +19,7 @@ public final class PaymentFetchProductsMapper implements cd.i_2 {
       }
    }
 
-   public PaymentFetchProductsMapper(l_2 function, int type) {
+   public PaymentFetchProductsMapper(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

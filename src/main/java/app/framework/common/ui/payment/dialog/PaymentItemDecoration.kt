@@ -1,5 +1,7 @@
 package app.framework.common.ui.payment.dialog
 
+import util.DensityUtils
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -37,21 +39,21 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         when {
             item is PaymentHeaderItem -> {
                 // All sizes go through v0_2.y; the numbers below are its inputs.
-                outRect.top = v0_2.y(10)
-                outRect.bottom = v0_2.y(4)
-                outRect.left = v0_2.y(20)
-                outRect.right = v0_2.y(20)
+                outRect.top = DensityUtils.dpToPx(10)
+                outRect.bottom = DensityUtils.dpToPx(4)
+                outRect.left = DensityUtils.dpToPx(20)
+                outRect.right = DensityUtils.dpToPx(20)
             }
             item is PaymentSkuGridItem -> {
                 // Only a grid at the very top of the list gets the larger top gap (6 vs 2).
                 if (position == 0) {
-                    outRect.top = v0_2.y(6)
-                    outRect.left = v0_2.y(16)
-                    outRect.right = v0_2.y(16)
+                    outRect.top = DensityUtils.dpToPx(6)
+                    outRect.left = DensityUtils.dpToPx(16)
+                    outRect.right = DensityUtils.dpToPx(16)
                 } else {
-                    outRect.top = v0_2.y(2)
-                    outRect.left = v0_2.y(16)
-                    outRect.right = v0_2.y(16)
+                    outRect.top = DensityUtils.dpToPx(2)
+                    outRect.left = DensityUtils.dpToPx(16)
+                    outRect.right = DensityUtils.dpToPx(16)
                 }
             }
             // Dividers and spacers size themselves and get no extra gap.
@@ -59,26 +61,26 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.setEmpty()
             }
             item is PaymentFooterItem -> {
-                outRect.top = v0_2.y(14)
-                outRect.left = v0_2.y(24)
-                outRect.right = v0_2.y(24)
-                outRect.bottom = v0_2.y(14)
+                outRect.top = DensityUtils.dpToPx(14)
+                outRect.left = DensityUtils.dpToPx(24)
+                outRect.right = DensityUtils.dpToPx(24)
+                outRect.bottom = DensityUtils.dpToPx(14)
             }
             item is PaymentTipItem -> {
-                outRect.top = v0_2.y(16)
-                outRect.left = v0_2.y(24)
-                outRect.right = v0_2.y(24)
-                outRect.bottom = v0_2.y(10)
+                outRect.top = DensityUtils.dpToPx(16)
+                outRect.left = DensityUtils.dpToPx(24)
+                outRect.right = DensityUtils.dpToPx(24)
+                outRect.bottom = DensityUtils.dpToPx(10)
             }
             item is PaymentFuelBagSkuItemModelInterface -> {
                 // Only a bottom gap is set; the other sides stay 0.
-                outRect.bottom = v0_2.y(21)
+                outRect.bottom = DensityUtils.dpToPx(21)
             }
             else -> {
-                outRect.top = v0_2.y(10)
-                outRect.left = v0_2.y(24)
-                outRect.right = v0_2.y(24)
-                outRect.bottom = v0_2.y(16)
+                outRect.top = DensityUtils.dpToPx(10)
+                outRect.left = DensityUtils.dpToPx(24)
+                outRect.right = DensityUtils.dpToPx(24)
+                outRect.bottom = DensityUtils.dpToPx(16)
             }
         }
     }

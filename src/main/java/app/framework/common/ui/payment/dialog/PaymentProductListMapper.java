@@ -1,11 +1,11 @@
 package app.framework.common.ui.payment.dialog;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PaymentProductListMapper implements cd.i_2 {
    // Selects which call site this mapper was created for.
    public final int type;
-   public final l_2 function;
+   public final Function1 function;
 
    @Override
    public final Object apply(Object o) {
@@ -21,7 +21,7 @@ public final class PaymentProductListMapper implements cd.i_2 {
       }
    }
 
-   public PaymentProductListMapper(l_2 function, int type) {
+   public PaymentProductListMapper(Function1 function, int type) {
       this.type = type;
       this.function = function;
    }

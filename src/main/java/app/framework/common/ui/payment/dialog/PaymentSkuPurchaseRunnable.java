@@ -1,8 +1,8 @@
 package app.framework.common.ui.payment.dialog;
 
-import cd.a_2;
+import io.reactivex.functions.Action;
 
-public final class PaymentSkuPurchaseRunnable implements a_2 {
+public final class PaymentSkuPurchaseRunnable implements Action {
    public final PaymentDialogViewModel viewModel;
    public final String skuId;
    public final String channel;

@@ -1,5 +1,8 @@
 package app.framework.common.ui.payment.dialog
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
@@ -7,12 +10,10 @@ import android.view.ViewGroup
 import app.framework.common.ViewBindingFragment
 import app.framework.common.ui.bookdetail.DispatchingClickListener
 import app.ui.binding.RechargeDialogBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.elritix.domain.model.DialogRecommend
 import group.deny.app.util.RichTextParser
-import io.reactivex.disposables.a_2
-import scheduler.ThreadScheduler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fills up to two event slots from recommend.event and shows the recharge result.
@@ -21,11 +22,11 @@ class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
 
     var recommend: DialogRecommend? = null
 
-    val disposables2 = a_2()
+    val disposables2 = CompositeDisposable()
 
     var onDismissListener: (Boolean) -> Unit = {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RechargeDialogBinding {
         // Inflated with a null parent, so the root's XML layout params are not applied.
         return RechargeDialogBinding.bind(layoutInflater.inflate(R.layout.dialog_recharge_success, null, false))
     }
@@ -47,12 +48,12 @@ class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
                             0 -> {
                                 // Only the first event sets the valid-days text on coupon.
                                 binding.coupon.text = getString(R.string.recharge_success_value_days, dialogEvent.validDay)
-                                j_2.L(requireContext())
-                                        .r(dialogEvent.img)
+                                Glide.with(requireContext())
+                                        .load(dialogEvent.img)
                                         .v(R.drawable.ic_mine_vouchers)
                                         .l(R.drawable.ic_mine_vouchers)
-                                        .Z(ThreadScheduler.create())
-                                        .O(binding.include1.itemEventImage)
+                                        .transition(DrawableTransitionOptions.withCrossFade())
+                                        .into(binding.include1.itemEventImage)
                                 // parse() must run before buildSpannedText.
                                 val title = RichTextParser(dialogEvent.prizeName).apply { parse() }.buildSpannedText(requireContext(), 0)
                                 val subTitle = RichTextParser(dialogEvent.prizeCondition).apply { parse() }.buildSpannedText(requireContext(), 0)
@@ -63,12 +64,12 @@ class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
                                 binding.include1.itemEventRoot.visibility = View.VISIBLE
                             }
                             1 -> {
-                                j_2.L(requireContext())
-                                        .r(dialogEvent.img)
+                                Glide.with(requireContext())
+                                        .load(dialogEvent.img)
                                         .v(R.drawable.ic_mine_vouchers)
                                         .l(R.drawable.ic_mine_vouchers)
-                                        .Z(ThreadScheduler.create())
-                                        .O(binding.include2.itemEventImage)
+                                        .transition(DrawableTransitionOptions.withCrossFade())
+                                        .into(binding.include2.itemEventImage)
                                 val title = RichTextParser(dialogEvent.prizeName).apply { parse() }.buildSpannedText(requireContext(), 0)
                                 val subTitle = RichTextParser(dialogEvent.prizeCondition).apply { parse() }.buildSpannedText(requireContext(), 0)
                                 binding.include2.itemEventTitle.text = title

@@ -7,7 +7,7 @@ import app.framework.common.ui.rewards.epoxy.MissionAdsGroupItem;
 import app.framework.common.widgets.DefaultStateHelper;
 import app.framework.common.widgets.swipedismiss.NotifierView;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.GraphRequest;
 
 import g9.b0_2;
@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
           }
           case 1: {
             ReaderFragment fragment = (ReaderFragment) this.target;
-            l0_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DefaultStateHelper stateHelper = fragment.stateHelper;
                 // With a null stateHelper, nothing is shown or refreshed. If l0_2.A returns, throw
                 // null raises a NullPointerException.
@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                 }
 
-              l0_2.A("mStateHelper");
+              Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                 throw null;
             }
           case 2: {

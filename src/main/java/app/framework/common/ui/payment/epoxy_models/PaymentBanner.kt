@@ -1,5 +1,7 @@
 package app.framework.common.ui.payment.epoxy_models
 
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -8,7 +10,6 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.PaymentOperationBannerBinding
 import imageloading.ImageTransitions
@@ -73,7 +74,7 @@ class PaymentBanner @JvmOverloads constructor(
      */
     @AfterPropsSet
     fun loadBanner() {
-        j_2.M(binding.paymentActOperationBanner)
+        Glide.with(binding.paymentActOperationBanner)
             .load(act.image)
             .placeholder(R.drawable.banner_placeholder)
             .transition(ImageTransitions.defaultTransition())

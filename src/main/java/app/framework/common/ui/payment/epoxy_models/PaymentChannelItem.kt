@@ -1,10 +1,11 @@
 package app.framework.common.ui.payment.epoxy_models
 
+import com.bumptech.glide.Glide
+
 import android.view.View
 import app.framework.common.ui.activitycenter.ClickDispatcher
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.ChannelItemBinding
 import imageloading.ImageTransitions
@@ -46,7 +47,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
             "googleplay" -> icon.setImageResource(R.drawable.ic_payment_channel_googleplay)
             "paypal" -> icon.setImageResource(R.drawable.ic_payment_channnel_paypal)
             "huawei" -> icon.setImageResource(R.drawable.ic_payment_channnel_huawei)
-            else -> j_2.M(icon)
+            else -> Glide.with(icon)
                 .load(paymentChannel.paymentLogo)
                 .transition(ImageTransitions.defaultTransition())
                 .into(icon)

@@ -13,7 +13,7 @@ import java.util.BitSet;
 import java.util.Objects;
 
 import kotlin.Unit;
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for one PaymentDialogSkuItem. Fields are copied to the view in bind and compared in
@@ -34,7 +34,7 @@ public final class PaymentDialogSkuItemModel extends EpoxyModel implements Gener
      * Only whether this is null counts in equals, hashCode and the diffing bind. The callback
      * itself is never compared.
      */
-    public l_2<? super Integer, Unit> listener = null;
+    public Function1<? super Integer, Unit> listener = null;
 
     @Override
     public void bind(Object object) {

@@ -1,7 +1,6 @@
 package app.framework.common.ui.payment.log
 
 import android.os.Bundle
-import androidx.fragment.app.a_2
 import app.framework.common.BaseActivity
 import com.ficcaopop.com.R
 
@@ -10,11 +9,11 @@ class PaymentLogActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_mine_common)
 
-    val transaction = a_2(supportFragmentManager)
+    val transaction = supportFragmentManager.beginTransaction()
     // The fragment targets android.R.id.content, the window content root, not a view from the
     // inflated layout.
-    transaction.h(android.R.id.content, PaymentLogFragment(), null)
-    transaction.d()
+    transaction.replace(android.R.id.content, PaymentLogFragment(), null)
+    transaction.commit()
   }
 
   companion object {

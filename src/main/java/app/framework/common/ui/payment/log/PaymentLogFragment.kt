@@ -1,22 +1,22 @@
 package app.framework.common.ui.payment.log
 
+import app.util.ErrorMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.wrapSubjectInActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.PaymentListBinding
 import org.json.JSONObject
 import resource.ResourceState
-import schedulers.SchedulerProvider
 import statusbar.StatusBarUtils
 
 class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracker{
@@ -35,13 +35,13 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
      * Uses the same screen name that getScreenUrl returns.
      */
     override fun getTrackProperties(): JSONObject {
-        return n_2.h("\$title", "recharge_history")
+        return JSONObject().put("\$title", "recharge_history")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         StatusBarUtils.setupStatusBar(requireActivity().window)
-        binding.run {
+        mBinding.run {
             toolbar.title = getString(R.string.account_center_recharge_log_group)
             paymentList.setHasFixedSize(true)
             paymentList.layoutManager = LinearLayoutManager(requireContext())
@@ -86,13 +86,13 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
             val payLog = viewModel
                 .paymentListSubject
                 .wrapSubjectInActivity(viewModel.paymentListSubject)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (state, data) ->
                     when (state) {
                         ResourceState.Loading -> {
                             // Loading covers the page only during pull-to-refresh; load-more
                             // requests leave the list visible.
-                            if (binding.paymentRefresh.isRefreshing) {
+                            if (mBinding.paymentRefresh.isRefreshing) {
                                 mStateHelper.showLoading()
                             }
                         }
@@ -113,7 +113,7 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
                                 } else {
                                     mStateHelper.showContent()
                                     // A refresh replaces the rows; otherwise the page is appended.
-                                    if (binding.paymentRefresh.isRefreshing) {
+                                    if (mBinding.paymentRefresh.isRefreshing) {
                                         adapter.setNewData(dataList)
                                     } else {
                                         adapter.addData(dataList)
@@ -126,14 +126,14 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
                                 adapter.loadMoreEnd()
                             }
                             // Cleared on every Idle result, whether or not data arrived.
-                            binding.paymentRefresh.isRefreshing = false
+                            mBinding.paymentRefresh.isRefreshing = false
                         }
 
                         is ResourceState.Error -> {
                             // The error text is built from the state's code and message before the
                             // error view shows.
                             mStateHelper.setErrorDesc(
-                                v0_2.C(requireContext(),
+                                ErrorMessages.of(requireContext(),
                                     state.code, state.message)
                             )
                             mStateHelper.showError()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.PurchaseDetail
 import repository.ChapterRepository
 import resource.Resource
@@ -12,7 +12,7 @@ import resource.ResourceState
 
 class PaymentLogViewModel(private val repository: ChapterRepository) : ViewModel() {
     private val disposables = CompositeDisposable()
-    val paymentListSubject = a_2<Resource<List<PurchaseDetail>>>()
+    val paymentListSubject = BehaviorSubject.create<Resource<List<PurchaseDetail>>>()
     /**
      * The first page is requested when the ViewModel is created, not per fragment view.
      */
@@ -33,7 +33,7 @@ class PaymentLogViewModel(private val repository: ChapterRepository) : ViewModel
         disposables.add(disposable)
     }
 
-    override fun onCleared() = disposables.e()
+    override fun onCleared() = disposables.clear()
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -1,10 +1,13 @@
 package app.framework.common.ui.payment.premium
 
+import android.widget.Toast
+
+import app.util.ErrorMessages
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +17,6 @@ import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.PremiumListBinding
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
@@ -91,14 +93,14 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                     }
                     is ResourceState.Error -> {
                         val message =
-                            v0_2.C(requireContext(), state.code, state.message)
+                            ErrorMessages.of(requireContext(), state.code, state.message)
 
                         // With no rows the full-page error with retry is shown; otherwise the rows
                         // stay and only the message is shown.
                         if (adapter.data.size == 0) {
                             mStateHelper.setErrorDesc(message)
                             mStateHelper.showError()
-                        } else j_2.D(context, message)
+                        } else Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
                         // Ends the load-more footer in its failed state.
                         adapter.loadMoreFail()
@@ -156,7 +158,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     }
 
     override fun getTrackProperties(): JSONObject? {
-        return n_2.h("\$title", "voucher_history")
+        return JSONObject().put("\$title", "voucher_history")
     }
 
     companion object {

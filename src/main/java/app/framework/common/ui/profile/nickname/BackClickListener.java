@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class BackClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NickNameFragment nickNameFragment = this.fragment;
         int initialState = NickNameFragment.initialState;
-        l0_2.j(nickNameFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nickNameFragment, "this$0");
         // getActivity() returns null once the fragment is detached; then the back step is skipped,
         // but the click is still tracked.
         ComponentActivity activity = nickNameFragment.getActivity();

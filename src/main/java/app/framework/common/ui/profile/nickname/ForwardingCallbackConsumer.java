@@ -2,7 +2,7 @@ package app.framework.common.ui.profile.nickname;
 
 import callback.ValueConsumer;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import function.Function1;
 
@@ -23,7 +23,7 @@ public final class ForwardingCallbackConsumer implements ValueConsumer {
     public final void accept(Object obj) {
         Function1 function1 = this.callback;
         int initialState = NickNameFragment.initialState;
-        l0_2.j(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

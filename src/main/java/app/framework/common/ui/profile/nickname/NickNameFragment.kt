@@ -1,16 +1,21 @@
 package app.framework.common.ui.profile.nickname
 
+import com.jakewharton.rxbinding3.view.clicks
+
+import android.widget.Toast
+
+import app.util.ErrorMessages
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
-import app.framework.common.ui.profile.PageState
+import app.framework.common.ui.profile.ProfileEvent
 import com.bumptech.glide.e_2
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import app.ui.binding.NickNameBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -35,11 +40,11 @@ class NickNameFragment : BaseFragment<NickNameBinding>() {
         mBinding.toolbar.setTitle(R.string.nickname_page_title)
         mBinding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         // Save clicks: read the trimmed nick, warn when it is blank, pass non-blank values to the view model
-        val disposable = e_2.j(mBinding.save).map {
+        val disposable = mBinding.save.clicks().map {
             mBinding.exNickName.text.trim().toString()
         }.doOnNext {
             if (it.trim().isBlank() || it.trim().length == 0) {
-                j_2.D(context, getString(R.string.nickname_input_hint))
+                Toast.makeText(context, getString(R.string.nickname_input_hint), Toast.LENGTH_SHORT).show()
 
             }
         }.filter {
@@ -73,16 +78,16 @@ class NickNameFragment : BaseFragment<NickNameBinding>() {
      * Finished confirms and leaves the page; Error shows a message built from code and desc and
      * stays.
      */
-    private fun showMessage(state: PageState) {
+    private fun showMessage(state: ProfileEvent) {
         when (state) {
-            is PageState.Finished -> {
-                j_2.D(context, getString(R.string.nickname_updated))
+            is ProfileEvent.Finished -> {
+                Toast.makeText(context, getString(R.string.nickname_updated), Toast.LENGTH_SHORT).show()
 
                 activity?.onBackPressed()
             }
-            is PageState.Error -> {
-                val message = v0_2.C(requireContext(), state.code, state.desc)
-                j_2.D(context, message)
+            is ProfileEvent.Error -> {
+                val message = ErrorMessages.of(requireContext(), state.code, state.message)
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -25,26 +25,26 @@ import repository.LibraryRepository
 class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRepository) :
     ViewModel() {
 
-    var userRequestSubject = io.reactivex.subjects.a_2<Any>()
-    var nickSubject = io.reactivex.subjects.a_2<Any>()
-    val disposables = io.reactivex.disposables.a_2()
-    val userSubject = io.reactivex.subjects.a_2<User>()
+    var userRequestSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    var nickSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val userSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
     val nickUpdateSubject = PublishSubject.create<String>()
     var actionSubject = PublishSubject.create<ProfileEvent>()
-    val historySubject = io.reactivex.subjects.a_2<List<User>>()
-    val avatarSubject = io.reactivex.subjects.a_2<UserVipOwner>()
+    val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<User>>()
+    val avatarSubject = io.reactivex.subjects.BehaviorSubject.create<UserVipOwner>()
     val refreshSubject = PublishSubject.create<Any>()
 
     init {
         // Only used inside this constructor, nothing else can emit into it.
-        val bindAvatarSubject = io.reactivex.subjects.a_2<Any>()
+        val bindAvatarSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
         // repository must be a UserDataRepository at runtime; any other LibraryRepository makes
         // this cast throw ClassCastException and construction fails.
         val userRepository = repository as UserDataRepository
 
         // For each user from libraryCount, nickSubject is ticked before userSubject gets the user,
         // so nickSubject observers always run first.
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 userRepository.libraryCount,
                 { user ->
@@ -58,13 +58,13 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
 
         // Each nickname pushed to nickUpdateSubject triggers one updateNickname call; empty or
         // repeated strings are passed on unchanged.
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(nickUpdateSubject, { nickname: String ->
                 dataStore.updateNickname(nickname)
             }).j()
         )
 
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 userRepository.libraryAllSingle(),
                 { users -> historySubject.onNext(users) },
@@ -73,7 +73,7 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
             ).g()
         )
 
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 userRepository.userVipDetailInfo,
                 { result -> avatarSubject.onNext(result) },
@@ -82,7 +82,7 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
             ).g()
         )
 
-        disposables.b(
+        disposables.add(
             ObservableFlatMapCompletableCompletable(bindAvatarSubject, { _: Any ->
                 dataStore.bindAvatar()
             }).j()
@@ -90,7 +90,7 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory : ViewModelProvider.Factory {

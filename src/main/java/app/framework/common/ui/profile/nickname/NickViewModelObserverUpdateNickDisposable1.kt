@@ -1,18 +1,18 @@
 package app.framework.common.ui.profile.nickname
 
-import app.framework.common.ui.profile.PageState
+import app.framework.common.ui.profile.ProfileEvent
 import io.reactivex.CompletableSource
 
 /**
  * Saves one nickname. Completion emits Finished, which makes the fragment leave the page, and
- * errors become PageState.Error without failing.
+ * errors become ProfileEvent.Error without failing.
  */
 class NickViewModelObserverUpdateNickDisposable1(private val viewModel: NickViewModel) : (String) -> CompletableSource {
     override fun invoke(it: String): CompletableSource {
         val onError = NickViewModelObserverUpdateNickDisposable1Error(viewModel)
         return viewModel.repository.updateNick(it)
             .doOnComplete {
-                viewModel.actionSubject.onNext(PageState.Finished)
+                viewModel.actionSubject.onNext(ProfileEvent.Finished)
             }
             .doOnError { throwable -> onError(throwable) }
             .onErrorComplete()

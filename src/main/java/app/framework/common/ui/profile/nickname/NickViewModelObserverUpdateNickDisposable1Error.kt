@@ -1,16 +1,17 @@
 package app.framework.common.ui.profile.nickname
 
-import app.framework.common.ui.profile.PageState
-import com.facebook.internal.f_2
+import com.elritix.common.transform.ExceptionTransform
+
+import app.framework.common.ui.profile.ProfileEvent
 
 /**
- * Turns a nickname update failure into PageState.Error, so the page shows it and stays open.
+ * Turns a nickname update failure into ProfileEvent.Error, so the page shows it and stays open.
  */
 class NickViewModelObserverUpdateNickDisposable1Error(private val viewModel: NickViewModel) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        val err = f_2.x(throwable)
+        val err = ExceptionTransform.resolve(throwable)
         viewModel.actionSubject.onNext(
-            PageState.Error(
+            ProfileEvent.Error(
                 err.code,
                 err.desc
             )

@@ -8,7 +8,7 @@ import app.framework.common.ui.wallet.WalletFragment;
 
 import callback.ValueConsumer;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import function.Function1;
 
@@ -45,7 +45,7 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             case 0: {
                 Function1 callback = this.callback;
                 int initialState = NickNameFragment.initialState;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // obj is passed as received, null included. Whatever invoke returns is dropped,
                 // and an exception from callback reaches the caller of accept.
                 callback.invoke(obj);
@@ -53,108 +53,108 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 1: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 4: {
                 Function1 callback = this.callback;
                 SearchResultFragment.Companion companion = SearchResultFragment.companion;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
                 Function1 callback = this.callback;
                 BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 8: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 9: {
                 Function1 callback = this.callback;
                 int initialState = ChangeEmailFragment.initialState;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 10: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 11: {
                 Function1 callback = this.callback;
                 int initialValue = ResetPwdFragment.INITIAL_VALUE;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 12: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 13: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 14: {
                 Function1 callback = this.callback;
                 int initialBalance = WalletFragment.initialBalance;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 15: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 16: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 Function1 callback = this.callback;
-                l0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }

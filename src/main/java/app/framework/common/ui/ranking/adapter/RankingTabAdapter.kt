@@ -1,14 +1,15 @@
 package app.framework.common.ui.ranking.adapter
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
+import util.DensityUtils
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.elritix.domain.model.RankingTab
-import util.ThreadScheduler
 
 /**
  * Left tab list for rankings. The tab at selectedPosition gets the accent text, the active icon
@@ -23,9 +24,9 @@ class RankingTabAdapter : BaseQuickAdapter<RankingTab, BaseViewHolder>(R.layout.
             // Only the first tab gets a non-zero top padding value; every other tab gets zero on
             // all but the side padding.
             if (bindingAdapterPosition == 0) {
-                itemView.setPadding(v0_2.y(4), v0_2.y(2), v0_2.y(4), v0_2.y(0))
+                itemView.setPadding(DensityUtils.dpToPx(4), DensityUtils.dpToPx(2), DensityUtils.dpToPx(4), DensityUtils.dpToPx(0))
             } else {
-                itemView.setPadding(v0_2.y(4), v0_2.y(0), v0_2.y(4), v0_2.y(0))
+                itemView.setPadding(DensityUtils.dpToPx(4), DensityUtils.dpToPx(0), DensityUtils.dpToPx(4), DensityUtils.dpToPx(0))
             }
             setText(R.id.ranking_item_tab_tv, item.rankTypeTitle)
                     .setTextColor(R.id.ranking_item_tab_tv,
@@ -36,10 +37,10 @@ class RankingTabAdapter : BaseQuickAdapter<RankingTab, BaseViewHolder>(R.layout.
         }
         // Selection is checked against the adapter position only when a row is bound, so after
         // changing selectedPosition both the old and new rows must be rebound.
-        j_2.L(mContext).r(if (selectedPosition == holder.bindingAdapterPosition) item.iconUrlActive else item.iconUrl)
-                .l(if (selectedPosition == holder.bindingAdapterPosition) R.color.color_F7F7FB else R.color.white)
-                .v(if (selectedPosition != holder.bindingAdapterPosition) R.color.white else R.color.color_F7F7FB)
-                .Z(ThreadScheduler.defaultTransition())
-                .O(holder.getView(R.id.ranking_item_tab_iv) as ImageView)
+        Glide.with(mContext).load(if (selectedPosition == holder.bindingAdapterPosition) item.iconUrlActive else item.iconUrl)
+                .error(if (selectedPosition == holder.bindingAdapterPosition) R.color.color_F7F7FB else R.color.white)
+                .placeholder(if (selectedPosition != holder.bindingAdapterPosition) R.color.white else R.color.color_F7F7FB)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder.getView(R.id.ranking_item_tab_iv) as ImageView)
     }
 }

@@ -1,19 +1,19 @@
 package app.framework.common.ui.ranking.epoxy_models
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.recyclerview.widget.m_2
 import com.airbnb.epoxy.AfterPropsSet
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.RankingItemBookBinding
 import kotlin.collections.h_2
 import app.model.RankBook
-import util.ThreadScheduler
 
 class BookRankingNewItem(context: Context) : FrameLayout(context) {
 
@@ -42,8 +42,8 @@ class BookRankingNewItem(context: Context) : FrameLayout(context) {
      */
     @AfterPropsSet
     fun bindData() {
-        val request = j_2.M(binding.cover)
-        m_2.h(request, book.bookCover?.vert, R.drawable.default_cover, R.drawable.place_holder_cover).Z(ThreadScheduler.defaultTransition()).O(binding.cover)
+        val request = Glide.with(binding.cover)
+        request.load(book.bookCover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).Z(DrawableTransitionOptions.withCrossFade()).O(binding.cover)
         binding.title.text = book.name
         binding.sort.text = book.subCategory
         // One decimal in the default locale, e.g. 7.86 becomes "7.9". The score is hidden when it

@@ -22,9 +22,9 @@ class BookRankingTitleItem(context: Context) : FrameLayout(context) {
 
     @AfterPropsSet
     fun bindData() {
-        binding.rankingLeftTitle.text = rankingTitle.leftTitle
+        binding.rankingSelectTitle.text = rankingTitle.leftTitle
         binding.rankingRightLl.visibility = if (rankingTitle.rightTitle.isNotBlank()) View.VISIBLE else View.GONE
-        binding.rankingRightTitle.text = rankingTitle.rightTitle
+        binding.rankingRightSelect.text = rankingTitle.rightTitle
         // The arrow uses INVISIBLE, not GONE, so it keeps its space. It shows only when there is a
         // right title and selectMenu is true.
         binding.rankingRightSelectIc.visibility = if (rankingTitle.rightTitle.isNotBlank() && rankingTitle.selectMenu) View.VISIBLE else View.INVISIBLE

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.ficcaopop.com.R
-import databinding.ItemRankingTitleBinding
+import app.ui.binding.ItemRankingTitleBinding
 import app.model.TopRanking
 
 /**

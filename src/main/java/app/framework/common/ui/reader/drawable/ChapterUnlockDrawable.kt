@@ -18,9 +18,8 @@ import androidx.core.content.ContextCompat
 
 import app.framework.common.injection.RepositoryProvider
 
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import kotlin.math.roundToInt
 
 import java.math.BigDecimal
 import java.util.Locale
@@ -47,7 +46,7 @@ class ChapterUnlockDrawable(
     val vouchers: Int,
     val loggedIn: Boolean
 ) : Drawable() {
-    val checkboxSize = v0_2.y(16)
+    val checkboxSize = DensityUtils.dpToPx(16)
 
     /**
      * Icons load on first use. The !! throws if a resource cannot be resolved. Each icon is one
@@ -77,20 +76,20 @@ class ChapterUnlockDrawable(
         ContextCompat.getDrawable(context, R.drawable.icon_off_discount)!!
     }
 
-    val offBadgeHeight = v0_2.y(21)
-    val horizontalPadding = v0_2.y(44)
-    val buttonSpacing = v0_2.y(14)
-    val buttonHeight = v0_2.y(48)
+    val offBadgeHeight = DensityUtils.dpToPx(21)
+    val horizontalPadding = DensityUtils.dpToPx(44)
+    val buttonSpacing = DensityUtils.dpToPx(14)
+    val buttonHeight = DensityUtils.dpToPx(48)
     val titleTextSize = DensityUtils.spToPx(16f)
-    val iconSize = v0_2.y(20)
-    val balanceRowHeight = v0_2.y(45)
+    val iconSize = DensityUtils.dpToPx(20)
+    val balanceRowHeight = DensityUtils.dpToPx(45)
     val smallTextSize = DensityUtils.spToPx(9.6f)
     val bodyTextSize = DensityUtils.spToPx(14f)
     val autoUnlockTextSize = DensityUtils.spToPx(14f)
     val priceTextSize = DensityUtils.spToPx(12f)
     val strikeTextSize = DensityUtils.spToPx(10f)
-    val badgePadding = v0_2.y(10)
-    val priceRowHeight = v0_2.y(28)
+    val badgePadding = DensityUtils.dpToPx(10)
+    val priceRowHeight = DensityUtils.dpToPx(28)
     /**
      * The hit rects are written only inside draw, and only for the branch actually drawn. They are
      * empty until the first draw, and stale for any button not shown in the latest draw.
@@ -199,7 +198,7 @@ class ChapterUnlockDrawable(
         val textGemsWidth = textPaint.measureText(gems.toString())
         // The total must list the same gaps (8, 4, 20) as the drawing steps below, in the same
         // order. If one gap changes without the other, the balance row is no longer centred.
-        val balanceTotalWidth = textBalanceWidth + v0_2.y(8) + iconSize + v0_2.y(4) + textCoinsWidth + v0_2.y(20) + iconSize + v0_2.y(4) + textVouchersWidth + v0_2.y(20) + iconSize + v0_2.y(4) + textGemsWidth
+        val balanceTotalWidth = textBalanceWidth + DensityUtils.dpToPx(8) + iconSize + DensityUtils.dpToPx(4) + textCoinsWidth + DensityUtils.dpToPx(20) + iconSize + DensityUtils.dpToPx(4) + textVouchersWidth + DensityUtils.dpToPx(20) + iconSize + DensityUtils.dpToPx(4) + textGemsWidth
         val balanceOriginX = (contentWidth.toFloat() - balanceTotalWidth) / 2f
         val balanceTextColor =
             if (readerState.config.isNightMode())
@@ -223,7 +222,7 @@ class ChapterUnlockDrawable(
             textBalanceBaseline,
             textPaint
         )
-        val coinStartX = balanceOriginX + textBalanceWidth + v0_2.y(8) // Draw coin icon
+        val coinStartX = balanceOriginX + textBalanceWidth + DensityUtils.dpToPx(8) // Draw coin icon
         val coinEndX = coinStartX + iconSize
 
         // This centres the icon in the bottom balance row. With a row of 45 and an icon of 20, the
@@ -236,7 +235,7 @@ class ChapterUnlockDrawable(
             (drawableBounds.bottom - (balanceRowHeight - iconSize) / 2).toInt()
         )
         coinIcon.draw(canvas)
-        val coinTextStartX = coinEndX + v0_2.y(4) // Draw user coins
+        val coinTextStartX = coinEndX + DensityUtils.dpToPx(4) // Draw user coins
         textPaint.color =
             if (readerState.config.isNightMode()) {
                 readerState.config.textColor()
@@ -253,7 +252,7 @@ class ChapterUnlockDrawable(
             textBalanceBaseline,
             textPaint
         )
-        val voucherStartX = coinTextStartX + textCoinsWidth + v0_2.y(20) // Draw voucher icon
+        val voucherStartX = coinTextStartX + textCoinsWidth + DensityUtils.dpToPx(20) // Draw voucher icon
         val voucherEndX = voucherStartX + iconSize
         voucherIcon.setBounds(
             voucherStartX.toInt(),
@@ -262,7 +261,7 @@ class ChapterUnlockDrawable(
             coinIcon.bounds.bottom
         )
         voucherIcon.draw(canvas)
-        val voucherTextStartX = voucherEndX + v0_2.y(4) // Draw user vouchers
+        val voucherTextStartX = voucherEndX + DensityUtils.dpToPx(4) // Draw user vouchers
 
         canvas.drawText(
             vouchers.toString(),
@@ -270,7 +269,7 @@ class ChapterUnlockDrawable(
             textBalanceBaseline,
             textPaint
         )
-        val gemStartX = voucherTextStartX + textVouchersWidth + v0_2.y(20) // Draw gem icon
+        val gemStartX = voucherTextStartX + textVouchersWidth + DensityUtils.dpToPx(20) // Draw gem icon
         val gemEndX = gemStartX + iconSize
         gemIcon.setBounds(
             gemStartX.toInt(),
@@ -279,7 +278,7 @@ class ChapterUnlockDrawable(
             coinIcon.bounds.bottom
         )
         gemIcon.draw(canvas)
-        val gemTextStartX = gemEndX + v0_2.y(4) // Draw user gems
+        val gemTextStartX = gemEndX + DensityUtils.dpToPx(4) // Draw user gems
 
         canvas.drawText(
             gems.toString(),
@@ -296,26 +295,26 @@ class ChapterUnlockDrawable(
             )
         // These x values are offsets from zero, not screen positions. They exist only to measure
         // the price row so it can be centred.
-        val coinIconStartX = textUnlockDiaWidth + v0_2.y(2)
+        val coinIconStartX = textUnlockDiaWidth + DensityUtils.dpToPx(2)
         val coinIconEndX = iconSize + coinIconStartX
         textPaint.textSize = priceTextSize // e.g., 12sp
         val textPriceWidth = textPaint.measureText(price.toString())
-        val priceEndX = coinIconEndX + v0_2.y(2) + textPriceWidth
+        val priceEndX = coinIconEndX + DensityUtils.dpToPx(2) + textPriceWidth
 
         // A price different from originalPrice switches to the discounted row, with the struck
         // original price and the off chip. That row sits 12 above the balance row instead of 3.
         if (price != originalPrice) {
             val priceTop =
-                rectFBounds.bottom - balanceRowHeight - v0_2.y(12)
+                rectFBounds.bottom - balanceRowHeight - DensityUtils.dpToPx(12)
             val locale = RepositoryProvider.userLocale
             val offText =
                 if (locale == Locale.SIMPLIFIED_CHINESE || locale == Locale.TRADITIONAL_CHINESE) {
-                    // In Chinese locales the label comes from discount * 100 passed through e_2.P
+                    // In Chinese locales the label comes from discount * 100 rounded
                     // and divided by 10. Going through the double's string into BigDecimal keeps
                     // float noise out. stripTrailingZeros turns 8.0 into 8, and toPlainString
                     // keeps a value like 80 from printing as 8E+1.
                     val currentOnef = discount * 100f
-                    val discountNum = e_2.P(currentOnef) / 10.0
+                    val discountNum = currentOnef.roundToInt() / 10.0
                     context.getString(
                         R.string.reader_subscribe_off,
                         BigDecimal(discountNum.toString()).stripTrailingZeros().toPlainString()
@@ -323,10 +322,10 @@ class ChapterUnlockDrawable(
                 } else {
                     // Other locales show the off percentage from (1 - discount) * 100. In float
                     // this product is not exact: 0.8 gives about 19.999998, so the shown number is
-                    // whatever e_2.P returns for it.
+                    // whatever that rounds to.
                     context.getString(
                         R.string.reader_subscribe_off,
-                        e_2.P((1f - discount) * 100).toString() + "%"
+                        ((1f - discount) * 100).roundToInt().toString() + "%"
                     )
                 }
             textPaint.textSize = strikeTextSize
@@ -339,7 +338,7 @@ class ChapterUnlockDrawable(
             // icon, 2, price, 2, struck price, 4, then the chip with badgePadding on each side.
             // Centring with priceOriginX depends on these gaps matching the draw offsets that
             // follow.
-            val offlineStartX = priceEndX + v0_2.y(2) + offlineWidth + v0_2.y(4)
+            val offlineStartX = priceEndX + DensityUtils.dpToPx(2) + offlineWidth + DensityUtils.dpToPx(4)
             textPaint.isStrikeThruText = false
             val offTextWidth = textPaint.measureText(offText)
             val offEndX = offlineStartX + offTextWidth + badgePadding * 2
@@ -367,7 +366,7 @@ class ChapterUnlockDrawable(
                 textPaint
             )
 
-            val priceIconStart = priceOriginX + textUnlockDiaWidth + v0_2.y(2)
+            val priceIconStart = priceOriginX + textUnlockDiaWidth + DensityUtils.dpToPx(2)
             // Re-binds the shared coinIcon to the price row, which overwrites the balance-row
             // bounds. The discount chip at 388 takes its top from these new bounds.
             coinIcon.setBounds(
@@ -379,10 +378,10 @@ class ChapterUnlockDrawable(
             coinIcon.draw(canvas) // Draw text
 
             textPaint.textSize = priceTextSize
-            val textPriceNumStart = priceIconStart + iconSize + v0_2.y(2)
+            val textPriceNumStart = priceIconStart + iconSize + DensityUtils.dpToPx(2)
 
             val currentTextColor = if (readerState.config.isNightMode()) {
-                readerState.getConfig().textColor()
+                readerState.config.textColor()
             } else {
                 ContextCompat.getColor(
                     context,
@@ -400,10 +399,10 @@ class ChapterUnlockDrawable(
                 textPaint
             ) // Draw original price with strikethrough
 
-            val textPriceDelNumStart = textPriceNumStart + textPriceWidth + v0_2.y(2)
+            val textPriceDelNumStart = textPriceNumStart + textPriceWidth + DensityUtils.dpToPx(2)
             textPaint.color =
-                if (readerState.getConfig().isNightMode()) {
-                    readerState.getConfig().textColor()
+                if (readerState.config.isNightMode()) {
+                    readerState.config.textColor()
                 } else {
                     ContextCompat.getColor(
                         context,
@@ -423,7 +422,7 @@ class ChapterUnlockDrawable(
             ) // Draw discount chip
 
             val discountChipStart =
-                textPriceDelNumStart + offlineWidth + v0_2.y(4) // Position discount chip to the right of the original price
+                textPriceDelNumStart + offlineWidth + DensityUtils.dpToPx(4) // Position discount chip to the right of the original price
             val discountChipWidth = offTextWidth + badgePadding * 2 // Width of the discount chip
             textPaint.isStrikeThruText = false
             val discountChipHeight = offBadgeHeight// Height of the discount chip
@@ -450,13 +449,13 @@ class ChapterUnlockDrawable(
             canvas.drawText(
                 offText,
                 discountChipStart + badgePadding,
-                textBaseline(priceTop - priceRowHeight, priceRowHeight) - v0_2.y(2),
+                textBaseline(priceTop - priceRowHeight, priceRowHeight) - DensityUtils.dpToPx(2),
                 textPaint
             )
 
         } else {
             val priceTop =
-                rectFBounds.bottom - balanceRowHeight - v0_2.y(3)
+                rectFBounds.bottom - balanceRowHeight - DensityUtils.dpToPx(3)
 
             textPaint.textSize = bodyTextSize
             val priceTextColor = if (readerState.config.isNightMode()) {
@@ -483,7 +482,7 @@ class ChapterUnlockDrawable(
                 textPaint
             )
 
-            val priceIconStart = priceOriginX + textUnlockDiaWidth + v0_2.y(2)
+            val priceIconStart = priceOriginX + textUnlockDiaWidth + DensityUtils.dpToPx(2)
             coinIcon.setBounds(
                 priceIconStart.toInt(),
                 (priceTop - (priceRowHeight + iconSize) / 2).toInt(),
@@ -502,7 +501,7 @@ class ChapterUnlockDrawable(
                     R.color.color_22162E
                 )
             }
-            val textPriceNumStart = priceIconStart + iconSize + v0_2.y(2)
+            val textPriceNumStart = priceIconStart + iconSize + DensityUtils.dpToPx(2)
             canvas.drawText(
                 price.toString(),
                 textPriceNumStart,
@@ -521,7 +520,7 @@ class ChapterUnlockDrawable(
 
             // Button positions are measured up from readerState.lineHeight, not from bounds, so
             // they move with the reader's page height rather than with this drawable's bounds.
-            var totalMoneyButtonTop = readerState.lineHeight - v0_2.y(190)
+            var totalMoneyButtonTop = readerState.lineHeight - DensityUtils.dpToPx(190)
             textPaint.color =
                 ContextCompat.getColor(
                     context,
@@ -564,8 +563,8 @@ class ChapterUnlockDrawable(
                 // the button's top edge.
                 totalMoneyButtonTop -= buttonHeight
                 val color =
-                    if (readerState.getConfig().isNightMode()) {
-                        readerState.getConfig().textColor()
+                    if (readerState.config.isNightMode()) {
+                        readerState.config.textColor()
                     } else {
                         ContextCompat.getColor(
                             context,
@@ -580,19 +579,19 @@ class ChapterUnlockDrawable(
                     context.getString(R.string.will_unlock_all_chapters_of_the_book)
                 val layout = createLayout(
                     hintText,
-                    (contentWidth - 2 * readerState.getConfig().marginHorizontal()).toInt(),
+                    (contentWidth - 2 * readerState.config.marginHorizontal()).toInt(),
                     true
                 )
                 canvas.translate(
-                    readerState.getConfig().marginHorizontal(),
-                    totalMoneyButtonTop - layout.getHeight() - v0_2.y(10)
+                    readerState.config.marginHorizontal(),
+                    totalMoneyButtonTop - layout.getHeight() - DensityUtils.dpToPx(10)
                 )
                 layout.draw(canvas)
                 canvas.restore()
             }
         } else if (unlockMode == 4) {
 
-            var totalMoneyButtonTop = readerState.lineHeight - v0_2.y(190)
+            var totalMoneyButtonTop = readerState.lineHeight - DensityUtils.dpToPx(190)
             textPaint.color =
                 ContextCompat.getColor(
                     context,
@@ -629,8 +628,8 @@ class ChapterUnlockDrawable(
             canvas.restore()
             totalMoneyButtonTop -= buttonHeight
             val color =
-                if (readerState.getConfig().isNightMode()) {
-                    readerState.getConfig().textColor()
+                if (readerState.config.isNightMode()) {
+                    readerState.config.textColor()
                 } else {
                     ContextCompat.getColor(
                         context,
@@ -645,18 +644,18 @@ class ChapterUnlockDrawable(
                 context.getString(R.string.will_unlock_all_chapters_of_the_book)
             val layout2 = createLayout(
                 hintText,
-                (contentWidth - 2 * readerState.getConfig().marginHorizontal()).toInt(),
+                (contentWidth - 2 * readerState.config.marginHorizontal()).toInt(),
                 true
             )
             canvas.translate(
-                readerState.getConfig().marginHorizontal(),
-                totalMoneyButtonTop - layout2.getHeight() - v0_2.y(10)
+                readerState.config.marginHorizontal(),
+                totalMoneyButtonTop - layout2.getHeight() - DensityUtils.dpToPx(10)
             )
             layout2.draw(canvas)
             canvas.restore()
         } else {
             // Draw buttons
-            var buttonTop = readerState.lineHeight - v0_2.y(130)
+            var buttonTop = readerState.lineHeight - DensityUtils.dpToPx(130)
 
             // The bulk button is an outline only. The style is switched back to FILL at 611 with
             // the accent colour still set, so the bulk title text is accent-coloured and the
@@ -729,7 +728,7 @@ class ChapterUnlockDrawable(
 
             // Draw auto unlock text
             val autoUnlockColor = if (readerState.config.isNightMode()) {
-                readerState.getConfig().textColor()
+                readerState.config.textColor()
             } else {
                 ContextCompat.getColor(
                     context,
@@ -745,25 +744,25 @@ class ChapterUnlockDrawable(
             // If the checkbox, the gap and the label do not fit on one line between the page
             // margins, the label is wrapped with a left-aligned StaticLayout beside the checkbox.
             // Otherwise it is drawn as a single centred line.
-            if (checkboxSize + chapterAutoUnlockWidth + v0_2.y(5) + readerState.getConfig().marginHorizontal() * 2 > contentWidth) {
+            if (checkboxSize + chapterAutoUnlockWidth + DensityUtils.dpToPx(5) + readerState.config.marginHorizontal() * 2 > contentWidth) {
                 val top = buttonTop - buttonHeight
-                val autoUnlockWidth = contentWidth - 2 * readerState.getConfig().marginHorizontal()
-                val textOriginX = readerState.getConfig().marginHorizontal()
+                val autoUnlockWidth = contentWidth - 2 * readerState.config.marginHorizontal()
+                val textOriginX = readerState.config.marginHorizontal()
                 val layout = createLayout(
                     chapterAutoUnlock,
-                    (autoUnlockWidth - checkboxSize - v0_2.y(5)).toInt(),
+                    (autoUnlockWidth - checkboxSize - DensityUtils.dpToPx(5)).toInt(),
                     false
                 )
                 // The wrapped block ends 10 above the chapter button's top. The checkbox is
                 // centred on the block's height.
-                val start = top - v0_2.y(10) - layout.getHeight()
+                val start = top - DensityUtils.dpToPx(10) - layout.getHeight()
                 // The touch area extends 5 beyond the text block above, below and to the left, so
                 // it is larger than the visible checkbox and text.
                 autoUnlockHitRect.set(
-                    textOriginX - v0_2.y(5).toFloat(),
-                    start - v0_2.y(5).toFloat(),
+                    textOriginX - DensityUtils.dpToPx(5).toFloat(),
+                    start - DensityUtils.dpToPx(5).toFloat(),
                     autoUnlockWidth + textOriginX.toFloat(),
-                    start + layout.getHeight() + v0_2.y(5).toFloat()
+                    start + layout.getHeight() + DensityUtils.dpToPx(5).toFloat()
                 )
                 autoUnlockBox.set(
                     textOriginX.toFloat(),
@@ -790,16 +789,16 @@ class ChapterUnlockDrawable(
                 }
                 canvas.save()
                 canvas.translate(
-                    readerState.getConfig().marginHorizontal() + autoUnlockTextSize + v0_2.y(
+                    readerState.config.marginHorizontal() + autoUnlockTextSize + DensityUtils.dpToPx(
                         5
                     ), start
                 )
                 layout.draw(canvas)
                 canvas.restore()
             } else {
-                val autoTextTop = buttonTop - buttonHeight - v0_2.y(24) - autoUnlockTextSize
+                val autoTextTop = buttonTop - buttonHeight - DensityUtils.dpToPx(24) - autoUnlockTextSize
                 val autoTextOriginX =
-                    (contentWidth - autoUnlockTextSize - v0_2.y(5) - chapterAutoUnlockWidth) / 2f
+                    (contentWidth - autoUnlockTextSize - DensityUtils.dpToPx(5) - chapterAutoUnlockWidth) / 2f
                 autoUnlockBox.set(
                     autoTextOriginX,
                     autoTextTop,
@@ -827,7 +826,7 @@ class ChapterUnlockDrawable(
 
                 canvas.drawText(
                     chapterAutoUnlock,
-                    autoUnlockBox.right + v0_2.y(5),
+                    autoUnlockBox.right + DensityUtils.dpToPx(5),
                     textBaseline(
                         autoTextTop,
                         checkboxSize
@@ -837,10 +836,10 @@ class ChapterUnlockDrawable(
                 // The single-line touch area adds 5 on the left, top and bottom, and reaches 10
                 // past the checkbox plus the label width on the right.
                 autoUnlockHitRect.set(
-                    autoTextOriginX - v0_2.y(5),
-                    autoTextTop - v0_2.y(5),
-                    autoUnlockBox.right + v0_2.y(10) + chapterAutoUnlockWidth,
-                    autoTextTop + checkboxSize + v0_2.y(5)
+                    autoTextOriginX - DensityUtils.dpToPx(5),
+                    autoTextTop - DensityUtils.dpToPx(5),
+                    autoUnlockBox.right + DensityUtils.dpToPx(10) + chapterAutoUnlockWidth,
+                    autoTextTop + checkboxSize + DensityUtils.dpToPx(5)
                 )
             }
         }

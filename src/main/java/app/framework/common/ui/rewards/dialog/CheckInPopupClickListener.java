@@ -7,7 +7,7 @@ import app.framework.common.ui.login.LoginActivity;
 import app.model.DialogRecommendBanner;
 import navigation.UrlRouter;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class CheckInPopupClickListener implements View.OnClickListener {
@@ -21,16 +21,16 @@ public final class CheckInPopupClickListener implements View.OnClickListener {
       CheckInSuccessDialog dialog = this.dialog;
       DialogRecommendBanner popup = this.popup;
       int initial = CheckInSuccessDialog.INITIAL_ZERO;
-      l0_2.j(dialog, "this$0");
-      l0_2.j(popup, "$it");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(popup, "$it");
       UrlRouter router = new UrlRouter();
       Context context = dialog.requireContext();
-      l0_2.i(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // Falls back to the login screen when the banner link cannot be opened.
       if (!UrlRouter.openUrl$default(router, context, popup.url, "checkin_popup ", null, 8)) {
          LoginActivity.Companion companion = LoginActivity.Companion;
          Context loginContext = dialog.requireContext();
-         l0_2.i(loginContext, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(loginContext, "requireContext()");
          companion.start(loginContext);
       }
 

@@ -1,5 +1,8 @@
 package app.framework.common.ui.rewards.dialog
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,10 +18,8 @@ import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.elritix.domain.model.DialogRecommend
-import p2.ThreadScheduler
 import app.ui.binding.CheckinSuccessBinding
 import app.model.Book
 
@@ -81,7 +82,7 @@ class CheckInSuccessDialog : DialogFragment() {
         // A banner takes precedence over the recommended book list
         recommend?.banner?.let {
             it.imageUrl.run {
-                j_2.N(this@CheckInSuccessDialog).load(this).Z(ThreadScheduler.transitionOptions()).into(mBinding.bannerImage)
+                Glide.with(this@CheckInSuccessDialog).load(this).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.bannerImage)
             }
             mBinding.bannerImage.setOnClickListener(CheckInPopupClickListener(this, it))
         } ?: recommend?.recommends?.let { recommends ->
@@ -95,7 +96,7 @@ class CheckInSuccessDialog : DialogFragment() {
                         with(item) {
                             holder.setText(R.id.book_item_name, name)
                             // When the cover or its vert is null, an empty string is loaded.
-                            j_2.M(holder.itemView)
+                            Glide.with(holder.itemView)
                                 .load(cover?.vert ?: "")
                                 .placeholder(R.drawable.placeholder_gray)
                                 .error(R.drawable.default_cover)

@@ -1,5 +1,7 @@
 package app.framework.common.ui.rewards.dialog
 
+import util.DensityUtils
+
 import android.graphics.Rect
 import android.view.View
 
@@ -14,6 +16,6 @@ class MissionAdsSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // Each item gets 12 at the sides, 8 above and nothing below, scaled through v0_2.y.
-        outRect.set(v0_2.y(12), v0_2.y(8), v0_2.y(12), 0)
+        outRect.set(DensityUtils.dpToPx(12), DensityUtils.dpToPx(8), DensityUtils.dpToPx(12), 0)
     }
 }

@@ -1,7 +1,8 @@
 package app.framework.common.ui.rewards.dialog
 
+import com.bumptech.glide.Glide
+
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
-import com.facebook.appevents.j_2
 import app.ui.binding.PrizeCardBinding
 import app.model.PrizeItem
 
@@ -13,7 +14,7 @@ abstract class PrizeViewItem : ViewBindingEpoxyModelWithHolder<PrizeCardBinding>
     lateinit var prize: PrizeItem
 
     override fun PrizeCardBinding.bind() {
-        j_2.M(prizeIcon)
+        Glide.with(prizeIcon)
             .load(prize.icon)
             .into(prizeIcon)
         // Shows a space after the plus, e.g. 3 gives "+ 3".

@@ -2,11 +2,11 @@ package app.framework.common.ui.rewards.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.model.CheckInDay;
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one check-in day. The owner's listener is read at click time, so a listener
@@ -28,8 +28,8 @@ public final class CheckInClickListener implements View.OnClickListener {
         int initialValue = MissionCheckInItem.INITIAL_VALUE;
         // A day that l0_2.e matches against "signed" is not passed on. A null listener also drops
         // the click.
-        if (!l0_2.e(item.status, "signed")) {
-            l_2 checkInListener = owner.checkInListener;
+        if (!Intrinsics.areEqual(item.status, "signed")) {
+            Function1 checkInListener = owner.checkInListener;
             if (checkInListener != null) {
                 checkInListener.invoke(item);
             }

@@ -10,8 +10,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import ads.AdConfig;
-import kotlin.m_2;
-import pd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.BitSet;
 
@@ -26,7 +26,7 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem> implemen
      */
     public final BitSet requiredFlags = new BitSet(2);
     public AdConfig ad;
-    public l_2<? super AdConfig, m_2> adClickedListener = null;
+    public Function1<? super AdConfig, Unit> adClickedListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -135,7 +135,7 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem> implemen
     }
 
     @Override
-    public final MissionAdItemModelBuilder adClickedListener(l_2<? super AdConfig, m_2> listener) {
+    public final MissionAdItemModelBuilder adClickedListener(Function1<? super AdConfig, Unit> listener) {
         // onMutation runs before the field changes, so Epoxy can reject edits to a model that is
         // already added.
         onMutation();
@@ -238,7 +238,7 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem> implemen
         if (adConfig == null ? that.ad != null : !adConfig.equals(that.ad)) {
             missionAdItem.ad = this.ad;
         }
-        l_2<? super AdConfig, m_2> adClickedListener = this.adClickedListener;
+        Function1<? super AdConfig, Unit> adClickedListener = this.adClickedListener;
         // Replacing one non-null listener with another leaves the old one on the view, which
         // matches equals.
         if ((adClickedListener == null) != (that.adClickedListener == null)) {

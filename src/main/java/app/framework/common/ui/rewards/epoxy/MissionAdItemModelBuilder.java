@@ -1,8 +1,8 @@
 package app.framework.common.ui.rewards.epoxy;
 
 import ads.AdConfig;
-import kotlin.m_2;
-import pd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every setter returns the builder, so one expression can chain the calls.
@@ -10,7 +10,7 @@ import pd.l_2;
 public interface MissionAdItemModelBuilder {
     MissionAdItemModelBuilder ad(AdConfig adConfig);
 
-    MissionAdItemModelBuilder adClickedListener(l_2<? super AdConfig, m_2> listener);
+    MissionAdItemModelBuilder adClickedListener(Function1<? super AdConfig, Unit> listener);
 
     MissionAdItemModelBuilder withId(CharSequence charSequence);
 }

@@ -1,12 +1,13 @@
 package app.framework.common.ui.rewards.epoxy
 
+import util.DensityUtils
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 
 import model.AdConfig
 import app.ui.binding.MissionPointItemBinding
@@ -45,9 +46,9 @@ class MissionAdsGroupItem(context: Context) : FrameLayout(context) {
         val isCaptionSingleLine = binding.nameText.lineCount == 1
         val lp = binding.pointStoreText.layoutParams as ViewGroup.MarginLayoutParams
         if (isCaptionSingleLine) {
-            lp.topMargin = v0_2.y(10)
+            lp.topMargin = DensityUtils.dpToPx(10)
         } else {
-            lp.topMargin = v0_2.y(0)
+            lp.topMargin = DensityUtils.dpToPx(0)
         }
         binding.pointStoreText.layoutParams = lp
     }

@@ -10,8 +10,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import ads.AdConfig;
-import kotlin.m_2;
-import pd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.BitSet;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
      */
     public final BitSet requiredFlags = new BitSet(2);
     public List<AdConfig> list = null;
-    public l_2<? super List<AdConfig>, m_2> listener = null;
+    public Function1<? super List<AdConfig>, Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -230,7 +230,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
         }
         MissionAdsGroupItemModel that = (MissionAdsGroupItemModel) previouslyBoundModel;
         super.bind(missionAdsGroupItem);
-        l_2<? super List<AdConfig>, m_2> listener = this.listener;
+        Function1<? super List<AdConfig>, Unit> listener = this.listener;
         // Only a change between null and non-null replaces the listener; one non-null listener
         // swapped for another is left as bound.
         if ((listener == null) != (that.listener == null)) {
@@ -260,7 +260,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
-    public final MissionAdsGroupItemModelBuilder listener(l_2 listener) {
+    public final MissionAdsGroupItemModelBuilder listener(Function1 listener) {
         onMutation();
         this.listener = listener;
         return this;

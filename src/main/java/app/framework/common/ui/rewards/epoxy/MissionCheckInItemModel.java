@@ -9,11 +9,11 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
-import kotlin.m_2;
+import kotlin.Unit;
 import app.model.CheckInDay;
 import app.model.WelfareSign;
-import pd.a_2;
-import pd.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.BitSet;
 
@@ -28,8 +28,8 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
     public final BitSet requiredFlags = new BitSet(4);
     public WelfareSign sign = null;
     public int todayPosition = 0;
-    public l_2<? super CheckInDay, m_2> checkInListener = null;
-    public a_2<m_2> checkRuleListener = null;
+    public Function1<? super CheckInDay, Unit> checkInListener = null;
+    public Function0<Unit> checkRuleListener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -229,7 +229,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
         }
         MissionCheckInItemModel that = (MissionCheckInItemModel) previouslyBoundModel;
         super.bind(missionCheckInItem);
-        a_2<m_2> checkRuleListener = this.checkRuleListener;
+        Function0<Unit> checkRuleListener = this.checkRuleListener;
         // Each listener is re-set only when it switches between null and non-null. An old non-null
         // listener stays when the new one is also non-null.
         if ((checkRuleListener == null) != (that.checkRuleListener == null)) {
@@ -239,7 +239,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
         if (welfareSign == null ? that.sign != null : !welfareSign.equals(that.sign)) {
             missionCheckInItem.sign = this.sign;
         }
-        l_2<? super CheckInDay, m_2> checkInListener = this.checkInListener;
+        Function1<? super CheckInDay, Unit> checkInListener = this.checkInListener;
         if ((checkInListener == null) != (that.checkInListener == null)) {
             missionCheckInItem.setCheckInListener(checkInListener);
         }
@@ -290,13 +290,13 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
         return this;
     }
 
-    public final MissionCheckInItemModelBuilder checkInListener(l_2 listener) {
+    public final MissionCheckInItemModelBuilder checkInListener(Function1 listener) {
         onMutation();
         this.checkInListener = listener;
         return this;
     }
 
-    public final MissionCheckInItemModelBuilder checkRuleListener(a_2 listener) {
+    public final MissionCheckInItemModelBuilder checkRuleListener(Function0 listener) {
         onMutation();
         this.checkRuleListener = listener;
         return this;

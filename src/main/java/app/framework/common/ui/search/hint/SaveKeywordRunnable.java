@@ -1,7 +1,6 @@
 package app.framework.common.ui.search.hint;
 
-import com.airbnb.epoxy.l0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import functions.Action2;
 
 /**
@@ -15,8 +14,8 @@ public final class SaveKeywordRunnable implements Action2 {
     public final void run() {
         final SearchHintViewModel viewModel = this.viewModel;
         final String keyword = this.keyword;
-        l0_2.j(viewModel, "this$0");
-        l0_2.j(keyword, "$keyword");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(keyword, "$keyword");
         viewModel.repository.saveKeyword(keyword);
     }
 

@@ -1,8 +1,7 @@
 package app.framework.common.ui.search.hint;
 
 import android.view.View;
-
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -31,8 +30,8 @@ public final class SearchHintClickListener implements View.OnClickListener {
             final SearchHintFragment searchHintFragment = (SearchHintFragment)this.target;
             final String keyword = (String)this.argument;
             final SearchHintFragment.Companion companion = SearchHintFragment.companion;
-            l0_2.j(searchHintFragment, "this$0");
-            l0_2.j(keyword, "$keyword");
+            Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
+            Intrinsics.checkNotNullParameter(keyword, "$keyword");
             final SearchHintViewModel viewModel = searchHintFragment.getViewModel();
             Objects.requireNonNull(viewModel);
             // Saving the tapped keyword goes through the view model's repository via

@@ -1,5 +1,6 @@
 package app.framework.common.ui.search.hint
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
     companion object
 
     override fun getTrackProperties(): JSONObject? {
-        return androidx.appcompat.widget.n_2.h("\$title", "search_explore")
+        return JSONObject().put("\$title", "search_explore")
     }
 
     override fun getScreenUrl(): String {
@@ -94,7 +95,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
      */
     fun ensureSubscribe() {
         val history = ActivityCenterUtils.asObservable(mViewModel.historySubject, mViewModel.historySubject)
-            .g(ad.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .i { list: List<String> ->
                 historyKeywords.clear()
                 historyKeywords.addAll(list)
@@ -132,7 +133,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
             }
 
         val hot = ActivityCenterUtils.asObservable(mViewModel.hotSubject, mViewModel.hotSubject)
-            .g(ad.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .i { strings: List<String> ->
                 hotKeywords.clear()
                 hotKeywords.addAll(strings)
@@ -156,7 +157,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
             }
 
         val recommend = ActivityCenterUtils.asObservable(mViewModel.recommendSubject, mViewModel.recommendSubject)
-            .g(ad.a_2.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .i { data: SearchRecommend ->
                 mBinding.searchRecommendTitle.visibility =
                     if (data.books.isNotEmpty()) View.VISIBLE else View.GONE
@@ -188,7 +189,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
         mAdapter = SearchRecommendAdapter()
         mAdapter.onItemClickListener = ViewEventHandler(this, 8)
         mBinding.recommendList.adapter = mAdapter
-        mBinding.recommendList.g(SearchItemDecoration())
+        mBinding.recommendList.addItemDecoration(SearchItemDecoration())
 
         mBinding.rootScroll.setOnTouchListener(FragmentTouchListener(this, 1))
 

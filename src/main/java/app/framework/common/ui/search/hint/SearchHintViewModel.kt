@@ -6,9 +6,7 @@ import app.comment.remote.CommentApi
 import app.framework.common.injection.RepositoryProvider
 import app.book.model.SearchHotBook
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.single.SingleToObservable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import repository.UserRepository
 
 /**
@@ -17,13 +15,13 @@ import repository.UserRepository
  */
 class SearchHintViewModel(val repository: CommentApi, val store: UserRepository) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val historySubject = a_2<List<String>>()
+    val historySubject = BehaviorSubject.create<List<String>>()
 
-    val hotSubject = a_2<List<String>>()
+    val hotSubject = BehaviorSubject.create<List<String>>()
 
-    val recommendSubject = a_2<SearchHotBook>()
+    val recommendSubject = BehaviorSubject.create<SearchHotBook>()
 
     /**
      * Construction starts the first load, so a ViewModel from the factory is already fetching.
@@ -36,8 +34,8 @@ class SearchHintViewModel(val repository: CommentApi, val store: UserRepository)
      * Each call subscribes afresh, and every subscription is kept in disposables until onCleared.
      */
     fun refresh() {
-        val historyDisposable = k_2(repository.getCommentIds(5))
-            .j(
+        val historyDisposable = repository.getCommentIds(5).toObservable()
+            .subscribe(
                 {
                     historySubject.onNext(it)
                 },
@@ -46,7 +44,7 @@ class SearchHintViewModel(val repository: CommentApi, val store: UserRepository)
             )
 
         val hotDisposable = repository.getHotKeywords()
-            .h(
+            .subscribe(
                 {
                     hotSubject.onNext(it)
                 },
@@ -54,12 +52,8 @@ class SearchHintViewModel(val repository: CommentApi, val store: UserRepository)
             )
 
         val recommendDisposable = repository.searchHotBook()
-            // Use the fused observable when the single provides one, otherwise wrap it.
-            .let {
-                @Suppress("UNCHECKED_CAST")
-                if (it is ed.c_2<*>) (it as ed.c_2<SearchHotBook>).a() else SingleToObservable(it)
-            }
-            .j(
+            .toObservable()
+            .subscribe(
                 {
                     // Emits a new SearchHotBook built from posId, title and books, not the
                     // received instance.
@@ -69,13 +63,13 @@ class SearchHintViewModel(val repository: CommentApi, val store: UserRepository)
                 Functions.EMPTY_ACTION
             )
 
-        disposables.b(historyDisposable)
-        disposables.b(hotDisposable)
-        disposables.b(recommendDisposable)
+        disposables.add(historyDisposable)
+        disposables.add(hotDisposable)
+        disposables.add(recommendDisposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class SearchHintViewModelFactory : ViewModelProvider.Factory {

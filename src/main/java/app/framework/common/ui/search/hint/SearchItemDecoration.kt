@@ -1,9 +1,9 @@
 package app.framework.common.ui.search.hint
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.assetpacks.v0_2
 
 class SearchItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -12,7 +12,7 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
         // offsets.
         super.getItemOffsets(outRect, view, parent, state)
         // Spacing below and to the left of each item.
-        outRect.bottom = v0_2.y(16)
-        outRect.left = v0_2.y(20)
+        outRect.bottom = DensityUtils.dpToPx(16)
+        outRect.left = DensityUtils.dpToPx(20)
     }
 }

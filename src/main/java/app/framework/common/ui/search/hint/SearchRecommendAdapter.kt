@@ -1,12 +1,11 @@
 package app.framework.common.ui.search.hint
 
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.m_2
 import app.book.model.SearchBook
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 class SearchRecommendAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(R.layout.item_search_recommend) {
@@ -18,7 +17,7 @@ class SearchRecommendAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(R.la
 
         m_2
             .h(
-                j_2.L(mContext),
+                Glide.with(mContext),
                 searchBook.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover

@@ -22,14 +22,14 @@ class SearchBookNameResultHandler(
         // The HashSet keeps the first entry for each title, so a found book with the query's title
         // loses to that head entry.
         booksWithQuery.onEach {
-            if (distinctBooks.add(it.bookName)) {
+            if (distinctBooks.add(it.name)) {
                 newBooks.add(it)
             }
         }
         val bookTitle = bookName
         val finalBooks =
             newBooks.filterIndexed { index, searchBook ->
-                return@filterIndexed !(index != 0 && searchBook.bookName == bookTitle)
+                return@filterIndexed !(index != 0 && searchBook.name == bookTitle)
             }.toMutableList()
         // Only one entry is removed, so seven entries leave six.
         if (finalBooks.size > 5) finalBooks.removeLast()

@@ -1,10 +1,9 @@
 package app.framework.common.ui.search.result
 
+import com.bumptech.glide.Glide
 import android.widget.ImageView
-import androidx.recyclerview.widget.m_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.model.Book
 
@@ -17,7 +16,7 @@ class SearchEmptyRecommendAdapter :
         // A null cover or vert passes an empty path to the loader instead of null.
         m_2
             .h(
-                j_2.L(mContext),
+                Glide.with(mContext),
                 book.cover?.vert ?: "",
                 R.drawable.default_cover,
                 R.drawable.place_holder_cover

@@ -1,7 +1,6 @@
 package app.framework.common.ui.search.result;
 
 import android.view.View;
-
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class SearchFilterClickListener implements View.OnClickListener {

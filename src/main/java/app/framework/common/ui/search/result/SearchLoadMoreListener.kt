@@ -1,9 +1,7 @@
 package app.framework.common.ui.search.result
 
 import androidx.recyclerview.widget.RecyclerView
-
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
-
 import resource.Resource
 import resource.ResourceState
 

@@ -1,5 +1,9 @@
 package app.framework.common.ui.search.result
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,9 +24,7 @@ import app.framework.common.ui.search.hint.SearchRecommendAdapter
 import app.framework.common.widgets.DefaultStateHelper
 import app.book.model.SearchBook
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import databinding.FilterSearchItemBinding
 import app.ui.binding.HotItemBinding
@@ -32,8 +34,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import app.model.BookDetailViewPagerInfo
 import org.json.JSONObject
 import resource.ResourceState
-import schedulers.SchedulerProvider
-import subscriber.Subscribe
+import eventbus.Subscribe
 import elritix.io.component.widget.FlowLayout
 
 /**
@@ -41,7 +42,7 @@ import elritix.io.component.widget.FlowLayout
  * recommendation view when nothing matches.
  */
 class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTracker {
-    private lateinit var controller: SearchResultController
+    internal lateinit var controller: SearchResultController
     private lateinit var stateHelper: DefaultStateHelper
     /**
      * Created on first use. Its submit callback changes the filters, runs a new search and
@@ -111,7 +112,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         SearchRecommendAdapter()
     }
 
-    private val searchViewModel by lazy {
+    internal val searchViewModel by lazy {
         ViewModelProvider(this, SearchViewModel.Factory()).get(SearchViewModel::class.java)
     }
 
@@ -223,13 +224,13 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         controller.setMFlItemClick { tagName, order ->
             TagBookListActivity.navigator.navigate(requireContext(), tagName, order)
         }
-        epoxyVisibilityTracker.k = 75
+        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
         with(binding.searchResultList) {
-            epoxyVisibilityTracker.a(this)
+            epoxyVisibilityTracker.attach(this)
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
-            g(ItemSpacingDecoration())
+            addItemDecoration(ItemSpacingDecoration())
             loadMoreListener = SearchLoadMoreListener(
                 this@SearchResultFragment,
                 layoutManager ?: LinearLayoutManager(requireContext())
@@ -272,7 +273,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         disposable.add(
             searchViewModel.searchResults
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     loadMoreListener.hasMoreData = true
                     val state = resource.state
@@ -310,14 +311,14 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
 
                         is ResourceState.Error -> {
                             val errorMessage =
-                                v0_2.C(requireContext(), state.code, state.message)
+                                ErrorMessages.of(requireContext(), state.code, state.message)
                             // The full-screen error replaces the page only when no books are
                             // shown. Otherwise the message is shown and the loaded list stays.
                             if (!controller.hasBooks()) {
                                 stateHelper.setErrorDesc(errorMessage)
                                 stateHelper.showError()
                             } else {
-                                j_2.D(requireContext(), errorMessage)
+                                Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                             }
                         }
 
@@ -369,7 +370,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         disposable.add(
             searchViewModel.recommendations
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val resource = it
                     // New filter options drop any active filters and their chips first, so no chip
@@ -391,7 +392,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         disposable.add(
             searchViewModel.loadMoreResults
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val resource = it
                     // Cleared on every emission, whatever the state, so a failed or empty page
@@ -417,8 +418,8 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                         }
                         is ResourceState.Error -> {
                             val errorMessage =
-                                v0_2.C(requireContext(), state.code, state.message)
-                            j_2.D(requireContext(), errorMessage)
+                                ErrorMessages.of(requireContext(), state.code, state.message)
+                            Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                             // A failed page keeps the books already loaded and marks only the
                             // footer as failed.
                             controller.showLoadMoreFailed()
@@ -437,7 +438,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         disposable.add(
             searchHintViewModel.recommendSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     recommendBooks.clear()
                     recommendBooks.addAll(it.books)
@@ -462,7 +463,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         disposable.add(
             searchHintViewModel.hotSubject
                 .hide()
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Replaced wholesale on each emission so the list always matches the chips
                     // built below, one per keyword in the same order.

@@ -1,5 +1,6 @@
 package app.framework.common.ui.search.result
 
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -101,8 +102,8 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, 0) {
         binding.searchItemBookState.setBackgroundResource(
             if (book.status == 0b10) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent
         )
-        com.facebook.appevents.j_2.M(binding.searchItemBookCover).load(book.cover?.vert)
-            .apply((drawable(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
+        Glide.with(binding.searchItemBookCover).load(book.cover?.vert)
+            .apply((drawable(R.drawable.place_holder_cover) as e_2).error(R.drawable.default_cover))
             .transition(DefaultTransition.create())
             .into(binding.searchItemBookCover)
         setOnClickListener { listener?.invoke(book, mode) }

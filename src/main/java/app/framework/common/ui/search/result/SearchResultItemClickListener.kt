@@ -1,7 +1,6 @@
 package app.framework.common.ui.search.result
 
 import android.view.View
-
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.bookdetail.BookDetailPagerStore
 

@@ -1,11 +1,11 @@
 package app.framework.common.ui.search.result
 
+import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.play.core.assetpacks.v0_2
 
 class SearchResultItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -17,8 +17,8 @@ class SearchResultItemDecoration : RecyclerView.ItemDecoration() {
         // Only bottom and left are set; top and right keep what super left.
         super.getItemOffsets(outRect, view, parent, state)
         outRect.apply {
-            bottom = v0_2.y(16)
-            left = v0_2.y(20)
+            bottom = DensityUtils.dpToPx(16)
+            left = DensityUtils.dpToPx(20)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.framework.common.ViewBindingFragment
-import binding.DialogUnbindConfirmBinding
+import app.ui.binding.DialogUnbindConfirmBinding
 import com.ficcaopop.com.R
 
 class AccountSettingDialog : ViewBindingFragment<DialogUnbindConfirmBinding>() {
@@ -17,6 +17,10 @@ class AccountSettingDialog : ViewBindingFragment<DialogUnbindConfirmBinding>() {
 
     interface OnAccountActionListener {
         fun onConfirm()
+
+        /** The dialog was closed without confirming. */
+        fun onCancel() {
+        }
     }
 
 

@@ -1,9 +1,9 @@
 package app.framework.common.ui.settings.account
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -76,10 +76,19 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
                 .doOnError {
                     // On failure the Error resource replaces the Loading state on
                     // bindAccountResult.
-                    bindAccountResult.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                    bindAccountResult.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }.doOnComplete {
                     refreshBindAccounts(true)
                 }.subscribe())
+    }
+
+    /**
+     * Unlinks the account of [site]; afterwards the list is reloaded (or the error reported) on
+     * unbindErrorSubject.
+     */
+    fun unbindAccount(site: String) {
+        disposables.add(repository.unbindAccount(site)
+                .subscribe({ refreshBindAccounts(false) }, { UnbindErrorConsumer(this)(it) }))
     }
 
     /**
@@ -88,7 +97,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
     fun refreshBindAccounts(isBind: Boolean) {
         disposables.add(repository.libraryConfig
                 .map { Resource(it.accounts) }
-                .onErrorReturn { Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))) }
+                .onErrorReturn { Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)) }
                 .doOnSuccess {
                     // True sends the result to bindAccountResult; false stores it.sure in
                     // bindAccounts and then emits a plain Resource on unbindErrorSubject.

@@ -5,13 +5,13 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
 import app.framework.common.BaseFragment
-import d1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Slides email-flow views across the full screen width. Each running animator is kept in a field
  * so that onDestroyView can cancel it.
  */
-abstract class EmailBaseFragment<VB : a_2> : BaseFragment<VB>() {
+abstract class EmailBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
     /**
      * This is read on first access, so a context must be attached by then. The value then stays
      * cached for the fragment's lifetime.

@@ -1,5 +1,8 @@
 package app.framework.common.ui.subscribe.batchsubscribeLog
 
+import app.util.ErrorMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,16 +10,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import app.ui.binding.SubscribeRecordBinding
 import decoration.RecyclerItemDecoration
 import app.model.BatchSubscribeDetail
 import resource.Resource
 import resource.ResourceState
-import schedulers.SchedulerProvider
 import util.DensityUtils
 import util.StatusBarUtils
 
@@ -83,10 +83,10 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
     }
 
     private fun ensureSubscribe(
-        costBookPageState: io.reactivex.subjects.a_2<Resource<List<BatchSubscribeDetail>>>
+        costBookPageState: io.reactivex.subjects.BehaviorSubject<Resource<List<BatchSubscribeDetail>>>
     ) {
-        val costBook = ActivityCenterUtils.asObservable(costBookPageState, costBookPageState)
-            .observeOn(SchedulerProvider.mainThread())
+        val costBook = costBookPageState.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { resource ->
                 val state = resource.state
                 // The loading view replaces the list only during pull-to-refresh. A load-more
@@ -121,7 +121,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                     binding!!.refreshLayout.isRefreshing = false
                 } else if (state is ResourceState.Error) {
                     // The message is built from the error code and description.
-                    val message = v0_2.C(requireContext(), state.code, state.desc)
+                    val message = ErrorMessages.of(requireContext(), state.code, state.desc)
                     mStateHelper.setErrorMessage(message)
                     mStateHelper.showError()
                 }

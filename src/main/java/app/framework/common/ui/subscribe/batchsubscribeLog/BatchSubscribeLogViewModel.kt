@@ -16,7 +16,7 @@ class BatchSubscribeLogViewModel(
     private val repository: ChapterRepository
 ): ViewModel()  {
     private val disposables = CompositeDisposable()
-    val subject: io.reactivex.subjects.a_2<Resource<List<BatchSubscribeDetail>>> = io.reactivex.subjects.a_2()
+    val subject: io.reactivex.subjects.BehaviorSubject<Resource<List<BatchSubscribeDetail>>> = io.reactivex.subjects.BehaviorSubject.create()
 
     init {
         // The first page is requested as soon as the ViewModel is built.

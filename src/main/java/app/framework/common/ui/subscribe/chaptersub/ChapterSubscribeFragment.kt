@@ -1,5 +1,8 @@
 package app.framework.common.ui.subscribe.chaptersub
 
+import app.util.ErrorMessages
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +14,13 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import app.ui.binding.SubscribeRecordBinding
 import decoration.Decoration
 import resource.ResourceState
-import scheduler.SchedulerProvider
 import util.DensityUtils
 import util.StatusBarUtils
 
-class ChapterSubscribeFragment : BaseFragment() {
+class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
         private const val INITIAL_PAGE = 0
     }
@@ -37,7 +38,7 @@ class ChapterSubscribeFragment : BaseFragment() {
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding {
         return SubscribeRecordBinding.inflate(inflater, container, false)
     }
 
@@ -83,7 +84,7 @@ class ChapterSubscribeFragment : BaseFragment() {
 
     private fun ensureSubscribe() {
         val costBook = ActivityCenterUtils.wrapSubject(viewModel.chapterSubject, viewModel.chapterSubject)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 when (it.state) {
                     ResourceState.Loading -> {
@@ -122,7 +123,7 @@ class ChapterSubscribeFragment : BaseFragment() {
                         (binding as SubscribeRecordBinding).refreshLayout.isRefreshing = false
                     }
                     is ResourceState.Error -> {
-                        mStateHelper.setErrorDesc(v0_2.C(requireContext(), (it.state as ResourceState.Error).code, (it.state as ResourceState.Error).message))
+                        mStateHelper.setErrorDesc(ErrorMessages.of(requireContext(), (it.state as ResourceState.Error).code, (it.state as ResourceState.Error).message))
                         mStateHelper.showError()
                     }
                 }

@@ -13,9 +13,9 @@ class SubscribeRecordActivity : BaseActivity() {
 
         // SubscribeRecordFragment is hosted in android.R.id.content, not in a view from
         // activity_mine_common.
-        androidx.fragment.app.a_2(supportFragmentManager).apply {
-            h(android.R.id.content, SubscribeRecordFragment(), null)
-            d()
+        supportFragmentManager.beginTransaction().apply {
+            replace(android.R.id.content, SubscribeRecordFragment(), null)
+            commit()
         }
     }
 }

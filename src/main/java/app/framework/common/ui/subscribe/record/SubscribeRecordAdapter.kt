@@ -1,12 +1,13 @@
 package app.framework.common.ui.subscribe.record
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+
 import android.widget.ImageView
 import com.bumptech.glide.request.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import image.ThreadScheduler
 import app.model.CostBook
 import options.ArgChecks
 import java.text.SimpleDateFormat
@@ -25,11 +26,11 @@ class SubscribeRecordAdapter :
         // A null bookCover or null vert still triggers an image load, through orEmpty(), rather
         // than skipping Glide.
         val cover = item.bookCover?.vert.orEmpty()
-        j_2.L(mContext)
-            .r(cover)
-            .b(e_2().f())
-            .b((ArgChecks.placeholderOptions(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
-            .Z(ThreadScheduler.transition()).O(imageview)
+        Glide.with(mContext)
+            .load(cover)
+            .apply(e_2().f())
+            .apply((ArgChecks.placeholderOptions(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade()).into(imageview)
 
         // The detail button is shown only for per-chapter unlocks; whole-book subscriptions hide
         // it.

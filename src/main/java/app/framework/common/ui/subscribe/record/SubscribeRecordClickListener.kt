@@ -1,5 +1,7 @@
 package app.framework.common.ui.subscribe.record
 
+import android.widget.Toast
+
 import android.view.View
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +18,7 @@ class SubscribeRecordClickListener(private val fragment: SubscribeRecordFragment
 
         // Sections 3 and 6 show the library_warn_comic message instead of opening book details.
         if (item.section == 3 || item.section == 6) {
-            j_2.D(fragment.requireContext(), fragment.getString(R.string.library_warn_comic))
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_warn_comic), Toast.LENGTH_SHORT).show()
         } else {
             BookDetailActivity.Navigator.start(fragment.requireContext(), item.bookId.toString(), "unlocked")
         }

@@ -1,14 +1,15 @@
 package app.framework.common.ui.subscribe.record
 
+import app.util.ErrorMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.activitycenter.RefreshDispatcher
 import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener2
 import app.framework.common.ui.dialog.DialogClickListener
@@ -18,17 +19,15 @@ import app.framework.common.ui.login.KindedConsumer
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.SubscribeRecordBinding
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import decoration.AdInteractionCallback
 import app.model.CostBook
 import org.json.JSONObject
 import resource.Resource
 import resource.ResourceState
-import schedulers.SchedulerProvider
 import util.DensityUtils
 
-class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
+class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAutoTracker {
     companion object
 
     private lateinit var stateHelper: DefaultStateHelper
@@ -52,12 +51,12 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
      */
     private val subscribeBinding get() = binding as SubscribeRecordBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeRecordBinding {
         return SubscribeRecordBinding.inflate(inflater, container, false)
     }
 
     override fun getTrackProperties(): JSONObject {
-        return n_2.h("\$title", "unlocked")
+        return JSONObject().put("\$title", "unlocked")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,7 +132,7 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
                 is ResourceState.Error -> {
                     // The message is built from the error code and text, and set before the error
                     // view is shown so it displays the current failure.
-                    val errorMessage = v0_2.C(requireContext(), state.code, state.message)
+                    val errorMessage = ErrorMessages.of(requireContext(), state.code, state.message)
                     stateHelper.setErrorDesc(errorMessage)
                     stateHelper.showError()
                 }
@@ -143,10 +142,10 @@ class SubscribeRecordFragment : BaseFragment(), ScreenAutoTracker {
 
         // Updates are delivered on the main thread, and the disposable joins the fragment's
         // disposables so it is released with them.
-        val disposable = ActivityCenterUtils.asObservable(viewModel.stateSubject, viewModel.stateSubject)
-            .observeOn(SchedulerProvider.mainThread())
+        val disposable = viewModel.stateSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(KindedConsumer(costBook, 29))
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun getScreenUrl(): String {

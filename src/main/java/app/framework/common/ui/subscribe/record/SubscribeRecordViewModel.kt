@@ -11,8 +11,8 @@ import resource.ResourceState
 
 class SubscribeRecordViewModel(private val repository: ChapterRepository) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
-    val stateSubject = io.reactivex.subjects.a_2<Resource<List<CostBook>>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<CostBook>>>()
 
     init {
         // Page 0 is requested at construction, so the first emission needs no request from the
@@ -30,7 +30,7 @@ class SubscribeRecordViewModel(private val repository: ChapterRepository) : View
                 stateSubject.onNext(resource)
             }
             .subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

@@ -5,7 +5,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import kotlin.jvm.internal.q_2
+import app.offline.H5Config
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -19,8 +19,8 @@ class DownloadCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // Creates the q_2.q directory before writing. The result of mkdirs is ignored.
-        val dirFile = File(q_2.q)
+        // Creates the H5Config.rootDirPath directory before writing. The result of mkdirs is ignored.
+        val dirFile = File(H5Config.rootDirPath)
         if (!dirFile.exists()) {
             dirFile.mkdirs()
         }

@@ -1,6 +1,6 @@
 package com.elritix.compontent.jsbridge.offline.net
 
-import kotlin.jvm.internal.q_2
+import app.offline.H5Config
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,13 +17,13 @@ class HttpClient {
         val request = Request.Builder().apply {
             url(url)
             header("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
-            header("User-Agent", q_2.x)
-            header("X-App-Version", q_2.l0)
-            header("X-App-Fc", q_2.y)
-            header("Device-Uuid", q_2.m0)
-            header("Accept-Language", q_2.n0)
-            header("X-TIMEZONE", q_2.o0)
-            header("X-OPERATOR", q_2.p0)
+            header("User-Agent", H5Config.userAgent)
+            header("X-App-Version", (H5Config.versionName ?: ""))
+            header("X-App-Fc", H5Config.channel)
+            header("Device-Uuid", H5Config.deviceId)
+            header("Accept-Language", H5Config.language)
+            header("X-TIMEZONE", H5Config.timezone)
+            header("X-OPERATOR", H5Config.operatorInfo)
         }.build()
 
         // Returns at once; the callback runs later on an OkHttp background thread.

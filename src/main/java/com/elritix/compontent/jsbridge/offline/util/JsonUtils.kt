@@ -2,7 +2,7 @@ package com.elritix.compontent.jsbridge.offline.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import kotlin.jvm.internal.q_2
+import app.offline.H5Config
 import offline.PackageInfo2
 import org.json.JSONArray
 import org.json.JSONException
@@ -10,10 +10,10 @@ import org.json.JSONObject
 
 object JsonUtils {
     /**
-     * Opened on first use from q_2.t as the private "sp_h5_offline" file.
+     * Opened on first use from H5Config.context as the private "sp_h5_offline" file.
      */
     val sharedPreferences: SharedPreferences by lazy {
-        q_2.t
+        H5Config.context!!
             .getSharedPreferences("sp_h5_offline", Context.MODE_PRIVATE)
     }
 

@@ -8,7 +8,7 @@ import com.elritix.common.network.model.ImageModel
  * Every property has a default, so any key may be absent from the JSON; only cover accepts null.
  */
 @JsonClass(generateAdapter = true)
-internal class CommentBookModel(
+class CommentBookModel(
     @Json(name = "book_id") val bookId: Int = 0,
     @Json(name = "book_name") val bookName: String = "",
     @Json(name = "book_status") val bookStatus: Int = 0,

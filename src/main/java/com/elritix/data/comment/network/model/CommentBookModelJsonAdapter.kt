@@ -1,6 +1,6 @@
 package com.elritix.data.comment.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -159,20 +159,20 @@ internal class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBo
         }
         writer.beginObject()
         writer.name("book_id")
-        ActivityCenterUtils.writeNamedInt(value_.bookId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value_.bookId, intAdapter, writer, "book_name")
 
         // No writer.name call comes right before this value; its key "book_name" is the last
         // argument of the call above.
         stringAdapter.toJson(writer, value_.bookName)
 
         writer.name("book_status")
-        ActivityCenterUtils.writeNamedInt(value_.bookStatus, intAdapter, writer, "class_name")
+        JsonValueWriter.writeNamedInt(value_.bookStatus, intAdapter, writer, "class_name")
 
         // The key "class_name" comes from the call above, not from a writer.name call.
         stringAdapter.toJson(writer, value_.className)
 
         writer.name("book_words")
-        ActivityCenterUtils.writeNamedInt(value_.bookWords, intAdapter, writer, "book_cover")
+        JsonValueWriter.writeNamedInt(value_.bookWords, intAdapter, writer, "book_cover")
 
         nullableImageModelAdapter.toJson(writer, value_.cover)
 

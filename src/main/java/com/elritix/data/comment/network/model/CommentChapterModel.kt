@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three properties have defaults, so a JSON object may omit any key.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommentChapterModel(
+data class CommentChapterModel(
     @Json(name = "chapter_id") val id: Int = 0,
     @Json(name = "book_id") val bookId: Int = 0,
     @Json(name = "chapter_title") val title: String = ""

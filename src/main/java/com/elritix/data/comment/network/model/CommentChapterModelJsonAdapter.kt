@@ -1,6 +1,6 @@
 package com.elritix.data.comment.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -104,10 +104,10 @@ internal class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<Commen
         }
         writer.beginObject()
         writer.name("chapter_id")
-        ActivityCenterUtils.writeNamedInt(value_.id, intAdapter, writer, "book_id")
+        JsonValueWriter.writeNamedInt(value_.id, intAdapter, writer, "book_id")
 
         // The key "book_id" is passed in the call above; no writer.name call precedes this value.
-        ActivityCenterUtils.writeNamedInt(value_.bookId, intAdapter, writer, "chapter_title")
+        JsonValueWriter.writeNamedInt(value_.bookId, intAdapter, writer, "chapter_title")
 
         // The key "chapter_title" comes from the previous call's last argument.
         stringAdapter.toJson(writer, value_.title)

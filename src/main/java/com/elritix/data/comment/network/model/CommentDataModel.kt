@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * commentId has no default, so its key must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommentDataModel(
+data class CommentDataModel(
     @Json(name = "comment_id") val commentId: String
 )

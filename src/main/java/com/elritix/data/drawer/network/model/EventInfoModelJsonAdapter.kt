@@ -1,6 +1,6 @@
 package com.elritix.data.drawer.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -97,7 +97,7 @@ class EventInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<EventInfoModel>() {
         writer.name("event_id")
         // The next key, event_name, is passed to writeNamedInt, so no writer.name call precedes
         // eventName.
-        ActivityCenterUtils.writeNamedInt(value.eventId, intAdapter, writer, "event_name")
+        JsonValueWriter.writeNamedInt(value.eventId, intAdapter, writer, "event_name")
         stringAdapter.toJson(writer, value.eventName)
         writer.name("banner_img")
         stringAdapter.toJson(writer, value.bannerImg)

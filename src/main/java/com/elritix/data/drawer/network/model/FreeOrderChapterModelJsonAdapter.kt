@@ -1,6 +1,6 @@
 package com.elritix.data.drawer.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -78,8 +78,8 @@ class FreeOrderChapterModelJsonAdapter(
         writer.name("book_id")
         // Each call receives the following key: chapter_id here, then book_name for the chapterId
         // call.
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "chapter_id")
-        ActivityCenterUtils.writeNamedInt(value.chapterId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "chapter_id")
+        JsonValueWriter.writeNamedInt(value.chapterId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.bookName)
         writer.name("book_cover")
         imageModelAdapter.toJson(writer, value.bookCover)
@@ -90,7 +90,7 @@ class FreeOrderChapterModelJsonAdapter(
         writer.name("end_time")
         // countdown is handed to writeNamedLong, and the countDown value is written straight after
         // it.
-        ActivityCenterUtils.writeNamedLong(value.endTime, longAdapter, writer, "countdown")
+        JsonValueWriter.writeNamedLong(value.endTime, longAdapter, writer, "countdown")
         longAdapter.toJson(writer, value.countDown)
         writer.endObject()
     }

@@ -1,6 +1,6 @@
 package com.elritix.data.drawer.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +64,7 @@ class RecommendBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMod
         // No writer.name("book_name") follows this call. The next key is passed into it instead,
         // so the output key order rests on it. Keep the key argument matched to the field written
         // after it.
-        ActivityCenterUtils.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
+        JsonValueWriter.writeNamedInt(value.bookId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value.bookName)
         writer.name("book_cover")
         imageModelAdapter.toJson(writer, value.bookCover)

@@ -1,6 +1,6 @@
 package com.elritix.data.drawer.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,11 +89,11 @@ class RecommendBookModelsJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMo
         // Each writeNamedInt call takes the key of the field written after it (pos_id, title,
         // deep_link) in place of a writer.name call. Moving a field means changing both the call
         // and its key argument.
-        ActivityCenterUtils.writeNamedInt(value.posType, intAdapter, writer, "pos_id")
-        ActivityCenterUtils.writeNamedInt(value.posId, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.posType, intAdapter, writer, "pos_id")
+        JsonValueWriter.writeNamedInt(value.posId, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("tjNum")
-        ActivityCenterUtils.writeNamedInt(value.tjNum, intAdapter, writer, "deep_link")
+        JsonValueWriter.writeNamedInt(value.tjNum, intAdapter, writer, "deep_link")
         stringAdapter.toJson(writer, value.deepLink)
         writer.name("data")
         listOfRecommendBookModelAdapter.toJson(writer, value.data)

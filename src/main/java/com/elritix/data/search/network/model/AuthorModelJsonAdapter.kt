@@ -42,7 +42,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
                 0 -> {
                     // An explicit JSON null throws instead of using the default; only an absent
                     // key gets the default. A repeated key keeps its last value.
-                    authorAvatarNullable = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.fromJsonNull(
+                    authorAvatarNullable = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
                         "authorAvatar",
                         "author_avatar",
                         reader
@@ -51,7 +51,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
                 }
 
                 1 -> {
-                    authorNameNullable = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.fromJsonNull(
+                    authorNameNullable = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
                         "authorName",
                         "author_name",
                         reader
@@ -60,7 +60,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
                 }
 
                 2 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.fromJsonNull(
+                    userId = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
                         "userId",
                         "user_id",
                         reader
@@ -69,7 +69,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
                 }
 
                 3 -> {
-                    fansNumber = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.fromJsonNull(
+                    fansNumber = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
                         "fansNumber",
                         "fans_number",
                         reader
@@ -78,7 +78,7 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
                 }
 
                 4 -> {
-                    authorHomeLinkNullable = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.fromJsonNull(
+                    authorHomeLinkNullable = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull(
                         "authorHomeLink", "author_home_link", reader
                     )
                     readerHasUnknownIndex = readerHasUnknownIndex and 0x10.inv()

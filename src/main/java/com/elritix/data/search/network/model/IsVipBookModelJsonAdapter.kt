@@ -1,6 +1,6 @@
 package com.elritix.data.search.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,7 +56,7 @@ class IsVipBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<IsVipBookModel>() {
         writer.name("vip_book")
         // The key for valueName is given only here, as the last argument. No name() call comes
         // before the string written next.
-        ActivityCenterUtils.writeNamedInt(value_.vipBook,intAdapter,writer,"value_name")
+        JsonValueWriter.writeNamedInt(value_.vipBook,intAdapter,writer,"value_name")
         stringAdapter.toJson(writer, value_.valueName)
         writer.endObject()
     }

@@ -1,6 +1,6 @@
 package com.elritix.data.search.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -123,7 +123,7 @@ class SameAuthorBooksModelJsonAdapter(moshi: Moshi) : JsonAdapter<SameAuthorBook
         writer.name("books_total")
         // The key for link is given only here, as the last argument. No name() call comes before
         // the string written next.
-        ActivityCenterUtils.writeNamedInt(value_.total,intAdapter,writer,"app_link")
+        JsonValueWriter.writeNamedInt(value_.total,intAdapter,writer,"app_link")
         stringAdapter.toJson(writer, value_.link)
         writer.endObject()
     }

@@ -9,7 +9,7 @@ import com.elritix.common.network.model.ImageModel
  * strings give "", and absent numbers give 0.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchBookModel(
+class SearchBookModel(
     @Json(name = "book_id")
     val bookId: Int = 0,
     @Json(name = "section_id")

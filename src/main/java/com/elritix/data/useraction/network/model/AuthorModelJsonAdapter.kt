@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import la.a_2
+import com.squareup.moshi.internal.Util
 
 class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
     /**
@@ -39,20 +39,20 @@ class AuthorModelJsonAdapter(moshi: Moshi) : JsonAdapter<AuthorModel>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> authorAvatar = stringAdapter.fromJson(reader)
-                    ?: throw a_2.k(
+                    ?: throw Util.unexpectedNull(
                         "authorAvatar",
                         "author_avatar",
                         reader
                     )
                 1 -> authorName = stringAdapter.fromJson(reader)
-                    ?: throw a_2.k("authorName", "author_name", reader)
-                2 -> userId = intAdapter.fromJson(reader) ?: throw a_2.k(
+                    ?: throw Util.unexpectedNull("authorName", "author_name", reader)
+                2 -> userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "userId", "user_id", reader
                 )
                 3 -> fansNumber = intAdapter.fromJson(reader)
-                    ?: throw a_2.k("fansNumber", "fans_number", reader)
+                    ?: throw Util.unexpectedNull("fansNumber", "fans_number", reader)
                 4 -> authorHomeLink = stringAdapter.fromJson(reader)
-                    ?: throw a_2.k(
+                    ?: throw Util.unexpectedNull(
                         "authorHomeLink",
                         "author_home_link",
                         reader

@@ -1,6 +1,6 @@
 package com.elritix.data.useraction.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,11 +45,11 @@ class UserActionDialogDataModelJsonAdapter(
                 0 -> {
                     // A JSON null throws here rather than falling back to the default. Only an
                     // absent key uses the default.
-                    expireTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("expireTime", "expire_time", reader)
+                    expireTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("expireTime", "expire_time", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    pops = mapAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("pops", "pops", reader)
+                    pops = mapAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("pops", "pops", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 -1 -> {
@@ -77,7 +77,7 @@ class UserActionDialogDataModelJsonAdapter(
                     Long::class.javaPrimitiveType,
                     MutableMap::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER,
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Each set bit in the mask makes that parameter take its declared default. For
             // example, only "expire_time" present gives -2, which leaves bit 0x2 set for pops. The
@@ -95,8 +95,8 @@ class UserActionDialogDataModelJsonAdapter(
         writer.name("expire_time")
         // The "pops" key is handed to this helper. The next line writes its value without a name
         // call of its own, so keep the two lines together and in this order.
-        ActivityCenterUtils.writeNamedLong(value.expireTime, longAdapter, writer, "pops")
-        mapAdapter.toJson(writer, value.pops)
+        JsonValueWriter.writeNamedLong(value.expireTime, longAdapter, writer, "pops")
+        mapAdapter.toJson(writer, value.pops.toMutableMap())
         writer.endObject()
     }
 

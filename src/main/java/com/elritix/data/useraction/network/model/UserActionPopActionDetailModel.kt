@@ -1,5 +1,6 @@
 package com.elritix.data.useraction.network.model
 
+import com.elritix.data.network.model.BookModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

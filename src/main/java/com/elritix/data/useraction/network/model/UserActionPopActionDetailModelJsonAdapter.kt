@@ -1,6 +1,7 @@
 package com.elritix.data.useraction.network.model
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import com.elritix.data.network.model.BookModel
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -82,87 +83,87 @@ class UserActionPopActionDetailModelJsonAdapter(
                 0 -> {
                     // A JSON null for any key throws instead of using the default. Only a missing
                     // key falls back.
-                    id = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("title", "title", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("desc", "desc", reader)
+                    desc = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("desc", "desc", reader)
                     mask0 = mask0 and 0x4.inv()
                 }
                 3 -> {
-                    action = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("action", "action", reader)
+                    action = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("action", "action", reader)
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
-                    actionName = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("actionName", "action_name", reader)
+                    actionName = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("actionName", "action_name", reader)
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
-                    startTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("startTime", "start_time", reader)
+                    startTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("startTime", "start_time", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
-                    endTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("endTime", "end_time", reader)
+                    endTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("endTime", "end_time", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    updateTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("updateTime", "update_time", reader)
+                    updateTime = longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("updateTime", "update_time", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
-                    image = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("image", "image", reader)
+                    image = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("image", "image", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
-                    popupWeight = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("popupWeight", "popup_weight", reader)
+                    popupWeight = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("popupWeight", "popup_weight", reader)
                     mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
-                    isLoop = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("isLoop", "isLoop", reader)
+                    isLoop = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("isLoop", "isLoop", reader)
                     mask0 = mask0 and 0x400.inv()
                 }
                 11 -> {
-                    loopTime = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("loopTime", "loop_time", reader)
+                    loopTime = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("loopTime", "loop_time", reader)
                     mask0 = mask0 and 0x800.inv()
                 }
                 12 -> {
-                    showType = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("showType", "show_type", reader)
+                    showType = intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("showType", "show_type", reader)
                     mask0 = mask0 and 0x1000.inv()
                 }
                 13 -> {
-                    cancelRectF = floatArrayAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("cancelRectF", "cancel_rect", reader)
+                    cancelRectF = floatArrayAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("cancelRectF", "cancel_rect", reader)
                     mask0 = mask0 and 0x2000.inv()
                 }
                 14 -> {
-                    confirmRectF = floatArrayAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("confirmRectF", "confirm_rect", reader)
+                    confirmRectF = floatArrayAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("confirmRectF", "confirm_rect", reader)
                     mask0 = mask0 and 0x4000.inv()
                 }
                 15 -> {
-                    books = listAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("books", "books", reader)
+                    books = listAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("books", "books", reader)
                     mask0 = mask0 and 0x8000.inv()
                 }
                 16 -> {
-                    popPosition = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("popPosition", "pop_position", reader)
+                    popPosition = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("popPosition", "pop_position", reader)
                     mask0 = mask0 and 0x10000.inv()
                 }
                 17 -> {
-                    actionCondition = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("actionCondition", "action_condition", reader)
+                    actionCondition = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("actionCondition", "action_condition", reader)
                     mask0 = mask0 and 0x20000.inv()
                 }
                 18 -> {
-                    actionConditionNum = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("actionConditionNum", "action_condition_num", reader)
+                    actionConditionNum = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("actionConditionNum", "action_condition_num", reader)
                     mask0 = mask0 and 0x40000.inv()
                 }
                 19 -> {
-                    eventId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("eventId", "event_id", reader)
+                    eventId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("eventId", "event_id", reader)
                     mask0 = mask0 and 0x80000.inv()
                 }
                 20 -> {
-                    groupId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.readError("groupId", "group_id", reader)
+                    groupId = stringAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("groupId", "group_id", reader)
                     mask0 = mask0 and 0x100000.inv()
                 }
                 -1 -> {
@@ -227,7 +228,7 @@ class UserActionPopActionDetailModelJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.CONSTRUCTOR_MARKER,
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The argument order must match the class's constructor parameters, followed by the
             // mask and the marker. Values for defaulted slots are ignored. For example, JSON with
@@ -249,7 +250,7 @@ class UserActionPopActionDetailModelJsonAdapter(
         writer.name("id")
         // Each helper call in this chain is given the following key. The next adapter call writes
         // that key's value, so reordering these lines would put values under the wrong keys.
-        ActivityCenterUtils.writeNamedInt(value.id, intAdapter, writer, "title")
+        JsonValueWriter.writeNamedInt(value.id, intAdapter, writer, "title")
         stringAdapter.toJson(writer, value.title)
         writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
@@ -260,15 +261,15 @@ class UserActionPopActionDetailModelJsonAdapter(
         writer.name("start_time")
         // Three chained calls: each writes a value and passes on the next key, ending with "image"
         // for the string written after them.
-        ActivityCenterUtils.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
-        ActivityCenterUtils.writeNamedLong(value.endTime, longAdapter, writer, "update_time")
-        ActivityCenterUtils.writeNamedLong(value.updateTime, longAdapter, writer, "image")
+        JsonValueWriter.writeNamedLong(value.startTime, longAdapter, writer, "end_time")
+        JsonValueWriter.writeNamedLong(value.endTime, longAdapter, writer, "update_time")
+        JsonValueWriter.writeNamedLong(value.updateTime, longAdapter, writer, "image")
         stringAdapter.toJson(writer, value.image)
         writer.name("popup_weight")
-        ActivityCenterUtils.writeNamedInt(value.popupWeight, intAdapter, writer, "isLoop")
-        ActivityCenterUtils.writeNamedInt(value.isLoop, intAdapter, writer, "loop_time")
-        ActivityCenterUtils.writeNamedInt(value.loopTime, intAdapter, writer, "show_type")
-        ActivityCenterUtils.writeNamedInt(value.showType, intAdapter, writer, "cancel_rect")
+        JsonValueWriter.writeNamedInt(value.popupWeight, intAdapter, writer, "isLoop")
+        JsonValueWriter.writeNamedInt(value.isLoop, intAdapter, writer, "loop_time")
+        JsonValueWriter.writeNamedInt(value.loopTime, intAdapter, writer, "show_type")
+        JsonValueWriter.writeNamedInt(value.showType, intAdapter, writer, "cancel_rect")
         floatArrayAdapter.toJson(writer, value.cancelRectF)
         writer.name("confirm_rect")
         floatArrayAdapter.toJson(writer, value.confirmRectF)

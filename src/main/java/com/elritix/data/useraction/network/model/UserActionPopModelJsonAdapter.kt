@@ -1,6 +1,6 @@
 package com.elritix.data.useraction.network.model
 
-import androidx.recyclerview.widget.m_2
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,13 +44,13 @@ internal class UserActionPopModelJsonAdapter(moshi: Moshi) :
         // A set bit means the field was not read. Bit 0 is runtime and bit 1 is actions.
         var mask0 = -1
 
-        reader.d()
-        while (reader.r()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.V()
-                    reader.Y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     runtime = booleanAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ internal class UserActionPopModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // When both fields are read, bits 0 and 1 are cleared: -1 and not 1 and not 2 gives
         // 0xfffffffc, so the plain constructor is used.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -89,7 +89,7 @@ internal class UserActionPopModelJsonAdapter(moshi: Moshi) :
                     Boolean::class.javaPrimitiveType,
                     MutableMap::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonFieldErrors.constructorMarker
+                    JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // Call the synthetic constructor with the set of all provided arguments 
@@ -105,12 +105,12 @@ internal class UserActionPopModelJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value: UserActionPopModel?) {
         // Null is refused here; wrap the adapter with nullSafe() to write nullable values.
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.t("runtime"); m_2.l(value.runtime, booleanAdapter, writer, "actions")
+        writer.beginObject()
+        writer.name("runtime"); JsonValueWriter.writeValueThenName(value.runtime, booleanAdapter, writer, "actions")
         mutableMapOfStringUserActionPopActionDetailModelAdapter.toJson(
             writer,
             value.actions
         )
-        writer.m()
+        writer.endObject()
     }
 }

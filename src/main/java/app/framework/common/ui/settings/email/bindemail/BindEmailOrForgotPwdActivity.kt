@@ -39,8 +39,8 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
             putString(KEY_CODE_TYPE, pageType)
         }
         // Show the fragment as the activity's only content
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 }

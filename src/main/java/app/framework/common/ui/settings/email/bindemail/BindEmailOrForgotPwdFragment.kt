@@ -1,5 +1,9 @@
 package app.framework.common.ui.settings.email.bindemail
 
+import android.widget.Toast
+
+import app.util.ErrorMessages
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
@@ -13,9 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
 import com.facebook.appevents.j_2
-import com.facebook.internal.f_2
+import app.framework.common.ui.settings.email.EmailUtils
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.AccountSecurityBinding
@@ -136,7 +139,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
      */
     fun onSetPwdClick(v: View) {
         val pwd = setPwdRoot.editPwd.text.toString()
-        if (f_2.v(pwd)) {
+        if (EmailUtils.isValidPassword(pwd)) {
             setPwdRoot.completeLoadingProgress.visibility = View.VISIBLE
             // Turned back on by emailPassSubject on success, or by the SET_PWD error branch.
             setPwdRoot.btnComplete.isClickable = false
@@ -158,7 +161,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
 
         } else {
             setPwdRoot.editPwdContainer.setBackgroundResource(R.drawable.bg_email_edit_error)
-            j_2.D(requireContext(), getString(R.string.email_pwd_invalid))
+            Toast.makeText(requireContext(), getString(R.string.email_pwd_invalid), Toast.LENGTH_SHORT).show()
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -226,7 +229,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                 .doOnNext {
                     inputEmailRoot.clearText.visibility =
                         if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                    inputEmailRoot.sendCodeButton.isEnabled = f_2.u(it)
+                    inputEmailRoot.sendCodeButton.isEnabled = EmailUtils.isValidEmail(it)
                 }
                 .subscribe()
         )
@@ -317,8 +320,8 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                             inputEmailRoot.emailLoadingProgress.visibility = View.GONE
                             inputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
                             inputEmailRoot.sendCodeButton.isClickable = true
-                            val desc = v0_2.C(requireContext(), it.code, it.desc)
-                            j_2.D(requireContext(), desc)
+                            val desc = ErrorMessages.of(requireContext(), it.code, it.desc)
+                            Toast.makeText(requireContext(), desc, Toast.LENGTH_SHORT).show()
                         }
                         EmailState.VERIFY_CODE -> {
                             verifyCodeRoot.continueLoadingProgress.visibility = View.GONE
@@ -332,16 +335,16 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                                     ContextCompat.getColor(requireContext(), R.color.color_FF6666)
                                 )
                             }
-                            val desc = v0_2.C(requireContext(), it.code, it.desc)
-                            j_2.D(requireContext(), desc)
+                            val desc = ErrorMessages.of(requireContext(), it.code, it.desc)
+                            Toast.makeText(requireContext(), desc, Toast.LENGTH_SHORT).show()
 
                         }
                         EmailState.SET_PWD -> {
                             setPwdRoot.completeLoadingProgress.visibility = View.GONE
                             setPwdRoot.btnComplete.isClickable =
                                 true
-                            val desc = v0_2.C(requireContext(), it.code, it.desc)
-                            j_2.D(requireContext(), desc)
+                            val desc = ErrorMessages.of(requireContext(), it.code, it.desc)
+                            Toast.makeText(requireContext(), desc, Toast.LENGTH_SHORT).show()
 
                         }
                         else -> {

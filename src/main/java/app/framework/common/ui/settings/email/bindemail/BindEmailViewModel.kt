@@ -1,14 +1,12 @@
 package app.framework.common.ui.settings.email.bindemail
 
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.login.KindedConsumer
-import app.framework.common.ui.profile.nickname.SwitchedCallbackConsumer
-import app.framework.common.ui.ranking.IndexedConsumer
 import app.framework.common.ui.settings.email.EmailState
-import com.facebook.internal.f_2
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
@@ -26,27 +24,24 @@ class BindEmailViewModel(
     val emailRepository: AccountRepository
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
-    val state = y_2<EmailState>()
-    val userInfoSubject = io.reactivex.subjects.a_2<User>()
-    val bindResultSubject = io.reactivex.subjects.a_2<Message>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val state = MutableLiveData<EmailState>()
+    val userInfoSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
+    val bindResultSubject = io.reactivex.subjects.BehaviorSubject.create<Message>()
     /**
      * As a PublishSubject, this drops errors emitted before an observer subscribes and never
      * replays them.
      */
     val errorSubject = PublishSubject<Message>()
-    val verifySubject = io.reactivex.subjects.a_2<Any>()
-    val emailPassSubject = io.reactivex.subjects.a_2<String>()
+    val verifySubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val emailPassSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
     init {
         // Every value from getLibraryCount is forwarded into userInfoSubject.
         val userInfo = (repository as UserDataRepository).getLibraryCount()
-        val userInfoConsumer = SwitchedCallbackConsumer(
-            {
+        val userInfoConsumer = {
                 userInfoSubject.onNext(it)
-            },
-            8
-        )
+            }
         io.reactivex.internal.operators.flowable.e_2(userInfo, userInfoConsumer, Functions.d, Functions.c)
             .g()
             .run(disposables::b)
@@ -61,25 +56,19 @@ class BindEmailViewModel(
     fun sendBindEmailCode(email: String, type: String) {
         emailRepository.register(email, type)
             .g(
-                KindedConsumer(
-                    {
+                {
                         bindResultSubject.onNext(it)
-                    },
-                    24
-                )
+                    }
             )
             .f(
-                IndexedConsumer(
-                    {
+                {
                         errorSubject.onNext(
                             Message(
-                                f_2.x(it).code,
-                                f_2.x(it).desc
+                                ExceptionTransform.resolve(it).code,
+                                ExceptionTransform.resolve(it).desc
                             )
                         )
-                    },
-                    18
-                )
+                    }
             )
             .run { io.reactivex.internal.operators.completable.e_2(this) }
             .i()
@@ -88,7 +77,7 @@ class BindEmailViewModel(
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class Factory() : ViewModelProvider.Factory {

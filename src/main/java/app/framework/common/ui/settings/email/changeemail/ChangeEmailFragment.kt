@@ -1,5 +1,9 @@
 package app.framework.common.ui.settings.email.changeemail
 
+import android.widget.Toast
+
+import app.util.ErrorMessages
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
@@ -13,9 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
 import com.facebook.appevents.j_2
-import com.facebook.internal.f_2
+import app.framework.common.ui.settings.email.EmailUtils
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.jakewharton.rxbinding3.widget.textChanges
 import databinding.BindEmailBinding
 import databinding.InputMailBinding
@@ -107,10 +110,10 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     currentEmail = it.email
-                    mInputEmailRoot.emailSuffix.text = f_2.i(currentEmail)
+                    mInputEmailRoot.emailSuffix.text = EmailUtils.emailSuffix(currentEmail)
                 }
                 .subscribe()
-        mDisposables.add(userInfoSubscription)
+        disposables.add(userInfoSubscription)
 
         val currentEmailEditTextSubscription = mInputEmailRoot.editCurrentEmail.textChanges()
                 .doOnNext {
@@ -121,14 +124,14 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                             && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
                 }
                 .subscribe()
-        mDisposables.add(currentEmailEditTextSubscription)
+        disposables.add(currentEmailEditTextSubscription)
         val newEmailEditTextSubscription = mInputEmailRoot.editNewEmail.textChanges()
                 .doOnNext {
                     mInputEmailRoot.sendCodeButton.isEnabled = it.isNotEmpty()
                             && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
                 }
                 .subscribe()
-        mDisposables.add(newEmailEditTextSubscription)
+        disposables.add(newEmailEditTextSubscription)
         val onSendCodeSubscription = mViewModel.bindCodeSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -146,7 +149,7 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                     }
                 }
                 .subscribe()
-        mDisposables.add(onSendCodeSubscription)
+        disposables.add(onSendCodeSubscription)
 
         val editEmailCodeEditTextSubscription = mVerifyCodeRoot.editEmailCode.textChanges()
                 .doOnNext {
@@ -160,16 +163,16 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                     }
                 }
                 .subscribe()
-        mDisposables.add(editEmailCodeEditTextSubscription)
+        disposables.add(editEmailCodeEditTextSubscription)
         val onVerifyCodeSubscription = mViewModel.verifyCodeSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    j_2.D(requireContext(), getString(R.string.email_change_success))
+                    Toast.makeText(requireContext(), getString(R.string.email_change_success), Toast.LENGTH_SHORT).show()
                     requireActivity().finish()
                 }
                 .subscribe()
-        mDisposables.add(onVerifyCodeSubscription)
+        disposables.add(onVerifyCodeSubscription)
         val onErrorCallbackSubscription = mViewModel.errorSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +184,7 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
                             mInputEmailRoot.sendCodeButton.isClickable = true
                             mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
-                            j_2.D(requireContext(), v0_2.C(requireContext(), it.code, it.desc))
+                            Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
 
                         }
                         EmailState.VERIFY_CODE -> {
@@ -193,14 +196,14 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                                 mVerifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
                                 mVerifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.colorAccent))
                             }
-                            j_2.D(requireContext(), v0_2.C(requireContext(), it.code, it.desc))
+                            Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
                         }
                         else -> {
                         }
                     }
                 }
                 .subscribe()
-        mDisposables.add(onErrorCallbackSubscription)
+        disposables.add(onErrorCallbackSubscription)
     }
 
     override fun onDestroyView() {

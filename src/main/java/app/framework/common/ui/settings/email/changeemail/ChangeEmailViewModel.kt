@@ -1,11 +1,12 @@
 package app.framework.common.ui.settings.email.changeemail
 
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.settings.email.EmailState
-import com.facebook.internal.f_2
 import io.reactivex.subjects.PublishSubject
 import app.model.Message
 import app.model.User
@@ -17,15 +18,15 @@ class ChangeEmailViewModel(
     val emailRepository: AccountRepository
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
-    val userInfoSubject = io.reactivex.subjects.a_2<User>()
-    val bindCodeSubject = io.reactivex.subjects.a_2<Message>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val userInfoSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
+    val bindCodeSubject = io.reactivex.subjects.BehaviorSubject.create<Message>()
     /**
      * A PublishSubject, so observers see only errors raised after they subscribe, never earlier
      * ones.
      */
     val errorSubject = PublishSubject.create<Message>()
-    val verifyCodeSubject = io.reactivex.subjects.a_2<Message>()
+    val verifyCodeSubject = io.reactivex.subjects.BehaviorSubject.create<Message>()
 
     val emailState = MutableLiveData<EmailState>()
 
@@ -34,7 +35,7 @@ class ChangeEmailViewModel(
      * recreation.
      */
     init {
-        disposables.b(userRepository.getLibraryCount()
+        disposables.add(userRepository.getLibraryCount()
             .doOnNext {
                 userInfoSubject.onNext(it)
             }
@@ -53,12 +54,12 @@ class ChangeEmailViewModel(
         val completable = emailRepository.register(email, type)
             .g { bindCodeSubject.onNext(it) }
             .f { e ->
-                errorSubject.onNext(Message(f_2.x(e).code, f_2.x(e).desc))
+                errorSubject.onNext(Message(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
             }
             .ignoreElement()
             .i()
             .j()
-        disposables.b(completable)
+        disposables.add(completable)
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -1,6 +1,7 @@
 package app.framework.common.ui.settings.email.changeemail
 
-import com.facebook.internal.f_2
+import com.elritix.common.transform.ExceptionTransform
+
 import app.model.Message
 
 /**
@@ -9,5 +10,5 @@ import app.model.Message
 internal class VerifyEmailCodeFromChangEmailDisposable2(private val model: ChangeEmailViewModel) :
     Function1<Throwable, Unit> {
     override fun invoke(error: Throwable): Unit =
-        model.errorSubject.onNext(Message(f_2.x(error).code, f_2.x(error).desc))
+        model.errorSubject.onNext(Message(ExceptionTransform.resolve(error).code, ExceptionTransform.resolve(error).desc))
 }

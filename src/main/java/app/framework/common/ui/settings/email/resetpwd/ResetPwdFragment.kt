@@ -1,5 +1,11 @@
 package app.framework.common.ui.settings.email.resetpwd
 
+import app.framework.common.ui.settings.email.EmailUtils
+
+import android.widget.Toast
+
+import app.util.ErrorMessages
+
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -23,9 +29,7 @@ import bindings.VerifyCodeBinding
 import observables.TextChangesObservable
 
 import com.facebook.appevents.j_2
-import com.facebook.internal.f_2
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -81,8 +85,8 @@ class ResetPwdFragment : EmailBaseFragment() {
         viewModel.emailState.observe(viewLifecycleOwner, EmailStateObserver(this))
         disposables.add(viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             email = it.email
-            displayEmail = f_2.h(email)
-            inputEmailRoot.emailSuffix.text = f_2.i(it.email)
+            displayEmail = EmailUtils.emailPrefix(email)
+            inputEmailRoot.emailSuffix.text = EmailUtils.emailSuffix(it.email)
         })
 
         disposables.add(TextChangesObservable(inputEmailRoot.editEmail).subscribe {
@@ -142,7 +146,7 @@ class ResetPwdFragment : EmailBaseFragment() {
                     inputEmailRoot.emailLoadingProgress.isVisible = false
                     inputEmailRoot.sendCodeButton.isClickable = true
                     inputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
-                    j_2.D(requireContext(), v0_2.C(requireContext(), it.code, it.desc))
+                    Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
                 }
                 EmailState.VERIFY_CODE -> {
                     verifyCodeRoot.continueLoadingProgress.isVisible = false
@@ -154,12 +158,12 @@ class ResetPwdFragment : EmailBaseFragment() {
                         verifyCodeRoot.editEmailCode.setHighlightPaintColor(resources.getColor(R.color.colorAccent))
                         verifyCodeRoot.editEmailCode.setTextPaintColor(resources.getColor(R.color.colorAccent))
                     }
-                    j_2.D(requireContext(), v0_2.C(requireContext(), it.code, it.desc))
+                    Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
                 }
                 EmailState.SET_PWD -> {
                     setPwdRoot.completeLoadingProgress.isVisible = false
                     setPwdRoot. btnComplete.isClickable = true
-                    j_2.D(requireContext(), v0_2.C(requireContext(), it.code, it.desc))
+                    Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
                 }
                 else -> {}
             }
@@ -190,15 +194,15 @@ class ResetPwdFragment : EmailBaseFragment() {
 
     fun onSetPasswordClick(view: View){
         val newPwd = setPwdRoot.editPwd.text.toString()
-        // A password rejected by f_2.v is never sent. The container is marked as an error and a
+        // A password rejected by EmailUtils.isValidPassword is never sent. The container is marked as an error and a
         // message is shown instead.
-        if (f_2.v(newPwd)){
+        if (EmailUtils.isValidPassword(newPwd)){
             setPwdRoot.completeLoadingProgress.isVisible = true
             setPwdRoot. btnComplete.isClickable = false
             viewModel.setEmailPass(email, verifyCode, newPwd, resetType)
         }else{
             setPwdRoot.editPwdContainer.setBackgroundResource(R.drawable.bg_email_edit_error)
-            j_2.D(requireContext(), getString(R.string.email_pwd_invalid))
+            Toast.makeText(requireContext(), getString(R.string.email_pwd_invalid), Toast.LENGTH_SHORT).show()
         }
     }
 

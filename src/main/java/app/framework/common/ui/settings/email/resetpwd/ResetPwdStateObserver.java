@@ -19,8 +19,8 @@ import app.ui.binding.BindEmailBinding;
 import app.ui.binding.PasswordEditBinding;
 import binding.VerifyCodeBinding;
 
-import com.airbnb.epoxy.l0_2;
-import com.facebook.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.framework.common.ui.settings.email.EmailUtils;
 import com.ficcaopop.com.R;
 
 /**
@@ -38,7 +38,7 @@ public final class ResetPwdStateObserver implements z_2 {
         final ResetPwdFragment fragment = this.fragment;
         final EmailState emailState = (EmailState) o;
         final int initial_VALUE = ResetPwdFragment.INITIAL_VALUE;
-        l0_2.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null state keeps n at -1, and states mapped to anything but 1 to 3 reach the final
         // return, so both are ignored.
         int n = -1;
@@ -49,59 +49,59 @@ public final class ResetPwdStateObserver implements z_2 {
         if (n == 1) {
             final BindEmailBinding inputEmailRoot = fragment.inputEmailRoot;
             if (inputEmailRoot == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             final View root = inputEmailRoot.root;
-            l0_2.i(root, "mInputEmailRoot.root");
+            Intrinsics.checkNotNullExpressionValue(root, "mInputEmailRoot.root");
             // The panel is animated back in only when it is GONE (8). If it is already showing,
             // the animation is skipped but focus and buttons are still reset below.
             if (root.getVisibility() == 8) {
                 final BindEmailBinding inputEmailRoot2 = fragment.inputEmailRoot;
                 if (inputEmailRoot2 == null) {
-                    l0_2.A("mInputEmailRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
                 final ConstraintLayout root2 = inputEmailRoot2.root;
-                l0_2.i(root2, "mInputEmailRoot.root");
+                Intrinsics.checkNotNullExpressionValue(root2, "mInputEmailRoot.root");
                 fragment.showBackward(root2);
                 final VerifyCodeBinding verifyCodeRoot = fragment.verifyCodeRoot;
                 if (verifyCodeRoot == null) {
-                    l0_2.A("mVerifyCodeRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                     throw null;
                 }
                 final View root3 = verifyCodeRoot.rootView;
-                l0_2.i(root3, "mVerifyCodeRoot.root");
+                Intrinsics.checkNotNullExpressionValue(root3, "mVerifyCodeRoot.root");
                 final ConstraintLayout constraintLayout;
                 // Whichever later panel is VISIBLE (0) is the one animated out. The code panel
                 // takes priority over the password panel.
                 if (root3.getVisibility() == 0) {
                     final VerifyCodeBinding verifyCodeRoot1 = fragment.verifyCodeRoot;
                     if (verifyCodeRoot1 == null) {
-                        l0_2.A("mVerifyCodeRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                         throw null;
                     }
                     constraintLayout = verifyCodeRoot1.rootView;
                 } else {
                     final PasswordEditBinding setPwdRoot1 = fragment.setPwdRoot;
                     if (setPwdRoot1 == null) {
-                        l0_2.A("mSetPwdRoot");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                         throw null;
                     }
                     constraintLayout = setPwdRoot1.rootView;
                 }
-                l0_2.i(constraintLayout, "if (mVerifyCodeRoot.root\u2026oot else mSetPwdRoot.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "if (mVerifyCodeRoot.root\u2026oot else mSetPwdRoot.root");
                 fragment.hideBackward(constraintLayout);
             }
             final BindEmailBinding inputEmailRoot3 = fragment.inputEmailRoot;
             if (inputEmailRoot3 == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             inputEmailRoot3.emailInput.requestFocus();
             final BindEmailBinding inputEmailRoot4 = fragment.inputEmailRoot;
             if (inputEmailRoot4 == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             // Clickable is restored on every entry to this step. Enabled depends on the current
@@ -109,7 +109,7 @@ public final class ResetPwdStateObserver implements z_2 {
             inputEmailRoot4.sendCodeButton.setClickable(true);
             final BindEmailBinding inputEmailRoot5 = fragment.inputEmailRoot;
             if (inputEmailRoot5 == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             final View sendCodeButton = inputEmailRoot5.sendCodeButton;
@@ -117,7 +117,7 @@ public final class ResetPwdStateObserver implements z_2 {
             sendCodeButton.setEnabled(text != null && text.length() > 0);
             final BindEmailBinding inputEmailRoot6 = fragment.inputEmailRoot;
             if (inputEmailRoot6 == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             // Listeners are attached again on every entry, replacing any set earlier.
@@ -127,51 +127,51 @@ public final class ResetPwdStateObserver implements z_2 {
                 inputEmailRoot7.sendCodeButton.setOnClickListener(new SwitchClickListener2(fragment, 17));
                 return;
             }
-            l0_2.A("mInputEmailRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
             throw null;
         }
         else if (n == 2) {
             final VerifyCodeBinding verifyCodeRoot2 = fragment.verifyCodeRoot;
             if (verifyCodeRoot2 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             final ConstraintLayout rootView = verifyCodeRoot2.rootView;
-            l0_2.i(rootView, "mVerifyCodeRoot.root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "mVerifyCodeRoot.root");
             fragment.showForward(rootView);
             final BindEmailBinding inputEmailRoot8 = fragment.inputEmailRoot;
             if (inputEmailRoot8 == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             final ConstraintLayout root4 = inputEmailRoot8.root;
-            l0_2.i(root4, "mInputEmailRoot.root");
+            Intrinsics.checkNotNullExpressionValue(root4, "mInputEmailRoot.root");
             fragment.hideForward(root4);
             final PasswordEditBinding setPwdRoot = fragment.setPwdRoot;
             if (setPwdRoot == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             final View rootView2 = setPwdRoot.rootView;
-            l0_2.i(rootView2, "mSetPwdRoot.root");
+            Intrinsics.checkNotNullExpressionValue(rootView2, "mSetPwdRoot.root");
             // The password panel is hidden without animation, since only the email panel is
             // animated out here.
             rootView2.setVisibility(8);
             final VerifyCodeBinding verifyCodeRoot3 = fragment.verifyCodeRoot;
             if (verifyCodeRoot3 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             verifyCodeRoot3.continueButton.setClickable(true);
             final VerifyCodeBinding verifyCodeRoot4 = fragment.verifyCodeRoot;
             if (verifyCodeRoot4 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             verifyCodeRoot4.editEmailCode.requestFocus();
             final VerifyCodeBinding verifyCodeRoot5 = fragment.verifyCodeRoot;
             if (verifyCodeRoot5 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             final Editable text2 = verifyCodeRoot5.editEmailCode.getText();
@@ -181,31 +181,31 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             final VerifyCodeBinding verifyCodeRoot6 = fragment.verifyCodeRoot;
             if (verifyCodeRoot6 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             // Highlight and text use the same color.
             verifyCodeRoot6.editEmailCode.setHighlightPaintColor(Color.parseColor("#FFFF6666"));
             final VerifyCodeBinding verifyCodeRoot7 = fragment.verifyCodeRoot;
             if (verifyCodeRoot7 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             verifyCodeRoot7.editEmailCode.setTextPaintColor(Color.parseColor("#FFFF6666"));
             final VerifyCodeBinding verifyCodeRoot8 = fragment.verifyCodeRoot;
             if (verifyCodeRoot8 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             // The description text is built from fragment.email, so it reflects the address
             // current when this state arrives.
-            verifyCodeRoot8.verifyCodeDescription.setText(fragment.getString(R.string.email_verify_code_des, f_2.l(fragment.email)));
+            verifyCodeRoot8.verifyCodeDescription.setText(fragment.getString(R.string.email_verify_code_des, EmailUtils.maskEmail(fragment.email)));
             final VerifyCodeBinding verifyCodeRoot9 = fragment.verifyCodeRoot;
             if (verifyCodeRoot9 != null) {
                 verifyCodeRoot9.continueButton.setOnClickListener(new DialogClickListener(fragment, 19));
                 return;
             }
-            l0_2.A("mVerifyCodeRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
             throw null;
         }
         else {
@@ -215,45 +215,45 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             final PasswordEditBinding setPwdRoot2 = fragment.setPwdRoot;
             if (setPwdRoot2 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             final ConstraintLayout rootView3 = setPwdRoot2.rootView;
-            l0_2.i(rootView3, "mSetPwdRoot.root");
+            Intrinsics.checkNotNullExpressionValue(rootView3, "mSetPwdRoot.root");
             fragment.showForward(rootView3);
             final VerifyCodeBinding verifyCodeRoot10 = fragment.verifyCodeRoot;
             if (verifyCodeRoot10 == null) {
-                l0_2.A("mVerifyCodeRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
                 throw null;
             }
             final ConstraintLayout rootView4 = verifyCodeRoot10.rootView;
-            l0_2.i(rootView4, "mVerifyCodeRoot.root");
+            Intrinsics.checkNotNullExpressionValue(rootView4, "mVerifyCodeRoot.root");
             fragment.hideForward(rootView4);
             final BindEmailBinding inputEmailRoot9 = fragment.inputEmailRoot;
             if (inputEmailRoot9 == null) {
-                l0_2.A("mInputEmailRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
             final View root5 = inputEmailRoot9.root;
-            l0_2.i(root5, "mInputEmailRoot.root");
+            Intrinsics.checkNotNullExpressionValue(root5, "mInputEmailRoot.root");
             // The email panel is hidden without animation, since only the code panel is animated
             // out here.
             root5.setVisibility(8);
             final PasswordEditBinding setPwdRoot3 = fragment.setPwdRoot;
             if (setPwdRoot3 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             setPwdRoot3.btnComplete.setClickable(true);
             final PasswordEditBinding setPwdRoot4 = fragment.setPwdRoot;
             if (setPwdRoot4 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             setPwdRoot4.editPwd.requestFocus();
             final PasswordEditBinding setPwdRoot5 = fragment.setPwdRoot;
             if (setPwdRoot5 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             final Editable text3 = setPwdRoot5.editPwd.getText();
@@ -264,7 +264,7 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             final PasswordEditBinding setPwdRoot6 = fragment.setPwdRoot;
             if (setPwdRoot6 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             // Masking is reapplied and the switch icon set to its hide image, so the icon matches
@@ -272,13 +272,13 @@ public final class ResetPwdStateObserver implements z_2 {
             setPwdRoot6.editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             final PasswordEditBinding setPwdRoot7 = fragment.setPwdRoot;
             if (setPwdRoot7 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             setPwdRoot7.pwdSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
             final PasswordEditBinding setPwdRoot8 = fragment.setPwdRoot;
             if (setPwdRoot8 == null) {
-                l0_2.A("mSetPwdRoot");
+                Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
             setPwdRoot8.pwdSwitch.setOnClickListener(new SwitchClickListener(fragment, 23));
@@ -287,7 +287,7 @@ public final class ResetPwdStateObserver implements z_2 {
                 setPwdRoot9.btnComplete.setOnClickListener(new ClickDispatcher(fragment, 21));
                 return;
             }
-            l0_2.A("mSetPwdRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
             throw null;
         }
     }

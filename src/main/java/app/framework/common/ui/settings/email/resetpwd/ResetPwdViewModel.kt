@@ -1,24 +1,24 @@
 package app.framework.common.ui.settings.email.resetpwd
 
+import com.elritix.common.transform.ExceptionTransform
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.ViewEventHandler
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.login.KindedConsumer
 import app.framework.common.ui.profile.nickname.SwitchedCallbackConsumer
 import app.framework.common.ui.settings.email.EmailState
 
 import app.model.Message
 import app.model.User
 
-import com.facebook.internal.f_2
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 import repository.AccountRepository
 import repository.LibraryRepository
@@ -32,19 +32,19 @@ class ResetPwdViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    val userInfoSubject = a_2<User>()
-    val sendCodeSubject = a_2<Message>()
+    val userInfoSubject = BehaviorSubject.create<User>()
+    val sendCodeSubject = BehaviorSubject.create<Message>()
     /**
      * As a PublishSubject, an error pushed before a subscriber attaches is not replayed to it.
      */
     val errorSubject = PublishSubject.create<Message>()
-    val verifyCodeSubject = a_2<Message>()
-    val emailPassSubject = a_2<Boolean>()
+    val verifyCodeSubject = BehaviorSubject.create<Message>()
+    val emailPassSubject = BehaviorSubject.create<Boolean>()
     val emailState = MutableLiveData<EmailState>()
 
     init {
         // Forward every user info update to userInfoSubject
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.e_2(
                 repository.getLibraryCount(),
                 ViewEventHandler(userInfoSubject::onNext, 6),
@@ -64,17 +64,17 @@ class ResetPwdViewModel(
      * Each call adds another subscription, so repeated calls send repeated requests.
      */
     fun sendBindEmailCode(email: String, type: String) {
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.completable.e_2(
                 emailRepository.register(email, type)
                     .g(SwitchedCallbackConsumer(sendCodeSubject::onNext, 12))
-                    .f(KindedConsumer({ e: Throwable ->
-                        val code = f_2.x(e).code
+                    .f({ e: Throwable ->
+                        val code = ExceptionTransform.resolve(e).code
                         // Failures become a Message built from code and desc and go to
                         // errorSubject.
-                        val desc = f_2.x(e).desc
+                        val desc = ExceptionTransform.resolve(e).desc
                         errorSubject.onNext(Message(code, desc))
-                    }, 28))
+                    })
             ).i().j()
         )
     }

@@ -3,13 +3,13 @@ package app.framework.common.ui.settings.email.resetpwd
 import app.model.Message
 import app.model.User
 
-import yc.w_2
+import io.reactivex.SingleSource
 
 /**
  * Ignores the incoming Message and always returns getLibrarySummary().
  */
-internal class VerifyEmailCodeDisposable3(private val model: ResetPwdViewModel) : (Message) -> w_2<out User> {
-    override fun invoke(p1: Message): w_2<out User> {
+internal class VerifyEmailCodeDisposable3(private val model: ResetPwdViewModel) : (Message) -> SingleSource<out User> {
+    override fun invoke(p1: Message): SingleSource<out User> {
         return model.repository.getLibrarySummary()
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model.request
 
-import androidx.appcompat.widget.g_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +38,7 @@ class SearchByBookNameModelJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): SearchByBookNameModel {
-        var offset: Int? = g_2.a(reader, "reader", 0)
+        var offset: Int? = 0
         var limit: Int? = null
         var bookName: String? = null
         var section: Int? = null
@@ -101,7 +100,7 @@ class SearchByBookNameModelJsonAdapter(moshi: Moshi) :
                             String::class.java,
                             Int::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            JsonFieldErrors.defaultConstructorMarker
+                            JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         this.constructorRef = it
                     }

@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model.request
 
-import androidx.appcompat.widget.g_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,7 +51,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
     }
 
     override fun fromJson(reader: JsonReader): SearchModel {
-        var offset: Int? = g_2.a(reader, "reader", 0)
+        var offset: Int? = 0
         var limit: Int? = null
         var keyword: String? = null
         var section: String? = null
@@ -197,7 +196,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
                             Int::class.javaObjectType,
                             Int::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            JsonFieldErrors.defaultConstructorMarker
+                            JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         // The constructor is cached so the reflective lookup normally runs once
                         // per adapter, and @Volatile makes the stored reference visible to other

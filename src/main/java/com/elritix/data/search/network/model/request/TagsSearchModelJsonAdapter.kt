@@ -1,6 +1,5 @@
 package com.elritix.data.search.network.model.request
 
-import androidx.appcompat.widget.g_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +33,7 @@ class TagsSearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<TagsSearchModel>() 
     private var constructorRef: Constructor<TagsSearchModel>? = null
 
     override fun fromJson(reader: JsonReader): TagsSearchModel {
-        var offset: Int? = g_2.a(reader, "reader", 0)
+        var offset: Int? = 0
         var tags: String? = null
         var section: Int? = null
         var limit: Int? = null
@@ -94,7 +93,7 @@ class TagsSearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<TagsSearchModel>() 
                             Int::class.javaPrimitiveType,
                             Int::class.javaObjectType,
                             Int::class.javaPrimitiveType,
-                            JsonFieldErrors.defaultConstructorMarker
+                            JsonFieldErrors.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         this.constructorRef = it
                     }

@@ -1,0 +1,64 @@
+package app.framework.common.ui.bookdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.framework.common.injection.RepositoryProvider
+import app.model.ComplaintChapter
+import app.model.Message
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.BookReportDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import resource.Resource
+import resource.ResourceState
+
+/**
+ * Sends the book detail screen's reports: an infringement or content report on the book, and a
+ * report on a comment. Each result, success or error, goes to its subject.
+ */
+class ReportBookViewModel(private val repository: BookReportDataRepository) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    val reportChapterIssuesSubject: PublishSubject<Resource<Message>> = PublishSubject.create()
+    val reportCommentSubject: PublishSubject<Resource<ComplaintChapter>> = PublishSubject.create()
+
+    /** The book report results, read by the screen under this name. */
+    val reportResult: PublishSubject<Resource<Message>> get() = reportChapterIssuesSubject
+    val reportCommentResult: PublishSubject<Resource<ComplaintChapter>> get() = reportCommentSubject
+
+    fun reportBook(bookId: Int, reason: String) {
+        disposables.add(
+            repository.reportBook(bookId, reason)
+                .map { Resource(it) }
+                .onErrorReturn { errorOf(it) }
+                .subscribe(ReportChapterIssuesHandler(this)::invoke)
+        )
+    }
+
+    fun reportComment(commentId: Int, issueType: Int) {
+        disposables.add(
+            repository.reportComment(commentId, issueType)
+                .map { Resource(it) }
+                .onErrorReturn { errorOf(it) }
+                .subscribe(ReportCommentHandler(this)::invoke)
+        )
+    }
+
+    private fun errorOf(t: Throwable) =
+        Resource(ResourceState.Error(ExceptionTransform.resolve(t).code, ExceptionTransform.resolve(t).desc))
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    class Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (!modelClass.isAssignableFrom(ReportBookViewModel::class.java)) {
+                throw IllegalArgumentException("Unknown ViewModel class")
+            }
+            return ReportBookViewModel(RepositoryProvider.createBookReportRepository()) as T
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.framework.common.ui.bookdetail.epoxy_models;
+
+import com.airbnb.epoxy.EpoxyModel;
+import app.comment.model.Comment;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Builder view of DetailCommentItemModel_, as Epoxy generates it: each setter returns the builder.
+ */
+public interface DetailCommentItemModelBuilder {
+    DetailCommentItemModelBuilder withSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeLookup);
+
+    DetailCommentItemModelBuilder setListener(Function3 listener);
+
+    DetailCommentItemModelBuilder setIndex(int index);
+
+    DetailCommentItemModelBuilder setComment(Comment comment);
+
+    DetailCommentItemModelBuilder withId(CharSequence key);
+}

@@ -1,0 +1,10 @@
+package app.framework.common.ui.home.epoxy_models;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/** Builder type of LoadMoreEndedItemModel_, in the form of an Epoxy-generated builder interface. */
+public interface LoadMoreEndedItemBuilder {
+    LoadMoreEndedItemBuilder setDefaultId();
+
+    LoadMoreEndedItemBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
+}

@@ -1,0 +1,272 @@
+package app.framework.common.ui.reader
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import app.framework.common.ui.payment.retain.RetainViewModel
+import app.framework.common.service.ReadingAnalysisService
+import app.framework.common.widgets.DefaultStateHelper
+import app.ui.binding.ReaderBinding
+import com.elritix.data.BookDataRepository
+import com.ficcaopop.com.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import reader.text.TextPainter
+
+/**
+ * The reading screen. ReaderActivity adds it with the arguments book_id, chapter_id (Int, 0 for
+ * the chapter the reader stopped at), add_library, source_page and source_position. The book and
+ * its chapters come from [viewModel]; each chapter it delivers is laid out with [textPainter]
+ * (ChapterReadyBinder) and handed to the page view (ChapterReadyRenderer).
+ */
+class ReaderFragment : Fragment() {
+
+    /** Null before onCreateView and after onDestroyView. */
+    @JvmField
+    var binding: ReaderBinding? = null
+
+    /** The binding while the view exists; throws outside of it. */
+    val mBinding: ReaderBinding
+        get() = binding!!
+
+    val bookId: Int by lazy(BookIdInitializer(this))
+
+    val chapterId: Int by lazy(ChapterIdInitializer(this))
+
+    val sourcePage = lazy(SourcePageInitializer(this))
+
+    val sourcePosition = lazy(SourcePositionInitializer(this))
+
+    /** Whether the book should be put in the library when the reader leaves. */
+    val addToLibrary = lazy(AddToLibraryLambda(this))
+
+    val viewModel: BookReaderViewModel by lazy(BookReaderViewModelInitializer(this))
+
+    val readerConfigViewModel: ReaderConfigViewModel by lazy(ReaderConfigViewModelLambda(this))
+
+    val issueViewModel: IssueReportViewModel by lazy(IssueViewModelLambda(this))
+
+    val rewardsViewModel: RewardsViewModel by lazy(RewardsViewModelLambda(this))
+
+    val retainViewModel: RetainViewModel by lazy(RetainViewModelInitializer(this))
+
+    /** Opens the chapter download screen; on return the pending chapter is loaded again. */
+    val downloadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.getCurrentChapter(pendingChapterId, 0L, false)
+    }
+
+    val textPainter: TextPainter by lazy(TextLayoutInitializer(this))
+
+    @JvmField
+    var stateHelper: DefaultStateHelper? = null
+
+    @JvmField
+    var bookmarkStateHelper: DefaultStateHelper? = null
+
+    val mStateHelper: DefaultStateHelper
+        get() = stateHelper!!
+
+    val mBookmarkStateHelper: DefaultStateHelper
+        get() = bookmarkStateHelper!!
+
+    private val disposables = CompositeDisposable()
+
+    /** The reader turned past the last page of the book: the end page opens (StartEndActionHandler). */
+    val reachEndSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    private var batteryTimeReceiver: BatteryTimeReceiver? = null
+
+    /** Ends the keep-screen-on period after five idle minutes (FragmentTouchListener). */
+    @JvmField
+    val idleHandler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    val idleRunnable = KeepScreenOffRunnable(this)
+
+    // State the page, menu and dialog callbacks share.
+    var currentChapterId = 0
+    var pendingChapterId = 0
+    var selectedText = ""
+    var autoUnlock = false
+    var unlockRequested = false
+    var pendingAddToLibrary = false
+    var addToLibraryShown = false
+    var showParagraphComments = true
+    var subscriptionChanged = false
+    var exitRequested = false
+    var isDownloading = false
+    var isChapterLoading = false
+    var chapterListLoaded = false
+    var catalogSelected = false
+    var catalogPosition = 0
+    var chapterLoaded = false
+    var awaitingChapter = true
+    var initialLocatePending = true
+    var pageIndexOnLoad = 0
+    var pageRendered = false
+    var progressReported = false
+    var currentPage = 0
+    var readChapterCount = 0
+    var chapterChangeCount = 0
+    var isFromReadLog = false
+    var lastReadTime = 0L
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.reader_fragment, container, false)
+        binding = ReaderBinding.bind(view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = mBinding
+        currentChapterId = chapterId
+        stateHelper = DefaultStateHelper(binding.readerStatus)
+        bookmarkStateHelper = DefaultStateHelper(binding.bookmarkStatusLayout)
+        binding.topPanel.setOnApplyWindowInsetsListener(WindowInsetsListener.instance)
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding.readerPageView.painter = textPainter
+        binding.readerPageView.pageListener = ReaderPageListener(this)
+        binding.readerPageView.pageEventListener = ReaderPageCallbacks(this)
+        mStateHelper.showLoading()
+
+        val vm = viewModel
+        disposables.addAll(
+            vm.uiStateSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PageStateHandler(this)),
+            // Laid out off the main thread, shown on it.
+            vm.chapterItemSubject
+                .doOnNext(ChapterReadyBinder(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    ChapterReadyRenderer(this)(it)
+                    if (it.direction == 0) preloadNeighbours()
+                },
+            vm.readLogSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReadLogHandler(this)),
+            vm.paragraphCommentSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ParagraphCommentsReadyHandler(this)),
+            vm.shieldIdsSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShieldHandler(this)),
+            vm.subscribeUpdateSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscribeIdsHandler(this)),
+            vm.bookmarkSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BookmarkListener(this)),
+            vm.addShelfResultSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BookInLibListener(this)),
+            // A burst of taps at the end opens the end page once.
+            reachEndSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(StartEndActionHandler(this)),
+        )
+        vm.bookSubject.value?.let { binding.readerBookName.text = it.book.name }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The page's battery level and clock follow the system broadcasts while visible.
+        val receiver = BatteryTimeReceiver(this)
+        requireContext().registerReceiver(
+            receiver,
+            IntentFilter().apply {
+                addAction(Intent.ACTION_BATTERY_CHANGED)
+                addAction(Intent.ACTION_TIME_TICK)
+            }
+        )
+        batteryTimeReceiver = receiver
+        lastReadTime = System.currentTimeMillis()
+    }
+
+    override fun onStop() {
+        batteryTimeReceiver?.let { requireContext().unregisterReceiver(it) }
+        batteryTimeReceiver = null
+        // The time read since the reader came to the front is stored and reported.
+        val started = lastReadTime
+        if (started > 0) {
+            val seconds = ((System.currentTimeMillis() - started) / 1000).toInt()
+            ReadingAnalysisService.start(requireContext(), (started / 1000).toInt(), seconds)
+        }
+        saveReadingProgress()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        idleHandler.removeCallbacksAndMessages(null)
+        stateHelper = null
+        bookmarkStateHelper = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Loads the chapters before and after the one being read into the page view, so turning past
+     * either end of it goes on without waiting.
+     */
+    fun preloadNeighbours() {
+        val chapter = viewModel.loadedChapter ?: return
+        chapter.prevChapter?.let { viewModel.preloadChapter(it.id, -1) }
+        chapter.nextChapter?.let { viewModel.preloadChapter(it.id, 1) }
+    }
+
+    /** A tap in the middle of the page shows the reader's menus, or hides them. */
+    fun handleAction() {
+        val binding = binding ?: return
+        val show = binding.topPanel.visibility != View.VISIBLE
+        val visibility = if (show) View.VISIBLE else View.GONE
+        binding.topPanel.visibility = visibility
+        binding.readerBottomPanel.visibility = visibility
+    }
+
+    /** Whether a chapter is on the page. */
+    fun hasContent(): Boolean = chapterLoaded
+
+    fun setLoading(loading: Boolean) {
+        isChapterLoading = loading
+        binding?.readerLoadingIndicator?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
+    /** Loads the book again from the start, e.g. from the error view's retry. */
+    fun refreshContent() {
+        chapterLoaded = false
+        mStateHelper.showLoading()
+        viewModel.reload()
+    }
+
+    /** Opens [chapterId] at the start, as the catalog and the read log do. */
+    fun updateReadingChapter(chapterId: Int) {
+        currentChapterId = chapterId
+    }
+
+    /**
+     * Stores the chapter and the character position being read, so the book reopens there, and
+     * counts the reading time since the last save.
+     */
+    fun saveReadingProgress() {
+        val pageView = binding?.readerPageView ?: return
+        val chapterId = pageView.chapterItem?.index ?: return
+        val title = viewModel.loadedChapter?.takeIf { it.id == chapterId }?.title.orEmpty()
+        (viewModel.bookRepository as BookDataRepository)
+            .updateBookProgress(bookId, chapterId, title, pageView.getCurrentPosition().toInt(), null)
+        lastReadTime = System.currentTimeMillis()
+    }
+
+    companion object {
+        /** Pads the top panel below the status bar. */
+        @JvmStatic
+        fun applyWindowInsets(view: View, insets: WindowInsets) {
+            view.setPadding(view.paddingLeft, insets.systemWindowInsetTop, view.paddingRight, view.paddingBottom)
+        }
+    }
+}

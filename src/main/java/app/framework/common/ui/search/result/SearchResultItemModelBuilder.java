@@ -1,0 +1,18 @@
+package app.framework.common.ui.search.result;
+
+import callbacks.PairCallback;
+import kotlin.Unit;
+import app.book.model.SearchBook;
+
+/** Builder type of SearchResultItemModel_, in the form of an Epoxy-generated builder interface: its chainable setters. */
+public interface SearchResultItemModelBuilder {
+    SearchResultItemModelBuilder book(SearchBook book);
+
+    SearchResultItemModelBuilder realPos(int realPos);
+
+    SearchResultItemModelBuilder listener(PairCallback<? super SearchBook, ? super Integer, Unit> listener);
+
+    SearchResultItemModelBuilder itemClickListener(PairCallback<? super String, ? super String, Unit> itemClickListener);
+
+    SearchResultItemModelBuilder withId(CharSequence id);
+}

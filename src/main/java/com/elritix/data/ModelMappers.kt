@@ -1,0 +1,56 @@
+package com.elritix.data
+
+import app.comment.model.Comment
+import app.comment.model.CommentBook
+import app.model.Chapter
+import app.model.ImageInfo
+import app.model.Message
+import app.model.Pagination
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.comment.network.model.CommentModel
+
+/**
+ * The network-to-domain mappers that the repositories share (the shrunk build had merged them
+ * into unrelated classes).
+ */
+object ModelMappers {
+    @JvmStatic
+    fun message(model: MessageModel): Message = Message(model.code, model.desc, model.message)
+
+    /** Keeps the page's total and next markers; the items come mapped from the caller. */
+    @JvmStatic
+    fun <T, R> pagination(model: PaginationModel<T>, items: () -> List<R>): Pagination<R> =
+        Pagination(items(), model.total, model.next, model.nextToken)
+
+    @JvmStatic
+    fun comment(model: CommentModel): Comment = Comment(
+        model.commentId,
+        model.type,
+        model.target,
+        model.top,
+        model.good,
+        model.parentId,
+        model.userId,
+        model.commentTitle,
+        model.commentContent,
+        model.commentTimeSeconds,
+        model.commentTime,
+        model.sender,
+        model.voteNum,
+        model.isVote,
+        model.userNick,
+        model.userAvatar,
+        model.isVip,
+        model.isAuthor,
+        // A comment's chapter carries no vip flag or price.
+        model.chapter?.let { Chapter(it.id, it.bookId, it.title, 0, price = 0) },
+        model.replay?.map { comment(it) },
+        model.discountVip,
+        model.commentBook?.let {
+            CommentBook(it.bookId, it.bookName, it.bookStatus, it.className, it.bookWords, it.cover?.let { c -> ImageInfo(c.vert) })
+        },
+        model.userVipLevel,
+        model.userVipType
+    )
+}

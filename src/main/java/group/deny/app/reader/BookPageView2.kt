@@ -1,0 +1,302 @@
+package group.deny.app.reader
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import app.model.Book
+import drawable.CommentCountDrawable
+import reader.text.TextPainter
+
+/**
+ * The reader's page: shows one page of [chapterItem] at a time and turns pages on taps (left
+ * third back, right third forward, middle the menu). The neighbouring chapters wait in
+ * [prevChapter] and [nextChapter]; turning past a chapter's edge moves into them, or asks for
+ * them through [pageListener] (onReachStart / onReachEnd) while they are not loaded.
+ */
+class BookPageView2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : View(context, attrs) {
+
+    interface PageListener {
+        fun onTextSelected(text: String, x: Float, y: Float, position: Int)
+
+        fun onPageChanged(pageIndex: Int, pageCount: Int, chapterId: Int)
+
+        fun onChapterChanged(chapterId: Int, forward: Boolean)
+
+        fun onSelectionCleared()
+
+        fun onClickParagraphComment(chapterId: Int, paragraphId: Int)
+
+        fun onReachStart()
+
+        fun onReachEnd()
+    }
+
+    interface PageEventListener {
+        fun onClickUnlock(i: Int, y: Boolean)
+
+        fun onClickRetry(i: Int)
+
+        fun onClickGetCoins()
+
+        fun onClickDownload(i: Int)
+
+        fun onClickAction()
+    }
+
+    /** Told where the reader is in the chapter: page index, page count, chapter id. */
+    interface ProgressListener {
+        fun onProgressUpdated(pageIndex: Int, pageCount: Int, chapterId: Int)
+    }
+
+    var pageListener: PageListener? = null
+
+    var pageEventListener: PageEventListener? = null
+
+    var progressListener: ProgressListener = object : ProgressListener {
+        override fun onProgressUpdated(pageIndex: Int, pageCount: Int, chapterId: Int) {
+            pageListener?.onPageChanged(pageIndex, pageCount, chapterId)
+        }
+    }
+
+    /** Lays out and draws the text; set by the reader before the first chapter arrives. */
+    var painter: TextPainter? = null
+
+    var chapterItem: ChapterItem? = null
+        private set
+
+    /** The chapter on the page; throws before the first one is shown. */
+    val currentChapter: ChapterItem
+        get() = chapterItem!!
+
+    var prevChapter: ChapterItem? = null
+
+    var nextChapter: ChapterItem? = null
+
+    /** The price panel of the chapter on the page, when it is locked. */
+    var unlockItem: UnlockItem? = null
+        private set
+
+    var pageWidth = 0f
+        private set
+
+    var pageHeight = 0
+        private set
+
+    var pageBitmap: Bitmap? = null
+        private set
+
+    var backgroundDrawable: Drawable = ColorDrawable(0xFFFFFFFF.toInt())
+
+    /** The ribbon in the top corner of a page with a bookmark. */
+    val bookmarkDrawable: Drawable = ColorDrawable(0xFFF5A623.toInt())
+
+    /** The battery level (0 to 100) shown beside the clock. */
+    var batteryLevel = 100
+        private set
+
+    /** The paragraph comment badge. */
+    val commentDrawable: Drawable = CommentCountDrawable()
+
+    var footerDrawable: Drawable? = null
+
+    /** 0 slides the page, any other value replaces it at once. */
+    var animatorRender = 0
+        private set
+
+    private var coverItem: CoverItem? = null
+    private var coverBitmap: Bitmap? = null
+
+    fun setCoverItem(book: Book) {
+        coverItem = CoverItem(book, context)
+        invalidate()
+    }
+
+    fun setCoverBitmap(bitmap: Bitmap) {
+        coverBitmap = bitmap
+        invalidate()
+    }
+
+    fun setBattery(level: Int) {
+        batteryLevel = level
+        invalidate()
+    }
+
+    /** Redraws the page so the clock in its header shows the current time. */
+    fun refreshTime(relayout: Boolean, repaint: Boolean, reload: Boolean) {
+        if (relayout) relayoutAll()
+        invalidate()
+    }
+
+    fun setAnimatorRender(mode: Int) {
+        animatorRender = mode
+    }
+
+    fun refresh() {
+        invalidate()
+    }
+
+    /** The character offset of the page on screen, where reading resumes. */
+    fun getCurrentPosition(): Long = chapterItem?.charIndex?.toLong() ?: 0L
+
+    /**
+     * Shows [item] at the character [position] (-1: its last page), with [unlock] as its price
+     * panel when it is locked.
+     */
+    fun showChapter(item: ChapterItem, unlock: UnlockItem?, position: Long) {
+        chapterItem = item
+        unlockItem = unlock
+        item.unlockItem = unlock
+        layoutIfNeeded(item)
+        item.seekToCharIndex(position)
+        invalidate()
+        notifyProgress()
+    }
+
+    /** Lays the previous chapter out, ready to open at its last page. */
+    fun preparePrevPage() {
+        prevChapter?.let {
+            layoutIfNeeded(it)
+            it.seekToCharIndex(-1L)
+        }
+    }
+
+    /** Lays the next chapter out, ready to open at its first page. */
+    fun prepareNextPage() {
+        nextChapter?.let {
+            layoutIfNeeded(it)
+            it.setPageIndex(0)
+        }
+    }
+
+    fun turnToNextPage() {
+        val current = chapterItem ?: return
+        when {
+            current.hasNextPage() -> current.setPageIndex(current.pageIndex + 1)
+            nextChapter != null -> {
+                prevChapter = current
+                chapterItem = nextChapter
+                nextChapter = null
+                unlockItem = null
+                prepareCurrentFromStart()
+                pageListener?.onChapterChanged(currentChapter.index, true)
+            }
+            else -> {
+                pageListener?.onReachEnd()
+                return
+            }
+        }
+        invalidate()
+        notifyProgress()
+    }
+
+    fun turnToPrevPage() {
+        val current = chapterItem ?: return
+        when {
+            current.hasPrevPage() -> current.setPageIndex(current.pageIndex - 1)
+            prevChapter != null -> {
+                nextChapter = current
+                chapterItem = prevChapter
+                prevChapter = null
+                unlockItem = null
+                layoutIfNeeded(currentChapter)
+                if (currentChapter.pageIndex == 0) currentChapter.seekToCharIndex(-1L)
+                pageListener?.onChapterChanged(currentChapter.index, false)
+            }
+            else -> {
+                pageListener?.onReachStart()
+                return
+            }
+        }
+        invalidate()
+        notifyProgress()
+    }
+
+    private fun prepareCurrentFromStart() {
+        layoutIfNeeded(currentChapter)
+        currentChapter.setPageIndex(0)
+    }
+
+    private fun notifyProgress() {
+        val item = chapterItem ?: return
+        progressListener.onProgressUpdated(item.pageIndex, item.pageCount, item.index)
+    }
+
+    private fun layoutIfNeeded(item: ChapterItem) {
+        val painter = painter ?: return
+        if (!item.isLaidOut && pageWidth > 0f) {
+            item.setPageSize(pageWidth.toInt(), pageHeight)
+            item.layoutPages(painter)
+        }
+    }
+
+    private fun relayoutAll() {
+        val painter = painter ?: return
+        listOfNotNull(prevChapter, chapterItem, nextChapter).forEach {
+            it.setPageSize(pageWidth.toInt(), pageHeight)
+            it.layoutPages(painter)
+        }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w <= 0 || h <= 0) return
+        pageWidth = w.toFloat()
+        pageHeight = h
+        backgroundDrawable.setBounds(0, 0, w, h)
+        val ribbon = (16 * resources.displayMetrics.density).toInt()
+        bookmarkDrawable.setBounds(w - ribbon * 2, 0, w - ribbon, ribbon * 2)
+        pageBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        painter?.let {
+            // The painter lays text out for this page size: its line height is the page height.
+            it.viewWidth = w.toFloat()
+            it.lineHeight = h.toFloat()
+        }
+        relayoutAll()
+        notifyProgress()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val item = chapterItem
+        val bitmap = pageBitmap
+        val painter = painter
+        if (item == null || bitmap == null || painter == null || !item.isLaidOut) {
+            backgroundDrawable.draw(canvas)
+            return
+        }
+        // The cover page of a chapter with a title page comes back through the bitmap callback.
+        item.bitmapCallback = object : ChapterItem.PageBitmapCallback {
+            override fun onBitmapReady(bitmap: Bitmap) {
+                val cover = coverItem
+                if (cover != null) cover.draw2(backgroundDrawable, bitmap, coverBitmap, painter)
+                else Canvas(bitmap).also { backgroundDrawable.draw(it) }
+            }
+        }
+        item.footerDrawable = footerDrawable
+        item.setBatteryLevel(batteryLevel)
+        item.drawPage(bookmarkDrawable, commentDrawable, backgroundDrawable, bitmap, painter)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) {
+            when {
+                event.x < width / 3f -> turnToPrevPage()
+                event.x > width * 2 / 3f -> turnToNextPage()
+                else -> pageEventListener?.onClickAction()
+            }
+            performClick()
+        }
+        return true
+    }
+
+    override fun performClick(): Boolean = super.performClick()
+}

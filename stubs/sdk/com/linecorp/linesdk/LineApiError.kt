@@ -1,0 +1,5 @@
+// Stand-in for the LINE SDK (com.linecorp.linesdk, not served by any registry): only the members the app calls.
+package com.linecorp.linesdk
+
+/** Stands in for com.linecorp.linesdk.LineApiError: an error message from the SDK. */
+class LineApiError(val message: String?)
