@@ -11,10 +11,10 @@ import io.reactivex.Single
 
 interface BookInfoRepository {
     /**
-     * homeConfig and categories are properties rather than functions.
+     * getHomeConfig and getCategories take no arguments.
      */
-    val homeConfig: Single<Benefits>
-    val categories: Single<WelfareSign>
+    fun getHomeConfig(): Single<Benefits>
+    fun getCategories(): Single<WelfareSign>
     fun getBookStatus(bookId: Int): Single<Message>
     /**
      * This lookup is keyed by a String libraryId, not an Int bookId.
@@ -30,4 +30,6 @@ interface BookInfoRepository {
      * Chapters come as a DataStream rather than a Single.
      */
     fun getBookChapters(bookId: Int): DataStream<ActOperationList>
+    fun receiveRewards(ids: IntArray): Single<Message>
+    fun getActAllList(): Single<ActAllList>
 }

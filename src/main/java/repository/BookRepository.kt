@@ -20,9 +20,9 @@ import io.reactivex.Flowable as DataStream
 import io.reactivex.Single
 
 interface BookRepository {
-    fun getBookStats(bookId: Int): Single<ReadLog>
-    fun getBookAuthor(bookId: Int): Single<FanRanksList>
-    fun getBookSummary(bookId: Int, page: Int): Single<*>
+    fun getReadLog(bookId: Int): Single<ReadLog>
+    fun getBookRewardRanking(bookId: Int): Single<FanRanksList>
+    fun postBookScore(bookId: Int, page: Int): Single<*>
     /**
      * This and the other Unit-returning calls give callers no value or completion to observe.
      */
@@ -31,59 +31,59 @@ interface BookRepository {
      * The defaults are keyword "0", page 50 and no sort. Results come back as a Set, so they hold
      * no duplicates.
      */
-    fun searchBooks(keyword: String = "0", page: Int = 50, sort: String? = null): Single<Set<Int>>
+    fun pullCloudHistory(keyword: String = "0", page: Int = 50, sort: String = ""): Single<Set<Int>>
     /**
      * ordered defaults to true.
      */
     fun getBooksByIdList(list: IntArray, ordered: Boolean = true): Single<List<Int>>
-    fun unlockBook(chapterIds: Int)
+    fun unlockBook(chapterIds: Int): Completable
     fun removeBook(chapterId: Int)
     fun getBookPrice(bookId: Int, page: Int): Single<*>
     fun getBookInfo(bookId: Int): Single<ChapterPurchase>
 
     fun getBookRelease(bookId: Int): Single<DedicatedData>
-    fun clearBooks()
+    fun clearDownloadHistory()
     fun followBook(bookId: Int)
 
     fun getBookComments(bookId: Int): Completable
     fun removeBookFromShelf(shelfId: Int, bookId: Int): Completable
-    fun getBookCover(bookId: Int): Single<Score>
+    fun searchBookScore(bookId: Int): Single<Score>
     /**
      * push defaults to false; the signature matches BookPageRepository.getPageList.
      */
-    fun getPageList(bookId: Int, push: Boolean = false): Single<Book>
+    fun getBookList(bookId: Int, push: Boolean = false): Single<Book>
     fun updateBookFields(bookId: Int, page: Int, fields: Map<String, Int>): Completable
-    fun getBookReaders(bookId: Int): Single<RewardTopThree>
-    fun getBookSeries(bookId: Int): Single<PromptInfo>
+    fun rewardTopThree(bookId: Int): Single<RewardTopThree>
+    fun getBookFreeInfo(bookId: Int): Single<PromptInfo>
     fun getBookExtra(bookId: Int): Single<LastPageBookInfo>
     fun deleteBook(bookId: Int)
-    fun getBookTitles(bookId: Int): Single<List<TortBookInfo>>
+    fun getReportInfo(bookId: Int): Single<List<TortBookInfo>>
     fun updateBook(bookId: Int): Completable
-    fun getBookVote(bookId: Int, id: Int): Single<Message>
+    fun getDedicatedCouponPrize(bookId: Int, id: Int): Single<Message>
 
-    fun getBookRating(bookId: Int): Single<BookAndExtension>
-    fun getBookMarks(bookId: Int, id: IntArray): Single<BatchSubscribeInfo>
-    fun getBookSerial(bookId: Int): Single<NewBookItem>
+    fun getBookAndExtension(bookId: Int): Single<BookAndExtension>
+    fun getBatchSubscribeInfo(bookId: Int, id: IntArray): Single<BatchSubscribeInfo>
+    fun isNewBook2(bookId: Int): Single<NewBookItem>
 
     /**
      * bookHistory is exposed as a property stream.
      */
-    val bookHistory: DataStream<List<BookAndExtension>>
+    fun getBookHistory(): DataStream<List<BookAndExtension>>
     /**
      * refresh is the only defaulted flag and sits before required ones, so positional calls must
      * still pass it; otherwise name cached and silent.
      */
-    fun getBookFeed(bookId: Int, page: Int, force: Boolean, refresh: Boolean = false, cached: Boolean, silent: Boolean): Single<*>
+    fun getBookFeed(bookId: Int, page: Int, force: Boolean, refresh: Boolean = false, cached: Boolean = false, silent: Boolean = false): Single<*>
     fun addBooksToShelf(shelfId: Int, id: IntArray): Completable
     fun getBookCounts(bookId: Int, page: Int): Single<Map<String, Int>>
     /**
      * page is a Boolean here, unlike the Int page in the other calls.
      */
     fun getBookChanges(bookId: Int, page: Boolean): Single<List<Chapter>>
-    fun getBookSnapshot(bookId: Int): DataStream<ChapterPurchase>
+    fun observeSubscriptionChapterIds(bookId: Int): DataStream<ChapterPurchase>
     /**
      * extra is nullable; every other argument is required.
      */
-    fun setBookStatus(bookId: Int, id: Int, type: String, status: Int, extra: Int?)
+    fun updateBookProgress(bookId: Int, id: Int, type: String, status: Int, extra: Int?)
     fun rateBook(bookId: Int, rating: Int)
 }

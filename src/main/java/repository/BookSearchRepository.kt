@@ -7,5 +7,5 @@ interface BookSearchRepository {
     /**
      * All five arguments are required, with page first.
      */
-    fun searchByKeyword(page: Int, bookId: Int, categoryId: Int, keyword: String, type: String?): Single<Message>
+    fun reportChapterIssue(page: Int, bookId: Int, categoryId: Int, keyword: String, type: String?): Single<Message>
 }

@@ -17,8 +17,10 @@ interface LibraryRepository {
     /**
      * libraryAll and libraryCount are streams, while library is a Single.
      */
-    val libraryAll: DataStream<List<User>>
-    val libraryCount: DataStream<User>
+    fun getLibraryAll(): DataStream<List<User>>
+    fun getLibraryCount(): DataStream<User>
+    fun updateLanguage(languageId: Int)
+    fun unbindAccount(site: String): Completable
     /**
      * This returns nothing, unlike the other changes, which return Completable.
      */

@@ -8,6 +8,6 @@ interface PurchaseRepository {
      * This returns a plain String, not a Single like the order calls.
      */
     fun getOrderStatus(orderId: String, account: String): String
-    fun createOrder(parentId: String, productId: String, couponId: String, goodsName: String, productType: String): Single<PaymentResult>
-    fun createOrderWithCoupon(parentId: String, productId: String, title: String, goodsName: String, productType: String, subject: String): Single<PaymentResult>
+    fun createOrder(parentId: String, productId: String, couponId: String, goodsName: String?, productType: String?): Single<PaymentResult>
+    fun createOrderWithCoupon(parentId: String, productId: String, title: String, goodsName: String?, productType: String?, subject: String?): Single<PaymentResult>
 }

@@ -40,4 +40,10 @@ interface SessionStore : ReaderSettings {
     fun clearSession()
     fun isAutoBuy(): Boolean
     fun isPushEnabled(): Boolean
+
+    fun getFontSize(): Long
+
+    fun needsPrivacyAgreement(): Boolean
+
+    fun setPrivacyAgreed()
 }

@@ -18,5 +18,5 @@ interface UserRepository {
     /**
      * The result type is left open as Single<*>.
      */
-    fun getUserActivity(id: Int, prev: Int, size: Int?, count: Int?): Single<*>
+    fun getUserActivity(id: Int, prev: Int, size: Int?, count: Int?): Single<app.model.EndPageBook>
 }

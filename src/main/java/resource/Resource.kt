@@ -8,9 +8,10 @@ data class Resource<out T>(
     val data: T? = null
 ) {
     /**
-     * Supplying only a value always means Success.
+     * Supplying only a value means the data arrived: Idle, as the screens read it (Success is a
+     * request that finished with nothing more to show).
      */
-    constructor(data: T) : this(ResourceState.Success, data)
+    constructor(data: T) : this(ResourceState.Idle, data)
 
     override fun toString(): String {
         // The log text is labelled ComponentResource, not Resource.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.play.core.assetpacks.v0_2
+import util.DensityUtils
 
 import util.dpF
 
@@ -43,10 +43,10 @@ class ItemSpacingDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
             is GridLayoutManager -> {
                 if (layoutManager.orientation == GridLayoutManager.VERTICAL) {
                     val columnCount = layoutManager.spanCount
-                    val childPosition = parent.N(view)
+                    val childPosition = parent.getChildAdapterPosition(view)
                     val indexInRow = childPosition % columnCount
                     //考虑上下左右边距
-                    val margin = v0_2.y(startSpacing).toFloat() + v0_2.y(endSpacing)
+                    val margin = DensityUtils.dpToPx(startSpacing).toFloat() + DensityUtils.dpToPx(endSpacing)
                     val horizontal = horizontalSpacing.dpF
                     //一行内所有间距的总和，按列均分
                     val totalSpacing = (columnCount - 1) * horizontal + 2 * margin
@@ -70,7 +70,7 @@ class ItemSpacingDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                     }
                 } else {
                     val columnCount = layoutManager.spanCount
-                    val childPosition = parent.N(view)
+                    val childPosition = parent.getChildAdapterPosition(view)
                     val indexInRow = childPosition % columnCount
                     //考虑上下左右边距
                     val margin = topSpacing.dpF + bottomSpacing.dpF
@@ -95,24 +95,24 @@ class ItemSpacingDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                 }
             }
             is LinearLayoutManager -> {
-                val childPosition = parent.N(view)
+                val childPosition = parent.getChildAdapterPosition(view)
                 when (layoutManager.orientation) {
                     LinearLayoutManager.HORIZONTAL -> {
                         // Middle items take half the spacing on each side, so two neighbours add
                         // up to one gap. Integer halving drops an odd unit, so 9 gives 4 + 4.
                         outRect.left =
-                            if (childPosition == 0) v0_2.y(startSpacing) else v0_2.y(horizontalSpacing) / 2
+                            if (childPosition == 0) DensityUtils.dpToPx(startSpacing) else DensityUtils.dpToPx(horizontalSpacing) / 2
                         outRect.right =
-                            if (childPosition == count - 1) v0_2.y(endSpacing) else v0_2.y(horizontalSpacing) / 2
-                        outRect.top = v0_2.y(topSpacing)
-                        outRect.bottom = v0_2.y(bottomSpacing)
+                            if (childPosition == count - 1) DensityUtils.dpToPx(endSpacing) else DensityUtils.dpToPx(horizontalSpacing) / 2
+                        outRect.top = DensityUtils.dpToPx(topSpacing)
+                        outRect.bottom = DensityUtils.dpToPx(bottomSpacing)
                     }
                     LinearLayoutManager.VERTICAL -> {
-                        outRect.left = v0_2.y(startSpacing)
-                        outRect.right = v0_2.y(endSpacing)
-                        outRect.top = if (childPosition == 0) v0_2.y(topSpacing) else v0_2.y(verticalSpacing) / 2
+                        outRect.left = DensityUtils.dpToPx(startSpacing)
+                        outRect.right = DensityUtils.dpToPx(endSpacing)
+                        outRect.top = if (childPosition == 0) DensityUtils.dpToPx(topSpacing) else DensityUtils.dpToPx(verticalSpacing) / 2
                         outRect.bottom =
-                            if (childPosition == count - 1) v0_2.y(bottomSpacing) else v0_2.y(verticalSpacing) / 2
+                            if (childPosition == count - 1) DensityUtils.dpToPx(bottomSpacing) else DensityUtils.dpToPx(verticalSpacing) / 2
                     }
                 }
             }

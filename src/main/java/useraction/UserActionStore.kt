@@ -14,7 +14,14 @@ class UserActionStore(context: Context) {
     init {
         val builder =
             Room.databaseBuilder(context, AppDatabase::class.java, context.packageName + ".user.action.db")
-        builder.c()
+        builder.fallbackToDestructiveMigration()
         database = builder.build()
+    }
+
+    /**
+     * Stores when the dialog was last shown (epoch seconds; 0 for never), replacing the old value.
+     */
+    fun saveShowTime(id: Int, showTime: Int) {
+        database.userActionDao().save(id, showTime)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
-import com.elritix.data.UserDataRepository
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import analytics.AnalyticsTracker
 
@@ -17,8 +16,7 @@ class ReportADIDWorker(context: Context, params: WorkerParameters) : CoroutineWo
         return try {
             // Without Google Play services there is no advertising id; an empty one is still sent.
             val gaid = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id }.getOrNull() ?: ""
-            val userRepository = RepositoryProvider.createUserRepository() as UserDataRepository
-            userRepository.sources.remoteProvider.api
+            RepositoryProvider.store.remoteProvider.api
                 .reportAppId(gaid, "", AnalyticsTracker.getInstallId(applicationContext), "")
                 .blockingGet()
             Result.success()

@@ -1,6 +1,7 @@
 package host
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.ficcaopop.com.R
 import stubs.backend.BackendServer
 import java.time.Duration
 
@@ -36,15 +39,29 @@ class StartRunner {
             Intent("elritix.intent.action.NAVIGATION", Uri.parse(link)).addCategory(Intent.CATEGORY_DEFAULT)
         }.setPackage(context.packageName)
         var screens = 0
-        while (intent != null && screens++ < 4) {
+        var current: ActivityController<out Activity>? = null
+        while (intent != null && screens++ < 6) {
             val info = context.packageManager.resolveActivity(intent, 0) ?: error("nothing opens $intent")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.activityInfo.name) as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // A singleTask activity already on top gets the intent, as on a device.
+            val controller = current?.takeIf {
+                it.get().javaClass == type && info.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+            }?.newIntent(intent) ?: Robolectric.buildActivity(type, intent).setup()
+            current = controller
+            val activity = controller.get()
             settle()
             println("== ${type.name}")
             texts(activity.window.decorView).forEach { println(it) }
             intent = shadowOf(activity).nextStartedActivity
+            // First start: the privacy agreement is accepted as a user would.
+            if (intent == null) {
+                activity.findViewById<View?>(R.id.privacy_agree)?.takeIf { it.isShown }?.let {
+                    println("(accepting the privacy agreement)")
+                    it.performClick()
+                    intent = shadowOf(activity).nextStartedActivity
+                }
+            }
         }
     }
 

@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 import app.entity.BookCategory;
 import app.entity.BookShelf;
 
-import dbutil.CursorColumns;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +83,13 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void insert(BookShelf bookShelf) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertBookShelf.g(bookShelf);
-      this.database.p();
+      this.insertBookShelf.insert(bookShelf);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
     }
   }
 
@@ -99,14 +99,14 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void deleteGuestShelf() {
-    this.database.b();
-    final DbStatement _stmt = this.deleteGuest.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteGuest.acquire();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       // The statement is handed back in finally, so it is released even when the delete throws.
       this.deleteGuest.release(_stmt);
     }
@@ -119,8 +119,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void moveBookToFolder(String folderName, String tId, int userId, float order) {
-    this.database.b();
-    final DbStatement _stmt = this.updateFolderNameAndOrderQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateFolderNameAndOrderQuery.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, folderName);
     _argIndex = 2;
@@ -136,12 +136,12 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     }
     _argIndex = 4;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.updateFolderNameAndOrderQuery.release(_stmt);
     }
   }
@@ -157,30 +157,30 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "userId");
-      final int _cursorIndexOfSectionId = CursorColumns.getColumnIndex(_cursor, "sectionId");
-      final int _cursorIndexOfBookStatus = CursorColumns.getColumnIndex(_cursor, "bookStatus");
-      final int _cursorIndexOfBookUpdate = CursorColumns.getColumnIndex(_cursor, "bookUpdate");
-      final int _cursorIndexOfBookChapters = CursorColumns.getColumnIndex(_cursor, "bookChapters");
-      final int _cursorIndexOfLastChapterId = CursorColumns.getColumnIndex(_cursor, "lastChapterId");
-      final int _cursorIndexOfLastChapterTitle = CursorColumns.getColumnIndex(_cursor, "lastChapterTitle");
-      final int _cursorIndexOfIsGive = CursorColumns.getColumnIndex(_cursor, "isGive");
-      final int _cursorIndexOfBookId = CursorColumns.getColumnIndex(_cursor, "bookId");
-      final int _cursorIndexOfBookName = CursorColumns.getColumnIndex(_cursor, "bookName");
-      final int _cursorIndexOfSubClassName = CursorColumns.getColumnIndex(_cursor, "subClassName");
-      final int _cursorIndexOfBadgeText = CursorColumns.getColumnIndex(_cursor, "badgeText");
-      final int _cursorIndexOfBadgeColor = CursorColumns.getColumnIndex(_cursor, "badgeColor");
-      final int _cursorIndexOfTId = CursorColumns.getColumnIndex(_cursor, "tId");
-      final int _cursorIndexOfFolderName = CursorColumns.getColumnIndex(_cursor, "folderName");
-      final int _cursorIndexOfOrderFile = CursorColumns.getColumnIndex(_cursor, "orderFile");
-      final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfTop = CursorColumns.getColumnIndex(_cursor, "top");
-      final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-      final int _cursorIndexOfBookUpdateState = CursorColumns.getColumnIndex(_cursor, "bookUpdateState");
-      final int _cursorIndexOfVert = CursorColumns.getColumnIndex(_cursor, "vert");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfBookStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookStatus");
+      final int _cursorIndexOfBookUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdate");
+      final int _cursorIndexOfBookChapters = CursorUtil.getColumnIndexOrThrow(_cursor, "bookChapters");
+      final int _cursorIndexOfLastChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+      final int _cursorIndexOfLastChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+      final int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+      final int _cursorIndexOfSubClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "subClassName");
+      final int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+      final int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+      final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "tId");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfOrderFile = CursorUtil.getColumnIndexOrThrow(_cursor, "orderFile");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfBookUpdateState = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+      final int _cursorIndexOfVert = CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
       // getCount() sizes the list up front, so it does not grow while rows are added.
       final List<BookShelf> _result = new ArrayList<BookShelf>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -265,7 +265,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       // Closing in finally frees the cursor even if mapping a row throws. j() runs after the
       // close.
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -276,8 +276,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void updateBookOrder(int userId, int bookId, float order, float orderFile) {
-    this.database.b();
-    final DbStatement _stmt = this.updateBookOrderQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateBookOrderQuery.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -286,12 +286,12 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     _stmt.bindDouble(_argIndex, orderFile);
     _argIndex = 4;
     _stmt.bindLong(_argIndex, bookId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.updateBookOrderQuery.release(_stmt);
     }
   }
@@ -306,8 +306,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -324,7 +324,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -336,30 +336,30 @@ public final class BookShelfDaoImpl implements BookShelfDao {
   public final List<BookShelf> getGuestBooks() {
     final String _sql = "select * from book_shelf where userId<=0 and bookId > 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "userId");
-      final int _cursorIndexOfSectionId = CursorColumns.getColumnIndex(_cursor, "sectionId");
-      final int _cursorIndexOfBookStatus = CursorColumns.getColumnIndex(_cursor, "bookStatus");
-      final int _cursorIndexOfBookUpdate = CursorColumns.getColumnIndex(_cursor, "bookUpdate");
-      final int _cursorIndexOfBookChapters = CursorColumns.getColumnIndex(_cursor, "bookChapters");
-      final int _cursorIndexOfLastChapterId = CursorColumns.getColumnIndex(_cursor, "lastChapterId");
-      final int _cursorIndexOfLastChapterTitle = CursorColumns.getColumnIndex(_cursor, "lastChapterTitle");
-      final int _cursorIndexOfIsGive = CursorColumns.getColumnIndex(_cursor, "isGive");
-      final int _cursorIndexOfBookId = CursorColumns.getColumnIndex(_cursor, "bookId");
-      final int _cursorIndexOfBookName = CursorColumns.getColumnIndex(_cursor, "bookName");
-      final int _cursorIndexOfSubClassName = CursorColumns.getColumnIndex(_cursor, "subClassName");
-      final int _cursorIndexOfBadgeText = CursorColumns.getColumnIndex(_cursor, "badgeText");
-      final int _cursorIndexOfBadgeColor = CursorColumns.getColumnIndex(_cursor, "badgeColor");
-      final int _cursorIndexOfTId = CursorColumns.getColumnIndex(_cursor, "tId");
-      final int _cursorIndexOfFolderName = CursorColumns.getColumnIndex(_cursor, "folderName");
-      final int _cursorIndexOfOrderFile = CursorColumns.getColumnIndex(_cursor, "orderFile");
-      final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfTop = CursorColumns.getColumnIndex(_cursor, "top");
-      final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-      final int _cursorIndexOfBookUpdateState = CursorColumns.getColumnIndex(_cursor, "bookUpdateState");
-      final int _cursorIndexOfVert = CursorColumns.getColumnIndex(_cursor, "vert");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfBookStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookStatus");
+      final int _cursorIndexOfBookUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdate");
+      final int _cursorIndexOfBookChapters = CursorUtil.getColumnIndexOrThrow(_cursor, "bookChapters");
+      final int _cursorIndexOfLastChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+      final int _cursorIndexOfLastChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+      final int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+      final int _cursorIndexOfSubClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "subClassName");
+      final int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+      final int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+      final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "tId");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfOrderFile = CursorUtil.getColumnIndexOrThrow(_cursor, "orderFile");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfBookUpdateState = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+      final int _cursorIndexOfVert = CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
       final List<BookShelf> _result = new ArrayList<BookShelf>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookShelf _item;
@@ -436,7 +436,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -451,8 +451,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -463,7 +463,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -477,30 +477,30 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "userId");
-      final int _cursorIndexOfSectionId = CursorColumns.getColumnIndex(_cursor, "sectionId");
-      final int _cursorIndexOfBookStatus = CursorColumns.getColumnIndex(_cursor, "bookStatus");
-      final int _cursorIndexOfBookUpdate = CursorColumns.getColumnIndex(_cursor, "bookUpdate");
-      final int _cursorIndexOfBookChapters = CursorColumns.getColumnIndex(_cursor, "bookChapters");
-      final int _cursorIndexOfLastChapterId = CursorColumns.getColumnIndex(_cursor, "lastChapterId");
-      final int _cursorIndexOfLastChapterTitle = CursorColumns.getColumnIndex(_cursor, "lastChapterTitle");
-      final int _cursorIndexOfIsGive = CursorColumns.getColumnIndex(_cursor, "isGive");
-      final int _cursorIndexOfBookId = CursorColumns.getColumnIndex(_cursor, "bookId");
-      final int _cursorIndexOfBookName = CursorColumns.getColumnIndex(_cursor, "bookName");
-      final int _cursorIndexOfSubClassName = CursorColumns.getColumnIndex(_cursor, "subClassName");
-      final int _cursorIndexOfBadgeText = CursorColumns.getColumnIndex(_cursor, "badgeText");
-      final int _cursorIndexOfBadgeColor = CursorColumns.getColumnIndex(_cursor, "badgeColor");
-      final int _cursorIndexOfTId = CursorColumns.getColumnIndex(_cursor, "tId");
-      final int _cursorIndexOfFolderName = CursorColumns.getColumnIndex(_cursor, "folderName");
-      final int _cursorIndexOfOrderFile = CursorColumns.getColumnIndex(_cursor, "orderFile");
-      final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfTop = CursorColumns.getColumnIndex(_cursor, "top");
-      final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-      final int _cursorIndexOfBookUpdateState = CursorColumns.getColumnIndex(_cursor, "bookUpdateState");
-      final int _cursorIndexOfVert = CursorColumns.getColumnIndex(_cursor, "vert");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfBookStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookStatus");
+      final int _cursorIndexOfBookUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdate");
+      final int _cursorIndexOfBookChapters = CursorUtil.getColumnIndexOrThrow(_cursor, "bookChapters");
+      final int _cursorIndexOfLastChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+      final int _cursorIndexOfLastChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+      final int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+      final int _cursorIndexOfSubClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "subClassName");
+      final int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+      final int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+      final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "tId");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfOrderFile = CursorUtil.getColumnIndexOrThrow(_cursor, "orderFile");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfBookUpdateState = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+      final int _cursorIndexOfVert = CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
       final List<BookShelf> _result = new ArrayList<BookShelf>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookShelf _item;
@@ -577,7 +577,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -590,30 +590,30 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "userId");
-      final int _cursorIndexOfSectionId = CursorColumns.getColumnIndex(_cursor, "sectionId");
-      final int _cursorIndexOfBookStatus = CursorColumns.getColumnIndex(_cursor, "bookStatus");
-      final int _cursorIndexOfBookUpdate = CursorColumns.getColumnIndex(_cursor, "bookUpdate");
-      final int _cursorIndexOfBookChapters = CursorColumns.getColumnIndex(_cursor, "bookChapters");
-      final int _cursorIndexOfLastChapterId = CursorColumns.getColumnIndex(_cursor, "lastChapterId");
-      final int _cursorIndexOfLastChapterTitle = CursorColumns.getColumnIndex(_cursor, "lastChapterTitle");
-      final int _cursorIndexOfIsGive = CursorColumns.getColumnIndex(_cursor, "isGive");
-      final int _cursorIndexOfBookId = CursorColumns.getColumnIndex(_cursor, "bookId");
-      final int _cursorIndexOfBookName = CursorColumns.getColumnIndex(_cursor, "bookName");
-      final int _cursorIndexOfSubClassName = CursorColumns.getColumnIndex(_cursor, "subClassName");
-      final int _cursorIndexOfBadgeText = CursorColumns.getColumnIndex(_cursor, "badgeText");
-      final int _cursorIndexOfBadgeColor = CursorColumns.getColumnIndex(_cursor, "badgeColor");
-      final int _cursorIndexOfTId = CursorColumns.getColumnIndex(_cursor, "tId");
-      final int _cursorIndexOfFolderName = CursorColumns.getColumnIndex(_cursor, "folderName");
-      final int _cursorIndexOfOrderFile = CursorColumns.getColumnIndex(_cursor, "orderFile");
-      final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfTop = CursorColumns.getColumnIndex(_cursor, "top");
-      final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-      final int _cursorIndexOfBookUpdateState = CursorColumns.getColumnIndex(_cursor, "bookUpdateState");
-      final int _cursorIndexOfVert = CursorColumns.getColumnIndex(_cursor, "vert");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfBookStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookStatus");
+      final int _cursorIndexOfBookUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdate");
+      final int _cursorIndexOfBookChapters = CursorUtil.getColumnIndexOrThrow(_cursor, "bookChapters");
+      final int _cursorIndexOfLastChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+      final int _cursorIndexOfLastChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+      final int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+      final int _cursorIndexOfSubClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "subClassName");
+      final int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+      final int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+      final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "tId");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfOrderFile = CursorUtil.getColumnIndexOrThrow(_cursor, "orderFile");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfBookUpdateState = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+      final int _cursorIndexOfVert = CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
       final List<BookShelf> _result = new ArrayList<BookShelf>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookShelf _item;
@@ -690,7 +690,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -705,8 +705,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -721,7 +721,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -731,8 +731,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void updateOrderByTid(float order, String tId, int userId) {
-    this.database.b();
-    final DbStatement _stmt = this.updateOrderByTidQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateOrderByTidQuery.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, order);
     _argIndex = 2;
@@ -743,12 +743,12 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     }
     _argIndex = 3;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.updateOrderByTidQuery.release(_stmt);
     }
   }
@@ -763,8 +763,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final float _result;
       if (_cursor.moveToFirst()) {
@@ -775,7 +775,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -785,18 +785,18 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void clearBookUpdateState(int bookId, int userId) {
-    this.database.b();
-    final DbStatement _stmt = this.resetBookUpdateState.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.resetBookUpdateState.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, bookId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.resetBookUpdateState.release(_stmt);
     }
   }
@@ -818,30 +818,30 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     } else {
       _statement.bindString(_argIndex, tId);
     }
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "userId");
-      final int _cursorIndexOfSectionId = CursorColumns.getColumnIndex(_cursor, "sectionId");
-      final int _cursorIndexOfBookStatus = CursorColumns.getColumnIndex(_cursor, "bookStatus");
-      final int _cursorIndexOfBookUpdate = CursorColumns.getColumnIndex(_cursor, "bookUpdate");
-      final int _cursorIndexOfBookChapters = CursorColumns.getColumnIndex(_cursor, "bookChapters");
-      final int _cursorIndexOfLastChapterId = CursorColumns.getColumnIndex(_cursor, "lastChapterId");
-      final int _cursorIndexOfLastChapterTitle = CursorColumns.getColumnIndex(_cursor, "lastChapterTitle");
-      final int _cursorIndexOfIsGive = CursorColumns.getColumnIndex(_cursor, "isGive");
-      final int _cursorIndexOfBookId = CursorColumns.getColumnIndex(_cursor, "bookId");
-      final int _cursorIndexOfBookName = CursorColumns.getColumnIndex(_cursor, "bookName");
-      final int _cursorIndexOfSubClassName = CursorColumns.getColumnIndex(_cursor, "subClassName");
-      final int _cursorIndexOfBadgeText = CursorColumns.getColumnIndex(_cursor, "badgeText");
-      final int _cursorIndexOfBadgeColor = CursorColumns.getColumnIndex(_cursor, "badgeColor");
-      final int _cursorIndexOfTId = CursorColumns.getColumnIndex(_cursor, "tId");
-      final int _cursorIndexOfFolderName = CursorColumns.getColumnIndex(_cursor, "folderName");
-      final int _cursorIndexOfOrderFile = CursorColumns.getColumnIndex(_cursor, "orderFile");
-      final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfTop = CursorColumns.getColumnIndex(_cursor, "top");
-      final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-      final int _cursorIndexOfBookUpdateState = CursorColumns.getColumnIndex(_cursor, "bookUpdateState");
-      final int _cursorIndexOfVert = CursorColumns.getColumnIndex(_cursor, "vert");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfBookStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookStatus");
+      final int _cursorIndexOfBookUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdate");
+      final int _cursorIndexOfBookChapters = CursorUtil.getColumnIndexOrThrow(_cursor, "bookChapters");
+      final int _cursorIndexOfLastChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+      final int _cursorIndexOfLastChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+      final int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+      final int _cursorIndexOfSubClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "subClassName");
+      final int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+      final int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+      final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "tId");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfOrderFile = CursorUtil.getColumnIndexOrThrow(_cursor, "orderFile");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfBookUpdateState = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+      final int _cursorIndexOfVert = CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
       // Stays null when the cursor has no row.
       final BookShelf _result;
       if (_cursor.moveToFirst()) {
@@ -934,7 +934,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -944,8 +944,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void updateOrderFileByTid(float orderFile, String tId, int userId) {
-    this.database.b();
-    final DbStatement _stmt = this.updateOrderFileByTidQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateOrderFileByTidQuery.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, orderFile);
     _argIndex = 2;
@@ -956,12 +956,12 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     }
     _argIndex = 3;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.updateOrderFileByTidQuery.release(_stmt);
     }
   }
@@ -973,20 +973,20 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void renameFolder(String newFolderName, String oldFolderName, int userId) {
-    this.database.b();
-    final DbStatement _stmt = this.renameFolderQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.renameFolderQuery.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, newFolderName);
     _argIndex = 2;
     _stmt.bindString(_argIndex, oldFolderName);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.renameFolderQuery.release(_stmt);
     }
   }
@@ -997,18 +997,18 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void deleteBook(int userId, int bookId) {
-    this.database.b();
-    final DbStatement _stmt = this.deleteByBookId.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByBookId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, bookId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteByBookId.release(_stmt);
     }
   }
@@ -1019,8 +1019,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void updateFolderOrder(float order, String tId, String folderName, int userId) {
-    this.database.b();
-    final DbStatement _stmt = this.updateFolderOrderQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateFolderOrderQuery.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, order);
     _argIndex = 2;
@@ -1037,12 +1037,12 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     }
     _argIndex = 4;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.updateFolderOrderQuery.release(_stmt);
     }
   }
@@ -1054,8 +1054,8 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void deleteFolder(int userId, String folderName) {
-    this.database.b();
-    final DbStatement _stmt = this.deleteByFolderName.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByFolderName.acquire();
     int _argIndex = 1;
     if (folderName == null) {
       _stmt.bindNull(_argIndex);
@@ -1064,12 +1064,12 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.deleteByFolderName.release(_stmt);
     }
   }
@@ -1081,16 +1081,16 @@ public final class BookShelfDaoImpl implements BookShelfDao {
    */
   @Override
   public final void assignGuestFolders(int userId) {
-    this.database.b();
-    final DbStatement _stmt = this.updateUserId.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateUserId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, userId);
-    this.database.c();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.p();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.k();
+      this.database.endTransaction();
       this.updateUserId.release(_stmt);
     }
   }
@@ -1111,30 +1111,30 @@ public final class BookShelfDaoImpl implements BookShelfDao {
     } else {
       _statement.bindString(_argIndex, folderName);
     }
-    this.database.b();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(_cursor, "userId");
-      final int _cursorIndexOfSectionId = CursorColumns.getColumnIndex(_cursor, "sectionId");
-      final int _cursorIndexOfBookStatus = CursorColumns.getColumnIndex(_cursor, "bookStatus");
-      final int _cursorIndexOfBookUpdate = CursorColumns.getColumnIndex(_cursor, "bookUpdate");
-      final int _cursorIndexOfBookChapters = CursorColumns.getColumnIndex(_cursor, "bookChapters");
-      final int _cursorIndexOfLastChapterId = CursorColumns.getColumnIndex(_cursor, "lastChapterId");
-      final int _cursorIndexOfLastChapterTitle = CursorColumns.getColumnIndex(_cursor, "lastChapterTitle");
-      final int _cursorIndexOfIsGive = CursorColumns.getColumnIndex(_cursor, "isGive");
-      final int _cursorIndexOfBookId = CursorColumns.getColumnIndex(_cursor, "bookId");
-      final int _cursorIndexOfBookName = CursorColumns.getColumnIndex(_cursor, "bookName");
-      final int _cursorIndexOfSubClassName = CursorColumns.getColumnIndex(_cursor, "subClassName");
-      final int _cursorIndexOfBadgeText = CursorColumns.getColumnIndex(_cursor, "badgeText");
-      final int _cursorIndexOfBadgeColor = CursorColumns.getColumnIndex(_cursor, "badgeColor");
-      final int _cursorIndexOfTId = CursorColumns.getColumnIndex(_cursor, "tId");
-      final int _cursorIndexOfFolderName = CursorColumns.getColumnIndex(_cursor, "folderName");
-      final int _cursorIndexOfOrderFile = CursorColumns.getColumnIndex(_cursor, "orderFile");
-      final int _cursorIndexOfOrder = CursorColumns.getColumnIndex(_cursor, "order");
-      final int _cursorIndexOfTop = CursorColumns.getColumnIndex(_cursor, "top");
-      final int _cursorIndexOfCreateTime = CursorColumns.getColumnIndex(_cursor, "createTime");
-      final int _cursorIndexOfBookUpdateState = CursorColumns.getColumnIndex(_cursor, "bookUpdateState");
-      final int _cursorIndexOfVert = CursorColumns.getColumnIndex(_cursor, "vert");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+      final int _cursorIndexOfBookStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bookStatus");
+      final int _cursorIndexOfBookUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdate");
+      final int _cursorIndexOfBookChapters = CursorUtil.getColumnIndexOrThrow(_cursor, "bookChapters");
+      final int _cursorIndexOfLastChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterId");
+      final int _cursorIndexOfLastChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lastChapterTitle");
+      final int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+      final int _cursorIndexOfSubClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "subClassName");
+      final int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText");
+      final int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor");
+      final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "tId");
+      final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+      final int _cursorIndexOfOrderFile = CursorUtil.getColumnIndexOrThrow(_cursor, "orderFile");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfBookUpdateState = CursorUtil.getColumnIndexOrThrow(_cursor, "bookUpdateState");
+      final int _cursorIndexOfVert = CursorUtil.getColumnIndexOrThrow(_cursor, "vert");
       final BookShelf _result;
       if (_cursor.moveToFirst()) {
         final int userId_;
@@ -1226,7 +1226,7 @@ public final class BookShelfDaoImpl implements BookShelfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 }

@@ -6,38 +6,38 @@ import androidx.room.RoomDatabase;
 import app.entity.BookCategory;
 import app.entity.BookShelf;
 
-import sqlite.DbStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a BookShelf to the INSERT OR REPLACE statement. Parameter indexes 1 to 21 must follow the
  * column list in c() exactly, so adding a column means changing both places.
  */
-public final class BookShelfInsertAdapter extends EntityInsertionAdapter {
+public final class BookShelfInsertAdapter extends EntityInsertionAdapter<Object> {
   public BookShelfInsertAdapter(RoomDatabase __db) {
     super(__db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `book_shelf` (`userId`,`sectionId`,`bookStatus`,`bookUpdate`,`bookChapters`,`lastChapterId`,`lastChapterTitle`,`isGive`,`bookId`,`bookName`,`subClassName`,`badgeText`,`badgeColor`,`tId`,`folderName`,`orderFile`,`order`,`top`,`createTime`,`bookUpdateState`,`vert`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void bind(DbStatement statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     // value must be a BookShelf; anything else throws ClassCastException.
     final BookShelf entity = (BookShelf) value;
     statement.bindLong(1, entity.userId);
     statement.bindLong(2, entity.sectionId);
-    statement.bindLong(3, entity.bookStatus);
-    statement.bindLong(4, entity.bookUpdate);
-    statement.bindLong(5, entity.bookChapters);
+    statement.bindLong(3, entity.status);
+    statement.bindLong(4, entity.bookUpdateTime);
+    statement.bindLong(5, entity.chapterCount);
     statement.bindLong(6, entity.lastChapterId);
     if (entity.lastChapterTitle == null) {
       statement.bindNull(7);
     } else {
       statement.bindString(7, entity.lastChapterTitle);
     }
-    statement.bindLong(8, entity.isGive);
+    statement.bindLong(8, entity.readChapterId);
     statement.bindLong(9, entity.bookId);
     if (entity.bookName == null) {
       statement.bindNull(10);
@@ -70,22 +70,22 @@ public final class BookShelfInsertAdapter extends EntityInsertionAdapter {
       statement.bindString(15, entity.folderName);
     }
     // Floats are widened to double, so reading them back with getFloat returns the original value.
-    statement.bindDouble(16, entity.orderFile);
+    statement.bindDouble(16, entity.fileOrder);
     statement.bindDouble(17, entity.order);
-    statement.bindLong(18, entity.top);
-    statement.bindLong(19, entity.createTime);
+    statement.bindLong(18, entity.type);
+    statement.bindLong(19, entity.addTime);
     final int _tmp;
     // Booleans are stored as 1 or 0.
-    _tmp = entity.bookUpdateState ? 1 : 0;
+    _tmp = entity.changed ? 1 : 0;
     statement.bindLong(20, _tmp);
-    final BookCategory _tmpVert = entity.category;
+    final BookCategory _tmpVert = entity.cover;
     // A null category and a category with a null vert both store NULL, and both read back as a
     // null category.
     if (_tmpVert != null) {
-      if (_tmpVert.vert == null) {
+      if (_tmpVert.getVert() == null) {
         statement.bindNull(21);
       } else {
-        statement.bindString(21, entity.category.vert);
+        statement.bindString(21, entity.cover.getVert());
       }
     } else {
       statement.bindNull(21);

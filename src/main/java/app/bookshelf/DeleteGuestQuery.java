@@ -12,7 +12,7 @@ public final class DeleteGuestQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "delete from book_shelf where userId<=0 and top < 2";
   }
 }

@@ -12,7 +12,7 @@ public final class ResetBookUpdateStateQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "update `book_shelf` set bookUpdateState=0 where bookId=? and userId=?";
   }
 }

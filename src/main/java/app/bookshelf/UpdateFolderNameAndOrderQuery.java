@@ -12,7 +12,7 @@ public final class UpdateFolderNameAndOrderQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "update book_shelf set folderName=?,`order`=? where tId=? and bookId > 0 and userId=?";
   }
 }

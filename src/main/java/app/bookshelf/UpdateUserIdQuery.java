@@ -12,7 +12,7 @@ public final class UpdateUserIdQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "update or ignore book_shelf set userId=? where userId<=0 and top < 2 and bookId <=0";
   }
 }

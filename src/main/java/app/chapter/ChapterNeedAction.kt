@@ -2,7 +2,7 @@ package app.chapter
 
 import app.model.ChapterDetail
 import app.model.ChapterUnlockHint
-import app.model.UserBalance
+import app.model.UnlockBalance
 
 /**
  * ChapterResult case that carries a code and desc with the chapter; hint and balance may be null.
@@ -14,5 +14,10 @@ data class ChapterNeedAction(
     val desc: String,
     val chapter: ChapterDetail,
     val hint: ChapterUnlockHint?,
-    val balance: UserBalance?,
-) : ChapterResult()
+    val balance: UnlockBalance?,
+) : ChapterResult() {
+    // The reader's names (chapter.ChapterFailed).
+    val message: String get() = desc
+    val price: ChapterUnlockHint? get() = hint
+    val coupon: UnlockBalance? get() = balance
+}

@@ -6,7 +6,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.zip.ZipFile
 import kotlin.jvm.internal.Ref
-import ua.PackageInfo
+
 
 class PackageDownloadListener(
     val zipFilePath: String,

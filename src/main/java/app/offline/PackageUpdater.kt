@@ -15,7 +15,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
-import ua.PackageInfo
+
 
 /**
  * 在线更新页面资源包
@@ -41,7 +41,7 @@ class PackageUpdater {
         val latch = CountDownLatch(1)
         // 获取在线资源包列表
         val requestUrl = H5Config.baseUrl + "v1/offline_package.top_resource"
-        api.client.request(requestUrl, object : Callback {
+        api.client.requestAsync(requestUrl, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 latch.countDown()
@@ -69,7 +69,7 @@ class PackageUpdater {
                             val latestList = latestListMap.values.toList()
 
                             val previous =
-                                JsonUtils.getSharedPreferences().getString("package_info", "")
+                                JsonUtils.sharedPreferences.getString("package_info", "")
                             val previousList =
                                 if (previous.isNullOrEmpty()) ArrayList<PackageInfo>() else JsonUtils.parseModels(
                                     JSONArray(previous),
@@ -116,7 +116,7 @@ class PackageUpdater {
                                         it, downloadLatch, downloadSuccess
                                     )
 
-                                    api.client.request(url, DownloadCallback(downloadListener, zipFileFullName))
+                                    api.client.requestAsync(url, DownloadCallback(downloadListener, zipFileFullName))
                                 }
 
                                 try {
@@ -147,7 +147,7 @@ class PackageUpdater {
                                 }
 
                                 // 持久化
-                                val edit = JsonUtils.getSharedPreferences().edit()
+                                val edit = JsonUtils.sharedPreferences.edit()
                                 edit.putString("package_info", persistArray.toString())
                                 edit.commit()
 
@@ -196,7 +196,7 @@ class PackageUpdater {
         // reindex file hashes
         PackageFileIndex.fileIndex.clear()
 
-        val enable = JsonUtils.getSharedPreferences().getInt("package_enable", 0)
+        val enable = JsonUtils.sharedPreferences.getInt("package_enable", 0)
         if (enable == 1) {
             val root = File(H5Config.rootDirPath)
             PackageFileIndex.indexDirectory(root)
@@ -219,7 +219,7 @@ class PackageUpdater {
             val enable = data.getInt("enable")
             val packageList = data.getJSONArray("items")
             // 持久化资源包开关
-            val edit = JsonUtils.getSharedPreferences().edit()
+            val edit = JsonUtils.sharedPreferences.edit()
             edit.putInt("package_enable", enable)
             edit.commit()
 

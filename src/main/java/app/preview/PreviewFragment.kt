@@ -38,7 +38,7 @@ class PreviewFragment : BaseFragment<PhotoViewBinding>() {
         (binding as PhotoViewBinding).photoView.setOnLongClickListener {
             true
         }
-        Glide.with(requireContext()).load(mUrl).f0().into((binding as PhotoViewBinding).photoView)
+        Glide.with(requireContext()).load(mUrl).fitCenter().into((binding as PhotoViewBinding).photoView)
     }
 
     companion object {

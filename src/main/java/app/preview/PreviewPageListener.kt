@@ -5,15 +5,15 @@ import androidx.viewpager.widget.ViewPager
 import app.framework.common.ui.feedback.preview.PreviewActivity
 
 /**
- * b repaints every indicator dot; the other two overrides do nothing.
+ * onPageSelected repaints every indicator dot; the other two overrides do nothing.
  */
-class PreviewPageListener(private val activity: PreviewActivity) : ViewPager.i_2 {
+class PreviewPageListener(private val activity: PreviewActivity) : ViewPager.OnPageChangeListener {
 
-    override fun a(position: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         val count = activity.mIndicatorContainer.childCount
         if (count == 0) {
             return
@@ -30,7 +30,7 @@ class PreviewPageListener(private val activity: PreviewActivity) : ViewPager.i_2
         }
     }
 
-    override fun c(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 }

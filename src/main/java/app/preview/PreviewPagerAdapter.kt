@@ -1,13 +1,15 @@
 package app.preview
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class PreviewPagerAdapter(
     fragmentManager: FragmentManager,
     private val urls: Array<String>
 ) :
-    a0_2(fragmentManager) {
+    FragmentStatePagerAdapter(fragmentManager) {
 
 
     /**
@@ -15,6 +17,15 @@ class PreviewPagerAdapter(
      */
     override fun getCount(): Int {
         return urls.size
+    }
+
+    /**
+     * One PreviewFragment a page, told its image by the "url" argument.
+     */
+    override fun getItem(position: Int): Fragment {
+        val fragment = PreviewFragment()
+        fragment.arguments = bundleOf("url" to urls[position])
+        return fragment
     }
 
 }

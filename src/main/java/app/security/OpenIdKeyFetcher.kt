@@ -1,6 +1,5 @@
 package app.security
 
-import com.facebook.appevents.cloudbridge.b_2
 import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -18,7 +17,7 @@ internal class OpenIdKeyFetcher(
     override fun run() {
         val urlConnection = openIdKeyUrl.openConnection() as java.net.HttpURLConnection
         try {
-            val response = b_2.A(urlConnection.inputStream.bufferedReader())
+            val response = urlConnection.inputStream.bufferedReader().readText()
             urlConnection.inputStream.close()
             // optString returns an empty string when kid is absent, so result is set but empty.
             result.element =

@@ -21,7 +21,7 @@ object SignatureHasher {
             // digest() resets md, so each signature is hashed on its own. Each entry is Base64
             // DEFAULT with a trailing newline, joined by ':'.
             val md = MessageDigest.getInstance("SHA1")
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                 md.update(signature.toByteArray())
                 sb.append(Base64.encodeToString(md.digest(), Base64.DEFAULT))
                 sb.append(":")

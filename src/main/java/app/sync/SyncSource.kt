@@ -1,13 +1,13 @@
 package app.sync
 
-import app.model.Book
-import app.model.Chapter
 import io.reactivex.Single
+import ub.PreferItem
+import ub.ReadingPreferList
 
 interface SyncSource {
     /**
-     * loadItems yields one Book or an error through a Single.
+     * loadItems yields the reading preferences of the given section (user) or an error through a Single.
      */
-    fun loadItems(id: Int): Single<Book>
-    fun saveItems(items: List<Chapter>)
+    fun loadItems(id: Int): Single<ReadingPreferList>
+    fun saveItems(items: List<PreferItem>)
 }

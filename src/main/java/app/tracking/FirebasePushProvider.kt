@@ -1,29 +1,24 @@
 package app.tracking
 
 import android.content.Context
-import app.framework.common.ui.feedback.submit.SubmitFeedBackCallbacks
-import app.framework.common.ui.home.epoxy_models.CallbackDelegate
-import com.facebook.appevents.k_2
-import com.google.android.play.core.assetpacks.v0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import group.deny.platform_api.PushProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
-import tasks.Task
-import tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Task
 
 class FirebasePushProvider : PushProvider.Client {
-    override fun subscribeTopics(context: Context, topics: List<String>) {
-        // Each topic gets its own onSuccessTask chain; an empty list does nothing.
-        topics.forEach { FirebaseMessaging.getInstance().k.onSuccessTask(CallbackDelegate(it)) }
+    override fun unsubscribeTopics(context: Context, topics: List<String>) {
+        // Each topic gets its own unsubscribe task ("U" topic request); an empty list does nothing.
+        topics.forEach { FirebaseMessaging.getInstance().unsubscribeFromTopic(it) }
     }
 
     /**
-     * The two default topics go through different callback classes.
+     * "all" is subscribed and "debug" unsubscribed.
      */
     override fun subscribeDefaultTopics(context: Context) {
-        FirebaseMessaging.getInstance().k.onSuccessTask(SubmitFeedBackCallbacks("all"))
-        FirebaseMessaging.getInstance().k.onSuccessTask(CallbackDelegate("debug"))
+        FirebaseMessaging.getInstance().subscribeToTopic("all")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("debug")
     }
 
     /**
@@ -33,18 +28,8 @@ class FirebasePushProvider : PushProvider.Client {
     override suspend fun getToken(): String {
         return suspendCoroutine { conti: Continuation<String> ->
             val messaging = FirebaseMessaging.getInstance()
-            val iid = messaging.b
-            // Without an instance-id service the token is fetched on the messaging executor.
-            val task: Task<String> =
-                if (iid != null) {
-                    iid.getTokenTask()
-                } else {
-                    val source = TaskCompletionSource<String>()
-                    messaging.h.execute(k_2(messaging, source, 1))
-                    source.task
-                }
-            // Both branches end here, so the caller resumes the same way whichever source produced
-            // the token.
+            // The messaging SDK fetches the token on its own executor.
+            val task: Task<String> = messaging.token
             task.addOnCompleteListener(TaskResultListener<String>(conti))
         }
     }
@@ -53,7 +38,6 @@ class FirebasePushProvider : PushProvider.Client {
         context: Context,
         vararg topics: String,
     ) {
-        v0_2.U(listOf(1, 2, 3))
-        topics.forEach { FirebaseMessaging.getInstance().k.onSuccessTask(SubmitFeedBackCallbacks(it)) }
+        topics.forEach { FirebaseMessaging.getInstance().subscribeToTopic(it) }
     }
 }

@@ -7,22 +7,20 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
-import androidx.recyclerview.widget.u_2
-import androidx.recyclerview.widget.v_2
-import androidx.recyclerview.widget.y_2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.core.text.TextUtilsCompat
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
-import locale.LayoutDirections
 
 /**
  * SnapHelper implementation that allow snapping child views to a specific position of a
  * [LinearLayoutManager] based on arbitrary gravity start, end, top, bottom and center
  * respectively.
  */
-class GravitySnapHelper : v_2 {
+class GravitySnapHelper : LinearSnapHelper {
 
   /**
    * Defines a particular anchor point and direction for the snap position.
@@ -34,8 +32,8 @@ class GravitySnapHelper : v_2 {
    */
   private var includeLastItem: Boolean
 
-  private var verticalHelper: a0_2? = null
-  private var horizontalHelper: a0_2? = null
+  private var verticalHelper: OrientationHelper? = null
+  private var horizontalHelper: OrientationHelper? = null
   private var recyclerView: RecyclerView? = null
   private var isRtl = false
   var isScrolling = false
@@ -83,8 +81,8 @@ class GravitySnapHelper : v_2 {
   }
 
   @Throws(IllegalStateException::class)
-  override fun a(recyclerView: RecyclerView?) {
-    this.recyclerView?.l0(scrollListener)
+  override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+    this.recyclerView?.removeOnScrollListener(scrollListener)
     if (recyclerView != null) {
       // Any existing fling listener is dropped before super.a runs.
       recyclerView.onFlingListener = null
@@ -92,27 +90,27 @@ class GravitySnapHelper : v_2 {
       // stays false.
       if (gravity == Gravity.START || gravity == Gravity.END) {
         // 1 is the right-to-left layout direction
-        isRtl = LayoutDirections.Resolver.getLayoutDirection(Locale.getDefault()) == 1
+        isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
 
       }
       // Global listener for snap position
-      recyclerView.j(
+      recyclerView.addOnScrollListener(
           scrollListener)
       this.recyclerView = recyclerView
     } else {
       this.recyclerView = null
     }
-    super.a(recyclerView)
+    super.attachToRecyclerView(recyclerView)
   }
 
   /**
    * Returns [dx, dy]. CENTER delegates to super. Other gravities give [0, 0] unless the manager is
    * a LinearLayoutManager.
    */
-  override fun b(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
+  override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
     val out: IntArray
     if (gravity == Gravity.CENTER) {
-      out = super.b(layoutManager, targetView)
+      out = super.calculateDistanceToFinalSnap(layoutManager, targetView)!!
     } else {
       out = IntArray(2)
       if (layoutManager is LinearLayoutManager) {
@@ -120,10 +118,10 @@ class GravitySnapHelper : v_2 {
           layoutManager.canScrollHorizontally() ->
             if (isRtl && gravity == Gravity.END || !isRtl && gravity == Gravity.START) {
               val helper = getHorizontalHelper(layoutManager)
-              val start = helper.e(targetView)
+              val start = helper.getDecoratedStart(targetView)
               // With k() = 1000, a start of 300 stays 300, but a start of 600 becomes -400.
-              out[0] = if (start >= helper.k() / 2) {
-                start - helper.k()
+              out[0] = if (start >= helper.startAfterPadding / 2) {
+                start - helper.startAfterPadding
               } else {
                 start
               }
@@ -135,9 +133,9 @@ class GravitySnapHelper : v_2 {
           layoutManager.canScrollVertically() ->
             if (gravity == Gravity.TOP) {
               val helper = getVerticalHelper(layoutManager)
-              val start = helper.e(targetView)
-              out[1] = if (start >= helper.k() / 2) {
-                start - helper.k()
+              val start = helper.getDecoratedStart(targetView)
+              out[1] = if (start >= helper.startAfterPadding / 2) {
+                start - helper.startAfterPadding
               } else {
                 start
               }
@@ -156,7 +154,7 @@ class GravitySnapHelper : v_2 {
    * verticalHelper and horizontalHelper are created lazily. Until one exists, or while no fling
    * limit is set, super decides.
    */
-  override fun c(velocityX: Int, velocityY: Int): IntArray? {
+  override fun calculateScrollDistance(velocityX: Int, velocityY: Int): IntArray {
     if (recyclerView != null && (verticalHelper != null || horizontalHelper != null)
         && (fixedFlingPosition != -1 || maxFlingFraction != -1f)) {
       val out = IntArray(2)
@@ -169,28 +167,28 @@ class GravitySnapHelper : v_2 {
       out[1] = scroller.finalY
       return out
     } else {
-      return super.c(velocityX, velocityY)
+      return super.calculateScrollDistance(velocityX, velocityY)
     }
   }
 
 
   /**
-   * Returns null when the manager is not a RecyclerView.u_2.b_2 or no view is attached.
+   * Returns null when the manager is not a RecyclerView.SmoothScroller.ScrollVectorProvider or no view is attached.
    */
-  override fun d(manager: RecyclerView.LayoutManager): RecyclerView.u_2? {
-    return if (manager is RecyclerView.u_2.b_2 && recyclerView != null) {
-      object : u_2(recyclerView!!.context) {
-        override fun e(targetView: View, state: RecyclerView.v_2, action: RecyclerView.u_2.a_2) {
+  override fun createScroller(manager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
+    return if (manager is RecyclerView.SmoothScroller.ScrollVectorProvider && recyclerView != null) {
+      object : LinearSmoothScroller(recyclerView!!.context) {
+        override fun onTargetFound(targetView: View, state: RecyclerView.State, action: RecyclerView.SmoothScroller.Action) {
           if (recyclerView != null && recyclerView!!.layoutManager != null) {
-            val snapDistances = this@GravitySnapHelper.b(recyclerView!!.layoutManager!!, targetView)
+            val snapDistances = this@GravitySnapHelper.calculateDistanceToFinalSnap(recyclerView!!.layoutManager!!, targetView)
             val dx = snapDistances!![0]
             val dy = snapDistances[1]
 
             // Duration comes from the larger of the two axis distances. A time of 0 adds no
             // action.
-            val time = i(max(abs(dx), abs(dy)))
+            val time = calculateTimeForDeceleration(max(abs(dx), abs(dy)))
             if (time > 0) {
-              action.b(dx, dy, time, this.i)
+              action.update(dx, dy, time, this.mDecelerateInterpolator)
             }
           }
         }
@@ -198,7 +196,7 @@ class GravitySnapHelper : v_2 {
         /**
          * 100 ms per inch at 420 dpi gives about 0.238 ms per pixel.
          */
-        override fun h(displayMetrics: DisplayMetrics): Float {
+        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
           return millisecondsPerInch / displayMetrics.densityDpi
         }
       }
@@ -210,7 +208,7 @@ class GravitySnapHelper : v_2 {
    * TOP and BOTTOM use the vertical helper with START and END alignment. snapPosition is set to -1
    * when no view is chosen.
    */
-  override fun e(manager: RecyclerView.LayoutManager): View? {
+  override fun findSnapView(manager: RecyclerView.LayoutManager): View? {
     val snapView: View?
     if (gravity == Gravity.CENTER) {
       snapView = if (manager.canScrollHorizontally()) {
@@ -237,7 +235,7 @@ class GravitySnapHelper : v_2 {
     }
 
     snapPosition = if (snapView != null) {
-      recyclerView!!.N(snapView)
+      recyclerView!!.getChildAdapterPosition(snapView)
     } else {
       -1
     }
@@ -246,18 +244,18 @@ class GravitySnapHelper : v_2 {
   }
 
   /**
-   * The cached helper is reused only while its a is this same manager instance.
+   * The cached helper is reused only while its layoutManager is this same manager instance.
    */
-  private fun getVerticalHelper(manager: RecyclerView.LayoutManager): a0_2 {
-    if (verticalHelper == null || verticalHelper!!.a !== manager) {
-      verticalHelper = z_2(manager)
+  private fun getVerticalHelper(manager: RecyclerView.LayoutManager): OrientationHelper {
+    if (verticalHelper == null || verticalHelper!!.layoutManager !== manager) {
+      verticalHelper = OrientationHelper.createVerticalHelper(manager)
     }
     return verticalHelper!!
   }
 
-  private fun getHorizontalHelper(manager: RecyclerView.LayoutManager): a0_2 {
-    if (horizontalHelper == null || horizontalHelper!!.a !== manager) {
-      horizontalHelper = y_2(manager)
+  private fun getHorizontalHelper(manager: RecyclerView.LayoutManager): OrientationHelper {
+    if (horizontalHelper == null || horizontalHelper!!.layoutManager !== manager) {
+      horizontalHelper = OrientationHelper.createHorizontalHelper(manager)
     }
     return horizontalHelper!!
   }
@@ -267,7 +265,7 @@ class GravitySnapHelper : v_2 {
    * reached and includeLastItem is false.
    */
   private fun findCenterView(manager: RecyclerView.LayoutManager,
-      helper: a0_2, align: Int): View? {
+      helper: OrientationHelper, align: Int): View? {
     val childCount = manager.childCount
     if (childCount == 0) {
       return null
@@ -280,27 +278,27 @@ class GravitySnapHelper : v_2 {
 
     val layoutManager = manager as LinearLayoutManager?
     //if we are at the end and listener is added, no need to call listener
-    val reverseLayout = layoutManager!!.e
+    val reverseLayout = layoutManager!!.reverseLayout
 
     var lastItemVisible = false
-    // For a start-like gravity in the layout's own direction, the edge is reached when o() is the
+    // For a start-like gravity in the layout's own direction, the edge is reached when findLastCompletelyVisibleItemPosition() is the
     // last index.
     if (!reverseLayout && gravity == Gravity.START
         || reverseLayout && gravity == Gravity.END
         || !reverseLayout && gravity == Gravity.TOP
         || reverseLayout && gravity == Gravity.BOTTOM) {
-      if (layoutManager.o() == layoutManager.itemCount - 1) {
+      if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
         lastItemVisible = true
       }
     } else if (gravity == Gravity.CENTER) {
       // call listener in center gravity only when both edges are visible
-      if (layoutManager.k() == 0 ||
-          layoutManager.o() == layoutManager.itemCount - 1) {
+      if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0 ||
+          layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
         lastItemVisible = true
       }
     } else {
       // end, bottom
-      if (layoutManager.k() == 0) {
+      if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
         lastItemVisible = true
       }
     }
@@ -313,9 +311,9 @@ class GravitySnapHelper : v_2 {
     val center: Int
     // The reference center depends on whether the manager clips to padding.
     if (manager.clipToPadding) {
-      center = helper.k() + helper.l() / 2
+      center = helper.startAfterPadding + helper.totalSpace / 2
     } else {
-      center = helper.f() / 2
+      center = helper.end / 2
     }
     for (i in 0 until childCount) {
       val child = manager.getChildAt(i)
@@ -327,11 +325,11 @@ class GravitySnapHelper : v_2 {
        * RTL support.
        */
       if (align == Gravity.START && !isRtl || align == Gravity.END && isRtl) {
-        absDistance = Math.abs(helper.e(child))
+        absDistance = Math.abs(helper.getDecoratedStart(child))
       } else if (align == Gravity.START && isRtl || align == Gravity.END && !isRtl) {
-        absDistance = Math.abs(helper.b(child) - helper.f())
+        absDistance = Math.abs(helper.getDecoratedEnd(child) - helper.end)
       } else {
-        val childCenter = helper.e(child) + helper.c(child) / 2
+        val childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2
         absDistance = Math.abs(childCenter - center)
       }
 
@@ -348,12 +346,12 @@ class GravitySnapHelper : v_2 {
    * With f() = 1000 and g() = 100, the threshold is 550. A b() of 700 gives -300, and a b() of 400
    * gives 300.
    */
-  private fun distanceFromEdge(targetView: View, helper: a0_2): Int {
-    val start = helper.b(targetView)
-    return if (start >= helper.f() - (helper.f() - helper.g()) / 2) {
-      helper.b(targetView) - helper.f()
+  private fun distanceFromEdge(targetView: View, helper: OrientationHelper): Int {
+    val start = helper.getDecoratedEnd(targetView)
+    return if (start >= helper.end - (helper.end - helper.endAfterPadding) / 2) {
+      helper.getDecoratedEnd(targetView) - helper.end
     } else {
-      start - helper.g()
+      start - helper.endAfterPadding
     }
   }
 

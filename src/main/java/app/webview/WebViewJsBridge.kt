@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.offline.PackageFileIndex
 import com.elritix.compontent.jsbridge.offline.util.FileUtils
-import kotlin.jvm.internal.q_2
+import app.offline.H5Config
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -112,7 +112,7 @@ class WebViewJsBridge(webView: WebView) {
                     val host = Uri.parse(str).host
                     if (host != null) {
                         // Suffix match, so subdomains of a listed host also qualify.
-                        reset = q_2.q0.any { host.endsWith(it as String) }
+                        reset = H5Config.hybridDomains.any { host.endsWith(it) }
                     }
                 }
                 if (reset) {
@@ -120,7 +120,7 @@ class WebViewJsBridge(webView: WebView) {
                     // Only path segments containing one of the resource keywords are considered
                     // for local serving.
                     if (segment != null && segment.isNotEmpty() &&
-                        listOfResKeys.any { segment.contains(it as String) }
+                        listOfResKeys.any { segment.contains(it) }
                     ) {
                         // The proxy script always comes from app assets and never from the offline
                         // index.

@@ -5,6 +5,7 @@ package stubs.backend;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static stubs.backend.State.i;
@@ -227,6 +228,13 @@ final class AccountRoutes {
         });
 
         srv.on("v1/ads.config", r -> o("update_time", State.now(), "ads", st.list("ads")));
+
+        // The per-page ad configs (AdsDataRepository.fetchAdsConfig), keyed by ad page.
+        srv.on("v1/advertis.config", r -> {
+            Map<String, Object> byPage = new LinkedHashMap<>();
+            for (Map<String, Object> p : st.list("ad_pages")) byPage.put(s(p, "advertis_page"), p);
+            return o("update_time", State.now(), "list", byPage);
+        });
 
         srv.on("v1/popup.adsense", r -> {
             int position = r.integer("pop_position", 0);

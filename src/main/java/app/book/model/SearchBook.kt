@@ -21,5 +21,5 @@ data class SearchBook(
     val cover: ImageInfo?,
     val bookScore: Float,
     val totalPv: String,
-    val vipBookLabel: Int
+    val vipBookLabel: Int = 0
 )

@@ -37,4 +37,23 @@ data class Comment(
      */
     val isVoted: Boolean
         get() = isVote == 1
+
+    // The names the comment screens read (data/domain/entity.Comment).
+    val id: Int get() = commentId
+    val userName: String get() = userNick
+    val avatar: String get() = userAvatar
+    val avatarUrl: String get() = userAvatar
+    val content: String get() = commentContent
+    val createTime: Int get() = commentTimeSeconds
+    val topFlag: Int get() = top
+    val replies: List<Comment>? get() = replay
+    var likeNum: Int
+        get() = voteNum
+        set(value) { voteNum = value }
+    val isLiked: Boolean get() = isVoted
+    var likeState: Int
+        get() = isVote
+        set(value) { isVote = value }
+    /** True while a like request for this comment is in flight. */
+    var highlighted = false
 }

@@ -1,6 +1,9 @@
 package app.comment.remote
 
+import app.book.model.SearchBook
+import app.book.model.SearchFilter
 import app.book.model.SearchHotBook
+import app.model.Pagination
 import io.reactivex.Flowable as DataStream
 import io.reactivex.Single
 
@@ -18,13 +21,13 @@ interface CommentApi {
     fun fetchComments(
         bookId: String,
         type: Int,
-        topicId: String,
-        commentId: String,
+        topicId: String?,
+        commentId: String?,
         fromHot: Boolean?,
-        userId: String,
+        userId: String?,
         pageSize: Int?,
         pageIndex: Int?
-    ): Single<*>
+    ): Single<Pagination<SearchBook>>
 
     /**
      * Overrides cannot redeclare these defaults, so every implementation uses them.
@@ -35,11 +38,11 @@ interface CommentApi {
         forText: String? = null,
         richText: String? = null,
         title: String? = null
-    ): Single<*>
+    ): Single<SearchFilter>
 
     fun getUserComments(
         userId: String
-    ): Single<*>
+    ): Single<Pagination<SearchBook>>
 
     fun clearComments()
 
@@ -49,7 +52,28 @@ interface CommentApi {
         commentId: String
     )
 
-    fun likeComment(commentId: String, isLiked: Int): Single<*>
+    fun likeComment(commentId: String, isLiked: Int): Single<SearchFilter>
 
     fun reportComment(commentId: String)
+
+    // The names the search screens call these by.
+    fun getHotKeywords(): DataStream<List<String>> = getDrafts()
+
+    fun searchHotBook(): Single<SearchHotBook> = getCommentDetail()
+
+    fun saveKeyword(keyword: String) = reportComment(keyword)
+
+    fun searchBooks(bookName: String): Single<Pagination<SearchBook>> = getUserComments(bookName)
+
+    fun searchBooks(
+        keyword: String, page: Int, groupId: String?, section: String?, useSection: Boolean?,
+        bookTag: String?, words: Int?, order: Int?
+    ): Single<Pagination<SearchBook>> = fetchComments(keyword, page, groupId, section, useSection, bookTag, words, order)
+
+    fun getSearchFilter(keyword: String, page: Int): Single<SearchFilter> = likeComment(keyword, page)
+
+    fun fetchSearchFilter(
+        keyword: String, page: Int, isFilter: Boolean, tag: String? = null, section: String? = null,
+        categoryId: String? = null
+    ): Single<SearchFilter> = postComment(page, isFilter, tag, categoryId, section)
 }

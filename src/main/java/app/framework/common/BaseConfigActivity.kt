@@ -34,7 +34,7 @@ abstract class BaseConfigActivity: AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val timeDiff = RepositoryProvider.store.local.system.getTimeInfo().diff
+        val timeDiff: Long = RepositoryProvider.store.timeOffset()
         // Warns when the stored time difference exceeds 300 in either direction.
         if (abs(timeDiff) > 300L) {
             Toast.makeText(this, getString(R.string.error_wrong_system_time), Toast.LENGTH_SHORT).show()

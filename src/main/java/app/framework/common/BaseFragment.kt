@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.BookDetailFragment
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.view.actiondialog.FragmentPageNames
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,7 +33,8 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
      * Set by deliverLoginResult and reset to NO_REQUEST_CODE (0) after each result, not back to
      * the initial -1.
      */
-    private var requestCode: Int = -1
+    @JvmField
+    var requestCode: Int = -1
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object {
@@ -90,7 +90,8 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
      * loginLauncher stays null and deliverLoginResult does nothing.
      */
     open fun shouldRegisterLoginResult(): Boolean {
-        return this is BookDetailFragment
+        // By name, so the base class does not need the book-detail screen to compile.
+        return this::class.java.name == "app.framework.common.ui.bookdetail.BookDetailFragment"
     }
 
     open fun onLoginResult(data: Intent?, requestCode: Int, resultCode: Int) {

@@ -12,9 +12,8 @@ import app.framework.common.ui.login.email.LoginEmailFragment;
 import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.payment.dialog.DirectPaymentFragment;
 
-import com.airbnb.epoxy.l0_2;
 
-import functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A ValueConsumer whose caseId picks a branch in accept. Every branch, and the default for any
@@ -22,7 +21,7 @@ import functional.ValueConsumer;
  * So caseId only decides which static field is read first, and obj reaches invoke as is, null
  * included.
  */
-public final class IndexedConsumer implements ValueConsumer {
+public final class IndexedConsumer implements Consumer {
     /**
      * Set once in the constructor with no range check, so an unknown value quietly takes the
      * default branch.
@@ -35,7 +34,7 @@ public final class IndexedConsumer implements ValueConsumer {
         switch (this.caseId) {
             case 0: {
                 kotlin.jvm.functions.Function1 tmp0 = this.function;
-                // Every branch calls l0_2.j with tmp0 and the label "$tmp0" before invoke. Keep
+                // Every branch calls checkNotNullParameter with tmp0 and the label "$tmp0" before invoke. Keep
                 // that order in any new case so all branches behave alike.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
@@ -22,6 +23,7 @@ import com.facebook.applinks.AppLinkData
 import com.facebook.share.internal.AppConstants
 import com.ficcaopop.com.R
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.firebase.FirebaseApp
 import com.elritix.common.transform.ExceptionTransform
 import core.AppCore
 import util.DensityUtils
@@ -41,13 +43,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.SessionStore
+import startup.ContextInitializer
 import analytics.AnalyticsTracker
 import tracking.TrackerFactory
 import app.useraction.UserActionDialogData
 import worker.BackgroundWorkUtil
 import java.util.regex.Pattern
 
-class MatrixApplication : Application() {
+class MatrixApplication : Application(), Configuration.Provider {
     companion object {
         const val DEFAULT_INDEX = 0
 
@@ -63,6 +66,12 @@ class MatrixApplication : Application() {
     }
 
     var mainRepository: UserActionDialogData? = null
+
+    /**
+     * WorkManager initialises itself from this on first use, also where no start-up content
+     * provider has run before onCreate (Robolectric).
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     val systemRepository: SessionStore by lazy {
         RepositoryProvider.createSystemRepository()
@@ -147,6 +156,10 @@ class MatrixApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // On a device the Facebook and Firebase start-up providers initialise them before this
+        // runs; where no provider has run yet (Robolectric) the app does it, before they are used.
+        ContextInitializer.instance.init(this)
+        FirebaseApp.initializeApp(this)
         // Enable automatic event logging in the SDK settings
         // Failures are caught inside the SDK instead of aborting startup.
         FacebookSdk.setAutoLogAppEventsEnabled(true)

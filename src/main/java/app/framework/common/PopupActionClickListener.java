@@ -32,9 +32,9 @@ public final class PopupActionClickListener implements View.OnClickListener {
     UrlRouter router = new UrlRouter();
     Context context = fragment.requireContext();
     // Opens the login screen when the router returns false.
-    if (!UrlRouter.openUrl(router, context, detail.url, "popup")) {
+    if (!UrlRouter.openUrl(router, context, detail.getAction(), "popup")) {
       // On this path the dialog stays open; only a successful route dismisses it.
-      LoginActivity.Companion.start(fragment.requireContext());
+      LoginActivity.Launcher.start(fragment.requireContext());
     } else {
       dialog.dismiss();
     }

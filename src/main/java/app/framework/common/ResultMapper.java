@@ -2,39 +2,26 @@ package app.framework.common;
 
 import android.database.Cursor;
 import android.os.Looper;
-import android.util.JsonReader;
 
+import com.elritix.common.exception.ResolvedErrorException;
+import com.elritix.common.transform.ExceptionTransform;
 
-import encoders.DataSourceHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
-import encoding.ObjectEncoder;
-
-import eventstore.EventStore;
-
-import functions.Function;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import kotlin.collections.EmptyList;
 
-import metrics.MetricsPayload;
-
 import app.model.Pagination;
-
-import reportjson.ReportJsonParser;
 
 import resource.Resource;
 import resource.ResourceState;
 
-import schedulers.LooperSchedulers;
-
-import transport.Transformer;
-
-// Shared callback; the behaviour of apply is selected by kind.
-public final class ResultMapper implements Function, EventStore.Operation, ReportJsonParser.ObjectParser, Transformer {
+// Shared callback; the behaviour of apply is selected by kind. (The shrinker had also merged Google
+// datatransport's metrics serializer and a Crashlytics report parser here, whose interfaces exist only
+// inside those SDKs: those parts - kinds 6 and 7, parse - are dropped.)
+public final class ResultMapper implements Function {
    /**
     * The kind chosen here picks the branch in apply. Kinds 6 and 7 both reach the default branch.
     */
@@ -44,8 +31,6 @@ public final class ResultMapper implements Function, EventStore.Operation, Repor
    public static final ResultMapper ERROR_RESULT_B = new ResultMapper(3);
    public static final ResultMapper ERROR_RESULT_C = new ResultMapper(4);
    public static final ResultMapper CURSOR_ADVANCE = new ResultMapper(5);
-   public static final ResultMapper SERIALIZER_A = new ResultMapper(6);
-   public static final ResultMapper SERIALIZER_B = new ResultMapper(7);
 
    public final int kind;
 
@@ -62,7 +47,7 @@ public final class ResultMapper implements Function, EventStore.Operation, Repor
          Callable callable = (Callable)value;
          int defaultIndex = MatrixApplication.DEFAULT_INDEX;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "it");
-         return LooperSchedulers.from(Looper.getMainLooper());
+         return AndroidSchedulers.from(Looper.getMainLooper());
       }
       case 1:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable)value, "it");
@@ -73,46 +58,24 @@ public final class ResultMapper implements Function, EventStore.Operation, Repor
       // Error resource.
       case 2: {
          Throwable error = (Throwable)value;
-         int code = androidx.appcompat.widget.n_2.b(error, "it", error);
-         String desc = androidx.appcompat.widget.n_2.f(error, "desc");
-         return new Resource<>(new ResourceState.Error(code, desc));
+         ResolvedErrorException resolved = ExceptionTransform.INSTANCE.resolve(error);
+         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()));
       }
       case 3: {
          Throwable error = (Throwable)value;
-         int code = androidx.appcompat.widget.n_2.b(error, "it", error);
-         String desc = androidx.appcompat.widget.n_2.f(error, "desc");
-         return new Resource<>(new ResourceState.Error(code, desc));
+         ResolvedErrorException resolved = ExceptionTransform.INSTANCE.resolve(error);
+         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()));
       }
       case 4: {
          Throwable error = (Throwable)value;
-         int code = androidx.appcompat.widget.n_2.b(error, "it", error);
-         String desc = androidx.appcompat.widget.n_2.f(error, "desc");
-         return new Resource<>(new ResourceState.Error(code, desc));
+         ResolvedErrorException resolved = ExceptionTransform.INSTANCE.resolve(error);
+         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()));
       }
       case 5:
          // Returns false once the cursor is past its last row.
          return ((Cursor)value).moveToNext();
-      default: {
-         MetricsPayload payload = (MetricsPayload)value;
-         Objects.requireNonNull(payload);
-         ObjectEncoder encoder = DataSourceHolder.ENCODER;
-         Objects.requireNonNull(encoder);
-         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-
-         // An IOException is swallowed, and the bytes written before it are returned. This may be
-         // an empty array.
-         try {
-            encoder.encode(payload, stream);
-         } catch (IOException ignored) {
-         }
-
-         return stream.toByteArray();
+      default:
+         return value;
       }
-      }
-   }
-
-   @Override
-   public final Object parse(JsonReader reader) {
-      return ReportJsonParser.parseValue(reader);
    }
 }

@@ -39,26 +39,12 @@ import resource.Resource;
 import resource.ResourceState;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.firebase.encoders.EncodingException;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.common.transform.ExceptionTransform;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import navigation.UrlRouter;
 
@@ -67,30 +53,22 @@ import elritix.io.component.widget.FlowLayout;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.app.util.KeyboardUtil;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.ficcaopop.com.R;
 
-import reactive.Function;
-import reactive.TriFunction;
-import reactive.ValueConsumer;
-
-import sync.SyncGuard;
-
-import transport.UploadBackend;
-import logging.Logger;
-import response.ParsedResponse;
-import response.ResponseParser;
-import scheduling.PendingWorkInitializer;
-import runtime.BackendContext;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
+ * (The shrinker had also merged Google datatransport's upload backend and work scheduler here,
+ * whose interfaces exist only inside that SDK: those parts are dropped.)
  * One handler type serves many callback interfaces. The method that is called, together with kind,
  * decides what target must be; a mismatch fails with ClassCastException at the cast.
  */
-public final class ViewEventHandler implements ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, Function, TriFunction, BaseQuickAdapter.OnItemClickListener, FlowLayout.FlowLayoutListener, SyncGuard.ActionListener, ValueConsumer {
+public final class ViewEventHandler implements ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, Function, io.reactivex.functions.Function3, BaseQuickAdapter.OnItemClickListener, FlowLayout.FlowLayoutListener, Consumer {
     /**
      * Each method reads kind its own way. The same number can pick unrelated branches in different
      * methods.
@@ -99,18 +77,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
 
     public final Object target;
 
-    @Override // sync.SyncGuard.ActionListener
-    public Object runBatch() {
-        // Ignores kind. target must be a PendingWorkInitializer, and every active context is
-        // scheduled with the same argument 1.
-        PendingWorkInitializer initializer = (PendingWorkInitializer) this.target;
-        for (BackendContext backendContext : initializer.store.activeContexts()) {
-            initializer.scheduler.schedule(backendContext, 1);
-        }
-        return null;
-    }
-
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // Kinds 0 to 14 all forward obj unchanged to a Function1 target. Any other kind ignores
         // obj and treats target as the email bind fragment.
@@ -155,7 +122,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 return;
             case 7:
                 Function1 function18 = (Function1) this.target;
-                ExceptionTransform exceptionTransform = ExceptionTransform.instance;
+                ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(obj);
                 return;
@@ -198,15 +165,15 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
                 BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
-                com.facebook.appevents.j_2.D(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
+                android.widget.Toast.makeText(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success), android.widget.Toast.LENGTH_SHORT).show();
                 // Closes the whole hosting activity, not just this fragment.
                 bindEmailOrForgotPwdFragment.requireActivity().finish();
                 return;
         }
     }
 
-    @Override // reactive.Function
-    public Object apply(Object obj) throws IOException {
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) {
         // Kind 4 turns a ranking load error into a Resource. Every other kind performs an upload
         // request.
         switch (this.kind) {
@@ -221,69 +188,18 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 if (currentPage > 1) {
                     rankingViewModel.page = currentPage - 1;
                 }
-                int code = com.facebook.internal.f_2.x(th).getCode();
-                String desc = androidx.appcompat.widget.n_2.f(th, "desc");
+                int code = ExceptionTransform.INSTANCE.resolve(th).getCode();
+                String desc = ExceptionTransform.INSTANCE.resolve(th).getDesc();
                 // The error is returned as a value, so the stream carries an Error state instead
                 // of terminating.
                 return new Resource(new ResourceState.Error(code, desc));
             default:
-                UploadBackend uploadBackend = (UploadBackend) this.target;
-                UploadBackend.Request request = (UploadBackend.Request) obj;
-                Objects.requireNonNull(uploadBackend);
-                Logger.debug("Making request to: %s", request.url);
-                // A new connection is opened for every request; none is reused here.
-                HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
-                // Connect timeout is fixed at 30 s, while the read timeout comes from the backend.
-                httpURLConnection.setConnectTimeout(30000);
-                httpURLConnection.setReadTimeout(uploadBackend.readTimeout);
-                httpURLConnection.setDoOutput(true);
-                // Redirects are not followed. 301, 302 and 307 are handed back to the caller with
-                // their Location below.
-                httpURLConnection.setInstanceFollowRedirects(false);
-                httpURLConnection.setRequestMethod("POST");
-                httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.6"));
-                // Must match the GZIPOutputStream wrapping the body below.
-                httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-                httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                String apiKey = request.apiKey;
-                // The key header is sent only when the request carries one.
-                if (apiKey != null) {
-                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                }
-                // Only failures while sending the body are mapped to error responses.
-                try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                     GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                    uploadBackend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-                } catch (ConnectException | UnknownHostException e) {
-                    Logger.error("CctTransportBackend");
-                    return new UploadBackend.Response(500, null, 0L);
-                } catch (EncodingException | IOException e) {
-                    Logger.error("CctTransportBackend");
-                    return new UploadBackend.Response(400, null, 0L);
-                }
-                // Errors from here on are not caught and leave apply as IOException.
-                int responseCode = httpURLConnection.getResponseCode();
-                Logger.debug("Status Code: %d", Integer.valueOf(responseCode));
-                Logger.debugTag("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                Logger.debugTag("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    String headerField = httpURLConnection.getHeaderField("Location");
-                    return new UploadBackend.Response(responseCode, new URL(headerField), 0L);
-                }
-                // Any other non-200 status returns only its code. The body is not read.
-                if (responseCode != 200) {
-                    return new UploadBackend.Response(responseCode, null, 0L);
-                }
-                try (InputStream inputStream = httpURLConnection.getInputStream();
-                     InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                    // Only nextRequestMillis is taken from the parsed body.
-                    return new UploadBackend.Response(responseCode, null, ((ParsedResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestMillis);
-                }
+                // Only kind 4 is a Function of the app's own; the upload request was the SDK's.
+                throw new IllegalStateException("no Function for kind " + this.kind);
         }
     }
 
-    @Override // reactive.TriFunction
+    @Override // io.reactivex.functions.Function3
     public Object apply(Object obj, Object obj2, Object obj3) {
         // Ignores kind. The Function3 result is cast to CombinedResult, and any other type throws
         // ClassCastException.
@@ -300,7 +216,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // The stored requestCode is passed before it is cleared, so this callback still sees the
         // code from the launch that produced the result.
-        baseFragment.onLoginResult(activityResult.d, baseFragment.requestCode, activityResult.c);
+        baseFragment.onLoginResult(activityResult.getData(), baseFragment.requestCode, activityResult.getResultCode());
         // Cleared to -1 so a later result does not carry this code.
         baseFragment.requestCode = -1;
     }
@@ -378,8 +294,8 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 kotlin.jvm.internal.Intrinsics.checkNotNull(premiumDetail);
                 // When the router cannot open the entry's link, the login screen is started
                 // instead.
-                if (!UrlRouter.openUrl$default(urlRouter, requireContext5, premiumDetail.link, null, null, 12)) {
-                    LoginActivity.Launcher launcher = LoginActivity.launcher;
+                if (!UrlRouter.openUrl(urlRouter, requireContext5, premiumDetail.link)) {
+                    LoginActivity.Launcher launcher = LoginActivity.Launcher;
                     Context requireContext6 = premiumListFragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     launcher.start(requireContext6);
@@ -416,7 +332,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // One top-book entry per row in adapter order, so the clicked position indexes the same
         // book. A missing cover or vert becomes "".
-        ArrayList arrayList = new ArrayList(kotlin.collections.o_2.v0(data, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         for (SearchBook item : (Iterable<SearchBook>) data) {
             ImageInfo imageInfo = item.cover;
             String vert;
@@ -446,8 +362,8 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             // The keyboard is hidden before the fragment is popped off the back stack.
             KeyboardUtil.setVisible(((EmailVerifyBinding) binding).codeInput, false);
-            loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().U();
-            Function0<kotlin.m_2> onSuccess = loginEmailVerifyCodeFragment.onSuccess;
+            loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().popBackStack();
+            Function0<kotlin.Unit> onSuccess = loginEmailVerifyCodeFragment.onSuccess;
             // onSuccess is optional. Without it skipping only pops the fragment.
             if (onSuccess != null) {
                 onSuccess.invoke();

@@ -22,11 +22,11 @@ public final class WorkInfoObserver implements Observer {
   public final void onChanged(Object value) {
     WorkInfo info = (WorkInfo) value;
     // Only SUCCEEDED shows the dialog; every other state, failure included, is ignored.
-    if (info.b == WorkInfo.State.SUCCEEDED) {
-      UserActionDialogData data = fragment.getViewModel().dialogData;
-      // No dialog appears if the view model has no data yet.
+    if (info.getState() == WorkInfo.State.SUCCEEDED) {
+      UserActionDialogData data = fragment.getMatrixApp().getMainRepository();
+      // No dialog appears if the worker stored no data.
       if (data != null) {
-        fragment.showActionDialog(tag, data);
+        fragment.checkPageDialogs(tag, data);
       }
     }
   }

@@ -6,7 +6,7 @@ import app.model.PremiumDetail
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.ficcaopop.com.R
-import kotlin.jvm.internal.m_2
+import android.text.format.DateFormat
 
 class PremiumBookProvider : BaseItemProvider<PremiumDetail, BaseViewHolder>() {
 
@@ -31,14 +31,14 @@ class PremiumBookProvider : BaseItemProvider<PremiumDetail, BaseViewHolder>() {
                 R.id.item_premium_period,
                 String.format(
                     mContext.getString(R.string.premium_list_deadline_hint),
-                    m_2.a(mContext, status.endTime * 1000L)
+                    DateFormat.getDateFormat(mContext).format(status.endTime * 1000L)
                 )
             )
             .setText(
                 R.id.item_premium_create_time,
                 String.format(
                     mContext.getString(R.string.premium_list_giving_time_hint),
-                    m_2.a(mContext, status.createTime * 1000L)
+                    DateFormat.getDateFormat(mContext).format(status.createTime * 1000L)
                 )
             )
             .setText(R.id.item_premium_num, String.format("+%s", status.coin))

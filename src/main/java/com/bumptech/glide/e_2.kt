@@ -9,17 +9,20 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.view.clicks
 import androidx.savedstate.SavedStateRegistryOwner
-import bookshelf.ShelfItem
-import chapter.ChapterDetailConverter
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.entity.BookShelf
 import com.ficcaopop.com.R
-import com.google.android.gms.internal.ads.zzbed
-import com.google.android.gms.internal.ads.zzbzc
-import com.google.android.gms.internal.measurement.zznq
-import com.google.android.gms.measurement.internal.e2_2
-import com.google.android.gms.measurement.internal.g2_2
-import com.google.android.gms.measurement.internal.r3_2
-import com.google.android.material.internal.m_2
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import org.spongycastle.pqc.math.linearalgebra.GF2Matrix
+import org.spongycastle.pqc.math.linearalgebra.GF2mField
+import org.spongycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM
 import com.elritix.data.network.model.ActAllModel
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationModel
@@ -76,23 +79,24 @@ import com.elritix.domain.model.RankingTab
 import app.model.ActAll
 import app.model.ActOperation
 import app.model.ActOperationList
-import domain.AdConfig
+import app.model.AdConfig
 import domain.AdsConfigs
 import app.model.Author
 import app.model.BadgeItem
-import domain.Balance
+import app.model.Balance
 import app.model.Benefits
 import app.model.BenefitsCard
-import domain.BenefitsList
+import app.model.BenefitItem
 import app.model.Book
-import domain.BookCover
+import app.model.BookCover
 import app.model.BookReward
-import domain.BookSubscription
+import app.model.BookSubscription
 import app.model.BookTopic
 import app.model.Channel
 import app.model.ChapterDetail
-import domain.ChapterDetailNew
+import app.model.ChapterDetailNew
 import app.model.ChapterUnlockHint
+import app.model.ImageInfo
 import app.model.ComplaintChapter
 import app.model.ComplaintChapterData
 import app.model.DialogEvent
@@ -101,15 +105,15 @@ import app.model.DialogRecommendBanner
 import app.model.DiscountInfo
 import app.model.DiscountRank
 import app.model.DiscoverChannel
-import domain.DiscoverChannelList
-import app.model.FirstBuy
-import domain.LinkBanner
+import app.model.DiscoverChannelList
+import app.model.FirstBuyItem
+import app.model.PurchaseBanner
 import app.model.MemberPrivilege
 import app.model.MotionMenu
 import app.model.PaymentChannel
 import app.model.PaymentMessage
 import app.model.PaymentResult
-import domain.Premium
+import app.model.Premium
 import app.model.PremiumBook
 import app.model.PrivilegeInfo
 import app.model.PrizeItem
@@ -125,29 +129,28 @@ import app.model.RecommendBook
 import app.book.model.SearchBook
 import app.model.Selected
 import app.model.SelectedRecommend
-import domain.ShelfRecentCollect
-import domain.SimpleChapter
+import app.model.ShelfRecentCollectBook
+import app.model.Image
+import app.model.SimpleChapter
 import app.model.StoreCategory
 import app.model.StoreCategoryNew
-import domain.StoreNavigation
+import app.model.StoreNavigation
 import app.model.StoreRecommend
 import app.model.StoreRecommendBanner
 import app.model.SubRecommend
 import app.model.TopTag
 import app.model.Topic
 import app.model.User
-import domain.UserFeed
+import app.model.UserFeed
 import app.model.UserVIPInfoDetail
 import app.model.UserVIPRecharge
 import app.model.UserVipOwner
 import app.model.VIPInfo
-import group.deny.ad.admob.FragmentLazy
-import group.deny.app.analytics.AppAnalytics
+import group.deny.app.analytics.AnalyticsRegistry as AppAnalytics
 import io.reactivex.internal.util.AtomicThrowable
 import java.math.BigInteger
 import java.net.InetAddress
 import java.net.UnknownHostException
-import java.security.spec.ECParameterSpec
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
@@ -156,23 +159,25 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.random.Random
-import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.unboxState
 import okhttp3.Dns
-import org.spongycastle.util.Strings
-import sync.BookShelfSyncItem
+import org.spongycastle.asn1.ASN1ObjectIdentifier
+import org.spongycastle.asn1.anssi.ANSSINamedCurves
+import org.spongycastle.asn1.gm.GMNamedCurves
+import org.spongycastle.asn1.nist.NISTNamedCurves
+import org.spongycastle.asn1.sec.SECNamedCurves
+import org.spongycastle.asn1.teletrust.TeleTrusTNamedCurves
+import org.spongycastle.asn1.x9.X962NamedCurves
+import org.spongycastle.asn1.x9.X9ECParameters
+import com.elritix.data.network.request.BookShelfSyncModel
 import app.useraction.UserActionPopActionDetail
-import app.bookshelf.f0_2
+import org.spongycastle.math.raw.Nat
+import org.spongycastle.math.raw.Nat160
 
-class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
+class e_2() : Dns {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(type: ImageView.ScaleType?) : this()
@@ -189,13 +194,6 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             throw unknownHost
         }
     }
-
-    override fun zza(): Any? {
-        g2_2.b
-        return zznq.zzl()
-    }
-
-    override fun zza(paramIBinder: Any?): Any? = zzbed.zzb(paramIBinder as IBinder?)
 
     companion object {
         @JvmField
@@ -256,46 +254,46 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun A0(model: PaymentResultModel): PaymentResult {
-            return PaymentResult(model.a, model.b, c0(model.c), model.d, model.e)
+            return PaymentResult(model.code, model.message, c0(model.data), model.purchaseToken, model.skuId)
         }
 
         @JvmStatic
         fun B0(model: PremiumModel): Premium {
             return Premium(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k
+                model.id,
+                model.coin,
+                model.remain,
+                model.createTime,
+                model.endTime,
+                model.type,
+                model.status,
+                model.desc,
+                model.buttonText,
+                model.action,
+                model.bookName
             )
         }
 
         @JvmStatic
         fun C0(model: RankBookModel): RankBook = RankBook(
-            model.a,
-            model.b,
-            model.c,
-            model.d,
-            model.f,
-            model.g,
-            model.h,
-            model.i?.let { g_2.Y(it) },
-            model.j,
-            model.k,
-            model.l,
-            model.m,
-            model.n,
-            model.o,
-            model.p,
-            model.q,
-            model.r,
-            model.s
+            model.bookId,
+            model.sectionId,
+            model.name,
+            model.wordCount,
+            model.bookStatus,
+            model.intro,
+            model.category,
+            model.bookCover?.let { ImageInfo(it.vert) },
+            model.subCategory,
+            model.bookTags,
+            model.shortIntro,
+            model.authorName,
+            model.score,
+            model.totalPv,
+            model.vipBookLabel,
+            model.dataId,
+            model.rankGroupId,
+            model.rankType
         )
 
         @JvmStatic
@@ -303,67 +301,67 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             // The operands are five 32-bit words (160 bits). The full product needs ten words
             // before N reduces it.
             val product = IntArray(10)
-            f0_2.k0(lhs, rhs, product)
+            Nat160.mul(lhs, rhs, product)
             N(product, out)
         }
 
         @JvmStatic
         fun D0(model: RankingBookListModel): RankingBookList {
-            return RankingBookList(model.a.map { C0(it) }, model.b)
+            return RankingBookList(model.list.map { C0(it) }, model.rankTypeTitle)
         }
 
         @JvmStatic
         fun E(lhs: IntArray, rhs: IntArray, out: IntArray) {
-            // out is a ten-word value here. The seven-word y step is only tried when f0_2.l0
-            // reports a carry, or when the top word is all ones and the dc.a_2.x test against x
-            // passes. dc.a_2.B then runs only if that y step returned nonzero.
-            if ((f0_2.l0(lhs, rhs, out) != 0 || out[9] == -1 && dc.a_2.x(10, out, x)) && dc.a_2.f(7, y, out) != 0) {
-                dc.a_2.B(10, out, 7)
+            // out is a ten-word value here. The seven-word y step is only tried when Nat160.mulAddTo
+            // reports a carry, or when the top word is all ones and the Nat.gte test against x
+            // passes. Nat.incAt then runs only if that y step returned nonzero.
+            if ((Nat160.mulAddTo(lhs, rhs, out) != 0 || out[9] == -1 && Nat.gte(10, out, x)) && Nat.addTo(7, y, out) != 0) {
+                Nat.incAt(10, out, 7)
             }
         }
 
         @JvmStatic
         fun E0(model: RankingTabListModel): RankingTabList {
-            return RankingTabList(model.a.map { tab ->
+            return RankingTabList(model.list.map { tab ->
                 RankingTab(
-                    tab.a,
-                    tab.b,
-                    tab.c.map { rankingSelectModel ->
+                    tab.iconUrl,
+                    tab.iconUrlActive,
+                    tab.list.map { rankingSelectModel ->
                         RankingSelect(
-                            rankingSelectModel.a,
-                            rankingSelectModel.b,
-                            rankingSelectModel.c,
-                            rankingSelectModel.d,
-                            rankingSelectModel.e,
-                            rankingSelectModel.f
+                            rankingSelectModel.dataType,
+                            rankingSelectModel.rankId,
+                            rankingSelectModel.rankTitle,
+                            rankingSelectModel.iconUrl,
+                            rankingSelectModel.iconUrlActive,
+                            rankingSelectModel.rankType
                         )
                     },
-                    tab.d,
-                    tab.e,
-                    tab.f,
-                    tab.g
+                    tab.rankTypeId,
+                    tab.rankTypeTitle,
+                    tab.rankGroupId,
+                    tab.rankGroupTitle
                 )
             })
         }
 
         @JvmStatic
         fun F(input: IntArray, out: IntArray) {
-            // A zero input short-circuits to five zero words, so f0_2.C0 only ever sees a nonzero
+            // A zero input short-circuits to five zero words, so Nat160.sub only ever sees a nonzero
             // input.
-            if (f0_2.a0(input)) {
+            if (Nat160.isZero(input)) {
                 out[0] = 0
                 out[1] = 0
                 out[2] = 0
                 out[3] = 0
                 out[4] = 0
             } else {
-                f0_2.C0(u, input, out)
+                Nat160.sub(u, input, out)
             }
         }
 
         @JvmStatic
         fun F0(model: ReaderWelfareModel): ReaderWelfare {
-            return ReaderWelfare(model.a, model.b)
+            return ReaderWelfare(model.deepLink, model.isOpen)
         }
 
         @JvmStatic
@@ -388,27 +386,27 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun G0(model: RecentCollectModel): RecentCollect {
-            return RecentCollect(model.a, model.b, model.c.map { collect ->
-                ShelfRecentCollect(
-                    collect.a,
-                    collect.b,
-                    collect.c,
-                    collect.d,
-                    collect.e,
-                    collect.f,
-                    collect.g,
-                    collect.h,
-                    collect.i?.let { g_2.Y(it) },
-                    collect.j,
-                    collect.k,
-                    collect.l,
-                    collect.m
+            return RecentCollect(model.name, model.title, model.data.map { collect ->
+                ShelfRecentCollectBook(
+                    collect.id,
+                    collect.sectionId,
+                    collect.userId,
+                    collect.name,
+                    collect.tags,
+                    collect.status,
+                    collect.className,
+                    collect.subclassName,
+                    collect.cover?.let { Image(it.vert) },
+                    collect.score,
+                    collect.bookTag,
+                    collect.vipBookLabel,
+                    collect.totalPv
                 )
-            }, model.d)
+            }, model.postId)
         }
 
         @JvmStatic
-        fun H(subscriber: je.c_2<*>, wip: AtomicInteger, error: AtomicThrowable) {
+        fun H(subscriber: org.reactivestreams.Subscriber<*>, wip: AtomicInteger, error: AtomicThrowable) {
             // This is the completion side of serialized emission. Only the caller that moves wip
             // from 0 delivers the terminal event. If an onNext is running, L sees wip nonzero
             // after its decrement and delivers the terminal event itself. A null from terminate()
@@ -426,20 +424,20 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun H0(model: Recommend2Model): Recommend2 {
             return Recommend2(
-                model.a,
-                model.b.map { book ->
+                model.name,
+                model.data.map { book ->
                     RecommendBook(
-                        book.a,
-                        book.b,
-                        book.c,
-                        book.d,
-                        book.e?.let { g_2.Y(it) },
-                        book.f
+                        book.id,
+                        book.name,
+                        book.intro,
+                        book.readBookText,
+                        book.cover?.let { ImageInfo(it.vert) },
+                        book.totalPv
                     )
                 },
-                model.c,
-                model.d,
-                model.e
+                model.type,
+                model.limitTime,
+                model.postId
             )
         }
 
@@ -459,45 +457,45 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun I0(model: RecommendModel): Recommend {
             return Recommend(
-                model.a,
-                model.b.map { n0(it) },
-                model.c,
-                model.d,
-                model.e
+                model.name,
+                model.data.map { n0(it) },
+                model.type,
+                model.limitTime,
+                model.postId
             )
         }
 
         @JvmStatic
-        fun J(subscriber: je.c_2<*>, ex: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
+        fun J(subscriber: org.reactivestreams.Subscriber<*>, ex: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
             // addThrowable fails once the error holder has been terminated. A late error then goes
-            // to hd.a_2.b instead of causing a second onError.
+            // to RxJavaPlugins.onError instead of causing a second onError.
             if (error.addThrowable(ex)) {
                 if (wip.getAndIncrement() == 0) {
                     subscriber.onError(error.terminate())
                 }
             } else {
-                hd.a_2.b(ex)
+                io.reactivex.plugins.RxJavaPlugins.onError(ex)
             }
         }
 
         @JvmStatic
         fun J0(model: SearchBookModel): SearchBook {
             return SearchBook(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.i,
-                model.f,
-                model.j,
-                model.g,
-                model.h,
-                model.k,
-                model.l,
-                model.m?.let { g_2.Y(it) },
-                model.n,
-                model.o
+                model.id,
+                model.sectionId,
+                model.name,
+                model.authorName,
+                model.label,
+                model.tags,
+                model.intro,
+                model.bookTag,
+                model.wordCount,
+                model.status,
+                model.className,
+                model.subclassName,
+                model.cover?.let { ImageInfo(it.vert) },
+                model.bookScore,
+                model.totalPv
             )
         }
 
@@ -509,32 +507,32 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
                     observer.onError(error.terminate())
                 }
             } else {
-                hd.a_2.b(ex)
+                io.reactivex.plugins.RxJavaPlugins.onError(ex)
             }
         }
 
         @JvmStatic
         fun K0(model: SelectedModel): Selected {
             return Selected(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n?.let { g_2.Y(it) }
+                model.type,
+                model.bookId,
+                model.desc,
+                model.title,
+                model.sectionType,
+                model.cover,
+                model.width,
+                model.height,
+                model.subclassName,
+                model.adType,
+                model.adLink,
+                model.readNum,
+                model.like,
+                model.bookCover?.let { ImageInfo(it.vert) }
             )
         }
 
         @JvmStatic
-        fun <T> L(subscriber: je.c_2<in T>, value: T, wip: AtomicInteger, error: AtomicThrowable) {
+        fun <T> L(subscriber: org.reactivestreams.Subscriber<in T>, value: T, wip: AtomicInteger, error: AtomicThrowable) {
             // wip.get() == 0 is a cheap pre-check before the CAS. A value that arrives while
             // another emission or a terminal event owns wip is not delivered.
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -555,10 +553,10 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun L0(model: SelectedRecommendModel): SelectedRecommend {
             return SelectedRecommend(
-                model.a,
-                model.b,
-                model.c.map { K0(it) },
-                model.d.map { n0(it) }
+                model.type,
+                model.name,
+                model.books.map { K0(it) },
+                model.recommends.map { n0(it) }
             )
         }
 
@@ -580,7 +578,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun M0(model: StoreNavigationModel, type: Int): StoreNavigation {
-            return StoreNavigation(model.a, model.b, model.c, model.d, type, model.e)
+            return StoreNavigation(model.title, model.url, model.icon, model.appLink, type, model.action)
         }
 
         // Reduces a 320-bit value to 160 bits modulo u.
@@ -621,61 +619,61 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             val fold3 = (fold2 ushr 32) + (0xffffffffL and out[3].toLong())
             out[3] = fold3.toInt()
             // The final correction runs in two cases: the carry ran past word 4, or the top word
-            // is all ones and f0_2.N accepts out against u. The top word of u is 0xffffffff (-1),
+            // is all ones and Nat160.gte accepts out against u. The top word of u is 0xffffffff (-1),
             // so a value with any smaller top word skips the full check.
-            if ((if (fold3 ushr 32 == 0L) 0 else dc.a_2.C(5, out, 4)) != 0 || out[4] == -1 && f0_2.N(out, u)) {
-                dc.a_2.c(5, 21389, out)
+            if ((if (fold3 ushr 32 == 0L) 0 else Nat.incAt(5, out, 4)) != 0 || out[4] == -1 && Nat160.gte(out, u)) {
+                Nat.add33To(5, 21389, out)
             }
         }
 
         @JvmStatic
         fun N0(model: StoreRecommendModel): StoreRecommend {
             return StoreRecommend(
-                model.a,
-                model.b,
-                model.c.map { n0(it) },
-                model.d.map { topic ->
-                    Topic(topic.a, topic.b, topic.c, topic.d, topic.e, topic.f)
+                model.name,
+                model.subtitle,
+                model.books.map { n0(it) },
+                model.topics.map { topic ->
+                    Topic(topic.id, topic.name, topic.desc, topic.link, topic.image, topic.popPosition)
                 },
-                model.f,
-                model.g,
-                model.h,
-                model.e.map { banner ->
+                model.type,
+                model.limitTime,
+                model.posId,
+                model.banners.map { banner ->
                     StoreRecommendBanner(
-                        banner.a,
-                        banner.b,
-                        banner.c,
-                        banner.d,
-                        banner.e,
-                        banner.f,
-                        banner.g,
-                        banner.h,
-                        banner.i
+                        banner.id,
+                        banner.dataType,
+                        banner.title,
+                        banner.desc,
+                        banner.appLink,
+                        banner.img,
+                        banner.popPosition,
+                        banner.eventId,
+                        banner.groupId
                     )
                 },
-                model.i.map { category ->
-                    StoreCategory(category.a, category.b, category.c, category.d)
+                model.category.map { category ->
+                    StoreCategory(category.name, category.id, category.cover, category.type)
                 },
-                model.j.map { category ->
-                    StoreCategoryNew(category.b, category.a, category.c, category.d)
+                model.categoryNew.map { category ->
+                    StoreCategoryNew(category.groupId, category.name, category.cover, category.appLink)
                 },
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o.map { channel ->
-                    Channel(channel.a, channel.b, channel.c, channel.d)
+                model.actionName,
+                model.action,
+                model.discountTime,
+                model.nextId,
+                model.channels.map { channel ->
+                    Channel(channel.appLink, channel.channelId, channel.channelName, channel.img)
                 },
-                model.p.map { tag ->
-                    TopTag(tag.a, tag.b)
+                model.topTags.map { tag ->
+                    TopTag(tag.appLink, tag.tagName)
                 },
-                model.q.map { M0(it, 1) },
-                model.r,
-                model.s,
-                model.t,
-                model.u,
-                model.v.map { title ->
-                    RankTitle(title.a, title.b, title.c)
+                model.navigations.map { M0(it, 1) },
+                model.showType,
+                model.showNum,
+                model.totalNum,
+                model.posName,
+                model.rankTitleList.map { title ->
+                    RankTitle(title.rankId, title.rankName, title.deepLink)
                 }
             )
         }
@@ -695,20 +693,20 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
                 out[2] = sum2.toInt()
                 // If the carry out of word 2 ripples past word 4, the correction runs and the
                 // check against u is skipped.
-                if ((if (sum2 ushr 32 != 0L) dc.a_2.C(5, out, 3) else 0) != 0) {
-                    dc.a_2.c(5, 21389, out)
+                if ((if (sum2 ushr 32 != 0L) Nat.incAt(5, out, 3) else 0) != 0) {
+                    Nat.add33To(5, 21389, out)
                     return
                 }
             }
-            if (out[4] != -1 || !f0_2.N(out, u)) {
+            if (out[4] != -1 || !Nat160.gte(out, u)) {
                 return
             }
-            dc.a_2.c(5, 21389, out)
+            Nat.add33To(5, 21389, out)
         }
 
         @JvmStatic
         fun O0(model: SubRecommendModel): SubRecommend {
-            return SubRecommend(model.a, model.b.map { N0(it) })
+            return SubRecommend(model.title, model.recommends.map { N0(it) })
         }
 
         @JvmStatic
@@ -716,98 +714,98 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             // f == 1 maps to true, and every other value is false. The sixteenth argument is fixed
             // at 0 regardless of the model.
             return User(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f == 1,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
+                model.userId,
+                model.nick,
+                model.avatar,
+                model.mobile,
+                model.email,
+                model.emailVerify == 1,
+                model.regTime,
+                model.vipLevel,
+                model.vipTime,
+                model.vipExpiry,
+                model.coin,
+                model.premium,
+                model.dedicatedPremium,
+                model.checkIn,
+                model.vipState,
                 0,
-                model.p,
-                model.r
+                model.followAuthorNumber,
+                model.userIdentity
             )
         }
 
         @JvmStatic
         fun Q0(model: UserFeedModel): UserFeed {
             return UserFeed(
-                model.a,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l
+                model.feedId,
+                model.userNick,
+                model.userAvatar,
+                model.feedContent,
+                model.feedPubtime,
+                model.feedTimeSeconds,
+                model.feedType,
+                model.feedTypeContent,
+                model.feedImages,
+                model.replyNum,
+                model.hasNewReply
             )
         }
 
         @JvmStatic
         fun R0(model: UserVIPInfoDetailModel): UserVIPInfoDetail {
-            val recharges = model.a.map { S0(it) }
-            val privilege = model.b
+            val recharges = model.rechargeList.map { S0(it) }
+            val privilege = model.privilegeInfo
             val privilegeInfo = PrivilegeInfo(
-                privilege.a.map { firstBuy ->
-                    FirstBuy(firstBuy.a, firstBuy.b, firstBuy.c)
+                privilege.firstBuy.map { firstBuy ->
+                    FirstBuyItem(firstBuy.title, firstBuy.icon, firstBuy.subscript)
                 },
-                privilege.b,
-                privilege.c.map { memberPrivilege ->
-                    MemberPrivilege(memberPrivilege.a, memberPrivilege.b)
+                privilege.firstBuyStatus,
+                privilege.memberPrivilege.map { memberPrivilege ->
+                    MemberPrivilege(memberPrivilege.desc, memberPrivilege.icon)
                 },
-                privilege.d.map { premiumBook ->
+                privilege.premiumBook.map { premiumBook ->
                     PremiumBook(
-                        premiumBook.a?.let { BookCover(it.a) },
-                        premiumBook.b,
-                        premiumBook.c,
-                        premiumBook.d,
-                        premiumBook.e
+                        premiumBook.bookCover?.let { BookCover(it.vert) },
+                        premiumBook.bookId,
+                        premiumBook.bookName,
+                        premiumBook.premium,
+                        premiumBook.status
                     )
                 },
-                privilege.e,
-                privilege.f,
-                privilege.g
+                privilege.premiumBookH5,
+                privilege.dedicatedPremium,
+                privilege.monthDedicatedPremium
             )
-            return UserVIPInfoDetail(recharges, privilegeInfo, model.c, model.d)
+            return UserVIPInfoDetail(recharges, privilegeInfo, model.isOpen, model.expiryTime)
         }
 
         @JvmStatic
         fun S0(model: UserVIPRechargeModel): UserVIPRecharge {
             return UserVIPRecharge(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o
+                model.id,
+                model.title,
+                model.desc,
+                model.priceDesc,
+                model.firstMonthPrice,
+                model.isFirstMonth,
+                model.isOpen,
+                model.badgeText,
+                model.badgeColor,
+                model.price,
+                model.currency,
+                model.saveMoney,
+                model.effectiveDays,
+                model.originPrice,
+                model.orderSubjectNum
             )
         }
 
         @JvmStatic
         fun T(view: View, elevation: Float) {
             val background = view.background
-            if (background is i7.f_2) {
-                background.o(elevation)
+            if (background is MaterialShapeDrawable) {
+                background.elevation = elevation
             }
         }
 
@@ -815,22 +813,22 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         fun T0(model: UserVipOwnerModel): UserVipOwner {
             // Only d == 1 maps to true.
             return UserVipOwner(
-                model.a,
-                model.b,
-                model.c,
-                model.d == 1,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p
+                model.desc,
+                model.opening,
+                model.expiryTime,
+                model.autoRenewing == 1,
+                model.skuId,
+                model.purchaseToken,
+                model.platform,
+                model.memberH5,
+                model.memberPrivilegeH5,
+                model.memberDesc,
+                model.vipType,
+                model.isHasActive,
+                model.subscript,
+                model.vipPausedStatus,
+                model.pausedAutoResumeTime,
+                model.vipLevel
             )
         }
 
@@ -838,7 +836,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         fun U(view: View) {
             val background = view.background
             // Backgrounds of any other type are left unchanged.
-            if (background is i7.f_2) {
+            if (background is MaterialShapeDrawable) {
                 V(view, background)
             }
         }
@@ -846,106 +844,101 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun U0(model: VIPInfoModel): VIPInfo {
             return VIPInfo(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i
+                model.isOpen,
+                model.desc,
+                model.expiryTime,
+                model.memberH5,
+                model.memberPrivilegeH5,
+                model.memberDesc,
+                model.vipPausedStatus,
+                model.vipLevel,
+                model.pausedAutoResumeTime
             )
         }
 
         @JvmStatic
-        fun V(view: View, drawable: i7.f_2) {
-            val provider = drawable.c.b
-            // Elevation is only copied when the provider of the state exists and its a flag is
-            // set.
-            if (provider != null && provider.a) {
-                val elevation = m_2.c(view)
-                val state = drawable.c
-                // The values are compared first, so y() runs only when the elevation actually
-                // changes.
-                if (state.m != elevation) {
-                    state.m = elevation
-                    drawable.y()
-                }
+        fun V(view: View, drawable: MaterialShapeDrawable) {
+            // Elevation is only copied when the drawable's elevation overlay is set up and
+            // enabled.
+            if (drawable.isElevationOverlayEnabled) {
+                val elevation = ViewUtils.getParentAbsoluteElevation(view)
+                // setParentAbsoluteElevation compares the values first, so the drawable is
+                // redrawn only when the elevation actually changes.
+                drawable.parentAbsoluteElevation = elevation
             }
         }
 
         @JvmStatic
         fun V0(model: UserActionPopActionDetailModel): UserActionPopActionDetail {
             return UserActionPopActionDetail(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p.map { bookModel ->
-                    val image = bookModel.w?.let { g_2.Y(it) }
+                model.id,
+                model.title,
+                model.desc,
+                model.action,
+                model.actionName,
+                model.startTime,
+                model.endTime,
+                model.updateTime,
+                model.image,
+                model.popupWeight,
+                model.isLoop,
+                model.loopTime,
+                model.showType,
+                model.cancelRectF,
+                model.confirmRectF,
+                model.books.map { bookModel ->
+                    val image = bookModel.cover?.let { ImageInfo(it.vert) }
                     // As in n0, this stamps conversion time in seconds and uses an empty name when
                     // the author is missing.
                     val currentTimeMillis = System.currentTimeMillis() / 1000L
-                    val authorModel = bookModel.D
+                    val authorModel = bookModel.author
                     Book(
-                        bookModel.a,
-                        bookModel.b,
-                        bookModel.c,
-                        bookModel.d,
-                        bookModel.e,
-                        bookModel.f,
-                        bookModel.g,
-                        bookModel.h,
-                        bookModel.i,
-                        bookModel.j,
-                        bookModel.k,
-                        bookModel.l,
-                        bookModel.m,
-                        bookModel.n,
-                        bookModel.o,
-                        bookModel.p,
-                        bookModel.q,
-                        bookModel.r,
-                        bookModel.s,
-                        bookModel.t,
-                        bookModel.u,
-                        bookModel.v,
+                        bookModel.id,
+                        bookModel.sectionId,
+                        bookModel.userId,
+                        bookModel.name,
+                        bookModel.authorName,
+                        bookModel.label,
+                        bookModel.intro,
+                        bookModel.shortIntro,
+                        bookModel.tags,
+                        bookModel.updateTime,
+                        bookModel.chapterCount,
+                        bookModel.lastChapterId,
+                        bookModel.lastChapterTitle,
+                        bookModel.wordCount,
+                        bookModel.status,
+                        bookModel.className,
+                        bookModel.subclassName,
+                        bookModel.wholeSubscribe,
+                        bookModel.voteNumber,
+                        bookModel.readNumber,
+                        bookModel.badgeText,
+                        bookModel.evaluation,
                         image,
                         currentTimeMillis,
                         false,
-                        bookModel.x,
-                        bookModel.y,
-                        bookModel.z,
-                        bookModel.A,
-                        bookModel.B,
-                        bookModel.C,
-                        if (authorModel != null) authorModel.e else "",
-                        bookModel.E,
-                        bookModel.F,
-                        bookModel.G,
-                        bookModel.H,
-                        bookModel.I,
-                        bookModel.J,
-                        bookModel.K
+                        bookModel.score,
+                        bookModel.bookTag,
+                        bookModel.createTime,
+                        bookModel.copyright,
+                        bookModel.isOriginal,
+                        bookModel.ageClass,
+                        if (authorModel != null) authorModel.authorHomeLink else "",
+                        bookModel.totalPv,
+                        bookModel.vipBookLabel,
+                        bookModel.bookVip,
+                        bookModel.isVipPreempt,
+                        bookModel.rankGroupId,
+                        bookModel.rankType,
+                        bookModel.dataId
                     )
                 },
-                model.q,
-                model.r,
-                model.s,
-                model.t,
-                model.u
+                model.popPosition,
+                model.actionCondition,
+                model.actionConditionNum,
+                model.eventId,
+                model.groupId
             )
         }
 
@@ -953,7 +946,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         fun W(input: IntArray, out: IntArray) {
             // The square also needs ten words before N reduces it back to five.
             val product = IntArray(10)
-            f0_2.x0(input, product)
+            Nat160.square(input, product)
             N(product, out)
         }
 
@@ -961,14 +954,14 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         // chain.
         @JvmStatic
         fun W0(model: ChapterDetailModel): ChapterDetail = ChapterDetail(
-            model.a,
-            model.b,
-            model.c,
-            model.d?.let { W0(it) },
-            model.e?.let { W0(it) },
-            ChapterDetailConverter.convert(model.f),
-            model.g,
-            model.h
+            model.id,
+            model.name,
+            model.vip,
+            model.prevChapter?.let { W0(it) },
+            model.nextChapter?.let { W0(it) },
+            model.content,
+            model.hash,
+            model.chapterCode
         )
 
         @JvmStatic
@@ -977,36 +970,36 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             // exactly one squaring, because the loop test predecrements.
             var count = n
             val product = IntArray(10)
-            f0_2.x0(input, product)
+            Nat160.square(input, product)
             N(product, out)
             while (--count > 0) {
-                f0_2.x0(out, product)
+                Nat160.square(out, product)
                 N(product, out)
             }
         }
 
         // Builds the shelf sync payload: folders first, then books either at top level or inside their folder.
         @JvmStatic
-        fun X0(list: List<ShelfItem>): Pair<Int, List<BookShelfSyncItem>> {
-            val items = ArrayList<BookShelfSyncItem>()
-            // Folders are entries with a non-empty p and no positive i. Books are entries with i >
-            // 0.
-            val folders = list.filter { it.p.length > 0 && it.i <= 0 }
+        fun X0(list: List<BookShelf>): Pair<Int, List<BookShelfSyncModel>> {
+            val items = ArrayList<BookShelfSyncModel>()
+            // Folders are entries with a non-empty folderName and no positive bookId. Books are
+            // entries with bookId > 0.
+            val folders = list.filter { it.folderName.length > 0 && it.bookId <= 0 }
             for (folder in folders) {
-                items.add(BookShelfSyncFolderModel(folder.p, folder.r, folder.s, ArrayList()))
+                items.add(BookShelfSyncFolderModel(folder.folderName, folder.order, folder.type, ArrayList()))
             }
             // Folders are added before any book, so the lookup below can find them.
-            val books = list.filter { it.i > 0 }
+            val books = list.filter { it.bookId > 0 }
             for (book in books) {
-                if (book.p.length == 0) {
-                    items.add(BookShelfSyncBookModel(book.i, book.r, book.q, book.s))
+                if (book.folderName.length == 0) {
+                    items.add(BookShelfSyncBookModel(book.bookId, book.order, book.fileOrder, book.type))
                     continue
                 }
                 // If folder names repeat, the first one wins. A book whose folder is not in the
                 // list is not added anywhere.
-                val folder = items.firstOrNull { it is BookShelfSyncFolderModel && it.a == book.p }
+                val folder = items.firstOrNull { it is BookShelfSyncFolderModel && it.tid == book.folderName }
                 if (folder != null) {
-                    (folder as BookShelfSyncFolderModel).d.add(BookShelfSyncBookModel(book.i, book.r, book.q, book.s))
+                    (folder as BookShelfSyncFolderModel).items.add(BookShelfSyncBookModel(book.bookId, book.order, book.fileOrder, book.type))
                 }
             }
             // The count is books.size. It includes books that were not placed because their folder
@@ -1052,58 +1045,9 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun Z0(input: IntArray, out: IntArray) {
-            if (dc.a_2.O(5, input, 0, out) != 0 || out[4] == -1 && f0_2.N(out, u)) {
-                dc.a_2.c(5, 21389, out)
+            if (Nat.shiftUpBit(5, input, 0, out) != 0 || out[4] == -1 && Nat160.gte(out, u)) {
+                Nat.add33To(5, 21389, out)
             }
-        }
-
-        @JvmStatic
-        fun <T, V> a0(coroutine: ScopeCoroutine<T>, receiver: V, block: suspend V.() -> T): Any? {
-            // Exceptions are wrapped in CompletedExceptionally so they pass through
-            // makeCompletingOnce like any other result.
-            val result: Any? = try {
-                @Suppress("UNCHECKED_CAST")
-                (block as Function2<V, Continuation<T>, Any?>).invoke(receiver, coroutine)
-            } catch (e: Throwable) {
-                CompletedExceptionally(e)
-            }
-            var state: Any? = COROUTINE_SUSPENDED
-            if (result !== state) {
-                val completed = coroutine.makeCompletingOnce(result)
-                // COMPLETING_WAITING_CHILDREN means children are still running. The caller then
-                // gets COROUTINE_SUSPENDED, and the coroutine completes later.
-                if (completed !== COMPLETING_WAITING_CHILDREN) {
-                    if (completed is CompletedExceptionally) {
-                        // An exceptional completion is rethrown to the caller rather than
-                        // returned.
-                        throw completed.cause
-                    }
-                    state = completed.unboxState()
-                }
-            }
-            return state
-        }
-
-        @JvmStatic
-        fun <T, V> a1(
-            newContext: CoroutineContext,
-            value: V,
-            countOrElement: Any?,
-            block: suspend (V) -> T,
-            completion: Continuation<T>
-        ): Any? {
-            // The thread context for newContext is installed before the block runs. It is restored
-            // in finally, even when the block throws or returns COROUTINE_SUSPENDED.
-            val oldValue = updateThreadContext(newContext, countOrElement)
-            val result: Any?
-            try {
-                val continuation = kotlinx.coroutines.flow.internal.n_2(completion, newContext)
-                @Suppress("UNCHECKED_CAST")
-                result = (block as Function2<V, Continuation<T>, Any?>).invoke(value, continuation)
-            } finally {
-                restoreThreadContext(newContext, oldValue)
-            }
-            return result
         }
 
         // Writes the int in little-endian byte order.
@@ -1119,10 +1063,10 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun b0(lhs: IntArray, rhs: IntArray, out: IntArray) {
-            // Only a nonzero result from f0_2.C0 triggers the 21389 correction. Otherwise out is
+            // Only a nonzero result from Nat160.sub triggers the 21389 correction. Otherwise out is
             // used as it stands.
-            if (f0_2.C0(lhs, rhs, out) != 0) {
-                dc.a_2.X(5, 21389, out)
+            if (Nat160.sub(lhs, rhs, out) != 0) {
+                Nat.sub33From(5, 21389, out)
             }
         }
 
@@ -1144,48 +1088,48 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun c0(model: DialogRecommendModel): DialogRecommend {
-            val messageModel = model.a
+            val messageModel = model.paymentMessage
             var paymentMessage: PaymentMessage? = null
             if (messageModel != null) {
                 paymentMessage = PaymentMessage(
-                    messageModel.a,
-                    messageModel.b,
-                    messageModel.c,
-                    messageModel.d,
-                    messageModel.e,
-                    messageModel.f,
-                    messageModel.g
+                    messageModel.code,
+                    messageModel.desc,
+                    messageModel.message,
+                    messageModel.coin,
+                    messageModel.premium,
+                    messageModel.orderType,
+                    messageModel.orderPrice
                 )
             }
-            val banner = model.b
+            val banner = model.banner
             var dialogBanner: DialogRecommendBanner? = null
             if (banner != null) {
                 dialogBanner = DialogRecommendBanner(
-                    banner.a,
-                    banner.b,
-                    banner.c
+                    banner.url,
+                    banner.title,
+                    banner.imageUrl
                 )
             }
-            val storeRecommendModel = model.c
+            val storeRecommendModel = model.storeRecommend
             // Each nested part is optional and stays null when the model lacks it. j is always
             // mapped.
             val storeRecommend: StoreRecommend? = if (storeRecommendModel != null) N0(storeRecommendModel) else null
             var eventList: DialogEventList? = null
-            val eventListModel = model.d
+            val eventListModel = model.eventList
             if (eventListModel != null) {
                 eventList = DialogEventList(
-                    eventListModel.a,
-                    eventListModel.b.map { event ->
+                    eventListModel.name,
+                    eventListModel.eventList.map { event ->
                         DialogEvent(
-                            event.a,
-                            event.b,
-                            event.c,
-                            event.d,
-                            event.e,
-                            event.f,
-                            event.g,
-                            event.h,
-                            event.i
+                            event.prizeId,
+                            event.prizeName,
+                            event.prizeCondition,
+                            event.rewardValue,
+                            event.validDay,
+                            event.prizeStatus,
+                            event.desc,
+                            event.eventId,
+                            event.img
                         )
                     })
             }
@@ -1194,13 +1138,13 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
                 dialogBanner,
                 storeRecommend,
                 eventList,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j.map { prize ->
-                    PrizeItem(prize.a, prize.b, prize.c, prize.d)
+                model.firstOpenTips,
+                model.openTips,
+                model.upgradeSuccessTips,
+                model.isFirst,
+                model.signTips,
+                model.prizeList.map { prize ->
+                    PrizeItem(prize.icon, prize.number, prize.type, prize.validDay)
                 }
             )
         }
@@ -1220,59 +1164,59 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         fun d0(model: PurchaseProductModel): PurchaseProduct {
             // g is matched exactly, and any other string maps to NONE.
             return PurchaseProduct(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                when (model.g) {
+                model.id,
+                model.name,
+                model.premium,
+                model.priceValue,
+                model.first,
+                model.currencyCode,
+                when (model.type) {
                     "recommend" -> PurchaseProduct.ProductType.RECOMMEND
                     "activity" -> PurchaseProduct.ProductType.ACTIVITY
                     else -> PurchaseProduct.ProductType.NONE
                 },
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p,
-                model.q,
-                model.r,
-                model.s,
-                model.t,
-                model.u,
-                model.v
+                model.badgeText,
+                model.badgeColor,
+                model.isOpenVip,
+                model.vipPremium,
+                model.prize,
+                model.coinNum,
+                model.premiumNum,
+                model.isActivity,
+                model.expiryTime,
+                model.currentTime,
+                model.isNewUserEvent,
+                model.defaultSelected,
+                model.prizePremium,
+                model.prizePremiumNum,
+                model.prizeExpireTime
             )
         }
 
         @JvmStatic
         fun e(lhs: IntArray, rhs: IntArray, out: IntArray) {
             // This follows the same correction rule as N: a carry out of 160 bits, or an all-ones
-            // top word that f0_2.N accepts against u.
-            if (f0_2.h(lhs, rhs, out) != 0 || out[4] == -1 && f0_2.N(out, u)) {
-                dc.a_2.c(5, 21389, out)
+            // top word that Nat160.gte accepts against u.
+            if (Nat160.add(lhs, rhs, out) != 0 || out[4] == -1 && Nat160.gte(out, u)) {
+                Nat.add33To(5, 21389, out)
             }
         }
 
         @JvmStatic
         fun e0(model: ActAllModel): ActAll {
-            val i = model.a
+            val i = model.eventId
             // Only h == 1 maps to true.
             return ActAll(
                 i,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.i,
-                model.h == 1,
-                model.j
+                model.eventName,
+                model.eventDesc,
+                model.activeTime,
+                model.expiryTime,
+                model.eventStatus,
+                model.fireStatus,
+                model.url,
+                model.isNeedLogin == 1,
+                model.image
             )
         }
 
@@ -1293,22 +1237,22 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun f0(model: ActOperationModel): ActOperation {
             return ActOperation(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p
+                model.id,
+                model.title,
+                model.desc,
+                model.url,
+                model.groupId,
+                model.startTime,
+                model.endTime,
+                model.updateTime,
+                model.popPosition,
+                model.popType,
+                model.popRelationId,
+                model.image,
+                model.cancelRect,
+                model.confirmRect,
+                model.type,
+                model.eventId
             )
         }
 
@@ -1317,12 +1261,12 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             Objects.requireNonNull(context, "null reference")
             val resources = context.resources
             // The name google_app_id is looked up as a string resource of packageName, or of
-            // r3_2.a(context) when packageName is null or empty. An identifier of 0 means there is
+            // the context's package when packageName is null or empty. An identifier of 0 means there is
             // no such resource. A string lookup that still fails leaves the result null.
             val identifier = resources.getIdentifier(
                 "google_app_id",
                 "string",
-                if (TextUtils.isEmpty(packageName)) r3_2.a(context) else packageName
+                if (TextUtils.isEmpty(packageName)) context.packageName else packageName
             )
             var appId: String? = null
             if (identifier != 0) {
@@ -1337,37 +1281,36 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun g0(model: ActOperationListModel): ActOperationList {
             return ActOperationList(
-                model.a.map { f0(it) },
-                model.b
+                model.list.map { f0(it) },
+                model.total
             )
         }
 
         @JvmStatic
         fun h0(model: AdsConfigsModel): AdsConfigs {
-            // Keys are kept. Every entry gets 0L and 94208 in fixed positions rather than values
+            // Keys are kept. Every entry gets 0L as its last show time rather than a value
             // from the model.
-            return AdsConfigs(model.b.mapValues { entry ->
+            return AdsConfigs(model.ads.mapValues { entry ->
                 val value = entry.value
                 AdConfig(
-                    value.a,
-                    value.b,
-                    value.c,
-                    value.d,
-                    value.e,
-                    value.f,
-                    value.g,
-                    value.h,
+                    value.id,
+                    value.platform,
+                    value.page,
+                    value.pageTitle,
+                    value.desc,
+                    value.reward,
+                    value.showNum,
+                    value.interval,
                     0L,
-                    value.i,
-                    value.j,
-                    value.k,
-                    value.l,
-                    value.m,
-                    value.n,
-                    value.o,
-                    value.p,
-                    value.q,
-                    94208
+                    value.totalNum,
+                    value.versionId,
+                    value.pageId,
+                    value.showBookNum,
+                    value.dedicatedPremium,
+                    value.advertisType,
+                    value.nextAdIntervalTime,
+                    value.loopUnit,
+                    value.loopNum
                 )
             }.toMap())
         }
@@ -1375,86 +1318,85 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun i0(model: AuthorModel): Author {
             return Author(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e
+                model.authorAvatar,
+                model.authorName,
+                model.userId,
+                model.fansNumber,
+                model.authorHomeLink
             )
         }
 
         @JvmStatic
         fun j(view: View): io.reactivex.Observable<Unit> {
-            return x9.a_2(view)
+            return view.clicks()
         }
 
         @JvmStatic
         fun j0(model: BadgeItemModel): BadgeItem {
             return BadgeItem(
-                model.a,
-                model.b,
-                model.c,
-                model.d
+                model.show,
+                model.message,
+                model.multiparty,
+                model.unreadNum
             )
         }
 
         @JvmStatic
-        fun k0(model: BenefitsListModel): BenefitsList {
-            return BenefitsList(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p,
-                model.q
+        fun k0(model: BenefitsListModel): BenefitItem {
+            return BenefitItem(
+                model.id,
+                model.unit,
+                model.rewardValue,
+                model.statusCode,
+                model.taskName,
+                model.desc,
+                model.icon,
+                model.max,
+                model.progress,
+                model.progressUnit,
+                model.actionName,
+                model.action,
+                model.adType,
+                model.adId,
+                model.url,
+                model.deepLink,
+                model.taskType
             )
         }
 
         @JvmStatic
         fun l0(model: BenefitsModel): Benefits = Benefits(
-            model.a.map { k0(it) },
-            model.b.map { k0(it) },
-            model.c?.let { x0(it) }
+            model.welfareList.map { k0(it) },
+            model.onceList.map { k0(it) },
+            model.banner?.let { x0(it) }
         )
 
         // Builds the canonical parity check matrix of a Goppa code as a bit matrix.
         @JvmStatic
-        fun m(field: fg.b_2, polynomial: fg.e_2): fg.a_2 {
-            val fieldDegree = field.a
+        fun m(field: GF2mField, polynomial: PolynomialGF2mSmallM): GF2Matrix {
+            val fieldDegree = field.degree
             // There is one column per field element, 2^fieldDegree in all; fieldDegree 11 gives
             // 2048 columns.
             val length = 1 shl fieldDegree
-            val degree = polynomial.e()
+            val degree = polynomial.degree
             val checkMatrix = Array(degree) { IntArray(length) }
             val powers = Array(degree) { IntArray(length) }
             for (column in 0 until length) {
                 val row = powers[0]
-                val coefficients = polynomial.c
-                // This is a Horner-style pass over the coefficients from index polynomial.b down
-                // to 0, run once per column.
-                var index = polynomial.b
-                var value = coefficients[index]
+                // This is a Horner-style pass over the coefficients from index polynomial.degree
+                // down to 0, run once per column.
+                var index = polynomial.degree
+                var value = polynomial.getCoefficient(index)
                 while (--index >= 0) {
-                    value = polynomial.a.d(value, column) xor polynomial.c[index]
+                    value = field.mult(value, column) xor polynomial.getCoefficient(index)
                 }
-                row[column] = field.b(value)
+                row[column] = field.inverse(value)
             }
             // Each row of powers is built from the row above and the column index, so row 0 must
             // be complete before this loop.
             for (rowIndex in 1 until degree) {
                 for (column in 0 until length) {
-                    powers[rowIndex][column] = field.d(powers[rowIndex - 1][column], column)
+                    powers[rowIndex][column] = field.mult(powers[rowIndex - 1][column], column)
                 }
             }
             for (rowIndex in 0 until degree) {
@@ -1465,7 +1407,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
                     for (k in 0..rowIndex) {
                         val row = checkMatrix[rowIndex]
                         val current = checkMatrix[rowIndex][column]
-                        row[column] = field.d(powers[k][column], polynomial.d(degree + k - rowIndex)) xor current
+                        row[column] = field.mult(powers[k][column], polynomial.getCoefficient(degree + k - rowIndex)) xor current
                     }
                 }
             }
@@ -1489,44 +1431,45 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
                     }
                 }
             }
-            return fg.a_2(length, bits)
+            return GF2Matrix(length, bits)
         }
 
         @JvmStatic
         fun m0(model: BenefitsCardModel): BenefitsCard {
             return BenefitsCard(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p,
-                model.q,
-                model.r,
-                model.s
+                model.userId,
+                model.startTime,
+                model.expiryTime,
+                model.status,
+                model.prizeId,
+                model.prizeType,
+                model.prizeName,
+                model.rewardValue,
+                model.validDay,
+                model.rewardTitle,
+                model.prizeStatus,
+                model.desc,
+                model.img,
+                model.url,
+                model.title,
+                model.shortDesc,
+                model.buttonText,
+                model.action,
+                model.isExpire
             )
         }
 
         @JvmStatic
-        fun n(cornerFamily: Int): f_2 {
-            // Only corner family 1 gets i7.d_2; 0 and every other value get i7.h_2.
+        fun n(cornerFamily: Int): CornerTreatment {
+            // Only corner family 1 (cut) gets CutCornerTreatment; 0 and every other value get
+            // RoundedCornerTreatment.
             if (cornerFamily != 0) {
                 if (cornerFamily != 1) {
-                    return i7.h_2()
+                    return RoundedCornerTreatment()
                 }
-                return i7.d_2()
+                return CutCornerTreatment()
             }
-            return i7.h_2()
+            return RoundedCornerTreatment()
         }
 
         @JvmStatic
@@ -1534,133 +1477,133 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             // The timestamp is taken in seconds at conversion time, not from the model. A missing
             // author gives an empty name.
             return Book(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k,
-                model.l,
-                model.m,
-                model.n,
-                model.o,
-                model.p,
-                model.q,
-                model.r,
-                model.s,
-                model.t,
-                model.u,
-                model.v,
-                model.w?.let { g_2.Y(it) },
+                model.id,
+                model.sectionId,
+                model.userId,
+                model.name,
+                model.authorName,
+                model.label,
+                model.intro,
+                model.shortIntro,
+                model.tags,
+                model.updateTime,
+                model.chapterCount,
+                model.lastChapterId,
+                model.lastChapterTitle,
+                model.wordCount,
+                model.status,
+                model.className,
+                model.subclassName,
+                model.wholeSubscribe,
+                model.voteNumber,
+                model.readNumber,
+                model.badgeText,
+                model.evaluation,
+                model.cover?.let { ImageInfo(it.vert) },
                 System.currentTimeMillis() / 1000L,
                 false,
-                model.x,
-                model.y,
-                model.z,
-                model.A,
-                model.B,
-                model.C,
-                model.D?.let { i0(it).e } ?: "",
-                model.E,
-                model.F,
-                model.G,
-                model.H,
-                model.I,
-                model.J,
-                model.K
+                model.score,
+                model.bookTag,
+                model.createTime,
+                model.copyright,
+                model.isOriginal,
+                model.ageClass,
+                model.author?.let { i0(it).authorHomeLink } ?: "",
+                model.totalPv,
+                model.vipBookLabel,
+                model.bookVip,
+                model.isVipPreempt,
+                model.rankGroupId,
+                model.rankType,
+                model.dataId
             )
         }
 
         @JvmStatic
         fun o0(model: BookRewardModel): BookReward {
             return BookReward(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i
+                model.userID,
+                model.num,
+                model.costTime,
+                model.avatarUrl,
+                model.prizeDesc,
+                model.name,
+                model.ranking,
+                model.userVipLevel,
+                model.userVipType
             )
         }
 
         @JvmStatic
         fun p0(model: BookSubscriptionModel): BookSubscription {
             return BookSubscription(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.g,
-                model.h,
-                model.i,
-                model.j
+                model.chapterIds,
+                model.freeLimitTime,
+                model.discountTime,
+                model.discountRelief,
+                model.wholeSubscrpition,
+                model.discount,
+                model.originalPrice,
+                model.realPrice,
+                model.vipPrice
             )
         }
 
         @JvmStatic
         fun q0(model: BookTopicModel): BookTopic {
             return BookTopic(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j
+                model.id,
+                model.topicName,
+                model.shortName,
+                model.intro,
+                model.addTime,
+                model.addTimeSeconds,
+                model.topicCover,
+                model.bookNum,
+                model.readNum,
+                model.userNum
             )
         }
 
         @JvmStatic
         fun r0(model: SimpleChapterModel, bookId: Int): SimpleChapter {
             return SimpleChapter(
-                model.a,
+                model.id,
                 bookId,
-                model.b,
-                model.c,
-                model.d
+                model.title,
+                model.vip,
+                model.price
             )
         }
 
         // Looks up named curve parameters in each registry in turn.
         @JvmStatic
-        fun s(name: String): ze.h_2? {
+        fun s(name: String): X9ECParameters? {
             // Registries are tried in a fixed order and the first hit wins, so a name known to
             // several keeps the earliest one. Names are lowercased for every table except
-            // pe.a_2.a, which is keyed in upper case.
-            var oid = ze.e_2.x[Strings.toLowerCase(name)] as ke.m_2?
-            var params: ze.h_2? = if (oid != null) ze.e_2.b(oid) else null
+            // NISTNamedCurves, which is keyed in upper case.
+            var oid: ASN1ObjectIdentifier? = X962NamedCurves.getOID(name)
+            var params: X9ECParameters? = if (oid != null) X962NamedCurves.getByOID(oid) else null
             if (params == null) {
-                oid = te.c_2.H[Strings.toLowerCase(name)] as ke.m_2?
-                params = if (oid == null) null else te.c_2.d(oid)
+                oid = SECNamedCurves.getOID(name)
+                params = if (oid == null) null else SECNamedCurves.getByOID(oid)
             }
-            // A match in pe.a_2.a is resolved through te.c_2.d.
+            // A match in NISTNamedCurves is resolved through SECNamedCurves.
             if (params == null) {
-                oid = pe.a_2.a[Strings.toUpperCase(name)] as ke.m_2?
-                params = if (oid != null) te.c_2.d(oid) else null
-            }
-            if (params == null) {
-                oid = ue.a_2.o[Strings.toLowerCase(name)] as ke.m_2?
-                params = if (oid != null) ue.a_2.b(oid) else null
+                oid = NISTNamedCurves.getOID(name)
+                params = if (oid != null) SECNamedCurves.getByOID(oid) else null
             }
             if (params == null) {
-                oid = le.a_2.b[Strings.toLowerCase(name)] as ke.m_2?
-                params = if (oid == null) null else le.a_2.b(oid)
+                oid = TeleTrusTNamedCurves.getOID(name)
+                params = if (oid != null) TeleTrusTNamedCurves.getByOID(oid) else null
             }
             if (params == null) {
-                oid = oe.a_2.c[Strings.toLowerCase(name)] as ke.m_2?
-                params = if (oid != null) oe.a_2.b(oid) else null
+                oid = ANSSINamedCurves.getOID(name)
+                params = if (oid == null) null else ANSSINamedCurves.getByOID(oid)
+            }
+            if (params == null) {
+                oid = GMNamedCurves.getOID(name)
+                params = if (oid != null) GMNamedCurves.getByOID(oid) else null
             }
             // The result is null when no registry knows the name.
             return params
@@ -1668,82 +1611,54 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun s0(model: ChapterDetailNewModel): ChapterDetailNew {
-            val hintModel = model.h
+            val hintModel = model.hint
             var unlockHint: ChapterUnlockHint? = null
             if (hintModel != null) {
                 unlockHint = ChapterUnlockHint(
-                    hintModel.a,
-                    hintModel.b,
-                    hintModel.c,
-                    hintModel.d,
-                    hintModel.e,
-                    hintModel.f,
-                    hintModel.g,
-                    hintModel.h,
-                    hintModel.i,
-                    hintModel.j
+                    hintModel.discount,
+                    hintModel.discountText,
+                    hintModel.readTips,
+                    hintModel.isNewBook,
+                    hintModel.originalPrice,
+                    hintModel.vipPrice,
+                    hintModel.dedicatedPremium,
+                    hintModel.realPrice,
+                    hintModel.buyVipTips,
+                    hintModel.type
                 )
             }
             var balance: Balance? = null
-            val balanceModel = model.e
+            val balanceModel = model.balance
             if (balanceModel != null) {
                 balance = Balance(
-                    balanceModel.a,
-                    balanceModel.b,
-                    balanceModel.d,
-                    balanceModel.e,
-                    balanceModel.f,
-                    balanceModel.g
+                    balanceModel.coin,
+                    balanceModel.premium,
+                    balanceModel.goldTotal,
+                    balanceModel.goldRemain,
+                    balanceModel.cashTotal,
+                    balanceModel.cashRemain
                 )
             }
             // d is required here, and a and f become true only when equal to 1.
             return ChapterDetailNew(
-                model.a == 1,
-                model.b,
-                model.c,
-                W0(model.d),
+                model.success == 1,
+                model.code,
+                model.desc,
+                W0(model.chapter),
                 unlockHint,
-                model.f == 1,
-                model.g,
+                model.actual == 1,
+                model.realUnlockPrice,
                 balance
             )
         }
 
         @JvmStatic
-        fun t(spec: ECParameterSpec?, compressed: Boolean): ze.f_2 {
-            val params: ze.f_2
-            // There are three cases. A named spec is stored by OID, a null spec gives the
-            // no-argument form, and any other spec is converted to explicit curve, generator,
-            // order, cofactor and seed.
-            if (spec is mf.c_2) {
-                val oid = com.facebook.appevents.cloudbridge.b_2.m(spec.a)
-                // When the name does not resolve through the lookup, the name string itself is
-                // used to build the ke.m_2.
-                val curveOid = oid ?: ke.m_2(spec.a)
-                params = ze.f_2(curveOid)
-            } else if (spec == null) {
-                params = ze.f_2()
-            } else {
-                val curve = org.spongycastle.jcajce.provider.asymmetric.util.c_2.b(spec.curve)
-                val ecParams = ze.h_2(
-                    curve,
-                    org.spongycastle.jcajce.provider.asymmetric.util.c_2.d(curve, spec.generator),
-                    spec.order,
-                    BigInteger.valueOf(spec.cofactor.toLong()),
-                    spec.curve.seed
-                )
-                params = ze.f_2(ecParams)
-            }
-            return params
-        }
-
-        @JvmStatic
         fun t0(model: ComplaintChapterModel): ComplaintChapter {
-            val complaint = model.c
+            val complaint = model.`data`
             return ComplaintChapter(
-                model.a,
-                model.b,
-                ComplaintChapterData(complaint.a, complaint.b, complaint.c)
+                model.code,
+                model.desc,
+                ComplaintChapterData(complaint.number, complaint.shield, complaint.status)
             )
         }
 
@@ -1765,23 +1680,23 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         @JvmStatic
         fun u0(model: DiscountInfoModel): DiscountInfo {
             return DiscountInfo(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e
+                model.discount,
+                model.bought,
+                model.expiry,
+                model.desc,
+                model.expiryTime
             )
         }
 
         @JvmStatic
         fun v0(model: DiscountRankModel): DiscountRank {
             return DiscountRank(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f
+                model.reductionCoin,
+                model.reductionChapter,
+                model.date,
+                model.userId,
+                model.siteId,
+                model.userNick
             )
         }
 
@@ -1794,40 +1709,38 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun w0(model: DiscoverChannelListModel): DiscoverChannelList {
-            return DiscoverChannelList(model.a.map { channel ->
-                DiscoverChannel(channel.a, channel.b)
+            return DiscoverChannelList(model.list.map { channel ->
+                DiscoverChannel(channel.channelId, channel.name)
             })
         }
 
         @JvmStatic
         fun <T> x(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> {
-            val iterator = kotlin.sequences.h_2<T>()
-            // The iterator is both the receiver and the completion of the coroutine.
-            // createCoroutineUnintercepted does not start it, so nothing in the block runs here.
-            iterator.t = block.createCoroutineUnintercepted(iterator, iterator)
-            return iterator
+            // The iterator is both the receiver and the completion of the coroutine, which
+            // starts only on the first hasNext, so nothing in the block runs here.
+            return iterator(block)
         }
 
         @JvmStatic
-        fun x0(model: LinkBannerModel): LinkBanner {
-            return LinkBanner(
-                model.a,
-                model.b,
-                model.c
+        fun x0(model: LinkBannerModel): PurchaseBanner {
+            return PurchaseBanner(
+                model.url,
+                model.image,
+                model.floatImage
             )
         }
 
         @JvmStatic
         fun y0(model: MotionMenuModel): MotionMenu {
             return MotionMenu(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h
+                model.deepLink,
+                model.icon,
+                model.id,
+                model.title,
+                model.position,
+                model.showType,
+                model.showValue,
+                model.showColor
             )
         }
 
@@ -1839,9 +1752,9 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             if (recommendStyle != null) {
                 if (recommendStyle.contains("ranking")) {
                     val fbLogger = AppAnalytics.mFbLogger
-                    fbLogger.logEvent("ranking_click", g_2.i(Pair("position", position)))
+                    fbLogger.logEvent("ranking_click", bundleOf(Pair("position", position)))
                     val analytics = AppAnalytics.mAnalytics
-                    analytics.rankingClick(position)
+                    analytics.rankingClick(position.orEmpty())
                 } else if (recommendStyle.contains("guess")) {
                     if (position == "home") {
                         val fbLogger = AppAnalytics.mFbLogger
@@ -1856,32 +1769,32 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
                     }
                 } else {
                     val fbLogger = AppAnalytics.mFbLogger
-                    fbLogger.logEvent("recommend_book_click", g_2.i(Pair("position", position)))
+                    fbLogger.logEvent("recommend_book_click", bundleOf(Pair("position", position)))
                     val analytics = AppAnalytics.mAnalytics
-                    analytics.recommendBookClick(position)
+                    analytics.recommendBookClick(position.orEmpty())
                 }
             } else {
                 val fbLogger = AppAnalytics.mFbLogger
-                fbLogger.logEvent("recommend_book_click", g_2.i(Pair("position", position)))
+                fbLogger.logEvent("recommend_book_click", bundleOf(Pair("position", position)))
                 val analytics = AppAnalytics.mAnalytics
-                analytics.recommendBookClick(position)
+                analytics.recommendBookClick(position.orEmpty())
             }
         }
 
         @JvmStatic
         fun z0(model: PaymentChannelModel): PaymentChannel {
             return PaymentChannel(
-                model.a,
-                model.b,
-                model.c,
-                model.d,
-                model.e,
-                model.f,
-                model.g,
-                model.h,
-                model.i,
-                model.j,
-                model.k
+                model.badgeColor,
+                model.badgeText,
+                model.channelCode,
+                model.channelId,
+                model.channelName,
+                model.channelScale,
+                model.currencyCode,
+                model.paymentType,
+                model.paymentLogo,
+                model.countryCode,
+                model.opcId
             )
         }
 
@@ -1931,14 +1844,14 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
 
         @JvmStatic
         fun <T> R(block: suspend SequenceScope<T>.() -> Unit): Sequence<T> {
-            return kotlin.sequences.j_2(block)
+            return sequence(block)
         }
 
         @JvmStatic
         fun S(view: View, owner: SavedStateRegistryOwner?) {
             // The owner is stored as a view tag so lookups up the view tree can find it. Passing
             // null clears it.
-            view.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, owner)
+            view.setViewTreeSavedStateRegistryOwner(owner)
         }
 
         @JvmStatic
@@ -1979,11 +1892,6 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
         }
 
         @JvmStatic
-        fun <T> f(fragment: Fragment, initializer: () -> T): Lazy<T> {
-            return FragmentLazy(fragment, initializer)
-        }
-
-        @JvmStatic
         fun g(from: Any, until: Any): String {
             return "Random range is empty: [$from, $until)."
         }
@@ -2014,7 +1922,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             val length = array?.size ?: 0
             var index = 0
             while (index < length) {
-                if (!x5.i_2.a(array!![index], element)) {
+                if (array!![index] != element) {
                     index++
                     continue
                 }
@@ -2043,6 +1951,7 @@ class e_2() : za.j_2, com.airbnb.epoxy.preload.f_2, e2_2, Dns, zzbzc {
             }
         }
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun p(job: Job) {
             // An inactive job covers both cancelled and completed jobs, and either case throws.

@@ -64,7 +64,7 @@ class AccountDataRepository(private val coreStore: CoreStore) : ChapterRepositor
             .compose(ExceptionTransform.SingleErrorResolver())
             .map { list ->
                 list.map {
-                    BatchSubscribeDetail(it.bookId, it.chapterId, it.costTime, it.chapterTitle)
+                    BatchSubscribeDetail(it.bookId, it.chapterId, it.time, it.chapterTitle)
                 }
             }
     }

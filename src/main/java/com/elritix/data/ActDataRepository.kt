@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.entity.PopupActEntity
-import app.framework.common.ui.library.LibraryActionTask
 import app.model.ActOperation
 import app.model.PopupAct
 import com.tencent.mmkv.MMKV
@@ -9,7 +8,7 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.Completable
 import repository.CommentRepository
 import io.reactivex.Flowable as DataStream
 import io.reactivex.Single
@@ -26,7 +25,7 @@ class ActDataRepository(val sources: CoreStore) : CommentRepository {
             act.startTime, act.endTime, act.updateTime, act.popPosition, act.popType, act.popRelationId, act.image,
             act.cancelRect, act.confirmRect, act.type
         )
-        val userId = sources.userId()
+        val userId = sources.userId
         val prefix = cache.g()
         // The key includes the user id, so each user has a separate splash act. clearComments
         // builds the same key, so the two formats must stay in step.
@@ -40,16 +39,16 @@ class ActDataRepository(val sources: CoreStore) : CommentRepository {
     override fun getComments(offset: Int): DataStream<List<PopupAct>> {
         // Entity ids are stored as Long and narrowed back to Int here, reversing the toLong in
         // fetchPopupActs.
-        return sources.localProvider.storage.database.popupActDao().queryPopupActs(offset)
+        return sources.localProvider.dbHolder.database.popupActDao().queryPopupActs(offset)
             .map { entities ->
                 entities.map { entity ->
                     PopupAct(
                         entity.id.toInt(), entity.title, entity.desc, entity.image, entity.url,
-                        entity.startTime, entity.endTime, entity.position, entity.action,
+                        entity.startTime, entity.endTime, entity.popPosition, entity.icon,
                         // Rects are stored as "|"-separated floats
-                        entity.cancelRect.split("|").map { it.toFloat() }.toFloatArray(),
-                        entity.confirmRect.split("|").map { it.toFloat() }.toFloatArray(),
-                        entity.updateTime
+                        entity.cancelRectF.split("|").map { it.toFloat() }.toFloatArray(),
+                        entity.confirmRectF.split("|").map { it.toFloat() }.toFloatArray(),
+                        entity.displayTime
                     )
                 }
             }
@@ -57,7 +56,7 @@ class ActDataRepository(val sources: CoreStore) : CommentRepository {
 
     override fun clearComments() {
         val cache = sources.cache
-        val userId = sources.userId()
+        val userId = sources.userId
         val prefix = cache.g()
         // The entry is removed only when the value under the key is non-blank. The removal goes
         // straight to the default MMKV instance.
@@ -68,8 +67,15 @@ class ActDataRepository(val sources: CoreStore) : CommentRepository {
 
     override fun addComment(popupAct: PopupAct) {
         // Fire-and-forget: the task runs on the io scheduler and nothing observes its result.
-        d_2(LibraryActionTask(this, popupAct, 2))
-            .subscribeOn(Schedulers.io()).subscribe()
+        Completable.fromAction {
+            sources.localProvider.dbHolder.database.popupActDao().insert(
+                PopupActEntity(
+                    popupAct.id.toLong(), popupAct.popPosition, popupAct.title, popupAct.desc, popupAct.image,
+                    popupAct.url, popupAct.startTime, popupAct.endTime, popupAct.icon,
+                    popupAct.cancelRectF.joinToString("|"), popupAct.confirmRectF.joinToString("|"), popupAct.displayTime
+                )
+            )
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     /**
@@ -77,28 +83,28 @@ class ActDataRepository(val sources: CoreStore) : CommentRepository {
      * acts as PopupAct.
      */
     fun fetchPopupActs(): Single<List<PopupAct>> {
-        return sources.remote.api.getPopupList()
+        return sources.remoteProvider.api.getPopupList()
             .doOnSuccess { model ->
                 val localProvider = sources.localProvider
-                val entities = model.acts.map {
+                val entities = model.list.map {
                     PopupActEntity(
-                        it.id.toLong(), it.position, it.title, it.desc, it.image, it.url,
-                        it.startTime, it.endTime, it.action,
-                        it.cancelRect.joinToString("|"), it.confirmRect.joinToString("|"),
-                        it.updateTime
+                        it.id.toLong(), it.popPosition, it.title, it.desc, it.image, it.url,
+                        it.startTime, it.endTime, it.icon,
+                        it.cancelRectF.joinToString("|"), it.confirmRectF.joinToString("|"),
+                        it.displayTime
                     )
                 }
                 // Deleting first makes the table mirror the latest response, so acts the server no
                 // longer returns are dropped. Because this runs in doOnSuccess, the list is
                 // emitted only after the write; a failing write fails the Single.
-                localProvider.storage.database.popupActDao().deleteAll()
-                localProvider.storage.database.popupActDao().insertAll(entities)
+                localProvider.dbHolder.database.popupActDao().deleteAll()
+                localProvider.dbHolder.database.popupActDao().insertAll(entities)
             }
             .map { model ->
-                model.acts.map {
+                model.list.map {
                     PopupAct(
                         it.id, it.title, it.desc, it.image, it.url, it.startTime, it.endTime,
-                        it.position, it.action, it.cancelRect, it.confirmRect, it.updateTime
+                        it.popPosition, it.icon, it.cancelRectF, it.confirmRectF, it.displayTime
                     )
                 }
             }

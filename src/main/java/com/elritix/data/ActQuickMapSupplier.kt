@@ -41,20 +41,20 @@ class ActQuickMapSupplier(private val repository: BenefitsDataRepository) : () -
         }
         // Drops items whose window, in seconds times 1000, does not strictly contain now. The map
         // keys are kept.
-        val model = info.copy(items = kotlin.collections.b0_2.o1(info.items.filter {
+        val model = info.copy(collection = (info.collection.filter {
             it.value.startTime * 1000L < System.currentTimeMillis() && it.value.endTime * 1000L > System.currentTimeMillis()
-        }))
+        }).toMutableMap())
         // Only the values are converted; each key stays with its item.
-        return ActQuickMap(kotlin.collections.b0_2.o1(model.items.mapValues {
+        return ActQuickMap(model.collection.mapValues {
             ActQuick(
                 it.value.id,
                 it.value.title,
+                it.value.desc,
                 it.value.image,
-                it.value.url,
-                it.value.type,
+                it.value.action,
                 it.value.startTime,
                 it.value.endTime
             )
-        }))
+        })
     }
 }

@@ -12,8 +12,8 @@ internal object BatchSubscribeInfoMapper : (BatchSubscribeInfoModel) -> BatchSub
         it.startChapterTitle,
         it.endChapterTitle,
         it.count,
-        it.originPrice,
-        it.realPrice,
+        it.price,
+        it.discountPrice,
         it.dedicatedPremium,
         it.discount,
         it.discountText

@@ -29,31 +29,31 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
      */
     val cacheTimeout = 30 * 60 * 1000L // 30 minutes
 
-    override fun listSign(): Single<WelfareSign> {
+    override fun getCategories(): Single<WelfareSign> {
         return dataSource.remoteProvider.api.getWelfareSignList()
             .compose(ExceptionTransform.SingleErrorResolver())
             .map {
                 WelfareSign(
-                    it.list.map { model ->
+                    it.welfareSignList.map { model ->
                         CheckInDay(
-                            model.id,
-                            model.day,
-                            model.reward,
-                            model.rewardType,
+                            model.signedDay,
+                            model.premium,
+                            model.finalPremium,
                             model.status,
-                            model.icon,
-                            model.desc
+                            model.iconUrl,
+                            model.inActivity,
+                            model.date
                         )
                     },
-                    it.title,
-                    it.desc,
-                    it.rule,
-                    it.tip
+                    it.bgCover,
+                    it.todayPremium,
+                    it.tomorrowPremium,
+                    it.todayDate
                 )
             }
     }
 
-    override fun requestActOperationAll(nextId: String): Single<ActAllList> {
+    override fun getBookDetail(nextId: String): Single<ActAllList> {
         // The page size is fixed at 10, and nextId selects which page comes back.
         val pageNum = 10
         return dataSource.remoteProvider.api.getTaskList(
@@ -65,12 +65,12 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
                     it.list.map { model ->
                         com.bumptech.glide.e_2.e0(model)
                     },
-                    it.total
+                    it.nextId
                 )
             }
     }
 
-    override fun requestActOperation(popPosition: Int): Flowable<ActOperationList> {
+    override fun getBookChapters(popPosition: Int): Flowable<ActOperationList> {
         // Each popPosition gets its own store key. The background refresh below invalidates this
         // same key, which makes the block run again.
         return RxStore.createFlowable("act_operation:$popPosition") {
@@ -135,9 +135,9 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
      * The single id is wrapped in a list and sent through the same request as the list overload.
      * The balance is refreshed only on success.
      */
-    override fun requestBenefits(id: Int): Single<Message> {
+    override fun getBookStatus(id: Int): Single<Message> {
         return dataSource.remoteProvider.api.receiveWelfare(
-            WelfareReceiveModel(kotlin.collections.t_2.S0(arrayListOf(id)))
+            WelfareReceiveModel(intArrayOf(id))
         )
             .doOnSuccess { dataSource.requestBalanceRefresh() }
             .compose(ExceptionTransform.SingleErrorResolver())
@@ -148,15 +148,15 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
      * Here the mapping runs before ExceptionTransform, so mapping failures also go through that
      * transform.
      */
-    override fun finishBenefits(status: Int): Single<Message> {
+    override fun getBookTags(status: Int): Single<Message> {
         return dataSource.remoteProvider.api.finishTask(status).map {
             ModelMappers.message(it)
         }.compose(ExceptionTransform.SingleErrorResolver())
     }
 
 
-    override fun requestBenefits(ids: List<Int>): Single<Message> {
-        return dataSource.remoteProvider.api.receiveWelfare(WelfareReceiveModel(kotlin.collections.t_2.S0(ids)))
+    override fun getBooksByIds(ids: List<Int>): Single<Message> {
+        return dataSource.remoteProvider.api.receiveWelfare(WelfareReceiveModel(ids.toIntArray()))
             .doOnSuccess { dataSource.requestBalanceRefresh() }
             .compose(ExceptionTransform.SingleErrorResolver())
             .map { ModelMappers.message(it) }
@@ -166,18 +166,18 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
      * A null pop falls back to the value from cache.l(), and the second argument is always 0. On
      * success the balance is refreshed and the check-in is recorded locally.
      */
-    override fun checkIn(pop: Int?): Single<DialogRecommend> {
+    override fun getRecommendDialog(pop: Int?): Single<DialogRecommend> {
         return dataSource.remoteProvider.api.getDialogRecommend(pop ?: dataSource.cache.l(), 0)
             .doOnSuccess {
                 dataSource.requestBalanceRefresh()
-                dataSource.localProvider.onCheckIn()
+                dataSource.localProvider.markUserSigned()
             }
             .compose(ExceptionTransform.SingleErrorResolver())
             .map { com.bumptech.glide.e_2.c0(it) }
     }
 
 
-    override fun listBenefitsNew(): Single<Benefits> {
+    override fun getHomeConfig(): Single<Benefits> {
         return dataSource.remoteProvider.api.getDailyBenefits()
             .compose(ExceptionTransform.SingleErrorResolver())
             .map { com.bumptech.glide.e_2.l0(it) }
@@ -187,6 +187,12 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
      * Position 17 is read straight from the network, with none of the caching or time filtering
      * that requestActOperation applies.
      */
+    /** Receives the rewards of the given welfare ids (the reader's reward bar). */
+    override fun receiveRewards(ids: IntArray): Single<Message> = getBooksByIds(ids.toList())
+
+    /** The activity centre list, first page. */
+    override fun getActAllList(): Single<ActAllList> = getBookDetail("0")
+
     fun requestSplashActOperation(): Single<ActOperationList> {
         return dataSource.remoteProvider.api.getAdsensePopups(17)
             .compose(ExceptionTransform.SingleErrorResolver())

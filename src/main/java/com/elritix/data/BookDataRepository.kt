@@ -6,13 +6,18 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.ClearDirtyRecordsTask
 import com.elritix.data.database.SyncCloudReadLogTask
 import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.data.network.model.ChapterDetailModel
+import com.elritix.common.exception.ResolvedErrorException
+import app.model.ChapterUnlockHint
+import app.model.UnlockBalance
+import model.ChapterResponse
 import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
-import entity.BookRecordEntity
+import app.entity.BookRecordEntity
 import app.entity.CloudReadLogRecord
-import entity.ReadTimeEntity
-import entity.UsShelf
+import app.entity.ReadTimeEntity
+import app.entity.BookShelfEntry
 import app.model.BatchSubscribeInfo
 import app.model.Book
 import app.model.BookAndExtension
@@ -21,7 +26,7 @@ import app.model.ChapterDownloadList
 import app.model.ChapterPurchase
 import app.model.DedicatedData
 import app.model.Download
-import model.DownloadHistory
+import app.model.DownloadHistory
 import app.model.FanRanksList
 import app.model.FinishNotice
 import app.model.LastPageBookInfo
@@ -38,30 +43,31 @@ import io.reactivex.Single
 import repository.BookRepository
 import io.reactivex.schedulers.Schedulers
 import java.util.TreeSet
+import com.squareup.moshi.Types
 import java.util.concurrent.TimeUnit
 
 internal class BookDataRepository(val providers: CoreStore) : BookRepository {
 
-    private val cacheDurationMillis = TimeUnit.MINUTES.toMillis(30)
+    val cacheDurationMillis = TimeUnit.MINUTES.toMillis(30)
 
-    private val cachedChapterIdsKey = "cached_chapter_ids"
+    val cachedChapterIdsKey = "cached_chapter_ids"
 
-    override fun getSubscriptionChapterIds(bookId: Int): Single<ChapterPurchase> {
+    fun getSubscriptionChapterIds(bookId: Int): Single<ChapterPurchase> {
         // Guests have no subscriptions: answer with an empty model
         if (providers.userId <= 0) {
             // Ids of 0 or below count as a guest, and the network is never called for them.
-            return Single.just(com.bumptech.glide.e_2.p0(BookSubscriptionModel()))
+            return Single.just(SubscriptionChapterIdsMapper(BookSubscriptionModel()))
         }
         return providers.remoteProvider.api.getOrderedChapters(bookId, true)
             .compose(ExceptionTransform.SingleErrorResolver())
             .doOnSuccess { model ->
-                if (model.isVipPreempt) {
+                if (model.bookVip == 2) {
                     providers.localProvider.removeBook(providers.userId, bookId)
                 } else {
                     providers.localProvider.removeBooksFromShelf(providers.userId, bookId, model.chapterIds)
                 }
             }
-            .map { com.bumptech.glide.e_2.p0(it) }
+            .map { SubscriptionChapterIdsMapper(it) }
     }
 
     override fun getBookAndExtension(bookId: Int): Single<BookAndExtension> {
@@ -70,7 +76,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         return getBookList(bookId).map {
             BookAndExtension(
                 it,
-                com.facebook.internal.f_2.E(providers.localProvider.getBookExtension(providers.userId, bookId))
+                BookExtensionMapper(providers.localProvider.getReadRecord(providers.userId, bookId))
             )
         }
     }
@@ -79,7 +85,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
      * The local save runs before the ids are mapped, and the transform sits last, so it also
      * covers errors from the save. The returned ids follow the order of the remote list.
      */
-    override fun getBookBatchShelf(ids: IntArray, updateCheck: Boolean): Single<List<Int>> {
+    override fun getBooksByIdList(ids: IntArray, updateCheck: Boolean): Single<List<Int>> {
         return providers.remoteProvider.getBookBatch(ids)
             .doOnSuccess { list ->
                 providers.localProvider.saveBookList(list.map { com.facebook.internal.f_2.K(it) }, updateCheck)
@@ -90,18 +96,18 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     override fun postBookScore(bookId: Int, score: Int): Single<*> {
         return providers.remoteProvider.api.postScore(bookId, 0, score)
-            .map { it.toDomain() }
+            .map { PostBookScoreMapper(it) }
     }
 
     override fun getBookRewardRanking(bookId: Int): Single<FanRanksList> {
         return providers.remoteProvider.api.getFanRanks(bookId, 20)
-            .map { it.toDomain() }
+            .map { FanRanksList(BookRewardListMapper(it.list), it.rewardNum, it.fuzzyRewardNum) }
     }
 
     override fun getReadLog(bookId: Int): Single<ReadLog> {
         return providers.remoteProvider.api.getReadLog(bookId)
             .compose(ExceptionTransform.SingleErrorResolver())
-            .map { it.toDomain() }
+            .map { ReadLogMapper(it) }
     }
 
     /**
@@ -111,7 +117,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         return providers.remoteProvider.api.batchSubscribeChapters2(ChapterBatchModel(bookId, all, true, 1))
             .ignoreElement()
             .doOnComplete {
-                providers.localProvider.removeBooksFromShelf(providers.userId, bookId, all.toList())
+                providers.localProvider.removeBooksFromShelf(providers.userId, bookId, all)
             }
             .compose(ExceptionTransform.CompletableErrorResolver())
     }
@@ -138,18 +144,18 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         extra: Map<String, Int>
     ): Completable {
         return Completable.fromAction {
-            providers.localProvider.saveBookFields(providers.userId, bookId, chapterId, extra)
+            saveChapterFields(bookId, chapterId, extra)
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun getBookRewardList(bookId: Int, type: Int): Single<*> {
+    override fun getBookPrice(bookId: Int, type: Int): Single<*> {
         return providers.remoteProvider.api.getBookRewards(bookId, 1, 15, type)
-            .map { it.toDomain() }
+            .map { BookRewardListMapper(it) }
     }
 
     fun deleteCloudHistory(ids: List<String>): Single<Message> {
         return providers.remoteProvider.api.deleteReadLogs(HistoryCloudDelete(ids.toTypedArray()))
-            .map { it.toDomain() }
+            .map { DeleteCloudHistoryMapper(it) }
     }
 
     fun fetchChapterList(
@@ -160,13 +166,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         hasUpdate: Boolean
     ): Single<*> {
         // Unlike getChapterContent, the preload argument here is always false.
-        return Single.create<Any> { emitter ->
-            emitter.onSuccess(
-                providers.remoteProvider.getChapterList(requestId, pageSize, forceRefresh, false, hasUpdate, isLoading)
-            )
-        }
-            .subscribeOn(Schedulers.io())
-            .compose(ExceptionTransform.SingleErrorResolver())
+        return getChapterContent(requestId, pageSize, forceRefresh, false, isLoading, hasUpdate)
     }
 
     fun getDownloadChapters(bookId: Int): List<Int> {
@@ -178,8 +178,8 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         return if (json.isBlank()) {
             emptyList()
         } else {
-            val ids: Iterable<Int>? =
-                com.bumptech.glide.f_2.g((cacheStore.a as CacheClient).moshi(), Int::class.javaObjectType, json)
+            val ids: Iterable<Int>? = (cacheStore.a as CacheClient).moshi()
+                .adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType)).fromJson(json)
             // JSON that cannot be read as ids gives null here and becomes an empty list.
             ids?.map { it } ?: emptyList()
         }
@@ -197,7 +197,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     fun getListChapterDownload(bookId: Int, type: Int?): Single<ChapterDownloadList> {
         return providers.remoteProvider.api.getChapterDownloadList(bookId, type)
-            .map { it.toDomain() }
+            .map { ChapterDownloadListMapper(it) }
     }
 
     fun reportReadingTime(
@@ -206,7 +206,9 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         finished: Boolean
     ): Single<FinishNotice> {
         return Single.defer {
-            providers.remoteProvider.reportReadingTime(userId, date, finished)
+            // The seconds read on that date and not yet reported.
+            val record = providers.localProvider.dbHolder.database.readTimeDao().get(userId, date)
+            providers.remoteProvider.api.reportReading(record?.pendingSeconds ?: 0)
         }.subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())
             .doOnSuccess {
@@ -217,21 +219,21 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
                 dao.delete(0, date)
                 dao.delete(userId, date)
             }
-            .map { it.toDomain() }
+            .map { ReadingReportMapper(it) }
     }
 
     fun rxDownloadBookInfo(bookId: Int): Flowable<Download> {
         val local = providers.localProvider
         val userId = providers.userId
         return local.dbHolder.database.downloadDao().get(bookId, userId)
-            .map { it.toDomain() }
+            .map { DownloadInfoMapper(it) }
     }
 
     fun rxDownloadList(): Flowable<List<Download>> {
         val local = providers.localProvider
         val userId = providers.userId
         return local.dbHolder.database.downloadDao().getAll(userId)
-            .map { list -> list.map { it.toDomain() } }
+            .map { DownloadListMapper(it) }
     }
 
     fun saveCloudHistory(ids: List<String>): Single<Message> {
@@ -240,21 +242,22 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
             .doOnSuccess {
                 providers.localProvider.markHistorySynced(ids)
             }
-            .map { it.toDomain() }
+            .map { SaveCloudHistoryMapper(it) }
     }
 
     fun saveDownloadChapters(bookId: Int, chapters: List<Int>) {
         val cacheStore = providers.cache
         val userId = providers.userId
         val moshi = (cacheStore.a as CacheClient).moshi()
-        val json = com.bumptech.glide.f_2.h(moshi, Int::class.javaObjectType, chapters.map { it })
+        val json = moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType))
+            .toJson(chapters.map { it })
         cacheStore.q("download_chapters:${userId}_$bookId", json)
     }
 
     fun saveReadingTime(date: Int, seconds: Int) {
         // This id comes from the current user, not from providers.userId, and is 0 when nobody is
         // signed in. reportReadingTime relies on that when it clears user 0.
-        val userId = providers.localProvider.getCurrentUser()?.id ?: 0
+        val userId = providers.localProvider.getUserInfo()?.userId ?: 0
         // Never count more time than has passed since the given start
         val duration = Math.min(seconds, (System.currentTimeMillis() / 1000 - date).toInt())
         val dao = providers.localProvider.dbHolder.database.readTimeDao()
@@ -291,14 +294,23 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         // defer postpones the remote request until subscription, and it then runs on the io
         // scheduler.
         return Single.defer {
-            providers.remoteProvider.getBook(bookId, updateCheck)
+            val stored = providers.localProvider.dbHolder.database.bookDao().getBookById(bookId)
+            // A stored book is served as is unless an update check is asked for; a fetched one is
+            // stored first (LocalProvider.updateBook keeps its update state).
+            if (!updateCheck && stored != null) {
+                Single.just(com.facebook.internal.f_2.D(stored))
+            } else {
+                providers.remoteProvider.api.getBookDetail(bookId)
+                    .compose(ExceptionTransform.SingleErrorResolver())
+                    .map { com.facebook.internal.f_2.D(BookModelToEntitySaver(this)(it)) }
+            }
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun getLasePageBookInfo(bookId: Int): Single<LastPageBookInfo> {
-        return providers.remoteProvider.getLastPageBookInfo(bookId)
+    override fun getBookExtra(bookId: Int): Single<LastPageBookInfo> {
+        return providers.remoteProvider.getLasePageBookInfo(bookId)
             .compose(ExceptionTransform.SingleErrorResolver())
-            .map { it.toDomain() }
+            .map { LastPageBookInfoMapper(it) }
     }
 
     /**
@@ -316,7 +328,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     override fun searchBookScore(bookId: Int): Single<Score> {
         return providers.remoteProvider.api.getUserScore(bookId)
-            .map { it.toDomain() }
+            .map { ScoreMapper(it) }
     }
 
     override fun clearDownloadHistory() {
@@ -328,17 +340,17 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): Single<Message> {
         return providers.remoteProvider.api.getLastPagePremiumPrize(bookId, couponId)
             .compose(ExceptionTransform.SingleErrorResolver())
-            .map { it.toDomain() }
+            .map { DedicatedCouponPrizeMapper(it) }
     }
 
     override fun rewardTopThree(bookId: Int): Single<RewardTopThree> {
         return providers.remoteProvider.api.getRewardRank(bookId)
-            .map { it.toDomain() }
+            .map { RewardTopThreeMapper(it) }
     }
 
     override fun getBookFreeInfo(bookId: Int): Single<PromptInfo> {
         return providers.remoteProvider.api.getBookFreeInfo(bookId)
-            .map { it.toDomain() }
+            .map { BookFreeInfoMapper(it) }
             .compose(ExceptionTransform.SingleErrorResolver())
     }
 
@@ -346,13 +358,13 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         val local = providers.localProvider
         val userId = providers.userId
         // Progress is set to -1 before the book record row is deleted.
-        local.updateReadProgress(userId, bookId, -1, -1)
+        local.updateReadProgress(userId, bookId, -1, -1, 0)
         local.dbHolder.database.bookRecordDao().delete(userId, bookId)
     }
 
     override fun getReportInfo(bookId: Int): Single<List<TortBookInfo>> {
         return providers.remoteProvider.api.getTortBookInfo(bookId)
-            .map { list -> list.map { it.toDomain() } }
+            .map { ReportInfoMapper(it) }
     }
 
     override fun removeBook(bookId: Int) {
@@ -362,23 +374,105 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         client.chapterStore(bookId).clearAll()
     }
 
-    override fun getChapterContent(
-        requestId: Int,
-        pageSize: Int,
-        preload: Boolean,
-        forceRefresh: Boolean,
-        isLoading: Boolean,
-        hasUpdate: Boolean
+    /**
+     * A chapter for the reader as a model.ChapterResponse: a complete cached copy (one that knows
+     * its next chapter, and is not a paid one while skipPaidCache is set) is served without a
+     * request; otherwise v1/chapter2 is asked (autoSubscribe unlocks a paid chapter with coins),
+     * a readable chapter is cached, and 9006/9008/5002 come back as success = false with the
+     * unlock hint and the balance.
+     */
+    fun getChapterContent(
+        bookId: Int,
+        chapterId: Int,
+        autoSubscribe: Boolean,
+        skipPaidCache: Boolean,
+        preview: Boolean,
+        notCache: Boolean
     ): Single<*> {
-        // The arguments are passed in a different order from this method's parameters, with
-        // forceRefresh before preload and hasUpdate before isLoading.
-        return Single.create<Any> { emitter ->
-            emitter.onSuccess(
-                providers.remoteProvider.getChapterContent(requestId, pageSize, forceRefresh, preload, hasUpdate, isLoading)
-            )
+        return Single.defer {
+            val cached = readCachedChapter(bookId, chapterId)
+            if (cached != null && !(skipPaidCache && cached.vip == 1) && cached.nextChapter != null) {
+                Single.just(ChapterResponse(true, 0, "", ChapterDetailMapperThird(cached), cacheKey = "$bookId:$chapterId"))
+            } else {
+                providers.remoteProvider.getChapterNew(bookId, chapterId, autoSubscribe, preview)
+                    .map { model ->
+                        model.balance?.let {
+                            providers.localProvider.updateUserLevel(it.coin, it.premium, it.dedicatedPremium)
+                        }
+                        val balance = model.balance?.let { UnlockBalance(it.coin, it.premium, it.dedicatedPremium) }
+                        val hint = model.hint?.let {
+                            ChapterUnlockHint(it.discount, it.discountText, it.readTips, it.isNewBook, it.originalPrice,
+                                it.vipPrice, it.dedicatedPremium, it.realPrice, it.buyVipTips, it.type)
+                        }
+                        if (model.success == 1) {
+                            if (!notCache) {
+                                cacheChapter(bookId, model.chapter)
+                            }
+                            ChapterResponse(true, model.code, model.desc, ChapterDetailMapperThird(model.chapter), hint,
+                                balance, "$bookId:$chapterId", true)
+                        } else if (model.code == 9006 || model.code == 9008 || model.code == 5002) {
+                            ChapterResponse(false, model.code, model.desc, ChapterDetailMapperThird(model.chapter), hint,
+                                balance, "$bookId:$chapterId", true)
+                        } else {
+                            throw ResolvedErrorException(model.code, model.desc)
+                        }
+                    }
+                    .onErrorResumeNext { e: Throwable ->
+                        // Offline, a cached copy still reads.
+                        if (cached != null) Single.just(ChapterResponse(true, 0, "", ChapterDetailMapperThird(cached), cacheKey = "$bookId:$chapterId"))
+                        else Single.error(e)
+                    }
+            }
         }
             .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())
+    }
+
+    /** The download workers' name for the same chapter load. */
+    override fun getBookFeed(
+        bookId: Int,
+        page: Int,
+        force: Boolean,
+        refresh: Boolean,
+        cached: Boolean,
+        silent: Boolean
+    ): Single<*> = getChapterContent(bookId, page, force, refresh, cached, silent)
+
+    /** A chapter read from the network counts as downloaded (the download list's chapter ids). */
+    fun markChapterDownloaded(bookId: Int, chapterId: Int) {
+        val ids = getDownloadChapters(bookId)
+        if (chapterId !in ids) {
+            saveDownloadChapters(bookId, ids + chapterId)
+        }
+    }
+
+    /** A chapter's per-paragraph numbers (e.g. comment counts), kept in the book's paragraph store. */
+    private fun readChapterFields(bookId: Int, chapterId: Int): Map<String, Int> {
+        val json = (providers.cache.a as CacheClient).paragraphStore(bookId).decodeString(chapterId.toString(), "")
+        return if (json.isNullOrBlank()) emptyMap()
+        else (providers.cache.a as CacheClient).moshi()
+            .adapter<Map<String, Int>>(Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType))
+            .fromJson(json) ?: emptyMap()
+    }
+
+    private fun saveChapterFields(bookId: Int, chapterId: Int, fields: Map<String, Int>) {
+        val json = (providers.cache.a as CacheClient).moshi()
+            .adapter<Map<String, Int>>(Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType))
+            .toJson(fields)
+        (providers.cache.a as CacheClient).paragraphStore(bookId).encode(chapterId.toString(), json)
+    }
+
+    private fun readCachedChapter(bookId: Int, chapterId: Int): ChapterDetailModel? {
+        val json = (providers.cache.a as CacheClient).chapterStore(bookId).decodeString(chapterId.toString(), "")
+        return if (json.isNullOrBlank()) null
+        else (providers.cache.a as CacheClient).moshi().adapter(ChapterDetailModel::class.java).fromJson(json)
+    }
+
+    private fun cacheChapter(bookId: Int, chapter: ChapterDetailModel) {
+        val json = (providers.cache.a as CacheClient).moshi().adapter(ChapterDetailModel::class.java).toJson(chapter)
+        (providers.cache.a as CacheClient).chapterStore(bookId).encode(chapter.id.toString(), json)
+        // Invalidated after the write, so a reload of the cached ids includes this chapter.
+        RxStore.invalidate(cachedChapterIdsKey)
     }
 
     override fun observeSubscriptionChapterIds(bookId: Int): Flowable<ChapterPurchase> {
@@ -404,20 +498,20 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     override fun getBatchSubscribeInfo(bookId: Int, bookmarks: IntArray): Single<BatchSubscribeInfo> {
         return providers.remoteProvider.api.getBatchSubscribeTips(ChapterBatchModel(bookId, bookmarks))
-            .map { it.toDomain() }
+            .map { BatchSubscribeInfoMapper(it) }
             .compose(ExceptionTransform.SingleErrorResolver())
     }
 
-    override fun getBookHistorys(): Flowable<List<BookAndExtension>> {
+    override fun getBookHistory(): Flowable<List<BookAndExtension>> {
         val local = providers.localProvider
         val userId = providers.userId
         return local.dbHolder.database.historyDao().getAll(userId)
-            .map { list -> list.map { it.toDomain() } }
+            .map { list -> list.map { HistoryBookMapper(it) } }
     }
 
     override fun getBookCounts(bookId: Int, chapterId: Int): Single<Map<String, Int>> {
         return Single.defer {
-            Single.just(providers.localProvider.getBookFields(providers.userId, bookId, chapterId))
+            Single.just(readChapterFields(bookId, chapterId))
         }
             .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())
@@ -426,20 +520,20 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     override fun rateBook(bookId: Int, value: Int) {
         val local = providers.localProvider
         val userId = providers.userId
-        local.dbHolder.database.shelfDao().insert(UsShelf(bookId, value, false, userId))
+        local.dbHolder.database.searchDao().insert(BookShelfEntry(bookId, value, false, userId))
     }
 
-    override fun getDedicatedCouponInfo(bookId: Int): Single<DedicatedData> {
+    override fun getBookRelease(bookId: Int): Single<DedicatedData> {
         return providers.remoteProvider.getDedicatedCouponInfo(bookId)
-            .map { it.toDomain() }
+            .map { DedicatedCouponInfoMapper(it) }
     }
 
     override fun isNewBook2(bookId: Int): Single<NewBookItem> {
         return providers.remoteProvider.api.getBookExtension(bookId)
-            .map { it.toDomain() }
+            .map { NewBookItemMapper(it) }
     }
 
-    override fun deleteDownload(bookId: Int) {
+    fun deleteDownload(bookId: Int) {
         // This stores an empty list instead of removing the key, so getDownloadChapters then
         // returns an empty list.
         saveDownloadChapters(bookId, emptyList())
@@ -470,7 +564,9 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         updateCheck: Boolean
     ): Single<List<Chapter>> {
         return Single.defer {
-            providers.remoteProvider.getCatalog(bookId, updateCheck)
+            providers.remoteProvider.api.getSimpleChapters(bookId, 0, null)
+                .compose(ExceptionTransform.SingleErrorResolver())
+                .map { BookCatalogChapterMapper(bookId)(it) }
         }.subscribeOn(Schedulers.io())
     }
 
@@ -497,10 +593,11 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
                         model.bookName,
                         model.chapterId,
                         model.chapterTitle,
-                        model.chapterPosition,
+                        model.position,
                         model.readTime,
-                        model.bookStatus,
-                        model.cover?.let { com.facebook.internal.f_2.N(it) },
+                        // The read log carries no book status; 0 is the ongoing default.
+                        0,
+                        model.bookCover?.let { com.facebook.internal.f_2.N(it) },
                         model.sectionId
                     )
                 }
@@ -514,9 +611,34 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
             }
     }
 
+    override fun getBookInfo(bookId: Int): Single<ChapterPurchase> = getSubscriptionChapterIds(bookId)
+
+    /** Fetches the book again (v1/book.show) and stores it; completes when stored. */
+    override fun updateBook(bookId: Int): Completable = getBookList(bookId, true).ignoreElement()
+
+    /** Puts the opened book at the top of the reading history. */
+    fun saveBookHistory(bookId: Int): Completable =
+        Completable.fromAction { providers.localProvider.saveBookHistory(providers.userId, bookId) }
+            .subscribeOn(Schedulers.io())
+
+    /** Unlocks the given chapters with coins (v1/chapter.batch2). */
+    fun subscribeChapters(bookId: Int, ids: IntArray): Completable = addBooksToShelf(bookId, ids)
+
+    /** The paid chapters after afterChapterId that this user has not unlocked yet. */
+    fun getLockedChapterIds(bookId: Int, afterChapterId: Int): Single<List<Int>> =
+        getSubscriptionChapterIds(bookId).flatMap { purchase ->
+            getBookChanges(bookId, false).map { chapters ->
+                chapters.filter { it.id > afterChapterId && it.vip == 1 && it.id !in purchase.chapterIds }.map { it.id }
+            }
+        }
+
+    /** The ids of the books whose cloud reading log came down since lastTime (v1/readlog.pull). */
+    fun getSyncedBookIds(lastTime: String): Single<List<Int>> =
+        pullCloudHistory(lastTime, 50, providers.cache.l().toString()).map { it.toList() }
+
     fun getCachedChapterIds(bookId: Int): Flowable<Set<String>> {
         // Observers are keyed by cachedChapterIdsKey, which is shared by every book.
-        return RxStore.observe(cachedChapterIdsKey) {
+        return RxStore.createFlowable<Set<String>>(cachedChapterIdsKey) {
             val keys = (providers.cache.a as CacheClient).chapterStore(bookId).allKeys() ?: arrayOf()
             // Keys are sorted as strings, so "10" comes before "9". If allKeys returns null, the
             // set is empty.

@@ -6,11 +6,11 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.data.cache.CacheClient
-import com.elritix.data.database.CreateFolderTask
-import com.elritix.data.database.MoveBooksToFolderTask
+import com.elritix.data.database.SetFolderNameTask
+import com.elritix.data.database.AddBooksToFolderTask
 import com.elritix.data.database.RemoveBooksTask
 import com.elritix.data.database.RenameFolderTask
-import com.elritix.data.database.UpdateFolderTask
+import com.elritix.data.database.UpdateFolderSortTask
 import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
 import com.elritix.data.network.model.CloudBookDataModelJsonAdapter
 import com.elritix.data.network.request.BookShelfSyncListModel
@@ -24,7 +24,7 @@ import app.model.ExtendBookShelf
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import repository.BookPageRepository
-import sync.SyncBookShelfItem
+import com.elritix.data.network.request.BookShelfSyncModel as SyncBookShelfItem
 
 /**
  * Repository for the current user's book shelf. It reads and writes the local shelf database and
@@ -45,9 +45,7 @@ class BookShelfDataRepository(
      */
     override fun getBook(id: Int, net: Boolean): Single<Book> {
         return Single
-            .create<Book>(
-                CheckProvider(this, id, net)
-            )
+            .defer { BookDataRepository(dataSources).getBookList(id, net) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -95,6 +93,9 @@ class BookShelfDataRepository(
         }
     }
 
+    /** The library workers' name for adding a book to the default shelf. */
+    fun addToLibrary(bookId: Int): Completable = addToDefaultLibrary(bookId)
+
     fun renameFolder(tId: String?, name: String?) {
         val localProvider = dataSources.localProvider
         // One transaction, so a failing rename leaves no partial change.
@@ -117,14 +118,14 @@ class BookShelfDataRepository(
     fun deleteSingleBookShelf(id: Int) {
         val localProvider = dataSources.localProvider
         val userId = dataSources.getUserId()
-        localProvider.removeBook(userId, id, 1)
-        localProvider.dbHolder.database.shelfDao().deleteBook(userId, id)
+        localProvider.removeBook(userId, id)
+        localProvider.dbHolder.database.bookShelfDao().deleteBook(userId, id)
     }
 
     fun createFolder(name: String?) {
         val localProvider = dataSources.localProvider
         localProvider.dbHolder.database.runInTransaction(
-            CreateFolderTask(localProvider, dataSources.getUserId(), name)
+            SetFolderNameTask(localProvider, dataSources.getUserId(), name)
         )
     }
 
@@ -165,7 +166,7 @@ class BookShelfDataRepository(
     fun moveBooksToFolder(tId: String?, bookIds: Set<Int>, default: Boolean) {
         val localProvider = dataSources.localProvider
         localProvider.dbHolder.database.runInTransaction(
-            MoveBooksToFolderTask(localProvider, dataSources.getUserId(), default, tId, bookIds)
+            AddBooksToFolderTask(localProvider, dataSources.getUserId(), default, tId, bookIds)
         )
     }
 
@@ -175,7 +176,7 @@ class BookShelfDataRepository(
      * for it.
      */
     fun pullCloudBookShelfAllWithResponse(time: Int, section: String?): Completable {
-        return dataSources.remoteProvider.api.pullBookshelf(time, section)
+        return dataSources.remoteProvider.api.pullBookshelf(time, section ?: "")
             .map {
                 // The body is parsed with the cache client's Moshi serializer.
                 CloudBookDataModelJsonAdapter((dataSources.cache.a as CacheClient).serializer)
@@ -200,7 +201,7 @@ class BookShelfDataRepository(
                             Single.just(
                                 com.bumptech.glide.e_2.X0(
                                     dataSources.localProvider.dbHolder.database
-                                        .shelfDao().getShelfBooks(dataSources.getUserId())
+                                        .bookShelfDao().getShelf(dataSources.getUserId())
                                 )
                             )
                                 .filter { filter -> filter.first <= 100 }
@@ -249,11 +250,11 @@ class BookShelfDataRepository(
     ): Completable {
         val isFirst = dataSources.cache.o(dataSources.getUserId())
         val books = dataSources.localProvider.dbHolder.database
-            .shelfDao().getShelfBooks(dataSources.getUserId())
+            .bookShelfDao().getShelf(dataSources.getUserId())
         // PushCloudPairFilter empties the stream above 100, so flatMapSingle and the push are
         // skipped.
         return Single.just(com.bumptech.glide.e_2.X0(books))
-            .filter(PushCloudPairFilter)
+            .filter { PushCloudPairFilter(it) }
             .flatMapSingle { t ->
                 val model = BookShelfSyncListModel(isFirst, 0, 2, t.second, section)
                 val adapter = RequestBookShelfListModelJsonAdapter(Moshi.Builder().build())
@@ -262,7 +263,7 @@ class BookShelfDataRepository(
                     .build()
                 val json = BookShelfSyncListModelJsonAdapter(moshi).toJson(model)
                 val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
-                dataSources.remoteProvider.api.syncBookshelf(requestBody)
+                dataSources.remoteProvider.api.syncBookshelfWithResponse(requestBody)
                     .map {
                         // A JSON null body becomes an empty list, so the sync still runs, with no
                         // books.
@@ -293,7 +294,7 @@ class BookShelfDataRepository(
         val localProvider = dataSources.localProvider
         // The folder update runs in one transaction for the current user.
         localProvider.dbHolder.database.runInTransaction(
-            UpdateFolderTask(isFirstLayer, localProvider, orderFile, tid, dataSources.getUserId(), folderName)
+            UpdateFolderSortTask(isFirstLayer, localProvider, orderFile, tid, dataSources.getUserId(), folderName)
         )
     }
 }

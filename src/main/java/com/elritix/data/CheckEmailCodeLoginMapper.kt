@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.bumptech.glide.Z
 import com.elritix.common.network.model.MessageModel
 import app.model.Message
 
@@ -9,7 +8,7 @@ import app.model.Message
  */
 object CheckEmailCodeLoginMapper : Function1<MessageModel, Message> {
     override fun invoke(model: MessageModel): Message {
-        return model.Z()
+        return ModelMappers.message(model)
     }
 
 }

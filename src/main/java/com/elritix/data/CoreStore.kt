@@ -12,8 +12,7 @@ import com.elritix.data.database.LocalProvider
 import com.elritix.data.network.RemoteProvider
 import com.elritix.data.transform.RefreshBalanceTransform
 import com.elritix.data.transform.RefreshPointsTransform
-import io.reactivex.disposables.a_2
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
@@ -23,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class CoreStore(
     context: Context,
-    apiClient: ApiClient
+    private val apiClient: ApiClient
 ) {
     var userInfo: User? = null
     // A field, so that getUserId() below can be the repositories' accessor (DataSources = this class).
@@ -35,60 +34,51 @@ class CoreStore(
     var localProvider = LocalProvider(DatabaseProvider(context))
     var remoteProvider = RemoteProvider(apiClient)
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
-        AtomicReference(PublishSubject.t)
+        AtomicReference(PublishSubject.create<Any>())
 
         val tokenUpdates = localProvider.dbHolder.database.tokenDao().observeToken()
-        val tokenDisposable = io.reactivex.internal.operators.flowable.p_2(
-            io.reactivex.internal.operators.flowable.e_2(tokenUpdates, {
+        val tokenDisposable = tokenUpdates.subscribe {
                 // Each stored token marks the session logged in and is sent to the remote
                 // provider. A null token is sent as an empty string.
-                userId = it.seconds
+                userId = it.userId
                 token = it.token
                 remoteProvider.updateToken(token ?: "")
                 loggedIn = true
-            }, Functions.d, Functions.c)
-        ).j()
+            }
         // When the session expires, logout runs. That subscription is disposed together with the
         // token subscription.
-        disposables.d(
+        disposables.addAll(
             ExceptionTransform.registerExpiredCallback { logout() },
             tokenDisposable
         )
 
         val balanceRefresh = RxStore.createFlowable("refresh_balance") {
-            it.onNext(currentUserId())
+            currentUserId()
         }
         // The id > 0 filter skips refreshes while no user info is loaded, since currentUserId
         // returns 0 then.
-        disposables.b(
-            io.reactivex.internal.operators.flowable.j_2(balanceRefresh) { id: Int -> id > 0 }
-                .m()
-                .b(RefreshBalanceTransform(this)).g()
+        disposables.add(
+            balanceRefresh.filter { id: Int -> id > 0 }
+                .compose(RefreshBalanceTransform(this)).subscribe()
         )
 
-        // Emits the current user, or fails with IllegalAccessException when none is loaded.
-        val vipInfo = RxStore.createFlowable("user_detail_vip_info") { emitter ->
-            val user = userInfo
-            if (user != null) {
-                emitter.onNext(user)
-            } else {
-                emitter.onError(IllegalAccessException())
-            }
+        // Emits the current user; while none is loaded, RxStore skips the empty result.
+        val vipInfo = RxStore.createFlowable("user_detail_vip_info") {
+            userInfo
         }
-        disposables.b(
-            io.reactivex.internal.operators.flowable.e_2(vipInfo, { info: User -> userInfo = info }, Functions.d, Functions.c).g()
+        disposables.add(
+            vipInfo.subscribe { info: User -> userInfo = info }
         )
 
         val pointsRefresh = RxStore.createFlowable("refresh_points") {
-            it.onNext(currentUserId())
+            currentUserId()
         }
-        disposables.b(
-            io.reactivex.internal.operators.flowable.j_2(pointsRefresh) { id: Int -> id > 0 }
-                .m()
-                .b(RefreshPointsTransform(this)).g()
+        disposables.add(
+            pointsRefresh.filter { id: Int -> id > 0 }
+                .compose(RefreshPointsTransform(this)).subscribe()
         )
     }
 
@@ -122,4 +112,7 @@ class CoreStore(
      * The id of the stored token's user; 0 or below means logged out.
      */
     fun getUserId(): Int = userId
+
+    /** The seconds the device clock is ahead of the server's, as the last response showed. */
+    fun timeOffset(): Long = apiClient.headerInterceptor.timeOffset
 }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.facebook.internal.O
 import com.elritix.data.network.model.AuthModel
 
 /**
@@ -8,7 +7,7 @@ import com.elritix.data.network.model.AuthModel
  */
 class LoginWithTwitterConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(4))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 4))
     }
 }
 
@@ -17,14 +16,14 @@ class LoginWithTwitterConsumer(private val repository: AuthDataRepository) : Fun
  */
 class EmailLoginConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(0))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 0))
     }
 }
 
 
 class LoginWithQqConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(2))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 2))
     }
 
 }
@@ -34,14 +33,14 @@ class LoginWithQqConsumer(private val repository: AuthDataRepository) : Function
  */
 class LoginWithMobileConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(6))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 6))
     }
 
 }
 
 class RegisterWithMobileConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(3))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 3))
 
     }
 }
@@ -51,7 +50,7 @@ class RegisterWithMobileConsumer(private val repository: AuthDataRepository) : F
  */
 class RegisterEmailConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(6))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 6))
 
     }
 }

@@ -70,10 +70,10 @@ class ExclusiveRecommendOnSubscribe(
                     .getChannelIndex(
                             channelId,
                             categoryId ?: repository.sources.cache.l()
-                    ).map { it.recommends }
+                    )
                     .compose(ExceptionTransform.SingleErrorResolver())
-                    .doOnSuccess(ExclusiveRecommendSuccessHandler(repository, genderId, channelId, emitter))
-                    .doOnError(ExclusiveRecommendCompleteHandler(cache, refresh, emitter))
+                    .doOnSuccess { ExclusiveRecommendSuccess(repository, genderId, channelId, emitter)(it) }
+                    .doOnError { ExclusiveRecommendError(cache, refresh, emitter)(it) }
                     .ignoreElement()
                     .onErrorComplete()
                     .subscribe()

@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import app.model.Message
-import com.bumptech.glide.g_2
 import com.elritix.common.network.model.MessageModel
 
 object FreeLimitExchangeMapper : (MessageModel) -> Message {

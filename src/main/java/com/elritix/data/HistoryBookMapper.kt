@@ -17,18 +17,19 @@ object HistoryBookMapper : (BookShelfBook) -> BookAndExtension {
         BookAndExtension(
             book = f_2.D(it.book),
             extension = BookExtension(
-                bookId = it.book.id,
+                bookId = it.book.bookId,
                 chapterId = it.chapterId,
                 chapterPosition = it.chapterPosition,
                 indexPosition = it.indexPosition,
                 chapterTitle = it.chapterTitle,
                 readTime = it.readTime,
-                favTime = it.favorite,
+                favorite = it.favorite,
                 autoSubscribe = it.autoSubscribe,
                 userId = it.userId,
-                isGive = (it.isGive == 1),
-                badge = it.badgeText,
-                badgeColor = it.badgeColor
+                isGive = (it.giveStatus == 1),
+                badgeText = it.badgeText,
+                badgeColor = it.badgeColor,
+                firstChapterId = it.firstChapterId
             )
         )
 }

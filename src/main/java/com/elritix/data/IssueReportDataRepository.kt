@@ -19,7 +19,7 @@ class IssueReportDataRepository(val component: CoreStore) : BookSearchRepository
      * Sends the feedback form as a string map, with numeric ids as decimal text; a null
      * chapterErrorContent is passed as a null map value.
      */
-    override fun searchByKeyword(
+    override fun reportChapterIssue(
         bookId: Int,
         chapterId: Int,
         feedType: Int,

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.facebook.internal.O
 import com.elritix.data.network.model.AuthModel
 
 /**
@@ -8,6 +7,6 @@ import com.elritix.data.network.model.AuthModel
  */
 class LoginWithWechatConsumer(private val repository: AuthDataRepository) : Function1<AuthModel, Unit> {
     override fun invoke(model: AuthModel) {
-        repository.store.localProvider.deleteUser(model.O(5))
+        repository.store.localProvider.saveUser(ModelMappers.loginEntity(model, 5))
     }
 }

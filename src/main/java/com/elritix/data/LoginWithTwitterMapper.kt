@@ -7,7 +7,7 @@ import com.elritix.data.network.model.AuthModel
  */
 object LoginWithTwitterMapper : Function1<AuthModel, Boolean> {
     override fun invoke(model: AuthModel): Boolean {
-        return model.user.isNewUser
+        return model.user.firstLogin
     }
 
 }

@@ -1,6 +1,10 @@
 package com.elritix.data
 
 import app.comment.model.Comment
+import app.entity.UserEntity
+import app.model.User
+import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.UserModel
 import app.comment.model.CommentBook
 import app.model.Chapter
 import app.model.ImageInfo
@@ -52,5 +56,29 @@ object ModelMappers {
         },
         model.userVipLevel,
         model.userVipType
+    )
+
+    /** The server's user over the stored one, keeping the session token and login data. */
+    @JvmStatic
+    fun userEntity(m: UserModel, old: UserEntity?): UserEntity = UserEntity(
+        m.userId, m.nick, m.avatar, m.mobile, m.email, m.emailVerify, m.regTime, m.vipLevel, m.vipTime,
+        m.vipExpiry, m.coin, m.premium, m.dedicatedPremium, m.checkIn, if (m.vipState) 1 else 0,
+        old?.kind ?: 0, old?.takeIf { it.userId == m.userId }?.token, old?.lastLoginTime,
+        m.followAuthorNumber, m.userIdentity
+    )
+
+    /** The user a login answered with, holding the session token and how they logged in. */
+    @JvmStatic
+    fun loginEntity(m: AuthModel, kind: Int): UserEntity = userEntity(m.user, null).also {
+        it.token = m.token
+        it.kind = kind
+        it.lastLoginTime = System.currentTimeMillis() / 1000
+    }
+
+    @JvmStatic
+    fun user(e: UserEntity): User = User(
+        e.userId, e.nickname, e.avatar, e.mobile, e.email, e.emailVerify == 1, e.regTime, e.vipLevel,
+        e.vipTime, e.vipExpireTime, e.coins, e.diamonds, e.gold, e.isSigned, e.vipState == 1, e.kind,
+        e.followAuthorNumber, e.userIdentity
     )
 }

@@ -67,8 +67,8 @@ class NewTypeStoreRecommendOnSubscribe(
                             variant
                     )
                     .compose(ExceptionTransform.SingleErrorResolver())
-                    .doOnSuccess(NewTypeStoreRecommendSuccessHandler(repository, genderId, emitter))
-                    .doOnError(NewTypeStoreRecommendCompleteHandler(cache, emitter))
+                    .doOnSuccess { NewTypeStoreRecommendSuccess(repository, genderId, emitter)(it) }
+                    .doOnError { NewTypeStoreRecommendError(cache, emitter)(it) }
                     .ignoreElement()
                     .onErrorComplete()
                     .subscribe()

@@ -2,13 +2,10 @@ package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
 import com.bumptech.glide.e_2
-import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.network.model.PaymentOrderModel
 import com.elritix.data.transform.SingleRefreshBalanceTransform
 import com.elritix.domain.model.PurchaseProduct
-import entity.PaymentOrderEntity
-import io.reactivex.internal.operators.single.d_2
-import io.reactivex.internal.operators.single.i_2
+import app.entity.PaymentOrderEntity
 import app.model.PaymentChannelsPayList
 import app.model.PaymentOrder
 import app.model.PaymentResult
@@ -31,7 +28,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         TimeUnit.SECONDS.toMillis(10L)
     }
 
-    override fun completeGooglePlay(
+    override fun createOrder(
         packageName: String,
         sku: String,
         purchaseToken: String,
@@ -41,19 +38,21 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         // The SKU order is saved under the fixed channel "googleplay". Errors pass through
         // SingleErrorResolver before SingleRefreshBalanceTransform is applied, so swapping the two
         // compose calls changes what that transform receives.
-        return Single.d { coreStore.remoteProvider.completeGooglePlay(packageName, sku, purchaseToken, coin, price) }
-            .g { coreStore.localProvider.saveSkuOrder(sku, "googleplay") }
+        return Single.defer {
+            coreStore.remoteProvider.completeGooglePlayOrder(packageName, sku, purchaseToken, coin, coreStore.cache.l(), price)
+        }
+            .doOnSuccess { coreStore.localProvider.updateSkuInfo(sku, "googleplay") }
             .compose(ExceptionTransform.SingleErrorResolver())
             .compose(SingleRefreshBalanceTransform(coreStore))
             .map { result -> e_2.A0(result) }
-            .t(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * This asks coreStore for a balance refresh directly inside the chain instead of composing
      * SingleRefreshBalanceTransform as completeGooglePlay does.
      */
-    override fun completeHuaWei(
+    override fun createOrderWithCoupon(
         packageName: String,
         sku: String,
         purchaseToken: String,
@@ -61,14 +60,14 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         price: String?,
         huaweiChannel: String?
     ): Single<PaymentResult> {
-        return Single.d {
-            coreStore.remoteProvider.completeHuaWei(packageName, sku, purchaseToken, coin, price, huaweiChannel)
+        return Single.defer {
+            coreStore.remoteProvider.completeHuaWeiOrder(packageName, sku, purchaseToken, coin, coreStore.cache.l(), price, huaweiChannel)
         }
-            .g {
+            .doOnSuccess {
                 coreStore.requestBalanceRefresh()
                 val localProvider = coreStore.localProvider
                 // A null huaweiChannel is stored as "huawei".
-                localProvider.saveSkuOrder(sku, huaweiChannel ?: "huawei")
+                localProvider.updateSkuInfo(sku, huaweiChannel ?: "huawei")
             }
             .compose(ExceptionTransform.SingleErrorResolver())
             .map { result -> e_2.A0(result) }
@@ -88,28 +87,28 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
      * Creates the order remotely, stores it locally, then maps it to PaymentOrder. The userId sent
      * comes from the cache.
      */
-    fun createOrder(
+    fun createPayOrder(
         skuId: String,
         paymentChannel: String?,
         orderType: Int,
         purchaseToken: String?,
         paymentType: String,
         countryCode: String,
-        bookId: Int?,
-        chapterId: Int?
+        couponId: Int? = null,
+        stayRechargeId: Int? = null
     ): Single<PaymentOrder> {
         val userId = coreStore.cache.l()
         val remoteProvider = coreStore.remoteProvider
         val single = remoteProvider.api.createOrder(
-            skuId, paymentChannel, orderType, purchaseToken, userId, paymentType, countryCode, bookId, chapterId
+            skuId, paymentChannel ?: "", orderType, purchaseToken ?: "", userId, paymentType, countryCode, couponId, stayRechargeId
         )
         // The local row is written before error resolution and mapping. Its orderType is the
         // caller's argument, not a value from the response.
-        val saved = d_2(single) { order: PaymentOrderModel ->
+        val saved = single.doOnSuccess { order: PaymentOrderModel ->
             val localProvider = coreStore.localProvider
             val orderEntity = PaymentOrderEntity(
-                order.skuId, order.orderId, order.coin, order.premium, order.price, order.createTime,
-                order.state, order.currencyCode, order.expiryTime, order.channel, orderType
+                order.skuId, order.id, order.coin, order.premium, order.price, order.createTime,
+                order.status, order.statusDesc, order.expiryTime, order.channel, orderType, ""
             )
             localProvider.dbHolder.database.paymentOrderDao().insert(orderEntity)
             // The requested SKU id is what is kept as the last payment order id.
@@ -118,10 +117,10 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         val checked = saved.compose(ExceptionTransform.SingleErrorResolver())
         // paymentData is passed on to PaymentOrder here, but the stored entity has no such field,
         // so getLocalOrders cannot restore it.
-        return i_2(checked) { order: PaymentOrderModel ->
+        return checked.map { order: PaymentOrderModel ->
             PaymentOrder(
-                order.orderId, order.skuId, order.coin, order.premium, order.price, order.createTime,
-                order.state, order.currencyCode, order.expiryTime, order.channel, order.paymentData
+                order.id, order.skuId, order.coin, order.premium, order.price, order.createTime,
+                order.status, order.statusDesc, order.expiryTime, order.channel, order.paypalUrl
             )
         }
     }
@@ -138,7 +137,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
             .map { payList ->
                 val channels = payList.channels.map { e_2.z0(it) }
                 val products = payList.products.map { e_2.d0(it) }
-                PaymentChannelsPayList(channels, products, payList.isReview, payList.defaultIndex)
+                PaymentChannelsPayList(channels, products, payList.isReview, payList.userPrizeNumber)
             }
     }
 
@@ -146,18 +145,18 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
         return coreStore.remoteProvider.api.getStayPopup()
             .compose(ExceptionTransform.SingleErrorResolver())
             .map { retain ->
-                val info = retain.chargeInfo
+                val info = retain.retainChargeInfoModel
                 // A missing chargeInfo yields a RetainPayment with null charge info instead of an
                 // error.
                 RetainPayment(
                     if (info != null) RetainChargeInfo(
-                        info.productId, info.currencyCode, info.price, info.originalPrice, info.coin,
-                        info.premium, info.discount, info.title, info.desc, info.imageUrl, info.buttonText,
-                        info.badgeText, info.countdown, info.expiryTime, info.channelCode
+                        info.badgeColor, info.badgeText, info.coinNum, info.id, info.name, info.originalPrice,
+                        info.premium, info.premiumNum, info.priceValue, info.prize, info.currencyCode, info.retainId,
+                        info.originalCoin, info.originalPremium, info.originalVipPremium
                     ) else null,
-                    retain.retainType,
-                    retain.title,
-                    retain.content
+                    retain.content,
+                    retain.isShow,
+                    retain.title
                 )
             }
     }
@@ -184,13 +183,11 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
     fun getLocalOrders(): List<PaymentOrder> {
         val all = coreStore.localProvider.dbHolder.database.paymentOrderDao().getAll()
         return all.map { orderEntity ->
-            val order = PaymentOrder(
-                orderEntity.orderId, orderEntity.skuId, orderEntity.coin, orderEntity.premium, orderEntity.price,
-                orderEntity.createTime, orderEntity.state, orderEntity.currencyCode, orderEntity.expiryTime,
+            PaymentOrder(
+                orderEntity.id, orderEntity.skuId, orderEntity.coin, orderEntity.premium, orderEntity.price,
+                orderEntity.createTime, orderEntity.status, orderEntity.statusDesc, orderEntity.expiryTime,
                 orderEntity.channel, ""
             )
-            order.purchaseToken = orderEntity.purchaseToken
-            order
         }
     }
 
@@ -206,7 +203,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
             dao.insert(
                 PaymentOrderEntity(
                     skuId = skuId,
-                    orderId = orderId ?: "",
+                    id = orderId ?: "",
                     channel = channel,
                     purchaseToken = purchaseToken
                 )

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import sync.SyncBookShelfItem
+import com.elritix.data.network.request.BookShelfSyncModel as SyncBookShelfItem
 
 internal object PushCloudPairFilter :
     (Pair<Int, List<SyncBookShelfItem>>) -> Boolean {

@@ -10,10 +10,10 @@ object ReportInfoMapper : (List<TortBookInfoModel>) -> List<TortBookInfo> {
     override fun invoke(obj: List<TortBookInfoModel>): List<TortBookInfo> =
         obj.map {
             TortBookInfo(
-                bookTitle = it.bookTitle,
-                bookIntro = it.bookIntro,
-                bookType = it.bookType,
-                bookUrl = it.bookUrl
+                title = it.title,
+                intro = it.intro,
+                type = it.type,
+                url = it.url
             )
         }
 }

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import com.bumptech.glide.g_2
 import com.elritix.common.network.model.MessageModel
 import app.model.Message
 

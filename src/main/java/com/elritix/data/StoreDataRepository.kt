@@ -1,8 +1,5 @@
 package com.elritix.data
 
-import app.framework.common.ui.activitycenter.ConsumerFunctionPredicateAdapter
-import app.framework.common.ui.discover.RxCallbackAdapter
-import app.framework.common.ui.download.RxOperatorAdapter
 import com.bumptech.glide.e_2
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
@@ -14,6 +11,7 @@ import com.elritix.data.network.model.UpdateBookListModel
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.BackpressureStrategy
 import app.model.Book
+import app.model.DiscoverChannel
 import app.model.DiscoverChannelList
 import app.model.StoreRecommend
 import app.model.SubRecommend
@@ -45,15 +43,15 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
                 pageSize ?: 12,
                 channelId)
             .compose(ExceptionTransform.SingleErrorResolver())
-            .map(RxCallbackAdapter({ it: UpdateBookListModel ->
-                UpdateBookList(it.title, it.books.map { book -> e_2.n0(book) })
-            }, 22))
+            .map({ it: UpdateBookListModel ->
+                UpdateBookList(it.title, it.list.map { book -> e_2.n0(book) })
+            })
     }
 
     override fun getTagInfo(id: Int, sex: Int?): Single<SubRecommend> = sources.remoteProvider.api
         .getItemRecommendations(id, sex ?: sources.cache.l())
         .compose(ExceptionTransform.SingleErrorResolver())
-        .map(CloudModelMapper({ e_2.O0(it) }, 12))
+        .map({ e_2.O0(it) })
 
     override fun getTagList(
         channelId: String,
@@ -65,11 +63,11 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
             BackpressureStrategy.BUFFER
         )
             .subscribeOn(Schedulers.io())
-            .map(MultiDelegate({
+            .map({
                 // Only "tj" sections have their books shuffled, so their order differs on every
                 // emission. All other sections keep the server's order.
                 it.map { recommend ->
-                    if (recommend.type == "tj") {
+                    if (recommend.showType == "tj") {
                         // Shuffling a copy leaves the model's own list untouched. Only the copy
                         // passed to copy() is reordered.
                         val list = recommend.books.toMutableList()
@@ -79,13 +77,13 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
                         e_2.N0(recommend)
                     }
                 }
-            }, 10))
+            })
     }
 
     override fun getTagCount(channelId: String, sex: Int?): Single<SubRecommend> = sources.remoteProvider.api
         .getChannelIndex(channelId, sex ?: sources.cache.l())
         .compose(ExceptionTransform.SingleErrorResolver())
-        .map(RxOperatorAdapter({ e_2.O0(it) }, 24))
+        .map({ e_2.O0(it) })
 
     override fun getTagRanking(
         section: Int,
@@ -96,9 +94,9 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
         // Uses the same fallbacks as getTagBooks: the cached value for sex and 12 per page.
         val sexValue = sex ?: sources.cache.l()
         val pageSizeValue = pageSize ?: 12
-        getStoreMoreRecommend(sexValue, section, pageSizeValue, channelId)
+        getGuessYouLike(sexValue, section, pageSizeValue, channelId)
     }.compose(ExceptionTransform.SingleErrorResolver()).map(
-        MultiFunctionDelegate({ it.map { e_2.n0(it) } }, 7))
+        { list: List<BookModel> -> list.map { e_2.n0(it) } })
 
     override fun getTagHistory(
         typeId: Int?,
@@ -116,9 +114,9 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
             ),
             BackpressureStrategy.BUFFER
         )
-            .subscribeOn(Schedulers.io()).map(ConsumerFunctionPredicateAdapter({ storeRecommendModelList: List<StoreRecommendModel> ->
+            .subscribeOn(Schedulers.io()).map({ storeRecommendModelList: List<StoreRecommendModel> ->
                 storeRecommendModelList.map { storeRecommendModel: StoreRecommendModel ->
-                    if (storeRecommendModel.type == "tj") {
+                    if (storeRecommendModel.showType == "tj") {
                         val mutableList: MutableList<BookModel> =
                             storeRecommendModel.books.toMutableList()
                         mutableList.shuffle()
@@ -127,7 +125,7 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
                         e_2.N0(storeRecommendModel)
                     }
                 }
-            }, 21))
+            })
     }
 
     /**
@@ -172,6 +170,6 @@ class StoreDataRepository(val sources: CoreStore) : TagRepository {
         } else {
             Single.just(cache)
         }
-        return first.map { e_2.w0(it) }
+        return first.map { model -> DiscoverChannelList(model.list.map { DiscoverChannel(it.channelId, it.name) }) }
     }
 }

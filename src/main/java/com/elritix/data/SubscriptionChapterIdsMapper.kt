@@ -8,5 +8,8 @@ object SubscriptionChapterIdsMapper : (BookSubscriptionModel) -> ChapterPurchase
     /**
      * The whole mapping is done by e_2.p0, and this object only adapts it.
      */
-    override fun invoke(obj: BookSubscriptionModel): ChapterPurchase = e_2.p0(obj)
+    override fun invoke(obj: BookSubscriptionModel): ChapterPurchase = e_2.p0(obj).let {
+        ChapterPurchase(it.chapterIds, it.freeLimitTime, it.discountTime, it.discountRelief, it.wholeSubscrpition,
+            it.discount, it.originalPrice, it.realPrice, it.vipPrice)
+    }
 }

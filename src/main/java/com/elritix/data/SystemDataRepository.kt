@@ -5,8 +5,7 @@ import app.model.AppVersionNew
 import app.model.Message
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
-import com.elritix.common.transform.SingleErrorResolver
-import io.reactivex.internal.operators.single.i_2
+import com.elritix.common.transform.ExceptionTransform
 import repository.SessionStore
 import io.reactivex.Single as s_2
 
@@ -98,10 +97,10 @@ class SystemDataRepository(
         sessionStore.cache.r("show_library_drag_guide", true)
     }
 
-    override fun checkUpdateNew(): s_2<AppVersionNew> {
+    override fun getUserSettings(): s_2<AppVersionNew> {
         return sessionStore.remoteProvider.api.getAppVersionUpdateTips()
-            .c(SingleErrorResolver.INSTANCE)
-            .m { AppVersionNewMapper(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { AppVersionNewMapper(it) }
     }
 
     override fun saveUserId(id: String) {
@@ -113,18 +112,27 @@ class SystemDataRepository(
         return sessionStore.cache.i("show_push_notice")
     }
 
-    override fun requestSystemWarn(): s_2<ActOperation> {
+    override fun getUserInfo(): s_2<ActOperation> {
         return sessionStore.remoteProvider.api.getSystemWarning()
-            .c(SingleErrorResolver.INSTANCE)
-            .m { ActOperationMapper(it) }
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { ActOperationMapper(it) }
     }
 
     /**
      * Shares is_first_open with refreshSession and reads true until refreshSession writes false.
      */
-    override fun isVip(): Boolean {
-        return sessionStore.cache.k("is_first_open", true)
+    override val isVip: Boolean
+        get() = sessionStore.cache.k("is_first_open", true)
+
+    /** True until the user accepts the privacy agreement (setPrivacyAgreed). */
+    override fun needsPrivacyAgreement(): Boolean = !sessionStore.cache.k("privacy_agreed", false)
+
+    override fun setPrivacyAgreed() {
+        sessionStore.cache.r("privacy_agreed", true)
     }
+
+    /** The stored last-open time (epoch ms); 0 while none is stored. */
+    override fun getLastOpenTime(): Long = sessionStore.cache.i("last_open_time")
 
     /**
      * The user id is taken at call time, so after a user switch this reads the new user's value.
@@ -178,8 +186,8 @@ class SystemDataRepository(
     fun bindAppId(openId: String?, type: String, appId: String): s_2<Message> {
         // A null openId is sent as an empty string, and the second argument is always empty.
         val single = sessionStore.remoteProvider.api.reportAppId(openId ?: "", "", type, appId)
-            .c(SingleErrorResolver.INSTANCE)
-        return i_2(single) { model: MessageModel -> ModelMappers.message(model) }
+            .compose(ExceptionTransform.SingleErrorResolver())
+        return single.map { model: MessageModel -> ModelMappers.message(model) }
     }
 
     fun resetVipRewardsTime() {

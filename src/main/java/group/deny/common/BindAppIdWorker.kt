@@ -20,8 +20,8 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         return coroutineScope {
             val repository = RepositoryProvider.createSystemRepository() as SystemDataRepository
-            val distinctId = repository.localSource.preferences.j("distinct_id", "")
-            val channel = repository.localSource.preferences.j("sensors_channel", "")
+            val distinctId = repository.sessionStore.cache.j("distinct_id", "")
+            val channel = repository.sessionStore.cache.j("sensors_channel", "")
             // Binding needs both stored values; without them the work fails outright and is not
             // retried.
             if (distinctId.isBlank() || channel.isBlank()) {

@@ -8,18 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.framework.common.injection.RepositoryProvider
-import com.bumptech.glide.g_2
-import com.google.android.play.core.appupdate.a_2
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.e_2
-import com.google.android.play.core.appupdate.h_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.elritix.data.SystemDataRepository
-import com.elritix.data.preference.FunctionConsumerAdapter
-import tasks.CallbackExecutors
-import updates.ComponentBuilder
+import app.util.DateUtils
 
 open class InAppUpdateLifecycle(
     private val activity: Activity
@@ -46,37 +39,37 @@ open class InAppUpdateLifecycle(
     private val installStateListener = InstallStateListener(this)
 
     fun updateApp(updateType: Int) {
-        val appUpdateInfo = appUpdateManager.b()
-        appUpdateInfo.addListener(CallbackExecutors.DEFAULT, FunctionConsumerAdapter { info: a_2 ->
+        val appUpdateInfo = appUpdateManager.appUpdateInfo
+        appUpdateInfo.addOnSuccessListener { info: AppUpdateInfo ->
             when {
                 // check update state when waiting for downloaded
-                info.b == 11 -> {
+                info.installStatus() == 11 -> {
                     onUpdateNeeded()
                 }
                 // check have update
-                info.a == 2 -> {
-                    val time = repository.localSource.preferences.i("last_remind_in_app_update_time")
+                info.updateAvailability() == 2 -> {
+                    val time = repository.sessionStore.cache.i("last_remind_in_app_update_time")
                     val currentTimeMillis = System.currentTimeMillis()
                     // A stored time of 0 means no reminder was recorded yet. Because autoCheck is
                     // always true, this condition always passes whatever the stored time is.
-                    if (time == 0L || !com.facebook.appevents.cloudbridge.b_2.r(time, currentTimeMillis) || autoCheck) {
+                    if (time == 0L || !DateUtils.isSameDay(time, currentTimeMillis) || autoCheck) {
                         // Type 0 is used only when it was requested and is accepted; otherwise
                         // type 1 is tried. If neither is accepted, no flow starts.
-                        if (updateType == 0 && info.a(c_2.c(0)) != null) {
-                            appUpdateManager.e(info, 0, activity)
-                        } else if (info.a(c_2.c(1)) != null) {
-                            appUpdateManager.e(info, 1, activity)
+                        if (updateType == 0 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                            appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(0))
+                        } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                            appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(1))
                         }
                         // The reminder time is written even when no update flow was started.
-                        repository.localSource.preferences.p(
+                        repository.sessionStore.cache.p(
                             "last_remind_in_app_update_time",
                             System.currentTimeMillis()
                         )
                     }
                 }
             }
-        })
-        appUpdateManager.c(installStateListener)
+        }
+        appUpdateManager.registerListener(installStateListener)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -96,6 +89,6 @@ open class InAppUpdateLifecycle(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        appUpdateManager.d(installStateListener)
+        appUpdateManager.unregisterListener(installStateListener)
     }
 }

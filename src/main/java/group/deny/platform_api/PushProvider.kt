@@ -16,14 +16,11 @@ object PushProvider {
         /** Called once at start, before any token is asked for. */
         fun init(context: Context) {}
 
-        fun subscribeTopics(context: Context, topics: List<String>)
-
         fun subscribeDefaultTopics(context: Context)
 
         fun subscribeToTopic(context: Context, vararg topics: String)
 
-        /** Providers that keep no topic subscriptions have nothing to undo. */
-        fun unsubscribeTopics(context: Context, topics: List<String>) {}
+        fun unsubscribeTopics(context: Context, topics: List<String>)
 
         /** The current token, or "" when the service can't give one. */
         suspend fun getToken(): String

@@ -19,7 +19,7 @@ class ActionDialogWorker(val context: Context, workerParams: WorkerParameters) :
             val app = context.applicationContext as MatrixApplication
             val data1 = (RepositoryProvider
                 .createUserActionRepository() as UserActionDialogDataRepository)
-                .userActionDialogData
+                .getUserActionDialogData()
                 .doOnSuccess { actionData ->
                     // Preload the images of every dialog action
                     for (viewAction in actionData.pops) {

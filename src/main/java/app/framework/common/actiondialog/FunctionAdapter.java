@@ -16,17 +16,17 @@ import app.framework.common.ui.profile.nickname.NickNameFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 import app.framework.common.ui.reader.end.EndFragment;
 
-import functional.Function;
-import functional.ValueConsumer;
-import functional.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a single-argument callback so it can be used as a consumer, a mapping function
  * or a predicate; {@code kind} tells which call site the instance was created for.
  */
-public final class FunctionAdapter implements ValueConsumer, Function, ValuePredicate {
+public final class FunctionAdapter implements Consumer, Function, Predicate {
 
     /**
      * The one callback behind all three interfaces. Each method passes its argument to it exactly

@@ -7,7 +7,6 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import com.elritix.data.network.ApiService
 import app.model.User
-import com.android.billingclient.api.w_2
 import com.facebook.share.internal.AppConstants
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.ApiClient
@@ -32,13 +31,14 @@ import com.elritix.data.drawer.cache.CacheClient
 import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.useraction.UserActionDialogDataRepository
+import com.elritix.data.useraction.UserActionServices
 import datasource.PreferenceStore
 import datasource.SearchStore
 import group.deny.ad.core.AdsComponents
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.manager.AdmobManager
 import group.deny.app.util.LocaleUtils
-import repository.AccountRepository
+import repository.ChapterRepository
 import repository.BookRepository
 import repository.PurchaseRepository
 import java.net.URLEncoder
@@ -60,7 +60,7 @@ object RepositoryProvider {
 
     private lateinit var searchStore: SearchStore
     private lateinit var preferenceStore: PreferenceStore
-    private lateinit var userActionStore: w_2
+    private lateinit var userActionStore: UserActionServices
 
     val languageTag: String
         get() {
@@ -131,7 +131,7 @@ object RepositoryProvider {
         AppConstants.fc = "1"
 
         commentStore = CommentServices(context, apiClient)
-        userActionStore = w_2(context,apiClient)
+        userActionStore = UserActionServices(context,apiClient)
 
         val enService = apiClient.create(ApiService::class.java)
         // Created only for the side effects of its construction
@@ -163,7 +163,7 @@ object RepositoryProvider {
             userLocale = systemLocale
             store.cache.q("system:lang", systemLocale.toLanguageTag())
             val section = LocaleUtils.getLanguageId(userLocale)
-            MMKV.g().h("section", section)
+            MMKV.defaultMMKV().encode("section", section)
             AppConstants.LANG = userLocale.toLanguageTag()
         } else {
             //已记录系统语言
@@ -236,7 +236,7 @@ object RepositoryProvider {
 
     fun createVipRepository() = VipDataRepository(store)
 
-    fun createAccountRepository(): AccountRepository = AccountDataRepository(store)
+    fun createAccountRepository(): ChapterRepository = AccountDataRepository(store)
 
     fun createActRepository() = ActDataRepository(store)
 

@@ -164,7 +164,7 @@ class LimitChronometer : AppCompatTextView {
         // boot clock. A target 1000 s ahead, with offset 0 and 5000 s since boot, gives endTime
         // 6000.
         val timeDiff = elapseTime - remoteTime
-        endTime = timeDiff + RepositoryProvider.store.dataSource.cache.timeInfo().offset + currentTime
+        endTime = timeDiff + RepositoryProvider.store.timeOffset() + currentTime
     }
 
     /** The pattern gets days, hours, minutes and seconds, in that order. */

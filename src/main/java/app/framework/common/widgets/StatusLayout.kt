@@ -58,6 +58,9 @@ class StatusLayout @JvmOverloads constructor(
         return stateView.findViewById(id) ?: stateView
     }
 
+    /** The view of the empty-with-recommendations state (inflated on first use). */
+    val emptyRecommendView: View? get() = obtainStateView(State.EMPTY_RECOMMEND)
+
     private fun obtainStateView(state: State): View =
         stateViews.getOrPut(state) {
             val layout = when (state) {

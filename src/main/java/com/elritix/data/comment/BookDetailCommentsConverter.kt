@@ -9,8 +9,8 @@ internal object BookDetailCommentsConverter :
     override fun invoke(model: CommentListModel): BookDetailComments {
         // A null hot or latest list stays null instead of becoming empty, and order is kept.
         return BookDetailComments(
-            model.hot?.map { ModelMappers.comment(it) },
-            model.latest?.map { ModelMappers.comment(it) }
+            model.recommendComment?.map { ModelMappers.comment(it) },
+            model.zxList?.map { ModelMappers.comment(it) }
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.elritix.data.comment
 
 import com.elritix.common.transform.ExceptionTransform
-import com.bumptech.glide.g_2
 import com.elritix.data.ModelMappers
 import com.elritix.common.network.ApiClient
 import com.elritix.common.transform.SingleErrorResolver
@@ -14,7 +13,6 @@ import app.comment.model.CommentData
 import app.comment.model.PostCommentResult
 import app.model.Message
 import app.model.Pagination
-import storage.DatabaseHolder
 import app.comment.api.CommentApi
 import io.reactivex.Single
 
@@ -30,7 +28,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
      */
     override fun sendComments(
         sort: Int, bookId: Int, page: Int, content: String, chapterNum: Int
-    ): Single<PostCommentResult> = (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
+    ): Single<PostCommentResult> = container.networkHelper.create(CommentApi::class.java)
         .postComment(
             CommentPostModel(
                 sort,
@@ -53,7 +51,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
         userId: Int
     ): Single<Pagination<Comment>> {
         // The page size is fixed at 15 here, and a null rating or page is sent on as null.
-        return (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
+        return container.networkHelper.create(CommentApi::class.java)
             .getCommentsFiltered(
                 type,
                 objectId,
@@ -77,7 +75,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
         chapterId: Int?
     ): Single<Pagination<Comment>> {
         // A null pageSize falls back to 15, the same size getNewComments always uses.
-        return (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
+        return container.networkHelper.create(CommentApi::class.java)
             .getComments(
                 bookId,
                 chapterId,
@@ -92,7 +90,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
             .map {
                 // Drop the locally stored like state of every fetched comment
                 it.data.forEach { w ->
-                    ((container.localStore.a as DatabaseHolder).database as AppDatabase)
+                    container.localStore
                         .commentDao()
                         .deleteById(w.id)
                 }
@@ -107,7 +105,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
      * True sends "give" and false sends "cancel"; the reply becomes a Message through g_2.Z.
      */
     override fun submitCommentLike(commentId: Int, liked: Boolean): Single<Message> =
-        (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
+        container.networkHelper.create(CommentApi::class.java)
             .voteComment(commentId, if (liked) "give" else "cancel")
             .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())
@@ -117,7 +115,7 @@ class CommentDataRepository(val container: CommentServices) : CommentRepository 
      * The reply maps to Message through g_2.Z, the same way as submitCommentLike.
      */
     override fun deleteComment(commentId: Int): Single<Message> =
-        (container.networkHelper.a as ApiClient).create(CommentApi::class.java)
+        container.networkHelper.create(CommentApi::class.java)
             .deleteComment(commentId)
             .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())

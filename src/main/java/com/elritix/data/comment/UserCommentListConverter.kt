@@ -1,14 +1,13 @@
 package com.elritix.data.comment
 
 import com.elritix.data.ModelMappers
-import com.facebook.appevents.j_2
 import com.elritix.data.comment.network.model.CommentModel
 import app.comment.model.Comment
 
 internal object UserCommentListConverter :
     (List<CommentModel>) -> List<Comment> {
     /**
-     * Converts each model with j_2.J in order; an empty list gives an empty list.
+     * Converts each model with ModelMappers.comment in order; an empty list gives an empty list.
      */
     override fun invoke(models: List<CommentModel>): List<Comment> {
         return models.map { ModelMappers.comment(it) }

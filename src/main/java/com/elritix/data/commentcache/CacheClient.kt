@@ -3,9 +3,9 @@ package com.elritix.data.commentcache
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
-import storage.AdDao
 
-class CacheClient(context: Context) : AdDao(context) {
+// The MMKV base class this extended in the shrunk build is gone; nothing called its members.
+class CacheClient(context: Context) {
 
     val serializer = lazy { Moshi.Builder().build() }
 

@@ -1,6 +1,6 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.entity.BookShelf;
 
@@ -29,16 +29,16 @@ public final class AddBooksToFolderTask implements Runnable {
         boolean createFolder = this.createFolder;
         String folderName = this.folderName;
         Set bookIds = this.bookIds;
-        l0_2.j(provider, "this$0");
-        l0_2.j(folderName, "$folderName");
-        l0_2.j(bookIds, "$bookIds");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
+        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
         // Starts from the user's current maximum sort. With a maximum of 5 and a new folder
         // holding two books, the folder gets 6 and the books 7 and 8.
-        float sort = provider.databaseHolder.database.bookShelfDao().getMaxSort(userId);
+        float sort = provider.dbHolder.database.bookShelfDao().getMaxOrder(userId);
         if (createFolder) {
             sort += 1.0f;
             // The folder row carries folderName in two fields and the current time in seconds.
-            provider.databaseHolder.database.bookShelfDao().insert(new BookShelf(userId, 0, 0, 0L, 0, 0, null, 0, 0, null, null, null, null, folderName, folderName, 0.0f, sort, 0, System.currentTimeMillis() / 1000, 1327102));
+            provider.dbHolder.database.bookShelfDao().insert(new BookShelf(userId, 0, 0, 0L, 0, 0, "", 0, 0, "", "", "", "", "", folderName, folderName, 0.0f, sort, 0, System.currentTimeMillis() / 1000, false));
         }
         // Each added book is placed after the current last one.
         Iterator iterator = bookIds.iterator();
@@ -47,7 +47,7 @@ public final class AddBooksToFolderTask implements Runnable {
             // moveToFolder as text.
             int bookId = ((Number) iterator.next()).intValue();
             sort += 1.0f;
-            provider.databaseHolder.database.bookShelfDao().moveToFolder(folderName, String.valueOf(bookId), userId, sort);
+            provider.dbHolder.database.bookShelfDao().moveBookToFolder(folderName, String.valueOf(bookId), userId, sort);
         }
     }
 }

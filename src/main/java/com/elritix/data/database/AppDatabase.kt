@@ -3,17 +3,16 @@ package com.elritix.data.database
 import androidx.room.RoomDatabase
 import app.bookshelf.AdsConfigDao
 import app.bookshelf.BookDao
-import app.bookshelf.BookDao2
-import app.bookshelf.BookDao3
 import app.bookshelf.BookShelfDao
 import app.bookshelf.BookmarkDao
-import app.bookshelf.CommentLikeDao
+import app.bookshelf.DownloadDao
+import app.bookshelf.ExtendShelfDao
 import app.bookshelf.LibraryDao
 import app.bookshelf.PaymentOrderDao
 import app.bookshelf.PopupActDao
+import app.bookshelf.ReadingStatisticDao
 import app.bookshelf.ShelfOpDao
 import app.bookshelf.SubscribeDao
-import app.bookshelf.UserActionDao
 import app.bookshelf.UserDao
 
 /**
@@ -22,18 +21,32 @@ import app.bookshelf.UserDao
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getAdsConfigDao(): AdsConfigDao
-    abstract fun getBookDao(): BookDao
-    abstract fun getBookDao2(): BookDao2
-    abstract fun getBookDao3(): BookDao3
-    abstract fun getBookShelfDao(): BookShelfDao
-    abstract fun getBookmarkDao(): BookmarkDao
-    abstract fun getCommentLikeDao(): CommentLikeDao
-    abstract fun getLibraryDao(): LibraryDao
-    abstract fun getPaymentOrderDao(): PaymentOrderDao
-    abstract fun getPopupActDao(): PopupActDao
-    abstract fun getShelfOpDao(): ShelfOpDao
-    abstract fun getSubscribeDao(): SubscribeDao
-    abstract fun getUserActionDao(): UserActionDao
-    abstract fun getUserDao(): UserDao
+    abstract fun adsConfigDao(): AdsConfigDao
+    abstract fun bookDao(): BookDao
+    abstract fun bookShelfDao(): BookShelfDao
+    abstract fun libraryDao(): LibraryDao
+    // The library rows under the names the callers use for reading history, chapters and records.
+    abstract fun historyDao(): LibraryDao
+    abstract fun bookChapterDao(): LibraryDao
+    abstract fun readRecordDao(): LibraryDao
+    abstract fun categoryDao(): ShelfOpDao
+    abstract fun recordDao(): ReadingStatisticDao
+    abstract fun paymentOrderDao(): PaymentOrderDao
+    abstract fun skuDao(): PaymentOrderDao
+    abstract fun subscribeDao(): SubscribeDao
+    abstract fun searchDao(): SubscribeDao
+    abstract fun userDao(): UserDao
+    // The user row under the names the callers use for the session token and the profile.
+    abstract fun tokenDao(): UserDao
+    abstract fun configDao(): UserDao
+    abstract fun bookmarkDao(): BookmarkDao
+    abstract fun popupActDao(): PopupActDao
+    abstract fun downloadDao(): DownloadDao
+    abstract fun extendShelfDao(): ExtendShelfDao
+    // More names callers use: download records, reading time, book flags, follows, the shelf.
+    abstract fun bookshelfRecordDao(): DownloadDao
+    abstract fun readTimeDao(): ReadingStatisticDao
+    abstract fun bookRecordDao(): ShelfOpDao
+    abstract fun followDao(): LibraryDao
+    abstract fun shelfDao(): BookShelfDao
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.entity.BookshelfRecord;
 
@@ -18,17 +18,17 @@ public final class ClearDirtyRecordsTask implements Runnable {
         boolean removed = false;
         LocalProvider provider = this.provider;
         int userId = this.userId;
-        l0_2.j(provider, "this$0");
-        // Records with shelfState 0 are deleted. The others have their read progress reset to
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        // Records with downloadState 0 are deleted. The others have their read progress reset to
         // zero, but only when it is not already zero.
-        for (BookshelfRecord record : provider.databaseHolder.database.bookshelfRecordDao().getRecords(userId)) {
-            if (record.shelfState == 0) {
+        for (BookshelfRecord record : provider.dbHolder.database.bookshelfRecordDao().getRecords(userId)) {
+            if (record.downloadState == 0) {
                 removed = true;
             }
             if (removed) {
-                provider.databaseHolder.database.bookshelfRecordDao().delete(record.bookId, userId);
-            } else if (record.progress != 0) {
-                provider.updateReadProgress(record.bookId, userId, 0, 0, 0);
+                provider.dbHolder.database.bookshelfRecordDao().delete(record.bookId, userId);
+            } else if (record.downloadedChapterNum != 0) {
+                provider.updateReadProgress(userId, record.bookId, 0, 0, 0);
             }
             // Reset on every pass so one deletion never carries over to the next record.
             removed = false;

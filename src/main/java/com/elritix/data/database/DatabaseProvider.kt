@@ -11,7 +11,7 @@ class DatabaseProvider(context: Context) {
     /**
      * Each provider instance builds its own database handle.
      */
-    val database: AppDatabase
+    @JvmField val database: AppDatabase
 
     /**
      * These migrations are registered so databases from version 5 upward can open at the current
@@ -71,7 +71,7 @@ class DatabaseProvider(context: Context) {
                 .addMigrations(migration27To28)
                 .addMigrations(migration28To29)
                 .addMigrations(migration29To30)
-                .c()
+                .allowMainThreadQueries()
                 .build()
 
         database = builder as AppDatabase

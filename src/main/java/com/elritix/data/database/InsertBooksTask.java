@@ -1,7 +1,7 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
-import com.google.android.play.core.assetpacks.v0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.entity.BookEntity;
 
@@ -23,15 +23,15 @@ public final class InsertBooksTask implements Runnable {
         List bookIds = this.bookIds;
         LocalProvider provider = this.provider;
         int userId = this.userId;
-        l0_2.j(bookIds, "$bookIds");
-        l0_2.j(provider, "this$0");
+        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
         int index = 0;
         // Despite the name, elements must be BookEntity. getLastChapterTitle is called again for
         // every book.
         for (Object book : bookIds) {
             int next = index + 1;
             if (index < 0) {
-                v0_2.q0();
+                CollectionsKt.throwIndexOverflow();
             }
             provider.addBookToShelf((BookEntity) book, userId, provider.getLastChapterTitle(userId));
             index = next;

@@ -8,9 +8,10 @@ import app.entity.BookShelfEntry
 import app.entity.ChapterRecord
 import app.entity.ReadRecord
 import app.entity.UserEntity
+import app.model.ChapterPurchase
 import io.reactivex.schedulers.Schedulers
 
-class LocalProvider(val dbHolder: DatabaseProvider) {
+class LocalProvider(@JvmField val dbHolder: DatabaseProvider) {
 
     fun getReadRecord(userId: Int, bookId: Int): BookChapter {
         // When no stored chapter exists, a default BookChapter for the book is returned instead of
@@ -24,23 +25,53 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
             .insert(ReadRecord(null, userId, bookId, chapterId, paragraphIndex))
     }
 
+    /**
+     * Where the user is reading: the book's library row takes the chapter, its title, the position
+     * and (when given) extra as the chapter index, read now. A book without a row gets one.
+     */
+    fun saveReadLog(userId: Int, bookId: Int, chapterId: Int, chapterTitle: String, position: Int, extra: Int?) {
+        val dao = dbHolder.database.libraryDao()
+        val record = dao.getBookChapter(userId, bookId) ?: BookChapter(bookId = bookId, uid = userId)
+        dao.save(record.copy(chapterId = chapterId, chapterTitle = chapterTitle, chapterPosition = position,
+            indexPosition = extra ?: record.indexPosition, readTime = System.currentTimeMillis() / 1000))
+    }
+
+    /** Moves a stored reading position; a book without a library row is left alone. */
+    fun updateReadPosition(bookId: Int, userId: Int, chapterId: Int, position: Int, progress: Int) {
+        val dao = dbHolder.database.libraryDao()
+        dao.getBookChapter(userId, bookId)?.let {
+            dao.save(it.copy(chapterId = chapterId, chapterPosition = position, indexPosition = progress))
+        }
+    }
+
+    /** Puts the book at the top of the reading history (its library row read now). */
+    fun saveBookHistory(userId: Int, bookId: Int) {
+        val dao = dbHolder.database.libraryDao()
+        val record = dao.getBookChapter(userId, bookId) ?: BookChapter(bookId = bookId, uid = userId)
+        dao.save(record.copy(readTime = System.currentTimeMillis() / 1000))
+    }
+
+    /** The ids of the book's chapters the user has bought, as stored in subscribe. */
+    fun getSubscription(userId: Int, bookId: Int): ChapterPurchase =
+        ChapterPurchase(dbHolder.database.subscribeDao().observeRecordIds(userId, bookId).blockingFirst().toIntArray())
+
     fun saveChapterRecord(userId: Int, bookId: Int, paragraphIndex: Int) {
         // Chapter records go through categoryDao and are cleared by saveUser.
         dbHolder.database.categoryDao().insert(ChapterRecord(bookId, userId, paragraphIndex))
     }
 
     fun addBookToShelf(book: BookEntity, userId: Int, folderName: String) {
-        val shelf = dbHolder.database.bookmarkDao().findByBookId(userId, book.bookId.toString())
-        val maxOrderFile = dbHolder.database.bookmarkDao().getMaxOrderFile(userId)
-        val maxOrder = dbHolder.database.bookmarkDao().getMaxOrder(userId)
+        val shelf = dbHolder.database.bookShelfDao().getBookByTid(userId, book.bookId.toString())
+        val maxOrderFile = dbHolder.database.bookShelfDao().getMaxOrderFile(userId)
+        val maxOrder = dbHolder.database.bookShelfDao().getMaxOrder(userId)
         // Orders are renumbered in their own transaction only when the book is already shelved and
         // either counter has reached 10000. A new book is simply appended.
         if (shelf != null && (maxOrder >= 10000f || maxOrderFile >= 10000f)) {
-            dbHolder.database.runInTransaction(ShelfOrderResetTask(this, userId))
+            dbHolder.database.runInTransaction(ReorderBooksTask(this, userId))
         }
         // Re-adding a shelved book never creates a second row.
         if (shelf == null) {
-            dbHolder.database.bookmarkDao().insert(BookShelf().apply {
+            dbHolder.database.bookShelfDao().insert(BookShelf().apply {
                 this.userId = userId
                 this.sectionId = book.sectionId
                 this.bookUpdateTime = book.bookUpdateTime
@@ -74,7 +105,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
         dbHolder.database.skuDao().update(skuId, info)
     }
 
-    fun getLastChapterTitle(userId: Int) = dbHolder.database.bookmarkDao().getLastChapterTitle(userId) ?: ""
+    fun getLastChapterTitle(userId: Int) = dbHolder.database.bookShelfDao().getTopFolderName(userId) ?: ""
 
     fun updateReadProgress(
         userId: Int,
@@ -83,7 +114,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
         paragraphIndex: Int,
         readTime: Int
     ) {
-        val record = dbHolder.database.historyDao().findRecord(userId, bookId)
+        val record = dbHolder.database.historyDao().getBookChapter(userId, bookId)
         // Without an existing record nothing is written; this method never creates one.
         if (record != null) {
             // Progress accumulates as stored progress plus paragraphIndex. Read time becomes
@@ -91,9 +122,9 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
             // example, readTime 300 with progress 120 stores 180, while readTime 100 keeps the old
             // read time.
             dbHolder.database.historyDao()
-                .updateProgress(userId, bookId, chapterId, record.progress + paragraphIndex, System.currentTimeMillis(), if (readTime != 0) {
-                    if (readTime - record.progress > 0) {
-                        readTime - record.progress
+                .updateProgress(userId, bookId, chapterId, record.chapterPosition + paragraphIndex, if (readTime != 0) {
+                    if (readTime - record.chapterPosition > 0) {
+                        (readTime - record.chapterPosition).toLong()
                     } else {
                         record.readTime
                     }
@@ -107,25 +138,25 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
         return io.reactivex.Single.just(bookList).map {
             // These are rows from getAll() whose bookId is absent from bookList. Whether any exist
             // is the Boolean this Single emits.
-            val result = dbHolder.database.bookmarkDao().getAll().filterNot { following ->
+            val result = dbHolder.database.bookShelfDao().getGuestBooks().filterNot { following ->
                 bookList.any { following.bookId == it.bookId }
             }
-            val count = dbHolder.database.bookmarkDao().getShelfCount(userId) ?: 0
-            val maxOrder = dbHolder.database.bookmarkDao().getMaxOrder(userId)
-            val maxOrderFile = dbHolder.database.bookmarkDao().getMaxOrderFile(userId)
+            val count = dbHolder.database.bookShelfDao().countBooks(userId) ?: 0
+            val maxOrder = dbHolder.database.bookShelfDao().getMaxOrder(userId)
+            val maxOrderFile = dbHolder.database.bookShelfDao().getMaxOrderFile(userId)
             dbHolder.database.runInTransaction {
                 var order = maxOrder
                 var orderFile = maxOrderFile
                 // With more than 100 shelf entries the whole merge is skipped, but the Boolean is
                 // still emitted.
                 if (count <= 100) {
-                    val shelf = dbHolder.database.bookmarkDao().getShelf(userId)
+                    val shelf = dbHolder.database.bookShelfDao().getShelf(userId)
                     for (shelfItem in shelf) {
                         // bookId above 0 marks a book row and 0 a folder row. Rows with negative
                         // ids are left untouched.
                         if (shelfItem.bookId > 0) {
                             if (!bookList.any { it.bookId == shelfItem.bookId }) {
-                                dbHolder.database.bookmarkDao().removeBook(userId, shelfItem.bookId)
+                                dbHolder.database.bookShelfDao().deleteBook(userId, shelfItem.bookId)
                             }
                         } else if (shelfItem.bookId == 0) {
                             // Folders without a name, or with type 2 or higher, are never removed
@@ -133,7 +164,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                             // folderName.
                             if (shelfItem.folderName.isNotEmpty() && shelfItem.type < 2) {
                                 if (!bookList.any { it.tId == shelfItem.folderName }) {
-                                    dbHolder.database.bookmarkDao().removeFolder(userId, shelfItem.folderName)
+                                    dbHolder.database.bookShelfDao().deleteFolder(userId, shelfItem.folderName)
                                 }
                             }
                         }
@@ -144,11 +175,11 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                         for (shelfItem in result) {
                             order += 1f
                             orderFile += 1f
-                            dbHolder.database.bookmarkDao().updateOrder(userId, shelfItem.bookId, order, orderFile)
+                            dbHolder.database.bookShelfDao().updateBookOrder(userId, shelfItem.bookId, order, orderFile)
                         }
                     }
-                    dbHolder.database.bookmarkDao().refreshOrder(userId)
-                    dbHolder.database.bookmarkDao().commit()
+                    dbHolder.database.bookShelfDao().assignGuestFolders(userId)
+                    dbHolder.database.bookShelfDao().deleteGuestShelf()
                     // The incoming list is walked in reverse, so its last element gets the lowest
                     // new order and its first element the highest.
                     val list = if (bookList.size > 1) {
@@ -158,11 +189,11 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                     }
                     for (shelfItem in list) {
                         if (shelfItem.bookId > 0) {
-                            val item = dbHolder.database.bookmarkDao().findByBookId(userId, shelfItem.bookId.toString())
+                            val item = dbHolder.database.bookShelfDao().getBookByTid(userId, shelfItem.bookId.toString())
                             if (item == null) {
                                 order += 1f
                                 orderFile += 1f
-                                dbHolder.database.bookmarkDao().insert(BookShelf().apply {
+                                dbHolder.database.bookShelfDao().insert(BookShelf().apply {
                                     this.userId = userId
                                     this.sectionId = shelfItem.sectionId
                                     this.status = shelfItem.status
@@ -209,7 +240,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                                                 item.badgeText == shelfItem.badgeText &&
                                                 item.chapterCount == shelfItem.chapterCount)
                                 ) {
-                                    dbHolder.database.bookmarkDao().removeBook(userId, item.bookId)
+                                    dbHolder.database.bookShelfDao().deleteBook(userId, item.bookId)
                                     item.tId = shelfItem.tId
                                     item.bookId = shelfItem.bookId
                                     item.order = shelfItem.order
@@ -238,16 +269,16 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                                 // flagged on every later run of this method, and its cached
                                 // BookEntity is deleted again each time.
                                 item.changed = isUpdate
-                                dbHolder.database.bookmarkDao().insert(item)
+                                dbHolder.database.bookShelfDao().insert(item)
                             }
 
                         } else {
-                            val folder = dbHolder.database.bookmarkDao().findByTid(userId, shelfItem.tId)
+                            val folder = dbHolder.database.bookShelfDao().getFolder(userId, shelfItem.tId)
                             if (folder == null) {
                                 // A new folder advances only order, not orderFile, and takes its
                                 // tId as its folderName.
                                 order += 1L
-                                dbHolder.database.bookmarkDao().insert(BookShelf().apply {
+                                dbHolder.database.bookShelfDao().insert(BookShelf().apply {
                                     this.userId = userId
                                     this.tId = shelfItem.tId
                                     this.folderName = shelfItem.tId
@@ -259,7 +290,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                                 // An existing folder takes the incoming order and type verbatim.
                                 folder.order = shelfItem.order
                                 folder.type = shelfItem.type
-                                dbHolder.database.bookmarkDao().insert(folder)
+                                dbHolder.database.bookShelfDao().insert(folder)
                             }
                         }
                     }
@@ -269,11 +300,11 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
         }.subscribeOn(Schedulers.io())
     }
 
-    fun getMaxOrder(userId: Int) = dbHolder.database.bookmarkDao().getMaxOrder(userId)
+    fun getMaxOrder(userId: Int) = dbHolder.database.bookShelfDao().getMaxOrder(userId)
 
-    fun getMaxOrderFile(userId: Int) = dbHolder.database.bookmarkDao().getMaxOrderFile(userId)
+    fun getMaxOrderFile(userId: Int) = dbHolder.database.bookShelfDao().getMaxOrderFile(userId)
 
-    fun getShelfCount(userId: Int) = dbHolder.database.bookmarkDao().getShelfCount(userId) ?: 0
+    fun getShelfCount(userId: Int) = dbHolder.database.bookShelfDao().countBooks(userId) ?: 0
 
     fun updateUserExtras(
         coins: UserEntity
@@ -289,13 +320,13 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
         }
     }
 
-    fun updateUserLevel(level: Int, experience: Int, score: Int) {
+    fun updateUserLevel(coin: Int, premium: Int, dedicatedPremium: Int) {
         dbHolder.database.configDao().also { dao ->
             dao.getUser()?.let { user ->
-                user.level = level
-                user.experience = experience
-                // rank is stored from score.
-                user.rank = score
+                // The balance (coins, premium, dedicated premium) as the server last reported it.
+                user.coins = coin
+                user.diamonds = premium
+                user.gold = dedicatedPremium
                 dao.updateUser(user)
             }
         }
@@ -344,7 +375,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
      */
     fun saveUser(user: UserEntity) {
         dbHolder.database.configDao().saveUser(user)
-        val userId = user.id
+        val userId = user.userId
         val database = dbHolder.database
         database.libraryDao().deleteByUser(userId)
         database.libraryDao().cleanUp()
@@ -359,8 +390,8 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
     fun updateVipInfo(userVipOwner: UserVipOwnerModel) {
         dbHolder.database.configDao().let { dao ->
             dao.getUser()?.run {
-                vipExpireTime = userVipOwner.c
-                vipLevel = userVipOwner.b
+                vipExpireTime = userVipOwner.expiryTime
+                vipLevel = if (userVipOwner.opening) 1 else 0
                 dao.updateUser(this)
             }
         }
@@ -399,7 +430,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                     it.book.chapterCount,
                     it.book.lastChapterId,
                     it.book.lastChapterTitle,
-                    it.readChapterId,
+                    it.chapterId,
                     it.bookId,
                     it.book.name,
                     it.book.subcategory,
@@ -430,7 +461,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                     it.book.chapterCount,
                     it.book.lastChapterId,
                     it.book.lastChapterTitle,
-                    it.readChapterId,
+                    it.chapterId,
                     it.bookId,
                     it.book.name,
                     it.book.subcategory,
@@ -454,24 +485,24 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
 
         // dbList and count are read when this method is called, on the caller's thread.
         // subscribeOn only moves the emission and the writes in doAfterSuccess.
-        val count = dbHolder.database.bookmarkDao().getShelfCount(userId) ?: 0
+        val count = dbHolder.database.bookShelfDao().countBooks(userId) ?: 0
 
         // The subscriber receives the merged list before any of it is written, so the writes
         // cannot change what it sees.
-        return io.reactivex.Single.just(result)
+        return io.reactivex.Single.just<List<BookShelf>>(result)
             .doAfterSuccess {
                 if (count <= 100) {
                     dbHolder.database.runInTransaction {
 
-                        var fileOrder = dbHolder.database.bookmarkDao().getMaxOrderFile(userId)
-                        var order = dbHolder.database.bookmarkDao().getMaxOrder(userId)
+                        var fileOrder = dbHolder.database.bookShelfDao().getMaxOrderFile(userId)
+                        var order = dbHolder.database.bookShelfDao().getMaxOrder(userId)
                         // Each merged entry is inserted after the current maxima. For example,
                         // maxima of 3 (fileOrder) and 4 (order) with three entries give fileOrders
                         // 4, 5, 6 and orders 5, 6, 7.
                         for (shelfItem in result) {
                             order += 1f
                             fileOrder += 1f
-                            dbHolder.database.bookmarkDao().insert(BookShelf().apply {
+                            dbHolder.database.bookShelfDao().insert(BookShelf().apply {
                                 this.userId = userId
                                 this.sectionId = shelfItem.sectionId
                                 this.status = shelfItem.status
@@ -495,7 +526,7 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                                 this.changed = shelfItem.changed
                             })
                         }
-                        val bookList = dbHolder.database.bookmarkDao().getAll()
+                        val bookList = dbHolder.database.bookShelfDao().getGuestBooks()
                         if (bookList.isNotEmpty()) {
                             // Inside this initializer, result still refers to the merged list.
                             // Stored rows missing from it are pushed after the freshly inserted
@@ -506,11 +537,11 @@ class LocalProvider(val dbHolder: DatabaseProvider) {
                             for (shelfItem in result) {
                                 order += 1f
                                 fileOrder += 1f
-                                dbHolder.database.bookmarkDao().updateOrder(userId, shelfItem.bookId, order, fileOrder)
+                                dbHolder.database.bookShelfDao().updateBookOrder(userId, shelfItem.bookId, order, fileOrder)
                             }
                         }
-                        dbHolder.database.bookmarkDao().refreshOrder(userId)
-                        dbHolder.database.bookmarkDao().commit()
+                        dbHolder.database.bookShelfDao().assignGuestFolders(userId)
+                        dbHolder.database.bookShelfDao().deleteGuestShelf()
                     } // End Transaction
                 }
             }.subscribeOn(Schedulers.io())

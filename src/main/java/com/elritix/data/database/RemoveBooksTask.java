@@ -1,6 +1,6 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -20,14 +20,14 @@ public final class RemoveBooksTask implements Runnable {
         Set<Number> bookIds = this.bookIds;
         LocalProvider provider = this.provider;
         int userId = this.userId;
-        l0_2.j(bookIds, "$bookIds");
-        l0_2.j(provider, "this$0");
+        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
         for (Number id : bookIds) {
             int bookId = id.intValue();
             // For each book, the record with 1 is saved before the shelf row is deleted. Elements
             // of bookIds must be Numbers.
             provider.saveChapterRecord(userId, bookId, 1);
-            provider.databaseHolder.database.bookShelfDao().deleteBook(userId, bookId);
+            provider.dbHolder.database.bookShelfDao().deleteBook(userId, bookId);
         }
     }
 }

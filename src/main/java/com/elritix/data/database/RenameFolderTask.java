@@ -1,6 +1,6 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameFolderTask implements Runnable {
     public final LocalProvider provider;
@@ -21,11 +21,11 @@ public final class RenameFolderTask implements Runnable {
         String folderName = this.folderName;
         String oldFolderName = this.oldFolderName;
         int userId = this.userId;
-        l0_2.j(provider, "this$0");
-        l0_2.j(folderName, "$folderName");
-        l0_2.j(oldFolderName, "$oldFolderName");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
+        Intrinsics.checkNotNullParameter(oldFolderName, "$oldFolderName");
         // Argument order is new name first, then old name. Swapping them renames in the opposite
         // direction.
-        provider.databaseHolder.database.bookShelfDao().renameFolder(folderName, oldFolderName, userId);
+        provider.dbHolder.database.bookShelfDao().renameFolder(folderName, oldFolderName, userId);
     }
 }

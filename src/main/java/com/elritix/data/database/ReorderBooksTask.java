@@ -1,7 +1,7 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
-import com.google.android.play.core.assetpacks.v0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.entity.BookShelf;
 
@@ -24,31 +24,31 @@ public final class ReorderBooksTask implements Runnable {
     public final void run() {
         LocalProvider provider = this.provider;
         int userId = this.userId;
-        l0_2.j(provider, "this$0");
-        List<BookShelf> items = provider.databaseHolder.database.bookShelfDao().getItems(userId);
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        List<BookShelf> items = provider.dbHolder.database.bookShelfDao().getBooksByOrderFile(userId);
         int position = 0;
         for (BookShelf item : items) {
             int next = position + 1;
             if (position < 0) {
-                v0_2.q0();
+                CollectionsKt.throwIndexOverflow();
             }
             // Three items get 0, 1 and 2 in list order, the reverse direction of the second pass.
-            provider.databaseHolder.database.bookShelfDao().setItemSort(((float) position) + 0.0f, item.tid, userId);
+            provider.dbHolder.database.bookShelfDao().updateOrderFileByTid(((float) position) + 0.0f, item.tId, userId);
             position = next;
         }
-        List<BookShelf> allItems = provider.databaseHolder.database.bookShelfDao().getAllItems(userId);
+        List<BookShelf> allItems = provider.dbHolder.database.bookShelfDao().getShelf(userId);
         int index = 0;
         for (BookShelf item : allItems) {
             int next = index + 1;
             if (index < 0) {
-                v0_2.q0();
+                CollectionsKt.throwIndexOverflow();
             }
             // Values start at items.size() from the first list. Items with folderType > 0 are
             // updated at top level, the others within their own folderName.
-            if (item.folderType > 0) {
-                provider.databaseHolder.database.bookShelfDao().updateSort(((float) items.size()) - ((float) index), item.tid, userId);
+            if (item.bookId > 0) {
+                provider.dbHolder.database.bookShelfDao().updateOrderByTid(((float) items.size()) - ((float) index), item.tId, userId);
             } else {
-                provider.databaseHolder.database.bookShelfDao().updateSortInFolder(((float) items.size()) - ((float) index), item.tid, item.folderName, userId);
+                provider.dbHolder.database.bookShelfDao().updateFolderOrder(((float) items.size()) - ((float) index), item.tId, item.folderName, userId);
             }
             index = next;
         }

@@ -1,10 +1,12 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.entity.BookShelf;
 
 /**
- * Applies folderName for userId in one setFolderName call. Which rows change is decided by that
- * DAO method.
+ * Creates the folder folderName on userId's shelf (the folder row AddBooksToFolderTask also
+ * writes when it creates one).
  */
 public final class SetFolderNameTask implements Runnable {
     public final LocalProvider provider;
@@ -22,8 +24,10 @@ public final class SetFolderNameTask implements Runnable {
         LocalProvider provider = this.provider;
         int userId = this.userId;
         String folderName = this.folderName;
-        l0_2.j(provider, "this$0");
-        l0_2.j(folderName, "$folderName");
-        provider.databaseHolder.database.bookShelfDao().setFolderName(userId, folderName);
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
+        // A new folder row (bookId 0, tId = name) goes after every existing entry.
+        float order = provider.dbHolder.database.bookShelfDao().getMaxOrder(userId) + 1.0f;
+        provider.dbHolder.database.bookShelfDao().insert(new BookShelf(userId, 0, 0, 0L, 0, 0, "", 0, 0, "", "", "", "", "", folderName, folderName, 0.0f, order, 0, System.currentTimeMillis() / 1000, false));
     }
 }

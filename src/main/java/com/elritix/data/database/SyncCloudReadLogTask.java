@@ -1,9 +1,9 @@
 package com.elritix.data.database;
 
-import com.airbnb.epoxy.l0_2;
-import com.google.android.play.core.assetpacks.v0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-import bookshelf.BookChapterDao;
+import app.bookshelf.LibraryDao;
 import app.entity.BookChapter;
 import app.entity.CloudReadLogRecord;
 
@@ -33,29 +33,29 @@ public final class SyncCloudReadLogTask implements Runnable {
         List<CloudReadLogRecord> cloudReadLog = this.cloudReadLog;
         int userId = this.userId;
         Set rest = this.rest;
-        l0_2.j(provider, "this$0");
-        l0_2.j(cloudReadLog, "$cloudReaLog");
-        l0_2.j(rest, "$rest");
-        BookChapterDao chapterDao = provider.databaseHolder.database.bookChapterDao();
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(cloudReadLog, "$cloudReaLog");
+        Intrinsics.checkNotNullParameter(rest, "$rest");
+        LibraryDao chapterDao = provider.dbHolder.database.bookChapterDao();
         int index = 0;
         for (CloudReadLogRecord logRecord : cloudReadLog) {
             int next = index + 1;
             if (index < 0) {
-                v0_2.q0();
+                CollectionsKt.throwIndexOverflow();
             }
-            BookChapter record = chapterDao.get(userId, logRecord.bookId);
+            BookChapter record = chapterDao.getBookChapter(userId, logRecord.bookId);
             if (record == null) {
                 // chapterPosition is reduced by one and clamped at zero, so 3 becomes 2, and both
                 // 1 and 0 become 0. The update branch below applies the same conversion.
-                chapterDao.save(new BookChapter(logRecord.bookId, logRecord.chapterId, 0, Math.max(logRecord.chapterPosition - 1, 0), logRecord.chapterName, logRecord.readTime, false, false, 0L, 0, userId, null, null, 0, 15236));
+                chapterDao.save(new BookChapter(logRecord.bookId, logRecord.chapterId, 0, Math.max(logRecord.chapterPosition - 1, 0), logRecord.chapterTitle, logRecord.readTime, false, false, 0L, 0, userId, "", "", 0));
             } else {
-                record.chapterId = logRecord.chapterId;
-                String chapterName = logRecord.chapterName;
-                l0_2.j(chapterName, "<set-?>");
-                record.chapterName = chapterName;
-                record.chapterIndex = Math.max(logRecord.chapterPosition - 1, 0);
-                record.readTime = logRecord.readTime;
-                record.folderId = userId;
+                record.setChapterId(logRecord.chapterId);
+                String chapterName = logRecord.chapterTitle;
+                Intrinsics.checkNotNullParameter(chapterName, "<set-?>");
+                record.setChapterTitle(chapterName);
+                record.setIndexPosition(Math.max(logRecord.chapterPosition - 1, 0));
+                record.setReadTime(logRecord.readTime);
+                record.setUid(userId);
                 chapterDao.save(record);
             }
             // rest is the caller's set and is filled in place, so it must be mutable. Ids are

@@ -1,19 +1,19 @@
 package com.elritix.data.drawer
 
-import com.bumptech.glide.g_2
 import com.elritix.data.drawer.network.model.FreeOrderModel
-import domain.EventInfo
-import domain.FreeOrder
-import domain.FreeOrderChapter
+import app.model.EventInfo
+import app.model.FreeOrder
+import app.model.FreeOrderChapter
+import app.model.ImageInfo
 import app.model.RecommendBook
-import domain.RecommendBooks
+import app.model.RecommendBooks
 
 /**
  * Copies the network model field by field into the domain FreeOrder.
  */
 internal object FreeOrderMapper : (FreeOrderModel) -> FreeOrder {
     /**
-     * Both cover images, for chapters and for recommended books, go through the same g_2.Y call.
+     * Both cover images, for chapters and for recommended books, become an ImageInfo of the vertical cover.
      * An empty chapterList or data list maps to an empty list, and the list order is kept.
      */
     override fun invoke(it: FreeOrderModel): FreeOrder = FreeOrder(
@@ -21,7 +21,7 @@ internal object FreeOrderMapper : (FreeOrderModel) -> FreeOrder {
             FreeOrderChapter(
                 bookId = model.bookId,
                 chapterId = model.chapterId,
-                bookCover = g_2.Y(model.bookCover),
+                bookCover = ImageInfo(model.bookCover.vert),
                 bookName = model.bookName,
                 chapterTitle = model.chapterTitle,
                 status = model.status,
@@ -48,9 +48,12 @@ internal object FreeOrderMapper : (FreeOrderModel) -> FreeOrder {
                 deepLink = deepLink,
                 data = data.map { model ->
                     RecommendBook(
-                        bookId = model.bookId,
-                        bookName = model.bookName,
-                        bookCover = g_2.Y(model.bookCover)
+                        id = model.bookId,
+                        name = model.bookName,
+                        intro = "",
+                        readBookText = "",
+                        cover = ImageInfo(model.bookCover.vert),
+                        totalPv = ""
                     )
                 }
             )

@@ -1,8 +1,7 @@
 package com.elritix.data.drawer
 
-import com.facebook.appevents.cloudbridge.b_2
 import com.elritix.data.drawer.network.model.ShelfQuickListModel
-import domain.ShelfQuick
+import app.model.ShelfQuick
 
 internal object ShelfQuickListMapper2 : (ShelfQuickListModel) -> List<ShelfQuick> {
     /**
@@ -11,7 +10,7 @@ internal object ShelfQuickListMapper2 : (ShelfQuickListModel) -> List<ShelfQuick
     override fun invoke(it: ShelfQuickListModel): List<ShelfQuick> {
         val list = mutableListOf<ShelfQuick>()
         it.data.forEach { model ->
-            list.add(b_2.D(model))
+            list.add(DrawerMappers.shelfQuick(model))
         }
         return list
     }

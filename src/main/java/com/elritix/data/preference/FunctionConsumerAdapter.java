@@ -1,20 +1,17 @@
 package com.elritix.data.preference;
 
-import com.airbnb.epoxy.l0_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import kotlinfunctions.Function1;
+import io.reactivex.functions.Function;
 
-import listeners.SuccessListener;
-
-import model.PreferenceValue;
-
-import rxfunctions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one function so it can act both as a mapping step (apply) and as a success listener
  * (onSuccess); both paths invoke the same function with the incoming value.
  */
-public final class FunctionConsumerAdapter implements Function, SuccessListener {
+public final class FunctionConsumerAdapter implements Function, OnSuccessListener {
     public final Function1 function;
 
     public FunctionConsumerAdapter(Function1 function) {
@@ -24,16 +21,14 @@ public final class FunctionConsumerAdapter implements Function, SuccessListener 
     @Override
     public final Object apply(Object p0) {
         Function1 function = this.function;
-        l0_2.j(function, "$tmp0");
-        // The result must be a PreferenceValue; any other return type fails here with a
-        // ClassCastException.
-        return (PreferenceValue) function.invoke(p0);
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return function.invoke(p0);
     }
 
     @Override
     public final void onSuccess(Object p0) {
         Function1 function = this.function;
-        l0_2.j(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 }

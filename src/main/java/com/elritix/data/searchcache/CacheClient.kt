@@ -2,9 +2,9 @@ package com.elritix.data.searchcache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import dc.AdDao
 
-class CacheClient(context: Context) : AdDao(context) {
+// The MMKV base class this extended in the shrunk build is gone; nothing called its members.
+class CacheClient(context: Context) {
 
     /**
      * Built on first use rather than at construction, and only once, since Kotlin's default lazy

@@ -11,8 +11,8 @@ class FlowableRefreshBalanceMapper(private val coreStore: CoreStore) : (Any) -> 
      */
     override fun invoke(o: Any): w_2<Any> {
         return coreStore.remoteProvider.getBalance()
-            .g(FlowableRefreshBalanceConsumer(coreStore))
-            .m(FlowableRefreshBalanceValue(o))
-            .p { o }
+            .doOnSuccess { FlowableRefreshBalanceConsumer(coreStore)(it) }
+            .map { FlowableRefreshBalanceValue(o)(it) }
+            .onErrorReturn { o }
     }
 }

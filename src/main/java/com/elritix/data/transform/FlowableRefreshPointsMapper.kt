@@ -11,8 +11,8 @@ class FlowableRefreshPointsMapper(private val store: CoreStore) : (Any) -> w_2<A
      */
     override fun invoke(o: Any): w_2<Any> {
         return store.remoteProvider.getUserVipOwner()
-            .g(FlowableRefreshPointsConsumer(store))
-            .m(FlowableRefreshPointsValue(o))
-            .p { o }
+            .doOnSuccess { FlowableRefreshPointsConsumer(store)(it) }
+            .map { FlowableRefreshPointsValue(o)(it) }
+            .onErrorReturn { o }
     }
 }

@@ -11,8 +11,8 @@ class ObservableRefreshBalanceMapper(private val coreStore: CoreStore) : (Any) -
      */
     override fun invoke(o: Any): w_2<Any> {
         return coreStore.remoteProvider.getBalance()
-            .g(ObservableRefreshBalanceConsumer(coreStore))
-            .m(ObservableRefreshBalanceValue(o))
-            .p { o }
+            .doOnSuccess { ObservableRefreshBalanceConsumer(coreStore)(it) }
+            .map { ObservableRefreshBalanceValue(o)(it) }
+            .onErrorReturn { o }
     }
 }

@@ -1,10 +1,10 @@
 package com.elritix.data.transform;
 
 import io.reactivex.Flowable;
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.CoreStore;
 
-import reactivestreams.Publisher;
+import org.reactivestreams.Publisher;
 
 import io.reactivex.FlowableTransformer;
 
@@ -20,11 +20,11 @@ public final class RefreshBalanceTransform implements FlowableTransformer {
     }
 
     @Override
-    public final Publisher transform(Flowable dataStream) {
+    public final Publisher apply(Flowable dataStream) {
         CoreStore coreStore = this.$coreStore;
-        l0_2.j(coreStore, "$coreStore");
-        l0_2.j(dataStream, "upstream");
-        ApiTransform$flowableRefreshBalance$1$1 apiTransform$flowableRefreshBalance$1$1 = new ApiTransform$flowableRefreshBalance$1$1(coreStore);
+        Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
+        Intrinsics.checkNotNullParameter(dataStream, "upstream");
+        FlowableRefreshBalanceMapper apiTransform$flowableRefreshBalance$1$1 = new FlowableRefreshBalanceMapper(coreStore);
         return dataStream.flatMapSingle(new SingleSwitchingFunction(apiTransform$flowableRefreshBalance$1$1, 1));
     }
 }

@@ -1,10 +1,10 @@
 package com.elritix.data.transform;
 
 import io.reactivex.Flowable;
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.CoreStore;
 
-import reactivestreams.Publisher;
+import org.reactivestreams.Publisher;
 
 import io.reactivex.FlowableTransformer;
 
@@ -20,11 +20,11 @@ public final class RefreshPointsTransform implements FlowableTransformer {
     }
 
     @Override
-    public final Publisher transform(Flowable dataStream) {
+    public final Publisher apply(Flowable dataStream) {
         CoreStore coreStore = this.$store;
-        l0_2.j(coreStore, "$store");
-        l0_2.j(dataStream, "upstream");
-        ApiTransform$flowableRefreshPoints$1$1 apiTransform$flowableRefreshPoints$1$1 = new ApiTransform$flowableRefreshPoints$1$1(coreStore);
+        Intrinsics.checkNotNullParameter(coreStore, "$store");
+        Intrinsics.checkNotNullParameter(dataStream, "upstream");
+        FlowableRefreshPointsMapper apiTransform$flowableRefreshPoints$1$1 = new FlowableRefreshPointsMapper(coreStore);
         return dataStream.flatMapSingle(new ObservableRefreshBalanceFunction(apiTransform$flowableRefreshPoints$1$1));
     }
 }

@@ -8,6 +8,6 @@ class SingleRefreshBalanceConsumer(private val coreStore: CoreStore) : (BalanceM
      * Only side effect: coins, premium and bonus, in that order, go to the local store.
      */
     override fun invoke(model: BalanceModel) {
-        coreStore.localProvider.updateUserLevel(model.coins, model.premium, model.bonus)
+        coreStore.localProvider.updateUserLevel(model.coin, model.premium, model.dedicatedPremium)
     }
 }

@@ -11,8 +11,8 @@ class SingleRefreshBalanceMapper(private val coreStore: CoreStore) : (Any) -> w_
      */
     override fun invoke(o: Any): w_2<Any> {
         return coreStore.remoteProvider.getBalance()
-            .g(SingleRefreshBalanceConsumer(coreStore))
-            .m(SingleRefreshBalanceValue(o))
-            .p { o }
+            .doOnSuccess { SingleRefreshBalanceConsumer(coreStore)(it) }
+            .map { SingleRefreshBalanceValue(o)(it) }
+            .onErrorReturn { o }
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data.transform;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.CoreStore;
 
 import io.reactivex.Single;
@@ -11,7 +11,7 @@ import io.reactivex.SingleTransformer;
  * The refresh runs once, after upstream succeeds. An upstream error skips it and passes straight
  * through.
  */
-public final class SingleRefreshBalanceTransform implements SingleTransformer {
+public final class SingleRefreshBalanceTransform<T> implements SingleTransformer<T, T> {
     public final CoreStore $coreStore;
 
     public SingleRefreshBalanceTransform(CoreStore coreStore) {
@@ -19,11 +19,11 @@ public final class SingleRefreshBalanceTransform implements SingleTransformer {
     }
 
     @Override
-    public final SingleSource transform(Single single) {
+    public final SingleSource<T> apply(Single<T> single) {
         CoreStore coreStore = this.$coreStore;
-        l0_2.j(coreStore, "$coreStore");
-        l0_2.j(single, "upstream");
-        ApiTransform$singleRefreshBalance$1$1 apiTransform$singleRefreshBalance$1$1 = new ApiTransform$singleRefreshBalance$1$1(coreStore);
-        return single.flatMap(new SwitchingFunction(apiTransform$singleRefreshBalance$1$1, 1));
+        Intrinsics.checkNotNullParameter(coreStore, "$coreStore");
+        Intrinsics.checkNotNullParameter(single, "upstream");
+        SingleRefreshBalanceMapper apiTransform$singleRefreshBalance$1$1 = new SingleRefreshBalanceMapper(coreStore);
+        return (SingleSource<T>) (SingleSource) single.flatMap(new SwitchingFunction(apiTransform$singleRefreshBalance$1$1, 1));
     }
 }

@@ -1,11 +1,11 @@
 package com.elritix.data.transform;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.SingleSource;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 passes target and the value to mapBalance. Any other kind invokes target and expects a
@@ -19,10 +19,10 @@ public final class SingleSwitchingFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return ApiTransform$singleRefreshBalance$1$1.mapBalance(this.target, obj);
+                return this.target.invoke(obj);
             default:
                 Function1 function1 = this.target;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (SingleSource) function1.invoke(obj);
         }
     }

@@ -1,11 +1,11 @@
 package com.elritix.data.transform;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.SingleSource;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 0 treats the input as a Throwable and hands it, with target, to fallbackOnError. Every
@@ -19,11 +19,11 @@ public final class SwitchingFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return ApiTransform$observableRefreshBalance$1$1.fallbackOnError(this.target, (Throwable) obj);
+                return io.reactivex.Single.just(this.target);
             default:
                 // A non-Function1 target throws ClassCastException here.
                 Function1 function1 = (Function1) this.target;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (SingleSource) function1.invoke(obj);
         }
     }

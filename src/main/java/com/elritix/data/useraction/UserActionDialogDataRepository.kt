@@ -1,25 +1,18 @@
 package com.elritix.data.useraction
 
-import com.android.billingclient.api.w_2
-import com.google.android.play.core.appupdate.h_2
-import com.elritix.common.network.ApiClient
-import com.elritix.common.transform.SingleErrorResolver
-import db.UserActionDatabase
+import com.elritix.common.transform.ExceptionTransform
 import app.useraction.UserActionDialogData
 import app.useraction.UserActionDialogTime
 import app.useraction.UserActionPop
 import app.useraction.UserActionPopActionDetail
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.q_2
 import repository.DataRepository
 import service.UserActionApi
-import useraction.UserActionStore
 import io.reactivex.Flowable as e_2
 import io.reactivex.Single as s_2
 
 class UserActionDialogDataRepository(
-    val component: w_2
+    val component: UserActionServices
 ) : DataRepository {
 
     /**
@@ -27,11 +20,10 @@ class UserActionDialogDataRepository(
      * Failures are routed through SingleErrorResolver before mapping.
      */
     override fun getUserActionDialogPageData(popPosition: String): s_2<Map<String, UserActionPopActionDetail>> {
-        // These casts throw ClassCastException if component.d or its c field holds another type.
-        return ((component.d as h_2).c as ApiClient).create(UserActionApi::class.java)
+        return component.apiClient.create(UserActionApi::class.java)
             .getPageData(popPosition)
-            .c(SingleErrorResolver)
-            .m { map ->
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map { map ->
                 map.mapValues {
                     com.bumptech.glide.e_2.V0(it.value)
                 }.toMap()
@@ -39,36 +31,35 @@ class UserActionDialogDataRepository(
     }
 
     override fun getUserActionDialogPageShowTime(id: Int): e_2<UserActionDialogTime> {
-        val showTimes = ((component.q as UserActionStore).database as UserActionDatabase)
-            .appDatabase.userActionDao().findShowTimes(id)
+        val showTimes = component.store.database.userActionDao().findShowTimes(id)
         // Side-effect hook on the query: resets the stored show time of this dialog to 0.
-        val withReset = f_2(showTimes) {
-            (component.q as UserActionStore).saveShowTime(id, 0)
+        val withReset = showTimes.doOnSubscribe {
+            component.store.saveShowTime(id, 0)
         }
         // Each row becomes a UserActionDialogTime that keeps only its dialogId and showTime.
-        return q_2(withReset) {
+        return withReset.map {
             UserActionDialogTime(
                 it.dialogId, it.showTime
             )
-        }.l(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Stored in whole seconds since the epoch, the same unit clearPageShowTime compares against.
      */
     override fun recordPageShowTime(id: Int) {
-        (component.q as UserActionStore).saveShowTime(id, (System.currentTimeMillis() / 1000).toInt())
+        component.store.saveShowTime(id, (System.currentTimeMillis() / 1000).toInt())
     }
 
     fun clearPageShowTime(clearAll: Boolean) {
-        (component.q as UserActionStore).apply {
+        component.store.apply {
             // The cutoff is now minus 24*60*60*30 = 2,592,000 seconds, with both values in epoch
             // seconds.
             if (clearAll) {
-                (database as UserActionDatabase).appDatabase.userActionDao().clearAll()
+                database.userActionDao().clearAll()
             } else {
                 // Drops records older than 30 days.
-                (database as UserActionDatabase).appDatabase.userActionDao()
+                database.userActionDao()
                     .deleteBefore(((System.currentTimeMillis() / 1000) - (24 * 60 * 60 * 30)).toInt())
             }
         }
@@ -79,10 +70,10 @@ class UserActionDialogDataRepository(
      * V0, like the page data.
      */
     fun getUserActionDialogData(): s_2<UserActionDialogData> {
-        return ((component.d as h_2).c as ApiClient).create(UserActionApi::class.java)
+        return component.apiClient.create(UserActionApi::class.java)
             .getDialogData()
-            .c(SingleErrorResolver)
-            .m {
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .map {
                 UserActionDialogData(
                     expireTime = it.expireTime,
                     pops = it.pops.mapValues { b ->

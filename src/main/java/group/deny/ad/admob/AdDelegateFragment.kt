@@ -7,7 +7,8 @@ import android.text.format.DateUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import group.deny.ad.manager.AdmobManager
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AdDelegateFragment : Fragment() {
 
@@ -36,13 +37,13 @@ class AdDelegateFragment : Fragment() {
   // A page has a ready ad when a loaded ad exists and its config allows showing it now
   fun hasReadyAd(page: String): Boolean {
     val manager = adManager
-    val adKey = manager.pageAdKeys[page]
+    val adKey = manager.keyByPage[page]
     if (adKey.isNullOrEmpty()) return false
     // The interval is in seconds: with showInterval 30, an ad counts only once 30000 ms have
     // passed since lastShowTime. A showNum of 0 blocks the page.
-    val readyCount = manager.loadedAds[adKey]?.count { holder ->
-      holder.isReady() && manager.adConfigs[page]?.let { config ->
-        System.currentTimeMillis() - config.lastShowTime >= config.showInterval * 1000L &&
+    val readyCount = manager.adsByKey[adKey]?.count { holder ->
+      holder.isLoaded() && manager.adConfigs[page]?.let { config ->
+        System.currentTimeMillis() - config.lastShowTime >= config.interval * 1000L &&
           config.showNum != 0
       } == true
     } ?: 0
@@ -70,12 +71,12 @@ class AdDelegateFragment : Fragment() {
       lifecycle.addObserver(this)
 
       // 广告配置
-      adConfigsChanged.observe(this@AdDelegateFragment) {
+      configReady.observe(this@AdDelegateFragment) {
         val adConfigs = adManager.adConfigs
 
         // A config last updated on an earlier day triggers a refresh. Callbacks still get the
         // current configs meanwhile.
-        if (!DateUtils.isToday(adRepo.configUpdateTime)) {
+        if (!DateUtils.isToday(adRepo.getConfigUpdateTime())) {
           AdmobManager.notifyRefresh()
         }
         // notify all callbacks
@@ -90,8 +91,8 @@ class AdDelegateFragment : Fragment() {
       }
     }
 
-    val rewardObservable = ActivityCenterUtils.wrapSubject(viewModel.rewardSubject, viewModel.rewardSubject)
-      .g(ad.a_2.b())
+    val rewardObservable = viewModel.rewardSubject.hide()
+      .observeOn(AndroidSchedulers.mainThread())
     rewardObservable.doOnNext({ event ->
       val num = when {
         event.coins != 0 -> event.coins
@@ -105,7 +106,7 @@ class AdDelegateFragment : Fragment() {
         AdmobManager.notifyRefresh()
       }
     }).subscribe()
-      .let(disposables::d)
+      .let(disposables::add)
 
   }
 
@@ -125,7 +126,7 @@ class AdDelegateFragment : Fragment() {
   fun getAdState(page: String): AdHolder? {
     // This takes the ad out of the manager and starts loading the next one, so each call uses up a
     // loaded ad.
-    return adManager.consumeAd(key = page, shouldLoadNextAd = true)
+    return adManager.consumeAdByPage2(page, true)
   }
 
   fun showAd(page: String): Boolean {
@@ -136,10 +137,10 @@ class AdDelegateFragment : Fragment() {
       is AdHolder.InterstitialHolder -> {
         loadedAdInfo.loadedAd?.let { interstitialAd ->
           interstitialAd.setServerSideVerificationOptions(
-            f5.e_2(f5.e_2.a_2().apply {
-              a = AdmobManager.store.userId().toString()
-              b = page
-            })
+            ServerSideVerificationOptions.Builder()
+              .setUserId(AdmobManager.adCallback?.getUserId().toString())
+              .setCustomData(page)
+              .build()
           )
           interstitialAd.fullScreenContentCallback = FragmentRetryCallback(
             fragment = this,
@@ -177,8 +178,8 @@ class AdDelegateFragment : Fragment() {
     if (successByAd == null) {
       val adConfig = adManager.adConfigs[page]
       viewModel.getRewardByAd(
-        adConfig?.rewardAmount ?: 0,
-        adConfig?.rewardCount ?: 0
+        adConfig?.advertisType ?: 0,
+        adConfig?.pageId ?: 0
       )
     } else {
       successByAd()
@@ -204,6 +205,6 @@ class AdDelegateFragment : Fragment() {
     }
   }
 
-  private val adManager by lazy { AdmobManager.adManager }
+  private val adManager by lazy { AdmobManager.getAdManager() }
 
 }

@@ -2,6 +2,9 @@ package group.deny.ad.admob
 
 import android.os.SystemClock
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,12 +34,12 @@ sealed class AdHolder(
     class InterstitialHolder(id: String) :
         AdHolder(LoadingState.LOADING, SystemClock.elapsedRealtime()) {
 
-        var loadedAd: f5.c_2? = null
+        var loadedAd: RewardedAd? = null
     }
 
     class RewardedHolder(id: String) :
         AdHolder(LoadingState.LOADING, SystemClock.elapsedRealtime()) {
-        var loadedAd: d5.a_2? = null
+        var loadedAd: NativeAd? = null
     }
 
     class BannerHolder(id: String) :
@@ -48,6 +51,6 @@ sealed class AdHolder(
     class NativeHolder(id: String) :
         AdHolder(LoadingState.LOADING, SystemClock.elapsedRealtime()) {
 
-        var loadedAd: z4.a_2? = null
+        var loadedAd: InterstitialAd? = null
     }
 }

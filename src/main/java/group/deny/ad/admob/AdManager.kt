@@ -1,44 +1,39 @@
 package group.deny.ad.admob
 
-import ad.SchedulerProvider
 import android.content.Context
-import android.os.RemoteException
-import androidx.lifecycle.i_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.model.AdConfig
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.internal.client.zzfl
-import com.google.android.gms.internal.ads.zzbdl
-import com.google.android.gms.internal.ads.zzbnc
-import com.google.android.gms.internal.ads.zzbqr
-import com.google.android.gms.internal.ads.zzbyt
-import com.google.android.gms.internal.ads.zzbza
-import config.AdConfig
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import group.deny.ad.manager.AdmobManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import q4.e_2
-import q4.s_2
-import app.ads.overlay.a3_2
-import app.ads.overlay.h0_2
-import app.ads.overlay.k_2
-import app.ads.overlay.o3_2
-import app.ads.overlay.q_2
-import app.ads.overlay.z2_2
 
-class AdManager : i_2 {
+class AdManager : DefaultLifecycleObserver {
 
-    lateinit var context: Context
+    var context: Context? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // key 为广告位,value 为 adId
-    private val keyByPage: MutableMap<String, String> = mutableMapOf()
+    val keyByPage: MutableMap<String, String> = mutableMapOf()
 
     /**
      * 存储这页要加载或显示的广告
      * key 为 adId, ad 为 广告
      */
-    private val adsByKey: MutableMap<String, MutableList<AdHolder>> = mutableMapOf()
+    val adsByKey: MutableMap<String, MutableList<AdHolder>> = mutableMapOf()
 
     // 广告配置列表
     private var adConfigList: List<AdConfig> = listOf()
@@ -55,15 +50,20 @@ class AdManager : i_2 {
      * at the last subscription, so repeated calls for the same user keep the existing
      * subscription.
      */
-    override fun a(owner: p_2) {
-        val storeVersion = AdmobManager.store.userId
+    override fun onResume(owner: LifecycleOwner) {
+        val storeVersion = AdmobManager.adCallback?.getUserId() ?: 0
         if (storeVersion != lastStoreVersion) {
             lastStoreVersion = storeVersion
             observeAdConfigsChange()
         }
     }
 
-    override fun b(owner: p_2) {
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    /** Starts the Mobile Ads SDK with the application context. */
+    fun initialize() {
+        MobileAds.initialize(context!!)
     }
 
     fun loadAd(
@@ -99,38 +99,15 @@ class AdManager : i_2 {
                 if (ads.size > 2) return;
                 val adHolder = AdHolder.RewardedHolder(key)
                 ads.add(adHolder)
-                val videoOptions = s_2(s_2.a_2().apply {
-                    a = true
-                })
+                val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                 // Here, the Google Mobile Ads SDK is asked to load a native ad.
-                if (::context.isInitialized) {
-                    // Each builder step below logs its RemoteException and carries on, so one
-                    // failed step does not stop the load.
-                    val builder = k_2(q_2.f.b, context, key, zzbnc()).d(context, false) as h0_2
-                    try {
-                        builder.zzk(zzbqr(NativeAdLoadedCallback(key, adHolder)))
-                    } catch (e: RemoteException) {
-                        zzbza.zzk("Failed to add google native ad listener", e)
-                    }
-                    try {
-                        builder.zzl(o3_2(NativeAdStateListener(key, this, adHolder)))
-                    } catch (e: RemoteException) {
-                        zzbza.zzk("Failed to set AdListener.", e)
-                    }
-                    try {
-                        builder.zzo(zzbdl(4, false, -1, false, 1, zzfl(videoOptions), false, 0, 0, false))
-                    } catch (e: RemoteException) {
-                        zzbza.zzk("Failed to specify native ad options", e)
-                    }
-                    // If the build fails, a loader built on z2_2 is used instead, so the load call
-                    // below still runs.
-                    val adLoader = try {
-                        q4.d_2(context, builder.zze())
-                    } catch (e: RemoteException) {
-                        zzbza.zzh("Failed to build AdLoader.", e)
-                        q4.d_2(context, z2_2(a3_2()))
-                    }
-                    adLoader.a(e_2(e_2.a_2()))
+                if (context != null) {
+                    val adLoader = AdLoader.Builder(context!!, key)
+                        .forNativeAd(NativeAdLoadListener(key, adHolder))
+                        .withAdListener(NativeAdStateListener(key, this, adHolder))
+                        .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+                        .build()
+                    adLoader.loadAd(AdRequest.Builder().build())
                 }
 
 
@@ -160,10 +137,10 @@ class AdManager : i_2 {
                 if (ads.size > 0) return;
                 val adHolder = AdHolder.NativeHolder(key)
                 ads.add(adHolder)
-                val adRequest = e_2(e_2.a_2())
+                val adRequest = AdRequest.Builder().build()
 
-                z4.a_2.load(
-                    context,
+                InterstitialAd.load(
+                    context!!,
                     key,
                     adRequest,
                     RewardedAdLoadListener(key, adHolder),
@@ -188,32 +165,29 @@ class AdManager : i_2 {
                 val adHolder = AdHolder.BannerHolder(key)
                 ads.add(adHolder)
                 // 设置新广告状态为“加载中”
-                bannerLoadingState.j(LoadingState.LOADING)
+                bannerLoadingState.postValue(LoadingState.LOADING)
 
-                val adView = AdView(context)
+                val adView = AdView(context!!)
                 // 以屏幕宽度（dp）作为自适应横幅宽度
-                val displayMetrics = context.resources.displayMetrics
+                val displayMetrics = context!!.resources.displayMetrics
                 // Converts the screen width to dp. For example, 1080 px at density 2.625 gives
                 // 411.
                 val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
                 adView.setAdSize(
-                    zzbyt.zzc(context, adWidth, 50, 0).apply {
-                        d = true
-                    },
+                    AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context!!, adWidth),
                 )
                 adView.setAdUnitId(key)
-                adView.b()
-                val adRequest = e_2(e_2.a_2())
+                val adRequest = AdRequest.Builder().build()
                 adView.setAdListener(
                     AdViewLoadListener(key, adHolder, adView, this),
                 )
-                adView.a(adRequest)
+                adView.loadAd(adRequest)
             }
             else -> {
                 // Pages not listed above load only if a config with that page has type 2. They
                 // then go through the rewarded path with the config's adId.
                 adConfigList.find { config ->
-                    page == config.page && config.type == 2
+                    page == config.page && config.advertisType == 2
                 }?.let { conf ->
                     loadRewardedAd(conf.adId)
                 }
@@ -227,8 +201,8 @@ class AdManager : i_2 {
         // A page with no key, or an empty one, marks both the rewarded and banner states as
         // FAILED.
         if (key.isNullOrEmpty()) {
-            rewardedLoadingState.j(LoadingState.FAILED)
-            bannerLoadingState.j(LoadingState.FAILED)
+            rewardedLoadingState.postValue(LoadingState.FAILED)
+            bannerLoadingState.postValue(LoadingState.FAILED)
             return null
         }
 
@@ -284,12 +258,12 @@ class AdManager : i_2 {
         ads.add(adHolder)
 
         // 设置新广告状态为“加载中”
-        rewardedLoadingState.j(
+        rewardedLoadingState.postValue(
             LoadingState.LOADING,
         )
-        val adRequest = e_2(e_2.a_2())
-        f5.c_2.load(
-            context,
+        val adRequest = AdRequest.Builder().build()
+        RewardedAd.load(
+            context!!,
             key,
             adRequest,
             RewardedAdListener(key, adHolder, this),
@@ -300,50 +274,49 @@ class AdManager : i_2 {
         key: String,
         val adHolder: AdHolder.InterstitialHolder,
         val adManager: AdManager,
-    ) : f5.d_2() {
-        override fun onAdFailedToLoad(error: q4.i_2) {
+    ) : RewardedAdLoadCallback() {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
 
             // The per-holder state and the shared rewardedLoadingState are both updated, so
             // observers see the latest result for any key.
-            adHolder.setState(LoadingState.FAILED)
-            adManager.rewardedLoadingState.j(
+            adHolder.state = LoadingState.FAILED
+            adManager.rewardedLoadingState.postValue(
                 LoadingState.FAILED,
             )
         }
 
-        override fun onAdLoaded(ad: f5.c_2) {
+        override fun onAdLoaded(ad: RewardedAd) {
             super.onAdLoaded(ad)
 
             adHolder.loadedAd = ad
-            adHolder.setState(LoadingState.LOADED)
-            adManager.rewardedLoadingState.j(
+            adHolder.state = LoadingState.LOADED
+            adManager.rewardedLoadingState.postValue(
                 LoadingState.LOADED,
             )
         }
     }
 
-    override fun d() {
+    override fun onStart(owner: LifecycleOwner) {
     }
 
-    override fun e() {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun onStop() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun f(owner: p_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     private fun observeAdConfigsChange() {
-        adConfigSubscription?.let(disposables::a)
+        adConfigSubscription?.let(disposables::remove)
 
-        val configFlow = AdmobManager.getAdsRepository()
+        val configFlow = AdmobManager.adsRepository
             .getAllConfigFlow()
-            .f(SchedulerProvider.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val subscription = io.reactivex.internal.operators.flowable.e_2(
-            configFlow,
+        val subscription = configFlow.subscribe(
             { configs: List<AdConfig> ->
                 adConfigList = configs
 
@@ -351,7 +324,7 @@ class AdManager : i_2 {
                 // stop resolving. configReady still becomes true when the list is empty.
                 keyByPage.clear()
                 adConfigs.clear()
-                configReady.j(true)
+                configReady.value = true
 
                 if (configs.isNotEmpty()) {
                     // When two configs share a page, the later one in the list overwrites the
@@ -361,19 +334,19 @@ class AdManager : i_2 {
                     for (config in configs) {
                         // 是否超过下次刷新时间
                         val isPassInterval = config.interval <= 0 ||
-                            System.currentTimeMillis() - config.lastTime >= config.interval * 1000L
+                            System.currentTimeMillis() - config.lastShowTime >= config.interval * 1000L
 
                         // 是否超过限制
-                        val isMaxKey = config.limit >= 0 && config.limit == 0
+                        val isMaxKey = config.showNum >= 0 && config.showNum == 0
                         if (isPassInterval && !isMaxKey) {
                             loadAd(config.page, config.adId)
                         }
                     }
                 }
             },
-            Functions.d,
-            Functions.c,
-        ).g()
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+        )
         // The reference is kept so the next resubscription can pass it to disposables.a first.
         adConfigSubscription = subscription as LambdaSubscriber<*>
         disposables.add(subscription)

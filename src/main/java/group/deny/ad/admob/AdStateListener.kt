@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import config.AdConfig
+import app.model.AdConfig
 
 /**
  * What a screen that shows ads hears from AdDelegateFragment: the ad configuration of its pages,

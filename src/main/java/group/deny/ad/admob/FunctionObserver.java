@@ -1,12 +1,12 @@
 package group.deny.ad.admob;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements z_2 {
+public final class FunctionObserver implements Observer {
 
     public final Function1 callback;
 
@@ -15,9 +15,8 @@ public final class FunctionObserver implements z_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Function1 function = this.callback;
-        AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

@@ -2,9 +2,9 @@ package group.deny.ad.admob;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nativeads.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdLoadListener implements LoadedNativeAd.OnLoadedListener {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final String adId;
 
@@ -16,16 +16,15 @@ public final class NativeAdLoadListener implements LoadedNativeAd.OnLoadedListen
     }
 
     @Override
-    public final void onNativeAdLoaded(LoadedNativeAd nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         String id = this.adId;
         AdHolder.RewardedHolder nativeHolder = this.holder;
-        kotlin.c_2<AdManager> lazy = AdManager.instance$delegate;
         Intrinsics.checkNotNullParameter(id, "$id");
         Intrinsics.checkNotNullParameter(nativeHolder, "$native");
         nativeAd.getBody();
         // The ad is stored before the state changes, so a holder in LOADED state already has
         // loadedAd set.
-        nativeHolder.loadedAd = nativeAd;
+        nativeHolder.setLoadedAd(nativeAd);
         nativeHolder.setState(LoadingState.LOADED);
     }
 }

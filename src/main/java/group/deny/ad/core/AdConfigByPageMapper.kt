@@ -1,11 +1,11 @@
 package group.deny.ad.core
 
-import admodel.AdConfig
-import adstorage.AdConfigEntity
+import app.entity.AdsConfigEntity
+import app.model.AdConfig
 
 /**
  * Function object wrapping toAdAdConfig, so an entity-to-config mapper can be passed directly.
  */
-private object AdConfigByPageMapper : (AdConfigEntity) -> AdConfig {
-    override fun invoke(config: AdConfigEntity): AdConfig = config.toAdConfig()
+private object AdConfigByPageMapper : (AdsConfigEntity) -> AdConfig {
+    override fun invoke(config: AdsConfigEntity): AdConfig = config.toAdConfig()
 }

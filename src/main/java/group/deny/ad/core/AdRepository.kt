@@ -1,14 +1,14 @@
 package group.deny.ad.core
 
 import admodel.RewardEvent
-import yc.s_2
+import io.reactivex.Single
 
 interface AdRepository {
 
     /**
      * Requests the reward for this ad type and reward type.
      */
-    fun getRewardByAd(adType: Int, rewardType: Int): s_2<RewardEvent>
+    fun getRewardByAd(adType: Int, rewardType: Int): Single<RewardEvent>
 
     fun recordAdPage(page: String)
 

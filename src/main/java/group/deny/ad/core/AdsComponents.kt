@@ -5,13 +5,13 @@ import adlocal.AdsLocalStore
 import adprefs.AdsPreferenceSource
 import adremote.AdsRemoteSource
 import android.content.Context
-import com.google.android.gms.ads.nonagon.signalgeneration.k0_2
+import addb.AdsDatabaseHolder
 import com.elritix.common.network.ApiClient
 
 class AdsComponents(context: Context, apiClient: ApiClient) {
     val apiService = AdsRemoteSource(apiClient)
     val configCache = AdsPreferenceSource(AdsLocalStore(context))
-    val adDatabase = AdsDatabaseSource(k0_2(context))
+    val adDatabase = AdsDatabaseSource(AdsDatabaseHolder(context))
     var userIdProvider: (() -> Int)? = null
     var rewardCallback: (() -> Unit)? = null
 

@@ -1,21 +1,21 @@
 package group.deny.ad.core
 
-import admodel.AdConfig
+import app.model.AdConfig
 import admodel.AdsConfig
 import admodel.RewardEvent
-import adstorage.AdConfigEntity
 import com.tencent.mmkv.MMKV
 import com.elritix.common.transform.SingleErrorResolver
-import yc.e_2
-import yc.s_2
+import group.deny.ad.core.network.AdRewardModel
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class AdsDataRepository(val components: AdsComponents) : AdRepository {
 
-    override fun getRewardByAd(adType: Int, rewardType: Int): s_2<RewardEvent> {
+    override fun getRewardByAd(adType: Int, rewardType: Int): Single<RewardEvent> {
         return components.apiService.api.getRewardByAd(adType, rewardType)
-            .g { components.rewardCallback?.invoke() }
-            .c(SingleErrorResolver.instance)
-            .m { RewardEvent(it.desc, it.reward, it.msg, it.propsReward, it.isUpdateVersion, it.advertisPage) }
+            .doOnSuccess { components.rewardCallback?.invoke() }
+            .compose(SingleErrorResolver.instance as io.reactivex.SingleTransformer<AdRewardModel, AdRewardModel>)
+            .map { RewardEvent(it.desc, it.reward, it.msg, it.propsReward, it.isUpdateVersion, it.advertisPage) }
     }
 
     override fun recordAdPage(page: String) {
@@ -33,46 +33,28 @@ class AdsDataRepository(val components: AdsComponents) : AdRepository {
         return MMKV.defaultMMKV()!!.decodeLong(key)
     }
 
-    fun fetchAdsConfig(): s_2<AdsConfig> {
+    fun fetchAdsConfig(): Single<AdsConfig> {
         // Ids above 0 use the old-user endpoint. Zero or negative ids use the new-user endpoint.
         return when (components.getUserId() > 0) {
             true -> components.apiService.api.getAdsConfigOldUser(0)
             false -> components.apiService.api.getAdsConfigNewUser()
-        }.m(FetchAdsConfigMapper)
-            .g { config ->
+        }.map(FetchAdsConfigMapper)
+            .doOnSuccess { config ->
                 setConfigUpdateTime(System.currentTimeMillis())
                 val userId = components.getUserId()
-                // Old rows must be read before the delete below, or their localTime is lost.
+                // Old rows must be read before the delete below, or their lastShowTime is lost.
                 val oldConfigs =
                     components.adDatabase.databaseHolder.a.adConfigDao().getConfigs(userId)
                 val newConfigs = config.configs.values.toList().map {
-                    AdConfigEntity(
-                        it.id,
-                        userId,
-                        it.page,
-                        it.adType,
-                        it.adUnitId,
-                        it.platform,
-                        it.interval,
-                        it.limit,
-                        it.startTime,
-                        0L,
-                        it.endTime,
-                        it.status,
-                        it.priority,
-                        it.extra,
-                        it.rewardType,
-                        it.rewardValue,
-                        it.updateTime
-                    )
+                    it.toEntity(userId)
                 }
                 //保留旧配置的本地数据
                 newConfigs.forEach { entity ->
-                    val old = oldConfigs.firstOrNull { it.configKey == entity.configKey }
-                    // The localTime of an entry with the same configKey is carried over. Entries
+                    val old = oldConfigs.firstOrNull { it.page == entity.page }
+                    // The lastShowTime of an entry with the same page is carried over. Entries
                     // new to this fetch keep 0.
                     if (old != null) {
-                        entity.localTime = old.localTime
+                        entity.lastShowTime = old.lastShowTime
                     }
                 }
                 // Delete then insert replaces this user's whole config set, so entries the server
@@ -80,13 +62,13 @@ class AdsDataRepository(val components: AdsComponents) : AdRepository {
                 components.adDatabase.deleteConfig(userId)
                 components.adDatabase.databaseHolder.a.adConfigDao().insertConfigs(newConfigs)
             }
-            .f {
+            .doFinally {
                 val userId = components.getUserId()
                 val configs =
                     components.adDatabase.databaseHolder.a.adConfigDao().getConfigs(userId)
                 // Only the first row's version is checked. If it is 0 or below, all of this user's
                 // cached configs are removed.
-                if (configs.isNotEmpty() && configs[0].version <= 0) {
+                if (configs.isNotEmpty() && configs[0].versionId <= 0) {
                     components.adDatabase.deleteConfig(userId)
                 }
             }
@@ -100,11 +82,11 @@ class AdsDataRepository(val components: AdsComponents) : AdRepository {
     /**
      *  读取当前数据库缓存配置
      */
-    fun getAllConfigFlow(): e_2<List<AdConfig>> {
+    fun getAllConfigFlow(): Flowable<List<AdConfig>> {
         // Scoped to the user id read at call time. Each emitted list of entities is converted to
         // AdConfig.
         return components.adDatabase.databaseHolder.a.adConfigDao().getConfigFlow(components.getUserId())
-            .e { list ->
+            .map { list ->
                 list.map { it.toAdConfig() }
             }
     }

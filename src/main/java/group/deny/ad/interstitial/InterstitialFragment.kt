@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.gms.ads.nativead.NativeAd
 import config.AdConfig
 import databinding.FragmentInterstitialBinding
-import group.deny.ad.admob.AdLoadResult
+import group.deny.ad.admob.AdHolder
 import group.deny.ad.admob.LoadingState
 import group.deny.ad.admob.R
 
@@ -66,7 +66,7 @@ class InterstitialFragment : AdBaseFragment<FragmentInterstitialBinding>() {
         // Only a loaded result fills the ad views. Any other state leaves the layout as inflated,
         // with just the close button wired.
         when (val adResult = adsDelegate.value.getAdState(pageKey)) {
-            is AdLoadResult.AdLoadResultLoaded -> {
+            is AdHolder.RewardedHolder -> {
                 nativeAd = adResult.loadedAd
                 binding!!.apply {
                     mediaView.mediaContent

@@ -5,7 +5,6 @@ import group.deny.ad.admob.AdManager
 import group.deny.ad.core.AdRepository
 import group.deny.ad.core.AdsComponents
 import group.deny.ad.core.AdsDataRepository
-import io.reactivex.internal.operators.completable.e_2
 import io.reactivex.subjects.PublishSubject
 
 object AdmobManager {
@@ -25,7 +24,7 @@ object AdmobManager {
     /**
      * The AdManager is created on the first getAdManager call, not when this object initializes.
      */
-    private val adManager: Lazy<AdManager> = lazy { AdManager() }
+    private val adManager: Lazy<AdManager> = lazy { AdManager.instance }
 
     /**
      * Must be assigned before getAdsRepository or notifyRefresh is called, or reading it throws
@@ -41,6 +40,11 @@ object AdmobManager {
 
     fun getAdManager(): AdManager {
         return adManager.value
+    }
+
+    /** Loads the ad configs when the main screen starts. */
+    fun setup() {
+        notifyRefresh()
     }
 
     fun getAdsRepository(): AdRepository {
@@ -61,9 +65,9 @@ object AdmobManager {
 
     init {
         // Each refresh request reloads the ads config as a completable.
-        refreshSubject.c {
-            return@c e_2(adsRepository.fetchAdsConfig())
-        }.j()
+        refreshSubject.flatMapCompletable {
+            adsRepository.fetchAdsConfig().ignoreElement()
+        }.subscribe()
     }
 
 }

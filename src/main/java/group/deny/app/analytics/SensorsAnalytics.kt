@@ -3,7 +3,6 @@ package group.deny.app.analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.EmptyErrorHandler
 import app.framework.common.ui.comment.CallbackDispatcher
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
@@ -14,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.callbacks.NoticeShownChecker
+import androidx.core.app.NotificationManagerCompat
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -255,7 +254,7 @@ object SensorsAnalytics {
             sensorsAnalyticsAPI?.identify(newDistinctId)
             val repository = RepositoryProvider.createSystemRepository() as SystemDataRepository
             // The derived id is handed to preferences under "distinct_id".
-            repository.localSource.preferences.q("distinct_id", newDistinctId)
+            repository.sessionStore.cache.q("distinct_id", newDistinctId)
         } else {
             sensorsAnalyticsAPI?.identify(distinctId)
         }
@@ -289,7 +288,7 @@ object SensorsAnalytics {
         }
         try {
             val properties = JSONObject()
-            properties.put("is_push_enable", NoticeShownChecker(context).areNotificationsEnabled())
+            properties.put("is_push_enable", NotificationManagerCompat.from(context).areNotificationsEnabled())
             sensorsAnalyticsAPI?.profileSet(properties)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -317,7 +316,8 @@ object SensorsAnalytics {
                 e.printStackTrace()
             }
         }
-        sensorsAnalyticsAPI?.setTrackEventCallBack(EmptyErrorHandler.trackEventCallBack)
+        // (The shrunk build's callback object is lost; this one lets every event through.)
+        sensorsAnalyticsAPI?.setTrackEventCallBack { _, _ -> true }
     }
 
     fun trackShowSection(

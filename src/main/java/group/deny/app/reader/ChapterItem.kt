@@ -47,7 +47,7 @@ class ChapterItem(
     /**
      * The text offsets of the bookmarks.
      */
-    private val bookmarkPositions: List<Int> = mutableListOf(),
+    val bookmarkPositions: MutableList<Int> = mutableListOf(),
     /**
      * Draws a placeholder instead of the text.
      */
@@ -90,7 +90,6 @@ class ChapterItem(
      * The current index of page.
      */
     var pageIndex = 0
-        private set
 
     /**
      * The current index of the content.
@@ -123,7 +122,7 @@ class ChapterItem(
 
     val words = mutableListOf<TextWord>()
     private val lines = mutableListOf<TextLine>()
-    private val pages = mutableListOf<Page>()
+    val pages = mutableListOf<Page>()
 
     val bookmarkRects = mutableMapOf<Int, Rect>()
     val lineCommentCounts = mutableMapOf<Int, Int>()

@@ -14,9 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
-import mBinding.ActivityCenterBinding
+import app.ui.binding.ActivityCenterBinding
 import com.ficcaopop.com.R
-import com.facebook.appevents.j_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject

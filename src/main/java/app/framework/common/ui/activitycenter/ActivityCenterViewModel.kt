@@ -11,7 +11,7 @@ import repository.BookInfoRepository
 import resource.Resource
 
 class ActivityCenterViewModel(
-    private val repository: BookInfoRepository
+    internal val repository: BookInfoRepository
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val actions = PublishSubject.create<String>()
@@ -23,9 +23,9 @@ class ActivityCenterViewModel(
      */
     init {
         disposables.add(
-            actions.flatMapSingle { repository.getActAllList() }
+            actions.flatMapSingle { ActivityCenterViewModelAddActionDisposable1(this)(it) }
                 .doOnNext {
-                    state.onNext(it)
+                    ActivityCenterViewModelAddActionDisposable2(this)(it)
                 }
                 .subscribe()
         )

@@ -11,7 +11,7 @@ class ActivityCenterViewModelAddActionDisposable1(private val outer: ActivityCen
 
     override fun invoke(next: String): SingleSource<out Resource<ActAllList>?> {
         // Fetches the page that follows cursor next.
-        return outer.repository.fetchActAllList(next)
+        return outer.repository.getBookDetail(next)
             .map(ActivityCenterViewModelAddActionDisposable1Map)
             .onErrorReturn { //convert error to resource
                 Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))

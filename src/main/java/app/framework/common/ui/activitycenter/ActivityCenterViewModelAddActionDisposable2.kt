@@ -7,6 +7,6 @@ class ActivityCenterViewModelAddActionDisposable2(private val outer: ActivityCen
 
     override fun invoke(resource: Resource<ActAllList>?){
         // Every result, including Empty and Error, is pushed to the state the fragment observes.
-        outer.state.onNext(resource)
+        resource?.let { outer.state.onNext(it) }
     }
 }

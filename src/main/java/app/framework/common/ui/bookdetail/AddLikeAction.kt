@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import comments.Comment
+import app.comment.model.Comment
 
 internal class AddLikeAction(private val fragment: BookDetailFragment, private val position: Int,
                              private val comment: Comment) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.Completable
-import rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class AddToLibraryListener(private val fragment: BookDetailFragment) : (Unit) -> Unit {
 
@@ -17,29 +17,27 @@ internal class AddToLibraryListener(private val fragment: BookDetailFragment) : 
         // Removal runs on the io scheduler; sendEventBus runs once it completes or fails.
         disposables.add(Completable
             .fromAction(this::removeFromBookShelf)
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .doFinally(this::sendEventBus)
             .subscribe())
 
       }
     } else {
       with(fragment.bookDetailViewModel) {
-        disposables.add(bookShelfRepository.add(bookId)
-            .subscribeOn(RxSchedulers.io)
+        disposables.add(bookShelfRepository.addToDefaultLibrary(bookId)
+            .subscribeOn(Schedulers.io())
             .doOnError(this::onAddShelfError)
             .doFinally(this::onAdShelfFinish)
             .subscribe())
       }
       // Analytics are sent as soon as the add is requested, before it succeeds.
       with(AnalyticsRegistry) {
-        currentBookId = fragment.bookId
-
         mFbLogger.logEvent("fb_mobile_add_to_wishlist", bundleOf("position" to "detail"))
 
-        mAnalytics.trackAddToShelf()
+        mAnalytics.addToWishlistDetail()
 
-        SensorsAnalytics.trackAddToLibrary(id = fragment.bookId,
-            status = fragment.book?.status.toString(), isSave = true, position = "1")
+        SensorsAnalytics.trackAddToLibrary(bookId = fragment.bookId,
+            status = fragment.book?.status.toString(), isUserAdd = true, position = "1")
       }
 
     }

@@ -4,6 +4,7 @@ import app.offline.H5Config
 import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 import app.framework.common.ui.bookdetail.index.BookIndexActivity
 import app.framework.common.ui.bookdetail.topfans.TopFansActivity
@@ -13,7 +14,7 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.ui.settings.CommonTwoDialog
 import com.ficcaopop.com.R
-import comment.Comment
+import app.comment.model.Comment
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.BookDetailTopBook
@@ -45,7 +46,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     // The pager info is cached only when recommendation data is loaded; navigation
                     // below still runs without it.
                     detailFragment.recommendData?.data?.let { books ->
-                        BookCache.instance.putBook(
+                        BookCache.putBook(
                             coverUrl, BookDetailViewPagerInfo(
                                 bookId,
                                 books.map {
@@ -60,17 +61,17 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     BookDetailActivity.navigator.start(
                         detailFragment.requireContext(),
                         bookId,
-                        pagerId = coverUrl.toInt()
+                        recommendId = coverUrl.toInt()
                     )
-                    AnalyticsRegistry.mFbLogger.b("recommend_book_click", mutableMapOf("position" to "detail"))
-                    AnalyticsRegistry.mAnalytics.recommendBookClick()
+                    AnalyticsRegistry.mFbLogger.logEvent("recommend_book_click", bundleOf("position" to "detail"))
+                    AnalyticsRegistry.mAnalytics.recommendBookClickDetail()
                     // Both indices fall back to 0 when no sensor data comes with the click.
-                    SensorsAnalytics.trackBookClick(
+                    SensorsAnalytics.trackItemClick(
                         sensorData?.indexInGroup ?: 0,
                         sensorData?.indexInPage ?: 0,
                         coverUrl,
                         "details",
-                        bookId
+                        bookId = bookId
                     )
                 }
             }
@@ -93,8 +94,8 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                         }
                     }
                     // Logged whichever branch ran above, including when the like was skipped.
-                    AnalyticsRegistry.mFbLogger.b("comment_like", mutableMapOf("position" to "detail"))
-                    AnalyticsRegistry.mAnalytics.commentLike()
+                    AnalyticsRegistry.mFbLogger.logEvent("comment_like", bundleOf("position" to "detail"))
+                    AnalyticsRegistry.mAnalytics.commentLikeDetail()
                 }
             }
             3 -> {
@@ -116,10 +117,10 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     }
                     if (data.second is Boolean) {
                         if (data.second as Boolean) {
-                            AnalyticsRegistry.mFbLogger.b("detail_writer_book_click", null)
+                            AnalyticsRegistry.mFbLogger.logEvent("detail_writer_book_click", null)
                             AnalyticsRegistry.mAnalytics.detailWriterBookClick()
                         } else {
-                            AnalyticsRegistry.mFbLogger.b("detail_writer_click", null)
+                            AnalyticsRegistry.mFbLogger.logEvent("detail_writer_click", null)
                             AnalyticsRegistry.mAnalytics.detailWriterClick()
                         }
                     }
@@ -134,7 +135,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     // Comments use request code 776 and top fans use 777, so each destination has
                     // its own code.
                     detailFragment.deliverLoginResult(776, intent)
-                    AnalyticsRegistry.mFbLogger.b("detail_comment_more", null)
+                    AnalyticsRegistry.mFbLogger.logEvent("detail_comment_more", null)
                     AnalyticsRegistry.mAnalytics.detailCommentMore()
                 }
             }
@@ -146,37 +147,37 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     putBoolean("is_report_chapter", false)
                 }
                 reportDialog.onEmailSelected = {
-                    detailFragment.sendReportEmail()
+                    detailFragment.sendReportEmail(it)
                 }
                 reportDialog.show(detailFragment.childFragmentManager, null)
-                AnalyticsRegistry.mFbLogger.b("detail_report_click", mutableMapOf("position" to "bottom"))
-                AnalyticsRegistry.mAnalytics.detailReportClick("bottom")
+                AnalyticsRegistry.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "bottom"))
+                AnalyticsRegistry.mAnalytics.reportDetailClick("bottom")
             }
             // 粉丝榜
             8 -> {
                 val intent = Intent(detailFragment.requireContext(), TopFansActivity::class.java)
                 intent.putExtra("book_id", detailFragment.bookId)
                 detailFragment.deliverLoginResult(777, intent)
-                AnalyticsRegistry.mFbLogger.b("detail_topfuns_click", null)
-                AnalyticsRegistry.mAnalytics.detailTopFansClick()
+                AnalyticsRegistry.mFbLogger.logEvent("detail_topfuns_click", null)
+                AnalyticsRegistry.mAnalytics.detailTopfunsClick()
             }
             // 标签
             9 -> {
                 if (data is String) {
-                    TagBookListActivity.navigator.navigate(
+                    TagBookListActivity.navigate(
                         detailFragment.requireContext(),
                         data,
                         detailFragment.book?.secondSectionId.toString()
                     )
-                    AnalyticsRegistry.mFbLogger.b("tags_click", mutableMapOf("position" to "detail"))
-                    AnalyticsRegistry.mAnalytics.tagsClick()
+                    AnalyticsRegistry.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
+                    AnalyticsRegistry.mAnalytics.tagsClickDetail()
                 }
             }
             // 目录
             10 -> {
                 detailFragment.book?.also {
-                    BookIndexActivity.launcher.start(detailFragment.requireContext(), it.id.toString())
-                    AnalyticsRegistry.mFbLogger.b("detail_catalog_click", null)
+                    BookIndexActivity.start(detailFragment.requireContext(), it.id.toString())
+                    AnalyticsRegistry.mFbLogger.logEvent("detail_catalog_click", null)
                     AnalyticsRegistry.mAnalytics.detailCatalogClick()
                 }
             }
@@ -190,17 +191,17 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                         UrlRouter().openUrl(
                             context = detailFragment.requireContext(),
                             url = it.authorHomeLink,
-                            section = "details"
+                            sourcePage = "details"
                         )
-                        AnalyticsRegistry.mFbLogger.b("detail_author_click", null)
+                        AnalyticsRegistry.mFbLogger.logEvent("detail_author_click", null)
                         AnalyticsRegistry.mAnalytics.detailAuthorClick()
                     } else if (detailFragment.selectedCommentId.isNotEmpty()) {
                         UrlRouter().openUrl(
                             context = detailFragment.requireContext(),
                             url = detailFragment.selectedCommentId,
-                            section = "details"
+                            sourcePage = "details"
                         )
-                        AnalyticsRegistry.mFbLogger.b("detail_author_click", null)
+                        AnalyticsRegistry.mFbLogger.logEvent("detail_author_click", null)
                         AnalyticsRegistry.mAnalytics.detailAuthorClick()
                     }
                 }
@@ -213,7 +214,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     CommonTwoDialog.newInstance(
                         detailFragment.getString(R.string.comment_delete_title),
                         detailFragment.getString(R.string.comment_delete_desc),
-                        btnRight = detailFragment.getString(R.string.delete_cap)
+                        rightContent = detailFragment.getString(R.string.delete_cap)
                     ).apply {
                         // The comment is deleted only from the right button of the confirmation
                         // dialog.
@@ -240,7 +241,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
             16 -> {
                 if (data is Comment) {
                     // The id is read before the login step, so the lambda reports this comment.
-                    val commentId = data.id
+                    val commentId = data.commentId
                     detailFragment.requireLoginOrRun(665) {
                         detailFragment.reportComment(commentId)
                     }

@@ -13,7 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ImageAnimator
+import app.ui.animateImageResource
+import app.ui.animateImageUrl
 import app.framework.common.BaseFragment
 import app.framework.common.ui.download.ChapterDownloadActivity
 import app.framework.common.ui.gift.RewardView
@@ -23,8 +24,10 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import comment.Comment
-import databinding.BookDetailBinding
+import app.comment.model.Comment
+import app.framework.common.ui.reader.ReaderActivity
+import app.framework.common.ui.share.ShareDialogFragment
+import app.ui.binding.BookDetailBinding2 as BookDetailBinding
 import dialog.LoadingDialog
 import group.deny.app.analytics.AnalyticsRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,6 +35,7 @@ import java.util.concurrent.TimeUnit
 import app.model.Book
 import app.model.Recommend
 import org.json.JSONObject
+import resource.ResourceState
 
 class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, ScreenAutoTracker {
   var book: Book? = null
@@ -47,7 +51,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
   val rankType by lazy {
     arguments?.getString("rank_type") ?: ""
   }
-  private val sourcePage by lazy {
+  val sourcePage by lazy {
     val sourcePage =
       arguments?.getString("source_page") ?: "other"
     sourcePage
@@ -90,6 +94,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     }
   }
   private var stateHelper: DefaultStateHelper? = null
+  val mStateHelper: DefaultStateHelper get() = stateHelper!!
 
   override fun getTrackProperties(): JSONObject {
     // The dollar sign is escaped so the key is the literal "$title" and not a string template.
@@ -104,7 +109,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
   ): BookDetailBinding {
     return BookDetailBinding.bind(
         inflater.inflate(
-            R.layout.book_detail_frag,
+            R.layout.book_detail_2,
             container,
             false
         )
@@ -131,7 +136,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     epoxyVisibilityTracker.attach(mBinding.bookDetailList)
     // This uses toIntOrNull with a fallback of 0, so a missing or non-numeric id requests score 0
     // instead of throwing. The score is requested again on every resume.
-    scoreViewModel.requestScore(bookId.toIntOrNull() ?: 0)
+    scoreViewModel.searchScore(bookId.toIntOrNull() ?: 0)
   }
 
   override fun onViewCreated(
@@ -164,21 +169,17 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     }
 
     controller = DetailController().apply {
-      setOnEpoxyItemClickedListener(DetailItemClickListener(this@BookDetailFragment))
-      setOnBookItemVisibleChangeListener { item ->
-        sensorsAnalyticsViewModel.bookExposure(item, screenUrl)
-      }
-      setOnBookItemFullVisibleChangeListener { item ->
-        sensorsAnalyticsViewModel.bookFullExposure(item, screenUrl)
-      }
+      setOnEpoxyItemClickedListener(BookDetailClickListener(this@BookDetailFragment))
+      setOnBookItemVisibleChangeListener(BookItemSensorsHandler(this@BookDetailFragment))
+      setOnBookItemFullVisibleChangeListener(RecommendSensorsHandler(this@BookDetailFragment))
       // A non-blank rankType takes precedence, and recommendId is tried only when it is blank. A
       // cache miss leaves the top books unset.
       if (rankType.isNotBlank()) {
-        BookCache.instance.getBook(rankType)?.let {
+        BookCache.getBook(rankType)?.let {
           setTopBooks(it)
         }
       } else if (recommendId != 0) {
-        BookCache.instance.getBook(recommendId.toString())?.let {
+        BookCache.getBook(recommendId.toString())?.let {
           setTopBooks(it)
         }
       }
@@ -193,7 +194,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
       }
       setLayoutManager(layoutManager)
       adapter = controller.adapter
-      addItemDecoration(ExtendDivider())
+      addItemDecoration(BookDetailItemDecoration())
       addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(
           recyclerView: RecyclerView,
@@ -216,7 +217,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
       this.bindLifecycle(viewLifecycleOwner)
     }
     disposables.add(mBinding.bookDetailRead.clicks().subscribe {
-      ReaderActivity.start(requireContext(), bookId.toInt(), 0, book?.name)
+      ReaderActivity.start(requireContext(), bookId.toInt(), 0, "details")
     })
 
     disposables.add(mBinding.clAddLibrary.clicks().subscribe {
@@ -230,6 +231,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     })
     disposables.add(mBinding.sendGift.clicks().subscribe {
       GiftsPackVoteFragmentDialog.newInstanceWithDefaults(bookId.toInt(), "details")
+          .apply { setOnSendGiftSuccessListener(this@BookDetailFragment) }
           .show(childFragmentManager, "reward")
     })
     disposables.add(
@@ -249,7 +251,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
               book = it
-              controller.update(it)
+              controller.setBook(it)
               mBinding.bookDetailAdd.isEnabled = true
               stateHelper?.showContent()
             }
@@ -258,11 +260,12 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
         bookDetailViewModel.comments.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-              // Each emission is appended, so pages pile up in arrival order and are never cleared
-              // here. A copy is passed so later appends don't change the list the controller
-              // already holds.
+              // Each emission is the book's first comment page and replaces the list (a reload
+              // after log-in sends it again). A copy is passed so later changes don't alter the
+              // list the controller already holds.
+              totalComments.clear()
               totalComments.addAll(it.data)
-              controller.updateComments(ArrayList(totalComments))
+              controller.setComments(ArrayList(totalComments), it.total)
             }
     )
     disposables.add(
@@ -270,7 +273,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
               recommendData = it
-              controller.update(it)
+              controller.setRecommend(it)
             }
     )
     disposables.add(
@@ -286,14 +289,14 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
         bookDetailViewModel.bookError.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-              stateHelper?.showError()
+              BookErrorSubscriber(this)(it)
             }
     )
     disposables.add(
         bookDetailViewModel.otherBooks.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-              controller.update(it)
+              controller.setSameAuthorBooks(it)
             }
     )
     disposables.add(
@@ -305,12 +308,12 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
               }
               // Only a successful report closes the report dialog, so after a failure it stays
               // open to retry. The loading dialog above closes for either outcome.
-              if (it.isSuccess) {
+              if (it.state == ResourceState.Idle) {
                 infringementReportDialog?.dismiss()
               }
               Toast.makeText(
                   requireContext(),
-                  if (it.isSuccess) R.string.report_book_success else R.string.report_book_failed,
+                  if (it.state == ResourceState.Idle) R.string.report_book_success else R.string.report_book_failed,
                   Toast.LENGTH_SHORT
               ).show()
             }
@@ -324,7 +327,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
               }
               Toast.makeText(
                   requireContext(),
-                  if (it.isSuccess) R.string.report_book_success else R.string.report_book_failed,
+                  if (it.state == ResourceState.Idle) R.string.report_book_success else R.string.report_book_failed,
                   Toast.LENGTH_SHORT
               ).show()
             }
@@ -333,13 +336,13 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
         bookDetailViewModel.voteResult.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-              if (it.isSuccess) {
-                // requireData is destructured as (count, comment), and updateCommentVote takes
-                // them in the opposite order.
-                val (count, comment) = it.requireData
-                controller.updateCommentVote(comment, count)
+              if (it.state == ResourceState.Idle) {
+                // data is (index, changed comment): the copy replaces the entry at that index.
+                val (index, comment) = it.data!!
+                totalComments[index] = comment
+                controller.setComments(totalComments, totalComments.size)
               } else {
-                Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), (it.state as? ResourceState.Error)?.message, Toast.LENGTH_SHORT).show()
               }
             }
             .subscribe()
@@ -357,11 +360,12 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
         bookDetailViewModel.shareInfo.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-              if (it.isSuccess) {
-                ShareDialogFragment.newInstance(it.requireData)
+              val shareInfo = it.data
+              if (it.state == ResourceState.Idle && shareInfo != null) {
+                ShareDialogFragment.newInstance(shareInfo.title, shareInfo.content, shareInfo.img, shareInfo.link)
                     .show(childFragmentManager, "share")
-              } else {
-                Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
+              } else if (it.state is ResourceState.Error) {
+                Toast.makeText(requireContext(), (it.state as ResourceState.Error).message, Toast.LENGTH_SHORT).show()
               }
             }
             .subscribe()
@@ -370,23 +374,21 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
         bookDetailViewModel.rewardInfo.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-              controller.update(it)
+              controller.setTopFans(it)
             }
             .subscribe()
     )
     disposables.add(
         bookDetailViewModel.deleteMessage.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-              Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
-            }
+            .doOnNext(DeleteMessageHandler(this)::invoke)
             .subscribe()
     )
     disposables.add(
         bookDetailViewModel.extension.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-              controller.update(it)
+              controller.setBookExtension(it)
             }
             .subscribe()
     )
@@ -397,29 +399,23 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
             .subscribe()
     )
     disposables.add(
-        scoreViewModel.scoreResult()
+        scoreViewModel.observeScores()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-              if (!it.isSuccess) {
-                Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
+              ScoreSubscriber(this)(it)
+              if (it.state is ResourceState.Error) {
+                Toast.makeText(requireContext(), (it.state as ResourceState.Error).message, Toast.LENGTH_SHORT).show()
               }
             }
             .subscribe()
     )
     disposables.add(
-        scoreViewModel.scoreMessage.hide()
+        scoreViewModel.messageSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-              Toast.makeText(requireContext(), it.msg, Toast.LENGTH_SHORT).show()
-            }
-            .subscribe()
-    )
-    disposables.add(
-        bookDetailViewModel.topicList.hide()
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-              if (it.isSuccess) {
-                controller.updateExtra(it.requireData)
+              SearchScoreSubscriber(this)(it)
+              (it.state as? ResourceState.Error)?.let { e ->
+                Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
               }
             }
             .subscribe()
@@ -446,7 +442,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
       }
       requestCode == 666 && resultCode == Activity.RESULT_OK -> {
         bookDetailViewModel.addToLibrary(bookId)
-        ChapterDownloadActivity.start(
+        ChapterDownloadActivity.launcher.start(
             requireContext(),
             bookId.toInt(),
             0,
@@ -456,10 +452,10 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     }
   }
 
-  override fun showToast(msg: String?) {
+  override fun showToast(msg: String) {
     mBinding.giftSuccessFrame.let { frame ->
       mBinding.giftSuccessImage.let { imageView ->
-        ImageAnimator.animateImageUrl(frame, imageView, msg, this@BookDetailFragment)
+        animateImageUrl(frame, imageView, msg, this@BookDetailFragment)
       }
     }
   }
@@ -467,7 +463,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
   override fun showVoteCount(count: Int) {
     mBinding.giftSuccessFrame.let { frame ->
       mBinding.giftSuccessImage.let { imageView ->
-        ImageAnimator.animateImageResource(
+        animateImageResource(
             frame, imageView, count, this@BookDetailFragment
         )
       }
@@ -477,10 +473,10 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     bookDetailViewModel.refreshReward()
   }
 
-  override fun showErrorMessage(msg: String?) {
+  override fun showErrorMessage(msg: String) {
     mBinding.giftSuccessFrame.let { frame ->
       mBinding.giftSuccessImage.let { imageView ->
-        ImageAnimator.animateImageResource(
+        animateImageResource(
             frame, imageView, R.drawable.ic_gift_vote_ticket_num,
             this@BookDetailFragment
         )
@@ -488,7 +484,27 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
     }
     // The vote ticket animation plays even when msg is null, but only a non-null msg updates the
     // extension.
-    msg?.let { controller.updateExtension(it) }
+    msg.let { controller.updateExtension(it) }
+  }
+
+  // Entry points the list's click listener (BookDetailClickListener) calls.
+  fun runAfterLogin(requestCode: Int, action: () -> Unit) = requireLoginOrRun(requestCode, null, action)
+
+  fun requireLoginOrRun(requestCode: Int, action: () -> Unit) = runAfterLogin(requestCode, action)
+
+  fun likeComment(position: Int, comment: Comment) = AddLikeAction(this, position, comment)()
+
+  fun writeComment() = OpenCommentAction(this)()
+
+  fun openCommentEditor() = OpenCommentAction(this)()
+
+  fun onDeleteComment(position: Int, comment: Comment) = DeleteCommentAction(this, position, comment)()
+
+  fun reportComment(commentId: Int) = CommentReportDialogOpener(this, commentId)()
+
+  fun sendReportEmail(email: String) {
+    startActivity(Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:$email"))
+        .putExtra(Intent.EXTRA_SUBJECT, book?.name ?: bookId))
   }
 
   companion object

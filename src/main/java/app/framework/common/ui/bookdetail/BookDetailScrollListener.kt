@@ -15,6 +15,6 @@ class BookDetailScrollListener(
 
         // 滑动导航栏设置标题
         fragment.binding!!.toolbar.title =
-            if (layoutManager.n() == 0) "" else fragment.book?.name ?: ""
+            if (layoutManager.findFirstVisibleItemPosition() == 0) "" else fragment.book?.name ?: ""
     }
 }

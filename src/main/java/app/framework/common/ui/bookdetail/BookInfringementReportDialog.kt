@@ -49,14 +49,13 @@ class BookInfringementReportDialog : DialogFragment() {
         // 加载举报内容列表
         reportItems?.forEach { info ->
             val item = ReportItemBinding.bind(layoutInflater.inflate(R.layout.item_report, mBinding.dynamicItem, false))
-            item.title.text = info.title
-            item.description.text = info.intro
+            item.reportTitle.text = info.title
+            item.reportDesc.text = info.intro
             // 设置item的点击
             item.root.setOnClickListener ArgClickListener@{
-                // Items with null text do nothing on tap. Otherwise both callbacks, if set,
-                // receive the same text.
-                onReportSelected?.invoke(info.text ?: return@ArgClickListener)
-                onOtherSelected?.invoke(info.text ?: return@ArgClickListener)
+                // Both callbacks, if set, receive the item's report link.
+                onReportSelected?.invoke(info.url)
+                onOtherSelected?.invoke(info.url)
             }
             // A null or empty reportItems leaves dynamicItem with no rows.
             mBinding.dynamicItem.addView(item.root)

@@ -67,7 +67,7 @@ class BookReportDialog : DialogFragment() {
         mBinding.reportTypeGroup.setOnCheckedChangeListener { _, _ ->
         }
 
-        mBinding.reportDiaOtherEmail.setOnClickListener {
+        mBinding.otherEmail.setOnClickListener {
             // Passes the raw code string, not the formatted text shown.
             onEmailSelected?.invoke(getString(R.string.report_email_code))
         }
@@ -86,14 +86,14 @@ class BookReportDialog : DialogFragment() {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        mBinding.reportDiaOtherEmail.text = builder
+        mBinding.otherEmail.text = builder
 
         // Chapter reports hide the other-issues entry and the email link. Type submission still
         // works.
         if (isReportChapter) {
             // 举报章节时隐藏其他问题和邮箱
-            mBinding.reportDiaOtherIssues.visibility = View.GONE
-            mBinding.reportDiaOtherEmail.visibility = View.GONE
+            mBinding.otherIssues.visibility = View.GONE
+            mBinding.otherEmail.visibility = View.GONE
         }
     }
 

@@ -16,7 +16,7 @@ internal class BookSubscriber(private val fragment: BookDetailFragment) : (Book)
         properties.put("book_id", fragment.bookId)
         properties.put("book_status", p1.status.toString())
         properties.put("is_preview_page", false)
-        sensorsApi?.track("view_book_details", properties)
+        sensorsDataApi?.track("view_book_details", properties)
       }
     }
     // Assigned after the null check, so the view event fires only for the first book.

@@ -21,11 +21,11 @@ import app.ui.binding.CommentEditBinding
 import group.deny.app.util.InstallUtil
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import model.CommentResult
+import app.comment.model.PostCommentResult
 import resource.Resource
 import resource.ResourceState
-import rx.SchedulerProvider
-import widget.TextChangeObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 
 class CommentDialogFragment : DialogFragment() {
     private lateinit var binding: CommentEditBinding
@@ -98,11 +98,11 @@ class CommentDialogFragment : DialogFragment() {
                 // Alpha doubles as state, because the submit handler only sends when alpha is
                 // exactly 1f.
                 if (score == 0 && type == 1) {
-                    binding.commentEditSubmit.isEnabled = binding.commentEditInput.text?.trim()?.isNotEmpty() == true || binding.scoreView.getRating() != score
+                    binding.commentEditSubmit.isEnabled = binding.commentEditInput.text?.trim()?.isNotEmpty() == true || binding.scoreView.rating != score
                     // Dimmed while only one of comment text and rating is given.
                     binding.commentEditSubmit.alpha =
-                        if ((binding.commentEditInput.text?.trim()?.isNotEmpty() != true && binding.scoreView.getRating() != score) ||
-                            (binding.commentEditInput.text?.trim()?.isNotEmpty() == true && binding.scoreView.getRating() == score)) 0.3f
+                        if ((binding.commentEditInput.text?.trim()?.isNotEmpty() != true && binding.scoreView.rating != score) ||
+                            (binding.commentEditInput.text?.trim()?.isNotEmpty() == true && binding.scoreView.rating == score)) 0.3f
                         else 1f
                 } else {
                     binding.commentEditSubmit.isEnabled = true
@@ -145,8 +145,8 @@ class CommentDialogFragment : DialogFragment() {
             // Paragraph text picks the mode: with text it quotes the paragraph and hides the
             // rating, without text it shows the rating.
             scoreView.visibility = if (chapterParagraphText.isEmpty()) View.VISIBLE else View.GONE
-            chaptersParagraphContent.visibility = if (chapterParagraphText.isNotEmpty()) View.VISIBLE else View.GONE
-            chaptersParagraphContent.text = chapterParagraphText
+            chaptersContent.visibility = if (chapterParagraphText.isNotEmpty()) View.VISIBLE else View.GONE
+            chaptersContent.text = chapterParagraphText
 
             commentEditClose.clicks().subscribe {
                 dismiss()
@@ -164,7 +164,7 @@ class CommentDialogFragment : DialogFragment() {
                     !isSpam
                 }
                 .subscribe { comment ->
-                    val localRating = scoreView.getRating()
+                    val localRating = scoreView.rating
                     // An unchanged rating means only the comment is sent; a changed rating is
                     // submitted first and the comment follows in onSuccess.
                     if (localRating == score) {
@@ -178,7 +178,7 @@ class CommentDialogFragment : DialogFragment() {
                             // With no stored score the stars pulse to ask for a rating, otherwise
                             // the input pulses; each axis goes 1 to 1.08 twice over 500 ms.
                             val animatorSet = ObjectAnimator.ofPropertyValuesHolder(
-                                if (score == 0) scoreView.starView else binding.commentEditInput,
+                                if (score == 0) scoreView.getStarView() else binding.commentEditInput,
                                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.08f, 1f, 1.08f, 1f),
                                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.08f, 1f, 1.08f, 1f)
                             )
@@ -229,7 +229,7 @@ class CommentDialogFragment : DialogFragment() {
                     }
                 }
             // The counter and submit state update on every change, before the length filter runs.
-            TextChangeObservable(commentEditInput).doOnNext {
+            commentEditInput.afterTextChangeEvents().doOnNext {
                 commentEditCount.text = (it.editable?.length ?: 0).toString()
                 commentEditCount.setTextColor(
                     resources.getColor(
@@ -251,7 +251,7 @@ class CommentDialogFragment : DialogFragment() {
             // be retried.
             disposables.add(
                 commentViewModel.resultSubject.hide()
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         commentEditSubmit.isEnabled = true
                         commentEditInput.isEnabled = true
@@ -273,13 +273,13 @@ class CommentDialogFragment : DialogFragment() {
             // at start.
             disposables.add(
                 scoreViewModel.observeScores()
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { result ->
                         if (result.state == ResourceState.Idle) {
                             result.data?.let {
                                 // A non-zero stored score switches updateSubmitState to the
                                 // text-only rule.
-                                score = it.scoreInfo.target
+                                score = it.scoreInfo.storyDevelopment
                                 updateSubmitState(this@CommentDialogFragment)
                             }
                         }
@@ -326,7 +326,7 @@ class CommentDialogFragment : DialogFragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    private fun dispatchResult(result: Resource<CommentResult>) {
+    private fun dispatchResult(result: Resource<PostCommentResult>) {
         if (result.state is ResourceState.Error) {
             (result.state as ResourceState.Error).run {
                 // The error text is built from the error code and message.
@@ -341,8 +341,8 @@ class CommentDialogFragment : DialogFragment() {
             Toast.makeText(context, resources.getString(R.string.detail_comment_success), Toast.LENGTH_SHORT).show()
 
             // Values read for the comment event; no event is sent.
-            if (binding.scoreView.binding.ratingBar.rating > 0f) {
-                binding.scoreView.binding.ratingBar.rating
+            if (binding.scoreView.rating > 0) {
+                binding.scoreView.rating
             }
             if (chapterId > 0) {
                 chapterId.toString()

@@ -3,16 +3,16 @@ package app.framework.common.ui.bookdetail
 import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.api.RemoteService
+import app.api.CommentRepository
 import app.framework.common.injection.RepositoryProvider
-import comment.CommentSubmitResult
+import app.comment.model.PostCommentResult
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceState
 
 class CommentEditViewModel(
-    private val repository: RemoteService
+    private val repository: CommentRepository
 ) : ViewModel() {
 
     class Factory : ViewModelProvider.Factory {
@@ -32,28 +32,28 @@ class CommentEditViewModel(
     /**
      * PublishSubject has no replay, so only subscribers present at emission see a result.
      */
-    val resultSubject = PublishSubject.create<Resource<CommentSubmitResult>>()
+    val resultSubject = PublishSubject.create<Resource<PostCommentResult>>()
     private val disposables = CompositeDisposable()
 
     fun submitComment(id: Int,paragraphId: Int, paragraphIndex: Int, content: String, position: Int) {
         // The repository takes paragraphId and paragraphIndex first and id third. Keep this order.
-        val request = repository.submitComment(paragraphId, paragraphIndex, id, content, position)
+        val request = repository.sendComments(paragraphId, paragraphIndex, id, content, position)
         val disposable = request
-                .g {
-                    resultSubject.onNext(Resource(it))
+                .doOnSuccess {
+                    resultSubject.onNext(Resource(ResourceState.Idle, it))
                 }
-                .f {
+                .doOnError {
                     val code = ExceptionTransform.resolve(it).code
                     val desc = ExceptionTransform.resolve(it).desc
                     // Emits the error as a value through onNext rather than onError, so
                     // resultSubject stays usable for later submissions.
                     resultSubject.onNext(Resource(ResourceState.Error(code, desc)))
                 }
-                .r()
-        disposables.b(disposable)
+                .subscribe({}, {})
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

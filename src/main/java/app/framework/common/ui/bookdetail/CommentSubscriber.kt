@@ -1,7 +1,7 @@
 package app.framework.common.ui.bookdetail
 
 import app.model.Pagination
-import comments.Comment
+import app.comment.model.Comment
 
 internal class CommentSubscriber(private val fragment: BookDetailFragment) : (Pagination<Comment>) -> Unit {
   override fun invoke(commentPagination: Pagination<Comment>) {

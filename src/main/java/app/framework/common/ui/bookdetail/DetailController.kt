@@ -27,9 +27,9 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.home.model_helpers.carouselNoSnapBuilder
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GroupModel_
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyController
 import com.ficcaopop.com.R
-import comment.Comment
+import app.comment.model.Comment
 import app.model.Book
 import app.model.BookDetailScoreInfo
 import app.model.BookDetailViewPagerInfo
@@ -40,7 +40,7 @@ import app.model.SameAuthorBooks
 import app.model.Score
 import app.model.ScoreInfo
 
-class DetailController : m_2() {
+class DetailController : EpoxyController() {
 
     companion object {
         const val TAG: String = "DetailController"
@@ -157,12 +157,12 @@ class DetailController : m_2() {
                                         id("detailTagItem $tag $index")
                                         tag(tag)
                                         listener { s ->
-                                            onItemClicked(9, s)
+                                            this@DetailController.onItemClicked(9, s)
                                         }
                                     })
                                 }
                             }
-                            spanSizeOverride(defaultSpanSize)
+                            spanSizeOverride(this@DetailController.defaultSpanSize)
                         }.addTo(this@DetailController)
                     }
                 }
@@ -186,7 +186,7 @@ class DetailController : m_2() {
                         GroupModel_().apply {
                             id("recommendList")
                             layout(R.layout.nested_scroll_host_group)
-                            spanSizeOverride(defaultSpanSize)
+                            spanSizeOverride(this@DetailController.defaultSpanSize)
                             carouselNoSnapBuilder {
                                 id("recommendCarouselNoSnap")
                                 paddingDp(0)
@@ -201,7 +201,7 @@ class DetailController : m_2() {
                                         // The first card gets a left offset of DensityUtils.dpToPx(24) and
                                         // later cards DensityUtils.dpToPx(14). The last card also gets a right
                                         // offset of DensityUtils.dpToPx(20), so a single card gets both.
-                                        val position = parent.N(view)
+                                        val position = parent.getChildAdapterPosition(view)
                                         if (position == 0) {
                                             outRect.left = DensityUtils.dpToPx(24)
                                         } else {
@@ -234,7 +234,7 @@ class DetailController : m_2() {
                                             )
                                         )
                                         listener { item, listOfRecommend, sensorData ->
-                                            onItemClicked(
+                                            this@DetailController.onItemClicked(
                                                 1,
                                                 Pair(
                                                     item.id.toString(),
@@ -244,7 +244,7 @@ class DetailController : m_2() {
                                             )
                                         }
                                         visibleChangeListener { isVisible, itemSensorData ->
-                                            onItemVisibleChangeListener(
+                                            this@DetailController.onItemVisibleChangeListener(
                                                 isVisible,
                                                 itemSensorData
                                             )
@@ -252,7 +252,7 @@ class DetailController : m_2() {
                                         // The first argument is the item's recommendIndex, not a
                                         // book id.
                                         fullVisibleChangeListener { isVisible, itemSensorData ->
-                                            onItemFullVisibleChangeListener(
+                                            this@DetailController.onItemFullVisibleChangeListener(
                                                 itemSensorData.recommendIndex.toString(),
                                                 isVisible
                                             )
@@ -287,7 +287,7 @@ class DetailController : m_2() {
                     if (comments.isNotEmpty()) {
                         comments.forEachIndexed { index, comment ->
                             DetailCommentItemModel_().apply {
-                                id("detailCommentItem ${comment.id} $index")
+                                id("detailCommentItem ${comment.commentId} $index")
                                 comment(comment)
                                 index(index)
                                 // The action depends on which child view was clicked. Like and
@@ -424,7 +424,7 @@ class DetailController : m_2() {
         bookExtension.also {
             bookExtension = NewBookItem(
                 it.isNewBook,
-                it.newBookLimitTime,
+                it.time,
                 it.voteNumber,
                 it.fuzzyVoteNumber,
                 it.rewardNum,
@@ -441,7 +441,7 @@ class DetailController : m_2() {
         text: String? = null,
         sensorData: ItemSensorData? = null
     ) {
-        epoxyOnItemClickListener?.onClick(kind, value, text)
+        epoxyOnItemClickListener?.onClick(kind, value, text, sensorData)
     }
 
     private fun onItemFullVisibleChangeListener(bookId: String, visible: Boolean) {

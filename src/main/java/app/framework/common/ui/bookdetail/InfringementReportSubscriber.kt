@@ -19,8 +19,8 @@ internal class InfringementReportSubscriber(private val fragment: BookDetailFrag
           // Marks the report as about the book rather than a chapter.
           arguments = Bundle().also { it.putBoolean("is_report_chapter", false) }
           reportItems = data
-          onReportSelected = ReportSelectedListener(fragment)
-          onOtherSelected = OtherSelectedListener(fragment, this)
+          onReportSelected = ReportTextSubmitHandler(fragment)
+          onOtherSelected = ReportTextOpenLoginHandler(fragment, this)
           // Stored on the fragment so the shown dialog can be reached later.
           fragment.infringementReportDialog = this
         }.show(fragment.childFragmentManager, null)

@@ -8,11 +8,11 @@ class OpenCommentAction(private val fragment: BookDetailFragment) : Function0<Un
 
     override fun invoke() {
         // bookId must parse as an Int, or toInt throws before the dialog opens.
-        val fragment = CommentDialogFragment.newInstance(this.fragment.bookId.toInt())
+        val fragment = CommentDialogFragment.createForBook(this.fragment.bookId.toInt())
         fragment.listener = ScoreSelectListener(this.fragment)
-        fragment.safeShow(this.fragment.childFragmentManager, "CommentDialogFragment")
+        fragment.show(this.fragment.childFragmentManager, "CommentDialogFragment")
         // The event is tagged with position "detail".
         AnalyticsRegistry.mFbLogger.logEvent("comment_new", bundleOf(Pair("position", "detail")))
-        AnalyticsRegistry.mAnalytics.trackCommentNew()
+        AnalyticsRegistry.mAnalytics.commentNewDetail()
     }
 }

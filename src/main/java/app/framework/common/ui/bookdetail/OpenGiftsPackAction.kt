@@ -8,7 +8,7 @@ class OpenGiftsPackAction(private val fragment: BookDetailFragment) : Function0<
         // bookId must parse as an Int, because toInt throws otherwise, unlike the fallback to 0 in
         // ScoreSelectListener.
         val fragment = GiftsPackVoteFragmentDialog.newInstance(this.fragment.bookId.toInt(), "details", true, 2)
-        fragment.onSendGiftSuccessListener = this.fragment
+        fragment.setOnSendGiftSuccessListener(this.fragment)
         fragment.show(this.fragment.childFragmentManager, null)
     }
 }

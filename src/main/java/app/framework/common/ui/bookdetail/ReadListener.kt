@@ -8,7 +8,7 @@ internal class ReadListener(private val fragment: BookDetailFragment) : (Unit) -
   override fun invoke(p1: Unit) {
     // A non-numeric bookId falls back to 0 here instead of throwing.
     val intent = ReaderActivity.createIntent(fragment.requireContext(), fragment.bookId.toIntOrNull()
-        ?: 0, 0, position = "details", bonus = "2")
+        ?: 0, 0, "details", "2")
 
     fragment.startActivity(intent)
 
@@ -16,7 +16,7 @@ internal class ReadListener(private val fragment: BookDetailFragment) : (Unit) -
     with(AnalyticsRegistry) {
       mFbLogger.logEvent("detail_read", null)
 
-      mAnalytics.trackReadClick()
+      mAnalytics.detailRead()
     }
   }
 

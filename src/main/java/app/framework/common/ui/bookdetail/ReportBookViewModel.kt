@@ -30,7 +30,7 @@ class ReportBookViewModel(private val repository: BookReportDataRepository) : Vi
     fun reportBook(bookId: Int, reason: String) {
         disposables.add(
             repository.reportBook(bookId, reason)
-                .map { Resource(it) }
+                .map { Resource(ResourceState.Idle, it) }
                 .onErrorReturn { errorOf(it) }
                 .subscribe(ReportChapterIssuesHandler(this)::invoke)
         )
@@ -39,7 +39,7 @@ class ReportBookViewModel(private val repository: BookReportDataRepository) : Vi
     fun reportComment(commentId: Int, issueType: Int) {
         disposables.add(
             repository.reportComment(commentId, issueType)
-                .map { Resource(it) }
+                .map { Resource(ResourceState.Idle, it) }
                 .onErrorReturn { errorOf(it) }
                 .subscribe(ReportCommentHandler(this)::invoke)
         )

@@ -5,6 +5,6 @@ class ScoreSelectListener(private val fragment: BookDetailFragment) : RangeChang
     override fun onRangeChanged(min: Int, max: Int) {
         val model = fragment.scoreViewModel
         // min and max are ignored; if bookId does not parse, the score for id 0 is loaded.
-        model.loadScore(fragment.bookId.toIntOrNull() ?: 0)
+        model.searchScore(fragment.bookId.toIntOrNull() ?: 0)
     }
 }

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.StoryDevelopmentBinding
 import com.ficcaopop.com.R
-import io.reactivex.internal.functions.Functions
-import model.BookScore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.model.Score as BookScore
 import resource.Resource
 import resource.ResourceState
 
@@ -37,7 +37,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      * when at least one star is set.
      */
     fun dispatchScoreChange(): Boolean {
-        val stars = mBinding.storyDevelopmentRating.rating.toInt()
+        val stars = mBinding.ratingView.rating.toInt()
 
         mScoreChangeListener(0, stars)
         return stars > 0
@@ -46,7 +46,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun submit() {
         // With zero stars nothing is sent and neither submit listener callback runs.
         if (dispatchScoreChange()) {
-            val stars = mBinding.storyDevelopmentRating.rating.toInt()
+            val stars = mBinding.ratingView.rating.toInt()
             mViewModel.submit(bookId, stars)
         }
     }
@@ -54,11 +54,11 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        mBinding.storyDevelopmentRating.setOnRatingChangeListener { stars: Double ->
-            mBinding.storyDevelopmentEmoji.setImageResource(
+        mBinding.ratingView.setOnRatingChangeListener { stars: Double ->
+            mBinding.emojiView.setImageResource(
                     if (stars > 0) Score.values()[stars.toInt() - 1].iconRes else 0
             )
-            mBinding.storyDevelopmentEmoji.visibility = if (stars > 0) View.VISIBLE else View.GONE
+            mBinding.emojiView.visibility = if (stars > 0) View.VISIBLE else View.GONE
 
             dispatchScoreChange()
         }
@@ -71,51 +71,45 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         this.mViewModel = viewModel
 
         // Runs the action for every score emitted on the main thread
-        io.reactivex.internal.operators.observable.e_2<Resource<BookScore>>(
-                viewModel.observeScores().g(ad.a_2.b()),
+        viewModel.observeScores().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { resource: Resource<BookScore> ->
-                    if (resource.state == ResourceState.Success) {
+                    if (resource.state == ResourceState.Idle) {
                         // The view is shown only after a successful load; errors leave visibility
                         // as it was.
                         visibility = View.VISIBLE
                         resource.data?.let {
-                            mBinding.storyDevelopmentRating.rating = it.scoreInfo.score
+                            mBinding.ratingView.rating = it.scoreInfo.storyDevelopment.toFloat()
                             // Same star-to-emoji mapping as the rating listener, applied to the
                             // loaded score.
-                            if (mBinding.storyDevelopmentRating.rating > 0) {
-                                mBinding.storyDevelopmentEmoji
-                                        .setImageResource(Score.values()[mBinding.storyDevelopmentRating.rating.toInt() - 1].iconRes)
-                                mBinding.storyDevelopmentEmoji.visibility = View.VISIBLE
+                            if (mBinding.ratingView.rating > 0) {
+                                mBinding.emojiView
+                                        .setImageResource(Score.values()[mBinding.ratingView.rating.toInt() - 1].iconRes)
+                                mBinding.emojiView.visibility = View.VISIBLE
                             } else {
-                                mBinding.storyDevelopmentEmoji.visibility = View.GONE
+                                mBinding.emojiView.visibility = View.GONE
                             }
                         }
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }
+        )
 
         // Runs the action for every submit result emitted on the main thread
-        io.reactivex.internal.operators.observable.e_2<Resource<String>>(
-                androidx.appcompat.widget.b_2.c(mViewModel.messageSubject, mViewModel.messageSubject)
-                        .g(ad.a_2.b()),
+        mViewModel.messageSubject.hide()
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { resource: Resource<String> ->
                     val state = resource.state
-                    // Success carries an empty string, so only the state matters here.
-                    if (state == ResourceState.Success) {
+                    // Idle carries an empty string, so only the state matters here.
+                    if (state == ResourceState.Idle) {
                         submitListener?.onSuccess()
                     } else if (state is ResourceState.Error) {
                         // The error code and description become the message shown before onFailure
                         // runs.
-                        val message = ErrorMessages.of(context, state.code, state.desc)
+                        val message = ErrorMessages.of(context, state.code, state.message)
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                         submitListener?.onFailure()
                     }
-                },
-                Functions.d,
-                Functions.c
-        ).h()
+                }
+        )
 
         // Requested only after both subscriptions exist, because the subjects do not replay
         // earlier results.
@@ -123,7 +117,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     val rating: Int
-        get() = mBinding.storyDevelopmentRating.rating.toInt()
+        get() = mBinding.ratingView.rating.toInt()
 
     fun setBookId(bookId: Int) {
         this.bookId = bookId
@@ -138,7 +132,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun getStarView(): StarView {
-        return mBinding.storyDevelopmentRating
+        return mBinding.ratingView
     }
 
     /**

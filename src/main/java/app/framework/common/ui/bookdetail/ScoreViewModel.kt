@@ -2,39 +2,41 @@ package app.framework.common.ui.bookdetail
 
 import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.data.BookDataRepository
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
-import model.BookScore
-import repository.BookRepository
+import app.model.Score
 import resource.Resource
 import resource.ResourceState
 
-class ScoreViewModel(private val repository: BookRepository) : ViewModel() {
+class ScoreViewModel(private val repository: BookDataRepository) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * A PublishSubject does not replay, so results emitted before anyone subscribes are lost.
      */
-    private val scoreSubject = PublishSubject<Resource<BookScore>>()
+    private val scoreSubject = PublishSubject.create<Resource<Score>>()
     /**
-     * Emits Success with an empty string after a submit, or Error with the failure's code and
+     * Emits Idle with an empty string after a submit, or Error with the failure's code and
      * description.
      */
-    val messageSubject = PublishSubject<Resource<String>>()
+    val messageSubject = PublishSubject.create<Resource<String>>()
 
-    fun observeScores(): yc.n_2<Resource<BookScore>> {
-        return androidx.appcompat.widget.b_2.c(scoreSubject, scoreSubject)
+    fun observeScores(): Observable<Resource<Score>> {
+        return scoreSubject.hide()
     }
 
     fun searchScore(bookId: Int) {
         // Every call starts a new request, held in disposables; the result or the error goes to
         // scoreSubject.
-        disposables.b(repository.getBookCover(bookId)
-                .g {
-                    scoreSubject.onNext(Resource(it))
+        disposables.add(repository.searchBookScore(bookId)
+                .doOnSuccess {
+                    scoreSubject.onNext(Resource(ResourceState.Idle, it))
                 }
-                .f {
+                .doOnError {
                     scoreSubject.onNext(
                             Resource(ResourceState.Error(
                                     ExceptionTransform.resolve(it).code,
@@ -42,16 +44,16 @@ class ScoreViewModel(private val repository: BookRepository) : ViewModel() {
                             ))
                     )
                 }
-                .r())
+                .subscribe({}, {}))
     }
 
     fun submit(bookId: Int, rating: Int) {
         // Success carries no payload: an empty string marks the submit as done.
-        disposables.b(repository.getBookSummary(bookId, rating)
-                .g {
-                    messageSubject.onNext(Resource(""))
+        disposables.add(repository.postBookScore(bookId, rating)
+                .doOnSuccess {
+                    messageSubject.onNext(Resource(ResourceState.Idle, ""))
                 }
-                .f {
+                .doOnError {
                     messageSubject.onNext(
                             Resource(ResourceState.Error(
                                     ExceptionTransform.resolve(it).code,
@@ -59,18 +61,18 @@ class ScoreViewModel(private val repository: BookRepository) : ViewModel() {
                             ))
                     )
                 }
-                .r())
+                .subscribe({}, {}))
     }
 
-    class ViewModelFactory : p0_2.b_2 {
-        override fun <T : ViewModel> a(modelClass: Class<T>): T {
+    class ViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ScoreViewModel, or a type it can be assigned to, can be built; anything else
             // throws.
             if (!modelClass.isAssignableFrom(ScoreViewModel::class.java)) {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }
             return ScoreViewModel(
-                    RepositoryProvider.createBookRepository()
+                    RepositoryProvider.createBookRepository() as BookDataRepository
             ) as T
         }
     }

@@ -1,7 +1,6 @@
 package app.framework.common.ui.bookdetail
 
 import androidx.core.os.bundleOf
-import app.framework.common.requireLoginOrRun
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import group.deny.app.analytics.AnalyticsRegistry
 
@@ -15,14 +14,14 @@ internal class SendGiftListener(private val fragment: BookDetailFragment) : (Uni
           position = "details", showRecommend = true)
           .apply {
             // The fragment gets the send-gift success callback.
-            onSendGiftSuccessListener = fragment
+            setOnSendGiftSuccessListener(fragment)
           }
           .show(fragment.childFragmentManager, null)
 
       with(AnalyticsRegistry) {
         mFbLogger.logEvent("send_gift_click", bundleOf("position" to "detail"))
 
-        mAnalytics.trackSendGiftClick("detail")
+        mAnalytics.sendGiftClick("detail")
       }
 
     }

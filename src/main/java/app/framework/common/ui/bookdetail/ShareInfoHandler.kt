@@ -5,7 +5,7 @@ import app.util.ErrorMessages
 import android.widget.Toast
 import app.framework.common.ui.share.ShareDialogFragment
 import app.model.ShareInfo2
-import events.AppEvents
+import group.deny.app.analytics.AnalyticsRegistry
 import resource.Resource
 import resource.ResourceState
 import group.deny.app.analytics.SensorsAnalytics
@@ -35,11 +35,11 @@ class ShareInfoHandler(private val fragment: BookDetailFragment) : Function1<Res
                         Pair("title", title), Pair("des", des),
                         Pair("img_url", thumb), Pair("link", url)
                     )
-                    shareDialog.safeShow(fragment.childFragmentManager, "ShareDialogFragment")
+                    shareDialog.show(fragment.childFragmentManager, "ShareDialogFragment")
                     // The share event is recorded once the dialog is requested, before the user
                     // chooses where to share.
-                    AppEvents.onBookShared()
-                    SensorsAnalytics.instance
+                    AnalyticsRegistry.mAnalytics.share("detail")
+                    SensorsAnalytics.sensorsDataApi
                 }
             }
             state is ResourceState.Error -> {

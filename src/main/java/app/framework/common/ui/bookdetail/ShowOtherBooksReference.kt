@@ -6,7 +6,7 @@ class ShowOtherBooksReference(private val receiver: BookDetailFragment) : Functi
 
     override fun invoke(p0: SameAuthorBooks) {
         // A zero author total is skipped, leaving selectedCommentId and the controller unchanged.
-        if (p0.author.total != 0) {
+        if (p0.booksTotal != 0) {
             receiver.selectedCommentId = p0.appLink
             receiver.controller.setSameAuthorBooks(p0)
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.bookdetail
 
-import comment.Comment
+import app.comment.model.Comment
 
 /**
  * 总评论列表工厂函数

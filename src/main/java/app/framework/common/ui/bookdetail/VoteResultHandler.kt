@@ -2,7 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import app.util.ErrorMessages
 import android.widget.Toast
-import comments.Comment
+import app.comment.model.Comment
 import resource.Resource
 import resource.ResourceState
 
@@ -17,7 +17,7 @@ class VoteResultHandler(private val fragment: BookDetailFragment) : Function1<Re
                 if (data != null) {
                     // data.first indexes totalComments and must be in range, or this assignment
                     // throws.
-                    fragment.totalComments[data.first] = Comment.copyOf(data.second)
+                    fragment.totalComments[data.first] = data.second.copy()
                     // The whole list is passed back with its current size, not only the changed
                     // entry.
                     fragment.controller.setComments(fragment.totalComments, fragment.totalComments.size)

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.BookCommentsBinding
-import domain.Comment
+import app.comment.model.Comment
 import group.deny.highlight.Highlight
 import guide.GuideBuilder
 import guide.GuideConstraints
@@ -41,7 +41,7 @@ import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
 import resource.Resource
 import resource.ResourceState
-import rx.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
@@ -259,7 +259,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             requireLoginAndRun {
                 // Parses bookId the same way as the view model factory, so the same numeric-id
                 // requirement applies.
-                CommentDialogFragment.newInstance(bookId.toInt()).show(childFragmentManager, "CommentDialogFragment")
+                CommentDialogFragment.createForBook(bookId.toInt()).show(childFragmentManager, "CommentDialogFragment")
             }
         })
 
@@ -269,7 +269,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             firstPage = true
         }.subscribe())
 
-        addDisposable(viewModel.bookSubject.hide().observeOn(SchedulerProvider.mainThread())
+        addDisposable(viewModel.bookSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 book = it
             }
@@ -289,24 +289,24 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             }
             .subscribe())
 
-        addDisposable(viewModel.commentsSubject.hide().observeOn(SchedulerProvider.mainThread()).subscribe {
+        addDisposable(viewModel.commentsSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             onCommentsLoaded(it)
         })
 
-        addDisposable(viewModel.voteResultSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext {
+        addDisposable(viewModel.voteResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             onVoteResult(it)
         }.subscribe())
 
         // the throttle drops repeated like taps
         addDisposable(viewModel.voteSubject.hide()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { it.second.isVoted = true
             adapter.notifyItemChanged(it.first)
         }.subscribe())
 
         addLazyDisposable {
-            viewModel.reportResultSubject.hide().observeOn(SchedulerProvider.mainThread()).subscribe {
+            viewModel.reportResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 when (val state = it.state) {
                     is ResourceState.Idle -> {
                         Toast.makeText(requireContext(), it.data?.message, Toast.LENGTH_SHORT).show()
@@ -320,7 +320,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             }
         }
 
-        addDisposable(viewModel.replyStateSubject.hide().observeOn(SchedulerProvider.mainThread()).doOnNext {
+        addDisposable(viewModel.replyStateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             onDeleteMessage(it)
         }.subscribe())
 

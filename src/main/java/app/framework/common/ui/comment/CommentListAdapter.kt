@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ficcaopop.com.R
 
-import kotlin.jvm.internal.m_2
+import android.text.format.DateUtils
 
 
-import data.Comment
+import app.comment.model.Comment
 import util.DensityUtils
 
 class CommentListAdapter :
@@ -26,19 +26,19 @@ class CommentListAdapter :
 
     override fun convert(helper: BaseViewHolder, comment: Comment) {
         val context = helper.itemView.context
-        val replies = comment.replies
+        val replies = comment.replay
         helper.getView<ImageView>(R.id.comment_item_avatar).run {
-            Glide.with(this.context).load(comment.avatarUrl)
+            Glide.with(this.context).load(comment.userAvatar)
                 .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user))
                 .into(this)
         }
         val likeNumView = helper.getView<AppCompatTextView>(R.id.comment_item_like_num)
-        val isLiked = comment.isLiked
+        val isLiked = comment.isVoted
         // A liked comment always shows at least one like, even if the count lags. For example,
         // isLiked with likeNum 0 displays 1.
-        val likeNum = if (isLiked && comment.likeNum < 1) 1 else comment.likeNum
+        val likeNum = if (isLiked && comment.voteNum < 1) 1 else comment.voteNum
        val drawable = ContextCompat.getDrawable(
-           mContext, if (comment.isLiked) {
+           mContext, if (comment.isVoted) {
                R.drawable.ic_comment_liked
            } else {
                R.drawable.ic_comment_unlike
@@ -53,14 +53,14 @@ class CommentListAdapter :
         // leaves the icon alone with no padding.
         likeNumView.compoundDrawablePadding = if (likeNum > 0) DensityUtils.dpToPx(2.0f).toInt() else 0
         // Highlighted comments also use the selected look, even when not liked.
-        likeNumView.isSelected = isLiked || comment.highlighted
-        helper.setText(R.id.comment_item_name,comment.userName.ifBlank { mContext.getString(R.string.app_default_user_name)})
-            .setText(R.id.comment_item_time, m_2.b(context, comment.createTime * 1000L))
-            .setGone(R.id.comment_item_top_tag, comment.topFlag == 1)
+        likeNumView.isSelected = isLiked || comment.selected
+        helper.setText(R.id.comment_item_name,comment.userNick.ifBlank { mContext.getString(R.string.app_default_user_name)})
+            .setText(R.id.comment_item_time, DateUtils.formatDateTime(context, comment.commentTimeSeconds * 1000L, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME))
+            .setGone(R.id.comment_item_top_tag, comment.top == 1)
             .addOnClickListener(R.id.comment_item_like_num)
             .addOnClickListener(R.id.comment_report)
             .addOnClickListener(R.id.comment_delete)
-            .setText(R.id.comment_item_content, Html.fromHtml(comment.content))
+            .setText(R.id.comment_item_content, Html.fromHtml(comment.commentContent))
             .setText(R.id.comment_item_like_num, if (likeNum > 0) likeNum.toString() else "")
             .setGone(R.id.comment_delete, comment.userId == RepositoryProvider.getStoreStatus())
             .setGone(R.id.comment_item_author,comment.isAuthor)
@@ -85,8 +85,8 @@ class CommentListAdapter :
                     R.id.comment_item_replay_user_name,
                     mContext.getString(R.string.detail_comment_author_reply)
                 )
-                    .setText(R.id.comment_item_replay_content, this.content)
-                    .setText(R.id.comment_item_replay_time, m_2.b(context, this.createTime * 1000L))
+                    .setText(R.id.comment_item_replay_content, this.commentContent)
+                    .setText(R.id.comment_item_replay_time, DateUtils.formatDateTime(context, this.commentTimeSeconds * 1000L, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME))
                     .setGone(R.id.comment_item_replay_author_iv, this.isAuthor)
             }
         }

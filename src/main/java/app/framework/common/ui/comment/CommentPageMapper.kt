@@ -1,7 +1,7 @@
 package app.framework.common.ui.comment
 
 import app.model.Pagination
-import data.Comment
+import app.comment.model.Comment
 import resource.Resource
 import resource.ResourceState
 

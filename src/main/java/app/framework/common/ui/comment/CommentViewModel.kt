@@ -10,7 +10,7 @@ import app.model.Pagination
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.BookReportDataRepository
 import com.elritix.data.comment.CommentDataRepository
-import data.Comment
+import app.comment.model.Comment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject

@@ -39,8 +39,8 @@ class NoticeTipsDialog : ViewBindingFragment<NoticeDialogBinding>() {
                 post(TouchDelegateRunnable(parent, this))
             }
         }
-        mBinding.leftButton.setOnClickListener(ClickListener(this, 4))
-        mBinding.rightButton.setOnClickListener(ViewClickDispatcher(this, 3))
+        mBinding.noticeTipsLeftBtn.setOnClickListener(ClickListener(this, 4))
+        mBinding.noticeTipsRightBtn.setOnClickListener(ViewClickDispatcher(this, 3))
     }
 
     override fun onStart() {
@@ -64,8 +64,8 @@ class NoticeTipsDialog : ViewBindingFragment<NoticeDialogBinding>() {
         // A checked box hides the notice for six days.
         val endTime = if (mBinding.noticeCheck.isChecked) currentTime + 6 * 24 * 3600 * 1000
         else currentTime
-        (RepositoryProvider.createSystemRepository() as SystemDataRepository).localSource.preferences
-            .putLong("show_push_notice", endTime)
+        (RepositoryProvider.createSystemRepository() as SystemDataRepository).sessionStore.cache
+            .p("show_push_notice", endTime)
     }
 
     companion object {

@@ -106,7 +106,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         // value or entry is present.
         val currentItem = mBinding.mainTypePager.currentItem
         model.userManager.saveLastChannel(
-            model.channelList.value?.get(currentItem)?.channelId ?: "home"
+            model.channelsSubject.value?.get(currentItem)?.channelId ?: "home"
         )
     }
 
@@ -116,8 +116,8 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         // The language button is hidden when zero or one language item is configured.
         mBinding.imgMainLanguage.visibility = if (languageItems.size <= 1) View.GONE else View.VISIBLE
         mBinding.imgMainSign.setOnClickListener(ClickDispatcher(this, 1))
-        mBinding.searchBackground.setOnClickListener(ActivityCenterViewListener(this, 6))
-        mBinding.messageIcon.setOnClickListener(ActivityCenterClickListener(this, 3))
+        mBinding.bgSearch.setOnClickListener(ActivityCenterViewListener(this, 6))
+        mBinding.imgMainMessage.setOnClickListener(ActivityCenterClickListener(this, 3))
         mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
         disposables.addAll(
             mMainViewModel.appBarExpandEvents()
@@ -148,7 +148,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                         mBinding.imgMainSignPoint.visibility = if (!sign.show) View.INVISIBLE else View.VISIBLE
                     }
                 }),
-            mMainViewModel.channelList.hide()
+            mMainViewModel.channelsSubject.hide()
                     .l(1000L, TimeUnit.MICROSECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ channels ->
@@ -173,9 +173,9 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                         // The adapter is set before the current item, since the position is
                         // applied against it.
                         mBinding.mainTypePager.setAdapter(featureAdapter)
-                        mBinding.mainTypePager.setCurrentItem(mMainViewModel.currentTabIndex(), false)
+                        mBinding.mainTypePager.setCurrentItem(mMainViewModel.getRealDiscoverChannelPosition(), false)
                         // The tab indicator is moved to the same index; it is skipped when absent.
-                        mBinding.mainTypeTab.navigator?.onPageSelected(mMainViewModel.currentTabIndex())
+                        mBinding.mainTypeTab.navigator?.onPageSelected(mMainViewModel.getRealDiscoverChannelPosition())
                     }
                 })
         )
@@ -191,7 +191,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                         "event_dialog_show",
                         bundleOf("position" to "main", "event_id" to eventId)
                     )
-                    dialog.popupAct = act
+                    dialog.mPopupAct = act
                     dialog.show(parentFragmentManager, "popup_act")
                     // addTime is stored in seconds, e.g. 1,234,567 ms becomes 1,234.
                     mActViewModel.repository.saveAct(
@@ -207,7 +207,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                             icon = act.icon,
                             cancelRectF = act.cancelRectF,
                             confirmRectF = act.confirmRectF,
-                            addTime = System.currentTimeMillis() / 1000
+                            displayTime = System.currentTimeMillis() / 1000
                         )
                     )
                 }
@@ -225,7 +225,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
             if (DateUtils.isToday(InstallUtil.getInstallTime(requireContext()))) 1 else 0
         }
         mActViewModel.addActsObserver(actType)
-        mMainViewModel.refresh()
+        mMainViewModel.fetchDiscoverChannel()
     }
 
     /** Opens the notification page after the login check of the base fragment. */

@@ -16,12 +16,12 @@ import app.model.PopupAct
 import navigation.UrlRouter
 import app.ui.binding.PopupCoverBinding
 
-class PopupActDialogFragment : ViewBindingFragment() {
+class PopupActDialogFragment : ViewBindingFragment<PopupCoverBinding>() {
 
     /**
      * Throws if binding is null.
      */
-    private val popupBinding get() = binding!! as PopupCoverBinding
+    private val popupBinding get() = binding!!
 
     /**
      * Must be set before the view is created. Otherwise the dialog dismisses itself in
@@ -29,7 +29,7 @@ class PopupActDialogFragment : ViewBindingFragment() {
      */
     lateinit var mPopupAct: PopupAct
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): d1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PopupCoverBinding {
         return PopupCoverBinding.bind(inflater.inflate(R.layout.dialog_popup_act, container, false))
     }
 

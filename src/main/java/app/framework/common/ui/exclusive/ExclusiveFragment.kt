@@ -16,7 +16,6 @@ import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollList
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.HomePageBinding
@@ -36,7 +35,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
      * Always prefixed. For example, name "books" gives "channel_books", and a missing name gives
      * just the prefix. The value is used for analytics in getScreenUrl and getTrackProperties.
      */
-    private val channelName by lazy {
+    internal val channelName by lazy {
         val name = arguments?.getString(KEY_CHANNEL_NAME)
             ?: ""
         "channel_$name"
@@ -101,13 +100,13 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         // passes the number of extra books already shown.
         loadMoreListener.setIsLoadMore(true)
         exclusiveController.showLoadMore()
-        mViewModel.requestMoreRecommends(exclusiveController.moreBooksSize)
+        mViewModel.requestMoreRecommends(exclusiveController.getMoreBooksSize())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.homePageRewards.visibility = View.GONE
+        mBinding.rewardsView.visibility = View.GONE
         mStateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
             bindLifecycle(this@ExclusiveFragment.viewLifecycleOwner)
             setEmptyContent(
@@ -115,10 +114,10 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 getString(R.string.there_is_nothing)
             )
             setErrorContent(getString(R.string.something_went_wrong)) {
-                mViewModel.loadData()
+                mViewModel.requestHomeData(true)
             }
         }
-        mBinding.refreshLayout.scrollUpChild = mBinding.homePageList
+        mBinding.refreshLayout.scrollUpChild = mBinding.homeList
         // With Epoxy, an item counts as partially visible once 75% of its area is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
 
@@ -128,10 +127,10 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         exclusiveController = HomeController(channelName)
         exclusiveController.setOnEpoxyItemClickedListener(ExclusiveItemClickListener(this))
         exclusiveController.setOnBookItemVisibleChangeListener { visible, sensorData ->
-            saViewModel.reportBookItemVisibleChange(visible, channelName, sensorData)
+            saViewModel.startOrCancelBookShowTimer(visible, channelName, sensorData)
         }
         exclusiveController.setOnBookItemFullVisibleChangeListener { recommendId, visible, chapterCount ->
-            saViewModel.reportBookItemFullVisibleChange(
+            saViewModel.startOrCancelRecommendShowTimer(
                 visible,
                 recommendId,
                 channelName,
@@ -139,7 +138,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             )
         }
         exclusiveController.setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, visible, eventId, groupId ->
-            saViewModel.reportBannerVisibleChange(
+            saViewModel.startOrCancelBannerShowTimer(
                 bannerType,
                 bannerId,
                 bannerPosition,
@@ -157,7 +156,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         /**
          * 配置 RecyclerView
          */
-        mBinding.homePageList.apply {
+        mBinding.homeList.apply {
             itemAnimator = null
             // Twelve spans per row. The controller's spanSizeLookup sets each model's width: span
             // 4 is a third of a row and span 6 is half.
@@ -170,19 +169,19 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         }
         loadMoreListener = ExclusiveScrollListener(
             this,
-            mBinding.homePageList.layoutManager ?: GridLayoutManager(requireContext(), 6)
+            mBinding.homeList.layoutManager ?: GridLayoutManager(requireContext(), 6)
         )
-        mBinding.homePageList.addOnScrollListener(loadMoreListener)
+        mBinding.homeList.addOnScrollListener(loadMoreListener)
 
         /**
          * 配置下拉刷新
          */
         mBinding.refreshLayout.setOnRefreshListener {
-            mViewModel.loadData()
+            mViewModel.requestHomeData(true)
         }
 
         // data
-        val homePage = mViewModel.homePageSubject.hide()
+        val homePage = mViewModel.homeDataSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
@@ -196,7 +195,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                                 // 当首页数据为空时，请求更多
                                 loadMoreRecommends()
                             } else {
-                                exclusiveController.homePage = data
+                                exclusiveController.setHomePage(data)
                             }
                             mStateHelper.showContent()
                         }
@@ -207,7 +206,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                     is ResourceState.Error -> {
                         mBinding.refreshLayout.isRefreshing = false
                         val error = it.state as ResourceState.Error
-                        val message = ErrorMessages.of(requireContext(), error.code, error.desc)
+                        val message = ErrorMessages.of(requireContext(), error.code, error.message)
                         // The full-page error appears only when the list is empty. Otherwise the
                         // items already shown stay, and the message goes to j_2.D.
                         if (exclusiveController.adapter.itemCount == 0) {
@@ -229,18 +228,18 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             }
             .subscribe()
         // event
-        val clickNavigation = mainViewModel.clickNavigationSubject
+        val clickNavigation = mainViewModel.observeBadgeCount()
             .throttleFirst(THROTTLE_TIME, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Only navigation value 1 scrolls the list back to the top.
                 if (it == 1) {
-                    mBinding.homePageList.scrollToPosition(0)
+                    mBinding.homeList.scrollToPosition(0)
                 }
             }
             .subscribe()
         // load more
-        val moreRecommends = mViewModel.loadMoreRecommendsSubject.hide()
+        val moreRecommends = mViewModel.moreRecommendsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Reset on every result, including errors, so the scroll listener can start the
@@ -249,7 +248,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 when (it.state) {
                     ResourceState.Idle -> {
                         it.data?.let { data ->
-                            exclusiveController.addMoreBooks(data.bookList, data.impressionId)
+                            exclusiveController.addMoreBooks(data.list, data.title)
                         }
                     }
                     ResourceState.Empty -> {
@@ -266,14 +265,14 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
                 }
             }
             .subscribe()
-        mDisposables.addAll(homePage, clickNavigation, moreRecommends)
+        disposables.addAll(homePage, clickNavigation, moreRecommends)
     }
 
     override fun onResume() {
         super.onResume()
         // Attached here and detached in onPause, so visibility is only tracked while the page is
         // in the foreground.
-        epoxyVisibilityTracker.attach(mBinding.homePageList)
+        epoxyVisibilityTracker.attach(mBinding.homeList)
         // doOnPreDraw waits until the list has been laid out, so the check sees real item
         // positions. Clearing states first makes items already on screen report again after each
         // resume.
@@ -287,7 +286,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
     override fun onPause() {
         super.onPause()
-        epoxyVisibilityTracker.detach(mBinding.homePageList)
+        epoxyVisibilityTracker.detach(mBinding.homeList)
     }
 
     override fun onDestroyView() {

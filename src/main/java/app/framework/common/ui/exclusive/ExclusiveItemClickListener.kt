@@ -55,16 +55,16 @@ class ExclusiveItemClickListener(private val fragment: ExclusiveFragment) :
           }
           // A book without a vertical cover is cached with an empty cover string.
           val topBooks = books.map { BookDetailTopBook(it.cover?.vert ?: "", it.id) }
-          BookCache.instance.putBook(
-              key = posId,
-              bookInfo = BookDetailViewPagerInfo(bookId = bookId, topBooks = topBooks)
+          BookCache.putBook(
+              posId,
+              BookDetailViewPagerInfo(bookId = bookId, topBooks = topBooks)
           )
           BookDetailActivity.navigator
               .start(fragment.requireContext(), bookId, fragment.channelName, posId.toInt())
           // Missing sensor data is tracked as index 0 in both group and page.
           SensorsAnalytics.trackItemClick(sensorData?.indexInGroup ?: 0,
               (sensorData?.indexInPage ?: 0), sensorData?.recommendId, fragment.channelName,
-              bookId)
+              bookId = bookId)
         }
       }
       6 -> {

@@ -5,6 +5,7 @@ import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.IdentityMapper
 import io.reactivex.subjects.PublishSubject
 import app.model.StoreRecommend
 import app.model.UpdateBookList
@@ -43,6 +44,18 @@ class ExclusiveViewModel(
             }
             .subscribe()
     // Kept so onCleared can dispose any request still running when the ViewModel is cleared.
+    disposables.add(disposable)
+  }
+
+  /**
+   * Loads the next page of the channel's "more" books, starting after the offset books already
+   * shown; an empty page is Empty, so the list shows its end.
+   */
+  fun requestMoreRecommends(offset: Int) {
+    val disposable = repository.getTagBooks(offset, channelId, null, null)
+            .map { if (it.list.isEmpty()) Resource(ResourceState.Empty) else Resource(it) }
+            .onErrorReturn(IdentityMapper.instance)
+            .subscribe(RecommendRequestObserver(this))
     disposables.add(disposable)
   }
 

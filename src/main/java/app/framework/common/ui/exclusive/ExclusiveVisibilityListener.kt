@@ -9,7 +9,7 @@ class ExclusiveVisibilityListener(private val fragment: ExclusiveFragment) :
   override fun onModelBuildFinished(result: DiffResult) {
     // The runnable is posted 200 ms later, and only while the fragment is attached and visible.
     if (!fragment.isDetached && fragment.isVisible) {
-      fragment.binding.rootLayout.postDelayed(fragment.runnable, 200L)
+      fragment.mBinding.rootLayout.postDelayed(fragment.runnable, 200L)
     }
   }
 }

@@ -3,7 +3,7 @@ package app.framework.common.ui.exclusive
 import app.model.UpdateBookList
 import resource.Resource
 
-private class RecommendRequestObserver(
+internal class RecommendRequestObserver(
     private val model: ExclusiveViewModel
 ) : (Resource<UpdateBookList>) -> Unit {
 

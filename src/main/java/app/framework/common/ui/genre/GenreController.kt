@@ -43,7 +43,7 @@ class GenreController : TypedEpoxyController<NewGenreList>() {
 
                     // Item ids combine title, group size and groupId so equal groupIds in
                     // different groups stay distinct.
-                    id("genreItem ${item.title} ${item.item.size} ${cartoonItem.groupId}")
+                    id("genreItem ${item.title} ${item.item.size} ${cartoonItem.group_id}")
                     data(cartoonItem)
                     position(index2)
                     clickListener {

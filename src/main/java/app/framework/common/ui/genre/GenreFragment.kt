@@ -22,7 +22,6 @@ import app.framework.common.ui.search.SearchActivity
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.GenreFragmentBinding
 import app.ui.refresh.SwipeRefreshObservable
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
@@ -30,7 +29,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import org.json.JSONObject
 import resource.ResourceState
 
-class GenreFragment : BaseFragment(), ScreenAutoTracker {
+class GenreFragment : BaseFragment<GenreFragmentBinding>(), ScreenAutoTracker {
 
     // 记录是否还需要继续滚动到目标位置
     var pendingScroll = false
@@ -40,24 +39,24 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
         ViewModelProvider(this, GenreViewModel.Factory()).get(GenreViewModel::class.java)
     }
 
-    private val controller by lazy {
+    internal val controller by lazy {
         GenreController().apply {
             setOnGenreItemClickedListener {
                 val context = requireContext()
                 val intent = Intent(context, GenreMoreActivity::class.java)
-                intent.putExtra("title", it.groupName)
+                intent.putExtra("title", it.group_name)
                 // groupId is passed as a String extra, so the receiving screen must read it as a
                 // String.
-                intent.putExtra("group_id", it.groupId.toString())
+                intent.putExtra("group_id", it.group_id.toString())
                 context.startActivity(intent)
 
                 AnalyticsRegistry.mFbLogger.logEvent("genres_click")
                 AnalyticsRegistry.mAnalytics.genresClick()
 
                 val properties = JSONObject()
-                properties.put("genres_id", it.groupId.toString())
+                properties.put("genres_id", it.group_id.toString())
                 // Nothing is tracked here when sensorsApi is null.
-                SensorsAnalytics.sensorsApi?.track("view_genres", properties)
+                SensorsAnalytics.sensorsDataApi?.track("view_genres", properties)
             }
         }
     }
@@ -65,7 +64,7 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
     // 滚动监听是否生效
     var scrollListenerEnabled = true
 
-    private val topController by lazy {
+    internal val topController by lazy {
         GenreTopController().apply {
             setOnGenreItemClickedListener {
                 // 立即更新 selected 状态
@@ -77,7 +76,7 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
                 // Target is the tapped group's title position; 0 when the group index has no entry
                 // in topMap.
                 scrollTo(
-                    mBinding.genrePageList,
+                    mBinding.genreList,
                     controller.topMap[it] ?: INITIAL_POSITION
                 )
             }
@@ -86,32 +85,29 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
 
     private lateinit var mStateHelper: DefaultStateHelper
 
-    private val mBinding: GenreFragmentBinding
-        get() = binding!! as GenreFragmentBinding
-
     override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "genres")
 
     override fun getScreenUrl(): String = "genres"
 
     // 将目标位置滚动到列表顶部
-    private fun scrollTo(view: RecyclerView, position: Int) {
-        val firstVisiblePosition = view.O(view.getChildAt(0))
-        val lastVisiblePosition = view.O(view.getChildAt(view.childCount - 1))
+    internal fun scrollTo(view: RecyclerView, position: Int) {
+        val firstVisiblePosition = view.getChildLayoutPosition(view.getChildAt(0))
+        val lastVisiblePosition = view.getChildLayoutPosition(view.getChildAt(view.childCount - 1))
 
         if (position <= firstVisiblePosition) {
             // 目标在可见区域上方
-            view.v0(position)
+            view.smoothScrollToPosition(position)
         } else if (position <= lastVisiblePosition) {
             // 目标在可见区域内，按其顶部偏移滚动
             val offsetInVisibleRect = position - firstVisiblePosition
             // Keeps getChildAt within the attached children so top is never read from a missing
             // child.
             if (offsetInVisibleRect >= 0 && offsetInVisibleRect < view.childCount) {
-                view.u0(0, view.getChildAt(offsetInVisibleRect).top, false)
+                view.smoothScrollBy(0, view.getChildAt(offsetInVisibleRect).top)
             }
         } else {
             // 目标在可见区域下方
-            view.v0(position)
+            view.smoothScrollToPosition(position)
             // 记录需要滚动的位置
             pendingPosition = position
             // Only this branch records a pending scroll; the other two branches finish here.
@@ -122,20 +118,20 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
     public override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): GenreFragmentBinding {
         return GenreFragmentBinding.inflate(inflater, parent, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Horizontal row of group tabs; the grid below holds the titles and their items.
-        mBinding.vList.layoutManager = LinearLayoutManager(
+        mBinding.topGenreList.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        mBinding.vList.adapter = topController.adapter
-        mBinding.genrePageList.setLayoutManager(
+        mBinding.topGenreList.adapter = topController.adapter
+        mBinding.genreList.setLayoutManager(
             GridLayoutManager(
                 requireContext(),
                 2
@@ -145,16 +141,16 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
                 controller.spanSizeLookup.also { spanSizeLookup = it }
             }
         )
-        mBinding.genrePageList.adapter = controller.adapter
-        mBinding.genrePageList.g(
+        mBinding.genreList.adapter = controller.adapter
+        mBinding.genreList.addItemDecoration(
             GenreItemDecoration()
         )
-        mBinding.genrePageList.j(
+        mBinding.genreList.addOnScrollListener(
             GenreScrollListener(
                 this@GenreFragment
             )
         )
-        mStateHelper = DefaultStateHelper(mBinding.stateLayout).apply {
+        mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(
                 R.drawable.img_list_empty_state,
@@ -165,14 +161,14 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
                 getString(R.string.something_went_wrong)
             ) { mViewModel.requestGenreList() }
         }
-        SwipeRefreshObservable(mBinding.genrePageRefresh)
+        SwipeRefreshObservable(mBinding.refreshLayout)
             .doOnNext {
                 mViewModel.requestGenreList()
             }
             .subscribe()
 
         disposables.add(
-            e_2.j(mBinding.imgMainSearch)
+            mBinding.searchIcon.clicks()
                 .subscribe {
                     SearchActivity.start(requireContext())
                 }
@@ -180,10 +176,10 @@ class GenreFragment : BaseFragment(), ScreenAutoTracker {
 
         val genreSubject = mViewModel.genreSubject
         disposables.add(
-            ActivityCenterUtils.asObservable(genreSubject, genreSubject)
+            genreSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
-                    mBinding.genrePageRefresh.isRefreshing = false
+                    mBinding.refreshLayout.isRefreshing = false
                     // The refresh spinner is cleared for every emission, Loading included.
                     when (resource.state) {
                         ResourceState.Loading -> mStateHelper.showLoading()

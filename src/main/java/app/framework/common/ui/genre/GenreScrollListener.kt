@@ -10,11 +10,11 @@ class GenreScrollListener(private val fragment: GenreFragment): RecyclerView.OnS
             // repeating on the next idle.
             if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 pendingScroll = false
-                scrollTo(mBinding.genrePageList, fragment.pendingPosition)
+                scrollTo(mBinding.genreList, fragment.pendingPosition)
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollListenerEnabled) {
                 // Select the top list entry of the group shown first in the page list
-                val firstCompletelyVisibleIndex = recyclerView.O(recyclerView.getChildAt(0))
-                val lastCompletelyVisibleIndex = recyclerView.O(recyclerView.getChildAt(recyclerView.childCount - 1))
+                val firstCompletelyVisibleIndex = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0))
+                val lastCompletelyVisibleIndex = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
                 if (controller.topMap2.keys.contains(firstCompletelyVisibleIndex)) {
                     // Once the page list shows its last item, the last top entry is selected
                     // whatever group is first.
@@ -24,7 +24,7 @@ class GenreScrollListener(private val fragment: GenreFragment): RecyclerView.OnS
                         controller.topMap2[firstCompletelyVisibleIndex]
                     }
                     // A missing mapping falls back to entry 0.
-                    mBinding.topList.v0(leftTarget ?: 0)
+                    mBinding.topGenreList.smoothScrollToPosition(leftTarget ?: 0)
                     topController.setSelect(leftTarget ?: 0)
                 }
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {

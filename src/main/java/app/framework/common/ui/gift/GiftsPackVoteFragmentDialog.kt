@@ -11,26 +11,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b_2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.gift.giftwall.GiftWallActivity
 import com.ficcaopop.com.R
 import app.ui.binding.DialogRewardBinding
 import io.reactivex.disposables.CompositeDisposable
 import resource.ResourceState
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GiftsPackVoteFragmentDialog : DialogFragment() {
     private var listener: RewardView? = null
-
-    /** Told when a gift or vote went through, to show its animation. */
-    var onSendGiftSuccessListener: RewardView?
-        get() = listener
-        set(value) {
-            listener = value
-        }
     lateinit var giftAdapter: GiftPagerAdapter
     lateinit var binding: DialogRewardBinding
     private val disposables = CompositeDisposable()
@@ -52,7 +43,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -70,12 +61,12 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         giftAdapter = GiftPagerAdapter(childFragmentManager, lifecycle, bookId, source)
-        binding.pager.offscreenPageLimit = 1
-        binding.pager.adapter = giftAdapter
+        binding.mainTypePager.offscreenPageLimit = 1
+        binding.mainTypePager.adapter = giftAdapter
         // Pager state is not saved, so a recreated dialog starts its pages fresh.
-        binding.pager.isSaveEnabled = false
-        disposables.b(binding.dialogRewardClose.clicks().doOnNext { dismiss() }.subscribe())
-        disposables.b(binding.sendGiftInfo.clicks().subscribe {
+        binding.mainTypePager.isSaveEnabled = false
+        disposables.add(binding.dialogRewardClose.clicks().doOnNext { dismiss() }.subscribe())
+        disposables.add(binding.sendGiftInfo.clicks().subscribe {
             val context = requireContext()
             val intent = Intent(context, GiftWallActivity::class.java)
             // bookId is sent as a String here, not an Int.
@@ -83,11 +74,11 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
             context.startActivity(intent)
             dismiss()
         })
-        disposables.b(binding.frameLayout.clicks().subscribe({
+        disposables.add(binding.root.clicks().subscribe({
             dismiss()
         }))
-        disposables.b(b_2.c(viewModel.rewardMessageSubject, viewModel.rewardMessageSubject)
-                .g(SchedulerProvider.mainThread())
+        disposables.add(viewModel.rewardMessageSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
                         is ResourceState.Idle -> {
@@ -99,10 +90,11 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             }
                         }
                         is ResourceState.Error -> Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.state.code, it.state.message), Toast.LENGTH_SHORT).show()
+                        else -> {}
                     }
                 }.subscribe())
-        disposables.b(b_2.c(viewModel.voteSubject, viewModel.voteSubject)
-                .g(SchedulerProvider.mainThread())
+        disposables.add(viewModel.voteSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
                         is ResourceState.Idle -> {
@@ -114,10 +106,11 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.state.code, it.state.message), Toast.LENGTH_SHORT).show()
+                        else -> {}
                     }
                 }.subscribe())
-        disposables.b(ActivityCenterUtils.asObservable(viewModel.rewardResultSubject, viewModel.rewardResultSubject)
-                .g(SchedulerProvider.mainThread())
+        disposables.add(viewModel.rewardResultSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     when (it.state) {
                         is ResourceState.Idle -> {
@@ -128,6 +121,7 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                             dismiss()
                         }
                         is ResourceState.Error -> Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.state.code, it.state.message), Toast.LENGTH_SHORT).show()
+                        else -> {}
                     }
                 }.subscribe())
     }
@@ -152,25 +146,12 @@ class GiftsPackVoteFragmentDialog : DialogFragment() {
                 }
             }
         }
+
+        fun newInstanceWithDefaults(bookId: Int, position: String = "", showRecommend: Boolean = false) =
+            newInstance(bookId, position, showRecommend, 0)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.BottomSheetEditStyle)
-    }
-
-    companion object {
-        /** The dialog for a book, opened from [source] ("source_page"), showing the gift count or not. */
-        fun newInstance(bookId: Int, source: String, showGiftNum: Boolean, tab: Int) =
-            GiftsPackVoteFragmentDialog().apply {
-                arguments = Bundle().apply {
-                    putInt("book_id", bookId)
-                    putString("source_page", source)
-                    putBoolean("book_gift", showGiftNum)
-                    putInt("tab", tab)
-                }
-            }
-
-        fun newInstanceWithDefaults(bookId: Int, position: String = "", showRecommend: Boolean = false) =
-            newInstance(bookId, position, showRecommend, 0)
     }
 }

@@ -13,7 +13,7 @@ class RewardListAdapter : BaseQuickAdapter<RewardItem, BaseViewHolder>(R.layout.
     var selectedPosition = 0
     override fun convert(holder: BaseViewHolder, item: RewardItem) {
         // Value and coin name are joined with no space, e.g. 100 and "Coins" give "100Coins".
-        holder.setText(R.id.item_reward_coin, "${item.value}${item.coinName}")
+        holder.setText(R.id.item_reward_coin, "${item.value}${item.coin_name}")
                 .setVisible(R.id.item_reward_selected, selectedPosition == holder.bindingAdapterPosition)
                 .setEnabled(R.id.item_reward_coin, selectedPosition == holder.bindingAdapterPosition)
                 .addOnClickListener(R.id.item_reward_view).setTag(R.id.item_reward_view, item)

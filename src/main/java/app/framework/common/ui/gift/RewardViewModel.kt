@@ -12,8 +12,8 @@ import app.model.MonTicket
 import app.model.RewardTopThree
 import app.model.User
 import app.model.VoteMonTicket
-import repository.BookRepository
-import repository.LibraryRepository
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
 import resource.Resource
 import resource.ResourceState
 
@@ -23,8 +23,8 @@ import resource.ResourceState
  */
 class RewardViewModel(
     val activityId: Int,
-    val userRepository: LibraryRepository,
-    val bookRepository: BookRepository
+    val userRepository: UserDataRepository,
+    val bookRepository: BookDataRepository
 ) : ViewModel() {
     /**
      * Behavior subjects replay their latest value to each new subscriber, so a re-attached view
@@ -53,7 +53,7 @@ class RewardViewModel(
                 .subscribe()
         )
         disposables.add(
-            bookRepository.getRewardTopThree(activityId)
+            bookRepository.rewardTopThree(activityId)
                 .doOnSuccess {
                     topThreeSubject.onNext(it)
                 }
@@ -79,7 +79,7 @@ class RewardViewModel(
                     giftPackSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }
                 .doOnSuccess {
-                    giftPackSubject.onNext(Resource(it))
+                    giftPackSubject.onNext(Resource(ResourceState.Idle, it))
                 }
                 .subscribe()
         )
@@ -113,7 +113,7 @@ class RewardViewModel(
             // rewardId becomes activityId. Any other class throws IllegalArgumentException.
             if (modelClass.isAssignableFrom(app.framework.common.ui.gift.RewardViewModel::class.java)) {
                 return app.framework.common.ui.gift.RewardViewModel(
-                    rewardId, RepositoryProvider.createUserRepository(), RepositoryProvider.createBookRepository()
+                    rewardId, RepositoryProvider.createUserRepository(), RepositoryProvider.createBookRepository() as BookDataRepository
                 ) as T
             }
             throw kotlin.IllegalArgumentException("Unknown ViewModel class")

@@ -10,11 +10,11 @@ class DeleteConfirmHandler(
         if (fragment.selectAdapter.selectedBookIds.isNotEmpty()) {
             val model = fragment.viewModel
             val bookIds = fragment.selectAdapter.selectedBookIds
-            val disposable = yc.a_2.h(DeleteHistoryAction(bookIds, model, removeAll))
-                .l(id.a_2.c)
+            val disposable = io.reactivex.Completable.fromAction(DeleteHistoryAction(bookIds, model, removeAll))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .f(HistoryViewModelAction(model, 0))
                 .j()
-            model.disposables.b(disposable)
+            model.disposables.add(disposable)
         }
     }
 

@@ -29,7 +29,7 @@ class HistoryItemClickListener(
                 itemAdapter.selectedBookIds.add(item.bookId)
                 itemAdapter.selectedPositions.add(position)
             }
-            itemAdapter.selectedCountSubject.publish(itemAdapter.selectedBookIds.q)
+            itemAdapter.selectedCountSubject.publish(itemAdapter.selectedBookIds.size)
             itemAdapter.notifyItemChanged(position)
         } else {
             val item = fragment.selectAdapter.data[position]

@@ -9,7 +9,7 @@ import app.model.ReadLogItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ficcaopop.com.R
-import o.c_2
+import androidx.collection.ArraySet
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,8 +18,8 @@ class HistorySelectAdapter : BaseQuickAdapter<ReadLogItem, BaseViewHolder>(Array
 
     var selectMode = false
 
-    val selectedBookIds = c_2<Int>(0)
-    val selectedPositions = c_2<Int>(0)
+    val selectedBookIds = ArraySet<Int>(0)
+    val selectedPositions = ArraySet<Int>(0)
 
     /**
      * Carries the number of selected books; clearSelection publishes 0 so listeners see the count
@@ -82,7 +82,7 @@ class HistorySelectAdapter : BaseQuickAdapter<ReadLogItem, BaseViewHolder>(Array
     }
 
     inner class ObservableValue<T>(var value: T) {
-        val subject = io.reactivex.subjects.a_2<T>()
+        val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
 
         fun publish(value: T) {
             subject.onNext(value)

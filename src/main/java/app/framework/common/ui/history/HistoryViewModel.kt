@@ -9,9 +9,9 @@ import repository.BookRepository
 
 class HistoryViewModel constructor(val repository: BookRepository) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val historyListSubject = io.reactivex.subjects.a_2<List<BookAndExtension>>()
+    val historyListSubject = io.reactivex.subjects.BehaviorSubject.create<List<BookAndExtension>>()
     val deleteResultSubject = PublishSubject.create<Boolean>()
 
     /**
@@ -31,11 +31,11 @@ class HistoryViewModel constructor(val repository: BookRepository) : ViewModel()
         }.subscribe {
             historyListSubject.onNext(it)
         }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -63,8 +63,8 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                     }
                     val topBooks = books.map {
                         BookDetailTopBook(
-                                cover = it.cover?.vert ?: "",
-                                bookId = it.id
+                                vert = it.cover?.vert ?: "",
+                                id = it.id
                         )
                     }
 
@@ -74,15 +74,15 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                     )
                     // The cached pager data is keyed by this position string, and the same
                     // position is passed to the detail screen below.
-                    BookCache.instance.putBook(pos, viewPagerInfoData)
+                    BookCache.putBook(pos, viewPagerInfoData)
 
                     // pos.toInt() throws NumberFormatException if a String position is not
                     // numeric.
-                    BookDetailActivity.Navigator.start(fragment.requireContext(), bookId, "home", pos.toInt())
+                    BookDetailActivity.navigator.start(fragment.requireContext(), bookId, "home", pos.toInt())
                     // Without sensor data, both indices are sent as 0 and the recommend id as
                     // null.
-                    SensorsAnalytics.trackBookClick(sensorData?.indexInGroup ?: 0, sensorData?.indexInPage ?: 0,
-                            sensorData?.recommendId, "home", bookId)
+                    SensorsAnalytics.trackItemClick(sensorData?.indexInGroup ?: 0, sensorData?.indexInPage ?: 0,
+                            sensorData?.recommendId, "home", bookId = bookId)
                 }
                 // The key is logged even when data is not a Pair.
                 if (key != null) {
@@ -115,7 +115,7 @@ class HomeClickListener(private val fragment: HomeFragment) : EpoxyOnItemClickLi
                 if (data is Topic) {
                     val isLogin = UrlRouter().openUrl(fragment.requireContext(), data.link, "home")
                     // Topics have no event or group id, so empty strings are sent.
-                    SensorsAnalytics.trackBannerClick(data.topicId, data.popPosition, "","")
+                    SensorsAnalytics.trackBannerClick(data.id, data.popPosition, "","")
                     if (!isLogin) fragment.startActivity(Intent(fragment.requireContext(), LoginActivity::class.java).apply {
                         putExtra("source_page", "home")
                     })

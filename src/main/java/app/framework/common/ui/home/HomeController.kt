@@ -183,7 +183,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             .banners(recommend.banners)
                             .listener { _, banner -> onItemClicked(7, banner) }
                             .visibleChangeListener { banner, _, visible ->
-                                onBannerVisibleChangeListener("2", banner.posId, banner.popPosition, visible, banner.eventId, banner.groupId)
+                                onBannerVisibleChangeListener("2", banner.id, banner.popPosition, visible, banner.eventId, banner.groupId)
                             }
                             .spanSizeOverride(defaultSpanSize)
                     )
@@ -252,12 +252,12 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                 .posId(recommend.posId.toString())
                                 .realPos(bannerPos)
                                 .listener { posId, banner ->
-                                    onItemClicked(6, banner.copy(posId = posId))
+                                    onItemClicked(6, banner)
                                 }
                                 .banner(streamer)
                                 .spanSizeOverride(spanSize6)
                                 .visibleChangeListener { visible, banner ->
-                                    onBannerVisibleChangeListener("2", banner.posId, banner.popPosition, visible, banner.eventId, banner.groupId)
+                                    onBannerVisibleChangeListener("2", banner.id, banner.popPosition, visible, banner.eventId, banner.groupId)
                                 }
                         )
                     }
@@ -276,12 +276,12 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                         scrollTo0(true)
                         itemDecoration(
                             ItemSpacingDecoration(ItemSpacingDecoration.Builder().apply {
-                                leftEdge = 20
-                                rightEdge = 20
-                                horizontalSpace = 12
-                                verticalSpace = 0
-                                top = 12
-                                bottom = 0
+                                startSpacing = 20
+                                endSpacing = 20
+                                horizontalSpacing = 12
+                                verticalSpacing = 0
+                                topSpacing = 12
+                                bottomSpacing = 0
                             })
                         )
                         recommend.books.forEachIndexed { bookPos, book ->
@@ -296,17 +296,17 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                                         )
                                     )
                                     .visibleChangeListener { visible, sensorData ->
-                                        onItemVisibleChangeListener(visible, sensorData)
+                                        this@HomeController.onItemVisibleChangeListener(visible, sensorData)
                                     }
                                     .fullVisibleChangeListener { visible, sensorData ->
-                                        onItemFullVisibleChangeListener(sensorData.indexInPage.toString(), visible, sensorData.recommendIndex ?: 0)
+                                        this@HomeController.onItemFullVisibleChangeListener(sensorData.indexInPage.toString(), visible, sensorData.recommendIndex ?: 0)
                                     }
                                     .listener { b, r, s, sensorData ->
-                                        onItemClicked(1, b.id.toString() to r, s, sensorData)
+                                        this@HomeController.onItemClicked(1, b.id.toString() to r, s, sensorData)
                                     }
                             )
                         }
-                        spanSizeOverride(defaultSpanSize)
+                        spanSizeOverride(this@HomeController.defaultSpanSize)
                     }
                     indexInPage += recommend.books.size
                 }
@@ -373,7 +373,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                     indexInPage += recommend.books.size
                 }
                 103 -> indexInPage = getModels(recommend, 1, index, indexInPage)
-                133 -> if (recommend.tags.isNotEmpty()) {
+                133 -> if (recommend.topTags.isNotEmpty()) {
                     getTitleModel(recommend,index)
                     add(
                         TopTagsItemModel_()
@@ -384,7 +384,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                     )
                     // Tags and channels are each drawn as one model but advance the page offset by
                     // their item count.
-                    indexInPage += recommend.tags.size
+                    indexInPage += recommend.topTags.size
                 }
                 134 -> if (recommend.channels.isNotEmpty()) {
                     add(
@@ -432,12 +432,12 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             .scrollTo0(true)
                             .itemDecoration(
                                 ItemSpacingDecoration(ItemSpacingDecoration.Builder().apply {
-                                    leftEdge = 20
-                                    rightEdge = 20
-                                    horizontalSpace = 12
-                                    verticalSpace = 0
-                                    top = 20
-                                    bottom = 16
+                                    startSpacing = 20
+                                    endSpacing = 20
+                                    horizontalSpacing = 12
+                                    verticalSpacing = 0
+                                    topSpacing = 20
+                                    bottomSpacing = 16
                                 })
                             )
                             .models(bookModels)

@@ -18,7 +18,7 @@ import app.framework.common.ui.exclusive.PageRefreshListener
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HomePageBinding
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.util.InstallUtil
@@ -48,21 +48,21 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
    */
   override fun onDestroyView() {
     super.onDestroyView()
-    mStateHelper.setStatusLayout(null)
-    homeController.onBookItemVisibleChangeListener = null
-    homeController.onBannerVisibleChangeListener = null
-    homeController.onBookItemFullVisibleChangeListener = null
+    mStateHelper.statusLayout = null
+    homeController.setOnBookItemVisibleChangeListener(null)
+    homeController.setOnBannerVisibleChangeListener(null)
+    homeController.setOnBookItemFullVisibleChangeListener(null)
     homeController.setOnEpoxyItemClickedListener(null)
   }
 
   override fun onPause() {
     super.onPause()
-    epoxyVisibilityTracker.detach(mBinding.homePageList)
+    epoxyVisibilityTracker.detach(mBinding.homeList)
   }
 
   override fun onResume() {
     super.onResume()
-    epoxyVisibilityTracker.attach(mBinding.homePageList)
+    epoxyVisibilityTracker.attach(mBinding.homeList)
     // Re-check item visibility once the layout is ready.
     OneShotPreDrawListener.add(mBinding.root) {
       epoxyVisibilityTracker.clearVisibilityStates()
@@ -80,27 +80,26 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
       setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
       setErrorContent(getString(R.string.something_went_wrong)) {
         // The error screen's retry action reloads the whole home page.
-        mViewModel.loadHome()
+        mViewModel.requestHomeData(true)
       }
     }
-    mBinding.refreshLayout.scrollUpChild = mBinding.homePageList
-    epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
+    mBinding.refreshLayout.scrollUpChild = mBinding.homeList
+    epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
     homeController = HomeController("home").apply {
       setOnEpoxyItemClickedListener(HomeClickListener(this@HomeFragment))
-      onBookItemVisibleChangeListener = { visible, sensorData ->
+      setOnBookItemVisibleChangeListener { visible, sensorData ->
         saViewModel.startOrCancelBookShowTimer(
           visible,
           "home",
           sensorData
         )
       }
-      onBookItemFullVisibleChangeListener = { recommendId, visible, position ->
+      setOnBookItemFullVisibleChangeListener { recommendId, visible, position ->
         saViewModel.startOrCancelRecommendShowTimer(
           visible, recommendId, "home", position
         )
       }
-      onBannerVisibleChangeListener =
-        { bannerType, bannerId, bannerPosition, visible, eventId, groupId ->
+      setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, visible, eventId, groupId ->
           saViewModel.startOrCancelBannerShowTimer(
             bannerType,
             bannerId,
@@ -113,10 +112,10 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
     modelBuildListener = HomeVisibilityListener(this)
     homeController.addModelBuildListener(modelBuildListener)
-    mBinding.homePageList.apply {
+    mBinding.homeList.apply {
       // With no item animator, rebuilt models replace rows without change animations.
       itemAnimator = null
-      delayMsWhenRemovingAdapterOnDetach = 1
+      setDelayMsWhenRemovingAdapterOnDetach(1)
       // With 12 spans, the controller's span lookup can split a row evenly into 1, 2, 3, 4 or 6
       // items.
       val layOutManager = GridLayoutManager(requireContext(), 12)
@@ -127,8 +126,8 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
 
     loadMoreListener =
-      HomeLoadMoreListener(this, mBinding.homePageList.getLayoutManager() ?: GridLayoutManager(requireContext(), 6))
-    mBinding.homePageList.addOnScrollListener(loadMoreListener)
+      HomeLoadMoreListener(this, mBinding.homeList.getLayoutManager() ?: GridLayoutManager(requireContext(), 6))
+    mBinding.homeList.addOnScrollListener(loadMoreListener)
     mBinding.refreshLayout.setOnRefreshListener(
       PageRefreshListener(
         this,
@@ -136,10 +135,10 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
       )
     )
     addDisposable {
-      mBinding.homePageRewardsClose.clicks()
+      mBinding.rewardsClose.clicks()
         .subscribe {
           mainViewModel.resetBadgeCount()
-          mBinding.homePageRewards.visibility = View.GONE
+          mBinding.rewardsView.visibility = View.GONE
         }
     }
 
@@ -203,15 +202,15 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
       })
     val d3 = mainViewModel.observeBadge()
       .observeOn(AndroidSchedulers.mainThread())
-      .i {
+      .subscribe {
       }
 
     val d4 = mainViewModel.observeBadgeCount()
-        .l(1000L, TimeUnit.MICROSECONDS)
+        .debounce(1000L, TimeUnit.MICROSECONDS)
         .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         // Only a count of exactly 1 acts; other counts are ignored.
-        if (it == 1) mBinding.homePageList.q0(0)
+        if (it == 1) mBinding.homeList.scrollToPosition(0)
       })
 
     disposables.addAll(d1, d3, d2, d4)
@@ -246,7 +245,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
 
   lateinit var loadMoreListener: HomeLoadMoreListener
   lateinit var homeController: HomeController
-  val epoxyVisibilityTracker: z_2 by lazy { z_2() }
+  val epoxyVisibilityTracker: EpoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
   var modelBuildListener: HomeVisibilityListener? = null
 
   internal val runnable by lazy {

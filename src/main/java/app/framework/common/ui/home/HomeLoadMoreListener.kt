@@ -17,12 +17,12 @@ class HomeLoadMoreListener(
             // The flag is set before the request starts, ahead of the result.
             loadMoreListener.setIsLoadMore(true)
             homeController.showLoadMore()
-            homeViewModel.repository.fetchHomeBooks(homeController.moreBooksSize, limit = 10)
-                .map(HomeRecommendRequest)
+            mViewModel.repository.getTagRanking(homeController.getMoreBooksSize(), null, 10)
+                .map(RecommendRequestMapper)
                 .onErrorReturn(IdentityMapper.instance)
-                .doOnSuccess(HomeRecommendConsumer(homeViewModel))
+                .doOnSuccess(RecommendResultHandler(mViewModel))
                 .subscribe()
-                .let(homeViewModel.disposables::add)
+                .let(mViewModel.disposables::add)
         }
     }
 }

@@ -9,6 +9,6 @@ class HomeVisibilityListener(private val fragment: HomeFragment) : OnModelBuildF
         // Skipped while the fragment is detached or hidden. Otherwise the runnable runs 200 ms
         // later.
         if (fragment.isDetached || !fragment.isVisible) return
-        fragment.binding.homeList.postDelayed(fragment.runnable, 200L)
+        fragment.mBinding.homeList.postDelayed(fragment.runnable, 200L)
     }
 }

@@ -5,10 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.Observable
 import org.json.JSONObject
-import reactive.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,7 +32,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     }
 
     // Reports the banner as shown once it has stayed visible for one second.
-    fun startBannerShowTimer(bannerType: String, bannerId: String, bannerPosition: String, show: Boolean, eventId: String, groupId: String) {
+    fun startOrCancelBannerShowTimer(bannerType: String, bannerId: String, bannerPosition: String, show: Boolean, eventId: String, groupId: String) {
         // An id that has already been reported ignores both show and hide calls, so no id is
         // tracked twice during this ViewModel's life.
         if (bannerShownIds.contains(bannerId)) return
@@ -42,7 +40,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
             // A second show while a timer for this id is still pending is ignored, so repeated
             // bind calls do not start parallel timers.
             if (bannerShowTimers[bannerId] != null) return
-            e_2(Observable.timer(1000L, TimeUnit.MILLISECONDS), {
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe {
                 val properties = JSONObject()
                 properties.put("banner_type", bannerType)
                 properties.put("banner_id", bannerId)
@@ -55,7 +53,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 // it find nothing to drop.
                 bannerShownIds.add(bannerId)
                 bannerShowTimers.remove(bannerId)
-            }, Functions.d, Functions.c).h()
+            }
                 .apply {
                     bannerShowTimers[bannerId] = this
                     disposables.add(this)
@@ -63,7 +61,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
         } else {
             // A hide before the second is up removes the timer entry, so the next show starts a
             // fresh one-second wait.
-            bannerShowTimers.remove(bannerId)?.run { disposables.a(this) }
+            bannerShowTimers.remove(bannerId)?.run { disposables.remove(this) }
         }
     }
 
@@ -75,7 +73,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
         if (bookShownIds.contains(bookId)) return
         if (show) {
             if (bookShowTimers[bookId] != null) return
-            e_2(Observable.timer(1000L, TimeUnit.MILLISECONDS), {
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe {
                 val recommendId = sensorData.recommendId
                 val rankingType = sensorData.rankingType
                 val rankId = sensorData.rankId
@@ -102,22 +100,22 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 SensorsAnalytics.sensorsDataApi?.track("item_show", properties)
                 bookShownIds.add(bookId)
                 bookShowTimers.remove(bookId)
-            }, Functions.d, Functions.c).h()
+            }
                 .apply {
                     bookShowTimers[bookId] = this
                     disposables.add(this)
                 }
-        } else bookShowTimers.remove(bookId)?.run { disposables.a(this) }
+        } else bookShowTimers.remove(bookId)?.run { disposables.remove(this) }
     }
 
     /**
      * Same once-per-id, one-second rule, keyed by the recommend id.
      */
-    fun startRecommendShowTimer(show: Boolean, recommendId: String, page: String,indexInPage:Int) {
+    fun startOrCancelRecommendShowTimer(show: Boolean, recommendId: String, page: String,indexInPage:Int) {
         if (recommendShownIds.contains(recommendId)) return
         if (show) {
             if (recommendShowTimers[recommendId] != null) return
-            e_2(Observable.timer(1000L, TimeUnit.MILLISECONDS), {
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe {
                 val properties = JSONObject()
                 properties.put("recommend_id", recommendId)
                 properties.put("page", page)
@@ -125,12 +123,12 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 SensorsAnalytics.sensorsDataApi?.track("recommend_show", properties)
                 recommendShownIds.add(recommendId)
                 recommendShowTimers.remove(recommendId)
-            }, Functions.d, Functions.c).h()
+            }
                 .apply {
                     recommendShowTimers[recommendId] = this
                     disposables.add(this)
                 }
-        } else recommendShowTimers.remove(recommendId)?.run { disposables.a(this) }
+        } else recommendShowTimers.remove(recommendId)?.run { disposables.remove(this) }
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -45,7 +45,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import group.deny.ad.manager.AdmobManager
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.LocaleUtils
-import group.deny.app.util.PackageUtils
+import group.deny.app.util.InstallUtil
 import group.deny.common.InAppUpdateLifecycle
 import group.deny.platform_api.PushProvider
 import group.deny.platform_api.payment.IPaymentClient
@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
      */
     private var vipRewardShown: Boolean = false //每日奖励弹窗session
 
-    private val mainViewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(
             this,
             MainViewModel.ViewModelFactory()
@@ -327,12 +327,12 @@ class MainActivity : BaseActivity(), PaymentCallback {
                         if (resource.state == ResourceState.Success) {
                             val version = resource.data
                             if (version != null &&
-                                (version.versionCode > PackageUtils.getVersionCode(this) || version.forceShow == 1)
+                                (version.versionCode > InstallUtil.versionCode(this) || version.updateVersion == 1)
                             ) {
                                 // updateType 0 is optional, so the dialog can be dismissed and the
                                 // check time is stored. Any other value gives a non-cancelable
                                 // dialog whose cancel closes this activity.
-                                if (version.updateType == 0) {
+                                if (version.forcedUpdate == 0) {
                                     val dialog = AppUpdateDialog.createDefault(
                                         getString(R.string.discover_new_version),
                                         getString(R.string.version_dia_desc),
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                         getString(R.string.version_dia_positive)
                                     )
                                     dialog.onPositive = {
-                                        inAppUpdateLifecycle.startUpdate(version.updateType)
+                                        inAppUpdateLifecycle.updateApp(version.forcedUpdate)
                                     }
                                     dialog.show(supportFragmentManager, null)
                                     // Stored only for the optional dialog. The check before
@@ -359,7 +359,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                     // Declining a forced update ends this activity.
                                     dialog.onNegative = { finish() }
                                     dialog.onPositive = {
-                                        inAppUpdateLifecycle.startUpdate(version.updateType)
+                                        inAppUpdateLifecycle.updateApp(version.forcedUpdate)
                                     }
                                     dialog.isCancelable = false
                                     dialog.show(supportFragmentManager, null)
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                 disposables.add(versionDisposable)
 
                 val splashDisposable = splashViewModel.clickSubject.hide()
-                    .doOnNext(SplashEventConsumer(this, 1))
+                    .doOnNext(VisitorWarningConsumer(this, 1))
                     .subscribe()
                 disposables.add(splashDisposable)
 
@@ -434,7 +434,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
         mainViewModel.badgeTriggerSubject.onNext(Unit)
 
         val vipDailyRewardLastGetTime =
-            restoreBillViewModel.systemRepository.getVipDailyRewardTime()
+            restoreBillViewModel.systemRepository.getLastReadTime()
         val today = System.currentTimeMillis()
 
         // 如果今天签到未领取每日奖励
@@ -459,7 +459,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                         it.state == WorkInfo.State.SUCCEEDED
                     }?.outputData?.getString("OUTPUT_STR")
                     returnCode?.let {
-                        restoreBillViewModel.systemRepository.refreshUser()
+                        restoreBillViewModel.systemRepository.clearToken()
 
                         if (!vipRewardShown) { // 第一次签到后展示弹窗（单次生命周期内）
                             VipDailyRewardSuccessfulDialog().apply {
@@ -591,7 +591,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
      * The update snackbar falls back to the decor view when main_home_container is not in the
      * layout, for example while the agreement is shown.
      */
-    private val inAppUpdateLifecycle: InAppUpdateLifecycle =
+    val inAppUpdateLifecycle: InAppUpdateLifecycle =
         object : InAppUpdateLifecycle(this) {
             override fun onUpdateNeeded() {
 
@@ -732,8 +732,8 @@ class MainActivity : BaseActivity(), PaymentCallback {
         ) {
             // Has no effect unless the user manager allows setting the channel. With a null
             // sensorsApi the profile call is skipped, but the sync still runs.
-            if (activity.mainViewModel.userManager.canSetChannel()) {
-                activity.mainViewModel.userManager.setChannel(channel)
+            if (activity.mainViewModel.userManager.isNotificationOn()) {
+                activity.mainViewModel.userManager.saveToken(channel)
                 val profile = JSONObject().put("from_channel", channel)
                 SensorsAnalytics.sensorsDataApi?.profileSetOnce(profile)
                 // 渠道号设置成功

@@ -53,7 +53,7 @@ class MainFragment : BaseFragment<MainHomeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.userManager.refresh()
+        mViewModel.userManager.refreshSession()
         // A null tint list shows the icons in their own colors.
         getBinding().mainHomeNavigation.itemIconTintList = null
         // launch returns at once, so the listeners below are set while collect keeps running.

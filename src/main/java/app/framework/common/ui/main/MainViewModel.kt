@@ -93,7 +93,7 @@ class MainViewModel(
      */
     fun getRealDiscoverChannelPosition(): Int =
         channelsSubject.value?.let { list ->
-            list.indexOfFirst { it.channelId == userManager.getCurrentChannelId() }.takeIf { it >= 0 }
+            list.indexOfFirst { it.channelId == userManager.getToken() }.takeIf { it >= 0 }
         } ?: 0
 
     /**

@@ -13,8 +13,8 @@ import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
-import model.CompleteOrderResult
-import model.VipOwner
+import app.model.PaymentResult as CompleteOrderResult
+import app.model.UserVipOwner as VipOwner
 
 import com.elritix.data.PurchaseDataRepository
 import com.elritix.data.SystemDataRepository
@@ -48,21 +48,21 @@ class RestoreBillViewModel(
                .map {
                    // The order id is looked up by sku and channel before completion, because both
                    // completion calls need it.
-                   val orderId = paymentRepository.getOrderId(it.sku, it.channel)
+                   val orderId = paymentRepository.getOrderStatus(it.sku, it.channel)
                    CompleteOrder(it.packageName, it.sku, it.purchaseToken, orderId, it.channel)
                }
                .flatMapSingle { (packageName, sku, purchaseToken, orderId, channel) ->
                    if (channel.equals("huawei", true)) {
-                       paymentRepository.completeHuaweiOrder(packageName, sku, purchaseToken, orderId,
+                       paymentRepository.createOrderWithCoupon(packageName, sku, purchaseToken, orderId,
                                                                null, channel).doOnSuccess {
                            // The result is stamped with the order's channel so the consume step
                            // can find the matching client by that key.
-                           it.updateChannel(channel)
+                           it.note = channel
                        }
                    } else {
-                       paymentRepository.completeOrder(packageName, sku, purchaseToken, orderId,
+                       paymentRepository.createOrder(packageName, sku, purchaseToken, orderId,
                                                              null).doOnSuccess {
-                           it.updateChannel(channel)
+                           it.note = channel
                        }
                    }
                }
@@ -74,8 +74,8 @@ class RestoreBillViewModel(
     // 通知对应渠道的支付客户端完成购买
     private fun paymentClients(productInfo: CompleteOrderResult) {
         // If no client is registered under the result's channel, the purchase is not consumed.
-        paymentClients[productInfo.channel]
-            ?.consumePurchase(productInfo.sku, productInfo.purchaseToken)
+        paymentClients[productInfo.note]
+            ?.consumePurchase(productInfo.purchaseToken, productInfo.skuId)
     }
 
     /**
@@ -85,13 +85,13 @@ class RestoreBillViewModel(
         paymentClients.entries.forEach {
             val paymentClient = it.value
             // Each connection state emission restores purchases again, not just the first one.
-            val disposable = paymentClient.connectionState()
+            val disposable = paymentClient.connect()
                 .doOnNext {
                     paymentClient.restorePurchases()
                     // VIP info is only fetched when a user id above zero is set.
                     if (RepositoryProvider.currentUserId() > 0) {
                         // 获取VIP信息
-                        disposables.add(vipRepository.getVipOwner().doOnSuccess {
+                        disposables.add(vipRepository.getUserVipOwner().doOnSuccess {
 
                             vipOwner.onNext(it)
                         }.subscribe())

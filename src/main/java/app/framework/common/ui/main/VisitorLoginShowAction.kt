@@ -6,7 +6,7 @@ import app.framework.common.ui.settings.account.AccountSettingActivity
 /**
  *  Opens the account settings page.
  */
-private class VisitorLoginShowAction(private val activity: MainActivity) :
+internal class VisitorLoginShowAction(private val activity: MainActivity) :
     Function0<Unit> {
 
     /**

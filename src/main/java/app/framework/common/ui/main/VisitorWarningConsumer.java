@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import app.framework.common.injection.RepositoryProvider;
 import app.framework.common.ui.dialog.NormalDialog;
 
-import cd.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.ficcaopop.com.R;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public final class VisitorWarningConsumer implements g_2 {
+public final class VisitorWarningConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class VisitorWarningConsumer implements g_2 {
             case 0:
                 // Kind 0 hands the value to the badge-subscription handler together with the
                 // target function.
-                MainViewModel$observerUserBadge$subscribe$1.accept((Function1) this.target, obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -36,18 +36,18 @@ public final class VisitorWarningConsumer implements g_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainViewModel mainViewModel = mainActivity.getMainViewModel();
                 Objects.requireNonNull(mainViewModel);
-                Boolean valueOf = Boolean.valueOf(RepositoryProvider.hasStatusOne());
+                Boolean valueOf = Boolean.valueOf(RepositoryProvider.INSTANCE.hasStatusOne());
                 boolean z4 = true;
                 // The warning can only appear while hasStatusOne() is true.
                 if (valueOf.booleanValue()) {
-                    long lastWarnTime = mainViewModel.userManager.getLastWarnTime();
-                    if (mainViewModel.userManager.getLastWarnTime() != 0) {
+                    long lastWarnTime = mainViewModel.getUserManager().getFontSize();
+                    if (mainViewModel.getUserManager().getFontSize() != 0) {
                         // With an earlier warn time, the dialog shows only when r(lastWarnTime,
                         // now) is false.
-                        z4 = !com.facebook.appevents.cloudbridge.b_2.r(lastWarnTime, System.currentTimeMillis());
+                        z4 = !app.util.DateUtils.isSameDay(lastWarnTime, System.currentTimeMillis());
                     } else {
                         // The first time, only the time is recorded and no dialog is shown.
-                        mainViewModel.userManager.markWarnShown();
+                        mainViewModel.getUserManager().saveSettings();
                         z4 = false;
                     }
                 } else {
@@ -58,13 +58,13 @@ public final class VisitorWarningConsumer implements g_2 {
                     String string = mainActivity.getString(R.string.visitor_warn_dialog_title);
                     String string2 = mainActivity.getString(R.string.visitor_warn_dialog_desc);
                     NormalDialog create = companion.create(string, string2, mainActivity.getString(R.string.visitor_warn_negative), mainActivity.getString(R.string.visitor_warn_positive));
-                    create.positiveListener = new MainActivity$handleVisitorLoginShow$1(mainActivity);
+                    create.setOnPositive(new VisitorLoginShowAction(mainActivity));
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     create.show(supportFragmentManager, (String) null);
                     // Recording the time after showing makes the next check compare against this
                     // one.
-                    mainActivity.getMainViewModel().userManager.markWarnShown();
+                    mainActivity.getMainViewModel().getUserManager().saveSettings();
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.framework.common.ui.message
 
-import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel
-import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel
+import app.framework.common.ui.home.epoxy_models.LoadMoreEndedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreFailedItemModel_
+import app.framework.common.ui.home.epoxy_models.LoadMoreViewItemModel_
 import com.airbnb.epoxy.EpoxyController
 import group.deny.app.util.RichTextParser
 import app.model.NewMessage
@@ -30,17 +30,18 @@ class NotificationController(
         // An empty list builds no models, not even a load-more footer.
         if (totalNotifications.isNotEmpty()) {
             totalNotifications.forEachIndexed { _, item ->
-                NotificationItem_()
-                    .id("notificationItem ${item.id}")
-                    .message(item)
-                    .isEditMode(isEditMode)
-                    .isChecked(selectedItems.contains(item.id))
-                    .listener(clickLinkListener)
-                    .deleteListener {
-                        singleItemDeleteListener?.invoke(it)
+                NotificationItem_().apply {
+                    withId("notificationItem ${item.id}")
+                    setMessage(item)
+                    setIsEditMode(isEditMode)
+                    setIsChecked(selectedItems.contains(item.id))
+                    setListener(clickLinkListener)
+                    setNotificationListener { id: Any? ->
+                        singleItemDeleteListener?.invoke(id as Int)
                     }
-                    .selectListener { messageId, isChecked ->
-                        if (isChecked) {
+                    setSelectListener { messageId: Any?, isChecked: Any? ->
+                        messageId as Int
+                        if (isChecked as Boolean) {
                             selectedItems.add(messageId)
                         } else {
                             selectedItems.remove(messageId)
@@ -48,12 +49,12 @@ class NotificationController(
                         // Rebuild so the checkbox reflects the new selection.
                         requestModelBuild()
                     }
-                    .addTo(this)
+                }.addTo(this)
             }
             when {
-                showLoadMoreEnded -> LoadMoreEndedItemModel().loadMoreEndedId().addTo(this)
-                showLoadMoreFailed -> LoadMoreFailedItemModel().loadMoreFailedId().addTo(this)
-                showLoadMore -> LoadMoreViewItemModel().loadMoreViewId().addTo(this)
+                showLoadMoreEnded -> LoadMoreEndedItemModel_().apply { setDefaultId() }.addTo(this)
+                showLoadMoreFailed -> LoadMoreFailedItemModel_().apply { setDefaultId() }.addTo(this)
+                showLoadMore -> LoadMoreViewItemModel_().apply { setDefaultId() }.addTo(this)
                 else -> {}
             }
         }

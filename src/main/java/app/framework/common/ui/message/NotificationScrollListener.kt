@@ -14,7 +14,7 @@ internal class NotificationScrollListener(val fragment: NotificationFragment, mL
             fragment.controller.showLoadMore()
             // The controller's current item count is the offset, so the next page follows the
             // items already shown.
-            fragment.viewModel.requestMoreMessage(fragment.controller.totalItemCount)
+            fragment.viewModel.requestMoreMessage(fragment.controller.getTotalItemCount())
         }else{
             fragment.loadMoreListener.setIsLoadMore(false)
         }

@@ -55,7 +55,7 @@ class AccountCenterViewModel(
 
     init {
         disposables.add(
-            repository.libraryCount
+            repository.getLibraryCount()
                 .doOnNext(
                     {
                         userInfoSubject.onNext(it)
@@ -81,7 +81,7 @@ class AccountCenterViewModel(
                     {
                         // onErrorComplete keeps one failed fetch from ending the subscription,
                         // which would make later balance actions do nothing.
-                        repository.librarySummary.toCompletable().onErrorComplete()
+                        repository.getLibrarySummary().toCompletable().onErrorComplete()
                     }
                 ).subscribe()
         )

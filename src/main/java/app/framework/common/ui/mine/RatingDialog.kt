@@ -13,7 +13,7 @@ import app.framework.common.ui.feedback.user.UserFeedBackActivity
 import app.ui.binding.SuggestionPopupBinding
 import com.ficcaopop.com.R
 
-class RatingDialog : ViewBindingFragment() {
+class RatingDialog : ViewBindingFragment<SuggestionPopupBinding>() {
 
     override fun setupViews() {
     }
@@ -35,26 +35,25 @@ class RatingDialog : ViewBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (_binding!! as SuggestionPopupBinding).ratingText.setOnClickListener {
+        mBinding.ratingText.setOnClickListener {
         }
-        (_binding!! as SuggestionPopupBinding).suggestingText.setOnClickListener {
+        mBinding.suggestingText.setOnClickListener {
             onFeedbackClick(it)
         }
-        (_binding!! as SuggestionPopupBinding).closeButton.setOnClickListener {
+        mBinding.closeButton.setOnClickListener {
             dismiss()
         }
     }
 
 
     /**
-     * Must return a SuggestionPopupBinding, because onViewCreated casts _binding to that type for
-     * each click listener.
+     * The SuggestionPopupBinding whose views onViewCreated wires up.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SuggestionPopupBinding {
         return SuggestionPopupBinding.bind(inflater.inflate(R.layout.dialog_rating, container, false))
     }
 
-    private fun onFeedbackClick(view: View) {
+    fun onFeedbackClick(view: View) {
         requireLogin {
             UserFeedBackActivity.start(requireContext())
             dismiss()

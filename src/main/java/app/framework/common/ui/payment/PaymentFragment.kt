@@ -290,7 +290,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         // Revenue is logged only for successful consumes whose SKU has an entry in orderInfoMap.
         if (isAdded && result.status == ActionStatus.SUCCESS) {
             orderInfoMap[result.skuId]?.let {
-                AnalyticsRegistry.logPurchase(
+                AnalyticsRegistry.trackPurchaseRevenue(
                     it.microsPrice,
                     it.currency,
                     source
@@ -328,7 +328,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         (paymentClients["huawei"] ?: paymentClients["google_huawei"])
             ?.onHostResume()
         if (carouselRefresh) {
-            viewModel.userRepository.refreshUser()
+            viewModel.userRepository.requestUserInfo().ignoreElements().onErrorComplete().subscribe()
             carouselRefresh = false
         }
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.User
-import model.UserAction
+import app.model.UserVipOwner
 import repository.AccountRepository
 import repository.LibraryRepository
 import java.io.File
@@ -26,7 +26,7 @@ class ProfileViewModel(
     val historySubject = BehaviorSubject.create<List<User>>()
     var loginSubject = BehaviorSubject.create<Any>()
     var logOutSubject = BehaviorSubject.create<Any>()
-    val actionSubject = BehaviorSubject.create<UserAction>()
+    val actionSubject = BehaviorSubject.create<UserVipOwner>()
     val nickSubject = PublishSubject.create<String>()
     val avatarSubject = BehaviorSubject.create<File>()
     val avatarUpdatedSubject = PublishSubject.create<Any>()

@@ -4,19 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.i0_2;
-import androidx.core.view.i0_2$a;
-import androidx.core.view.j0_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.play.core.assetpacks.v0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.domain.model.RankingSelect;
 import com.elritix.domain.model.RankingTab;
 
 import group.deny.highlight.HighlightPopup;
 
-import java.util.Iterator;
 import java.util.List;
 
 import app.model.RankingTitle;
@@ -45,26 +40,19 @@ public final class PopItemClickListener implements View.OnClickListener {
         List list = this.list;
         LinearLayout linearLayout = this.popListView;
         RankingFragment rankingFragment = this.fragment;
-        RankingFragment.Companion companion = RankingFragment.companion;
         Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
         // Walks every child of popListView, so all entries are recoloured, not just the tapped
         // one.
-        Iterator<View> it = ((i0_2$a) i0_2.a(linearLayout)).iterator();
         int index = 0;
         while (true) {
-            j0_2 childIterator = (j0_2) it;
-            if (!childIterator.hasNext()) {
+            if (index >= linearLayout.getChildCount()) {
                 // The click is tracked only after every child has been handled.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            View child = (View) childIterator.next();
+            View child = linearLayout.getChildAt(index);
             int nextIndex = index + 1;
-            if (index < 0) {
-                v0_2.q0();
-                throw null;
-            }
             // Every child is cast to TextView; a child of any other type throws
             // ClassCastException.
             TextView textView = (TextView) child;
@@ -75,20 +63,20 @@ public final class PopItemClickListener implements View.OnClickListener {
                 // rightPos must be set before the title is built, because the title reads
                 // list.get(rightPos). The last RankingTitle argument is true only when list has
                 // more than one entry.
-                rankingFragment.rightPos = index;
-                RankingController rankingController = rankingFragment.controller;
+                rankingFragment.setMRightPos(index);
+                RankingController rankingController = rankingFragment.mController;
                 if (rankingController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mController");
                     throw null;
                 }
-                rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getRankingTabAdapter().getData().get(rankingFragment.leftPos)).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.rightPos)).getRankTitle(), list.size() > 1));
+                rankingController.setRightTitleView(new RankingTitle(((RankingTab) rankingFragment.getMRankingTabAdapter().getData().get(rankingFragment.getMLeftPos())).getRankTypeTitle(), ((RankingSelect) list.get(rankingFragment.getMRightPos())).getRankTitle(), list.size() > 1));
                 // Reloads from page 1 for the new selection.
                 rankingFragment.requestPage(1);
             }
             // The colour depends on whether this child is the tapped view, so only the tapped
             // child is drawn differently.
             textView.setTextColor(rankingFragment.getTabTextColor(Intrinsics.areEqual(view, textView)));
-            HighlightPopup popWindow = rankingFragment.popWindow;
+            HighlightPopup popWindow = rankingFragment.mPopWindow;
             if (popWindow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;

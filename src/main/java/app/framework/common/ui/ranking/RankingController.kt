@@ -105,7 +105,7 @@ class RankingController() : Typed2EpoxyController<Int, List<RankBook>>() {
                         .rankBook(item)
                         .position(index)
                         .onItemClick { bookId, position ->
-                            onItemClicked(1, bookId, position = position)
+                            onItemClicked(1, bookId, int = position)
                         }
                         .onAuthorClick { authorId ->
                             onItemClicked(26, authorId)

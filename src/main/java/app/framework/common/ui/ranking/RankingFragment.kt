@@ -23,12 +23,11 @@ import app.framework.common.ui.main.MainViewModel
 import app.framework.common.ui.ranking.adapter.RankingTabAdapter
 import app.framework.common.widgets.DefaultStateHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
-import databinding.RankingNewFragBinding
+import app.ui.binding.RankingNewFragBinding
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.highlight.Highlight
 import guide.GuideBuilder
@@ -38,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.RankBook
 import app.model.RankingTitle
 import org.json.JSONObject
-import resource.ComponentResource
+import resource.Resource
 import resource.ResourceState
 import java.util.concurrent.TimeUnit
 
@@ -152,20 +151,20 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
             // Click types: 1 opens a book and tracks the click, 26 passes a String to
             // TagBookListActivity, 29 opens the sub-ranking popup anchored on the View, 30 reloads
             // page 1.
-            setEpoxyOnItemClickListener { type, data, _, position ->
+            epoxyOnItemClickListener = { type, data, _, position ->
                 when (type) {
                     1 -> {
                         val rankBook = data as RankBook
-                        BookDetailActivity.startActivity(requireContext(), rankBook.id.toString(), "ranking")
+                        BookDetailActivity.navigator.start(requireContext(), rankBook.bookId.toString(), "ranking")
                         // Nullable chains below become the literal string "null" via toString()
                         // when no sub-ranking list is stored for mLeftPos, so analytics can
                         // receive "null" rather than an empty value.
                         val rankTypeId = mRankingTabAdapter.data[mLeftPos].rankTypeId.toString()
-                        val bookId = rankBook.id.toString()
+                        val bookId = rankBook.bookId.toString()
                         val rankId = mPopLists.get(mLeftPos)?.get(mRightPos)?.rankId.toString()
                         val dataType = mPopLists.get(mLeftPos)?.get(mRightPos)?.dataType.toString()
                         // A null position is tracked as 0.
-                        SensorsAnalytics.trackBookClick(
+                        SensorsAnalytics.trackItemClick(
                             position ?: 0,
                             position ?: 0,
                             null,
@@ -177,7 +176,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                         )
                     }
                     26 -> {
-                        TagBookListActivity.startActivity(requireContext(), data as String, null)
+                        TagBookListActivity.navigate(requireContext(), data as String, null)
                     }
                     29 -> {
                         if (data is View) {
@@ -190,20 +189,20 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                 }
             }
 
-            setBookItemVisibleChangeListener { bookId, visible, position ->
+            bookItemVisibleChangeListener = { bookId, visible, position ->
                 val rankTypeId = mRankingTabAdapter.data[mLeftPos].rankTypeId.toString()
                 val rankId = mPopLists.get(mLeftPos)?.get(mRightPos)?.rankId.toString()
                 val dataType = mPopLists.get(mLeftPos)?.get(mRightPos)?.dataType.toString()
-                saViewModel.trackBookExposure(
+                saViewModel.startOrCancelBookShowTimer(
                     visible,
                     "ranking",
                     ItemSensorData(
                         bookId,
                         position,
                         position,
-                        rankTypeId = rankTypeId,
+                        rankingType = rankTypeId,
                         rankId = rankId,
-                        dataType = dataType
+                        rankingScope = dataType
                     )
                 )
             }
@@ -314,7 +313,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                             select.rankTitle == mRankingTabAdapter.data[mLeftPos].rankingSelectList[mRightPos].rankTitle
                         )
                     )
-                    itemView.setOnClickListener(RankingPopItemClickListener(popLayout, popList, this@RankingFragment))
+                    itemView.setOnClickListener(PopItemClickListener(popLayout, popList, this@RankingFragment))
                     popLayout.addView(itemView)
                 }
             }
@@ -348,7 +347,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
         disposables.add(bookListSubscribe)
 
         disposables.add(
-            mainViewModel.observeScrollToTop()
+            mainViewModel.observeBadgeCount()
                 .debounce(1000L, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -361,7 +360,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
         )
     }
 
-    private fun setTabData(resource: ComponentResource<List<RankingTab>>) {
+    private fun setTabData(resource: Resource<List<RankingTab>>) {
         when (val state = resource.state) {
             ResourceState.Loading -> {
                 mStateHelper.showLoading()
@@ -414,13 +413,13 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
             ResourceState.Empty -> {
                 mStateHelper.showEmpty()
             }
-            is ResourceState.Failure -> {
+            is ResourceState.Error -> {
                 // A full-page error appears only when the book list is empty; otherwise the
                 // message goes to j_2.D and the existing list stays visible.
                 mBinding.rankingRefresh.isRefreshing = false
                 val message = ErrorMessages.of(requireContext(), state.code, state.desc)
                 if (mController.adapter.itemCount == 0) {
-                    mStateHelper.setErrorMessage(message)
+                    mStateHelper.setErrorDesc(message)
                     mStateHelper.showError()
                 } else {
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -431,7 +430,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
         }
     }
 
-    private fun setBookListData(resource: ComponentResource<List<RankBook>>) {
+    private fun setBookListData(resource: Resource<List<RankBook>>) {
         // Every emission clears the loading flag set in requestPage, so scrolling can trigger the
         // next page.
         loadMoreListener.setIsLoadMore(false)
@@ -446,7 +445,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                 if (mViewModel.page == 1) {
                     resource.data?.let { books ->
                         mController.resetLoadMoreState()
-                        mController.setShowEmpty(false)
+                        mController.showEmpty = false
                         mController.setData(mPopLists.get(mLeftPos)?.get(mRightPos)?.rankId ?: 0, books)
                         mBinding.rankingFragmentList.scrollToPosition(0)
                         mBookStateHelper.showContent()
@@ -460,18 +459,18 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
             }
             // Complete marks the end of the ranking: the footer shows the end state and load-more
             // stops.
-            ResourceState.Complete -> {
+            ResourceState.Success -> {
                 mController.showLoadMoreEnded()
                 loadMoreListener.setHasMoreData(false)
             }
             ResourceState.Empty -> {
                 mBinding.rankingRefresh.isRefreshing = false
                 mController.resetLoadMoreState()
-                mController.setShowEmpty(true)
+                mController.showEmpty = true
                 mController.setData(mPopLists.get(mLeftPos)?.get(mRightPos)?.rankId ?: 0, emptyList())
                 mBookStateHelper.showContent()
             }
-            is ResourceState.Failure -> {
+            is ResourceState.Error -> {
                 mBinding.rankingRefresh.isRefreshing = false
                 // A first-page failure shows the error state; later-page failures keep the list
                 // and show a failed footer. Both stop further load-more.

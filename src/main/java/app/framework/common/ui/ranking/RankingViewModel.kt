@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.IdentityMapper
 
 import com.elritix.data.RankDataRepository
 import com.elritix.domain.model.RankingTab
@@ -38,7 +39,7 @@ class RankingViewModel(val rankingRepository: RewardRepository) : ViewModel() {
         val id = if (section.isNotBlank()) {
             section.toInt()
         } else {
-            RepositoryProvider.store.cache.getSectionId()
+            RepositoryProvider.store.cache.l()
         }
         // Stored before the request so sectionId matches the request in flight.
         sectionId = id
@@ -46,24 +47,31 @@ class RankingViewModel(val rankingRepository: RewardRepository) : ViewModel() {
         tabsSubject.onNext(Resource(ResourceState.Loading))
         // A null or empty tab list becomes Empty. A failure becomes an Error resource instead of
         // an onError, so tabsSubject never receives an error from here.
-        val record = io.reactivex.internal.operators.flowable.e_2(
-            FlowableOnErrorReturn(
-                io.reactivex.internal.operators.flowable.q_2(
-                    rankingRepository.getRewardRecords(sectionId),
-                    { tabList: RankingTabList ->
-                        if (tabList.list.isNullOrEmpty()) Resource<List<RankingTab>>(ResourceState.Empty)
-                        else Resource<List<RankingTab>>(data = tabList.list)
-                    }
-                ),
-                { ex: Throwable -> Resource<List<RankingTab>>(ResourceState.Error(ex.code, ex.desc)) }
-            ),
-            { tabs: Resource<List<RankingTab>> ->
+        val record = rankingRepository.getRewardRecords(sectionId)
+            .map { tabList: RankingTabList ->
+                if (tabList.list.isNullOrEmpty()) Resource<List<RankingTab>>(ResourceState.Empty)
+                else Resource<List<RankingTab>>(data = tabList.list)
+            }
+            .onErrorReturn(IdentityMapper.instance)
+            .subscribe { tabs: Resource<List<RankingTab>> ->
                 tabsSubject.onNext(tabs)
-            },
-            Functions.d,
-            Functions.c
-        ).g()
+            }
         disposables.add(record)
+    }
+
+    /**
+     * Loads one page (20 books) of a ranking; page 1 starts the list again. The books arrive on
+     * rankingSubject, followed by the no-more state once a page comes back short.
+     */
+    fun requestRankingList(rankTypeId: Int, rankId: Int, page: Int) {
+        this.page = page
+        if (page == 1) rankings.clear()
+        val limit = 20
+        rankingRepository.listRankingBook(rankTypeId, rankId.toString(), sectionId, page, limit)
+            .map(RankingViewModelRequestRankingListSubscribe1(this))
+            .onErrorReturn(IdentityMapper.instance)
+            .subscribe(RankingViewModelRequestRankingListSubscribe3(this, limit))
+            .let(disposables::add)
     }
 
 

@@ -13,7 +13,7 @@ internal class RankingViewModelRequestRankingListSubscribe1(private val viewMode
             // to the shared rankings and emit that same list, so two pages of 20 give 40 items.
             return if (it.list.size == 0) {
                 if (viewModel.page > 1)
-                    Resource(ResourceState.NoMore)
+                    Resource(ResourceState.Success)
                 else
                     Resource(ResourceState.Empty)
             } else {

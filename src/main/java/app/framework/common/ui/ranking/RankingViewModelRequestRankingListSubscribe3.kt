@@ -16,6 +16,6 @@ internal class RankingViewModelRequestRankingListSubscribe3(
         viewModel.rankingSubject.onNext(it)
         // A page shorter than the limit means there is nothing more to load.
         if (it.state == ResourceState.Idle && (it.data?.size ?: 0) < limit)
-            viewModel.rankingSubject.onNext(Resource(ResourceState.NoMore))
+            viewModel.rankingSubject.onNext(Resource(ResourceState.Success))
     }
 }

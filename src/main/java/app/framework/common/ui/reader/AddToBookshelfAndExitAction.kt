@@ -25,7 +25,7 @@ internal class AddToBookshelfAndExitAction(
         AnalyticsRegistry.mAnalytics.logAddToLibrary()
         SensorsAnalytics.trackAddToLibrary(
             fragment.bookId.toString(),
-            fragment.viewModel.bookInfo?.status.toString(),
+            fragment.viewModel.getBookInfo()?.status.toString(),
             true,
             "3"
         )

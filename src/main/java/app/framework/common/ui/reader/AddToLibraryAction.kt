@@ -12,7 +12,7 @@ internal class AddToLibraryAction(
         fragment.viewModel.addToBookshelf()
         SensorsAnalytics.trackAddToLibrary(
             fragment.bookId.toString(),
-            fragment.viewModel.bookInfo?.status.toString(),
+            fragment.viewModel.getBookInfo()?.status.toString(),
             true,
             "0"
         )

@@ -8,6 +8,6 @@ class ApplyBookmarkPositions(private val readerFragment: ReaderFragment) : (List
         // Replaces rather than appends, so positions from earlier results never linger.
         chapter.bookmarkPositions.clear()
         chapter.bookmarkPositions.addAll(positions)
-        reader.refreshPage(false, false, false)
+        reader.refresh()
     }
 }

@@ -4,6 +4,6 @@ class AutoUnlockChangedCallback(private val fragment: ReaderFragment) : (Boolean
     override fun invoke(p1: Boolean) {
         // Kept in step with the view model's session flag, as onClickUnlock also does.
         fragment.autoUnlock = p1
-        fragment.viewModel.publishSessionFlag(p1)
+        fragment.viewModel.updateAutoSubscribe(p1)
     }
 }

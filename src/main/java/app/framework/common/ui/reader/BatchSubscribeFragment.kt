@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
+import app.util.ErrorMessages
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -38,7 +40,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
      * Created on first access and reads bookId, chapterId and type then, so it must not be touched
      * before onAttach has copied the arguments.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this, SubscribeViewModel.SubscribeViewModelFactory(
                 bookId, chapterId, type
@@ -142,7 +144,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
                         mBinding.bulkUnlockNextAll.callOnClick()
                     } else {
                         mBinding.bulkUnlockLoading.setVisibility(View.GONE)
-                        requireContext().shortToast(getString(R.string.bulk_unlock_empty_chapters))
+                        Toast.makeText(requireContext(), getString(R.string.bulk_unlock_empty_chapters), Toast.LENGTH_SHORT).show()
                     }
                 }
                 .subscribe(),
@@ -158,9 +160,9 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
             viewModel.selectionSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (code, msg) ->
-                    requireContext().shortToast(
-                        requireContext().errorMessage(code, msg)
-                    )
+                    Toast.makeText(
+                        requireContext(), ErrorMessages.of(requireContext(), code, msg), Toast.LENGTH_SHORT
+                    ).show()
                     mBinding.bulkUnlockLoading.setVisibility(View.GONE)
                 }
                 .subscribe(),
@@ -284,11 +286,11 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
 
         // When both prices are equal, only one price is shown. Otherwise the discounted price is
         // shown beside the struck-through original.
-        if (subscribeInfo.discount == subscribeInfo.discountPrice) {
+        if (subscribeInfo.price == subscribeInfo.discountPrice) {
             mBinding.subscribeDiscountGroup.visibility = View.GONE
             mBinding.subscribeNoDiscountPrice.visibility = View.VISIBLE
             mBinding.subscribeNoDiscountPrice.text =
-                getString(R.string.subscribe_price_hint, subscribeInfo.discount)
+                getString(R.string.subscribe_price_hint, subscribeInfo.price)
         } else {
             mBinding.subscribeDiscountGroup.visibility = View.VISIBLE
             mBinding.subscribeNoDiscountPrice.visibility = View.GONE
@@ -296,7 +298,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
             mBinding.subscribeDiscountPrice.text =
                 getString(R.string.subscribe_price_hint, subscribeInfo.discountPrice)
             mBinding.subscribePrice.text =
-                getString(R.string.subscribe_price_hint, subscribeInfo.discount)
+                getString(R.string.subscribe_price_hint, subscribeInfo.price)
             // This replaces every paint flag with strike-through instead of adding to them.
             mBinding.subscribePrice.apply { paint.flags = Paint.STRIKE_THRU_TEXT_FLAG }
         }
@@ -305,7 +307,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
     /**
      * Leaves exactly one tab checked, the tapped one.
      */
-    private fun updateCheckedTab(view: View) {
+    fun updateCheckedTab(view: View) {
         arrayOf(
             mBinding.bulkUnlockNext10,
             mBinding.bulkUnlockNext50,

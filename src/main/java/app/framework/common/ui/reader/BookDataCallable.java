@@ -14,7 +14,7 @@ public final class BookDataCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         BookReaderViewModel bookReaderViewModel = this.viewModel;
-        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
         UserDataRepository userRepository = bookReaderViewModel.userRepository;
         // bookId is read when call() runs, not at construction. A change before then loads the
         // newer id from the local source.

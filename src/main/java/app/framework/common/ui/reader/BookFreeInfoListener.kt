@@ -14,7 +14,7 @@ internal class BookFreeInfoListener(private val readerFragment: ReaderFragment) 
             // topMargin plus bottomMargin, less the helper's value for 2.
             val params = (readerFragment.mBinding.limitTime.layoutParams) as FrameLayout.LayoutParams
             params.topMargin =
-                (readerFragment.readerConfigViewModel.repository.topMargin.toFloat() + readerFragment.readerConfigViewModel.repository.bottomMargin - com.facebook.internal.f_2.o(2.0f)).toInt()
+                (readerFragment.readerConfigViewModel.repository.topMargin.toFloat() + readerFragment.readerConfigViewModel.repository.bottomMargin - util.DensityUtils.dp(2.0f)).toInt()
             readerFragment.mBinding.limitTime.layoutParams = params
             // Elapsed time and pattern are set before start(), and the view is shown afterwards.
             readerFragment.mBinding.limitTime.setElapseTime(freeInfo.promptTime)

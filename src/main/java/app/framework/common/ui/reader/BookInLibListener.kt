@@ -6,10 +6,10 @@ internal class BookInLibListener(private val readerFragment: ReaderFragment) : (
     override fun invoke(isInLibrary: Boolean) {
         // A book is added automatically only if it is not shelved yet and addToLibrary is set.
         if (!isInLibrary && readerFragment.addToLibrary.value) {
-            readerFragment.viewModel.markInLibrary()
+            readerFragment.viewModel.addToBookshelf()
             SensorsAnalytics.trackAddToLibrary(
                 readerFragment.bookId.toString(),
-                readerFragment.viewModel.currentBook()?.status?.toString()
+                readerFragment.viewModel.getBookInfo()?.status?.toString()
                     ?: "0",
                 false,
                 "6"

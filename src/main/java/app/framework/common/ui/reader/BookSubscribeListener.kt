@@ -5,23 +5,22 @@ import app.model.BookAndExtension
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ficcaopop.com.R
-import dimension.dp
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import util.DensityUtils
 import group.deny.app.analytics.SensorsAnalytics
 
 internal class BookSubscribeListener(private val readerFragment: ReaderFragment) : (BookAndExtension) -> Unit {
     override fun invoke(model: BookAndExtension) {
-        readerFragment.sourceId = model.extension.sourceId
-        readerFragment.bookSourceType = readerFragment.bookViewModel().repository.sourceType
         readerFragment.mBinding.toolbar.title = (model.book.name)
         readerFragment.mBinding.readerBookName.text = model.book.name
 
         readerFragment.mBinding.readerPageView.setCoverItem(model.book)
         // A non-positive initial chapter id means none was given, so the book's stored chapter is
         // used.
-        readerFragment.currentChapterId = if (readerFragment.initialChapterId() <= 0) {
-            model.extension.initialChapterId
+        readerFragment.currentChapterId = if (readerFragment.chapterId <= 0) {
+            model.extension.chapterId
         } else {
-            readerFragment.initialChapterId()
+            readerFragment.chapterId
         }
 
         val cover = model.book.cover?.vert.orEmpty()
@@ -33,11 +32,11 @@ internal class BookSubscribeListener(private val readerFragment: ReaderFragment)
         val mNotificationImageSize = coverSize.times(0.4f)
 
         Glide.with(readerFragment)
-            .j()
+            .asBitmap()
             .load(cover)
-            .m()
-            .transform(RoundedCorners(4.0f.dp.toInt()))
-            .l(R.drawable.default_cover)
+            .centerCrop()
+            .transform(RoundedCorners(DensityUtils.dp(4.0f).toInt()))
+            .error(R.drawable.default_cover)
             .into(
                 CoverBitmapTarget(
                     readerFragment,
@@ -46,11 +45,11 @@ internal class BookSubscribeListener(private val readerFragment: ReaderFragment)
                 )
             )
 
-        com.facebook.appevents.j_2.M(readerFragment.mBinding.indexBookImage)
-            .r(cover)
-            .l(R.drawable.default_cover)
-            .v(R.drawable.place_holder_cover)
-            .Z(p2.c_2.f())
+        Glide.with(readerFragment.mBinding.indexBookImage)
+            .load(cover)
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(readerFragment.mBinding.indexBookImage)
 
         // 当前进度 0
@@ -62,8 +61,8 @@ internal class BookSubscribeListener(private val readerFragment: ReaderFragment)
         SensorsAnalytics.trackReadStart(
             readerFragment.bookId.toString(),
             readerFragment.sourcePage.value,
-            readerFragment.viewModel.isFromShelf,
-            readerFragment.channel.value,
+            model.extension.chapterId <= 0,
+            readerFragment.sourcePosition.value,
         )
     }
 }

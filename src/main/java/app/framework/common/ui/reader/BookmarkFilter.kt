@@ -7,7 +7,7 @@ class BookmarkFilter(private val readerFragment: ReaderFragment) : (List<Bookmar
     override fun invoke(bookmarks: List<Bookmark>): List<Bookmark> {
         // Keeps only bookmarks of the chapter that is current when this is called.
         return bookmarks.filterTo(ArrayList()) { bookmark ->
-            bookmark.chapterId == readerFragment.viewModel.currentChapter.chapterId
+            bookmark.chapterId == readerFragment.viewModel.chapterId
         }
     }
 }

@@ -37,9 +37,9 @@ public final class BookmarkInsertRunnable implements cd.a_2 {
         int position = this.position;
         String chapterTitle = this.chapterTitle;
         String markDesc = this.markDesc;
-        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
-        com.airbnb.epoxy.l0_2.j(chapterTitle, "$chapterTitle");
-        com.airbnb.epoxy.l0_2.j(markDesc, "$markDesc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterTitle, "$chapterTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markDesc, "$markDesc");
         BookmarkDataRepository bookmarkDataRepository = bookReaderViewModel.bookmarkRepository;
         int bookId = bookReaderViewModel.bookId;
         // Time and store status are taken when run() executes, not when the runnable is created. A

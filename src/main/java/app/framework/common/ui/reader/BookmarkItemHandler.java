@@ -5,7 +5,7 @@ import android.view.View;
 import app.framework.common.ui.settings.CommonTwoDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ficcaopop.com.R;
 
 import functions.ValueMapper;
@@ -32,7 +32,7 @@ public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, B
     public final boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         ReaderFragment this$0 = (ReaderFragment) this.owner;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no context the dialog is skipped, but the long click is still reported as handled.
         if (this$0.getContext() != null) {
             CommonTwoDialog.Companion companion2 = CommonTwoDialog.COMPANION;
@@ -51,7 +51,7 @@ public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, B
     public final boolean test(Object obj) {
         OneArgFunction tmp0 = (OneArgFunction) this.owner;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // action must return a Boolean. A null result throws NullPointerException on unboxing.
         return ((Boolean) tmp0.invoke(obj)).booleanValue();
     }

@@ -8,7 +8,7 @@ import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 import app.framework.common.ui.wallet.WalletFragment;
 import app.framework.common.ui.web.WebReportDialog;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.ValueConsumer;
 import functions.Function1;
@@ -25,7 +25,7 @@ public final class CallbackConsumer implements ValueConsumer {
         switch(kind){
             case 0:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -33,14 +33,14 @@ public final class CallbackConsumer implements ValueConsumer {
             case 1:{
                 Function1 function1 = callback;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 2:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -48,7 +48,7 @@ public final class CallbackConsumer implements ValueConsumer {
             case 3:{
                 Function1 function1 = callback;
                 CommentsListDialog.Factory factory = CommentsListDialog.factory;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -56,21 +56,21 @@ public final class CallbackConsumer implements ValueConsumer {
             case 4:{
                 Function1 function1 = callback;
                 EndFragment.Companion companion = EndFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 5: {
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 6:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -78,21 +78,21 @@ public final class CallbackConsumer implements ValueConsumer {
             case 7:{
                 Function1 function1 = callback;
                 SearchHintFragment.Companion companion7 = SearchHintFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 8:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 9: {
                 Function1 function13 = callback;
-                l0_2.j(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             }
@@ -100,14 +100,14 @@ public final class CallbackConsumer implements ValueConsumer {
             case 10: {
                 Function1 function14 = callback;
                 BindEmailOrForgotPwdFragment.Companion companion5 = BindEmailOrForgotPwdFragment.Companion;
-                l0_2.j(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             }
 
             case 11: {
                 Function1 function14 = callback;
-                l0_2.j(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             }
@@ -115,14 +115,14 @@ public final class CallbackConsumer implements ValueConsumer {
             case 12: {
                 Function1 function16 = callback;
                 int companion6 = ChangeEmailFragment.Companion;
-                l0_2.j(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             case 13: {
                 Function1 function16 = callback;
-                l0_2.j(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
@@ -130,7 +130,7 @@ public final class CallbackConsumer implements ValueConsumer {
             case 14:{
                 Function1 function16 = callback;
                 int companion20 = WalletFragment.Companion;
-                l0_2.j(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
@@ -138,21 +138,21 @@ public final class CallbackConsumer implements ValueConsumer {
             case 15: {
                 Function1 function16 = callback;
                 WebReportDialog.Companion companion30 = WebReportDialog.Companion;
-                l0_2.j(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             case 16: {
                 Function1 function16 = callback;
-                l0_2.j(function16, "$tmp0");
+                Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             default: {
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
             }
         }

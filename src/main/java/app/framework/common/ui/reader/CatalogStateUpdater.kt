@@ -4,7 +4,6 @@ import com.ficcaopop.com.R
 import app.model.Chapter
 import resource.Resource
 import resource.ResourceState
-import theme.Night
 
 class CatalogStateUpdater(private val readerFragment: ReaderFragment) :
     (Resource<List<Chapter>>) -> Unit {
@@ -16,7 +15,7 @@ class CatalogStateUpdater(private val readerFragment: ReaderFragment) :
                 // A pending open request takes priority over showing the catalog. Clearing the
                 // flag first means the next Idle renders the list instead of launching the reader
                 // again.
-                ResourceState.Idle -> if (shouldOpenReader) {
+                ResourceState.Success -> if (shouldOpenReader) {
                     shouldOpenReader = false
                     ReaderActivity.start(requireContext(), bookId)
                 } else {
@@ -26,19 +25,19 @@ class CatalogStateUpdater(private val readerFragment: ReaderFragment) :
                         mBookIndexStateHelper.showEmpty()
                     } else {
                         mBookIndexStateHelper.showContent()
-                        val dark = textPainter.config.theme.isDark
-                        val night = textPainter.config.theme is Night
+                        val dark = textPainter.config.isNightMode()
+                        val night = textPainter.config.isNightMode()
                         // Theme flags are set before the notify so that rebound rows use them.
-                        mAdapter.isDarkTheme = dark
-                        mAdapter.isNightTheme = night
-                        mAdapter.chapters.clear()
-                        mAdapter.chapters.addAll(chapters)
+                        mAdapter.darkTheme = dark
+                        mAdapter.nightMode = night
+                        mAdapter.items.clear()
+                        mAdapter.items.addAll(chapters)
                         mAdapter.notifyDataSetChanged()
                         mBinding.chaptersTotalDes.text = String.format(
                             getString(R.string.reader_catalog_chapters_total_des),
                             chapters.size.toString()
                         )
-                        val currentIndex = findChapterIndex(viewModel.currentChapter.chapterId)
+                        val currentIndex = findChapterIndex(viewModel.chapterId)
                         mBinding.readerCatalog.setSelection(currentIndex)
                         // Set only after a non-empty list is shown and selected; Loading and Error
                         // leave it untouched.

@@ -109,8 +109,8 @@ class ChapterIndexAdapter(
     }
 
     class Holder(view: View) {
-        val nameView: CheckedTextView = view.findViewById(R.id.reader_index_name)
-        val vipIcon: ImageView = view.findViewById(R.id.reader_index_vip)
-        val divider: View = view.findViewById(R.id.reader_index_line)
+        val nameView: CheckedTextView = view.requireViewById(R.id.reader_index_name)
+        val vipIcon: ImageView = view.requireViewById(R.id.reader_index_vip)
+        val divider: View = view.requireViewById(R.id.reader_index_line)
     }
 }

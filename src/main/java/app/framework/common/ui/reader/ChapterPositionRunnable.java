@@ -17,7 +17,7 @@ public final class ChapterPositionRunnable implements cd.a_2 {
     public final void run() {
         BookReaderViewModel bookReaderViewModel = this.viewModel;
         int position = this.position;
-        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
         bookReaderViewModel.requestParagraphComments(position);
     }
 }

@@ -32,11 +32,11 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
                 val book_id = bookId.toString()
                 val chapter_id = contentItem.chapterId.toString()
                 // Falls back to 0 when no chapter is pending.
-                val chapter_code = viewModel.pendingChapter?.code ?: 0
+                val chapter_code = viewModel.pendingChapter?.chapterCode ?: 0
                 val curChapterId = contentItem.chapterId
                 val chapters = viewModel.chapterListSubject.value?.data
                 val chapterIdx =
-                    chapters?.indexOfFirst { it.chapterId == curChapterId } ?: -1
+                    chapters?.indexOfFirst { it.id == curChapterId } ?: -1
                 // True for a vip chapter that starts the list or follows a non-vip one. A missing
                 // list or an id that is not found (index -1) gives false.
                 val is_first_locked =
@@ -52,7 +52,7 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
                 properties.put("is_first_locked", is_first_locked)
                 properties.put("price", price)
                 properties.put("is_discount", isDiscount)
-                SensorsAnalytics.sensorsApi?.track("view_chapter_locked", properties)
+                SensorsAnalytics.sensorsDataApi?.track("view_chapter_locked", properties)
             }
         }
 

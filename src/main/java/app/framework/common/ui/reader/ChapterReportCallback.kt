@@ -9,8 +9,8 @@ class ChapterReportCallback(
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         val model = fragment.viewModel
-        val chapterId = fragment.viewModel.getCurrentChapter().chapterId
-        model.bookRepository.reportChapter(model.bookId, chapterId, p1)
+        val chapterId = fragment.viewModel.chapterId
+        model.reportRepository.reportChapter(model.bookId, chapterId, p1)
             .map { true }
             .onErrorReturn { false }
             .doOnSuccess { model.reportChapterResult.onNext(it) }

@@ -11,10 +11,10 @@ class ChapterSeekListener(private val settingView: ReaderSettingView) : SeekBar.
     override fun onProgressChanged(seekbar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Progress is zero-based and the label is one-based: progress 0 on a bar with max 9 shows
         // "1/10".
-        settingView.chapterProgressText.text = "${progress + 1}/${settingView.chapterSeekBar.max + 1}"
+        settingView.progressText.text = "${progress + 1}/${settingView.progressSeek.max + 1}"
         // Only a user drag seeks a chapter; progress set in code just refreshes the label.
         if (fromUser) {
-            settingView.chapterSeekListener?.onChapterSeek(progress)
+            settingView.onSettingChangeListener?.onProgressChanged(progress)
         }
     }
 

@@ -11,9 +11,9 @@ class ChapterUnlockedTracker(private val readerFragment: ReaderFragment) : (Chap
         val book_id = chapterReady.bookId
         AnalyticsRegistry.mFbLogger.logEvent(
             "fb_mobile_spent_credits",
-            com.bumptech.glide.g_2.i("fb_content_type" to "product", "fb_content_id" to book_id)
+            androidx.core.os.bundleOf("fb_content_type" to "product", "fb_content_id" to book_id)
         )
-        AnalyticsRegistry.mPref.run {
+        AnalyticsRegistry.userActionPreferences.run {
             // A missing key starts at 0, so the first unlock stores 1.
             val count = getInt("chapter_unlock_count", 0)
             edit().putInt("chapter_unlock_count", count + 1)
@@ -38,6 +38,6 @@ class ChapterUnlockedTracker(private val readerFragment: ReaderFragment) : (Chap
         properties.put("\$is_first_time", true)
         properties.put("is_batch", false)
         properties.put("price", price)
-        SensorsAnalytics.sensorsApi?.track("unlock_content", properties)
+        SensorsAnalytics.sensorsDataApi?.track("unlock_content", properties)
     }
 }

@@ -26,9 +26,9 @@ public final class CommentClickListener implements View.OnClickListener {
         String str = this.paragraphText;
         per.goweii.anylayer.d_2 layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
-        com.airbnb.epoxy.l0_2.j(str, "$paragraphText");
-        com.airbnb.epoxy.l0_2.j(layer, "$layer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$paragraphText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layer, "$layer");
         // The comment flow goes through checkAndRun. layer.d() runs after checkAndRun returns.
         readerFragment.checkAndRun(100, "reader", new ReaderFragment$showCommentDialog$1(readerFragment, position, str));
         layer.d();

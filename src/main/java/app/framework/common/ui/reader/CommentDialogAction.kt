@@ -14,8 +14,8 @@ internal class CommentDialogAction(
     override fun invoke() {
         CommentDialogFragment.create(
             5, fragment.bookId,
-            fragment.viewModel.currentChapter.index,
-            fragment.viewModel.currentChapter.language,
+            fragment.viewModel.chapterId,
+            fragment.viewModel.mCurrentChapter.chapterCode,
             indexOfParagraph, paragraphText
         ).apply {
             listener = object : RangeChangeListener {
@@ -25,7 +25,7 @@ internal class CommentDialogAction(
                     fragment.viewModel.countParagraphRead(startIndex, endInclusiveIndex)
                 }
             }
-        }.C(
+        }.show(
             fragment.childFragmentManager,
             "CommentDialogFragment"
         )

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueConsumer;
 import lambdas.OneArgFunction;
@@ -29,40 +29,40 @@ public final class ConsumerDispatcher implements ValueConsumer {
             case 1:
                 OneArgFunction tmp0 = this.action;
                 int i = BatchSubscribeFragment.DEFAULT_INDEX;
-                l0_2.j(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 2:
                 OneArgFunction tmp02 = this.action;
-                l0_2.j(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 3:
                 OneArgFunction tmp03 = this.action;
-                l0_2.j(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 4:
                 OneArgFunction tmp04 = this.action;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                l0_2.j(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 5:
                 OneArgFunction tmp05 = this.action;
                 ReaderFragment.Companion companion3 = ReaderFragment.Companion;
-                l0_2.j(tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             case 6:
                 OneArgFunction tmp06 = this.action;
                 int i2 = ReaderSettingView.DEFAULT_VALUE;
-                l0_2.j(tmp06, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;
             default:
                 OneArgFunction tmp07 = this.action;
-                l0_2.j(tmp07, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
                 tmp07.invoke(obj);
                 return;
         }

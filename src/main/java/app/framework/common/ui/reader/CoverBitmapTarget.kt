@@ -2,17 +2,18 @@ package app.framework.common.ui.reader
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class CoverBitmapTarget(private val fragment: ReaderFragment, width: Int, height: Int) : w2.c_2<Any?>(width, height) {
-    public override fun h(bitmap: Any?, transition: x2.f_2<in Any?>?) {
-        // The loaded resource must be a Bitmap; anything else throws ClassCastException here.
-        fragment.mBinding.readerPageView.setCoverBitmap(bitmap as Bitmap)
+class CoverBitmapTarget(private val fragment: ReaderFragment, width: Int, height: Int) : CustomTarget<Bitmap>(width, height) {
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        fragment.mBinding.readerPageView.setCoverBitmap(bitmap)
     }
 
     /**
      * A failed load leaves the current cover untouched.
      */
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadCleared(errorDrawable: Drawable?) {
 
     }
 }

@@ -17,8 +17,8 @@ public final class DownloadWorkObserver implements Observer {
         ReaderFragment readerFragment = this.fragment;
         List list = (List) obj;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
-        com.airbnb.epoxy.l0_2.i(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty work list means no download is in progress.
         if (list.isEmpty()) {
             readerFragment.isDownloading = false;

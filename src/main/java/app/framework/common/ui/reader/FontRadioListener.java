@@ -15,13 +15,13 @@ public final class FontRadioListener implements RadioGroup.OnCheckedChangeListen
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ReaderSettingView readerSettingView = this.settingView;
-        int mode = ReaderSettingView.DEFAULT_MODE;
-        com.airbnb.epoxy.l0_2.j(readerSettingView, "this$0");
+        int mode = ReaderSettingView.DEFAULT_VALUE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerSettingView, "this$0");
         ReaderSettingView.SettingCallback settingCallback = readerSettingView.settingCallback;
         if (settingCallback != null) {
             // Libre and Lato map to their own types. Any other id, including -1 when the group is
             // cleared, falls back to SYSTEM. Without a callback the change is only tracked.
-            settingCallback.onFontTypeChanged(checkedId != R.id.reader_setting_font_libre ? checkedId != R.id.reader_setting_font_lato ? TextFontType.SYSTEM : TextFontType.LATO : TextFontType.LIBRE);
+            settingCallback.onTextFontChanged(checkedId != R.id.reader_setting_font_libre ? checkedId != R.id.reader_setting_font_lato ? TextFontType.SYSTEM : TextFontType.LATO : TextFontType.LIBRE);
         }
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }

@@ -27,10 +27,10 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ReaderFragment readerFragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
         ChapterIndexAdapter chapterIndexAdapter = readerFragment.mAdapter;
         if (chapterIndexAdapter == null) {
-            com.airbnb.epoxy.l0_2.A("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         Chapter item = chapterIndexAdapter.getItem(position);

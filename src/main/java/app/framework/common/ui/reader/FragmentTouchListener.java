@@ -29,7 +29,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             case 0:
                 ReaderFragment readerFragment = (ReaderFragment) this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 int action = motionEvent.getAction();
                 // Move and other actions leave the idle timer as it is.
                 if (action != 0) {
@@ -48,7 +48,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             default:
                 SearchHintFragment searchHintFragment = (SearchHintFragment) this.fragment;
                 SearchHintFragment.Companion companion2 = SearchHintFragment.companion;
-                com.airbnb.epoxy.l0_2.j(searchHintFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
                 // Only finger-up refreshes the search state, and only when the host activity is a
                 // SearchActivity.
                 if (motionEvent.getAction() == 1) {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.TripleMapper;
 import functions.ValueMapper;
@@ -23,14 +23,14 @@ public final class FunctionAdapter implements TripleMapper, ValueMapper {
     @Override // functions.ValueMapper
     public final Object apply(Object obj) {
         OneArgFunction function1 = (OneArgFunction) this.source;
-        l0_2.j(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (CompletionSource) function1.invoke(obj);
     }
 
     @Override // functions.TripleMapper
     public final Object apply(Object obj, Object obj2, Object obj3) {
         ThreeArgFunction function3 = (ThreeArgFunction) this.source;
-        l0_2.j(function3, "$tmp0");
+        Intrinsics.checkNotNullParameter(function3, "$tmp0");
         return (CombinedResult) function3.invoke(obj, obj2, obj3);
     }
 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import chapter.ChapterResult;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 import lambdas.OneArgFunction;
@@ -30,12 +30,12 @@ public final class FunctionDispatcher implements ValueMapper {
                 return RewardsViewModel$addAction$disposable$1.mapFunction(this.action, obj);
             case 2:
                 OneArgFunction tmp0 = this.action;
-                l0_2.j(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 return (ValueSource) tmp0.invoke(obj);
             // A result of any other type throws ClassCastException here.
             default:
                 OneArgFunction tmp02 = this.action;
-                l0_2.j(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 return (ChapterResult) tmp02.invoke(obj);
         }
     }

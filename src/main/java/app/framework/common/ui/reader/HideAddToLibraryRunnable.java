@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.view.View;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ReaderBinding;
 
@@ -20,15 +20,15 @@ public final class HideAddToLibraryRunnable implements Runnable {
     public final void run() {
         ReaderFragment this$0 = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ReaderBinding mBinding = (ReaderBinding) this$0.binding;
-        l0_2.g(mBinding);
+        Intrinsics.checkNotNull(mBinding);
         // GONE (8) rather than INVISIBLE, so neither view keeps its layout space after this runs.
         mBinding.readerBottomPanel.setVisibility(8);
         ReaderBinding mBinding2 = (ReaderBinding) this$0.binding;
-        l0_2.g(mBinding2);
+        Intrinsics.checkNotNull(mBinding2);
         View view = mBinding2.readerAddToLibrary;
-        l0_2.i(view, "mBinding.readerAddToLibrary");
+        Intrinsics.checkNotNullExpressionValue(view, "mBinding.readerAddToLibrary");
         view.setVisibility(8);
     }
 }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ReaderBinding;
 
@@ -15,12 +15,12 @@ public final class HideReaderControlsRunnable implements Runnable {
     public final void run() {
         ReaderFragment this$0 = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ReaderBinding mBinding = (ReaderBinding) this$0.binding;
-        l0_2.g(mBinding);
+        Intrinsics.checkNotNull(mBinding);
         mBinding.readerSettingBackground.setVisibility(8);
         ReaderBinding mBinding2 = (ReaderBinding) this$0.binding;
-        l0_2.g(mBinding2);
+        Intrinsics.checkNotNull(mBinding2);
         mBinding2.topPanel.setVisibility(8);
     }
 }

@@ -9,7 +9,7 @@ class IndexRadioListener(private val settingView: ReaderSettingView) : RadioGrou
     override fun onCheckedChanged(groupLayout: RadioGroupLayout, checkedId: Int) {
         // The position of checkedId in indexOptionIds is sent; an id not in the list gives -1,
         // which is passed on as is.
-        val index = settingView.indexOptionIds.indexOf(checkedId)
-        settingView.settingListener?.onIndexOptionSelected(index)
+        val index = settingView.lineIds.indexOf(checkedId)
+        settingView.settingCallback?.onLineSpaceChanged(index)
     }
 }

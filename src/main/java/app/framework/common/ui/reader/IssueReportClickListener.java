@@ -24,12 +24,12 @@ public final class IssueReportClickListener implements View.OnClickListener {
         int position = this.position;
         per.goweii.anylayer.d_2 layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
-        com.airbnb.epoxy.l0_2.j(layer, "$layer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layer, "$layer");
         // selectedText is read when the click happens, so it reflects the selection at that
         // moment, not at construction.
         String text = readerFragment.selectedText;
-        com.airbnb.epoxy.l0_2.j(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         IssueReportDialog issueReportDialog = new IssueReportDialog();
         issueReportDialog.setArguments(com.bumptech.glide.g_2.i(new Pair("text", text)));
         // The report listener gets the same text plus the position captured at construction.

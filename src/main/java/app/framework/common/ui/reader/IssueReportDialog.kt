@@ -14,14 +14,10 @@ import app.ui.binding.ReportIssueBinding
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 
-class IssueReportDialog : ViewBindingFragment() {
+class IssueReportDialog : ViewBindingFragment<ReportIssueBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ReportIssueBinding.bind(inflater.inflate(R.layout.issue_report_frag, container, false))
 
-    /**
-     * The !! throws when binding is null, so this is only readable while the view exists.
-     */
-    private val mBinding get() = binding!! as ReportIssueBinding
     private val textValue by lazy { arguments?.getString("text") ?: "" }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ReaderBinding;
 
@@ -18,11 +18,11 @@ public final class KeepScreenOffRunnable implements Runnable {
     public final void run() {
         ReaderFragment this$0 = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // binding is read when run, not when this object is created. The fragment's current
         // binding is used even if it changed in between.
         ReaderBinding mBinding = (ReaderBinding) this$0.binding;
-        l0_2.g(mBinding);
+        Intrinsics.checkNotNull(mBinding);
         mBinding.readerPageView.setKeepScreenOn(false);
     }
 }

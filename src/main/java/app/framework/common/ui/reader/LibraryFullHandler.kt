@@ -11,15 +11,17 @@ class LibraryFullHandler(private val readerFragment: ReaderFragment) : (Boolean)
         // Each branch passes a different string resource to the same call. Only the false branch
         // uses requireContext().
         if (full) {
-            com.facebook.appevents.j_2.D(
+            android.widget.Toast.makeText(
                 readerFragment.context,
-                readerFragment.getString(R.string.added_to_library)
-            )
+                readerFragment.getString(R.string.added_to_library),
+                android.widget.Toast.LENGTH_SHORT
+            ).show()
         } else {
-            com.facebook.appevents.j_2.D(
+            android.widget.Toast.makeText(
                 readerFragment.requireContext(),
-                readerFragment.getString(R.string.library_book_full)
-            )
+                readerFragment.getString(R.string.library_book_full),
+                android.widget.Toast.LENGTH_SHORT
+            ).show()
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MoreDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReaderMoreDialog readerMoreDialog = this.dialog;
         int noFlags = ReaderMoreDialog.NO_FLAGS;
-        com.airbnb.epoxy.l0_2.j(readerMoreDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerMoreDialog, "this$0");
         pd.a_2<kotlin.m_2> onDetailClick = readerMoreDialog.onDetailClick;
         // The detail callback is optional. When it is null, only y(false, false) and tracking run.
         if (onDetailClick != null) {

@@ -37,31 +37,31 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 BatchSubscribeFragment batchSubscribeFragment = (BatchSubscribeFragment) this.owner;
                 int defaultIndex = BatchSubscribeFragment.DEFAULT_INDEX;
-                com.airbnb.epoxy.l0_2.j(batchSubscribeFragment, "this$0");
-                com.airbnb.epoxy.l0_2.i(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchSubscribeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The tab is updated and the loading view made visible before load(10) is
                 // requested.
                 batchSubscribeFragment.updateCheckedTab(view);
                 d1.a_2 binding = batchSubscribeFragment.binding;
-                com.airbnb.epoxy.l0_2.g(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((BulkUnlockSubscribeBinding) binding).bulkUnlockLoading.setVisibility(0);
                 batchSubscribeFragment.getViewModel().load(10);
                 break;
             case 1:
                 ReaderMoreDialog moreDialog = (ReaderMoreDialog) this.owner;
                 int noFlags = ReaderMoreDialog.NO_FLAGS;
-                com.airbnb.epoxy.l0_2.j(moreDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreDialog, "this$0");
                 moreDialog.y(false, false);
                 break;
             default:
                 SubscribeDialog subscribeDialog = (SubscribeDialog) this.owner;
                 int initialState = SubscribeDialog.INITIAL_STATE;
-                com.airbnb.epoxy.l0_2.j(subscribeDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeDialog, "this$0");
                 SubscribeBinding subscribeBinding = subscribeDialog.binding;
                 // A null binding ends the click with an exception, so the later steps and the
                 // click tracking do not run.
                 if (subscribeBinding == null) {
-                    com.airbnb.epoxy.l0_2.A("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 Object tag = subscribeBinding.buttonUnlock.getTag();
@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (subscribeListener != null) {
                         SubscribeBinding subscribeBinding2 = subscribeDialog.binding;
                         if (subscribeBinding2 == null) {
-                            com.airbnb.epoxy.l0_2.A("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         boolean isChecked = subscribeBinding2.autoUnlock.isChecked();
@@ -92,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     AppEventsLogger appEventsLogger = AnalyticsRegistry.mFbLogger;
                     if (appEventsLogger == null) {
-                        com.airbnb.epoxy.l0_2.A("mFbLogger");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
                     appEventsLogger.c("fb_mobile_add_to_cart", com.bumptech.glide.g_2.i(new Pair("fb_content_type", "product"), new Pair("fb_content_id", str), new Pair("fb_currency", "USD")));
@@ -105,20 +105,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 SubscribeBinding subscribeBinding3 = subscribeDialog.binding;
                 if (subscribeBinding3 == null) {
-                    com.airbnb.epoxy.l0_2.A("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // The auto-unlock state is read again here and logged for both branches.
                 boolean isChecked2 = subscribeBinding3.autoUnlock.isChecked();
                 AppEventsLogger appEventsLogger2 = AnalyticsRegistry.mFbLogger;
                 if (appEventsLogger2 == null) {
-                    com.airbnb.epoxy.l0_2.A("mFbLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
                 appEventsLogger2.b("unlock_book", com.bumptech.glide.g_2.i(new Pair("auto", isChecked2 ? "true" : "false")));
                 PlatformAnalytics platformAnalytics = AnalyticsRegistry.mAnalytics;
                 if (platformAnalytics == null) {
-                    com.airbnb.epoxy.l0_2.A("mAnalytics");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 platformAnalytics.logUnlockBook(isChecked2);

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.ValueConsumer;
 import functions.Function1;
@@ -22,21 +22,21 @@ public final class ObserverConsumer implements ValueConsumer {
             }
             case 1:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 2:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 3:{
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -44,7 +44,7 @@ public final class ObserverConsumer implements ValueConsumer {
             case 4:{
                 Function1 function1 = callback;
                 int factor = IssueReportDialog.factory;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -52,7 +52,7 @@ public final class ObserverConsumer implements ValueConsumer {
             case 5:{
                 Function1 function1 = callback;
                 ReaderFragment.Companion companion5 = ReaderFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -60,7 +60,7 @@ public final class ObserverConsumer implements ValueConsumer {
             default:{
                 Function1 function12 = callback;
                 ReaderFragment.Companion companion6 = ReaderFragment.Companion;
-                l0_2.j(function12, "$tmp0");
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
             }
         }

@@ -9,26 +9,26 @@ class OnClickGetCoinsRetainCallback(
     override fun invoke(p1: Boolean) {
         val model = fragment.retainViewModel
         // This can only switch retention off, never back on.
-        model.retainEnabled = p1 && model.retainEnabled
+        model.canRetain = p1 && model.canRetain
         // With no retain info or no charge info, no dialog is shown.
         val retainPayment = fragment.retainViewModel.takeRetainInfo() ?: return
         val chargeInfo = retainPayment.retainChargeInfo ?: return
         val title = retainPayment.title
         val content = retainPayment.content
         // Prices are held in hundredths: 499 becomes 4.99 in the charge's currency.
-        val price = e_2.u(chargeInfo.price / 100.0f, chargeInfo.currency)
-        val originalPrice = e_2.u(chargeInfo.originalPrice / 100.0f, chargeInfo.currency)
-        val dialog = RetainDialog.newInstance(
-            chargeInfo.coin.toString(),
-            chargeInfo.premium.toString(),
-            chargeInfo.description,
+        val price = e_2.u(chargeInfo.priceValue / 100.0f, chargeInfo.currencyCode)
+        val originalPrice = e_2.u(chargeInfo.originalPrice / 100.0f, chargeInfo.currencyCode)
+        val dialog = RetainDialog.create(
+            chargeInfo.coinNum.toString(),
+            chargeInfo.premiumNum.toString(),
+            chargeInfo.premium,
             price,
             originalPrice,
-            chargeInfo.id,
+            chargeInfo.badgeColor,
             title,
             content
         )
-        dialog.dialogListener = RetainDialogListener(fragment, dialog, chargeInfo)
+        dialog.listener = RetainDialogCallback(fragment, dialog, chargeInfo)
         dialog.show(fragment.childFragmentManager, "retainDialog")
     }
 }

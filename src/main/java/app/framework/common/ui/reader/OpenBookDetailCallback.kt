@@ -8,7 +8,7 @@ class OpenBookDetailCallback(
 ) : Function0<Unit> {
     override fun invoke() {
         // The book id is passed as a string, with "reader" as the source tag.
-        BookDetailActivity.Navigator.start(
+        BookDetailActivity.start(
             dialogOwner.requireContext(),
             fragment.bookId.toString(),
             "reader",

@@ -30,7 +30,7 @@ internal class PageStateHandler(private val fragment: ReaderFragment) : (Resourc
               fragment.getString(R.string.no),
               fragment.getString(R.string.add)
             ).apply {
-              onRightClick = AddToLibraryDialogListener(fragment)
+              onRightClick = AddToLibraryAction(fragment)
             }.show(fragment.childFragmentManager, "AddToLibraryDialog")
           }
         }
@@ -42,11 +42,15 @@ internal class PageStateHandler(private val fragment: ReaderFragment) : (Resourc
               .setMessage(it.message)
               .setNegativeButton(
                 fragment.getString(R.string.cancel),
-                ReaderExitDialogListener(fragment)
+                { _, _ -> ExitReaderAction(fragment)() }
               )
               .setPositiveButton(
                 fragment.getString(R.string.confirm),
-                ReaderDialogClickListener(fragment, 0)
+                { _, _ ->
+                  // Exit is flagged before the loading state is shown.
+                  fragment.exitRequested = true
+                  fragment.mStateHelper.showLoading()
+                }
               )
               .setOnCancelListener(
                 ReaderCancelListener2(fragment)

@@ -4,16 +4,14 @@ class ParagraphCommentsCallback(private val fragment: ReaderFragment) : (Boolean
     override fun invoke(p1: Boolean) {
         fragment.showParagraphComments = p1
 
-        fragment.binding.pageConfig.setParagraphCommentVisible(p1)
-
         with(fragment.mBinding.readerPageView) {
             // Adjacent chapters are updated too, so pages flipped to next match the setting;
             // absent items are skipped.
-            previousChapterItem?.showParagraphComment = p1
-            nextChapterItem?.showParagraphComment = p1
-            currentChapterItem?.showParagraphComment = p1
+            prevChapter?.showBookmarks = p1
+            nextChapter?.showBookmarks = p1
+            chapterItem?.showBookmarks = p1
             // Runs after the flags are set so redrawn pages use the new value.
-            refreshPages()
+            refresh()
         }
     }
 }

@@ -19,8 +19,8 @@ public final class PositionsRunnable implements cd.a_2 {
         Set set = this.positions;
         BookReaderViewModel bookReaderViewModel = this.viewModel;
         int chapterId = this.chapterId;
-        com.airbnb.epoxy.l0_2.j(set, "$positions");
-        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "$positions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
         Iterator it = set.iterator();
         // One addBookmark call per position, in the set's iteration order. An empty set adds
         // nothing, and a non-Number element throws ClassCastException.

@@ -16,7 +16,7 @@ internal class ReadLogHandler(private val fragment: ReaderFragment) : (ReadLog) 
       fragment.getString(R.string.cancel_cap),
       fragment.getString(R.string.dialog_message_readlog_submit)
     ).apply {
-      onRightClick = ReadLogDialogListener(fragment, it)
+      onRightClick = ShowReadLogAction(fragment, it)
     }.show(fragment.childFragmentManager, "ReadLatestChapterDialog")
   }
 }

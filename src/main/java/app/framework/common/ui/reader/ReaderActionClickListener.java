@@ -6,7 +6,7 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.ui.binding.ReaderBinding;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import androidx.viewbinding.ViewBinding;
@@ -24,13 +24,13 @@ public final class ReaderActionClickListener implements View.OnClickListener {
             case 0:{
                 ReaderFragment readerFragment = fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                l0_2.j(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 // At position 0 there is no earlier entry, so the tap is only tracked. For
                 // example, catalogPosition 5 scrolls to entry 4, aligned with the top edge (offset
                 // 0), over 200 ms.
                 if (readerFragment.catalogPosition > 0) {
                     ViewBinding viewBinding = readerFragment.binding;
-                    l0_2.g(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((ReaderBinding) viewBinding).readerCatalog.smoothScrollToPositionFromTop(readerFragment.catalogPosition - 1, 0, 200);
                 }
                SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -40,7 +40,7 @@ public final class ReaderActionClickListener implements View.OnClickListener {
             default:{
                 ReaderFragment readerFragment2 = fragment;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                l0_2.j(readerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment2, "this$0");
                 // bookmarkStateHelper must be assigned before this fires. If it is null, the
                 // branch ends in an exception instead of a reload.
                 DefaultStateHelper defaultStateHelper2 = readerFragment2.bookmarkStateHelper;
@@ -50,7 +50,7 @@ public final class ReaderActionClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                l0_2.A("mBookmarkStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mBookmarkStateHelper");
                 throw null;
             }
         }

@@ -8,11 +8,11 @@ class ReaderCancelListener(private val fragment: ReaderFragment) : DialogInterfa
         fragment.apply {
             // Cancelling before the reader is ready leaves the activity; otherwise back is forced
             // and loading is cleared.
-            if (!isReaderReady()) {
+            if (!hasContent()) {
                 activity?.finish()
             } else {
-                (requireActivity() as BaseActivity).tryConsumeBack(force = true)
-                setReaderLoading(false)
+                (requireActivity() as BaseActivity).tryConsumeBack(forExit = true)
+                setLoading(false)
             }
         }
     }

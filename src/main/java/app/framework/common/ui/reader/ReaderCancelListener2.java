@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.content.DialogInterface;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReaderCancelListener2 implements DialogInterface.OnCancelListener {
     public final ReaderFragment fragment;
@@ -15,7 +15,7 @@ public final class ReaderCancelListener2 implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialogInterface){
         ReaderFragment readerFragment = fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(readerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(readerFragment, "this$0");
         // If the dialog is cancelled before content is ready, there is nothing to show, so the
         // whole activity finishes. Once content is ready, cancelling leaves the reader open.
         if (!readerFragment.hasContent()) {

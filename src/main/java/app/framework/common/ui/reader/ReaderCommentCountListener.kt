@@ -6,9 +6,9 @@ import app.framework.common.ui.reader.dialog.comment.CommentDeleteListener
  * On comment deletion, lowers the stored count for that line and saves the paragraph's map.
  */
 class ReaderCommentCountListener(val fragment: ReaderFragment) : CommentDeleteListener {
-    override fun onDelete(paragraphIndex: Int, lineIndex: Int) {
+    override fun onCommentDelete(paragraphIndex: Int, lineIndex: Int) {
         val viewModel = fragment.viewModel
-        val map = viewModel.commentCounts.get(paragraphIndex)
+        val map = viewModel.paragraphCommentCache.get(paragraphIndex)
         // Paragraphs with no count map are skipped, so nothing is saved for them.
         if (map != null) {
             val count = map.get(lineIndex.toString())
@@ -19,9 +19,9 @@ class ReaderCommentCountListener(val fragment: ReaderFragment) : CommentDeleteLi
             } else {
                 map.remove(lineIndex.toString())
             }
-            val disposable = viewModel.repository.updateParagraphCommentCounts(viewModel.bookId, paragraphIndex, map)
-                .f(ParagraphCommentCountAction(viewModel, paragraphIndex)).j()
-            viewModel.disposables.b(disposable)
+            val disposable = viewModel.bookRepository.updateBookFields(viewModel.bookId, paragraphIndex, map)
+                .doOnComplete { viewModel.loadParagraphComments(paragraphIndex) }.subscribe({}, {})
+            viewModel.compositeDisposable.add(disposable)
         }
     }
 }

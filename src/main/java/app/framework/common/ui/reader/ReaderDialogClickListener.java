@@ -8,7 +8,7 @@ import app.framework.common.BaseFragment;
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 ReaderFragment this$0 = (ReaderFragment) this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                l0_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Exit is flagged on both the fragment and its view model before the loading state
                 // is shown.
                 this$0.exitRequested = true;
@@ -41,7 +41,7 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
                 // With no state helper the click ends in an exception, so loading is not shown and
                 // the click is not tracked.
                 if (defaultStateHelper == null) {
-                    l0_2.A("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 defaultStateHelper.showLoading();
@@ -50,7 +50,7 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
             case 1:
                 ReaderFragment this$02 = (ReaderFragment) this.fragment;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                l0_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Unlike the other kinds, this branch does not report the click to
                 // SensorsDataAutoTrackHelper.
                 this$02.onDialogConfirmed();
@@ -58,14 +58,14 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
             default:
                 SubmitFeedBackFragment this$03 = (SubmitFeedBackFragment) this.fragment;
                 SubmitFeedBackFragment.Companion companion3 = SubmitFeedBackFragment.companion;
-                l0_2.j(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.hasAllPermissions()) {
                     String[] strArr = this$03.permissionList;
                     if (strArr != null) {
                         // Results for this request come back with request code 1.
                         this$03.requestPermissions(strArr, 1);
                     } else {
-                        l0_2.A("array");
+                        Intrinsics.throwUninitializedPropertyAccessException("array");
                         throw null;
                     }
                 } else {
@@ -74,7 +74,7 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
                     // Builds a URI of the form "package:<package name>" so the settings screen
                     // opens on this app.
                     String format = String.format("package:%s", Arrays.copyOf(new Object[]{this$03.requireActivity().getPackageName()}, 1));
-                    l0_2.i(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     intent.setData(Uri.parse(format));
                     this$03.startActivity(intent);
                 }

@@ -19,7 +19,7 @@ public final class ReaderFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         BaseFragment baseFragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        com.airbnb.epoxy.l0_2.j(baseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // Acts only when focus is gained while the setting view is not on screen. isShown() is
         // false if the view or any ancestor is not visible.
         if (!hasFocus || ((ReaderBinding) baseFragment.binding).readerSettingView.isShown()) {

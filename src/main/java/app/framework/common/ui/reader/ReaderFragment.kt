@@ -11,10 +11,13 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.service.ReadingAnalysisService
 import app.framework.common.widgets.DefaultStateHelper
+import group.deny.ad.admob.AdManager
 import app.ui.binding.ReaderBinding
+import app.framework.common.ui.reader.mark.BookmarkAdapter
 import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,6 +82,19 @@ class ReaderFragment : Fragment() {
     val mBookmarkStateHelper: DefaultStateHelper
         get() = bookmarkStateHelper!!
 
+    /** The catalog's state (loading, empty, error) in the drawer. */
+    @JvmField
+    var bookIndexStateHelper: DefaultStateHelper? = null
+
+    val mBookIndexStateHelper: DefaultStateHelper
+        get() = bookIndexStateHelper!!
+
+    /** The chapter catalog in the drawer. */
+    val mAdapter: ChapterIndexAdapter by lazy { ChapterIndexAdapter(requireContext(), textPainter.config) }
+
+    /** The bookmark list in the drawer. */
+    val mBookmarkAdapter: BookmarkAdapter by lazy { BookmarkAdapter(textPainter.config) }
+
     private val disposables = CompositeDisposable()
 
     /** The reader turned past the last page of the book: the end page opens (StartEndActionHandler). */
@@ -120,6 +136,16 @@ class ReaderFragment : Fragment() {
     var chapterChangeCount = 0
     var isFromReadLog = false
     var lastReadTime = 0L
+    var pendingChapterIndex = 0
+    var shouldOpenReader = false
+    var catalogPositioned = false
+    /** Interstitial between chapters: mode "4" shows it every [interstitialInterval] chapters. */
+    var interstitialMode = ""
+    var interstitialInterval = 1
+    val adManager: AdManager
+        get() = AdManager.instance
+    /** A reading task (rewards for reading) counts chapters and pages while it runs. */
+    var readingTaskActive = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.reader_fragment, container, false)
@@ -138,6 +164,14 @@ class ReaderFragment : Fragment() {
         binding.readerPageView.painter = textPainter
         binding.readerPageView.pageListener = ReaderPageListener(this)
         binding.readerPageView.pageEventListener = ReaderPageCallbacks(this)
+        binding.toolbar.inflateMenu(R.menu.reader_menu)
+        binding.toolbar.setOnMenuItemClickListener(ReaderMenuListener(this))
+        mBookmarkAdapter.setOnItemClickListener(ReaderMenuListener(this))
+        binding.readerSettingView.onSettingChangeListener = ReaderSettingListener(this)
+        binding.readerSettingView.settingCallback = ReaderSettingsListener(this)
+        bookIndexStateHelper = DefaultStateHelper(binding.readerCatalogState)
+        binding.readerCatalog.adapter = mAdapter
+        binding.bookmarksList.adapter = mBookmarkAdapter
         mStateHelper.showLoading()
 
         val vm = viewModel
@@ -162,13 +196,19 @@ class ReaderFragment : Fragment() {
                 .subscribe(SubscribeIdsHandler(this)),
             vm.bookmarkSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BookmarkListener(this)),
+            vm.chapterListSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CatalogStateUpdater(this)),
+            vm.cachedChapterIdsSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CachedIdsUpdater(this)),
             vm.addShelfResultSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BookInLibListener(this)),
             // A burst of taps at the end opens the end page once.
             reachEndSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(StartEndActionHandler(this)),
         )
-        vm.bookSubject.value?.let { binding.readerBookName.text = it.book.name }
+        disposables.add(
+            vm.bookSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BookSubscribeListener(this))
+        )
     }
 
     override fun onStart() {
@@ -204,6 +244,7 @@ class ReaderFragment : Fragment() {
         idleHandler.removeCallbacksAndMessages(null)
         stateHelper = null
         bookmarkStateHelper = null
+        bookIndexStateHelper = null
         binding = null
         super.onDestroyView()
     }
@@ -225,6 +266,63 @@ class ReaderFragment : Fragment() {
         val visibility = if (show) View.VISIBLE else View.GONE
         binding.topPanel.visibility = visibility
         binding.readerBottomPanel.visibility = visibility
+    }
+
+    /** The catalog row of [chapterId], or 0 when it is not listed. */
+    fun findChapterIndex(chapterId: Int): Int = mAdapter.items.indexOfFirst { it.id == chapterId }.coerceAtLeast(0)
+
+    /** Paragraph comment counts for a chapter arrived: they are drawn on the chapter's pages. */
+    fun handleParagraphComments(counts: Pair<Int, Map<String, Int>>) {
+        if (showParagraphComments) showCommentCounts(counts)
+    }
+
+    fun showCommentCounts(counts: Pair<Int, Map<String, Int>>) {
+        val pageView = binding?.readerPageView ?: return
+        listOfNotNull(pageView.chapterItem, pageView.prevChapter, pageView.nextChapter)
+            .filter { it.index == counts.first }
+            .forEach { chapter ->
+                chapter.lineCommentCounts.clear()
+                counts.second.forEach { (paragraph, count) ->
+                    paragraph.toIntOrNull()?.let { chapter.lineCommentCounts[it] = count }
+                }
+            }
+        pageView.refresh()
+    }
+
+    /** The selected text's actions (copy, report); [above] places them above the selection. */
+    fun showSelectionPopup(above: Boolean, x: Float, y: Float, position: Int, text: String) {
+        selectedText = text
+    }
+
+    /**
+     * The reading task counts the pages and chapters read (ReaderPageListener); the time read
+     * goes out through ReadingAnalysisService when the reader stops.
+     */
+    fun updateReadingTask() {
+        lastReadTime = lastReadTime.takeIf { it > 0 } ?: System.currentTimeMillis()
+    }
+
+    /** The sign-in prompt (code 5002) was confirmed: the login screen opens. */
+    fun onDialogConfirmed() {
+        LoginActivity.start(requireContext())
+    }
+
+    /** Moves the chapter progress bar of the menu to [progress]. */
+    fun updateProgress(progress: Int) {
+        binding?.readerSettingView?.progressSeek?.progress = progress
+    }
+
+    /** The bookmark menu item is checked while the page on screen holds a bookmark. */
+    fun refreshBookmarkState() {
+        val marked = binding?.readerPageView?.chapterItem?.bookmarkedLines?.isNotEmpty() == true
+        binding?.toolbar?.menu?.findItem(R.id.reader_menu_more_bookmark)?.isChecked = marked
+    }
+
+    /** Hides the reader's menus (after a menu entry opened another screen or dialog). */
+    fun closeMenu() {
+        val binding = binding ?: return
+        binding.topPanel.visibility = View.GONE
+        binding.readerBottomPanel.visibility = View.GONE
     }
 
     /** Whether a chapter is on the page. */
@@ -256,7 +354,7 @@ class ReaderFragment : Fragment() {
     fun saveReadingProgress() {
         val pageView = binding?.readerPageView ?: return
         val chapterId = pageView.chapterItem?.index ?: return
-        val title = viewModel.loadedChapter?.takeIf { it.id == chapterId }?.title.orEmpty()
+        val title = viewModel.loadedChapter?.takeIf { it.id == chapterId }?.name.orEmpty()
         (viewModel.bookRepository as BookDataRepository)
             .updateBookProgress(bookId, chapterId, title, pageView.getCurrentPosition().toInt(), null)
         lastReadTime = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.ui.binding.ReaderBinding;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,10 +25,10 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
             case 0:{
                 ReaderFragment readerFragment = fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                l0_2.j(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 int requireBookIndex = readerFragment.requireBookIndex(readerFragment.getViewModel().getState().chapterId);
                 ViewBinding viewBinding = readerFragment.binding;
-                l0_2.g(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((ReaderBinding) viewBinding).readerCatalog.setSelection(requireBookIndex);
                 // The flag is raised only after the catalog selection has been set to the
                 // chapter's index.
@@ -40,7 +40,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
             default: {
                 ReaderFragment readerFragment2 = fragment;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                l0_2.j(readerFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment2, "this$0");
                 DefaultStateHelper bookIndexStateHelper = readerFragment2.bookIndexStateHelper;
                 // bookIndexStateHelper must be assigned before this fires. If it is null, the
                 // branch ends in an exception and no reload is requested.
@@ -50,7 +50,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                l0_2.A("mBookIndexStateHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("mBookIndexStateHelper");
                 throw null;
             }
         }

@@ -4,12 +4,13 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.ReaderBinding
-import com.bumptech.glide.g_2
+import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.reader.ChapterItem
-import io.reactivex.internal.operators.completable.d_2
 import app.reader.layout.Page
 import app.model.Bookmark
 
@@ -17,16 +18,16 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
     /**
      * 书签点击监听
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position must match an adapter item, or the non-null assertion throws.
         val bookmark = fragment.mBookmarkAdapter.getItem(position)!! as Bookmark
         //侧滑栏收起
-        (fragment.mBinding!! as ReaderBinding).drawerLayout.b()
+        (fragment.mBinding!! as ReaderBinding).drawerLayout.closeDrawers()
         //点击事件处理
         fragment.pendingChapterId = bookmark.chapterId
         // pendingChapterId is set before the load so the reader lands on the bookmarked chapter
         // and position.
-        fragment.viewModel.loadCurrentChapter(bookmark.chapterId, bookmark.chapterPosition, false)
+        fragment.viewModel.getCurrentChapter(bookmark.chapterId, bookmark.chapterPosition.toLong(), false)
     }
 
     /**
@@ -38,20 +39,20 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
                 // The more dialog opens only when a real chapter is shown, not a placeholder page.
                 if ((fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter != null && !(fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.isPlaceholderPage) {
                     val xx = ReaderMoreDialog().apply {
-                        arguments = g_2.i(
+                        arguments = bundleOf(
                             Pair("autoUnlock", fragment.autoUnlock),
                             Pair("showParagraphComments", fragment.showParagraphComments),
-                            Pair("themeId", fragment.settingsViewModel.settings.getThemeId()),
-                            Pair("isNightMode", fragment.settingsViewModel.settings.isNightMode())
+                            Pair("themeId", fragment.readerConfigViewModel.repository.theme),
+                            Pair("isNightMode", fragment.readerConfigViewModel.repository.config.isNightMode())
                         )
-                        onReportClick = EnsureToolbarReportClick(this, fragment)
-                        onDetailClick = EnsureToolbarDetailClick(this, fragment)
-                        onAutoUnlockChanged = EnsureToolbarAutoUnlockChanged(fragment)
-                        onShowCommentsChanged = EnsureToolbarShowCommentsChanged(fragment)
+                        onReportClick = ReportChapterDialogCallback(this, fragment)
+                        onDetailClick = OpenBookDetailCallback(this, fragment)
+                        onAutoUnlockChanged = AutoUnlockChangedCallback(fragment)
+                        onShowCommentsChanged = ParagraphCommentsCallback(fragment)
                     }
                     // The dialog is tagged "IssueReportDialog" though it is a ReaderMoreDialog, so
                     // lookups by tag must use that name.
-                    xx.C(fragment.parentFragmentManager, "IssueReportDialog")
+                    xx.show(fragment.parentFragmentManager, "IssueReportDialog")
                     (fragment.mBinding!! as ReaderBinding).readerSettingView.setMoreLayout(false)
                 }
             }
@@ -59,7 +60,7 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
             R.id.reader_menu_more_bookmark -> {
                 // Bookmarking needs a previous chapter or page, so the first page of the first
                 // chapter never gets one.
-                if (fragment.viewModel.getCurrentChapter().prevChapter != null
+                if (fragment.viewModel.mCurrentChapter.prevChapter != null
                     || (fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.hasPrevPage()
                 ) {
                     // Recommendation pages can't take bookmarks.
@@ -67,19 +68,19 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
                         if ((fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.bookmarkedLines.isNotEmpty()) {
                             //当前页已有书签，删除
                             val viewModel = fragment.viewModel
-                            val chapterId = fragment.viewModel.getCurrentChapter().chapterId
+                            val chapterId = fragment.viewModel.mCurrentChapter.id
                             val positions = (fragment.mBinding!! as ReaderBinding).readerPageView.currentChapter.bookmarkedLines
                             // Deletes every bookmarked line on the current page together.
-                            val disposable = d_2(DeleteBookmarksAction(positions, viewModel, chapterId)).l(id.a_2.c).j()
-                            viewModel.disposables.b(disposable)
+                            val disposable = Completable.fromAction(DeleteBookmarksAction(positions, viewModel, chapterId)).subscribeOn(Schedulers.io()).subscribe({}, {})
+                            viewModel.compositeDisposable.add(disposable)
                         } else {
-                            val currentChapter = fragment.viewModel.getCurrentChapter()
+                            val currentChapter = fragment.viewModel.mCurrentChapter
                             val viewModel = fragment.viewModel
-                            val chapterId = currentChapter.chapterId
+                            val chapterId = currentChapter.id
                             // The current position is truncated to Int and stored as addTime.
                             val addTime = (fragment.mBinding!! as ReaderBinding).readerPageView.getCurrentPosition().toInt()
-                            val index = fragment.getChapterIndex(currentChapter.chapterId)
-                            val title = currentChapter.chapterName
+                            val index = fragment.findChapterIndex(currentChapter.id)
+                            val title = currentChapter.name
 
                             //生成书签摘要
                             var digest: String = ""
@@ -92,23 +93,17 @@ class ReaderMenuListener(private val fragment: ReaderFragment) : Toolbar.OnMenuI
                                     // lines give index 4, 3 lines give index 2; a page with no
                                     // lines gives -1 and fails.
                                     val index: Int = Math.min(4, page.lines.size - 1)
-                                    var endOffset = 0
-                                    // For a one-line page the word lengths are added to that
-                                    // line's endOffset before cutting the text.
-                                    if (page.lines.size == 1) {
-                                        for (w in page.lines[index].words) endOffset += w.length
-                                        endOffset += page.lines[index].endOffset
-                                    } else {
-                                        endOffset = page.lines[index].endOffset
-                                    }
+                                    // The line ends after its last word.
+                                    val line = page.lines[index]
+                                    val endOffset = line.words.lastOrNull()?.let { it.offsetInText + it.length } ?: line.offsetInText
                                     //摘要取页面开头至前几行末尾的内文字符串
-                                    digest = chapter.plainText.subSequence(page.offsetInText, endOffset).toString()
+                                    digest = chapter.content.subSequence(page.offsetInText, endOffset).toString()
                                 }
                             }
 
                             //书签新建，插入数据库
-                            val disposable = d_2(AddBookmarkAction(viewModel, chapterId, addTime, index, title, digest)).l(id.a_2.c).j()
-                            viewModel.disposables.b(disposable)
+                            val disposable = Completable.fromAction(AddBookmarkAction(viewModel, chapterId, addTime, index, title, digest)).subscribeOn(Schedulers.io()).subscribe({}, {})
+                            viewModel.compositeDisposable.add(disposable)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.content.DialogInterface;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -19,7 +19,7 @@ public final class ReaderMoreClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         ReaderFragment this$0 = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Confirm runs first, so an exception from onDialogConfirmed means the click is not
         // tracked.
         this$0.onDialogConfirmed();

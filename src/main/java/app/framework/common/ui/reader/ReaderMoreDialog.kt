@@ -13,11 +13,15 @@ import app.framework.common.ViewBindingFragment
 import app.ui.binding.ReaderMoreBinding
 import com.ficcaopop.com.R
 
-class ReaderMoreDialog : ViewBindingFragment() {
+class ReaderMoreDialog : ViewBindingFragment<ReaderMoreBinding>() {
     var onReportClick: (() -> Unit)? = null
     var onDetailClick: (() -> Unit)? = null
     var onAutoUnlockChanged: ((Boolean) -> Unit)? = null
     var onShowCommentsChanged: ((Boolean) -> Unit)? = null
+
+    /** The same listener, as ReaderDialogClickListener2 reads it. */
+    val showCommentsListener: ((Boolean) -> Unit)?
+        get() = onShowCommentsChanged
 
     /**
      * Each argument is read once, on first use. A missing bundle or key falls back to the default.
@@ -39,53 +43,53 @@ class ReaderMoreDialog : ViewBindingFragment() {
     }
 
     override fun setupViews() {
-        val binding = binding as ReaderMoreBinding
+        val binding = mBinding
 
         // There is no else branch, so any other id keeps the layout's default image.
         when (themeId) {
             "theme.1" -> {
-                binding.circleImageView7.setImageDrawable(ColorDrawable(Color.parseColor("#F1E8D7")))
+                binding.moreViewImage.setImageDrawable(ColorDrawable(Color.parseColor("#F1E8D7")))
             }
 
             "theme.2" -> {
-                binding.circleImageView7.setImageDrawable(ColorDrawable(Color.parseColor("#F3D89C")))
+                binding.moreViewImage.setImageDrawable(ColorDrawable(Color.parseColor("#F3D89C")))
             }
 
             "theme.3" -> {
-                binding.circleImageView7.setImageDrawable(ColorDrawable(Color.parseColor("#F0D0DE")))
+                binding.moreViewImage.setImageDrawable(ColorDrawable(Color.parseColor("#F0D0DE")))
             }
 
             "theme.4" -> {
-                binding.circleImageView7.setImageDrawable(ColorDrawable(Color.parseColor("#FFFFFF")))
+                binding.moreViewImage.setImageDrawable(ColorDrawable(Color.parseColor("#FFFFFF")))
             }
 
             "theme.5" -> {
-                binding.circleImageView7.setImageDrawable(ColorDrawable(Color.parseColor("#B3D4B4")))
+                binding.moreViewImage.setImageDrawable(ColorDrawable(Color.parseColor("#B3D4B4")))
             }
 
             "night_theme" -> {
-                binding.circleImageView7.setImageResource(R.color.color_282828)
+                binding.moreViewImage.setImageResource(R.color.color_282828)
             }
         }
 
         // In these views the selected state stands for night mode.
-        binding.readerMoreReport.isSelected = isNightMode
-        binding.readerMoreDetail.isSelected = isNightMode
-        binding.tv3.isSelected = isNightMode
-        binding.tvTheme.isSelected = isNightMode
-        binding.tv4.isSelected = isNightMode
-        binding.tvTextColorNight.isSelected = isNightMode
+        binding.moreReportText.isSelected = isNightMode
+        binding.moreDetailText.isSelected = isNightMode
+        binding.autoUnlockText.isSelected = isNightMode
+        binding.paragraphCommentsText.isSelected = isNightMode
+        binding.autoUnlockIcon.isSelected = isNightMode
+        binding.paragraphCommentsIcon.isSelected = isNightMode
 
-        binding.circleImageView7.setStrokeColorResource(if (isNightMode) R.color.color_3A3A3A else R.color.color_DFDDD9)
+        binding.moreViewImage.setStrokeColorResource(if (isNightMode) R.color.color_3A3A3A else R.color.color_DFDDD9)
 
         if (isNightMode) {
-            binding.readerMoreReport.setCompoundDrawablesWithIntrinsicBounds(
+            binding.moreReportText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_menu_report_night,
                 0,
                 0,
                 0
             )
-            binding.readerMoreDetail.setCompoundDrawablesWithIntrinsicBounds(
+            binding.moreDetailText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_details_night,
                 0,
                 0,
@@ -93,13 +97,13 @@ class ReaderMoreDialog : ViewBindingFragment() {
             )
 
         } else {
-            binding.readerMoreReport.setCompoundDrawablesWithIntrinsicBounds(
+            binding.moreReportText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_menu_report_day,
                 0,
                 0,
                 0
             )
-            binding.readerMoreDetail.setCompoundDrawablesWithIntrinsicBounds(
+            binding.moreDetailText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_reader_details_day,
                 0,
                 0,
@@ -108,25 +112,25 @@ class ReaderMoreDialog : ViewBindingFragment() {
         }
 
         // The boxes are set before listeners are attached.
-        binding.cbAuto.isChecked = autoUnlock
-        binding.cbPara.isChecked = showParagraphComments
+        binding.autoUnlockSwitch.isChecked = autoUnlock
+        binding.showParagraphCommentsSwitch.isChecked = showParagraphComments
 
-        binding.readerMoreReport.setOnClickListener { onReportClick?.invoke() }
-        binding.readerMoreDetail.setOnClickListener { onDetailClick?.invoke() }
+        binding.moreReportText.setOnClickListener { onReportClick?.invoke() }
+        binding.moreDetailText.setOnClickListener { onDetailClick?.invoke() }
         // A click listener rather than a checked-change listener, so the value set at 106 is never
         // reported back. Only user taps are, and the box has already toggled when this runs, so
         // isChecked is the new value.
-        binding.cbAuto.setOnClickListener {
-            onAutoUnlockChanged?.invoke(binding.cbAuto.isChecked)
+        binding.autoUnlockSwitch.setOnClickListener {
+            onAutoUnlockChanged?.invoke(binding.autoUnlockSwitch.isChecked)
         }
-        binding.cbPara.setOnClickListener {
-            onShowCommentsChanged?.invoke(binding.cbPara.isChecked)
+        binding.showParagraphCommentsSwitch.setOnClickListener {
+            onShowCommentsChanged?.invoke(binding.showParagraphCommentsSwitch.isChecked)
         }
-        binding.bgTextSize.setOnClickListener {
+        binding.moreCloseButton.setOnClickListener {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderMoreBinding {
         return ReaderMoreBinding.bind(
             inflater.inflate(
                 R.layout.reader_more_view,

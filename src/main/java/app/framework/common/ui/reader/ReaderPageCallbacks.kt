@@ -26,17 +26,17 @@ class ReaderPageCallbacks(private val fragment: ReaderFragment) : BookPageView2.
 
     override fun onClickGetCoins() {
         PaymentDialogFragment.Companion.newInstance(
-            bookId = fragment.bookId.toString(),
-            from = "reader"
+            source = "reader",
+            sourcePage = fragment.bookId.toString()
         ).apply {
             // When invoked, this callback reads retain info, and returns early if none has
             // arrived.
-            paymentListener = OnClickGetCoinsRetainCallback(fragment)
+            onDismissListener = OnClickGetCoinsRetainCallback(fragment)
             show(fragment.childFragmentManager, "PaymentDialogFragment")
         }
         // Retain info is fetched after the payment dialog is shown, so it may not be ready when
         // the payment listener runs.
-        fragment.retainViewModel.fetchRetainInfo()
+        fragment.retainViewModel.clickCloseBtn()
     }
 
     override fun onClickDownload(i: Int) {

@@ -6,20 +6,20 @@ import android.widget.Toast
 import com.ficcaopop.com.R
 import group.deny.ad.interstitial.InterstitialActivity
 import group.deny.app.reader.BookPageView2
-import util.DimensionUtil
-import util.VibrationUtil
+import android.os.Vibrator
+import util.DensityUtils
 
 class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.PageListener {
 
     override fun onTextSelected(text: String, x: Float, y: Float, position: Int) {
         fragment.selectedText = text
-        VibrationUtil.vibrate(fragment.requireContext())
+        (fragment.requireContext().getSystemService(android.content.Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(30L)
         // Show the popup above the touch point when there is room for it, else below
-        if (y > DimensionUtil.dpToPx(150f)) {
+        if (y > DensityUtils.dpToPx(150f)) {
             fragment.showSelectionPopup(
                 true,
                 x,
-                y - DimensionUtil.dpToPx(72f),
+                y - DensityUtils.dpToPx(72f),
                 position,
                 text
             )
@@ -27,7 +27,7 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
             fragment.showSelectionPopup(
                 false,
                 x,
-                y + DimensionUtil.dpToPx(36f),
+                y + DensityUtils.dpToPx(36f),
                 position,
                 text
             )
@@ -59,8 +59,8 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
         }
 
         val makeup = fragment.mBinding.readerSettingView
-        makeup.pageSeekBar.max = chapterCount
-        makeup.pageSeekBar.progress = chapterCurrent
+        makeup.progressSeek.max = chapterCount
+        makeup.progressSeek.progress = chapterCurrent
 
         fragment.currentPage = pageIndex
 
@@ -72,7 +72,7 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
     override fun onChapterChanged(chapterId: Int, forward: Boolean) {
         // Only forward moves count. In mode "4" the ad shows every interstitialInterval chapters
         // (3 means the 3rd, 6th...), which must be non-zero; otherwise every forward chapter.
-        if (forward && fragment.adManager.isAdEnabled("reader_fullscreen_native")) {
+        if (forward && fragment.adManager.consumeAdByPage2("reader_fullscreen_native", false) != null) {
             fragment.chapterChangeCount += 1
             if (fragment.chapterChangeCount % (if (fragment.interstitialMode == "4") fragment.interstitialInterval else 1) == 0) {
                 val context = fragment.requireContext()
@@ -121,9 +121,9 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
     }
 
     override fun onClickParagraphComment(chapterId: Int, paragraphId: Int) {
-        val dialog = CommentsListDialog.newInstance(5, fragment.bookId, chapterId, fragment.viewModel.mCurrentChapter.title, paragraphId).apply {
-            chapterIndexListener = ChapterIndexListener(fragment)
-            commentCountListener = ReaderCommentCountListener(fragment)
+        val dialog = CommentsListDialog.newInstance(5, fragment.bookId, chapterId, fragment.viewModel.mCurrentChapter.chapterCode, paragraphId).apply {
+            changeListener = ChapterIndexListener(fragment)
+            deleteListener = ReaderCommentCountListener(fragment)
         }
         dialog.show(fragment.childFragmentManager, "CommentsListDialog")
     }

@@ -27,7 +27,7 @@ public final class ReaderRunnable implements Runnable {
             case 0:
                 ReaderFragment readerFragment = (ReaderFragment) this.owner;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 ((ReaderBinding) readerFragment.binding).readerSettingBackground.setVisibility(0);
                 ((ReaderBinding) readerFragment.binding).topPanel.setVisibility(0);
                 MenuItem findItem = ((ReaderBinding) readerFragment.binding).toolbar.getMenu().findItem(R.id.reader_menu_more_bookmark);
@@ -45,7 +45,7 @@ public final class ReaderRunnable implements Runnable {
             case 1:
                 NotifierView notifierView = (NotifierView) this.owner;
                 int unset = NotifierView.UNSET;
-                com.airbnb.epoxy.l0_2.j(notifierView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifierView, "this$0");
                 // Clearing the listener leaves the content layout with no click action.
                 notifierView.binding.contentLayout.setOnClickListener(null);
                 return;

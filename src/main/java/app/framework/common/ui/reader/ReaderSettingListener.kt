@@ -4,7 +4,8 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
-import com.facebook.appevents.j_2
+import android.widget.Toast
+import org.json.JSONObject
 import com.ficcaopop.com.R
 import group.deny.app.analytics.SensorsAnalytics
 
@@ -35,15 +36,7 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
             pageView.chapterItem!!.pageIndex,
             pageView.chapterItem!!.pageCount, pageView.chapterItem!!.index
         )
-        // The page bitmap is redrawn before invalidate so the next draw shows the new page.
-        pageView.chapterItem!!.drawPage(
-            pageView.backgroundDrawable,
-            pageView.headerDrawable,
-            pageView.footerDrawable,
-            pageView.pageBitmap,
-            pageView.pageConfig
-        )
-
+        // The page view draws the chapter's current page on the next draw.
         pageView.invalidate()
     }
 
@@ -53,23 +46,23 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onPreviousChapter() {
         // Taps are ignored while a chapter load is running, so two loads never overlap.
         if (readerFragment.isChapterLoading) return
-        val prevChapter = readerFragment.viewModel.readerState().prevChapter
+        val prevChapter = readerFragment.viewModel.mCurrentChapter.prevChapter
         if (prevChapter == null) {
-            j_2.D(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_starting))
+            Toast.makeText(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_starting), Toast.LENGTH_SHORT).show()
             return
-        } else if (prevChapter.payType == 1) {
+        } else if (prevChapter.vip == 1) {
             // A paid chapter (payType 1) needs a signed-in user. User id 0 gets the subscribe
             // dialog and no load.
-            if (RepositoryProvider.userId() == 0) {
-                readerFragment.showSubscribeDialog()
+            if (RepositoryProvider.currentUserId() == 0) {
+                readerFragment.onDialogConfirmed()
                 return
             }
         }
 
         readerFragment.showLoading(true)
         // currentChapterId is set first because the load call reads it back.
-        readerFragment.currentChapterId = prevChapter.chapterId
-        readerFragment.viewModel.loadChapter(readerFragment.currentChapterId, 0, false)
+        readerFragment.currentChapterId = prevChapter.id
+        readerFragment.viewModel.getCurrentChapter(readerFragment.currentChapterId, 0L, false)
     }
 
     /**
@@ -78,19 +71,19 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onNextChapter() {
         // Same rules as onPreviousChapter, going forward.
         if (readerFragment.isChapterLoading) return
-        val nextChapter = readerFragment.viewModel.readerState().nextChapter
+        val nextChapter = readerFragment.viewModel.mCurrentChapter.nextChapter
         if (nextChapter == null) {
-            j_2.D(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_ending))
+            Toast.makeText(readerFragment.requireContext(), readerFragment.getString(R.string.message_reach_ending), Toast.LENGTH_SHORT).show()
             return
-        } else if (nextChapter.payType == 1) {
-            if (RepositoryProvider.userId() == 0) {
-                readerFragment.showSubscribeDialog()
+        } else if (nextChapter.vip == 1) {
+            if (RepositoryProvider.currentUserId() == 0) {
+                readerFragment.onDialogConfirmed()
                 return
             }
         }
         readerFragment.showLoading(true)
-        readerFragment.currentChapterId = nextChapter.chapterId
-        readerFragment.viewModel.loadChapter(readerFragment.currentChapterId, 0, false)
+        readerFragment.currentChapterId = nextChapter.id
+        readerFragment.viewModel.getCurrentChapter(readerFragment.currentChapterId, 0L, false)
 
     }
 
@@ -99,8 +92,8 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
      */
     override fun onThemeChanged() {
         val config = readerFragment.readerConfigViewModel.repository.config
-        SensorsAnalytics.requireValue("mode", if (config.isDayMode) "2" else "1")
-        if (config.isDayMode) {
+        SensorsAnalytics.sensorsDataApi?.profileSet(JSONObject().put("mode", if (!config.isNightMode()) "2" else "1"))
+        if (!config.isNightMode()) {
             readerFragment.mBinding.readerSettingView.setTheme(
                 readerFragment.readerConfigViewModel.repository.theme
             )
@@ -113,11 +106,11 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
     override fun onCatalogClicked() {
         // An empty adapter clears the catalog loading flag before the drawer opens.
         if (readerFragment.mAdapter.isEmpty) {
-            readerFragment.viewModel.setCatalogLoading(false)
+            readerFragment.viewModel.publishLoading(false)
         }
         readerFragment.mAdapter.notifyDataSetChanged()
-        val chapterId = readerFragment.viewModel.readerState().chapterId
-        val position = readerFragment.chapterPosition(chapterId)
+        val chapterId = readerFragment.viewModel.mCurrentChapter.id
+        val position = readerFragment.findChapterIndex(chapterId)
         // The adapter gets the current chapter id so that chapter is marked, then the list scrolls
         // to it.
         readerFragment.mAdapter.currentChapterId = chapterId
@@ -125,21 +118,21 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
         readerFragment.mBinding.readerCatalog.setSelection(position)
         readerFragment.chapterListLoaded = true
         readerFragment.mBinding.drawerLayout.openDrawer(GravityCompat.START)
-        readerFragment.refreshChapterList()
     }
 
     override fun onCommentsClicked() {
         CommentsListDialog.newInstance(
             2,
             readerFragment.bookId,
-            readerFragment.viewModel.readerState().chapterId,
-            readerFragment.viewModel.readerState().chapterCode,
+            readerFragment.viewModel.mCurrentChapter.id,
+            readerFragment.viewModel.mCurrentChapter.chapterCode,
             0
         )
             .show(readerFragment.childFragmentManager, "CommentsListDialog")
-        SensorsAnalytics.trackChapterComment(
-            bookId = readerFragment.bookId.toString(),
-            chapterId = readerFragment.viewModel.readerState().chapterId.toString()
+        SensorsAnalytics.sensorsDataApi?.track(
+            "chapter_comment",
+            JSONObject().put("book_id", readerFragment.bookId.toString())
+                .put("chapter_id", readerFragment.viewModel.mCurrentChapter.id.toString())
         )
     }
 

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import app.framework.common.widgets.SegmentSeekBar
 import com.ficcaopop.com.R
-import dimension.toPx
-import io.reactivex.internal.functions.Functions
+import com.jakewharton.rxbinding3.view.clicks
+import util.DensityUtils
 import java.util.concurrent.TimeUnit
 import elritix.io.component.widget.RadioGroupLayout
 
@@ -35,46 +35,46 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
     }
 
     //read
-    private val displayRoot: View
-    private val currentView: View
+    val displayRoot: View
+    val currentView: View
     //settings
-    private val brightnessSeek: SeekBar
-    private val brightnessSystem: TextView
-    private val lineGroup: RadioGroupLayout
-    private val animationGroup: RadioGroupLayout
-    private val themeGroup: RadioGroupLayout
-    private val fontProgress: SegmentSeekBar
-    private val fontBig: ImageView
-    private val fontSmall: ImageView
+    val brightnessSeek: SeekBar
+    val brightnessSystem: TextView
+    val lineGroup: RadioGroupLayout
+    val animationGroup: RadioGroupLayout
+    val themeGroup: RadioGroupLayout
+    val fontProgress: SegmentSeekBar
+    val fontBig: ImageView
+    val fontSmall: ImageView
 
-    private val fontStyleLayout: RadioGroup
-    private val brightnessLabel: TextView
-    private val themeLabel: TextView
-    private val fontLabel: TextView
-    private val fontStyle: TextView
-    private val lineLabel: TextView
-    private val animationLabel: TextView
-    private val fontSystem: TextView
-    private val fontLato: TextView
-    private val fontLibre: TextView
+    val fontStyleLayout: RadioGroup
+    val brightnessLabel: TextView
+    val themeLabel: TextView
+    val fontLabel: TextView
+    val fontStyle: TextView
+    val lineLabel: TextView
+    val animationLabel: TextView
+    val fontSystem: TextView
+    val fontLato: TextView
+    val fontLibre: TextView
     //read
-    private val previousView: View
-    private val nextView: View
+    val previousView: View
+    val nextView: View
 
     /**
      * The order is positional and is shared with setLineIndex. Reordering it changes which button
      * each saved index selects.
      */
-    private val lineIds = listOf(
+    val lineIds = listOf(
             R.id.reader_setting_line_1, R.id.reader_setting_line_3,
             R.id.reader_setting_line_2, R.id.reader_setting_line_default)
 
-    private val animationIds = listOf(
+    val animationIds = listOf(
             R.id.reader_setting_animation_flip, R.id.reader_setting_animation_shift,
             R.id.reader_setting_animation_vertical, R.id.reader_setting_animation_fade)
 
 
-    private val themeNames = mapOf(
+    val themeNames = mapOf(
             R.id.reader_setting_theme_1 to "theme.1",
             R.id.reader_setting_theme_2 to "theme.2",
             R.id.reader_setting_theme_3 to "theme.3",
@@ -82,57 +82,57 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
             R.id.reader_setting_theme_5 to "theme.5",
             R.id.reader_setting_theme_6 to "night_theme")
 
-    private val progressSeek: SeekBar
+    val progressSeek: SeekBar
 
-    private val progressText: TextView
-    private val catalog: TextView
-    private val mode: TextView
-    private val settings: TextView
-    private val comments: TextView
+    val progressText: TextView
+    val catalog: TextView
+    val mode: TextView
+    val settings: TextView
+    val comments: TextView
 
-    private val autoUnlockText: TextView
-    private val paragraphCommentsText: TextView
+    val autoUnlockText: TextView
+    val paragraphCommentsText: TextView
 
     init {
         // Inflating with this as root attaches the layout here, so the lookups below search the
         // inflated children.
         val view = View.inflate(context, R.layout.reader_setting_layout, this)
         // 阅读
-        displayRoot = view.findViewById(R.id.reader_setting_display_root)
-        currentView = view.findViewById(R.id.reader_setting_current)
+        displayRoot = view.requireViewById(R.id.reader_setting_display_root)
+        currentView = view.requireViewById(R.id.reader_setting_current)
 
-        brightnessSeek = view.findViewById(R.id.reader_setting_brightness_progress)
-        brightnessSystem = view.findViewById(R.id.reader_setting_brightness_system)
-        lineGroup = view.findViewById(R.id.reader_setting_line)
-        animationGroup = view.findViewById(R.id.reader_setting_animation)
-        themeGroup = view.findViewById(R.id.reader_setting_theme)
-        val line_default = view.findViewById<AppCompatRadioButton>(R.id.reader_setting_line_default)
-        fontProgress = view.findViewById(R.id.reader_setting_font_progress)
-        fontBig = view.findViewById(R.id.reader_setting_font_big)
-        fontSmall = view.findViewById(R.id.reader_setting_font_small)
-        fontStyleLayout = view.findViewById(R.id.reader_setting_font_style_layout)
-        brightnessLabel = view.findViewById(R.id.reader_setting_brightness_label)
-        themeLabel = view.findViewById(R.id.reader_setting_theme_label)
-        fontLabel = view.findViewById(R.id.reader_setting_font_label)
-        fontStyle = view.findViewById(R.id.reader_setting_font_style)
-        lineLabel = view.findViewById(R.id.reader_setting_line_label)
-        animationLabel = view.findViewById(R.id.reader_setting_animation_label)
-        fontSystem = view.findViewById(R.id.reader_setting_font_system)
-        fontLato = view.findViewById(R.id.reader_setting_font_lato)
-        fontLibre = view.findViewById(R.id.reader_setting_font_libre)
+        brightnessSeek = view.requireViewById(R.id.reader_setting_brightness_progress)
+        brightnessSystem = view.requireViewById(R.id.reader_setting_brightness_system)
+        lineGroup = view.requireViewById(R.id.reader_setting_line)
+        animationGroup = view.requireViewById(R.id.reader_setting_animation)
+        themeGroup = view.requireViewById(R.id.reader_setting_theme)
+        val line_default = view.requireViewById<AppCompatRadioButton>(R.id.reader_setting_line_default)
+        fontProgress = view.requireViewById(R.id.reader_setting_font_progress)
+        fontBig = view.requireViewById(R.id.reader_setting_font_big)
+        fontSmall = view.requireViewById(R.id.reader_setting_font_small)
+        fontStyleLayout = view.requireViewById(R.id.reader_setting_font_style_layout)
+        brightnessLabel = view.requireViewById(R.id.reader_setting_brightness_label)
+        themeLabel = view.requireViewById(R.id.reader_setting_theme_label)
+        fontLabel = view.requireViewById(R.id.reader_setting_font_label)
+        fontStyle = view.requireViewById(R.id.reader_setting_font_style)
+        lineLabel = view.requireViewById(R.id.reader_setting_line_label)
+        animationLabel = view.requireViewById(R.id.reader_setting_animation_label)
+        fontSystem = view.requireViewById(R.id.reader_setting_font_system)
+        fontLato = view.requireViewById(R.id.reader_setting_font_lato)
+        fontLibre = view.requireViewById(R.id.reader_setting_font_libre)
 
         // 阅读
-        previousView = view.findViewById(R.id.reader_setting_previous)
-        nextView = view.findViewById(R.id.reader_setting_next)
-        progressSeek = view.findViewById(R.id.reader_setting_progress)
-        progressText = view.findViewById(R.id.reader_setting_progress_text)
-        catalog = view.findViewById(R.id.reader_setting_catalog)
-        mode = view.findViewById(R.id.reader_setting_mode)
-        settings = view.findViewById(R.id.reader_settings_display)
-        comments = view.findViewById(R.id.reader_setting_send_comments)
+        previousView = view.requireViewById(R.id.reader_setting_previous)
+        nextView = view.requireViewById(R.id.reader_setting_next)
+        progressSeek = view.requireViewById(R.id.reader_setting_progress)
+        progressText = view.requireViewById(R.id.reader_setting_progress_text)
+        catalog = view.requireViewById(R.id.reader_setting_catalog)
+        mode = view.requireViewById(R.id.reader_setting_mode)
+        settings = view.requireViewById(R.id.reader_settings_display)
+        comments = view.requireViewById(R.id.reader_setting_send_comments)
 
-        autoUnlockText = view.findViewById(R.id.reader_auto_unlock_text)
-        paragraphCommentsText = view.findViewById(R.id.reader_paragraph_comments_text)
+        autoUnlockText = view.requireViewById(R.id.reader_auto_unlock_text)
+        paragraphCommentsText = view.requireViewById(R.id.reader_paragraph_comments_text)
 
         // Labels longer than 8 characters drop to 9sp so they fit the button; shorter ones use
         // 14sp. TextView.textSize is set in sp.
@@ -148,7 +148,7 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
      * Preset sizes are converted with toPx before they are compared with the size given to
      * setTextSize. Their order must match the segments of fontProgress.
      */
-    private val fontSizes = arrayOf(14, 16, 18, 20, 22, 24, 26)
+    val fontSizes = arrayOf(14, 16, 18, 20, 22, 24, 26)
     /**
      * Positions 0, 1 and 2 are hard-coded in setTextFont, so this order must stay system, Lato,
      * Libre.
@@ -234,7 +234,7 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
         // Picks the first preset whose pixel size reaches size; segments are 1-based, so preset i
         // is progress i + 1. If size equals toPx(18), index is 2 and progress is 3. When no preset
         // reaches size, the index is -1 and progress falls to 1.
-        val index = fontSizes.indexOfFirst { toPx(it).toInt() >= size }
+        val index = fontSizes.indexOfFirst { DensityUtils.toPx(it.toFloat()).toInt() >= size }
         if (index == -1) {
             fontProgress.progress = 1
         } else {
@@ -262,22 +262,22 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
         // share the first two colors and differ only in the third.
         when (theme_type) {
             "theme.1" -> {
-                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color1.color)
+                fontProgress.setColors(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color1.color)
             }
             "theme.2" -> {
-                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color2.color)
+                fontProgress.setColors(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color2.color)
             }
             "theme.3" -> {
-                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color3.color)
+                fontProgress.setColors(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color3.color)
             }
             "theme.4" -> {
-                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color4.color)
+                fontProgress.setColors(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color4.color)
             }
             "theme.5" -> {
-                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color5.color)
+                fontProgress.setColors(ContextCompat.getColor(context, R.color.color_8022162e), ContextCompat.getColor(context, R.color.color_1a22162e), color5.color)
             }
             "night_theme" -> {
-                fontProgress.setColor(ContextCompat.getColor(context, R.color.color_99fff), ContextCompat.getColor(context, R.color.color_1afff), ContextCompat.getColor(context, R.color.color_1C1C1C))
+                fontProgress.setColors(ContextCompat.getColor(context, R.color.color_99fff), ContextCompat.getColor(context, R.color.color_1afff), ContextCompat.getColor(context, R.color.color_1C1C1C))
             }
         }
 
@@ -303,17 +303,15 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
         fontStyleLayout.setOnCheckedChangeListener(FontRadioListener(this))
 
         // Callbacks use safe calls, so taps made before a listener is set are dropped silently.
-        catalog.setOnClickListener { onSettingChangeListener?.onCatalogClick() }
-        mode.setOnClickListener { onSettingChangeListener?.onModeClick() }
-        settings.setOnClickListener { onSettingChangeListener?.onSettingsClick() }
-        comments.setOnClickListener { onSettingChangeListener?.onCommentClick() }
+        catalog.setOnClickListener { onSettingChangeListener?.onCatalogClicked() }
+        mode.setOnClickListener { onSettingChangeListener?.onThemeChanged() }
+        settings.setOnClickListener { setMoreLayout(true) }
+        comments.setOnClickListener { onSettingChangeListener?.onCommentsClicked() }
         // 点击节流 200ms，只响应第一次点击
-        io.reactivex.internal.operators.observable.e_2(
-                com.bumptech.glide.e_2.j(nextView).l(200L, TimeUnit.MILLISECONDS),
-                { onSettingChangeListener?.onNextChapter() }, Functions.d, Functions.c).h()
-        io.reactivex.internal.operators.observable.e_2(
-                com.bumptech.glide.e_2.j(previousView).l(200L, TimeUnit.MILLISECONDS),
-                { onSettingChangeListener?.onPreviousChapter() }, Functions.d, Functions.c).h()
+        nextView.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe { onSettingChangeListener?.onNextChapter() }
+        previousView.clicks().throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe { onSettingChangeListener?.onPreviousChapter() }
 
         progressSeek.setOnSeekBarChangeListener(ChapterSeekListener(this))
         fontBig.setOnClickListener {
@@ -334,11 +332,11 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
     interface OnSettingChangeListener {
         fun onPreviousChapter()
         fun onNextChapter()
-        fun onBrightnessChanged(progress: Int)
-        fun onCatalogClick()
-        fun onModeClick()
-        fun onSettingsClick()
-        fun onCommentClick()
+        fun onProgressChanged(progress: Int)
+        fun onCatalogClicked()
+        fun onThemeChanged()
+        fun onCommentsClicked()
+        fun hideAddToLibrary()
     }
 
     /** 阅读设置回调 */
@@ -355,12 +353,12 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
         /**
          * 字体变动回调
          */
-        fun onFontChanged(font: TextFontType)
+        fun onTextFontChanged(font: TextFontType)
 
         /**
          * 行间距变动回调
          */
-        fun onLineChanged(line: Int)
+        fun onLineSpaceChanged(line: Int)
 
         /**
          * 亮度变动回调
@@ -370,7 +368,7 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
         fun onBrightnessChanged(isAuto: Boolean, value: Int)
 
         /** 翻页动画回调 */
-        fun onAnimationChanged(index: Int)
+        fun onFlipAnimationChanged(index: Int)
 
         /**
          * 阅读皮肤回调

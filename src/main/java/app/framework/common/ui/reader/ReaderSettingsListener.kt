@@ -3,19 +3,20 @@ package app.framework.common.ui.reader
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
-import com.bumptech.glide.e_2
 import group.deny.reader.config.ReaderThemes
 import com.ficcaopop.com.R
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.InstallUtil
-import util.DimensionUtil
+import app.framework.common.GlobalPrefs
+import org.json.JSONObject
+import util.DensityUtils
 
 class ReaderSettingsListener(private val fragment: ReaderFragment) :
     ReaderSettingView.SettingCallback {
 
     override fun onLineSpaceChanged(lineSpace: Int) {
         // The value arrives in dp and is stored in pixels.
-        fragment.textPainter.config.setLineSpace(DimensionUtil.dpToPxInt(lineSpace))
+        fragment.textPainter.config.setLineSpace(DensityUtils.dpToPx(lineSpace))
         // Setters only update the config; dispatchChange lets readers apply it.
         fragment.textPainter.config.dispatchChange()
     }
@@ -36,23 +37,23 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
         when (textFont) {
             TextFontType.LATO -> {
                 fragment.textPainter.config.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.lato_font) ?: Typeface.DEFAULT
-                SensorsAnalytics.trackSetting(
-                    "font_style",
-                    fragment.getString(R.string.lato),
+                SensorsAnalytics.sensorsDataApi?.track(
+                    "reader_setting",
+                    JSONObject().put("setting_type", "font_style").put("setting_value", fragment.getString(R.string.lato))
                 )
             }
             TextFontType.LIBRE -> {
                 fragment.textPainter.config.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.librebaskerville_font) ?: Typeface.DEFAULT
-                SensorsAnalytics.trackSetting(
-                    "font_style",
-                    fragment.getString(R.string.libre_baskerville),
+                SensorsAnalytics.sensorsDataApi?.track(
+                    "reader_setting",
+                    JSONObject().put("setting_type", "font_style").put("setting_value", fragment.getString(R.string.libre_baskerville))
                 )
             }
             else -> {
                 fragment.textPainter.config.typeface = Typeface.DEFAULT
-                SensorsAnalytics.trackSetting(
-                    "font_style",
-                    fragment.getString(R.string.system_default),
+                SensorsAnalytics.sensorsDataApi?.track(
+                    "reader_setting",
+                    JSONObject().put("setting_type", "font_style").put("setting_value", fragment.getString(R.string.system_default))
                 )
             }
         }
@@ -71,7 +72,7 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
     override fun onFontSizeChanged(size: Int) {
         // sp is converted to pixels and truncated, so two sizes that truncate to the same pixel
         // value count as no change.
-        val font = DimensionUtil.spToPx(size).toInt()
+        val font = DensityUtils.spToPx(size.toFloat()).toInt()
         if (fragment.textPainter.config.fontSize() == font) {
             // An unchanged size skips both the dispatch and the analytics event.
             return
@@ -79,10 +80,10 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
 
         fragment.textPainter.config.setFontSize(font)
         fragment.textPainter.config.dispatchChange()
-        SensorsAnalytics.trackSetting(
-            "font_size",
-            font.toString(),
-        )
+        SensorsAnalytics.sensorsDataApi?.track(
+                    "reader_setting",
+                    JSONObject().put("setting_type", "font_size").put("setting_value", font.toString())
+                )
     }
 
     override fun onThemeChanged(themeId: String) {
@@ -119,14 +120,14 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
 
     override fun onFlipAnimationChanged(i: Int) {
         fragment.mBinding.readerPageView.setAnimatorRender(i)
-        val editor = e_2.q.edit()
+        val editor = GlobalPrefs.global2.edit()
         // The index is saved as given.
         editor.putInt("flip_animation", i)
         editor.apply()
         // Analytics gets the index counted from 1: i = 0 sends "1".
-        SensorsAnalytics.trackSetting(
-            "anim",
-            (i + 1).toString()
-        )
+        SensorsAnalytics.sensorsDataApi?.track(
+                    "reader_setting",
+                    JSONObject().put("setting_type", "anim").put("setting_value", (i + 1).toString())
+                )
     }
 }

@@ -8,7 +8,7 @@ import app.framework.common.widgets.StatusLayout;
 
 import app.ui.binding.ReaderBinding;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,13 +28,13 @@ public final int kind;
             case 0:{
                 ReaderFragment readerFragment = fragment;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                l0_2.j(readerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 // When content is ready and the status is ERROR, the tap only retries and returns,
                 // and the panel toggle below is skipped.
                 if (readerFragment.hasContent()) {
                     DefaultStateHelper stateHelper = readerFragment.stateHelper;
                     if (stateHelper == null) {
-                        l0_2.A("mStateHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
                     StatusLayout statusLayout = stateHelper.statusLayout;
@@ -49,20 +49,20 @@ public final int kind;
                 // toggles only in ERROR; in any other state the tap is just tracked.
                 DefaultStateHelper stateHelper2 = readerFragment.stateHelper;
                 if (stateHelper2 == null) {
-                    l0_2.A("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 StatusLayout statusLayout2 = stateHelper2.statusLayout;
                 if ((statusLayout2 != null ? statusLayout2.getState() : null) == StatusLayout.State.ERROR) {
                     ViewBinding viewBinding = readerFragment.binding;
-                    l0_2.g(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     if (((ReaderBinding) viewBinding).topPanel.isShown()) {
                         InstallUtil.hideKeyboard(readerFragment.requireView());
                         ViewBinding viewBinding2 = readerFragment.binding;
-                        l0_2.g(viewBinding2);
+                        Intrinsics.checkNotNull(viewBinding2);
                         ViewPropertyAnimator animator = ((ReaderBinding) viewBinding2).topPanel.animate();
                         ViewBinding viewBinding3 = readerFragment.binding;
-                        l0_2.g(viewBinding3);
+                        Intrinsics.checkNotNull(viewBinding3);
                         // The keyboard is hidden before the top panel slides up by its own height.
                         // HideReaderControlsRunnable runs only when that animation ends. For
                         // example, a 120 px panel animates to translationY -120.
@@ -82,12 +82,12 @@ public final int kind;
             default:{
                 ReaderFragment readerFragment3 = fragment;
                 ReaderFragment.Companion companion3 = ReaderFragment.Companion;
-                l0_2.j(readerFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(readerFragment3, "this$0");
                 // stateHelper must be assigned before this fires. If it is null, the branch ends
                 // in an exception and loadContent is never called.
                 DefaultStateHelper indexStateHelper = readerFragment3.stateHelper;
                 if (indexStateHelper == null) {
-                    l0_2.A("mStateHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
                 indexStateHelper.showLoading();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import group.deny.app.analytics.AnalyticsRegistry;
@@ -33,17 +33,17 @@ public final class ReaderViewClickListener implements View.OnClickListener {
             case 0:
                 ReaderFragment this$0 = (ReaderFragment) this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                l0_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().addToLibrary();
                 String bookId = String.valueOf(this$0.getBookId());
-                l0_2.j(bookId, "bookId");
+                Intrinsics.checkNotNullParameter(bookId, "bookId");
                 AnalyticsRegistry.recordBook(bookId);
                 // addToLibrary and recordBook have already run when a missing analytics instance
                 // throws. The book is added, but the remaining tracking and onAddedToLibrary are
                 // skipped.
                 PlatformAnalytics analytics = AnalyticsRegistry.mAnalytics;
                 if (analytics == null) {
-                    l0_2.A("mAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
                 analytics.logAddToLibrary();
@@ -62,7 +62,7 @@ public final class ReaderViewClickListener implements View.OnClickListener {
             default:
                 ReaderMoreDialog this$02 = (ReaderMoreDialog) this.fragment;
                 int i = ReaderMoreDialog.NO_FLAGS;
-                l0_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 NoArgFunction<kotlin.m_2> noArgFunction = this$02.onReportClick;
                 // The report callback is optional; the call below runs whether or not it is set.
                 if (noArgFunction != null) {

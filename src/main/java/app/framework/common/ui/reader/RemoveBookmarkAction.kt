@@ -1,6 +1,5 @@
 package app.framework.common.ui.reader
 
-import app.framework.common.ActionRunnable
 
 /**
  * Removes the bookmark at this adapter position. It deletes the bookmark remotely only when it has
@@ -13,14 +12,14 @@ internal class RemoveBookmarkAction(
     override fun invoke() {
         val bookmark = fragment.mBookmarkAdapter.data[position]
         val viewModel = fragment.viewModel
-        val bookmarkId = bookmark.bookmarkId
+        val bookmarkId = bookmark.id
         // A bookmark without an id gets no remote delete, but its markers below are still cleared.
         if (bookmarkId != null) {
-            val disposable = yc.a_2.h(ActionRunnable(viewModel, bookmarkId, 1))
-                .l(id.a_2.c)
-                .j()
+            val disposable = io.reactivex.Completable.fromAction { viewModel.bookmarkRepository.deleteBookmark(bookmarkId) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({}, {})
             // The subscription joins the view model's other disposables.
-            viewModel.disposables.b(disposable)
+            viewModel.compositeDisposable.add(disposable)
         }
         val chapterId = bookmark.chapterId
         var tempPosition = bookmark.chapterPosition

@@ -25,8 +25,8 @@ public final class ReportClickListener implements View.OnClickListener {
         ReaderFragment readerFragment = this.fragment;
         FinishNotice finishNotice = this.report;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
-        com.airbnb.epoxy.l0_2.j(finishNotice, "$report");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finishNotice, "$report");
         RewardsViewModel rewardsViewModel = (RewardsViewModel) readerFragment.getRewardsViewModel();
         // The ids come from the notice captured at construction.
         int[] finishIds = kotlin.collections.t_2.S0(finishNotice.finishIds);

@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.view.View;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ficcaopop.com.R;
 
 /**
@@ -25,9 +25,9 @@ public final class ReportPopupListener implements per.goweii.anylayer.d_2.b_2 {
         int position = this.position;
         String paragraphText = this.paragraphText;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(this$0, "this$0");
-        l0_2.j(paragraphText, "$paragraphText");
-        l0_2.j(layer, "layer");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(paragraphText, "$paragraphText");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         // Either entry may be absent from the layer. A missing one is skipped and the other is
         // still connected.
         View reportView = layer.e(R.id.pop_report);

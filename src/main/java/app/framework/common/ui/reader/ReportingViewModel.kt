@@ -3,14 +3,16 @@ package app.framework.common.ui.reader
 import androidx.lifecycle.ViewModel
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BookDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.FinishNotice
 import resource.Resource
 
 class ReportingViewModel : ViewModel() {
-    private val repository: BookDataRepository
-    val resultSubject = io.reactivex.subjects.a_2<Resource<FinishNotice>>()
-    private val disposables = io.reactivex.disposables.a_2()
+    internal val repository: BookDataRepository
+    val resultSubject = BehaviorSubject.create<Resource<FinishNotice>>()
+    private val disposables = CompositeDisposable()
     val pageSubject = PublishSubject.create<Int>()
 
     init {
@@ -18,11 +20,9 @@ class ReportingViewModel : ViewModel() {
         // Only positive pages reach reportReading, and each result goes to resultSubject.
         // flatMapSingle does not wait for one report before starting the next, so results may
         // arrive out of order.
-        disposables.b(pageSubject
+        disposables.add(pageSubject
                 .filter { it > 0 }
-                .flatMapSingle {
-                    repository.reportReading(it)
-                }
+                .flatMapSingle(ReportingViewModelActionReportDisposable2(this))
                 .doOnNext {
                     resultSubject.onNext(it)
                 }
@@ -31,6 +31,6 @@ class ReportingViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

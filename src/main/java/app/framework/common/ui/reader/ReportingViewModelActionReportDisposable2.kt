@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
 import app.framework.common.injection.RepositoryProvider
 import app.model.FinishNotice
 import io.reactivex.SingleSource
@@ -15,13 +15,13 @@ internal class ReportingViewModelActionReportDisposable2(
   override fun invoke(date: Int): SingleSource<out Resource<FinishNotice>> {
     // The Int argument is the date; the current storeStatus and true are passed with it on every
     // call.
-    return viewModel.repository.loadFinishNotice(RepositoryProvider.storeStatus, date, true)
+    return viewModel.repository.reportReadingTime(RepositoryProvider.storeStatus, date, true)
         .map(ReportingViewModelActionReportDisposable21)
         .onErrorReturn {
           Resource(
               ResourceState.Error(
-                  errorCode = n_2.b(it, "it", it),
-                  message = n_2.f(it, "desc"),
+                  code = ExceptionTransform.resolve(it).code,
+                  message = ExceptionTransform.resolve(it).desc,
               )
           )
         }

@@ -9,8 +9,8 @@ class RetainDialogCallback(val fragment: ReaderFragment, val dialog: RetainDialo
     override fun onConfirm() {
         // The confirm dialog's callback gets both dialogs so it can act on the retain dialog too.
         RetainConfirmDialog().apply {
-            callback = RetainConfirmCallback(this, dialog)
-        }.C(fragment.childFragmentManager, "RetainConfirmDialog")
+            callback = RetainConfirmCallback(this, this@RetainDialogCallback.dialog)
+        }.show(fragment.childFragmentManager, "RetainConfirmDialog")
         // This runs right after the confirm dialog is requested, with true passed on the retain
         // dialog.
         dialog.setDialogVisible(true)
@@ -20,10 +20,10 @@ class RetainDialogCallback(val fragment: ReaderFragment, val dialog: RetainDialo
         // Opens payment for the retained order; the price is passed as text and the source is
         // fixed to "mine".
         val chargeDialog = PaymentDialogFragment.newInstance(
-            `package` = order.id,
-            dia_price = order.priceValue.toString(),
-            currency = order.currencyCode, source = "mine", retainId = order.retainId
+            skuId = order.id,
+            price = order.priceValue.toString(),
+            currencyCode = order.currencyCode, source = "mine", retainId = order.retainId
         )
-        chargeDialog.C(fragment.childFragmentManager, "PaymentDialogFragment")
+        chargeDialog.show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 }

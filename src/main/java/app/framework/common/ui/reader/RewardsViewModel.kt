@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.subjects.PublishSubject
 import app.model.Message
-import repository.BookInfoRepository
+import com.elritix.data.BenefitsDataRepository
+import io.reactivex.disposables.CompositeDisposable
 import resource.Resource
 
-class RewardsViewModel(private val repository: BookInfoRepository) : ViewModel() {
+class RewardsViewModel(internal val repository: BenefitsDataRepository) : ViewModel() {
     /**
      * Builds the ViewModel with the benefits repository, because the constructor needs an
      * argument.
@@ -20,17 +21,15 @@ class RewardsViewModel(private val repository: BookInfoRepository) : ViewModel()
         }
     }
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = CompositeDisposable()
     val indexSubject = PublishSubject.create<IntArray>()
     val actionSubject = PublishSubject.create<Resource<Message>>()
 
     init {
         // Every emitted IntArray triggers receiveRewards, with no filter. flatMapSingle lets
         // claims overlap, so results can arrive out of order. Each result goes to actionSubject.
-        disposables.b(indexSubject
-                .flatMapSingle {
-                    repository.receiveRewards(it)
-                }
+        disposables.add(indexSubject
+                .flatMapSingle(RewardsViewModelAddActionDisposable1(this))
                 .doOnNext {
                     actionSubject.onNext(it)
                 }
@@ -38,6 +37,6 @@ class RewardsViewModel(private val repository: BookInfoRepository) : ViewModel()
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

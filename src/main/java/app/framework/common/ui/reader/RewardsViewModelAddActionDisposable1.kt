@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader
 
-import androidx.appcompat.widget.n_2
+import com.elritix.common.transform.ExceptionTransform
 import app.model.Message
 import io.reactivex.SingleSource
 import kotlin.jvm.internal.Lambda
@@ -13,13 +13,13 @@ internal class RewardsViewModelAddActionDisposable1(
     Function1<IntArray, SingleSource<out Resource<Message>>> {
   override fun invoke(it: IntArray): SingleSource<out Resource<Message>> {
     // The id array is copied into a List before fetchActions is called.
-    return viewModel.repository.fetchActions(it.toList())
+    return viewModel.repository.receiveRewards(it)
         .map(RewardsViewModelAddActionDisposable11)
         .onErrorReturn {
           Resource(
               ResourceState.Error(
-                  errorCode = n_2.b(it, "it", it),
-                  message = n_2.f(it, "desc"),
+                  code = ExceptionTransform.resolve(it).code,
+                  message = ExceptionTransform.resolve(it).desc,
               )
           )
         }

@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.CompletionAction;
 
@@ -24,7 +24,7 @@ public final class SaveReadingTimeRunnable implements CompletionAction {
         ReadingTimeTracker this$0 = this.reader;
         int i = this.index;
         boolean z = this.notify;
-        l0_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int currentTimeMillis = (int) (com.facebook.appevents.cloudbridge.b_2.o(System.currentTimeMillis()) / 1000L);
         this$0.repository.saveReadingTime(currentTimeMillis, i);
         if (z) {

@@ -9,13 +9,13 @@ class SegmentSeekListener(private val settingView: ReaderSettingView) : SegmentS
      */
     override fun onProgressChanged(progress: Int) {
         settingView.apply {
-            settingListener?.onSegmentValueSelected(segmentValues[progress - 1])
+            settingCallback?.onFontSizeChanged(fontSizes[progress - 1])
         }
     }
 
     override fun onStopTracking(progress: Int) {
         settingView.apply {
-            settingListener?.onSegmentValueSelected(segmentValues[progress - 1])
+            settingCallback?.onFontSizeChanged(fontSizes[progress - 1])
         }
     }
 }

@@ -11,7 +11,7 @@ class SettingSeekListener(private val settingView: ReaderSettingView) : SeekBar.
             settingView.apply {
                 // Sends settingSeekBar.progress rather than the callback's progress, with the flag
                 // always false.
-                settingListener?.onSettingProgressChanged(false, settingSeekBar.progress)
+                settingCallback?.onBrightnessChanged(false, brightnessSeek.progress)
             }
         }
     }

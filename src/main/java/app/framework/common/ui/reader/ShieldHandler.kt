@@ -10,8 +10,8 @@ internal class ShieldHandler(private val fragment: ReaderFragment) : (List<Int>)
       if (it.contains(chapter.index)) {
         fragment.apply {
           setLoading(true)
-          pendingChapterIndex = viewModel.getCurrentChapter().index
-          viewModel.loadCurrentChapter(pendingChapterIndex, insertTime = 0, false)
+          pendingChapterIndex = viewModel.chapterId
+          viewModel.getCurrentChapter(pendingChapterIndex, 0L, false)
         }
       }
     }

@@ -13,6 +13,6 @@ internal class ShowReadLogAction(
     override fun invoke() {
         fragment.isFromReadLog = true
         fragment.pendingChapterId = log.chapterId
-        fragment.viewModel.loadCurrentChapter(log.chapterId, log.position, rated = false)
+        fragment.viewModel.getCurrentChapter(log.chapterId, log.position.toLong(), false)
     }
 }

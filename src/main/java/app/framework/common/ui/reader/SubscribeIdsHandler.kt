@@ -8,7 +8,7 @@ internal class SubscribeIdsHandler(private val fragment: ReaderFragment) : (Unit
       fragment.mAdapter.apply {
         // Ids are only added, never cleared, so chapters unlocked earlier stay unlocked.
         unlockedChapterIds.addAll(array)
-        fullChapterUnlocked = allSubscribed
+        allUnlocked = allSubscribed
       }
     }
   }

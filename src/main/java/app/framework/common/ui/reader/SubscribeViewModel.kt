@@ -15,11 +15,11 @@ import io.reactivex.subjects.PublishSubject
  * ([subscriptionSubject]) and the unlock itself ([idsSubject] gets the unlocked ids). Errors go to
  * [selectionSubject] as (code, message).
  */
-class SubscribeViewModel(
+class SubscribeViewModel internal constructor(
     val bookId: Int,
     val chapterId: Int,
     val type: Int,
-    val repository: BookDataRepository,
+    internal val repository: BookDataRepository,
 ) : ViewModel() {
     val availableIdsSubject = BehaviorSubject.create<List<Int>>()
     val subscriptionSubject = PublishSubject.create<BatchSubscribeInfo>()

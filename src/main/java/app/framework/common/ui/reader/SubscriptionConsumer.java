@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.ValueConsumer;
 import functions.Function1;
@@ -23,14 +23,14 @@ public final class SubscriptionConsumer implements ValueConsumer {
             case 1: {
                 Function1 function1 = callback;
                 int companion = BatchSubscribeFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 2: {
                 Function1 function1 = callback;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
@@ -38,19 +38,19 @@ public final class SubscriptionConsumer implements ValueConsumer {
             case 3:
                 Function1 function13 = callback;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                l0_2.j(function13, "$tmp0");
+                Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             case 4:
                 Function1 function14 = callback;
                 ReaderFragment.Companion companion3 = ReaderFragment.Companion;
-                l0_2.j(function14, "$tmp0");
+                Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             default:
                 Function1 function1 = callback;
                 ReaderFragment.Companion companion4 = ReaderFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
         }
     }

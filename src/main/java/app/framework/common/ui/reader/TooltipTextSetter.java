@@ -2,7 +2,7 @@ package app.framework.common.ui.reader;
 
 import android.widget.TextView;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ficcaopop.com.R;
 
 /**
@@ -20,8 +20,8 @@ public final class TooltipTextSetter implements per.goweii.anylayer.d_2.b_2 {
     public final void a(per.goweii.anylayer.d_2 layer) {
         String prompt = this.prompt;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        l0_2.j(prompt, "$prompt");
-        l0_2.j(layer, "it");
+        Intrinsics.checkNotNullParameter(prompt, "$prompt");
+        Intrinsics.checkNotNullParameter(layer, "it");
         TextView textView = (TextView) layer.e(R.id.tooltips_limit_time);
         // A layer without that view is left unchanged.
         if (textView == null) {

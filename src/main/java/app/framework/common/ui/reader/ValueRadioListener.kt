@@ -9,7 +9,7 @@ class ValueRadioListener(private val settingView: ReaderSettingView) : RadioGrou
     override fun onCheckedChanged(groupLayout: RadioGroupLayout, checkedId: Int) {
         // The position of checkedId in valueOptionIds is sent; an id not in the list gives -1,
         // which is passed on as is.
-        val index = settingView.valueOptionIds.indexOf(checkedId)
-        settingView.settingListener?.onValueOptionSelected(index)
+        val index = settingView.animationIds.indexOf(checkedId)
+        settingView.settingCallback?.onFlipAnimationChanged(index)
     }
 }

@@ -10,7 +10,7 @@ public final class ViewModelNotifyRunnable implements cd.a_2 {
     @Override // cd.a_2
     public final void run() {
         BookReaderViewModel bookReaderViewModel = this.viewModel;
-        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
         // Only ever emits true. This runnable never signals a failed shelf add.
         bookReaderViewModel.addShelfResultSubject.onNext(Boolean.TRUE);
     }

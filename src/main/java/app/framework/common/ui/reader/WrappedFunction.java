@@ -1,6 +1,6 @@
 package app.framework.common.ui.reader;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 import group.deny.app.reader.BookPageView2;
@@ -22,7 +22,7 @@ public final class WrappedFunction implements ValueMapper, BookPageView2.PageCal
     @Override // functions.ValueMapper
     public final Object apply(Object obj) {
         OneArgFunction tmp0 = (OneArgFunction) this.target;
-        l0_2.j(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (ValueSource) tmp0.invoke(obj);
     }
 }

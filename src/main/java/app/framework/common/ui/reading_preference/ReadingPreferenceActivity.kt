@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import app.framework.common.BaseActivity
 
 class ReadingPreferenceActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,8 @@ import app.ui.binding.PreferListBinding
 import com.ficcaopop.com.R
 import entity.ReadingPreference
 import resource.ResourceState
-import settings.AppSettings
+import app.framework.common.injection.RepositoryProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
     companion object
@@ -40,9 +41,9 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
             // An empty adapter means nothing was loaded, so the stored selection is left as it
             // was. A loaded list with nothing selected stores an empty array.
             val data = adapter.data.filter { it.selected == 1 }
-            if (data.isEmpty()) {
-                AppSettings.setReadingPreferences(intArrayOf())
-            } else AppSettings.setReadingPreferences(data.map { it.id }.toIntArray())
+            RepositoryProvider.createPreferenceRepository()
+                .saveUserReadingPrefers(data.map { it.id }.toIntArray())
+                .subscribe({}, {})
         }
     }
 
@@ -81,23 +82,22 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
                 }
             }
         }
-        addDisposable(
+        addDisposable {
             viewModel.preferencesSubject.hide()
-                .observeOn(ad.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    // Idle shows the loaded list and Success shows the empty view. The view model
-                    // sends Success only when the list is empty.
+                    // Success shows the loaded list and Empty shows the empty view.
                     when (val state = it.state) {
                         ResourceState.Loading -> mStateHelper.showLoading()
-                        ResourceState.Idle -> {
+                        ResourceState.Success -> {
                             mStateHelper.showContent()
                             adapter.setNewData(it.data)
                         }
-                        ResourceState.Success -> mStateHelper.showEmpty()
+                        ResourceState.Empty -> mStateHelper.showEmpty()
                         is ResourceState.Error ->
                             requireContext()
                                 .run {
-                                    ErrorMessages.of(this, state.errorNo, state.errorMessage)
+                                    ErrorMessages.of(this, state.code, state.message)
                                 }
                                 .also {
                                     // The error view is shown first, and then its text is replaced
@@ -105,9 +105,10 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
                                     mStateHelper.showError()
                                     mStateHelper.setErrorDesc(it)
                                 }
+                        else -> {}
                     }
                 }
                 .subscribe()
-        )
+        }
     }
 }

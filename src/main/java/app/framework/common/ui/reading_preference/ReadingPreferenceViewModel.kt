@@ -35,8 +35,8 @@ class ReadingPreferenceViewModel(private val useCase: SyncSource) : ViewModel() 
         useCase
             .loadItems(userDataRepository.getCachedUserId())
             .doOnSuccess {
-                // An empty result is sent as Success with no data rather than as an empty list.
-                if (it.items.isEmpty()) preferencesSubject.onNext(Resource(ResourceState.Success))
+                // An empty result is sent as Empty with no data rather than as an empty list.
+                if (it.items.isEmpty()) preferencesSubject.onNext(Resource(ResourceState.Empty))
                 else preferencesSubject.onNext(Resource(data = it.items))
             }
             .doOnError { preferencesSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))) }

@@ -8,20 +8,18 @@ import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 import com.elritix.domain.model.DialogRecommend
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
-import io.reactivex.internal.operators.observable.e_2
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import resource.Resource
 import resource.ResourceState
 import app.model.Benefits
-import app.model.ShareInfo
+import app.model.ShareInfo2
 import app.model.User
 import app.model.WelfareSign
 import repository.BookInfoRepository
 import repository.LibraryRepository
 import repository.ShelfRepository
-import yc.s_2
+import io.reactivex.Single
 
 /**
  * Receives the BookInfoRepository, LibraryRepository and ShelfRepository that the Factory builds;
@@ -33,7 +31,7 @@ class MissionViewModel(
     val shareRepository: ShelfRepository
 ) : ViewModel() {
 
-    var checkInDisposable: io.reactivex.disposables.b_2? = null
+    var checkInDisposable: io.reactivex.disposables.Disposable? = null
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val missionPageSubject =
         io.reactivex.subjects.BehaviorSubject.create<Resource<MissionPage>>()
@@ -43,7 +41,7 @@ class MissionViewModel(
     val missionResultSubject = PublishSubject.create<Resource<Int>>()
     val finishResultSubject = PublishSubject.create<Resource<Int>>()
     val userSubject = io.reactivex.subjects.BehaviorSubject.create<User>()
-    val shareInfoSubject = PublishSubject.create<Resource<ShareInfo>>()
+    val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
 
     val animSubject = PublishSubject.create<Boolean>()
 
@@ -53,75 +51,55 @@ class MissionViewModel(
         // Starts the page load on construction, before any screen subscribes.
         requestMissionPage()
         disposables.add(
-            e_2<Resource<DialogRecommend>>(
-                ObservableFlatMapSingle<Int, Resource<DialogRecommend>>(checkInSubject) {
+            checkInSubject.flatMapSingle<Resource<DialogRecommend>> {
                     // Failures become an Error Resource here rather than reaching the outer
                     // stream, so one failed request does not end the check-in pipeline.
                     missionRepository.getRecommendDialog(null)
-                        .m { dialog: DialogRecommend -> Resource(dialog) }
-                        .p { e: Throwable ->
+                        .map { dialog: DialogRecommend -> Resource(dialog) }
+                        .onErrorReturn { e: Throwable ->
                             Resource<DialogRecommend>(
                                 ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                             )
                         }
-                },
-                { res: Resource<DialogRecommend> ->
+                }.doOnNext { res: Resource<DialogRecommend> ->
                     if (checkInDisposable != null) {
                         // Clears the handle once a result arrives, whether success or error.
                         checkInDisposable = null
                     }
                     checkInResultSubject.onNext(res)
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+                }.subscribe()
         )
         // Clicks pass through a 300 ms time window so rapid taps don't each start a request;
         // success emits the clicked id, not the repository's value.
         disposables.add(
-            e_2<Resource<Int>>(
-                ObservableFlatMapSingle<Int, Resource<Int>>(
-                    missionClickSubject.l(300L, TimeUnit.MILLISECONDS)
-                ) { id: Int ->
+                missionClickSubject.throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .flatMapSingle<Resource<Int>> { id: Int ->
                     missionRepository.getBookStatus(id)
-                        .m { Resource(id) }
-                        .p { e: Throwable ->
+                        .map { Resource(id) }
+                        .onErrorReturn { e: Throwable ->
                             Resource<Int>(
                                 ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                             )
                         }
-                },
-                { res: Resource<Int> -> missionResultSubject.onNext(res) },
-                Functions.d,
-                Functions.c
-            ).h()
+                }.doOnNext { res: Resource<Int> -> missionResultSubject.onNext(res) }.subscribe()
         )
         // This cast throws ClassCastException if the injected repository is any other
         // LibraryRepository.
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2<User>(
-                (userRepository as UserDataRepository).getLibraryCount(),
-                { user: User -> userSubject.onNext(user) },
-                Functions.d,
-                Functions.c
-            ).g()
+            (userRepository as UserDataRepository).getLibraryCount()
+                .doOnNext { user: User -> userSubject.onNext(user) }.subscribe()
         )
         // On success the mission id itself is emitted, not the repository result.
         disposables.add(
-            e_2<Resource<Int>>(
-                ObservableFlatMapSingle<Int, Resource<Int>>(finishMissionSubject) { id: Int ->
+                finishMissionSubject.flatMapSingle<Resource<Int>> { id: Int ->
                     missionRepository.getBookTags(id)
-                        .m { Resource(id) }
-                        .p { e: Throwable ->
+                        .map { Resource(id) }
+                        .onErrorReturn { e: Throwable ->
                             Resource<Int>(
                                 ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                             )
                         }
-                },
-                { res: Resource<Int> -> finishResultSubject.onNext(res) },
-                Functions.d,
-                Functions.c
-            ).h()
+                }.doOnNext { res: Resource<Int> -> finishResultSubject.onNext(res) }.subscribe()
         )
     }
 
@@ -130,40 +108,37 @@ class MissionViewModel(
         shareInfoSubject.onNext(Resource(ResourceState.Loading))
         val shareInfo = shareRepository.getShelfItems(2, 0)
         // Each call adds a new subscription; all are released only in onCleared.
-        io.reactivex.internal.operators.single.c_2<ShareInfo>(
-            io.reactivex.internal.operators.single.d_2<ShareInfo>(shareInfo) { item: ShareInfo ->
+        shareInfo.doOnSuccess { item: ShareInfo2 ->
                 shareInfoSubject.onNext(Resource(item))
-            },
-            { e: Throwable ->
+            }.doOnError { e: Throwable ->
                 shareInfoSubject.onNext(
                     Resource(ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
                 )
-            }
-        ).r()
+            }.onErrorComplete().subscribe()
             .also { disposables.add(it) }
     }
 
     fun requestMissionPage() {
         // Both requests are paired into one MissionPage, so a failure in either yields a single
         // Error Resource.
-        s_2.u(
+        Single.zip(
             missionRepository.getCategories(),
             missionRepository.getHomeConfig(),
-            { welfareSign: WelfareSign, benefits: Benefits ->
+            io.reactivex.functions.BiFunction { welfareSign: WelfareSign, benefits: Benefits ->
                 MissionPage(
                     welfareSign,
                     benefits
                 )
             }
         )
-            .m { page: MissionPage -> Resource(page) }
-            .p { e: Throwable ->
+            .map { page: MissionPage -> Resource(page) }
+            .onErrorReturn { e: Throwable ->
                 Resource<MissionPage>(
                     ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)
                 )
             }
-            .g { page: Resource<MissionPage> -> missionPageSubject.onNext(page) }
-            .r()
+            .doOnSuccess { page: Resource<MissionPage> -> missionPageSubject.onNext(page) }
+            .subscribe()
             .also { disposables.add(it) }
     }
 

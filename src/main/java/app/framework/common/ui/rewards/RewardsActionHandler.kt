@@ -36,11 +36,11 @@ class RewardsActionHandler(
             // The progress dialog is shown before the request is emitted, so it is already visible
             // while the check-in runs.
             fragment.mDialog.show()
-            fragment.missionViewModel.signInRequests.onNext(1)
+            fragment.mViewModel.checkInSubject.onNext(1)
         } else {
             // Request code 111 comes back to the fragment's onActivityResult.
             fragment.startActivityForResult(
-                LoginActivity.launcher.createIntent(fragment.requireContext()).apply {
+                LoginActivity.createIntent(fragment.requireContext()).apply {
                     putExtra("source_page", "lottery")
                 },
                 111

@@ -52,7 +52,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
     private lateinit var controller: MissionController
     private var vouchers: Int = 0
 
-    private val mViewModel: MissionViewModel by lazy {
+    internal val mViewModel: MissionViewModel by lazy {
         ViewModelProvider(this, MissionViewModel.Factory()).get(MissionViewModel::class.java)
     }
 
@@ -61,7 +61,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
             it.message = getString(R.string.loading_message)
         }
     }
-    private lateinit var mDialog: LoadingDialog
+    internal lateinit var mDialog: LoadingDialog
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MissionListBinding =
         MissionListBinding.bind(inflater.inflate(R.layout.mission_frag, container, false))

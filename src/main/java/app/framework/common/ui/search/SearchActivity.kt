@@ -302,13 +302,21 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         // The home item still reaches super after the back press, and tracking runs after either
         // one.
         val result = super.onOptionsItemSelected(item)
-        SensorsDataAutoTrackHelper.trackMenuItem(this, item)
+        SensorsDataAutoTrackHelper.trackMenuItem(item)
         return result
     }
 
-    companion object {
+    companion object navigator {
         fun start(context: Context) {
             with(context) { startActivity(Intent(this, SearchActivity::class.java)) }
+        }
+
+        /** Opens the search page already searching for [keyword], as the search deep link does. */
+        fun start(context: Context, keyword: String) {
+            context.startActivity(
+                Intent(context, SearchActivity::class.java)
+                    .setData(android.net.Uri.Builder().path("search").appendQueryParameter("keyword", keyword).build())
+            )
         }
     }
 

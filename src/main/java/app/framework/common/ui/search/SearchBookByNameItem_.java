@@ -2,7 +2,6 @@ package app.framework.common.ui.search;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -111,7 +110,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem
 
   public final SearchBookByNameItemBuilder clickListener(Function1<? super SearchBook, Unit> clickListener) {
     onMutation();
-    this.clickListener = clickListener;
+    setClickListener(clickListener);
     return this;
   }
 
@@ -158,7 +157,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem
   public final EpoxyModel reset() {
     // Clears all three fields before super.reset(), so a reused model keeps no stale book or
     // listener.
-    this.clickListener = null;
+    setClickListener(null);
     this.book = null;
     this.bookName = null;
     super.reset();
@@ -179,7 +178,7 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem
     SearchBookByNameItem_ that = (SearchBookByNameItem_) o;
     // The listener is compared with equals(). A new lambda on every build makes otherwise
     // identical rows unequal, which leads to a rebind.
-    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
+    if (getClickListener() != null ? !getClickListener().equals(that.getClickListener()) : that.getClickListener() != null) {
       return false;
     }
     if (book != null ? !book.equals(that.book) : that.book != null) {
@@ -195,8 +194,8 @@ public class SearchBookByNameItem_ extends SearchBookByNameItem
   public final int hashCode() {
     // Must use the same three fields as equals(). Each nullable field adds 0 when null, and
     // bookName is added last with no trailing *31.
-    int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-    result = (result + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
+    result = (result + (getClickListener() != null ? getClickListener().hashCode() : 0)) * 31;
     result = (result + (book != null ? book.hashCode() : 0)) * 31;
     result = result + (bookName != null ? bookName.hashCode() : 0);
     return result;

@@ -52,22 +52,22 @@ class CommonTwoDialog : ViewBindingFragment<ConfirmDialogBinding>() {
     var onRightClick: (() -> Unit)? = null
 
     override fun setupViews() {
-        binding.titleText.text = titleText
-        binding.contentText.text = contentText
-        binding.leftButton.text = leftContent
-        binding.rightButton.text = rightContent
-        leftBtnStyle?.let { binding.leftButton.setBackgroundResource(it) }
+        mBinding.dialogTitle.text = titleText
+        mBinding.dialogContent.text = contentText
+        mBinding.dialogLeftBtn.text = leftContent
+        mBinding.dialogRightBtn.text = rightContent
+        leftBtnStyle?.let { mBinding.dialogLeftBtn.setBackgroundResource(it) }
         // 0 表示沿用佈局中的文字顏色
         if (leftTextColor != 0)
         // The unbraced if covers only this statement. The value is used as a colour int, not a
         // resource id.
-        leftTextColor?.let { binding.leftButton.setTextColor(it) }
+        leftTextColor?.let { mBinding.dialogLeftBtn.setTextColor(it) }
         // A click only runs the callback and never dismisses the dialog. With a null callback, the
         // click does nothing.
-        binding.leftButton.setOnClickListener {
+        mBinding.dialogLeftBtn.setOnClickListener {
             onLeftClick?.invoke()
         }
-        binding.rightButton.setOnClickListener {
+        mBinding.dialogRightBtn.setOnClickListener {
             onRightClick?.invoke()
         }
     }

@@ -211,10 +211,10 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                                 bundle.putString("dia_positive", diaPositive)
                                 bundle.putBoolean("dia_dismiss", false)
                                 dia.arguments = bundle
-                                dia.negativeAction = {
+                                dia.onNegative = {
                                     MainActivity.Navigator.openHome(requireContext())
                                 }
-                                dia.positiveAction = {
+                                dia.onPositive = {
                                     inAppUpdateLifecycle.updateApp(checkUpdateResp.forcedUpdate)
                                 }
                                 dia.setCancelable(false)
@@ -228,7 +228,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
                                         getString(R.string.version_dia_positive),
                                     )
 
-                                dia.positiveAction = { inAppUpdateLifecycle.updateApp(checkUpdateResp.forcedUpdate) }
+                                dia.onPositive = { inAppUpdateLifecycle.updateApp(checkUpdateResp.forcedUpdate) }
 
                                 dia.show(childFragmentManager, null)
                                 // The check time is recorded only for the optional prompt, never

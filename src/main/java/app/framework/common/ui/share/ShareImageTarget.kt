@@ -5,23 +5,23 @@ import android.graphics.drawable.Drawable
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
-import w2.c_2
-import x2.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ShareImageTarget(private val fragment: ShareDialogFragment) : c_2<Bitmap>(
+class ShareImageTarget(private val fragment: ShareDialogFragment) : CustomTarget<Bitmap>(
     Int.MIN_VALUE, Int.MIN_VALUE) {
-    override fun c(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         fragment.loadingDialog.dismiss()
     }
 
-    override fun g(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
     /**
      * The spinner and the sheet are both dismissed before the share dialog opens. The share dialog
      * is still created from this fragment.
      */
-    override fun h(bitmap: Bitmap, transition: f_2<in Bitmap>?) {
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         fragment.loadingDialog.dismiss()
         fragment.dismiss()
 

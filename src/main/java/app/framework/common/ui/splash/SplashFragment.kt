@@ -21,6 +21,7 @@ import app.framework.common.ui.login.LoginActivity
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.ActDataRepository
+import com.elritix.data.ActOperationMapper
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
@@ -139,9 +140,9 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
         }
 
         // Reads the cached splash activity
-        val store = (RepositoryProvider.createActRepository() as ActDataRepository).store
+        val store = (RepositoryProvider.createActRepository() as ActDataRepository).sources
         val cache = store.cache
-        val cacheKeyId = store.cacheKeyId()
+        val cacheKeyId = store.getUserId()
         val prefix = cache.g()
         val key = "$prefix:act_splash:$cacheKeyId"
         val json = cache.j(key, "")
@@ -152,7 +153,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
             val model = ActOperationModelJsonAdapter((cache.a as CacheClient).moshi()).fromJson(json)
             Pair(cache.i("$prefix:$key:time"), model)
         }
-        val operation = cached.second?.let { com.bumptech.glide.e.f0(it) }
+        val operation = cached.second?.let { ActOperationMapper(it) }
 
         // startTime and endTime are in seconds, so they are scaled to milliseconds. Both bounds
         // are exclusive.
@@ -210,7 +211,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
                 viewModel.clickSubject.onNext(Any())
                 // If the router cannot handle the URL, LoginActivity starts instead.
                 if (!UrlRouter().openUrl(requireContext(), uri)) {
-                    LoginActivity.launcher.start(requireContext())
+                    LoginActivity.start(requireContext())
                 }
 
                 // 点击

@@ -60,21 +60,24 @@ class MenuDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding.backLayout.setOnClickListener {
-            viewModel.back()
+            actionListener?.invoke(Action.BACK)
+            dismiss()
         }
         mBinding.refreshLayout.setOnClickListener {
-           viewModel.reset();
+           actionListener?.invoke(Action.REFRESH)
+           dismiss()
         }
         mBinding.forwardLayout.setOnClickListener {
-             viewModel.forward()
+             actionListener?.invoke(Action.FORWARD)
+             dismiss()
 
         }
         mBinding.reportLayout.setOnClickListener {
-           viewModel.reportEvent();
+           actionListener?.invoke(Action.REPORT)
         }
 
         mBinding.closeIcon.setOnClickListener {
-            viewModel.close();
+            dismiss()
         }
         mBinding.menuList.adapter = externalAdapter
         mBinding.menuList.layoutManager = LinearLayoutManager(requireContext(), 0, false)
@@ -115,8 +118,8 @@ class MenuDialog : DialogFragment() {
     ) : RecyclerView.ViewHolder(view) {
 
         var boundItem: Bundle? = null
-        val icon: ImageView = itemView.findViewById(R.id.icon)
-        val title: TextView = itemView.findViewById(R.id.title)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
 
         init {
             view.setOnClickListener { onClick(boundItem!!) }

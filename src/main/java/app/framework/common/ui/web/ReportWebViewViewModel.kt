@@ -27,10 +27,11 @@ class ReportWebViewViewModel: ViewModel() {
     override fun onCleared() {
         disposables.clear()
     }
+    @Suppress("UNCHECKED_CAST")
     fun reportChapterIssues(content: String, desc: String?, file: File?){
         disposables.add(repository.reportWebError(content, desc, file)
             .map { Resource(it) }
-            .onErrorReturn(ResultMapper.ERROR_RESULT_C)
+            .onErrorReturn(ResultMapper.ERROR_RESULT_C as io.reactivex.functions.Function<Throwable, Resource<Message>>)
             .doOnSuccess { reportResultSubject.onNext(it) }
             .subscribe())
     }

@@ -17,24 +17,20 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ViewBindingFragment
-import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.ficcaopop.com.R
 import app.ui.binding.ReportBinding
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
-import io.reactivex.internal.operators.observable.h_2
 import java.io.File
 import resource.ResourceState
-import textevents.TextChangeEvent
-import textevents.TextChangeEventObservable
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent as TextChangeEvent
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Report form for a web page; the screenshot is sent only when the checkbox is ticked.
  */
-class WebReportDialog : ViewBindingFragment() {
+class WebReportDialog : ViewBindingFragment<ReportBinding>() {
 
-    private val binding: ReportBinding
-        get() = viewBinding!! as ReportBinding
 
     /**
      * Missing arguments give an empty URL and path, never null.
@@ -51,15 +47,14 @@ class WebReportDialog : ViewBindingFragment() {
 
     override fun setupViews() {
         // Show the character count and cut the input back to 500 characters.
-        val inputChanges = TextChangeEventObservable(binding.reportErrorEditInput)
-        val countUpdates = e_2(
-            inputChanges,
+        val inputChanges = mBinding.reportErrorEditInput.afterTextChangeEvents()
+        val countUpdates = inputChanges.doOnNext(
             { event: TextChangeEvent ->
                 val text = event.editable?.length ?: 0
                 // The count is the raw editable length, so it can briefly read above 500 before
                 // trimming.
                 val hint = "%s/500".format(text)
-                binding.reportErrorEditCount.text = SpannableStringBuilder(hint).apply {
+                mBinding.reportErrorEditCount.text = SpannableStringBuilder(hint).apply {
                     // A zero count stays uncoloured, so "0/500" keeps the default colour.
                     if (text > 0) {
                         // The span stops 4 chars before the end to skip "/500", e.g. "12/500"
@@ -74,46 +69,40 @@ class WebReportDialog : ViewBindingFragment() {
                         )
                     }
                 }
-            },
-            Functions.d,
-            Functions.c
+            }
         )
         // The predicate matches only when the length exceeds 500.
-        val overLimit = h_2(
-            countUpdates,
+        val overLimit = countUpdates.filter(
             { event: TextChangeEvent -> (event.editable?.length ?: 0) > 500 }
         )
-        e_2(
-            overLimit,
+        disposables.add(overLimit.subscribe(
             { event: TextChangeEvent ->
                 event.editable?.let { it.delete(500, it.length) }
-            },
-            Functions.d,
-            Functions.c
-        ).subscribe()
+            }
+        ))
 
-        Glide.with(binding.webReportScreenshot)
+        Glide.with(mBinding.webReportScreenshot)
             .load(photoFilePath)
-            .j0()
-            .c0()
-            .into(binding.webReportScreenshot)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(mBinding.webReportScreenshot)
 
-        val cbClick = binding.webReportErrorCb.clicks().subscribe({
-            binding.webReportScreenshot.visibility =
-                if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
-        }, Functions.e, Functions.d)
+        val cbClick = mBinding.webReportErrorCb.clicks().subscribe({
+            mBinding.webReportScreenshot.visibility =
+                if (mBinding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposables.add(cbClick)
 
-        val closeClick = binding.reportClose.clicks().subscribe({
+        val closeClick = mBinding.reportClose.clicks().subscribe({
             dismiss()
-        }, Functions.e, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposables.add(closeClick)
 
-        val submitClick = binding.submit.clicks().subscribe({
+        val submitClick = mBinding.submit.clicks().subscribe({
             // Surrounding whitespace is trimmed before sending.
-            val errorMsg = binding.reportErrorEditInput.text.toString().trim()
+            val errorMsg = mBinding.reportErrorEditInput.text.toString().trim()
             // A blank path sends no file even when the checkbox is ticked.
-            if (binding.webReportErrorCb.isChecked) {
+            if (mBinding.webReportErrorCb.isChecked) {
                 viewModel.reportChapterIssues(
                     errorMsg,
                     webUrl,
@@ -122,14 +111,13 @@ class WebReportDialog : ViewBindingFragment() {
             } else {
                 viewModel.reportChapterIssues(errorMsg, webUrl, null)
             }
-        }, Functions.e, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         disposables.add(submitClick)
 
         val resultSubject = viewModel.reportResultSubject
         val resultUpdates = resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-        val reportResult = e_2(
-            resultUpdates,
+        val reportResult = resultUpdates.subscribe(
             { (state, data) ->
                 if (state == ResourceState.Idle) {
                     dismiss()
@@ -145,17 +133,15 @@ class WebReportDialog : ViewBindingFragment() {
                         , Toast.LENGTH_SHORT).show()
                     }
                 }
-            },
-            Functions.d,
-            Functions.c
-        ).subscribe()
+            }
+        )
         disposables.add(reportResult)
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): LayoutBinding {
+    ): ReportBinding {
         return ReportBinding.bind(inflater.inflate(R.layout.dialog_web_report_error, container, false))
     }
 

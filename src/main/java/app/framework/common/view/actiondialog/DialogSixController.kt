@@ -2,7 +2,7 @@ package app.framework.common.view.actiondialog
 
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
-import app.framework.common.ui.library.dialog.DialogSixItemModel
+import app.framework.common.ui.library.dialog.DialogSixItemModel_
 import com.airbnb.epoxy.EpoxyController
 import com.ficcaopop.com.R
 import app.useraction.UserActionPopActionDetail
@@ -19,11 +19,11 @@ class DialogSixController : EpoxyController() {
         val d = data ?: return
         d.books.forEachIndexed { index, book ->
             add(
-                DialogSixItemModel().apply {
+                DialogSixItemModel_().apply {
                     // The index is part of the id, so a book listed twice still gets two distinct
                     // model ids.
                     id("dialogSixItem ${book.id} $index")
-                    title(d.title)
+                    recommendName(d.title)
                     book(book)
                     sensorData(
                         ItemSensorData(
@@ -35,8 +35,8 @@ class DialogSixController : EpoxyController() {
                         )
                     )
                     // The in-library state comes only from the ids last passed to setBookIds.
-                    inLibrary(book.id in bookIds)
-                    clickListener { view, data, _, _ ->
+                    added(book.id in bookIds)
+                    onItemClick { view, data, _, _ ->
                         // 12: add to library, 1: open the book detail
                         when (view.id) {
                             // Only the add-to-library button sends 12. A tap on any other view in
@@ -74,8 +74,8 @@ class DialogSixController : EpoxyController() {
     /**
      * With no listener set, the click is dropped.
      */
-    private fun onItemClicked(type: Int, rawData: Any? = null, data: String? = null) {
-        epoxyOnItemClickListener?.onClick(type, rawData, data)
+    private fun onItemClicked(type: Int, rawData: Any? = null, data: String? = null, sensorData: ItemSensorData? = null) {
+        epoxyOnItemClickListener?.onClick(type, rawData, data, sensorData)
     }
 
     fun setOnEpoxyItemClickedListener(epoxyOnItemClickListener: EpoxyOnItemClickListener?) {

@@ -13,7 +13,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ficcaopop.com.R
 import app.ui.binding.DialogListBinding
 import group.deny.app.analytics.SensorsAnalytics
-import imageloader.defaultTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.Book
 import app.useraction.UserActionPopActionDetail
 
@@ -30,12 +31,12 @@ class DialogType4(context: Context) : ActionDialog(context) {
         BaseQuickAdapter<Book, BaseViewHolder>(R.layout.dialog_recommend_grid_lite) {
         override fun convert(helper: BaseViewHolder, book: Book) {
             // Every book needs a cover. A null cover throws here.
-            com.facebook.appevents.Glide.with(helper.itemView.context)
+            Glide.with(helper.itemView.context)
                 .load(book.cover!!.vert)
                 .apply(
                     RequestOptions().placeholder(R.drawable.place_holder_cover)
                         .error(R.drawable.default_cover)
-                ).transition(defaultTransition())
+                ).transition(DrawableTransitionOptions.withCrossFade())
                 .into(helper.getView<View>(R.id.dialog_item_book_cover) as AppCompatImageView)
             helper.setText(R.id.dialog_item_book_name, book.name).setText(
                 R.id.dialog_item_book_category,
@@ -64,11 +65,11 @@ class DialogType4(context: Context) : ActionDialog(context) {
     override fun bindData(actionDetail: UserActionPopActionDetail) {
         this.actionDetail = actionDetail
         mBinding.run {
-            titleText.text = actionDetail.title
+            userActionTitle.text = actionDetail.title
             val layoutManager = LinearLayoutManager(context)
-            list.layoutManager = layoutManager
+            dialogType4List.layoutManager = layoutManager
             val bookAdapter = ExitDialogUserActionPopActionDetailAdapter()
-            list.addOnItemTouchListener(object : OnItemClickListener() {
+            dialogType4List.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                     BookDetailActivity.navigator.start(
                         context, bookAdapter.getItemId(position).toString(),
@@ -88,7 +89,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
             // The data is set before the adapter is attached, so the first layout already has the
             // books.
             bookAdapter.setNewData(actionDetail.books)
-            list.adapter = bookAdapter
+            dialogType4List.adapter = bookAdapter
         }
         run {
             actionDetail.books.forEach {
@@ -110,7 +111,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
     override fun bindListeners() {
         // Cancel goes through onCancelClick, which logs and then leaves closing to the cancel
         // listener.
-        mBinding.cancelAction.setOnClickListener { onCancelClick(it) }
+        mBinding.dialogActionCancel.setOnClickListener { onCancelClick(it) }
     }
 
     override fun setActionClickListener(listener: View.OnClickListener) {

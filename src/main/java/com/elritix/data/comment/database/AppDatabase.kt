@@ -1,11 +1,10 @@
 package com.elritix.data.comment.database
 
 import androidx.room.RoomDatabase
-import callback.ResultCallback
 
 /**
  * Room generates the body of this accessor in its concrete database subclass.
  */
 abstract class AppDatabase : RoomDatabase() {
-	abstract fun commentDao(): ResultCallback
+	abstract fun commentDao(): CommentLikeDao
 }

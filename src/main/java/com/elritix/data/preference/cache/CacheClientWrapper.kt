@@ -1,8 +1,9 @@
 package com.elritix.data.preference.cache
 
-import com.android.billingclient.api.x_2
-
 /**
  * The same client goes to the parent and stays reachable as a property.
  */
-class CacheClientWrapper(val client: CacheClient) : x_2(client)
+class CacheClientWrapper(val client: CacheClient) {
+    /** The client whose serializer reads the cached JSON (the name callers read it under). */
+    val jsonProvider: CacheClient get() = client
+}

@@ -1,7 +1,6 @@
 package com.elritix.data.search.database
 
 import androidx.room.RoomDatabase
-import dao.SearchHistoryDao
 
 /**
  * Room generates the implementation of this class and of the abstract DAO accessor.

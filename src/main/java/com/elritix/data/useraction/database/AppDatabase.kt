@@ -1,7 +1,6 @@
 package com.elritix.data.useraction.database
 
 import androidx.room.RoomDatabase
-import dao.UserActionDao
 
 /**
  * Room generates the concrete subclass that supplies the userActionDao implementation.

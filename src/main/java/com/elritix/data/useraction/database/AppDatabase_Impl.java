@@ -2,13 +2,11 @@ package com.elritix.data.useraction.database;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.g_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import app.framework.common.ui.bookdetail.JsonValueWriter;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,19 +17,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import roommigration.AutoMigrationSpec;
-import roommigration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqliteframework.FrameworkSQLiteDatabase;
 
-import useractiondao.UserActionDao;
-import useractiondao.UserActionDao_Impl;
 
 /**
  * Database holding the last show time per id. On open, the stored schema is checked against the
@@ -41,40 +36,40 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile UserActionDao_Impl dao;
 
     @Override
-    public final SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Delegate version is 2, while f lists no migrations. The identity hash passed below must
         // match the one written by a.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             // Builds the schema on a fresh file. id is a plain NOT NULL primary key without
             // autoincrement, so the caller supplies it, and a repeated id conflicts.
             @Override
-            public final void a(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase)db).execSQL("CREATE TABLE IF NOT EXISTS `user_action_show_time` (`id` INTEGER NOT NULL, `showTime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase)db).execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((FrameworkSQLiteDatabase)db).execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a56e8b508394433412e6b8a2cda1f0b')");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user_action_show_time` (`id` INTEGER NOT NULL, `showTime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a56e8b508394433412e6b8a2cda1f0b')");
             }
 
             // Drops user_action_show_time, so every stored show time is lost. Callbacks are only
             // walked, not invoked.
             @Override
-            public final void b(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase)db).execSQL("DROP TABLE IF EXISTS `user_action_show_time`");
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `user_action_show_time`");
                 if(AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for(int _i = 0; _i < _size; _i ++) {
                         // the registered callbacks have no work here; each is only null-checked
-                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public final void c() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 if(AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for(int _i = 0; _i < _size; _i ++) {
                         // the registered callbacks have no work here; each is only null-checked
-                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(db);
                     }
                 }
             }
@@ -82,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // The database is stored before the invalidation tracker is initialised on it.
             // Callbacks then get onOpen in registration order.
             @Override
-            public final void d(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if(AppDatabase_Impl.this.mCallbacks != null) {
@@ -94,28 +89,28 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(SupportSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> _columnsUserActionShowTime = new HashMap<String, TableInfo.Column>(2);
                 // id is NOT NULL and primary-key column 1, matching the CREATE statement. A
                 // mismatch on either fails validation.
                 _columnsUserActionShowTime.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 // showTime is NOT NULL and not part of the primary key.
-                HashSet _foreignKeysUserActionShowTime = g_2.d(_columnsUserActionShowTime, "showTime", new TableInfo.Column("showTime", "INTEGER", true, 0, null, 1), 0);
+                HashSet _foreignKeysUserActionShowTime = putColumn(_columnsUserActionShowTime, "showTime", new TableInfo.Column("showTime", "INTEGER", true, 0, null, 1), 0);
                 // The table declares no indices, so an index found on disk would fail validation.
                 Set _indicesUserActionShowTime = new HashSet(0);
                 TableInfo _infoUserActionShowTime = new TableInfo("user_action_show_time", _columnsUserActionShowTime, _foreignKeysUserActionShowTime, _indicesUserActionShowTime);
                 TableInfo _existingUserActionShowTime = TableInfo.read(db, "user_action_show_time");
                 if(!_infoUserActionShowTime.equals(_existingUserActionShowTime)) {
-                    return new RoomOpenHelper.ValidationResult(false, JsonValueWriter.concat("user_action_show_time(com.elritix.data.useraction.database.entity.UserActionDialogTimeEntity).\n Expected:\n", _infoUserActionShowTime, "\n Found:\n", _existingUserActionShowTime));
+                    return new RoomOpenHelper.ValidationResult(false, "user_action_show_time(com.elritix.data.useraction.database.entity.UserActionDialogTimeEntity).\n Expected:\n" + _infoUserActionShowTime + "\n Found:\n" + _existingUserActionShowTime);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -126,11 +121,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false));
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build());
     }
 
     @Override
-    public final InvalidationTracker d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views exist, so only user_action_show_time is tracked.
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -138,17 +133,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends AutoMigrationSpec>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // The DAO needs no type converters.
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(UserActionDao.class, Collections.emptyList());
@@ -156,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final UserActionDao getUserActionDao() {
+    public final UserActionDao userActionDao() {
         // Double-checked locking on a volatile field ensures at most one DAO is ever created.
         if (dao != null) {
             return dao;
@@ -168,5 +163,35 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return dao;
             }
         }
+    }
+
+    /**
+     * Deletes every row in one transaction, then checkpoints the WAL and vacuums, as Room's
+     * generated clearAllTables does.
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user_action_show_time`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * Puts the last column into the table's column map and returns its (empty) set of foreign
+     * keys.
+     */
+    private static HashSet putColumn(HashMap columns, String name, TableInfo.Column column, int foreignKeyCount) {
+        columns.put(name, column);
+        return new HashSet(foreignKeyCount);
     }
 }

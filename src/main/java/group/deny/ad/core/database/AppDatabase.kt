@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import dc.AdDao
 
 /**
- * Room generates the concrete class, and callers reach ad data through adDao().
+ * Room generates the concrete class, and callers reach ad data through adConfigDao().
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun adDao(): AdDao
+    abstract fun adConfigDao(): AdDao
 }

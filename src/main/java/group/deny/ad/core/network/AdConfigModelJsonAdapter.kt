@@ -252,15 +252,15 @@ class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>() {
         if (mask0 == 0xfffe0000.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return AdConfigModel(
-                advertisId = advertisId as String,
+                id = advertisId as String,
                 platform = platform as String,
                 page = page as String,
                 pageTitle = pageTitle as String,
                 desc = desc as String,
                 reward = reward!!,
                 showNum = showNum!!,
-                loopTime = loopTime!!,
-                originShowNum = originShowNum!!,
+                interval = loopTime!!,
+                totalNum = originShowNum!!,
                 versionId = versionId!!,
                 pageId = id!!,
                 showBookNum = showBookNum!!,
@@ -333,7 +333,7 @@ class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>() {
         }
         writer.beginObject()
         writer.name("advertis_id")
-        stringAdapter.toJson(writer, value_.advertisId)
+        stringAdapter.toJson(writer, value_.id)
         writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
         writer.name("advertis_page")
@@ -347,9 +347,9 @@ class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>() {
         writer.name("show_num")
         intAdapter.toJson(writer, value_.showNum)
         writer.name("loop_time")
-        intAdapter.toJson(writer, value_.loopTime)
+        intAdapter.toJson(writer, value_.interval)
         writer.name("origin_show_num")
-        intAdapter.toJson(writer, value_.originShowNum)
+        intAdapter.toJson(writer, value_.totalNum)
         writer.name("version_id")
         intAdapter.toJson(writer, value_.versionId)
         // The "id" key carries pageId, mirroring branch 10 in fromJson.

@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -89,7 +89,7 @@ class AdsConfigModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("update_time")
-        ActivityCenterUtils.writeLongThenName(value.updateTime, longAdapter, writer, "ads")
+        JsonValueWriter.writeLongThenName(value.updateTime, longAdapter, writer, "ads")
         listOfAdConfigItemModelAdapter.toJson(writer, value.ads)
         writer.endObject()
     }

@@ -1,7 +1,7 @@
 package group.deny.ad.core.network
 
-import adconfig.AdConfig
-import adconfig.AdsConfig
+import admodel.AdsConfig
+import app.model.AdConfig
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -16,34 +16,34 @@ data class AdsConfigsModel(
 ) {
 
     /**
-     * Each entry keeps its key. updateTimeCount is always set to 0 instead of being copied from
-     * the model. An empty map gives an AdsConfig with an empty map.
+     * Each entry keeps its key. lastShowTime starts at 0: it is
+     * the local time the page last showed an ad. An empty map gives an AdsConfig with an empty map.
      */
     fun toAdsConfig(): AdsConfig {
         return ads.mapValues { entry ->
             val value = entry.value
             AdConfig(
-                showStatus = value.showStatus,
-                day = value.day,
-                max = value.max,
-                daySharedPreference = value.daySharedPreference,
-                emptyCount = value.emptyCount,
-                stTime = value.stTime,
-                waitTime = value.waitTime,
-                success = value.success,
-                updateTimeCount = 0L,
-                extJson = value.extJson,
-                pseudoServiceRole = value.pseudoServiceRole,
-                followChapterAdMaxShowTime = value.followChapterAdMaxShowTime,
-                followChapterAdPlayCount = value.followChapterAdPlayCount,
-                limitEventName = value.limitEventName,
-                isJumpAd = value.isJumpAd,
-                jumpAdLimit = value.jumpAdLimit,
-                jumpAdCount = value.jumpAdCount,
-                singleSourceOverrideShowTime = value.singleSourceOverrideShowTime,
+                adId = value.id,
+                platform = value.platform,
+                page = value.page,
+                pageTitle = value.pageTitle,
+                desc = value.desc,
+                reward = value.reward,
+                showNum = value.showNum,
+                interval = value.interval,
+                lastShowTime = 0L,
+                totalNum = value.totalNum,
+                versionId = value.versionId,
+                pageId = value.pageId,
+                showBookNum = value.showBookNum,
+                dedicatedPremium = value.dedicatedPremium,
+                advertisType = value.advertisType,
+                nextAdIntervalTime = value.nextAdIntervalTime,
+                loopUnit = value.loopUnit,
+                loopNum = value.loopNum,
             )
-        }.toMutableMap().let { toMutableMap ->
-            AdsConfig(ads = toMutableMap)
+        }.let { configs ->
+            AdsConfig(updateTime = updateTime, configs = configs)
         }
     }
 }

@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.bookdetail.JsonValueWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,7 +92,7 @@ class AdsConfigsModelJsonAdapter(
         writer.beginObject()
         writer.name("update_time")
         // The key passed here must stay "list" so the output round-trips through fromJson.
-        ActivityCenterUtils.writeLongThenName(value.updateTime, longAdapter, writer, "list")
+        JsonValueWriter.writeLongThenName(value.updateTime, longAdapter, writer, "list")
         mutableMapOfStringAdConfigModelAdapter.toJson(writer, value.ads)
         writer.endObject()
     }

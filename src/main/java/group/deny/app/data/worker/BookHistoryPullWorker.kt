@@ -45,7 +45,7 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) : Corout
                 it.isNotEmpty()
             }.flatMapSingle {
                 // 从远程拉取到本地
-                getBooksByIdList(it.toIntArray(), needChapter = false)
+                getBooksByIdList(it.toIntArray(), false)
             }.ignoreElement().blockingGet()?.let {
                 // Any failed step surfaces here as the error, failing the run.
                 return@coroutineScope Result.failure()

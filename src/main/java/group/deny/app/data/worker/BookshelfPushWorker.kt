@@ -15,7 +15,7 @@ class BookshelfPushWorker(context: Context, params: WorkerParameters) : Coroutin
             return@coroutineScope Result.success()
         }
         // Non-null data in the response counts as failure; failure() is final and is not retried.
-        if ((RepositoryProvider.createBookShelfRepository() as BookShelfDataRepository).pushCloudBookShelfAllWithResponse(null).data != null) {
+        if ((RepositoryProvider.createBookShelfRepository() as BookShelfDataRepository).pushCloudBookShelfAllWithResponse(null).blockingGet() != null) {
             return@coroutineScope Result.failure()
         }
         Result.success()

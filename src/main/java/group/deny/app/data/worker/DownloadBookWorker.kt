@@ -22,11 +22,11 @@ class DownloadBookWorker(context: Context, params: WorkerParameters) : Coroutine
             //Repository
             val repository = RepositoryProvider.createBookRepository() as BookDataRepository
             //拿到所有的章节
-            val chapterList = repository.getChapterList(bookId, false).blockingGet()
+            val chapterList = repository.getBookChanges(bookId, false).blockingGet()
             //是否自动购买
             val purchase = repository.getBookInfo(bookId).blockingGet()
             //本地已缓存的章节Id
-            val localCacheIds = repository.getCachedChapterIds(bookId).blockingGet()
+            val localCacheIds = repository.getCachedChapterIds(bookId).blockingFirst()
             //下载列表
             val downloadQueueIds = mutableListOf<Int>()
             //自动购买，全部缓存

@@ -46,7 +46,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
             // 本地没有该书的记录时直接结束
             val store: CoreStore = db.store
             val localProvider: LocalProvider = store.localProvider
-            val userId = store.userId()
+            val userId = store.userId
             val bookEntity = localProvider.appDatabase.database.bookDao().getBookShelfById(bookId, userId)
             val inShelf = if (bookEntity != null) com.facebook.internal.f.B(bookEntity) else null
             // Without a local shelf record, the worker returns before changing any download state.
@@ -56,8 +56,8 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
 
             // 获取目录，确定需要下载的章节范围
             val chaperList = db.getBookChanges(bookId, false).blockingGet()
-            val si = com.google.android.play.core.appupdate.d.f(chaperList) { it.id == startId }
-            val ei = com.google.android.play.core.appupdate.d.f(chaperList) { it.id == endId }
+            val si = chaperList.indexOfFirst { it.id == startId }
+            val ei = chaperList.indexOfFirst { it.id == endId }
             // subList's end is exclusive, hence the +1, so both endpoints are included. A start id
             // that is not found begins at the first chapter, and an end id that is not found runs
             // to the last. For example, positions 3 and 7 give chapters 3..7.

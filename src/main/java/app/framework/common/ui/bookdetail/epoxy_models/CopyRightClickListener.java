@@ -82,7 +82,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 0:
                 {
                     DetailCopyRightItem item = (DetailCopyRightItem) target;
-                    Function0<kotlin.m_2> listenerReport = item.listenerReport;
+                    Function0<kotlin.Unit> listenerReport = item.listenerReport;
                     // The report listener is optional. When it is null the click is still tracked.
                     if (listenerReport != null) {
                         listenerReport.invoke();
@@ -257,7 +257,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 18:
                 {
                     EndBookRecommendTopItem item = (EndBookRecommendTopItem) target;
-                    Function0<kotlin.m_2> listener = item.listener;
+                    Function0<kotlin.Unit> listener = item.listener;
                     listener.invoke();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -277,7 +277,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 20:
                 {
                     CommonTwoDialog dialog = (CommonTwoDialog) target;
-                    Function0<kotlin.m_2> onButtonClick = dialog.onButtonClick;
+                    Function0<kotlin.Unit> onButtonClick = dialog.onButtonClick;
                     if (onButtonClick != null) {
                         onButtonClick.invoke();
                     }

@@ -3,7 +3,6 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -80,12 +79,12 @@ public final class DetailBookIntroItemModel_ extends EpoxyModel implements Gener
         DetailBookIntroItem item = (DetailBookIntroItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet runs after the check, once book and listener are both on the view.
-        item.afterPropsSet();
+        item.bind();
     }
 
     @Override
     public final int hashCode() {
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = (super.hashCode() * 28629151);
         return ((result + (book != null ? book.hashCode() : 0)) * 31 + 0) * 31 + (listener != null ? 1 : 0);
     }
 
@@ -96,7 +95,7 @@ public final class DetailBookIntroItemModel_ extends EpoxyModel implements Gener
     }
 
     @Override
-    public final void o(Object o, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object o, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -132,7 +131,7 @@ public final class DetailBookIntroItemModel_ extends EpoxyModel implements Gener
     @Override
     public final String toString() {
         // showMoreIntro always prints as false. No field backs it.
-        return android.support.v4.media.c_2.d("DetailBookIntroItemModel_{book_Book=").append(book)
+        return new StringBuilder("DetailBookIntroItemModel_{book_Book=").append(book)
                 .append(", showMoreIntro_Boolean=").append(false).append("}").append(super.toString()).toString();
     }
 

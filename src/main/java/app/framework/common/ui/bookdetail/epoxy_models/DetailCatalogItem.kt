@@ -26,7 +26,7 @@ class DetailCatalogItem @JvmOverloads constructor(
     }
 
     fun bind() {
-        binding.latestChapterText.text = book.lastChapterTitle
+        binding.bookDetailLatestChapter.text = book.lastChapterTitle
         // The whole row is the click target. With no listener set, a click does nothing.
         binding.root.setOnClickListener {
             listener?.invoke()

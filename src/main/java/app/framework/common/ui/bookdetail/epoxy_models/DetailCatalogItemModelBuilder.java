@@ -10,9 +10,9 @@ import app.model.Book;
 public interface DetailCatalogItemModelBuilder {
     DetailCatalogItemModelBuilder detailCatalogItem();
 
-    DetailCatalogItemModelBuilder setListener(Function0 noArgFunction);
+    DetailCatalogItemModelBuilder listener(Function0 noArgFunction);
 
     DetailCatalogItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
 
-    DetailCatalogItemModelBuilder setBook(Book book2);
+    DetailCatalogItemModelBuilder book(Book book2);
 }

@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import kotlin.jvm.functions.Function0;
 import app.model.Book;
 
@@ -18,14 +17,14 @@ import app.model.Book;
  * Builds a DetailCatalogItem in code rather than from a layout resource. book must be set before
  * addTo, and listener is optional.
  */
-public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, DetailCatalogItemModelBuilder {
+public final class DetailCatalogItemModel_ extends EpoxyModel implements GeneratedModel, DetailCatalogItemModelBuilder {
     public Book book;
     /**
      * Bit 0 records that setBook was called, and addTo checks it. No other bit is read in this
      * class.
      */
     public final BitSet requiredFlags = new BitSet(2);
-    public Function0<kotlin.m_2> listener = null;
+    public Function0<kotlin.Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -42,7 +41,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
         return this;
     }
 
-    public final DetailCatalogItemModelBuilder setListener(Function0 noArgFunction) {
+    public final DetailCatalogItemModelBuilder listener(Function0 noArgFunction) {
         // onMutation runs before the field changes, so Epoxy can reject edits made after the model
         // was added.
         onMutation();
@@ -55,7 +54,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
         return this;
     }
 
-    public final DetailCatalogItemModelBuilder setBook(Book book2) {
+    public final DetailCatalogItemModelBuilder book(Book book2) {
         // The flag is set before the value is stored, and null is accepted.
         this.requiredFlags.set(0);
         onMutation();
@@ -181,7 +180,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
         if (book2 != null ? !book2.equals(detailCatalogItemModel.book) : detailCatalogItemModel.book != null) {
             detailCatalogItem.book = this.book;
         }
-        Function0<kotlin.m_2> noArgFunction = this.listener;
+        Function0<kotlin.Unit> noArgFunction = this.listener;
         // Listeners are compared only by whether they are null. A new non-null callback replacing
         // an older one is not set on the view on this path.
         if ((noArgFunction == null) != (detailCatalogItemModel.listener == null)) {
@@ -198,7 +197,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
     }
 
     @Override
-    public final void o(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         // Fails if the model changed between addTo and being bound at position i.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -214,7 +213,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         DetailCatalogItem detailCatalogItem = (DetailCatalogItem) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         detailCatalogItem.bind();
@@ -230,7 +229,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("DetailCatalogItemModel_{book_Book=");
+        StringBuilder builder = new StringBuilder("DetailCatalogItemModel_{book_Book=");
         builder.append(this.book);
         builder.append("}");
         builder.append(super.toString());
@@ -267,7 +266,7 @@ public final class DetailCatalogItemModel_ extends EpoxyModel implements a0_2, D
         // Consistent with equals: the same book and the same listener presence give the same hash.
         // With no listener the result is (mixed super hash + book hash) * 31, and a listener adds
         // 1.
-        int hashCode = (ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.book != null ? this.book.hashCode() : 0)) * 31;
+        int hashCode = ((super.hashCode() * 28629151) + (this.book != null ? this.book.hashCode() : 0)) * 31;
         if (this.listener == null) {
             return hashCode + 0;
         }

@@ -5,23 +5,22 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import kotlin.jvm.functions.Function0;
 import app.model.BookDetailScoreInfo;
 
 /**
- * Builds a DetailCommentAddItem in code. Its setters return AdInteractionCallback.
+ * Builds a DetailCommentAddItem in code. Its setters return the model.
  * bookDetailScoreInfo is required and never accepts null.
  */
-public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2, AdInteractionCallback {
+public final class DetailCommentAddItemModel_ extends EpoxyModel implements GeneratedModel {
     public BookDetailScoreInfo bookDetailScoreInfo;
     public final BitSet requiredFlags = new BitSet(2);
-    public Function0<kotlin.m_2> listener = null;
+    public Function0<kotlin.Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -33,24 +32,24 @@ public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2
         }
     }
 
-    public final AdInteractionCallback detailCommentAddItem() {
+    public final DetailCommentAddItemModel_ detailCommentAddItem() {
         // Fixed id, so one controller can hold only one such item without an id clash.
         super.id("detailCommentAddItem");
         return this;
     }
 
-    public final AdInteractionCallback setListener(Function0 noArgFunction) {
+    public final DetailCommentAddItemModel_ listener(Function0<kotlin.Unit> noArgFunction) {
         onMutation();
         this.listener = noArgFunction;
         return this;
     }
 
-    public final AdInteractionCallback setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final DetailCommentAddItemModel_ setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
-    public final AdInteractionCallback setBookDetailScoreInfo(BookDetailScoreInfo bookDetailScoreInfo2) {
+    public final DetailCommentAddItemModel_ bookDetailScoreInfo(BookDetailScoreInfo bookDetailScoreInfo2) {
         // Null is refused before the flag is set, so the flag implies a non-null value until
         // reset.
         if (bookDetailScoreInfo2 != null) {
@@ -175,7 +174,7 @@ public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2
         }
         DetailCommentAddItemModel_ detailCommentAddItemModel = (DetailCommentAddItemModel_) previousModel;
         super.bind(detailCommentAddItem);
-        Function0<kotlin.m_2> noArgFunction = this.listener;
+        Function0<kotlin.Unit> noArgFunction = this.listener;
         // The listener is compared only by null-ness, so swapping one non-null callback for
         // another leaves the view's old one.
         if ((noArgFunction == null) != (detailCommentAddItemModel.listener == null)) {
@@ -199,7 +198,7 @@ public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2
     }
 
     @Override
-    public final void o(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         // Fails if the model changed between addTo and being bound at position i.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -215,7 +214,7 @@ public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         DetailCommentAddItem detailCommentAddItem = (DetailCommentAddItem) obj;
         // Validation first, then the view's bind, which sees the score info already assigned.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
@@ -232,7 +231,7 @@ public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("DetailCommentAddItemModel_{bookDetailScoreInfo_BookDetailScoreInfo=");
+        StringBuilder builder = new StringBuilder("DetailCommentAddItemModel_{bookDetailScoreInfo_BookDetailScoreInfo=");
         builder.append(this.bookDetailScoreInfo);
         builder.append("}");
         builder.append(super.toString());
@@ -267,7 +266,7 @@ public final class DetailCommentAddItemModel_ extends EpoxyModel implements a0_2
     @Override
     public final int hashCode() {
         // Mirrors equals: the score info hash plus 1 when a listener is set, 0 otherwise.
-        int hashCode = (ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.bookDetailScoreInfo != null ? this.bookDetailScoreInfo.hashCode() : 0)) * 31;
+        int hashCode = ((super.hashCode() * 28629151) + (this.bookDetailScoreInfo != null ? this.bookDetailScoreInfo.hashCode() : 0)) * 31;
         if (this.listener == null) {
             return hashCode + 0;
         }

@@ -33,7 +33,7 @@ public final class DetailCommentEmptyItemModel extends BookDetailEpoxyModel
 
   // Checks that the model was not changed before it gets bound.
   @Override
-  public void o(final View object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final View object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

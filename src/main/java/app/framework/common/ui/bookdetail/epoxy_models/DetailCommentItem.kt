@@ -12,7 +12,7 @@ import app.framework.common.injection.RepositoryProvider
 import com.bumptech.glide.request.RequestOptions
 import com.ficcaopop.com.R
 import app.ui.binding.CommentItemBinding
-import entity.Comment
+import app.comment.model.Comment
 import util.DensityUtils
 
 class DetailCommentItem @JvmOverloads constructor(
@@ -34,45 +34,45 @@ class DetailCommentItem @JvmOverloads constructor(
 
 
     fun bind() {
-        Glide.with(binding.itemAvatar)
-            .load(comment.avatar)
+        Glide.with(binding.commentItemAvatar)
+            .load(comment.userAvatar)
             .apply(
                 RequestOptions()
                     .error(R.drawable.img_user) // 占位图
                     .placeholder(R.drawable.img_user) // 设置错误图
             )
-            .into(binding.itemAvatar)
+            .into(binding.commentItemAvatar)
 
         // A liked comment always shows at least 1, e.g. liked with likeNum 0 displays 1.
-        val likeMunber = if (comment.isLiked() && comment.likeNum < 1) 1 else comment.likeNum
+        val likeMunber = if (comment.isVoted && comment.voteNum < 1) 1 else comment.voteNum
         val drawable = ContextCompat.getDrawable(
             context,
-            if (comment.isLiked()) R.drawable.ic_comment_liked else R.drawable.ic_comment_unlike
+            if (comment.isVoted) R.drawable.ic_comment_liked else R.drawable.ic_comment_unlike
         )
         // setCompoundDrawables draws with the drawable's current bounds, so they must be set first
         // or the icon has no size.
         drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        binding.itemLikeNum.setCompoundDrawables(drawable, null, null, null)
+        binding.commentItemLikeNum.setCompoundDrawables(drawable, null, null, null)
         // Spacing is added only when a number is shown. With an empty label the icon sits flush.
-        binding.itemLikeNum.compoundDrawablePadding =
+        binding.commentItemLikeNum.compoundDrawablePadding =
             if (likeMunber <= 0) {
                 0
             } else {
                 DensityUtils.dpToPx(2f).toInt()
             }
 
-        // Selected when either isLiked() or likeSelected is true.
-        binding.itemLikeNum.isSelected = (comment.isLiked() || comment.likeSelected)
+        // Selected when the comment is liked or its like is in flight (selected).
+        binding.commentItemLikeNum.isSelected = (comment.isVoted || comment.selected)
 
         // 用户名
-        binding.itemName.text =
-            if (comment.userName.isNotBlank()) comment.userName else context.getString(R.string.app_default_user_name)
+        binding.commentItemName.text =
+            if (comment.userNick.isNotBlank()) comment.userNick else context.getString(R.string.app_default_user_name)
         // 发布时间
-        binding.itemTime.text = kotlin.jvm.internal.m_2.b(context, comment.createTime * 1000L)
+        binding.commentItemTime.text = android.text.format.DateUtils.formatDateTime(context, comment.commentTimeSeconds * 1000L, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_YEAR or android.text.format.DateUtils.FORMAT_SHOW_TIME)
         // 内容
-        binding.itemContent.text = Html.fromHtml(comment.content)
+        binding.commentItemContent.text = Html.fromHtml(comment.commentContent)
         // 点赞数量
-        binding.itemLikeNum.text = if (likeMunber <= 0) "" else likeMunber.toString()
+        binding.commentItemLikeNum.text = if (likeMunber <= 0) "" else likeMunber.toString()
         // 置顶
         binding.commentItemTopTag.visibility =
             if (comment.top == 1) {
@@ -91,7 +91,7 @@ class DetailCommentItem @JvmOverloads constructor(
 
         // 楼中楼评论
         binding.commentItemReplay.visibility =
-            if (!comment.replies.isNullOrEmpty()) {
+            if (!comment.replay.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -106,7 +106,7 @@ class DetailCommentItem @JvmOverloads constructor(
             }
 
         // 点赞
-        binding.itemLikeNum.setOnClickListener {
+        binding.commentItemLikeNum.setOnClickListener {
             listener?.invoke(it, comment, index)
         }
 
@@ -121,15 +121,15 @@ class DetailCommentItem @JvmOverloads constructor(
         }
 
 
-        val replay = comment.replies
+        val replay = comment.replay
         // Only the first reply is previewed.
         if (!replay.isNullOrEmpty()) {
             val item = replay[0]
             // 楼中楼评论
-            binding.itemReplayUserName.text =
+            binding.commentItemReplayUserName.text =
                 context.getString(R.string.detail_comment_author_reply)
-            binding.itemReplayContent.text = item.content
-            binding.itemReplayTime.text = kotlin.jvm.internal.m_2.b(context, item.createTime * 1000L)
+            binding.commentItemReplayContent.text = item.commentContent
+            binding.commentItemReplayTime.text = android.text.format.DateUtils.formatDateTime(context, item.commentTimeSeconds * 1000L, android.text.format.DateUtils.FORMAT_SHOW_DATE or android.text.format.DateUtils.FORMAT_SHOW_YEAR or android.text.format.DateUtils.FORMAT_SHOW_TIME)
             binding.commentItemReplayAuthorIv.visibility =
                 if (item.isAuthor) {
                     View.VISIBLE
@@ -139,21 +139,21 @@ class DetailCommentItem @JvmOverloads constructor(
         }
 
         // The arrow's selected state follows the fold state.
-        binding.itemContent.setFoldListener { isCollapsed ->
+        binding.commentItemContent.setFoldListener { isCollapsed ->
             setLikeSelected(this, isCollapsed)
         }
 
         // getLineCount() is 0 before layout, so the check waits for a pass with lines and then
         // removes itself. More than 3 lines shows the arrow.
-        binding.itemContent.getViewTreeObserver().addOnGlobalLayoutListener(object :
+        binding.commentItemContent.getViewTreeObserver().addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
 
             override fun onGlobalLayout() {
-                binding.itemContent.getLineCount()
-                if (binding.itemContent.getLineCount() > 0) {
+                binding.commentItemContent.getLineCount()
+                if (binding.commentItemContent.getLineCount() > 0) {
                     binding.bookDetailDescArrow.visibility =
-                        if (binding.itemContent.getLineCount() > 3) View.VISIBLE else View.GONE
-                    binding.itemContent.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                        if (binding.commentItemContent.getLineCount() > 3) View.VISIBLE else View.GONE
+                    binding.commentItemContent.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 }
             }
         })

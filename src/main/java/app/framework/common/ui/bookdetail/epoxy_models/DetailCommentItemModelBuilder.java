@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
 public interface DetailCommentItemModelBuilder {
     DetailCommentItemModelBuilder withSpanSize(EpoxyModel.SpanSizeOverrideCallback spanSizeLookup);
 
-    DetailCommentItemModelBuilder setListener(Function3 listener);
+    DetailCommentItemModelBuilder listener(Function3<? super android.view.View, ? super app.comment.model.Comment, ? super Integer, kotlin.Unit> listener);
 
-    DetailCommentItemModelBuilder setIndex(int index);
+    DetailCommentItemModelBuilder index(int index);
 
-    DetailCommentItemModelBuilder setComment(Comment comment);
+    DetailCommentItemModelBuilder comment(Comment comment);
 
     DetailCommentItemModelBuilder withId(CharSequence key);
 }

@@ -1,12 +1,12 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.m_2;
 import app.comment.model.Comment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -92,7 +92,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
     "unchecked",
     "ConstantConditions"
   })
-  public void addTo(m_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
     // Throws when setComment was never called since creation or the last reset().
@@ -105,7 +105,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
     "unchecked",
     "ConstantConditions"
   })
-  public DetailCommentItemModelBuilder setListener(Function3 listener) {
+  public DetailCommentItemModelBuilder listener(Function3<? super View, ? super Comment, ? super Integer, Unit> listener) {
     // onMutation() runs before the field is written, so the base class can reject a change to a
     // model already added.
     onMutation();
@@ -117,7 +117,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
     "unchecked",
     "ConstantConditions"
   })
-  public DetailCommentItemModelBuilder setIndex(int index) {
+  public DetailCommentItemModelBuilder index(int index) {
     onMutation();
     this.index = index;
     return this;
@@ -127,7 +127,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
     "unchecked",
     "ConstantConditions"
   })
-  public DetailCommentItemModelBuilder setComment(Comment comment) {
+  public DetailCommentItemModelBuilder comment(Comment comment) {
     assignedAttributes.set(0);
     onMutation();
     this.comment = comment;
@@ -149,7 +149,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
     "unchecked",
     "ConstantConditions"
   })
-  public void o(final DetailCommentItem view, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final DetailCommentItem view, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -172,7 +172,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
   }
 
   @Override
-  public void f(DetailCommentItem view, int position) {
+  public void handlePostBind(DetailCommentItem view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     view.afterPropsSet();
   }
@@ -298,7 +298,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
     "ConstantConditions"
   })
   public int hashCode() {
-    int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = (super.hashCode() * 28629151);
     result = result + (comment != null ? comment.hashCode() : 0);
     result = 31 * result + index;
     // Only listener presence feeds the hash, matching equals(). For example, 10 after the comment
@@ -310,7 +310,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
   @Override
   public String toString() {
     // The listener is left out of this text.
-    return android.support.v4.media.c_2.d("DetailCommentItemModel_{comment_Comment=").append(comment)
+    return new StringBuilder("DetailCommentItemModel_{comment_Comment=").append(comment)
         .append(", index_Int=").append(index).append("}").append(super.toString()).toString();
   }
 }

@@ -1,10 +1,11 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.m_2;
 
 /**
  * Model with no attributes of its own. Equality, hash and binding depend only on base-class state,
@@ -44,7 +45,7 @@ public final class DetailCommentTitleItemModel_ extends EpoxyModel<DetailComment
   }
 
   @Override
-  public void addTo(m_2 modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
     // No attribute is required, so nothing is checked after adding.
     addWithDebugValidation(modelCollector);
@@ -70,7 +71,7 @@ public final class DetailCommentTitleItemModel_ extends EpoxyModel<DetailComment
     "unchecked",
     "ConstantConditions"
   })
-  public void o(final DetailCommentTitleItem view, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final DetailCommentTitleItem view, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -91,10 +92,10 @@ public final class DetailCommentTitleItemModel_ extends EpoxyModel<DetailComment
   }
 
   @Override
-  public void f(DetailCommentTitleItem view, int position) {
+  public void handlePostBind(DetailCommentTitleItem view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Runs only once the validation above has passed.
-    view.afterPropsSet();
+    view.bind();
   }
 
   @Override
@@ -216,6 +217,6 @@ public final class DetailCommentTitleItemModel_ extends EpoxyModel<DetailComment
 
   @Override
   public String toString() {
-    return android.support.v4.media.c_2.d("DetailCommentTitleItemModel_{}").append(super.toString()).toString();
+    return new StringBuilder("DetailCommentTitleItemModel_{}").append(super.toString()).toString();
   }
 }

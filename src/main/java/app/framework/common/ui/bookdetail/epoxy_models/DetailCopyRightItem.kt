@@ -32,7 +32,7 @@ class DetailCopyRightItem(
     fun bindData() {
         // Shortened word count: K / M, or Spanish units when the locale is "es"
         val wordCount = book.wordCount
-        val locale = RepositoryProvider.getCurrentLocale()
+        val locale = RepositoryProvider.userLocale
         val value: Float
         val unit: String
         // Only Spanish gets a billions unit. Elsewhere 1,500,000,000 words falls through to the
@@ -80,7 +80,7 @@ class DetailCopyRightItem(
 
         // The origin text needs all three: originType 1, a positive authorId and a non-empty
         // author name. Otherwise the not-origin text is used.
-        val origin: Boolean = book.originType == 1 && book.authorId > 0 && book.authorName.isNotEmpty()
+        val origin: Boolean = book.isOriginal == 1 && book.userId > 0 && book.authorName.isNotEmpty()
         val title = context.resources.getString(R.string.book_detail_content_tip_title)
         val content = context.resources.getString(
             if (origin) R.string.detail_copy_right_origin

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.model.Book
 import app.ui.binding.BookDetailBinding3
-import com.bumptech.glide.e_2
+import app.util.AgeWarning
 import com.ficcaopop.com.R
 
 /**
@@ -30,29 +30,29 @@ class DetailCoverHeaderItem(
         binding.rating.rating = book.score
         // These are reset on every bind, so a reused view does not keep state from the previous
         // book.
-        binding.tvSerialStatus.visibility = View.VISIBLE
+        binding.serialStatus.visibility = View.VISIBLE
         binding.line1.visibility = View.VISIBLE
-        binding.tvSerialStatus2.visibility = View.GONE
+        binding.serialStatus2.visibility = View.GONE
 
         // status 2: the book is finished
         if (book.status == 2) {
-            binding.tvSerialStatus.text = context.getString(R.string.book_finished_briefness)
-            binding.tvSerialStatus.setTextColor(Color.parseColor("#FFAA00"))
+            binding.serialStatus.text = context.getString(R.string.book_finished_briefness)
+            binding.serialStatus.setTextColor(Color.parseColor("#FFAA00"))
         } else {
-            binding.tvSerialStatus.text = context.getString(R.string.book_publishing_briefness)
-            binding.tvSerialStatus.setTextColor(resources.getColor(R.color.colorAccent))
+            binding.serialStatus.text = context.getString(R.string.book_publishing_briefness)
+            binding.serialStatus.setTextColor(resources.getColor(R.color.colorAccent))
         }
 
         // The separator line2 is shown and hidden together with the age-class icon.
         if (book.ageClass.isNotEmpty()) {
-            binding.bookDetailAgeClass.visibility = View.VISIBLE
+            binding.ageClass.visibility = View.VISIBLE
             binding.line2.visibility = View.VISIBLE
-            binding.bookDetailAgeClass.setImageResource(
-                e_2.r(book.ageClass)
+            binding.ageClass.setImageResource(
+                AgeWarning.iconRes(book.ageClass)
             )
         } else {
             binding.line2.visibility = View.GONE
-            binding.bookDetailAgeClass.visibility = View.GONE
+            binding.ageClass.visibility = View.GONE
         }
     }
 }

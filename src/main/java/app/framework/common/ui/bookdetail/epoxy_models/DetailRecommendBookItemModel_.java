@@ -3,7 +3,6 @@ package app.framework.common.ui.bookdetail.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.ItemSensorData;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -36,7 +35,7 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
     public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
     public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
-    public final DetailRecommendBookItemModelBuilder listener(Function3 listener) {
+    public final DetailRecommendBookItemModelBuilder listener(Function3<? super Book, ? super Recommend, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -67,7 +66,7 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder visibleChangeListener(Function2 visibleChangeListener) {
+    public final DetailRecommendBookItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -145,12 +144,12 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
         // The check comes before afterPropsSet, so a model changed inside bind fails before the
         // view acts on its values.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        item.afterPropsSet();
+        item.bindData();
     }
 
     @Override
     public final int hashCode() {
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = (super.hashCode() * 28629151);
         result = (result + (book != null ? book.hashCode() : 0)) * 31;
         result = (result + (recommend != null ? recommend.hashCode() : 0)) * 31;
         return ((((result + (sensorData != null ? sensorData.hashCode() : 0)) * 31 + realPos) * 31
@@ -165,7 +164,7 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
     }
 
     @Override
-    public final void o(Object o, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object o, int position) {
         // Fails if a setter changed the model after it was added to the controller and before this
         // bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
@@ -177,14 +176,14 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
             int visibleWidth, Object o) {
         DetailRecommendBookItem item = (DetailRecommendBookItem) o;
         // The view updates its own visibility state before the base class handles the event.
-        item.checkVisibleChange();
+        item.logDebugInfo();
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, item);
     }
 
     @Override
     public final void onVisibilityStateChanged(int visibilityState, Object o) {
         DetailRecommendBookItem item = (DetailRecommendBookItem) o;
-        item.handleVisibilityState(visibilityState);
+        item.dispatchAction(visibilityState);
         super.onVisibilityStateChanged(visibilityState, item);
     }
 
@@ -213,7 +212,7 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
     @Override
     public final String toString() {
         // Listeners are left out of the text. Only the data fields and realPos appear.
-        return android.support.v4.media.c_2.d("DetailRecommendBookItemModel_{book_Book=").append(book)
+        return new StringBuilder("DetailRecommendBookItemModel_{book_Book=").append(book)
                 .append(", recommend_Recommend=").append(recommend).append(", sensorData_ItemSensorData=").append(sensorData)
                 .append(", realPos_Int=").append(realPos).append("}").append(super.toString()).toString();
     }
@@ -246,7 +245,7 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
         return this;
     }
 
-    public final DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2 fullVisibleChangeListener) {
+    public final DetailRecommendBookItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;

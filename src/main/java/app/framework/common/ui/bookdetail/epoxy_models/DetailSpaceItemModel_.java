@@ -46,20 +46,20 @@ public final class DetailSpaceItemModel_ extends BookDetailEpoxyModel implements
     }
 
     @Override
-    public final void o(Object o, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object o, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, Object o) {
+            int visibleWidth, View o) {
         // Only passes the call to the base class with the view type it expects.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (View) o);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(int visibilityState, View o) {
         super.onVisibilityStateChanged(visibilityState, (View) o);
     }
 
@@ -71,11 +71,11 @@ public final class DetailSpaceItemModel_ extends BookDetailEpoxyModel implements
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.d("DetailSpaceItem_{}").append(super.toString()).toString();
+        return new StringBuilder("DetailSpaceItem_{}").append(super.toString()).toString();
     }
 
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(View o) {
         super.unbind((View) o);
     }
 

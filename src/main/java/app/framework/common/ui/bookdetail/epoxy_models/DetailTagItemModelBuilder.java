@@ -11,7 +11,7 @@ public interface DetailTagItemModelBuilder {
     /**
      * The listener receives a String.
      */
-    DetailTagItemModelBuilder setListener(Function1<? super String, kotlin.m_2> function1);
+    DetailTagItemModelBuilder listener(Function1<? super String, kotlin.Unit> function1);
 
     DetailTagItemModelBuilder tag(String str);
 }

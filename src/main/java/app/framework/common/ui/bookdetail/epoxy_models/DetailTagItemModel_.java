@@ -5,22 +5,21 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A single tag built in code. tag is required and may not be null, and the optional listener
  * receives a String.
  */
-public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, DetailTagItemModelBuilder {
+public final class DetailTagItemModel_ extends EpoxyModel implements GeneratedModel, DetailTagItemModelBuilder {
     public String tag;
     public final BitSet requiredFlags = new BitSet(2);
-    public Function1<? super String, kotlin.m_2> listener = null;
+    public Function1<? super String, kotlin.Unit> listener = null;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -32,7 +31,7 @@ public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, Detai
     }
 
     @Override
-    public final DetailTagItemModelBuilder setListener(Function1 function1) {
+    public final DetailTagItemModelBuilder listener(Function1 function1) {
         onMutation();
         this.listener = function1;
         return this;
@@ -169,7 +168,7 @@ public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, Detai
         }
         DetailTagItemModel_ detailTagItemModel = (DetailTagItemModel_) previousModel;
         super.bind(detailTagItem);
-        Function1<? super String, kotlin.m_2> function1 = this.listener;
+        Function1<? super String, kotlin.Unit> function1 = this.listener;
         // Only a change between null and non-null re-sets the listener. A different non-null
         // callback is left as it was.
         if ((function1 == null) != (detailTagItemModel.listener == null)) {
@@ -192,7 +191,7 @@ public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, Detai
     }
 
     @Override
-    public final void o(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         // Fails if the model changed between addTo and being bound at position i.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -208,11 +207,11 @@ public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, Detai
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         DetailTagItem detailTagItem = (DetailTagItem) obj;
         // The view's bind runs after the fields were set and after this check.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-        detailTagItem.bind();
+        detailTagItem.initClickListener();
     }
 
     @Override
@@ -225,7 +224,7 @@ public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, Detai
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("DetailTagItemModel_{tag_String=");
+        StringBuilder builder = new StringBuilder("DetailTagItemModel_{tag_String=");
         builder.append(this.tag);
         builder.append("}");
         builder.append(super.toString());
@@ -259,7 +258,7 @@ public final class DetailTagItemModel_ extends EpoxyModel implements a0_2, Detai
     @Override
     public final int hashCode() {
         // Equal tag text and equal listener presence give equal hashes, as equals requires.
-        int hashCode = (ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.tag != null ? this.tag.hashCode() : 0)) * 31;
+        int hashCode = ((super.hashCode() * 28629151) + (this.tag != null ? this.tag.hashCode() : 0)) * 31;
         if (this.listener == null) {
             return hashCode + 0;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
 
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Title row for the tag section, built from a layout resource. It has no fields, so equality rests
  * on the superclass alone.
  */
-public final class DetailTagsTitleItemModel_ extends BaseDetailModel implements a0_2, DetailTagsTitleItemModelBuilder {
+public final class DetailTagsTitleItemModel_ extends BaseDetailModel implements GeneratedModel, DetailTagsTitleItemModelBuilder {
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -107,35 +107,35 @@ public final class DetailTagsTitleItemModel_ extends BaseDetailModel implements 
     }
 
     @Override
-    public final void o(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, View obj) {
         super.onVisibilityChanged(f, f2, i, i2, (View) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, View obj) {
         super.onVisibilityStateChanged(i, (View) obj);
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         // Only validation runs here. The view is not otherwise touched.
         View view = (View) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(View obj) {
         super.unbind((View) obj);
     }
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.d("DetailTagsTitleItem_{}").append(super.toString()).toString();
+        return new StringBuilder("DetailTagsTitleItem_{}").append(super.toString()).toString();
     }
 
     @Override

@@ -19,6 +19,6 @@ class DetailTitleItem(
     }
 
     fun bindTitle(title: String) {
-        binding.title.text = title
+        binding.itemBookDetailTitle.text = title
     }
 }

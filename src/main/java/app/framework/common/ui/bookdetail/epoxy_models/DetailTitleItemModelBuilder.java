@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
  * Builder view of DetailTitleItemModel_, as Epoxy generates it: each setter returns the builder.
  */
 public interface DetailTitleItemModelBuilder {
-    DetailTitleItemModelBuilder setTitle(String title);
+    DetailTitleItemModelBuilder title(String title);
 
     DetailTitleItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback value);
 

@@ -67,7 +67,7 @@ public final class DetailTitleItemModel_ extends EpoxyModel<DetailTitleItem>
 
   // Checks that the model was not changed before it gets bound.
   @Override
-  public void o(final DetailTitleItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final DetailTitleItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -82,7 +82,7 @@ public final class DetailTitleItemModel_ extends EpoxyModel<DetailTitleItem>
     super.onVisibilityStateChanged(visibilityState, view);
   }
 
-  public DetailTitleItemModelBuilder setTitle(@NonNull String title) {
+  public DetailTitleItemModelBuilder title(@NonNull String title) {
     // Rejects null despite the NonNull annotation, because Java callers can still pass it.
     if (title == null) {
       throw new IllegalArgumentException("title cannot be null");

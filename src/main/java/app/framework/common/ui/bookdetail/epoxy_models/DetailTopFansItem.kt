@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ficcaopop.com.R
-import databinding.BookDetailTopFansBinding
+import app.ui.binding.BookDetailTopFansBinding
 import app.model.RewardTopThree
 
 /**

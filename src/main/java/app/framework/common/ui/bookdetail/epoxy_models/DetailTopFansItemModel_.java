@@ -82,7 +82,7 @@ public final class DetailTopFansItemModel_ extends EpoxyModel<DetailTopFansItem>
 
   // Checks that the model was not changed before it gets bound.
   @Override
-  public void o(final DetailTopFansItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final DetailTopFansItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -97,7 +97,7 @@ public final class DetailTopFansItemModel_ extends EpoxyModel<DetailTopFansItem>
     super.onVisibilityStateChanged(visibilityState, view);
   }
 
-  public DetailTopFansItemModelBuilder setRewardTopThree(RewardTopThree rewardTopThree) {
+  public DetailTopFansItemModelBuilder rewardTopThree(RewardTopThree rewardTopThree) {
     // A null argument still sets the bit, so addTo accepts it and the view receives null.
     this._epoxyModelInputValidation.set(0);
     onMutation();
@@ -106,7 +106,7 @@ public final class DetailTopFansItemModel_ extends EpoxyModel<DetailTopFansItem>
   }
 
   @NonNull
-  public DetailTopFansItemModelBuilder setTopFansListener(
+  public DetailTopFansItemModelBuilder topFansListener(
           Function0<Unit> listener) {
     // Never touches the validation bits, so the listener may stay null.
     onMutation();

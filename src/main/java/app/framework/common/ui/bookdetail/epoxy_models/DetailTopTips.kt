@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import com.ficcaopop.com.R
-import databinding.BookDetailTopTipsBinding
+import app.ui.binding.BookDetailTopTipsBinding
 import ui.ClickableSpanHelper
 import ui.SpanTouchListener
 

@@ -1,12 +1,12 @@
 package app.framework.common.ui.bookdetail.epoxy_models;
 
+import com.airbnb.epoxy.EpoxyController;
+
 import android.view.ViewGroup;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.model.BookDetailViewPagerInfo;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.m_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -86,7 +86,7 @@ public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopView
     "unchecked",
     "ConstantConditions"
   })
-  public void addTo(final m_2 modelCollector) {
+  public void addTo(final EpoxyController modelCollector) {
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
     // Throws when the info was never set since creation or the last reset().
@@ -112,7 +112,7 @@ public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopView
     "ConstantConditions"
   })
   public DetailTopViewPagerItemModelBuilder listenerSelect(
-      Function1 listenerSelect) {
+      Function1<? super Integer, Unit> listenerSelect) {
     // onMutation() precedes the write, so the base class can reject changing a model already
     // added.
     onMutation();
@@ -137,7 +137,7 @@ public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopView
     "unchecked",
     "ConstantConditions"
   })
-  public void o(final DetailTopViewPagerItem view, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final DetailTopViewPagerItem view, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -161,10 +161,10 @@ public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopView
   }
 
   @Override
-  public void f(DetailTopViewPagerItem view, int position) {
+  public void handlePostBind(DetailTopViewPagerItem view, int position) {
     // If this check throws, afterPropsSet() is not reached.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    view.afterPropsSet();
+    view.setupViewPager();
   }
 
   @Override
@@ -285,7 +285,7 @@ public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopView
     "ConstantConditions"
   })
   public int hashCode() {
-    int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = (super.hashCode() * 28629151);
     result = result + (bookDetailViewPagerInfo != null ? bookDetailViewPagerInfo.hashCode() : 0);
     result = 31 * result + (listenerSelect != null ? 1 : 0);
     // Adds only another multiply by 31. For example, 5 after the listener step becomes 155.
@@ -295,7 +295,7 @@ public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopView
 
   @Override
   public String toString() {
-    return android.support.v4.media.c_2.d("DetailTopViewPagerItemModel_{bookDetailViewPagerInfo_BookDetailViewPagerInfo=")
+    return new StringBuilder("DetailTopViewPagerItemModel_{bookDetailViewPagerInfo_BookDetailViewPagerInfo=")
         .append(bookDetailViewPagerInfo).append("}").append(super.toString()).toString();
   }
 }

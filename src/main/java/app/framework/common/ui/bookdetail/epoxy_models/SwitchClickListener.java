@@ -239,7 +239,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (count != 0) {
                     str = "";
                 } else {
-                    StringBuilder builder = android.support.v4.media.c_2.d(str);
+                    StringBuilder builder = new StringBuilder(str);
                     // The name is added as a name= query parameter, joined with '&' or '?'
                     // depending on the check for '?' in the link.
                     builder.append(kotlin.text.o_2.G(str, "?") ? "&" : "?");

@@ -15,8 +15,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import databinding.BookIndexListFragBinding
+import app.ui.binding.BookIndexListFragBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.model.Book
 import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
@@ -49,6 +50,11 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
     }
 
     private var book: Book? = null
+
+    // Keeps a subscription until the fragment's disposables are cleared.
+    private fun Disposable.disposeIt() {
+        disposables.add(this)
+    }
     private var bookId: String = ""
 
     override fun onAttach(context: Context) {
@@ -69,14 +75,14 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.indexListRefresh.setScollUpChild(mBinding.list)
+        mBinding.indexListRefresh.scrollUpChild = mBinding.list
         mBinding.list.adapter = adapter
 
         stateHelper = DefaultStateHelper(mBinding.state).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             setErrorContent(getString(R.string.something_went_wrong)) {
-                viewModel.loadChapters(true)
+                viewModel.loadBook(true)
             }
         }
 
@@ -85,7 +91,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
         }
         SwipeRefreshObservable(mBinding.indexListRefresh)
             .doOnNext {
-                viewModel.loadChapters(true)
+                viewModel.loadBook(true)
             }
             .subscribe()
             .disposeIt()
@@ -97,7 +103,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
         }
 
         mBinding.list.setOnItemClickListener(BookIndexItemClickListener(this))
-        viewModel.catalogFlow
+        viewModel.catalogSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -116,7 +122,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
             }
             .disposeIt()
 
-        viewModel.subscribeIdsFlow
+        viewModel.subscriptionIdsSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -130,7 +136,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
             .subscribe()
             .disposeIt()
 
-        viewModel.bookFlow
+        viewModel.bookSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -152,7 +158,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
             .subscribe()
             .disposeIt()
 
-        viewModel.cachedChaptersFlow
+        viewModel.cachedChapterIdsSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

@@ -51,7 +51,7 @@ class CatalogAdapter(
             // VIP chapters show the open or closed lock by purchase, and free ones show neither.
             // Both icons are set in each branch because a recycled row may still carry the other
             // state.
-            if(chapter.isVip==1&&!allUnlocked){
+            if(chapter.vip==1&&!allUnlocked){
                 if(purchasedIds.contains(chapter.id)){
                     holder.unlockIcon.visibility= View.VISIBLE
                     holder.lockIcon.visibility= View.GONE
@@ -79,8 +79,8 @@ class CatalogAdapter(
     }
 
     class Holder(itemView: View) {
-        val title:TextView=itemView.findViewById(R.id.item_index_name)
-        val lockIcon: AppCompatImageView = itemView.findViewById(R.id.item_vip_lock)
-        val unlockIcon: AppCompatImageView = itemView.findViewById(R.id.item_vip_unlock)
+        val title:TextView=itemView.findViewById(R.id.item_index_name)!!
+        val lockIcon: AppCompatImageView = itemView.findViewById(R.id.item_vip_lock)!!
+        val unlockIcon: AppCompatImageView = itemView.findViewById(R.id.item_vip_unlock)!!
     }
 }

@@ -18,7 +18,7 @@ import app.model.Chapter
 import app.model.ChapterPurchase
 import app.model.User
 
-import repository.BookRepository
+import com.elritix.data.BookDataRepository
 import repository.LibraryRepository
 
 /**
@@ -28,10 +28,10 @@ import repository.LibraryRepository
 class CatalogViewModel(
     private val bookId: Int,
     private val userRepository: LibraryRepository,
-    private val bookRepository: BookRepository
+    private val bookRepository: BookDataRepository
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    val bookShelfRepository = RepositoryProvider.bookShelfRepository
+    val bookShelfRepository = RepositoryProvider.createBookShelfRepository()
 
     val bookSubject: BehaviorSubject<Book> = BehaviorSubject.create<Book>()
     val catalogSubject: BehaviorSubject<List<Chapter>> = BehaviorSubject.create<List<Chapter>>()
@@ -80,6 +80,14 @@ class CatalogViewModel(
                 .subscribe()
         )
     }
+    /** Loads which chapters the user bought (and whether the whole book is), into subscriptionIdsSubject. */
+    fun requestSubscriptionIds() {
+        disposables.add(
+            bookRepository.getSubscriptionChapterIds(bookId)
+                .doOnSuccess { subscriptionIdsSubject.onNext(it) }
+                .subscribe({}, {}))
+    }
+
     /**
      * Cancels every pending request, including the nested catalog one, so no subject is fed after
      * the screen is gone.
@@ -97,8 +105,8 @@ class CatalogViewModel(
                 when {
                     isAssignableFrom(CatalogViewModel::class.java) -> CatalogViewModel(
                         bookId,
-                        RepositoryProvider.userRepository,
-                        RepositoryProvider.bookRepository
+                        RepositoryProvider.createUserRepository(),
+                        RepositoryProvider.bookRepository() as BookDataRepository
                     )
                     else -> throw IllegalArgumentException("Unknown ViewModel class")
                 }

@@ -2,7 +2,6 @@ package app.framework.common.ui.bookdetail.topfans
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.fragment.app.a_2
 import app.framework.common.BaseActivity
 
 class TopFansActivity : BaseActivity() {
@@ -15,9 +14,9 @@ class TopFansActivity : BaseActivity() {
         val bookId = intent.getStringExtra("book_id") ?: ""
         val fragment = TopFansFragment()
         fragment.arguments = bundleOf("book_id" to bookId)
-        with(a_2(supportFragmentManager)) {
-            h(android.R.id.content, fragment, null)
-            d()
+        with(supportFragmentManager.beginTransaction()) {
+            replace(android.R.id.content, fragment, null)
+            commit()
         }
     }
 }

@@ -11,11 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.ImageAnimator
+import app.ui.animateImageResource
+import app.ui.animateImageUrl
+import androidx.core.app.ActivityCompat
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import app.framework.common.ui.activitycenter.ClickDispatcher
-import app.framework.common.ui.bookdetail.ClickListener
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.RewardView
 import app.framework.common.widgets.DefaultStateHelper
@@ -26,7 +25,7 @@ import group.deny.app.analytics.AnalyticsRegistry
 import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
 import resource.ResourceState
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoTracker{
 
@@ -60,7 +59,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
      * as that dialog's listener.
      */
     override fun showVoteCount(voteCount: Int) {
-        ImageAnimator.animateImageResource(
+        animateImageResource(
             mBinding.giftSuccessFrame, mBinding.giftSuccessImage, voteCount,this
         )
         // Reload the ranking so the new gift shows up in the list.
@@ -70,7 +69,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
     }
 
     override fun showErrorMessage(messageText: String) {
-        ImageAnimator.animateImageResource(
+        animateImageResource(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
             R.drawable.ic_gift_vote_ticket_num,this
@@ -78,7 +77,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
     }
 
     override fun showToast(messageText: String) {
-        ImageAnimator.animateImageUrl(
+        animateImageUrl(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
             messageText,this
@@ -94,17 +93,17 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.giftListRefresh.setScollUpChild(mBinding.list)
-        mBinding.list.setAdapter(controller.adapter)
-        mBinding.list.setLayoutManager(LinearLayoutManager(context))
+        mBinding.giftListRefresh.scrollUpChild = mBinding.giftListRv
+        mBinding.giftListRv.setAdapter(controller.adapter)
+        mBinding.giftListRv.setLayoutManager(LinearLayoutManager(context))
 
-        stateHelper = DefaultStateHelper(mBinding.state).apply {
+        stateHelper = DefaultStateHelper(mBinding.giftListState).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state,getString(R.string.there_is_nothing))
-            setErrorContent(getString(R.string.something_went_wrong),ClickDispatcher(this@TopFansFragment,2))
+            setErrorContent(getString(R.string.something_went_wrong)) { viewModel.requestBookRewardList() }
         }
 
-        mBinding.toolbar.setNavigationOnClickListener(ClickListener(this,3))
+        mBinding.toolbar.setNavigationOnClickListener { ActivityCompat.finishAfterTransition(requireActivity()) }
         mBinding.toolbar.title = getString(R.string.top_fans)
 
         //下拉刷新
@@ -120,12 +119,12 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
         // 打赏按钮
         disposables.add(
             mBinding.sendGift.clicks().subscribe {
-                clickItemLogin(position = "top_funs") {
+                requireLoginOrRun(sourcePage = "top_funs") {
                     val fragment=
                         GiftsPackVoteFragmentDialog.newInstanceWithDefaults(bookId.toInt(), "top_funs")
                     // The dialog reports its results back through this fragment's RewardView
                     // methods.
-                    fragment.setOnSendGiftSuccessListener(this)
+                    fragment.setOnSendGiftSuccessListener(this@TopFansFragment)
                     fragment.show(childFragmentManager, null)
                     AnalyticsRegistry.mFbLogger.logEvent(
                         "send_gift_click",
@@ -138,8 +137,8 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
 
         // Results are moved to the main thread because every branch updates views.
         disposables.add(
-            ActivityCenterUtils.wrapSubject(viewModel.rewardSubject, viewModel.rewardSubject)
-                .observeOn(SchedulerProvider.mainThread())
+            viewModel.rewardSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Error, Success and Idle with data stop the refresh spinner. Loading leaves
                     // it running.
@@ -155,7 +154,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
                         }
                         is ResourceState.Error -> {
                             val errorMsg =
-                                ErrorMessages.of(requireContext(), it.state.code, it.state.desc)
+                                ErrorMessages.of(requireContext(), (it.state as ResourceState.Error).code, (it.state as ResourceState.Error).message)
 
                             stateHelper.showError()
                             stateHelper.setErrorDesc(errorMsg)

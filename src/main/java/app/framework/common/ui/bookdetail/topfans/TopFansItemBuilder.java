@@ -8,5 +8,5 @@ import app.model.BookReward;
 public interface TopFansItemBuilder {
     TopFansItemBuilder key(CharSequence key);
 
-    TopFansItemBuilder setBookReward(BookReward bookReward);
+    TopFansItemBuilder bookReward(BookReward bookReward);
 }

@@ -1,10 +1,8 @@
 package app.framework.common.ui.bookdetail.topfans;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
@@ -32,31 +30,14 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         // Fails if the model's state changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void o(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        // The holder is cast to ViewBindingHolder, the type the parent model uses. Any other
-        // holder type throws ClassCastException.
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
     }
 
     @Override
@@ -87,7 +68,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     }
 
     @Override
-    public final TopFansItemBuilder setBookReward(BookReward bookReward) {
+    public final TopFansItemModel_ bookReward(BookReward bookReward) {
         // onMutation runs before the field changes so that Epoxy sees every change made after the
         // model was added.
         onMutation();
@@ -97,7 +78,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
 
     @Override
     public final int hashCode() {
-        int hashCode = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = (super.hashCode() * 28629151);
         BookReward bookReward = this.bookReward;
         // A null reward adds 0, which keeps hashCode consistent with equals treating two nulls as
         // equal.
@@ -131,17 +112,17 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder obj) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder obj) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ViewBindingHolder obj) {
         super.unbind((ViewBindingHolder) obj);
     }
 
@@ -190,7 +171,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     }
 
     @Override
-    public final TopFansItemBuilder key(CharSequence key) {
+    public final TopFansItemModel_ key(CharSequence key) {
         // key is an alias for id(CharSequence).
         super.id(key);
         return this;
@@ -205,7 +186,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     @Override
     public final String toString() {
         // The output lists the reward first, then the parent's description.
-        StringBuilder builder = android.support.v4.media.c_2.d("TopFansItemModel_{bookReward=");
+        StringBuilder builder = new StringBuilder("TopFansItemModel_{bookReward=");
         builder.append(this.bookReward);
         builder.append("}");
         builder.append(super.toString());

@@ -10,5 +10,5 @@ import app.model.BookReward;
 public interface TopFansTopItemBuilder {
     TopFansTopItemBuilder key(CharSequence key);
 
-    TopFansTopItemBuilder setTopList(List<BookReward> list);
+    TopFansTopItemBuilder topList(List<BookReward> list);
 }

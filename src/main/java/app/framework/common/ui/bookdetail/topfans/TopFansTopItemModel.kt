@@ -54,16 +54,16 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<TopFansBind
         // only the second, and any other size hides both.
         when(topList.size){
             3 -> {
-                binding.topFansReward2.visibility = View.VISIBLE
-                binding.topFansReward3.visibility = View.VISIBLE
+                binding.fansReward2.visibility = View.VISIBLE
+                binding.fansReward3.visibility = View.VISIBLE
             }
             2 -> {
-                binding.topFansReward2.visibility = View.VISIBLE
-                binding.topFansReward3.visibility = View.GONE
+                binding.fansReward2.visibility = View.VISIBLE
+                binding.fansReward3.visibility = View.GONE
             }
             else ->{
-                binding.topFansReward2.visibility = View.GONE
-                binding.topFansReward3.visibility = View.GONE
+                binding.fansReward2.visibility = View.GONE
+                binding.fansReward3.visibility = View.GONE
             }
         }
     }

@@ -1,10 +1,8 @@
 package app.framework.common.ui.bookdetail.topfans;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
@@ -33,31 +31,14 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
     }
 
     @Override
-    public final void f(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         // Fails if the model's state changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void o(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        // The holder is cast to ViewBindingHolder, the type the parent model uses. Any other
-        // holder type throws ClassCastException.
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
-        super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
     }
 
     @Override
@@ -88,7 +69,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
     }
 
     @Override
-    public final TopFansTopItemBuilder setTopList(List list) {
+    public final TopFansTopItemModel_ topList(List<BookReward> list) {
         onMutation();
         // The list is stored as given, not copied. Changing its contents later goes past
         // onMutation and alters hashCode, which the bind-time validation can catch.
@@ -98,7 +79,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
 
     @Override
     public final int hashCode() {
-        int hashCode = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = (super.hashCode() * 28629151);
         List<BookReward> list = this.topList;
         // A null list adds 0, which keeps hashCode consistent with equals.
         return hashCode + (list != null ? list.hashCode() : 0);
@@ -129,17 +110,17 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder obj) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object obj) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder obj) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ViewBindingHolder obj) {
         super.unbind((ViewBindingHolder) obj);
     }
 
@@ -188,7 +169,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
     }
 
     @Override
-    public final TopFansTopItemBuilder key(CharSequence key) {
+    public final TopFansTopItemModel_ key(CharSequence key) {
         // key is an alias for id(CharSequence).
         super.id(key);
         return this;
@@ -202,7 +183,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.d("TopFansTopItemModel_{topList=");
+        StringBuilder builder = new StringBuilder("TopFansTopItemModel_{topList=");
         builder.append(this.topList);
         builder.append("}");
         builder.append(super.toString());

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 
 import app.model.BookReward
-import repository.BookRepository
+import com.elritix.data.BookDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import resource.Resource
 import resource.ResourceState
 
@@ -16,13 +18,13 @@ import resource.ResourceState
  * on rewardSubject.
  */
 class TopFansViewModel(val bookId: Int,
-                       val repository: BookRepository
+                       val repository: BookDataRepository
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = CompositeDisposable()
 
 
-    var rewardSubject = io.reactivex.subjects.a_2<Resource<List<BookReward>>>()
+    var rewardSubject = BehaviorSubject.create<Resource<List<BookReward>>>()
 
 
     init {
@@ -30,14 +32,14 @@ class TopFansViewModel(val bookId: Int,
     }
 
     fun requestBookRewardList(){
-        val disposable = repository.getBookAuthor(bookId)
-            .doOnNext {
+        val disposable = repository.getBookRewardRanking(bookId)
+            .doOnSuccess {
                 // An empty list is published as a bare Success with no data, so observers must
                 // read missing data as "no fans".
                 if (it.list.isEmpty()) {
                     rewardSubject.onNext(Resource(ResourceState.Success))
                 } else {
-                    rewardSubject.onNext(Resource(it.list))
+                    rewardSubject.onNext(Resource(ResourceState.Idle, it.list))
                 }
             }
             .doOnError{
@@ -51,15 +53,15 @@ class TopFansViewModel(val bookId: Int,
                     )
                 ))
             }
-            .subscribe()
+            .subscribe({}, {})
         // Kept in disposables so onCleared can drop the request when the ViewModel is discarded.
-        disposables.b(disposable)
+        disposables.add(disposable)
 
     }
 
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     class ViewModelFactory(val bookId: Int) : ViewModelProvider.Factory {
@@ -68,7 +70,7 @@ class TopFansViewModel(val bookId: Int,
                 @Suppress("UNCHECKED_CAST")
                 return TopFansViewModel(
                     bookId,
-                    RepositoryProvider.createBookRepository()
+                    RepositoryProvider.createBookRepository() as BookDataRepository
                 ) as T
             }
             // This factory builds only TopFansViewModel. Any other class throws.

@@ -33,7 +33,7 @@ private fun DownloadSelectAdapter.checkSelection(position: Int) {
         selectedIds.add(item.bookId)
         selectedPositions.add(position)
     }
-    selectionSubject.emit(selectedIds.q)
+    selectionSubject.emit(selectedIds.size)
     // Only this row is rebound, to refresh its checkbox.
     notifyItemChanged(position)
 }

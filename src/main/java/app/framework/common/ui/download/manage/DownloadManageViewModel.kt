@@ -14,12 +14,12 @@ import app.model.Recommend
  * bookId is the book to scroll to on first load; 0 means none.
  */
 class DownloadManageViewModel(val bookId: Int) : ViewModel() {
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val bookRepository = RepositoryProvider.createBookRepository() as BookDataRepository
     val recommendRepository = RepositoryProvider.createRecommendRepository() as RecommendDataRepository
 
-    val downloadListSubject = io.reactivex.subjects.a_2<List<Download>>()
-    val recommendSubject = io.reactivex.subjects.a_2<Recommend>()
+    val downloadListSubject = io.reactivex.subjects.BehaviorSubject.create<List<Download>>()
+    val recommendSubject = io.reactivex.subjects.BehaviorSubject.create<Recommend>()
     val refreshSubject = PublishSubject.create<Boolean>()
     var firstLoad = true
     val scrollPositionSubject = PublishSubject.create<Int>()
@@ -31,7 +31,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
         recommendRepository.getUserFollowers("download_chapter_list", null, null)
             .doOnNext { recommendSubject.onNext(it) }
             .subscribe()
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
     fun observerDownloadList() {
@@ -40,7 +40,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
                 // An empty list passes through unchanged.
                 if (it.isEmpty()) return@map it
                 // Everything from the first finished download on is shown in reverse order
-                val index = com.google.android.play.core.appupdate.d_2.f(it.toMutableList()) { book: Download ->
+                val index = it.toMutableList().indexOfFirst { book: Download ->
                     book.downloadState == 0
                 }
                 // Only the part from the first finished item onward is reversed. For example,
@@ -69,7 +69,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
                 // firstLoad is cleared only here, so the scroll request fires at most once per
                 // view model.
                 if (firstLoad && bookId != 0) {
-                    val pos = com.google.android.play.core.appupdate.d_2.f(list) { item: Download ->
+                    val pos = list.indexOfFirst { item: Download ->
                         item.bookId == bookId
                     }
                     // Position 0 is not emitted, because the list already starts there.
@@ -81,31 +81,31 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
                 downloadListSubject.onNext(list)
             }
             .subscribe()
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
     fun deleteDownload(bookId: Int) {
-        yc.a_2
-            .h(DownloadItemRunnable(this, bookId))
-            .l(id.a_2.c)
+        io.reactivex.Completable
+            .fromAction(DownloadItemRunnable(this, bookId))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe()
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
     fun deleteChapters(bookIds: Set<Int>) {
-        yc.a_2
-            .h(BookDownloadRemoveTask(bookIds, this))
-            .l(id.a_2.c)
+        io.reactivex.Completable
+            .fromAction(BookDownloadRemoveTask(bookIds, this))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .f(ViewModelActionRunnable(this, 1))
             .subscribe()
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
     /**
      * Disposing here also stops the download list observer started in init.
      */
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -18,8 +18,8 @@ class DownloadSelectAdapter :
     BaseQuickAdapter<Download, BaseViewHolder>(arrayListOf()) {
 
     var editMode = false
-    val selectedIds = o.c_2<Int>(0)
-    val selectedPositions = o.c_2<Int>(0)
+    val selectedIds = androidx.collection.ArraySet<Int>(0)
+    val selectedPositions = androidx.collection.ArraySet<Int>(0)
     val selectionSubject = Selection(0)
 
     /**
@@ -88,7 +88,7 @@ class DownloadSelectAdapter :
     }
 
     inner class Selection<T>(var value: T) {
-        val subject = io.reactivex.subjects.a_2<T>()
+        val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
 
         fun emit(value: T) {
             subject.onNext(value)

@@ -22,7 +22,7 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
 
     override fun convert(helper: BaseViewHolder, item: FeedbackItem) {
         when (item) {
-            is FeedbackItem.FeedbackHeader -> {
+            is FeedbackItem.Header -> {
                 item.feedback.apply {
                     // feedKind is 1-based, so feedKind 1 selects index 0 of use_feed_items.
                     val typePosition = this.feedKind - 1
@@ -84,7 +84,7 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                     }
                 }
             }
-            is FeedbackItem.FeedbackReply -> {
+            is FeedbackItem.Reply -> {
                 item.reply.apply {
                     helper.setText(R.id.feedback_reply_content, this.admContent)
                             .setText(R.id.feedback_reply_time,
@@ -123,7 +123,7 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                     }
                 }
             }
-            is FeedbackItem.FeedbackUserReply -> {
+            is FeedbackItem.UserReply -> {
                 item.userReply.apply {
                     helper.setText(R.id.feedback_reply_user_content, this.feedContent)
                             .setText(R.id.feedback_reply_user_nick, this.userNick)

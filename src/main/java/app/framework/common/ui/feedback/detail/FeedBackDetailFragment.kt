@@ -21,7 +21,6 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.FeedDetailBinding
 import feedback.FeedbackItem
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.e_2
 import app.model.ReaderPair
 import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
@@ -58,7 +57,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
      * Stops the refresh spinner before the view is torn down.
      */
     override fun onDestroyView() {
-        (binding as FeedDetailBinding).feedDetailRefresh.isRefreshing = false
+        (binding as FeedDetailBinding).refresh.isRefreshing = false
         super.onDestroyView()
     }
 
@@ -78,12 +77,12 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
                         // Loads not started by pull-to-refresh are appended. They get a header
                         // only when nothing is shown yet. A refresh replaces the whole list and
                         // always starts with a header.
-                        if (!binding.feedDetailRefresh.isRefreshRequest) {
+                        if (!binding.refresh.isRefreshing) {
                             // from load more
                             adapter.addData(buildItems(datums, adapter.data.isEmpty()))
                             adapter.notifyDataSetChanged()
                         } else {
-                            binding.feedDetailRefresh.isRefreshing = false
+                            binding.refresh.isRefreshing = false
                             adapter.setNewData(buildItems(datums, true))
                         }
                     }
@@ -96,16 +95,17 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
                 // An empty result still shows the content view, not the empty state set up below.
                 ResourceState.Empty -> {
                     mStateHelper.showContent()
-                    binding.feedDetailRefresh.isRefreshing = false
+                    binding.refresh.isRefreshing = false
                 }
                 is ResourceState.Error -> {
-                    binding.feedDetailRefresh.isRefreshing = false
+                    binding.refresh.isRefreshing = false
                     // An error replaces the list only when nothing is shown. Otherwise the stale
                     // rows stay visible.
                     if (adapter.data.isEmpty()) {
                         mStateHelper.showError()
                     }
                 }
+                else -> {}
             }
         })
         // Added to the fragment's disposables so the subscription ends with them.
@@ -125,13 +125,13 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
         }
 
         // each pull-to-refresh requests the feed list again
-        SwipeRefreshObservable(binding.feedDetailRefresh).doOnNext {
-            viewModel.requestFeedList()
+        SwipeRefreshObservable(binding.refresh).doOnNext {
+            viewModel.requestFeedListList()
         }.subscribe()
 
         // Lets the refresh layout check whether the list can still scroll up before starting a
         // pull.
-        binding.feedDetailRefresh.setScollUpChild(binding.list)
+        binding.refresh.scrollUpChild = binding.list
 
         binding.apply {
             // A label of 9 or more characters gets 10sp, shorter labels get 12sp.
@@ -154,7 +154,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
             setEmptyContent(R.drawable.img_list_empty_state,
                     getString(R.string.there_is_nothing))
             setErrorContent(getString(R.string.error_hint_text_common), View.OnClickListener {
-                viewModel.requestFeedList()
+                viewModel.requestFeedListList()
             })
         }
 
@@ -165,13 +165,13 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
             // at position decides which image list is opened.
             setOnItemChildClickListener { adapter, view, position ->
                 when (val item = adapter.data[position] as FeedbackItem) {
-                    is FeedbackItem.FeedbackHeader -> {
+                    is FeedbackItem.Header -> {
                         item.feedback.feedImages.toStringArray()
                     }
-                    is FeedbackItem.FeedbackReply -> {
+                    is FeedbackItem.Reply -> {
                         item.reply.replyImages.toStringArray()
                     }
-                    is FeedbackItem.FeedbackUserReply -> {
+                    is FeedbackItem.UserReply -> {
                         item.userReply.feedImages.toStringArray()
                     }
                     else -> throw IllegalArgumentException(
@@ -197,15 +197,17 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
      */
     fun buildItems(list: List<ReaderPair>, isHead: Boolean): List<FeedbackItem> {
         return ArrayList<FeedbackItem>().apply {
-            list.forEach { (reply, feedback) ->
+            list.forEach { pair ->
+                val reply: app.model.CommentReply? = pair.first
+                val feedback: app.model.FeedPost? = pair.second
                 feedback?.let {
                     if (this.isEmpty() && isHead) {
-                        add(FeedbackItem.FeedbackHeader(it))
+                        add(FeedbackItem.Header(it))
                     } else {
-                        add(FeedbackItem.FeedbackUserReply(it))
+                        add(FeedbackItem.UserReply(it))
                     }
                 }
-                reply?.let { add(FeedbackItem.FeedbackReply(it)) }
+                reply?.let { add(FeedbackItem.Reply(it)) }
             }
         }
     }

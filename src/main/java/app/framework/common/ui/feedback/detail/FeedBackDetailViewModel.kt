@@ -25,7 +25,7 @@ class FeedBackDetailViewModel(private val repository: LibraryRepository, private
         val list = repository.getLibraryFavorites(feedId).map {
             // An empty list becomes the Empty state, not a Resource with no data.
             return@map if (it.isEmpty()) Resource<List<ReaderPair>>(ResourceState.Empty) else Resource(it)
-        }.onErrorReturn { Resource(ResourceState.Error(it.message)) }
+        }.onErrorReturn { val error = com.elritix.common.transform.ExceptionTransform.resolve(it); Resource(ResourceState.Error(error.code, error.desc)) }
         disposables.add(list.doOnSuccess {
             feedListSubject.onNext(it)
         }.subscribe())

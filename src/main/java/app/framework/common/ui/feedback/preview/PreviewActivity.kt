@@ -23,9 +23,9 @@ import util.DensityUtils
 
 class PreviewActivity : BaseActivity() {
     private lateinit var mViewPreview: PhotoViewPager
-    private lateinit var mIndicatorContainer: LinearLayoutCompat
-    private lateinit var mDefault: GradientDrawable
-    private lateinit var mSelected: GradientDrawable
+    lateinit var mIndicatorContainer: LinearLayoutCompat
+    lateinit var mDefault: GradientDrawable
+    lateinit var mSelected: GradientDrawable
     /**
      * Extras come from launch(): "thumb" holds the image array and "position" the start page.
      */
@@ -46,7 +46,7 @@ class PreviewActivity : BaseActivity() {
         val position = intent.getIntExtra("position", 0)
         mViewPreview = findViewById(R.id.preview_page)
         mViewPreview.adapter = PreviewPagerAdapter(supportFragmentManager, thumbs)
-        mViewPreview.b(PreviewPageListener(this))
+        mViewPreview.addOnPageChangeListener(PreviewPageListener(this))
         // With no images, no indicator is built and mIndicatorContainer, mDefault and mSelected
         // stay uninitialized. Reading them then throws UninitializedPropertyAccessException.
         val items = thumbs.size

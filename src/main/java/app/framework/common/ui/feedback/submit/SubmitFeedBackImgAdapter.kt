@@ -46,7 +46,7 @@ class SubmitFeedBackImgAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
         Glide.with(mContext).asBitmap()
             .load(url)
-            .apply(a0.a_2.b(R.drawable.bg_boxing_default_image).f().override(150, 150))
+            .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_boxing_default_image).centerCrop().override(150, 150))
             .transition(BitmapTransitionOptions.withCrossFade(300))
             .into(img)
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ficcaopop.com.R
 import app.model.FeedPost
-import util.ArgChecks
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,7 +28,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedPost, BaseViewHolder>(R.layout.
      * The item id comes from userId, and falls back to 0 when no item sits at the position.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.userId ?: 0
+        return getItem(position)?.userId?.toLong() ?: 0
     }
 
     /**
@@ -76,7 +76,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedPost, BaseViewHolder>(R.layout.
         // The same drawable serves as both placeholder and error image for the avatar.
         Glide.with(mContext)
             .load(item.userAvatar)
-            .apply(ArgChecks.placeholderOptions(R.drawable.img_user).l(R.drawable.img_user).m().j())
+            .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user).circleCrop())
             .into(helper.getView<ImageView>(R.id.user_feed_avatar))
         // With setGone, false hides the view and true shows it. The tips view above is therefore
         // shown only for flagged posts.

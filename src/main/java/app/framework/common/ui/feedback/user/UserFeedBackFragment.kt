@@ -122,9 +122,9 @@ class UserFeedBackFragment : BaseFragment<UserFeedBinding>(), ScreenAutoTracker 
         with(mBinding.userFeedRefresh) {
             // Pull-to-refresh always restarts from page 0.
             SwipeRefreshObservable(this).doOnNext { mViewModel.requestFeedListList(0) }.subscribe()
-            this.setScollUpChild(mBinding.userFeedList)
+            this.scrollUpChild = mBinding.userFeedList
         }
-        mStateHelper = DefaultStateHelper(mBinding.statusLayout).apply {
+        mStateHelper = DefaultStateHelper(mBinding.userFeedStatus).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             // Retry from the error screen also restarts from page 0.

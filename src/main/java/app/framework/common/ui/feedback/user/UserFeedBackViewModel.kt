@@ -3,10 +3,10 @@ package app.framework.common.ui.feedback.user
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.EmptyErrorHandler
+import app.framework.common.ui.bookdetail.IdentityMapper as EmptyErrorHandler
 import app.model.FeedPost
 import repository.LibraryRepository
-import resource.ComponentResource
+import resource.Resource as ComponentResource
 import resource.ResourceState
 
 class UserFeedBackViewModel(val repository: LibraryRepository) : ViewModel() {
@@ -26,7 +26,7 @@ class UserFeedBackViewModel(val repository: LibraryRepository) : ViewModel() {
                 // EmptyErrorHandler.errorResource, so stateSubject only ever receives values.
                 if (it.isEmpty()) ComponentResource<List<FeedPost>>(ResourceState.Empty) else ComponentResource(it)
             }
-            .onErrorReturn(EmptyErrorHandler.errorResource)
+            .onErrorReturn(EmptyErrorHandler.toErrorResource)
             .doOnSuccess {
                 stateSubject.onNext(it)
             }

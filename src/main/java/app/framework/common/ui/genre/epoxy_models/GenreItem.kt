@@ -8,9 +8,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.ficcaopop.com.R
 import app.ui.binding.GenreItemBinding
-import image.ImageRequest
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.model.NewGenreItem
-import transform.CircleTransform
 
 class GenreItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -32,14 +31,14 @@ class GenreItem(context: Context) : FrameLayout(context, null, 0) {
      * genre when it happens, not when bound.
      */
     fun bind() {
-        Glide.with(binding.image).load(genre.groupImg).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(
+        Glide.with(binding.genreImg).load(genre.group_img).placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).transition(
             DrawableTransitionOptions.withCrossFade()
-        ).O(binding.image)
+        ).into(binding.genreImg)
 
-        (Glide.with(this).k().S(R.color.color_F2F2F2) as ImageRequest).h0().transition(ThreadScheduler().apply { c() }).error(R.color.color_F2F2F2)
-            .placeholder(R.color.color_F2F2F2).C(CircleTransform(context.applicationContext)).into(binding.background)
+        Glide.with(this).load(R.color.color_F2F2F2).transition(DrawableTransitionOptions.withCrossFade()).error(R.color.color_F2F2F2)
+            .placeholder(R.color.color_F2F2F2).transform(CircleCrop()).into(binding.bgGenreItem)
 
-        binding.title.text = genre.groupName
+        binding.genreTitle.text = genre.group_name
 
         setOnClickListener { listener?.invoke(genre) }
     }

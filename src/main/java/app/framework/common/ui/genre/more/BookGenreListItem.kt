@@ -8,10 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
 import app.book.model.SearchBook
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.ui.binding.SearchItemBookBinding
 import com.ficcaopop.com.R
-import image.DefaultTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 
 class BookGenreListItem @JvmOverloads constructor(
@@ -74,18 +73,18 @@ class BookGenreListItem @JvmOverloads constructor(
      * from the previous book.
      */
     fun bindBook() {
-        Glide.with(binding.cover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
-            .transition(DefaultTransition.create())
-            .into(binding.cover)
-        binding.name.text = book.bookName
-        binding.description.text = book.intro.trim()
+        Glide.with(binding.genreItemBookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.genreItemBookCover)
+        binding.genreItemBookName.text = book.name
+        binding.genreItemBookDesc.text = book.intro.trim()
         binding.bookScore.visibility = if (book.bookScore > .0f) VISIBLE else GONE
         // The text is set even when the score is hidden, e.g. 8.56 gives "8.6". The decimal mark
         // follows the default locale.
         binding.bookScore.text = String.format("%.1f", book.bookScore)
         // Any status other than 2 clears both text and background.
-        binding.state.text = if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
-        binding.state.setBackgroundResource(if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
+        binding.searchItemBookState.text = if (book.status == 2) context.resources.getString(R.string.ranking_compelete) else ""
+        binding.searchItemBookState.setBackgroundResource(if (book.status == 2) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent)
         binding.searchItemBookFl.let {
             if (book.tags.isNotBlank()) {
                 it.visibility = View.VISIBLE
@@ -100,7 +99,7 @@ class BookGenreListItem @JvmOverloads constructor(
                     if (it.childCount > 4) return@forEach
                     (viewPool.removeFirstOrNull() as TextView? ?: LayoutInflater.from(context).inflate(R.layout.ranking_item_book_tab, it, false) as TextView).let { tv ->
                         tv.text = tag
-                        tv.setOnClickListener(TagClickListener(this, tag))
+                        tv.setOnClickListener { flItemClick?.invoke(tag, book.name) }
                         it.addView(tv)
                     }
                 }
@@ -109,7 +108,7 @@ class BookGenreListItem @JvmOverloads constructor(
                 it.visibility = View.GONE
             }
         }
-        setOnClickListener(ActivityCenterClickListener(this, 9))
+        setOnClickListener { listener?.invoke(book) }
     }
 
 }

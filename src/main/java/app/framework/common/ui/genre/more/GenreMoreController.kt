@@ -62,11 +62,11 @@ class GenreMoreController : TypedEpoxyController<List<SearchBook>>() {
         // Ids derive from bookId so diffing keeps existing rows stable when pages are appended.
         data.forEachIndexed { _, book ->
             BookGenreListItemModel_()
-                .id("bookGenreListItem ${book.bookId}")
+                .id("bookGenreListItem ${book.id}")
                 .book(book)
                 .listener {
                     // Only the book id is forwarded; the other three arguments are always null.
-                    bookItemClickedListener?.invoke(it.bookId.toString(), null, null, null)
+                    bookItemClickedListener?.invoke(it.id.toString(), null, null, null)
                 }
                 .flItemClick { tag, section ->
                     mFlItemClick?.invoke(tag, section)

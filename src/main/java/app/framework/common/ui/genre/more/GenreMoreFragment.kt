@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.bookdetail.IdentityMapper
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import app.framework.common.ui.home.tag.FilterLayout
 import app.framework.common.ui.home.tag.TagBookListActivity
 import app.framework.common.widgets.DefaultStateHelper
-import app.ui.binding.FilterSearchItemBinding
+import app.ui.binding.FilterSearchItemBinding2 as FilterSearchItemBinding
 import app.ui.binding.GenreListBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
@@ -28,7 +28,7 @@ import org.json.JSONObject
 import resource.Resource
 import resource.ResourceState
 
-class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
+class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
     companion object
 
     lateinit var title: String
@@ -53,7 +53,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                 viewModel.categoryFilter = categoryFilter
                 viewModel.sortFilter = sortFilter
                 controller.showLoadMore()
-                viewModel.loadGenreList()
+                viewModel.requestGenreList()
 
                 // Chips are rebuilt on every submit, so repeated submits never stack duplicates.
                 genreBinding.filterGroup.removeAllViews()
@@ -74,7 +74,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
 
                         // Cleared before the reload so the next request runs without this filter.
                         viewModel.categoryFilter = null
-                        viewModel.loadGenreList()
+                        viewModel.requestGenreList()
                     }
                     genreBinding.filterGroup.addView(binding.root)
                     genreBinding.filterGroup.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                         lt.updateSelection(3, true)
 
                         viewModel.sortFilter = null
-                        viewModel.loadGenreList()
+                        viewModel.requestGenreList()
                     }
                     genreBinding.filterGroup.addView(binding.root)
                     genreBinding.filterGroup.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                 val model = viewModel
                 val searchBook = model.searchRepository.searchBooks(
                     "",
-                    model.page,
+                    model.currentPage,
                     model.groupId,
                     null,
                     null,
@@ -130,10 +130,10 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     .map {
                         // An empty page becomes NoMore, which turns off further paging for this
                         // list.
-                        if (it.data.isEmpty()) Resource(ResourceState.NoMore, it)
+                        if (it.data.isEmpty()) Resource(ResourceState.Success, it)
                         else Resource(ResourceState.Idle, it)
                     }
-                    .onErrorReturn { Resource(ResourceState.Error(0, it.message), null) }
+                    .onErrorReturn(IdentityMapper.instance)
                     .doOnSuccess { model.moreResultSubject.onNext(it) }
                     .subscribe()
                 // This subscription lives in the view model's disposables, so it is not cancelled
@@ -148,13 +148,13 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
             it.setOnBookItemClickedListener { bookId, _, _, _ ->
                 BookDetailActivity.navigator.start(
                     requireContext(),
-                    bookId,
+                    bookId.orEmpty(),
                     "genres"
                 )
                 AnalyticsRegistry.mFbLogger.logEvent("genres_book_click")
                 AnalyticsRegistry.mAnalytics.genresBookClick()
             }
-            it.setMFlItemClick { tag, section ->
+            it.mFlItemClick = { tag, section ->
                 TagBookListActivity.navigator.navigate(requireContext(), tag, section)
             }
         }
@@ -164,7 +164,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
         get() = binding as GenreListBinding
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding =
         GenreListBinding.bind(inflater.inflate(R.layout.genre_list_frag, null, false))
 
     override fun getTrackProperties(): JSONObject? {
@@ -199,16 +199,16 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                 getString(R.string.there_is_nothing)
             )
             setErrorContent(getString(R.string.something_went_wrong), View.OnClickListener {
-                viewModel.loadGenreList()
+                viewModel.requestGenreList()
             })
         }
         // The refresh spinner is stopped when genreListSubject next emits, whatever its state.
         genreBinding.refresh.setOnRefreshListener {
-            viewModel.loadGenreList()
+            viewModel.requestGenreList()
         }
         genreBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         genreBinding.searchFilter.setOnClickListener {
-            filterLayout.showFull()
+            filterLayout.show(genreBinding.root)
         }
 
         val list = viewModel.genreListSubject.hide()
@@ -220,7 +220,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                         // A null payload in Idle leaves the list and the state view unchanged.
                         state.data?.data?.also {
                             controller.setBooks(it)
-                            genreBinding.genreList.q0(0)
+                            genreBinding.genreList.scrollToPosition(0)
                             stateHelper.showContent()
                         }
                     }
@@ -229,7 +229,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     }
                     is ResourceState.Error -> {
                         val error = state.state as ResourceState.Error
-                        val message = ErrorMessages.of(requireContext(), error.code, error.desc)
+                        val message = ErrorMessages.of(requireContext(), error.code, error.message)
                         // A full-screen error appears only when no books are loaded. Otherwise the
                         // current list stays and the message goes through j_2.D.
                         if (!controller.hasBooks()) {
@@ -259,7 +259,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     }
                     // showContent is called here so the state view leaves loading even when the
                     // first extra page is empty.
-                    ResourceState.NoMore -> {
+                    ResourceState.Success -> {
                         stateHelper.showContent()
                         loadMoreListener.setHasMoreData(false)
                         controller.showLoadMoreEnded()
@@ -269,7 +269,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                         // spinner is stopped here too.
                         genreBinding.refresh.isRefreshing = false
                         val error = state.state as ResourceState.Error
-                        val message = ErrorMessages.of(requireContext(), error.code, error.desc)
+                        val message = ErrorMessages.of(requireContext(), error.code, error.message)
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         controller.showLoadMoreFailed()
                     }
@@ -296,6 +296,7 @@ class GenreMoreFragment : BaseFragment(), ScreenAutoTracker {
                     is ResourceState.Error -> {
 
                     }
+                    else -> {}
                 }
             }
             .subscribe()

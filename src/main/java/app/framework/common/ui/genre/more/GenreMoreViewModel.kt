@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.book.model.SearchBook
 import app.book.model.SearchFilter
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.MultiFunctionAdapter
 import app.framework.common.ui.bookdetail.IdentityMapper
 import app.model.Pagination
 import com.elritix.data.search.SearchDataRepository
@@ -13,8 +12,8 @@ import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceState
 
-class GenreMoreViewModel(private val groupId: String) : ViewModel() {
-    private val searchRepository: SearchDataRepository =
+class GenreMoreViewModel(internal val groupId: String) : ViewModel() {
+    internal val searchRepository: SearchDataRepository =
         RepositoryProvider.createSearchRepository() as SearchDataRepository
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val genreListSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
@@ -36,7 +35,7 @@ class GenreMoreViewModel(private val groupId: String) : ViewModel() {
         requestGenreList()
         searchRepository.fetchSearchFilter("", 0, false, categoryId = groupId)
             .map { Resource(it) }
-            .onErrorReturn(MultiFunctionAdapter.VARIANT_TWO)
+            .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {
                 searchFilterSubject.onNext(it)
             }

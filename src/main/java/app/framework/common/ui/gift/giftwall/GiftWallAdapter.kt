@@ -13,7 +13,7 @@ import com.ficcaopop.com.R
 import group.deny.app.util.RichTextParser
 
 
-import kotlin.jvm.internal.m_2
+import android.text.format.DateUtils
 
 import app.model.BookReward
 
@@ -29,7 +29,7 @@ class GiftWallAdapter : BaseQuickAdapter<BookReward, BaseViewHolder>(R.layout.it
         helper.setText(R.id.user_name, item.name)
         // costTime is in seconds. The 1000L makes the product a Long, so 3,000,000 s gives
         // 3,000,000,000 ms instead of overflowing Int.
-        helper.setText(R.id.reward_time, m_2.b(mContext, item.costTime * 1000L))
+        helper.setText(R.id.reward_time, DateUtils.formatDateTime(mContext, item.costTime * 1000L, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_TIME))
         val richDesc = RichTextParser(item.prizeDesc).apply {
             // parse() runs before buildSpannedText reads the parsed result.
             parse()

@@ -11,17 +11,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import animation.animateImageResource
-import animation.animateImageUrl
+import app.ui.animateImageResource
+import app.ui.animateImageUrl
 
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
 import app.framework.common.ui.gift.RewardView
 import app.framework.common.ui.payment.log.PageState
 import app.framework.common.widgets.DefaultStateHelper
 
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
 
 import app.ui.binding.GiftListBinding2
@@ -32,7 +30,7 @@ import app.model.BookReward
 
 import app.ui.refresh.SwipeRefreshObservable
 
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Paged list of gift rewards for one book. As a RewardView it is called back by the gift dialog it
@@ -79,8 +77,8 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
         // The lazy adapter lives as long as the fragment, so rows from an earlier view are dropped
         // here.
         adapter.data.clear()
-        binding.run {
-            giftListRefresh.setScollUpChild(giftListRecycler)
+        mBinding.run {
+            giftListRefresh.scrollUpChild = giftListRecycler
             giftListRecycler.adapter = adapter
             giftListRecycler.layoutManager = LinearLayoutManager(context)
             adapter.setOnLoadMoreListener({
@@ -100,40 +98,35 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
             toolbar.setNavigationOnClickListener { activity?.finish() }
             toolbar.title = getString(R.string.gift_wall)
 
-            disposables.b(
+            disposables.add(
                 sendGift.clicks()
-                    .j({
+                    .subscribe({
                         // Opening the gift dialog requires a signed-in user
-                        requireLoginOrRun(from = "gift_wall") {
+                        requireLoginOrRun(sourcePage = "gift_wall") {
                             val fragment = GiftsPackVoteFragmentDialog.newInstanceWithDefaults(
                                 bookId.toInt(),
-                                from = "gift_wall",
+                                position = "gift_wall",
                             ).apply {
                                 setOnSendGiftSuccessListener(this@GiftWallFragment)
                             }
                             fragment.show(childFragmentManager, null)
                         }
-                    }, Functions.e, Functions.d)
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             )
 
             addDisposables(
-                io.reactivex.internal.operators.observable.e_2(
-                    SwipeRefreshObservable(giftListRefresh),
-                    {
+                SwipeRefreshObservable(giftListRefresh).subscribe {
                         // Pull-to-refresh reloads from offset 0 and replaces the list.
                         viewModel.requestBookRewardList(0)
                         isNewLoad = true
-                    },
-                    Functions.d,
-                    Functions.c
-                ).h()
+                    }
             )
 
             val rewardList = viewModel.rewardListSubject
             addDisposables(
-                ActivityCenterUtils.toObservable(rewardList, rewardList)
-                    .g(SchedulerProvider.mainThread())
-                    .j({ list: List<BookReward> ->
+                rewardList.hide()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ list: List<BookReward> ->
                         if (isNewLoad) {
                             adapter.setNewData(list)
                         } else {
@@ -142,7 +135,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
                         if (isNewLoad) {
                             // Only a replacing load scrolls to the top. Clearing the flag makes
                             // later pages append.
-                            binding.giftListRecycler.q0(0)
+                            mBinding.giftListRecycler.scrollToPosition(0)
                             isNewLoad = false
                         }
                         // A page shorter than 15 is taken as the last one. Fifteen rows may have
@@ -153,15 +146,15 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
                             adapter.loadMoreComplete()
                         }
                         // Any delivered page stops the refresh spinner.
-                        binding.giftListRefresh.setRefreshing(false)
-                    }, Functions.e, Functions.d)
+                        mBinding.giftListRefresh.setRefreshing(false)
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             )
 
             val pageState = viewModel.pageStateSubject
             addDisposables(
-                ActivityCenterUtils.toObservable(pageState, pageState)
-                    .g(SchedulerProvider.mainThread())
-                    .j({ state: PageState? ->
+                pageState.hide()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ state: PageState? ->
                         state?.run {
                             // Every state ends a pending load-more, so the footer does not stay
                             // spinning.
@@ -179,13 +172,13 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
                                 else -> Unit
                             }
                         }
-                    }, Functions.e, Functions.d)
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             )
         }
     }
 
     override fun showVoteCount(voteCount: Int) {
-        binding.giftSuccessFrame.animateImageResource(binding.giftSuccessImage, voteCount, this)
+        animateImageResource(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, voteCount, this)
         // After a successful gift, the list is reloaded from the first page so the new reward is
         // included.
         viewModel.requestBookRewardList(0)
@@ -193,10 +186,10 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
     }
 
     override fun showToast(toast: String) {
-        binding.giftSuccessFrame.animateImageUrl(binding.giftSuccessImage, toast, this)
+        animateImageUrl(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, toast, this)
     }
 
     override fun showErrorMessage(message: String) {
-        binding.giftSuccessFrame.animateImageResource(binding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
+        animateImageResource(mBinding.giftSuccessFrame, mBinding.giftSuccessImage, R.drawable.ic_gift_vote_ticket_num, this)
     }
 }

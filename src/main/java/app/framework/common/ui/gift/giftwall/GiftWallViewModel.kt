@@ -6,18 +6,19 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.log.PageState
 import app.model.BookReward
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
-import repository.BookRepository
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import com.elritix.data.BookDataRepository
 
 class GiftWallViewModel(
     private val bookId: Int,
-    private val repository: BookRepository
+    private val repository: BookDataRepository
 ) : ViewModel() {
     class GiftWallViewModelFactory(private val bookId: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(GiftWallViewModel::class.java)) {
                 // The unchecked cast holds because the isAssignableFrom check above passed.
-                return GiftWallViewModel(bookId, RepositoryProvider.createBookRepository()) as T
+                return GiftWallViewModel(bookId, RepositoryProvider.createBookRepository() as BookDataRepository) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
         }
@@ -25,14 +26,15 @@ class GiftWallViewModel(
 
     private val disposables = CompositeDisposable()
 
-    var pageStateSubject = a_2<PageState>()
-    var rewardListSubject = a_2<List<BookReward>>()
+    var pageStateSubject = BehaviorSubject.create<PageState>()
+    var rewardListSubject = BehaviorSubject.create<List<BookReward>>()
     fun requestBookRewardList(page: Int) {
         // The filter publishes EMPTY or COMPLETE for every result before deciding whether to pass
         // it on. An empty list therefore never reaches rewardListSubject, and observers learn
         // about it only through the page state. Errors publish ERROR and nothing on the list
         // subject.
-        disposables.add(repository.getBookPrice(bookId, page).filter {
+        @Suppress("UNCHECKED_CAST")
+        disposables.add((repository.getBookRewardList(bookId, page) as Single<List<BookReward>>).filter {
             if (it.isEmpty()) {
                 pageStateSubject.onNext(PageState.EMPTY)
             } else {
@@ -53,6 +55,6 @@ class GiftWallViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

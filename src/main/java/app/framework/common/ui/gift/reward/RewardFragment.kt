@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.gift.RewardListAdapter
 import app.framework.common.ui.gift.RewardViewModel
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
@@ -40,46 +39,46 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
         // coin value and icon.
         arrayListOf(
             RewardItem(
-                prizeId = 162,
-                "",
-                100,
-                moneyLabel,
-                R.drawable.ic_send_gift2
+                prize_id = 162,
+                desc = "",
+                value = 100,
+                coin_name = moneyLabel,
+                img = R.drawable.ic_send_gift2
             ),
             RewardItem(
-                prizeId = 163,
-                "",
-                200,
-                moneyLabel,
-                R.drawable.ic_send_gift3
+                prize_id = 163,
+                desc = "",
+                value = 200,
+                coin_name = moneyLabel,
+                img = R.drawable.ic_send_gift3
             ),
             RewardItem(
-                prizeId = 164,
-                "",
-                500,
-                moneyLabel,
-                R.drawable.ic_send_gift4
+                prize_id = 164,
+                desc = "",
+                value = 500,
+                coin_name = moneyLabel,
+                img = R.drawable.ic_send_gift4
             ),
             RewardItem(
-                prizeId = 165,
-                "",
-                1000,
-                moneyLabel,
-                R.drawable.ic_send_gift7
+                prize_id = 165,
+                desc = "",
+                value = 1000,
+                coin_name = moneyLabel,
+                img = R.drawable.ic_send_gift7
             ),
             RewardItem(
-                prizeId = 166,
-                "",
-                2000,
-                moneyLabel,
-                R.drawable.ic_send_gift5
+                prize_id = 166,
+                desc = "",
+                value = 2000,
+                coin_name = moneyLabel,
+                img = R.drawable.ic_send_gift5
             ),
             RewardItem(
-                prizeId = 193,
-                "",
-                5000,
-                moneyLabel,
-                R.drawable.ic_send_gift6
+                prize_id = 193,
+                desc = "",
+                value = 5000,
+                coin_name = moneyLabel,
+                img = R.drawable.ic_send_gift6
             ),
         )
     }
@@ -121,35 +120,35 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
         mBinding.rewardList.adapter = adapter
         this.adapter.setOnItemChildClickListener { ad, v, position ->
             selectedIndex = position
-            mBinding.dialogRewardCommit.isEnabled = true
+            mBinding.commit.isEnabled = true
             if (userCoins >= rewardItems[selectedIndex].value) {
-                mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
+                mBinding.commit.text = requireContext().getString(R.string.send_gift_dia)
             } else {
-                mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
+                mBinding.commit.text = requireContext().getString(R.string.get_coins_dia)
             }
         }
-        disposables.add(mBinding.dialogRewardCommit.clicks().subscribe({
+        disposables.add(mBinding.commit.clicks().subscribe({
             // A short balance opens the payment dialog instead of sending, with the same test as
             // the click listener and the balance update.
             if (userCoins >= rewardItems[selectedIndex].value) {
                 viewModel.reward(
-                    rewardItems[selectedIndex].prizeId,
+                    rewardItems[selectedIndex].prize_id,
                     rewardItems[selectedIndex].img
                 )
                 // Commit is disabled right after sending so repeated taps do not fire another
                 // reward before a result arrives.
-                mBinding.dialogRewardCommit.isEnabled = false
+                mBinding.commit.isEnabled = false
             } else {
                 PaymentDialogFragment.newInstance()
                     .show(childFragmentManager, "PaymentDialogFragment")
             }
         }, Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION))
-        disposables.add(ActivityCenterUtils.asObservable(viewModel.rewardResultSubject, viewModel.rewardResultSubject)
-            .observeOn(SchedulerProvider.mainThread())
+        disposables.add(viewModel.rewardResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (selectedIndex != 0)
-                    mBinding.dialogRewardCommit.isEnabled = true
+                    mBinding.commit.isEnabled = true
                 // Only Idle results are tracked. The prize id comes from the result's data pair
                 // and falls back to an empty string.
                 if (it.state is ResourceState.Idle) {
@@ -173,16 +172,16 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
                 }
             }
             .subscribe())
-        disposables.add(ActivityCenterUtils.asObservable(viewModel.userInfoSubject, viewModel.userInfoSubject)
-            .observeOn(SchedulerProvider.mainThread())
+        disposables.add(viewModel.userInfoSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The spendable balance is coin plus premium. With 150 coin and 100 premium, the
                 // 250 total covers the 200 item but not the 500 one.
                 userCoins = it.coin + it.premium
                 if (userCoins >= rewardItems[selectedIndex].value) {
-                    mBinding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_dia)
+                    mBinding.commit.text = requireContext().getString(R.string.send_gift_dia)
                 } else {
-                    mBinding.dialogRewardCommit.text = requireContext().getString(R.string.get_coins_dia)
+                    mBinding.commit.text = requireContext().getString(R.string.get_coins_dia)
                 }
             }
             .subscribe())

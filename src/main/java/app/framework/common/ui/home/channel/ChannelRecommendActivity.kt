@@ -17,7 +17,7 @@ class ChannelRecommendActivity : BaseActivity() {
             }
         }
         supportFragmentManager.beginTransaction().run {
-            h(
+            replace(
                 android.R.id.content,
                 ChannelRecommendFragment().apply {
                     // A missing id is passed on as an empty string, not null.
@@ -25,7 +25,7 @@ class ChannelRecommendActivity : BaseActivity() {
                 },
                 null
             )
-            d()
+            commit()
         }
     }
 }

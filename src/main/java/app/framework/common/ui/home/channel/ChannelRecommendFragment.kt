@@ -33,6 +33,7 @@ import app.model.Book
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
 import app.model.StoreRecommend
+import app.model.StoreRecommendBanner
 import app.model.SubRecommend
 import navigation.UrlRouter
 
@@ -113,24 +114,24 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                                 }
                                 // The entry is cached under posId before the detail screen is
                                 // started, so it is already there when that screen opens.
-                                BookCache.instance.putBook(
+                                BookCache.putBook(
                                     posId,
-                                    BookDetailViewPagerInfo(bid, topBooksInfo)
+                                    BookDetailViewPagerInfo(bid, topBooks = topBooksInfo)
                                 )
                                 // posId.toInt() throws NumberFormatException if the String case
                                 // holds anything that is not an integer.
                                 BookDetailActivity.navigator.start(
                                     requireContext(),
-                                    bookId = bid,
-                                    skipSource = "channel",
+                                    bid,
+                                    "channel",
                                     posId.toInt()
                                 )
-                                SensorsAnalytics.bookClick(
+                                SensorsAnalytics.trackItemClick(
                                     sensorData?.indexInGroup ?: 0,
                                     sensorData?.indexInPage ?: 0,
                                     posId,
                                     "channel",
-                                    bid
+                                    bookId = bid
                                 )
                             }
 
@@ -139,13 +140,13 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                                 e_2.z(trackId, "channel")
                             }
                         } else if (type == 7) {
-                            if (data != null && data is SubRecommend.Banner) {
-                                val openSuccess = UrlRouter().openUrl(requireContext(), data.link, "channel")
+                            if (data != null && data is StoreRecommendBanner) {
+                                val openSuccess = UrlRouter().openUrl(requireContext(), data.appLink, "channel")
                                 AnalyticsRegistry.mFbLogger.logEvent("banner_click", bundleOf("position" to "channel"))
                                 AnalyticsRegistry.mAnalytics.bannerClick(
                                     "channel"
                                 )
-                                SensorsAnalytics.bannerClick(data.id, data.groupId, data.eventId, data.popPosition)
+                                SensorsAnalytics.trackBannerClick(data.id, data.popPosition, data.eventId, data.groupId)
                                 if (!openSuccess) {
                                     startActivity(
                                         Intent(
@@ -237,8 +238,8 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         mBinding.refreshLayout.setOnRefreshListener {
             // The progress model is removed first, so a pull-down refresh does not keep a
             // load-more spinner in the new list.
-            channelController.removeModel(HomeController.PROGRESS)
-            mViewModel.getChannelData(mChannelId, SubRecommend.REFRESH_TYPE_PULL_DOWN)
+            channelController.resetLoadMoreState()
+            mViewModel.requestChannelRecommend()
         }
 
         mBinding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
@@ -258,7 +259,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
         // Both streams are handled on the main thread because the handlers change views and the
         // refresh state.
-        addDisposable(
+        addDisposables(
             mViewModel.stateSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +267,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
                 .subscribe()
         )
 
-        addDisposable(
+        addDisposables(
             mViewModel.moreRecommendsSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -281,15 +282,15 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         loadmoreListener.setIsLoadMore(true)
         channelController.showLoadMore()
         // The controller's current count of extra books is passed to the request.
-        mViewModel.requestMoreRecommends(channelController.moreBooksSize)
+        mViewModel.requestMoreRecommends(channelController.getMoreBooksSize())
     }
 
     private fun requestClickListener() = View.OnClickListener {
         mStateHelper.showLoading()
         // Retry shows loading, drops the error model and repeats the pull-down request for the
         // same channel.
-        channelController.removeModel(HomeController.ERROR)
-        mViewModel.getChannelData(mChannelId, SubRecommend.REFRESH_TYPE_PULL_DOWN)
+        channelController.resetLoadMoreState()
+        mViewModel.requestChannelRecommend()
     }
 
     private fun handleSubRecommend(response: Resource<SubRecommend>) {
@@ -339,6 +340,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             is ResourceState.Error -> {
                 channelController.showLoadMoreFailed()
             }
+            else -> {}
         }
     }
 

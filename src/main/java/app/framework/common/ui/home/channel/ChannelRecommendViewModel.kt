@@ -3,7 +3,8 @@ package app.framework.common.ui.home.channel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.EmptyErrorHandler
+import app.framework.common.ui.bookdetail.IdentityMapper
+import app.framework.common.ui.home.RecommendRequestMapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
@@ -23,7 +24,7 @@ class ChannelRecommendViewModel(
     val disposables = CompositeDisposable()
 
     /**
-     * Receives the channel result, or the error mapped by EmptyErrorHandler, since onErrorReturn
+     * Receives the channel result, or the error mapped by IdentityMapper, since onErrorReturn
      * keeps the stream from ending in an error.
      */
     val stateSubject = BehaviorSubject.create<Resource<SubRecommend>>()
@@ -39,12 +40,21 @@ class ChannelRecommendViewModel(
     fun requestChannelRecommend() {
         repository.getTagCount(channelId, null)
             .map { Resource(it) }
-            .onErrorReturn(EmptyErrorHandler.instance)
+            .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess(stateSubject::onNext)
             .subscribe()
             .let(disposables::add)
     }
 
+    /** Loads the channel's next page of "more" books, after the [offset] books already shown. */
+    fun requestMoreRecommends(offset: Int) {
+        repository.getTagRanking(offset, null, null, channelId)
+            .map(RecommendRequestMapper)
+            .onErrorReturn(IdentityMapper.instance)
+            .doOnSuccess(MoreRecommendsConsumer(this))
+            .subscribe()
+            .let(disposables::add)
+    }
 
     override fun onCleared() {
         disposables.clear()

@@ -4,12 +4,12 @@ import util.DensityUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.framework.common.ui.home.epoxy_models.BookCardModel
-import app.framework.common.ui.home.epoxy_models.BookGridItemModel
-import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
-import app.framework.common.ui.home.epoxy_models.BookLikeItemModel
-import app.framework.common.ui.home.epoxy_models.BookListItemModel
-import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
+import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel_
+import app.framework.common.ui.home.epoxy_models.BookGridItemModel_
+import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel_
+import app.framework.common.ui.home.epoxy_models.BookLikeItemModel_
+import app.framework.common.ui.home.epoxy_models.BookListItemModel_
+import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel_
 import app.framework.common.ui.home.epoxy_models.HomeBannerItemModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
@@ -33,38 +33,38 @@ class ChannelSpacingDecoration : RecyclerView.ItemDecoration() {
             return
         }
         when(val model = adapter.getModelAtPosition(position)) {
-            is BookCardModel -> {
+            is TopicStreamerItemModel_ -> {
                 // Mirrored pair: even positions take DensityUtils.dpToPx(20) on the left, odd ones on the
                 // right. Bottom stays 0 everywhere.
                 outRect.set(
-                    when (model.position % 2 == 0) {
+                    when (model.realPos % 2 == 0) {
                         true -> DensityUtils.dpToPx(20)
                         false -> DensityUtils.dpToPx(10)
                     },
                     DensityUtils.dpToPx(16),
-                    when (model.position % 2 == 0) {
+                    when (model.realPos % 2 == 0) {
                         true -> DensityUtils.dpToPx(10)
                         false -> DensityUtils.dpToPx(20)
                     },
                     0
                 )
             }
-            is BookListLiteItemModel -> {
+            is BookListLiteItemModel_ -> {
                 outRect.set(
-                    when (model.position % 2 == 0) {
+                    when (model.realPos % 2 == 0) {
                         true -> DensityUtils.dpToPx(20)
                         false -> DensityUtils.dpToPx(8)
                     },
                     DensityUtils.dpToPx(16),
-                    when (model.position % 2 == 0) {
+                    when (model.realPos % 2 == 0) {
                         true -> DensityUtils.dpToPx(8)
                         false -> DensityUtils.dpToPx(20)
                     },
                     0
                 )
             }
-            is BookLikeItemModel,
-            is BookListItemModel -> {
+            is BookLikeItemModel_,
+            is BookListItemModel_ -> {
                 outRect.set(
                     0,
                     DensityUtils.dpToPx(12),
@@ -72,16 +72,16 @@ class ChannelSpacingDecoration : RecyclerView.ItemDecoration() {
                     0
                 )
             }
-            is BookGridItemModel -> {
+            is BookGridItemModel_ -> {
                 val top = DensityUtils.dpToPx(12)
                 outRect.set(
-                    when (model.position % 3) {
+                    when (model.realPos % 3) {
                         0 -> DensityUtils.dpToPx(20)
                         1 -> DensityUtils.dpToPx(13.333333f).toInt()
                         else -> DensityUtils.dpToPx(6.6666665f).toInt()
                     },
                     top,
-                    when (model.position % 3) {
+                    when (model.realPos % 3) {
                         0 -> DensityUtils.dpToPx(6.6666665f).toInt()
                         1 -> DensityUtils.dpToPx(13.333333f).toInt()
                         else -> DensityUtils.dpToPx(20)
@@ -90,7 +90,7 @@ class ChannelSpacingDecoration : RecyclerView.ItemDecoration() {
                 )
             }
 
-            is BookGridSmallItemModel -> {
+            is BookGridSmallItemModel_ -> {
                 // Four columns by realPos. The 2dp/14dp pairs make 16dp gaps. A negative realPos
                 // matches no branch, so outRect stays as received.
                 when (model.realPos % 4) {

@@ -23,7 +23,7 @@ class DiscountAdapter : BaseQuickAdapter<Book, BaseViewHolder>(
     /**
      * Each book's id serves as its item id. A position with no item yields 0.
      */
-    override fun getItemId(position: Int) = getItem(position)?.id ?: 0L
+    override fun getItemId(position: Int) = getItem(position)?.id?.toLong() ?: 0L
 
     override fun convert(holder: BaseViewHolder, item: Book) {
         holder.run {

@@ -124,17 +124,17 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
             // showLoadMore stays true when a later flag is set.
             showLoadMoreEnded -> {
                 val loadMoreEnded = LoadMoreEndedItemModel_()
-                loadMoreEnded.assignDefaultId()
+                loadMoreEnded.setDefaultId()
                 add(loadMoreEnded)
             }
             showLoadMoreFailed -> {
                 val loadMoreFailed = LoadMoreFailedItemModel_()
-                loadMoreFailed.assignDefaultId()
+                loadMoreFailed.setDefaultId()
                 add(loadMoreFailed)
             }
             showLoadMore -> {
                 val loadMoreView = LoadMoreViewItemModel_()
-                loadMoreView.assignDefaultId()
+                loadMoreView.setDefaultId()
                 add(loadMoreView)
             }
         }

@@ -15,7 +15,6 @@ import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import app.ui.binding.RecyclerRefreshBinding
 import com.ficcaopop.com.R
-import com.facebook.appevents.j_2
 import resource.ResourceState
 
 /**
@@ -61,7 +60,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
         // First accessed by addOnScrollListener, after the layout manager has been assigned, so
         // the listener tracks that manager.
         object : LoadMoreRecyclerViewScrollListener(
-            binding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
+            mBinding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
         ) {
             override fun fetchMoreData() {
                 // This flag is cleared on every moreDiscountListSubject emission, whether it
@@ -99,7 +98,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 配置RecyclerView
-        binding.recyclerView.run {
+        mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
             // 添加间隔装饰
@@ -108,7 +107,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
             addOnScrollListener(loadMoreListener)
         }
         // 设置状态辅助工具
-        mStateHelper = app.framework.common.widgets.DefaultStateHelper(binding.statusLayout)
+        mStateHelper = app.framework.common.widgets.DefaultStateHelper(mBinding.statusLayout)
             .apply {
                 bindLifecycle(viewLifecycleOwner)
                 setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
@@ -127,7 +126,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
             }
 
         // 设置下拉刷新监听器
-        binding.refreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             // 重置页码并重新请求数据
             controller.setBooks(listOf())
             // The order matters: clear the list, reset the ViewModel, then request the first page.
@@ -138,7 +137,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
         }
 
         // 设置工具栏导航点击事件
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
 
@@ -152,9 +151,9 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
                     ResourceState.Loading -> mStateHelper.showLoading()
                     ResourceState.Idle -> {
                         // 设置工具栏标题
-                        binding.toolbar.title = resource?.data?.name
+                        mBinding.toolbar.title = resource?.data?.name
                         // 停止刷新动画
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                         val books = resource.data?.books
                         // A null book list leaves the page state unchanged, although the title is
                         // still updated.
@@ -173,7 +172,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
                         }
                     }
                     is ResourceState.Error -> {
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                         // 处理错误
                         val es = resource.state as ResourceState.Error
                         val errText = ErrorMessages.of(this.requireContext(), es.code, es.message)
@@ -203,9 +202,9 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
                     // stays until Idle or Error arrives.
                     ResourceState.Idle -> {
                         // 设置工具栏标题
-                        binding.toolbar.title = req.data?.name
+                        mBinding.toolbar.title = req.data?.name
                         // 停止刷新动画
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                         val books = req.data?.books
                         if (books != null) {
                             // An empty page marks the end of paging and replaces the loading
@@ -224,7 +223,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
                     }
                     is ResourceState.Error -> {
                         // 停止刷新动画
-                        binding.refreshLayout.isRefreshing = false
+                        mBinding.refreshLayout.isRefreshing = false
                         // 处理错误
                         val es = req.state as ResourceState.Error
                         // Paging errors never replace the list. The failed footer outranks the

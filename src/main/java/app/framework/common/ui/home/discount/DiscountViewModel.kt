@@ -6,14 +6,14 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.IdentityMapper
 import app.model.StoreRecommend
 import io.reactivex.disposables.CompositeDisposable
-import repository.TagRepository
+import com.elritix.data.StoreDataRepository
 import resource.Resource
 
 /**
  * Loads discount pages for one category. The first page is requested as soon as the model is
  * created.
  */
-class DiscountViewModel(private val repository: TagRepository, private val categoryId: Int) :
+class DiscountViewModel(private val repository: StoreDataRepository, private val categoryId: Int) :
     ViewModel() {
     private val disposables = CompositeDisposable()
     val discountListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<StoreRecommend>>()
@@ -30,7 +30,7 @@ class DiscountViewModel(private val repository: TagRepository, private val categ
     }
 
     fun requestDiscountList() {
-        repository.getTagSummary(categoryId = categoryId, pageId = pageIndex)
+        repository.getTagSummary(categoryId, pageIndex)
             .map(::Resource)
             .onErrorReturn(IdentityMapper.INSTANCE)
             .doOnSuccess { result ->
@@ -40,7 +40,22 @@ class DiscountViewModel(private val repository: TagRepository, private val categ
                 discountListSubject.onNext(result)
             }
             .subscribe()
-            .let(disposables::b)
+            .let(disposables::add)
+    }
+
+    /** Starts again from the first page. */
+    fun resetData() {
+        pageIndex = 0
+    }
+
+    /** Loads the page after the last one shown; the result goes to moreDiscountListSubject. */
+    fun requestMoreDiscountList() {
+        repository.getTagSummary(categoryId, pageIndex)
+            .map(::Resource)
+            .onErrorReturn(IdentityMapper.INSTANCE)
+            .doOnSuccess(RequestMoreDiscountListSubscribe3(this))
+            .subscribe()
+            .let(disposables::add)
     }
 
     /**

@@ -46,9 +46,9 @@ class BookChannelFreeItem @JvmOverloads constructor(context: Context) :
     lateinit var recommend: StoreRecommend
     lateinit var sensorData: ItemSensorData
     fun bindData() {
-        Glide.with(binding.bookCover).load(book.cover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.bookCover)
-        binding.bookTitle.text = book.name
+        Glide.with(binding.itemRankingBookCover).load(book.cover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.itemRankingBookCover)
+        binding.itemRankingBookTitle.text = book.name
         // Blank tags, including whitespace-only ones, are hidden. INVISIBLE keeps the tag's space
         // in the layout.
         binding.addOnIcon.visibility = if (book.bookTag.isNotBlank()) View.VISIBLE else View.INVISIBLE

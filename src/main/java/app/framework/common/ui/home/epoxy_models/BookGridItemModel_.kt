@@ -25,6 +25,16 @@ class BookGridItemModel_ : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIt
     private var recommend: StoreRecommend? = null
     private var sensorData: ItemSensorData? = null
 
+    /** Index of the item within its floor; the spacing decorations read it. */
+    var realPos: Int = 0
+        private set
+
+    fun realPos(realPos: Int): BookGridItemModel_ {
+        onMutation()
+        this.realPos = realPos
+        return this
+    }
+
     fun listener(listener: ((book: Book, recommend: StoreRecommend, pageName: String, sensor: ItemSensorData) -> Unit)?): BookGridItemModel_ {
         onMutation()
         this.listener = listener
@@ -136,6 +146,7 @@ class BookGridItemModel_ : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIt
         if ((listener == null) != (other.listener == null)) return false
         if ((visibleChangeListener == null) != (other.visibleChangeListener == null)) return false
         if ((fullVisibleChangeListener == null) != (other.fullVisibleChangeListener == null)) return false
+        if (realPos != other.realPos) return false
         return true
     }
 
@@ -147,6 +158,7 @@ class BookGridItemModel_ : EpoxyModel<BookGridItem>(), GeneratedModel<BookGridIt
         result = 31 * result + (if (listener != null) 1 else 0)
         result = 31 * result + (if (visibleChangeListener != null) 1 else 0)
         result = 31 * result + (if (fullVisibleChangeListener != null) 1 else 0)
+        result = 31 * result + realPos
         return result
     }
 

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 
 /** Builder type of BookGridSmallItemModel_, in the form of an Epoxy-generated builder interface: its chainable setters. */
 public interface BookGridSmallItemModelBuilder {
-    BookGridSmallItemModelBuilder setFullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener);
+    BookGridSmallItemModelBuilder fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener);
 
-    BookGridSmallItemModelBuilder setVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener);
+    BookGridSmallItemModelBuilder visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener);
 
-    BookGridSmallItemModelBuilder setBook(Book book);
+    BookGridSmallItemModelBuilder book(Book book);
 
-    BookGridSmallItemModelBuilder setRecommend(StoreRecommend recommend);
+    BookGridSmallItemModelBuilder recommend(StoreRecommend recommend);
 
-    BookGridSmallItemModelBuilder setSensorData(ItemSensorData sensorData);
+    BookGridSmallItemModelBuilder sensorData(ItemSensorData sensorData);
 
-    BookGridSmallItemModelBuilder setRealPos(int realPos);
+    BookGridSmallItemModelBuilder realPos(int realPos);
 
-    BookGridSmallItemModelBuilder setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener);
+    BookGridSmallItemModelBuilder listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener);
 
     BookGridSmallItemModelBuilder setId(CharSequence key);
 

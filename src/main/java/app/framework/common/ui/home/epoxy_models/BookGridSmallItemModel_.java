@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import java.util.BitSet;
 import java.util.Objects;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.ItemSensorData;
 import app.model.Book;
 import app.model.StoreRecommend;
@@ -150,8 +149,8 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
             int visibleHeight,
             int visibleWidth,
             final BookGridSmallItem view) {
-        String bookName = view.getBook().name;
-        int bookId = view.getBook().id;
+        String bookName = view.getBook().getName();
+        int bookId = view.getBook().getId();
         System.identityHashCode(view);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth,
                 visibleHeight, visibleWidth, view);
@@ -166,50 +165,50 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
         // are the ones bind last set.
         switch (visibilityState) {
             case 0: {
-                String bookName1 = view.getBook().name;
-                int bookId1 = view.getBook().id;
+                String bookName1 = view.getBook().getName();
+                int bookId1 = view.getBook().getId();
                 break;
             }
             case 1: {
-                String bookName2 = view.getBook().name;
-                int bookId2 = view.getBook().id;
+                String bookName2 = view.getBook().getName();
+                int bookId2 = view.getBook().getId();
                 break;
             }
             case 2: {
-                String bookName3 = view.getBook().name;
-                int bookId3 = view.getBook().id;
+                String bookName3 = view.getBook().getName();
+                int bookId3 = view.getBook().getId();
                 break;
             }
             case 3: {
-                if (view.fullVisibleChangeListener != null) {
-                    view.fullVisibleChangeListener.invoke(false,  view.getSensorData());
+                if (view.getFullVisibleChangeListener() != null) {
+                    view.getFullVisibleChangeListener().invoke(false,  view.getSensorData());
                 }
-                String bookName4 = view.getBook().name;
-                int bookId4 = view.getBook().id;
+                String bookName4 = view.getBook().getName();
+                int bookId4 = view.getBook().getId();
                 break;
             }
             case 4: {
-                if (view.fullVisibleChangeListener != null) {
-                    view.fullVisibleChangeListener.invoke(true,  view.getSensorData());
+                if (view.getFullVisibleChangeListener() != null) {
+                    view.getFullVisibleChangeListener().invoke(true,  view.getSensorData());
                 }
-                String bookName5 = view.getBook().name;
-                int bookId5 = view.getBook().id;
+                String bookName5 = view.getBook().getName();
+                int bookId5 = view.getBook().getId();
                 break;
             }
             case 5: {
-                if (view.visibleChangeListener != null) {
-                    view.visibleChangeListener.invoke(true, view.getSensorData());
+                if (view.getVisibleChangeListener() != null) {
+                    view.getVisibleChangeListener().invoke(true, view.getSensorData());
                 }
-                String bookName6 = view.getBook().name;
-                int bookId6 = view.getBook().id;
+                String bookName6 = view.getBook().getName();
+                int bookId6 = view.getBook().getId();
                 break;
             }
             case 6: {
-                if (view.visibleChangeListener != null) {
-                    view.visibleChangeListener.invoke(false, view.getSensorData());
+                if (view.getVisibleChangeListener() != null) {
+                    view.getVisibleChangeListener().invoke(false, view.getSensorData());
                 }
-                String bookName7 = view.getBook().name;
-                int bookId7 = view.getBook().id;
+                String bookName7 = view.getBook().getName();
+                int bookId7 = view.getBook().getId();
                 break;
             }
             default:
@@ -272,7 +271,7 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
 
     @Override
     public final int hashCode() {
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         // Each step adds a field and multiplies by 31, wrapping on overflow. With every field
         // null, realPos 0 and no listeners, the result is the starting value times 31^6 =
         // 887503681.
@@ -292,67 +291,67 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> id(long id) {
+    public final BookGridSmallItemModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> id(Number[] ids) {
+    public final BookGridSmallItemModel_ id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> id(long id1, long id2) {
+    public final BookGridSmallItemModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> id(CharSequence key) {
+    public final BookGridSmallItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> id(CharSequence key, CharSequence[] otherKeys) {
+    public final BookGridSmallItemModel_ id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> id(CharSequence key, long id) {
+    public final BookGridSmallItemModel_ id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> show() {
+    public final BookGridSmallItemModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> show(boolean show) {
+    public final BookGridSmallItemModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> hide() {
+    public final BookGridSmallItemModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> layout(int layoutRes) {
+    public final BookGridSmallItemModel_ layout(int layoutRes) {
         // The view comes from buildView, so a layout resource is refused.
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
     @Override
-    public final EpoxyModel<BookGridSmallItem> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final BookGridSmallItemModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -373,7 +372,7 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
         return 0;
     }
 
-    public final BookGridSmallItemModelBuilder setFullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
+    public final BookGridSmallItemModel_ fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
         // Called before the field changes, so a change after adding is caught by the bind-time
         // validation.
         onMutation();
@@ -381,14 +380,14 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
         return this;
     }
 
-    public final BookGridSmallItemModelBuilder setVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+    public final BookGridSmallItemModel_ visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
 
-    public final BookGridSmallItemModelBuilder setBook(Book book) {
+    public final BookGridSmallItemModel_ book(Book book) {
         // Set even when book is null; only a call that never happens fails addTo.
         assignedFields.set(0);
         onMutation();
@@ -396,27 +395,27 @@ public final class BookGridSmallItemModel_ extends EpoxyModel<BookGridSmallItem>
         return this;
     }
 
-    public final BookGridSmallItemModelBuilder setRecommend(StoreRecommend recommend) {
+    public final BookGridSmallItemModel_ recommend(StoreRecommend recommend) {
         assignedFields.set(1);
         onMutation();
         this.recommend = recommend;
         return this;
     }
 
-    public final BookGridSmallItemModelBuilder setSensorData(ItemSensorData sensorData) {
+    public final BookGridSmallItemModel_ sensorData(ItemSensorData sensorData) {
         assignedFields.set(2);
         onMutation();
         this.sensorData = sensorData;
         return this;
     }
 
-    public final BookGridSmallItemModelBuilder setRealPos(int realPos) {
+    public final BookGridSmallItemModel_ realPos(int realPos) {
         onMutation();
         this.realPos = realPos;
         return this;
     }
 
-    public final BookGridSmallItemModelBuilder setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
+    public final BookGridSmallItemModel_ listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.ficcaopop.com.R
-import databinding.StoreItemBookLikeBinding
+import app.ui.binding.StoreItemBookLikeBinding
 import app.model.Book
 
 /**

@@ -19,6 +19,16 @@ class BookLikeItemModel_ : EpoxyModel<BookLikeItem>(), GeneratedModel<BookLikeIt
 
     private var book: Book? = null
     private var sensorData: ItemSensorData? = null
+
+    /** Index of the item within its floor; the spacing decorations read it. */
+    var realPos: Int = 0
+        private set
+
+    fun realPos(realPos: Int): BookLikeItemModel_ {
+        onMutation()
+        this.realPos = realPos
+        return this
+    }
     private var listener: ((Book, ItemSensorData) -> Unit)? = null
     private var tagListener: ((String, String) -> Unit)? = null
     private var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
@@ -138,6 +148,7 @@ class BookLikeItemModel_ : EpoxyModel<BookLikeItem>(), GeneratedModel<BookLikeIt
         if ((tagListener == null) != (other.tagListener == null)) return false
         if ((visibleChangeListener == null) != (other.visibleChangeListener == null)) return false
         if ((fullVisibleChangeListener == null) != (other.fullVisibleChangeListener == null)) return false
+        if (realPos != other.realPos) return false
         return true
     }
 
@@ -149,6 +160,7 @@ class BookLikeItemModel_ : EpoxyModel<BookLikeItem>(), GeneratedModel<BookLikeIt
         result = 31 * result + (if (tagListener != null) 1 else 0)
         result = 31 * result + (if (visibleChangeListener != null) 1 else 0)
         result = 31 * result + (if (fullVisibleChangeListener != null) 1 else 0)
+        result = 31 * result + realPos
         return result
     }
 

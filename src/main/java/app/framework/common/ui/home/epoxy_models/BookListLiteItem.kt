@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.framework.common.ui.home.ItemSensorData
 import com.ficcaopop.com.R
-import databinding.StoreItemBookListLiteBinding
+import app.ui.binding.StoreItemBookListLiteBinding
 import app.model.Book
 import app.model.StoreRecommend
 

@@ -21,6 +21,16 @@ class BookListLiteItemModel_ : EpoxyModel<BookListLiteItem>(), GeneratedModel<Bo
     private var book: Book? = null
     private var recommend: StoreRecommend? = null
     private var sensorData: ItemSensorData? = null
+
+    /** Index of the item within its floor; the spacing decorations read it. */
+    var realPos: Int = 0
+        private set
+
+    fun realPos(realPos: Int): BookListLiteItemModel_ {
+        onMutation()
+        this.realPos = realPos
+        return this
+    }
     private var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
     private var fullVisibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null
     private var listener: ((Book, StoreRecommend, String, ItemSensorData) -> Unit)? = null
@@ -136,6 +146,7 @@ class BookListLiteItemModel_ : EpoxyModel<BookListLiteItem>(), GeneratedModel<Bo
         if ((visibleChangeListener == null) != (other.visibleChangeListener == null)) return false
         if ((fullVisibleChangeListener == null) != (other.fullVisibleChangeListener == null)) return false
         if ((listener == null) != (other.listener == null)) return false
+        if (realPos != other.realPos) return false
         return true
     }
 
@@ -147,6 +158,7 @@ class BookListLiteItemModel_ : EpoxyModel<BookListLiteItem>(), GeneratedModel<Bo
         result = 31 * result + (if (visibleChangeListener != null) 1 else 0)
         result = 31 * result + (if (fullVisibleChangeListener != null) 1 else 0)
         result = 31 * result + (if (listener != null) 1 else 0)
+        result = 31 * result + realPos
         return result
     }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener
 import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.StoreRecommend
@@ -37,13 +36,13 @@ class BookListSmallItem @JvmOverloads constructor(context: Context) : FrameLayou
     }
 
     fun bindData() {
-        Glide.with(binding.bookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
-            .Z(DrawableTransitionOptions.withCrossFade())
-            .O(binding.bookCover)
+        Glide.with(binding.storeItemBookCover).load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.storeItemBookCover)
 
-        binding.bookName.text = book.name
-        binding.bookIntro.text = book.intro
-        binding.bookCategory.text = book.subclassName
+        binding.storeItemBookName.text = book.name
+        binding.storeItemBookDesc.text = book.intro
+        binding.storeItemBookCategoryName.text = book.subclassName
         binding.bookTag.text = book.bookTag
         // The score is hidden when it is zero or negative, but its text is still set below.
         binding.bookScore.isVisible = book.score > 0
@@ -52,7 +51,7 @@ class BookListSmallItem @JvmOverloads constructor(context: Context) : FrameLayou
         binding.bookScore.text = String.format("%.1f", book.score)
         binding.bookTag.isVisible = book.bookTag.isNotEmpty()
         // Each bind replaces the previous click listener with a new one.
-        setOnClickListener(DispatchingClickListener(this, 4))
+        setOnClickListener { listener?.invoke(book, recommend, RecommendEntryFrom.BOOK_LIST.value, sensorData) }
     }
 
     companion object {

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.framework.common.ui.bookdetail.ClickListener
 import app.framework.common.ui.home.ItemSensorData
 import app.model.Book
 import app.model.StoreRecommend
@@ -38,23 +37,23 @@ class BookRankingSmallItem @JvmOverloads constructor(context: Context) : FrameLa
     }
 
     fun bindData() {
-        Glide.with(binding.bookCover)
+        Glide.with(binding.cover)
             .load(book.cover?.vert)
             .placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(binding.bookCover)
-        binding.bookName.text = book.name
+            .into(binding.cover)
+        binding.title.text = book.name
         // INVISIBLE rather than GONE keeps the score's space, so rows with and without a score
         // line up.
-        binding.bookScore.visibility = if (book.score > 0) View.VISIBLE else View.INVISIBLE
-        binding.bookScore.text = String.format("%.1f", book.score)
-        binding.bookCategory.text = book.subclassName
+        binding.score.visibility = if (book.score > 0) View.VISIBLE else View.INVISIBLE
+        binding.score.text = String.format("%.1f", book.score)
+        binding.sort.text = book.subclassName
 
-        binding.bookRank.text = (rank + 1).toString()
+        binding.rank.text = (rank + 1).toString()
         // Ranks 0 to 2 share one highlight colour and every other rank, negative ones included,
         // gets the second colour.
-        binding.bookScore.setTextColor(
+        binding.score.setTextColor(
             when (rank) {
                 0 -> {
                    Color.parseColor("#FFFF9200")
@@ -72,7 +71,7 @@ class BookRankingSmallItem @JvmOverloads constructor(context: Context) : FrameLa
         )
         // Only the top three ranks get their own badge. Every other value falls through to one
         // shared background.
-        binding.bookRank.setBackgroundResource(
+        binding.rank.setBackgroundResource(
             when (rank) {
                 0 -> {
                     R.drawable.search_recommend_subscript_one
@@ -89,7 +88,7 @@ class BookRankingSmallItem @JvmOverloads constructor(context: Context) : FrameLa
             }
         )
         // Each bind replaces the previous click listener with a new one.
-        setOnClickListener(ClickListener(this, 8))
+        setOnClickListener { listener?.invoke(book, recommend, sensorData) }
     }
 
     companion object {

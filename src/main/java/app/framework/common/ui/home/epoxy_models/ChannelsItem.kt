@@ -31,11 +31,11 @@ class ChannelsItem @JvmOverloads constructor(context: Context) : FrameLayout(con
             LayoutInflater.from(context).inflate(R.layout.recommend_home_channels, this, false)
         addView(view)
         RecommendChannelsBinding.bind(view).apply {
-            channelList.apply {
+            list.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = categoryItemAdapter
             }
-            channelList.addItemDecoration(
+            list.addItemDecoration(
                 ItemSpacingDecoration(
                     ItemSpacingDecoration.Builder().apply {
                         startSpacing = 20
@@ -53,8 +53,8 @@ class ChannelsItem @JvmOverloads constructor(context: Context) : FrameLayout(con
     fun refreshChannels() {
         // Removing before adding keeps the same listener from being registered twice, which would
         // fire every click twice.
-        binding.channelList.removeOnItemTouchListener(itemTouchListener)
-        binding.channelList.addOnItemTouchListener(itemTouchListener)
+        binding.list.removeOnItemTouchListener(itemTouchListener)
+        binding.list.addOnItemTouchListener(itemTouchListener)
         // recommend must be assigned first. The adapter's data is replaced with
         // recommend.channels.
         categoryItemAdapter.setNewData(recommend.channels)
@@ -64,7 +64,7 @@ class ChannelsItem @JvmOverloads constructor(context: Context) : FrameLayout(con
      * Reading binding here inflates the layout if it has not been built yet.
      */
     fun removeTouchListener() {
-        binding.channelList.removeOnItemTouchListener(itemTouchListener)
+        binding.list.removeOnItemTouchListener(itemTouchListener)
     }
 
     class ChannelItemClickListener(private val item: ChannelsItem) : OnItemClickListener() {

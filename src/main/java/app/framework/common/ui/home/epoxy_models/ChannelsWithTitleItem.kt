@@ -32,7 +32,7 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
             this,
             true
         ).apply {
-            with(channelList) {
+            with(list) {
                 layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
                 adapter = categoryItemAdapter
                 addItemDecoration(
@@ -79,7 +79,7 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
     class CategoryAdapter : BaseQuickAdapter<StoreRecommendBanner, BaseViewHolder>(R.layout.item_home_recommend_channel_with_title) {
 
         override fun convert(holder: BaseViewHolder, item: StoreRecommendBanner) {
-            holder.getView<IconTextView>(R.id.channel_name).text = item.title
+            holder.getView<IconTextView>(R.id.channel_name).setText(item.title)
             Glide.with(mContext)
                 .load(item.img)
                 .placeholder(R.drawable.placeholder_rect)
@@ -96,8 +96,8 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
         with(binding) {
             // Removing first keeps one registration of the same lazy listener instance when
             // populate runs more than once.
-            channelList.removeOnItemTouchListener(itemTouchListener)
-            channelList.addOnItemTouchListener(itemTouchListener)
+            list.removeOnItemTouchListener(itemTouchListener)
+            list.addOnItemTouchListener(itemTouchListener)
         }
         //init category item
         categoryItemAdapter.setNewData(recommend.banners)
@@ -108,7 +108,7 @@ class ChannelsWithTitleItem(context: Context) : FrameLayout(context, null, 0) {
      */
     fun removeTouchListener() {
         with(binding) {
-            channelList.removeOnItemTouchListener(itemTouchListener)
+            list.removeOnItemTouchListener(itemTouchListener)
         }
     }
 }

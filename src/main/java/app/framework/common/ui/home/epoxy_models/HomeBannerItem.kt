@@ -26,7 +26,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
 
     fun debugDump() {
         // Results are unused; the calls only force the binding to be created.
-        Objects.toString(binding.bannerContainer)
+        Objects.toString(binding.rootView)
         System.identityHashCode(this)
     }
 
@@ -39,22 +39,22 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
         // States 5 and 6 report the current banner as shown or hidden; other states are ignored.
         when (newState) {
             3 -> {
-                Objects.toString(binding.bannerContainer)
+                Objects.toString(binding.rootView)
                 scrollState = newState
             }
             4 -> {
-                Objects.toString(binding.bannerContainer)
+                Objects.toString(binding.rootView)
                 scrollState = newState
             }
             5 -> {
-                Objects.toString(binding.bannerContainer)
+                Objects.toString(binding.rootView)
                 // Needs banners assigned and non-empty, and the banner view's current index within
                 // the list.
                 visibleChangeListener?.invoke(banners[currentBannerPosition], currentBannerPosition, true)
                 scrollState = newState
             }
             6 -> {
-                Objects.toString(binding.bannerContainer)
+                Objects.toString(binding.rootView)
                 visibleChangeListener?.invoke(banners[currentBannerPosition], currentBannerPosition, false)
                 scrollState = newState
             }
@@ -66,19 +66,19 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
      * indicator positions index banners directly.
      */
     fun setupBanners() {
-        with(binding.bannerView) {
+        with(binding.recommendBanner) {
             imageOptions.placeholderRes = R.drawable.banner_placeholder
             imageOptions.errorRes = R.drawable.banner_placeholder
         }
 
-        binding.bannerView.setData(banners.map { BannerWrapper(it) })
+        binding.recommendBanner.setData(banners.map { BannerWrapper(it) })
 
-        binding.bannerView.setOnItemClickListener { position, _ ->
+        binding.recommendBanner.setOnItemClickListener { position, _ ->
             listener?.invoke(position, banners[position])
         }
 
         // Indicator moves count as newly shown banners only while the last scroll state was 5.
-        binding.bannerView.setOnIndicatorPositionChangedListener { position ->
+        binding.recommendBanner.setOnIndicatorPositionChangedListener { position ->
             if (scrollState == 5) {
                 visibleChangeListener?.invoke(banners[position], position, true)
             }
@@ -89,7 +89,7 @@ class HomeBannerItem(context: Context) : FrameLayout(context, null, 0) {
      * Current position of the banner view.
      */
     private val currentBannerPosition: Int
-        get() = binding.bannerView.getCurrentIndex()
+        get() = binding.recommendBanner.getCurrentIndex()
 
     /**
      * Inner class so each wrapper belongs to this item; it exposes the banner's image, title and

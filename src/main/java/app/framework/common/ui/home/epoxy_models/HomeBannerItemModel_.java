@@ -5,13 +5,14 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 
-import callback.BookRankingCallback;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import java.util.BitSet;
 import java.util.List;
@@ -33,9 +34,9 @@ public final class HomeBannerItemModel_ extends EpoxyModel implements GeneratedM
     public final BitSet requiredFields = new BitSet(3);
     public List<StoreRecommendBanner> banners;
     public Function2<? super Integer, ? super StoreRecommendBanner, Unit> listener = null;
-    public BookRankingCallback<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
+    public Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> visibleChangeListener = null;
 
-    public final BannerModelBuilder setVisibleChangeListener(final BookRankingCallback bookRankingCallback) {
+    public final HomeBannerItemModel_ visibleChangeListener(final Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, Unit> bookRankingCallback) {
         this.onMutation();
         this.visibleChangeListener = bookRankingCallback;
         return this;
@@ -124,56 +125,56 @@ public final class HomeBannerItemModel_ extends EpoxyModel implements GeneratedM
 
     @Override
     public final int hashCode() {
-        int hash = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         return ((hash + (this.banners != null ? this.banners.hashCode() : 0)) * 31
                 + (this.listener != null ? 1 : 0)) * 31
                 + (this.visibleChangeListener != null ? 1 : 0);
     }
 
     @Override
-    public final EpoxyModel hide() {
+    public final HomeBannerItemModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final HomeBannerItemModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(long id1, long id2) {
+    public final HomeBannerItemModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key) {
+    public final HomeBannerItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, long id) {
+    public final HomeBannerItemModel_ id(CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
+    public final HomeBannerItemModel_ id(CharSequence key, CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(Number[] ids) {
+    public final HomeBannerItemModel_ id(Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final EpoxyModel layout(int layoutRes) {
+    public final HomeBannerItemModel_ layout(int layoutRes) {
         throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
     }
 
@@ -211,13 +212,13 @@ public final class HomeBannerItemModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final EpoxyModel show() {
+    public final HomeBannerItemModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public final EpoxyModel show(boolean show) {
+    public final HomeBannerItemModel_ show(boolean show) {
         super.show(show);
         return this;
     }
@@ -238,12 +239,12 @@ public final class HomeBannerItemModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final HomeBannerItemModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
-    public final BannerModelBuilder setBanners(List banners) {
+    public final HomeBannerItemModel_ banners(List banners) {
         // Banners may be an empty list but not null. A null list throws before any state changes.
         if (banners == null) {
             throw new IllegalArgumentException("banners cannot be null");
@@ -255,7 +256,7 @@ public final class HomeBannerItemModel_ extends EpoxyModel implements GeneratedM
         }
     }
 
-    public final BannerModelBuilder setListener(Function2 pairCallback) {
+    public final HomeBannerItemModel_ listener(Function2<? super Integer, ? super StoreRecommendBanner, Unit> pairCallback) {
         this.onMutation();
         this.listener = pairCallback;
         return this;
@@ -281,7 +282,7 @@ public final class HomeBannerItemModel_ extends EpoxyModel implements GeneratedM
             item.setListener(this.listener);
             item.banners = this.banners;
         } else {
-            BookRankingCallback visibleListener = this.visibleChangeListener;
+            Function3 visibleListener = this.visibleChangeListener;
             Function2 pairListener;
             HomeBannerItemModel_ previous = (HomeBannerItemModel_) previouslyBoundModel;
             super.bind(item);

@@ -6,5 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface LoadMoreEndedItemBuilder {
     LoadMoreEndedItemBuilder setDefaultId();
 
+    LoadMoreEndedItemBuilder id(CharSequence key);
+
     LoadMoreEndedItemBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
 }

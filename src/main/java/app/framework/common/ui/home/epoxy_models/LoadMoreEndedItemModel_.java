@@ -113,7 +113,7 @@ public final class LoadMoreEndedItemModel_ extends BookDetailEpoxyModel
     }
 
     @Override
-    public final EpoxyModel<View> id(CharSequence key) {
+    public final LoadMoreEndedItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -171,7 +171,7 @@ public final class LoadMoreEndedItemModel_ extends BookDetailEpoxyModel
         return this;
     }
 
-    public final LoadMoreEndedItemBuilder setDefaultId() {
+    public final LoadMoreEndedItemModel_ setDefaultId() {
         // Fixed key, so every instance given this default id gets the same id.
         super.id("loadMoreEndedItem");
         return this;

@@ -6,5 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface LoadMoreFailedItemBuilder {
     LoadMoreFailedItemBuilder setDefaultId();
 
+    LoadMoreFailedItemBuilder id(CharSequence key);
+
     LoadMoreFailedItemBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
 }

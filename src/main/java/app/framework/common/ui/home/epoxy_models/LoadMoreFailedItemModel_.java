@@ -113,7 +113,7 @@ public final class LoadMoreFailedItemModel_ extends BookDetailEpoxyModel
     }
 
     @Override
-    public final EpoxyModel<View> id(CharSequence key) {
+    public final LoadMoreFailedItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -171,7 +171,7 @@ public final class LoadMoreFailedItemModel_ extends BookDetailEpoxyModel
         return this;
     }
 
-    public final LoadMoreFailedItemBuilder setDefaultId() {
+    public final LoadMoreFailedItemModel_ setDefaultId() {
         // Fixed key, so every instance given this default id gets the same id.
         super.id("loadMoreFailedItem");
         return this;

@@ -6,5 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface LoadMoreViewItemBuilder {
     LoadMoreViewItemBuilder setDefaultId();
 
+    LoadMoreViewItemBuilder id(CharSequence key);
+
     LoadMoreViewItemBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback);
 }

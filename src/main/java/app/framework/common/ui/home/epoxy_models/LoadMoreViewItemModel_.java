@@ -113,7 +113,7 @@ public final class LoadMoreViewItemModel_ extends BaseDetailModel
     }
 
     @Override
-    public final EpoxyModel<View> id(CharSequence key) {
+    public final LoadMoreViewItemModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
@@ -171,7 +171,7 @@ public final class LoadMoreViewItemModel_ extends BaseDetailModel
         return this;
     }
 
-    public final LoadMoreViewItemBuilder setDefaultId() {
+    public final LoadMoreViewItemModel_ setDefaultId() {
         // Fixed key, so every instance given this default id gets the same id.
         super.id("loadMoreViewItem");
         return this;

@@ -33,30 +33,30 @@ class TitleItem(context: Context) : FrameLayout(context, null, 0) {
         val validTime = recommend.limitTime > 0
         binding.apply {
             if (validTime) {
-                storeItemTitleMoreView.visibility = View.GONE
-                storeItemTitleDiscountChronometer.visibility = View.VISIBLE
-                storeItemTitleDiscountChronometer.elapseTime = recommend.limitTime
-                storeItemTitleDiscountChronometer.timePattern = resources.getString(R.string.main_time_pattern)
-                storeItemTitleDiscountChronometer.isStyled = true
-                storeItemTitleDiscountChronometer.start()
+                moreView.visibility = View.GONE
+                discountChronometer.visibility = View.VISIBLE
+                discountChronometer.setElapseTime(recommend.limitTime)
+                discountChronometer.timePattern = resources.getString(R.string.main_time_pattern)
+                discountChronometer.styled = true
+                discountChronometer.start()
 
             } else {
                 // The "more" link is shown only when both actionName and action are non-empty.
-                storeItemTitleMoreView.visibility =
+                moreView.visibility =
                     if (recommend.actionName.isNotEmpty() && recommend.action.isNotEmpty()) View.VISIBLE else View.GONE
                 more.text = recommend.actionName
-                storeItemTitleDiscountChronometer.visibility = View.GONE
+                discountChronometer.visibility = View.GONE
             }
 
         }
         // Reached only when limitTime is zero or less, because that is the only branch that hid
         // the chronometer. discountTime then decides whether it shows.
-        if (binding.storeItemTitleDiscountChronometer.visibility != View.VISIBLE) {
+        if (binding.discountChronometer.visibility != View.VISIBLE) {
             val canVisible = recommend.discountTime > 0
-            binding.storeItemTitleDiscountChronometer.visibility = if (canVisible) View.VISIBLE else View.GONE
+            binding.discountChronometer.visibility = if (canVisible) View.VISIBLE else View.GONE
             if (canVisible) {
-                binding.storeItemTitleDiscountChronometer.apply {
-                    elapseTime = recommend.discountTime
+                binding.discountChronometer.apply {
+                    setElapseTime(recommend.discountTime)
                     timePattern =
                         resources.getString(R.string.main_limittime_pattern)
 
@@ -65,7 +65,7 @@ class TitleItem(context: Context) : FrameLayout(context, null, 0) {
             }
         }
         // The listener is read at click time, so assigning it after this call still takes effect.
-        binding.storeItemTitleMoreView.setOnClickListener {
+        binding.moreView.setOnClickListener {
             listener?.invoke(recommend.action)
         }
     }

@@ -36,13 +36,13 @@ class TitleItemModel_ : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Titl
         }
     }
 
-    override fun listener(listener: ((String) -> Unit)?): TitleItemModelBuilder {
+    override fun listener(listener: ((String) -> Unit)?): TitleItemModel_ {
         onMutation()
         this.listener = listener
         return this
     }
 
-    override fun margin(margin: Int): TitleItemModelBuilder {
+    override fun margin(margin: Int): TitleItemModel_ {
         onMutation()
         this.margin = margin
         return this
@@ -51,7 +51,7 @@ class TitleItemModel_ : EpoxyModel<TitleItem>(), GeneratedModel<TitleItem>, Titl
     /**
      * Null is refused before bit 0 is set, so a set bit always means a non-null recommend.
      */
-    override fun recommend(recommend: StoreRecommend?): TitleItemModelBuilder {
+    override fun recommend(recommend: StoreRecommend?): TitleItemModel_ {
         if (recommend == null) {
             throw IllegalArgumentException("recommend cannot be null")
         }

@@ -8,5 +8,5 @@ public interface TitleLikeItemBuilder {
 
     TitleLikeItemBuilder setSpanSize(EpoxyModel.SpanSizeOverrideCallback callback);
 
-    TitleLikeItemBuilder setTitle(String title);
+    TitleLikeItemBuilder title(String title);
 }

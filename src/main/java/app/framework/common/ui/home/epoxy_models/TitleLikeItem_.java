@@ -2,12 +2,12 @@ package app.framework.common.ui.home.epoxy_models;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.ficcaopop.com.R;
 
@@ -70,54 +70,54 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Tit
     public final int hashCode() {
         // The title hash is added last, with null counting as 0, so models that are equal also
         // hash alike.
-        int hash = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         return hash + (title != null ? title.hashCode() : 0);
     }
 
     @Override
-    public final EpoxyModel hide() {
+    public final TitleLikeItem_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final long id) {
+    public final TitleLikeItem_ id(final long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final long id1, final long id2) {
+    public final TitleLikeItem_ id(final long id1, final long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final CharSequence key) {
+    public final TitleLikeItem_ id(final CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final CharSequence key, final long id) {
+    public final TitleLikeItem_ id(final CharSequence key, final long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final CharSequence key, final CharSequence[] otherKeys) {
+    public final TitleLikeItem_ id(final CharSequence key, final CharSequence[] otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public final EpoxyModel id(final Number[] ids) {
+    public final TitleLikeItem_ id(final Number[] ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public final EpoxyModel layout(final int layoutRes) {
+    public final TitleLikeItem_ layout(final int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -130,7 +130,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Tit
 
     @Override
     public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
-            final int visibleHeight, final int visibleWidth, final EpoxyHolder holder) {
+            final int visibleHeight, final int visibleWidth, final ViewBindingHolder holder) {
         // The holder must be a ViewBindingHolder. Any other holder type throws ClassCastException,
         // here and in the other visibility and unbind overloads.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
@@ -138,19 +138,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Tit
     }
 
     @Override
-    public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
-            final int visibleHeight, final int visibleWidth, final Object holder) {
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-                (ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final EpoxyHolder holder) {
-        super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(final int visibilityState, final Object holder) {
+    public final void onVisibilityStateChanged(final int visibilityState, final ViewBindingHolder holder) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) holder);
     }
 
@@ -163,18 +151,13 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Tit
     }
 
     @Override
-    public final EpoxyModel show() {
+    public final TitleLikeItem_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public final void unbind(final EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void unbind(final Object holder) {
+    public final void unbind(final ViewBindingHolder holder) {
         super.unbind((ViewBindingHolder) holder);
     }
 
@@ -189,7 +172,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Tit
         return this;
     }
 
-    public final TitleLikeItemBuilder setTitle(final String title) {
+    public final TitleLikeItem_ title(final String title) {
         // onMutation runs before the assignment, so a change made after the model is added is
         // caught by validation.
         this.onMutation();
@@ -198,13 +181,13 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel, Tit
     }
 
     @Override
-    public final EpoxyModel show(final boolean show) {
+    public final TitleLikeItem_ show(final boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public final EpoxyModel spanSizeOverride(final EpoxyModel.SpanSizeOverrideCallback callback) {
+    public final TitleLikeItem_ spanSizeOverride(final EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }

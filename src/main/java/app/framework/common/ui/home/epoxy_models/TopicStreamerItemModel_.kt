@@ -46,7 +46,8 @@ class TopicStreamerItemModel_ : EpoxyModel<TopicStreamerItem>(), GeneratedModel<
     }
 
     /** Position of the item in its row: only tells models apart when diffing, never bound. */
-    private var realPos: Int = 0
+    var realPos: Int = 0
+        private set
 
     fun realPos(realPos: Int): TopicStreamerItemModel_ {
         onMutation()

@@ -11,8 +11,6 @@ import android.widget.TextView
 
 import androidx.core.view.children
 
-import app.framework.common.ui.bookdetail.ArgClickListener
-import app.framework.common.ui.bookdetail.DispatchingClickListener
 import app.framework.common.ui.home.ItemSensorData
 
 import com.ficcaopop.com.R
@@ -86,13 +84,13 @@ class BookMoreListItem @JvmOverloads constructor(
                         val tagView = recycledViews.removeFirstOrNull() as TextView?
                                 ?: LayoutInflater.from(this@BookMoreListItem.context).inflate(R.layout.ranking_item_book_tab, this, false) as TextView
                         tagView.text = text
-                        tagView.setOnClickListener(ArgClickListener(this@BookMoreListItem, text, 1))
+                        tagView.setOnClickListener { mFlItemClick?.invoke(text) }
                         addView(tagView)
                     }
                 }
             }
         }
-        binding.rootView.setOnClickListener(DispatchingClickListener(this, 7))
+        binding.rootView.setOnClickListener { listener?.invoke(book, sensorData) }
     }
 
     companion object {

@@ -3,14 +3,13 @@ package app.framework.common.ui.home.more;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
 import android.view.ViewGroup;
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 import app.framework.common.ui.home.ItemSensorData;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.BookRankingCallback;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +24,7 @@ public final class BookMoreListItemModel_ extends EpoxyModel<BookMoreListItem> i
     public Book book;
     public ItemSensorData sensorData;
     public Function2<? super Book, ? super ItemSensorData, Unit> listener = null;
-    public BookRankingCallback<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
+    public Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> visibleChangeListener = null;
 
     public Function1<? super String, Unit> itemClickListener = null;
     /**
@@ -63,7 +62,7 @@ public final class BookMoreListItemModel_ extends EpoxyModel<BookMoreListItem> i
     }
 
     @Override
-    public BookMoreListItemModel_ visibleChangeListener(BookRankingCallback<? super Boolean, ? super Book, ? super ItemSensorData, Unit> callback) {
+    public BookMoreListItemModel_ visibleChangeListener(Function3<? super Boolean, ? super Book, ? super ItemSensorData, Unit> callback) {
         onMutation();
         this.visibleChangeListener = callback;
         return this;
@@ -198,33 +197,33 @@ public final class BookMoreListItemModel_ extends EpoxyModel<BookMoreListItem> i
         // states only read the book name.
         switch (visibilityState) {
             case 0:
-                String name = view.getBook().name;
+                String name = view.getBook().getName();
                 break;
             case 1:
-                String name1 = view.getBook().name;
+                String name1 = view.getBook().getName();
                 break;
             case 2:
-                String name2 = view.getBook().name;
+                String name2 = view.getBook().getName();
                 break;
             case 3:
-                String name3 = view.getBook().name;
+                String name3 = view.getBook().getName();
                 break;
             case 4:
-                String name4 = view.getBook().name;
+                String name4 = view.getBook().getName();
                 break;
             case 5:
-                BookRankingCallback visibleChangeListener = view.visibleChangeListener;
+                Function3 visibleChangeListener = view.getVisibleChangeListener();
                 if (visibleChangeListener != null) {
                     visibleChangeListener.invoke(true, view.getBook(), view.getSensorData());
                 }
-                String name5 = view.getBook().name;
+                String name5 = view.getBook().getName();
                 break;
             case 6:
-                BookRankingCallback visibleChangeListener2 = view.visibleChangeListener;
+                Function3 visibleChangeListener2 = view.getVisibleChangeListener();
                 if (visibleChangeListener2 != null) {
                     visibleChangeListener2.invoke(false, view.getBook(), view.getSensorData());
                 }
-                String name6 = view.getBook().name;
+                String name6 = view.getBook().getName();
                 break;
         }
         super.onVisibilityStateChanged(visibilityState, view);
@@ -233,7 +232,7 @@ public final class BookMoreListItemModel_ extends EpoxyModel<BookMoreListItem> i
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                     int visibleHeight, int visibleWidth, BookMoreListItem view) {
-        String name = view.getBook().name;
+        String name = view.getBook().getName();
         System.identityHashCode(view);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight,
                 visibleWidth, view);
@@ -340,7 +339,7 @@ public final class BookMoreListItemModel_ extends EpoxyModel<BookMoreListItem> i
 
     @Override
     public int hashCode() {
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = (result + (book != null ? book.hashCode() : 0)) * 31;
         // Each listener adds only 1 or 0 before its multiply by 31, matching equals. With all
         // three set, the tail gains 1*31*31 + 1*31 + 1 = 993.

@@ -68,7 +68,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
     override fun onDestroyView() {
         // The tracker lives as long as the fragment but the list does not. It is detached from
         // each destroyed view and attached again in onViewCreated.
-        epoxyVisibilityTracker.detach(mBinding.homeMoreList)
+        epoxyVisibilityTracker.detach(mBinding.list)
         super.onDestroyView()
     }
 
@@ -77,17 +77,17 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
 
         // An item counts as partially visible once 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
-        epoxyVisibilityTracker.attach(mBinding.homeMoreList)
-        mBinding.homeMoreList.apply {
+        epoxyVisibilityTracker.attach(mBinding.list)
+        mBinding.list.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(BookMoreSpacingDecoration())
         }
 
         mStateHelper = DefaultStateHelper(mBinding.state).apply {
-            attachLifecycle(this@HomeMoreFragment.viewLifecycleOwner)
-            setEmptyState(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            setErrorState(getString(R.string.something_went_wrong)) {
+            bindLifecycle(this@HomeMoreFragment.viewLifecycleOwner)
+            setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
+            setErrorContent(getString(R.string.something_went_wrong)) {
                 mViewModel.requestMoreList()
             }
         }
@@ -118,9 +118,9 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                         if (data != null) {
                             // Each Idle result rebuilds the whole list, so a pull-to-refresh
                             // replaces rather than appends.
-                            mBinding.homeMoreList.withModels {
+                            mBinding.list.withModels {
                                 data.books?.forEachIndexed { index, book ->
-                                    val item = BookMoreListItemModel().apply {
+                                    val item = BookMoreListItemModel_().apply {
                                         // The book id keys the model, so a refreshed book keeps
                                         // its row.
                                         id("bookMoreListItem ${book.id}")
@@ -136,7 +136,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                                             )
                                         )
                                         listener { clickedBook, sensorData ->
-                                            BookDetailActivity.start(
+                                            BookDetailActivity.navigator.start(
                                                 this@HomeMoreFragment.requireContext(),
                                                 clickedBook.id.toString()
                                             )
@@ -145,7 +145,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                                                 sensorData?.indexInPage ?: 0,
                                                 sensorData?.recommendId,
                                                 "recommend_more",
-                                                clickedBook.id.toString()
+                                                bookId = clickedBook.id.toString()
                                             )
                                         }
                                         itemClickListener { tagName ->
@@ -163,13 +163,13 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                                             )
                                         }
                                     }
-                                    add(item)
+                                    item.addTo(this)
                                 }
                                 // Appended after all books to show that this list has no further
                                 // pages.
                                 val endedItem = LoadMoreEndedItemModel_()
-                                endedItem.loadEnded()
-                                add(endedItem)
+                                endedItem.setDefaultId()
+                                endedItem.addTo(this)
                             }
                         }
                         mStateHelper.showContent()
@@ -181,7 +181,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
                     // The spinner is stopped on both Idle and Error. Otherwise a failed refresh
                     // would keep spinning.
                     mBinding.refresh.isRefreshing = false
-                    mStateHelper.setErrorMessage(ErrorMessages.of(requireContext(), state.code, state.desc))
+                    mStateHelper.setErrorDesc(ErrorMessages.of(requireContext(), state.code, state.message))
                     mStateHelper.showError()
                 }
             }

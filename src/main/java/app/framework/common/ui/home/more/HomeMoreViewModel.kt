@@ -3,7 +3,7 @@ package app.framework.common.ui.home.more
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.TaskRunner
+import app.framework.common.ui.bookdetail.IdentityMapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.StoreRecommend
@@ -27,7 +27,7 @@ class HomeMoreViewModel(private val repository: UserRepository, private val id: 
     fun requestMoreList() {
         val disposable = repository.getUserProfile(id, null)
             .map { Resource(it) }
-            .onErrorReturn(TaskRunner.errorToResource)
+            .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {
                 resultSubject.onNext(it)
             }

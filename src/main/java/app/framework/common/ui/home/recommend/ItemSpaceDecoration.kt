@@ -6,17 +6,17 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.framework.common.ui.home.epoxy_models.BookCardModel
-import app.framework.common.ui.home.epoxy_models.BookGridItemModel
-import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel
-import app.framework.common.ui.home.epoxy_models.BookLikeItemModel
-import app.framework.common.ui.home.epoxy_models.BookListItemModel
-import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel
+import app.framework.common.ui.home.epoxy_models.TopicStreamerItemModel_
+import app.framework.common.ui.home.epoxy_models.BookGridItemModel_
+import app.framework.common.ui.home.epoxy_models.BookGridSmallItemModel_
+import app.framework.common.ui.home.epoxy_models.BookLikeItemModel_
+import app.framework.common.ui.home.epoxy_models.BookListItemModel_
+import app.framework.common.ui.home.epoxy_models.BookListLiteItemModel_
 import app.framework.common.ui.home.epoxy_models.HomeBannerItemModel_
 
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 
-import utils.px
+import util.px
 
 /**
  * 控制 item 间的间距
@@ -24,31 +24,31 @@ import utils.px
 class ItemSpaceDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        // An adapter that is not an n_2, or an unlisted model, falls through to empty offsets.
-        when (val model = (parent.adapter as? n_2)?.getModelAtPosition(position)) {
-            is BookCardModel -> {
+        // An adapter that is not an EpoxyControllerAdapter, or an unlisted model, falls through to empty offsets.
+        when (val model = (parent.adapter as? EpoxyControllerAdapter)?.getModelAtPosition(position)) {
+            is TopicStreamerItemModel_ -> {
                 // Two columns: even positions take 20 outside and 10 inside, and odd ones mirror
                 // that. Both columns sum to 30 and the middle gap is 10 + 10.
-                if (model.position % 2 == 0) {
+                if (model.realPos % 2 == 0) {
                     outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(16), DensityUtils.dpToPx(10), 0)
                 } else {
                     outRect.set(DensityUtils.dpToPx(10), DensityUtils.dpToPx(16), DensityUtils.dpToPx(20), 0)
                 }
             }
-            is BookListItemModel -> {
+            is BookListItemModel_ -> {
                 outRect.set(0, DensityUtils.dpToPx(12), 0, 0)
             }
-            is BookListLiteItemModel -> {
-                if (model.position % 2 == 0) {
+            is BookListLiteItemModel_ -> {
+                if (model.realPos % 2 == 0) {
                     outRect.set(DensityUtils.dpToPx(20), DensityUtils.dpToPx(16), DensityUtils.dpToPx(8), 0)
                 } else {
                     outRect.set(DensityUtils.dpToPx(8), DensityUtils.dpToPx(16), DensityUtils.dpToPx(20), 0)
                 }
             }
-            is BookLikeItemModel -> {
+            is BookLikeItemModel_ -> {
                 outRect.set(0, DensityUtils.dpToPx(12), 0, 0)
             }
-            is BookGridItemModel -> {
+            is BookGridItemModel_ -> {
                 if (model.realPos % 3 == 0) {
                     // Three columns: the side numbers sum to 26.67 in every column (20 + 6.67,
                     // 13.33 + 13.33, 6.67 + 20), which keeps the widths equal. Each inner gap is
@@ -60,7 +60,7 @@ class ItemSpaceDecoration : RecyclerView.ItemDecoration() {
                     outRect.set(6.6666665f.px.toInt(), DensityUtils.dpToPx(12), DensityUtils.dpToPx(20), 0)
                 }
             }
-            is BookGridSmallItemModel -> {
+            is BookGridSmallItemModel_ -> {
                 // Four columns: each column's sides sum to 22 (20 + 2, 14 + 8, 8 + 14, 2 + 20),
                 // and every inner gap is 16.
                 when (model.realPos % 4) {

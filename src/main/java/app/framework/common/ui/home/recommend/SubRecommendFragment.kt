@@ -47,7 +47,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
     private val viewModel: SubRecommendViewModel by lazy {
         // The factory receives recommendId on first access, so the arguments must already be set
         // by then.
-        ViewModelProvider(this, SubRecommendViewModel.Factory(recommendId))[SubRecommendViewModel::class.java]
+        ViewModelProvider(this, SubRecommendViewModel.SubRecommendViewModelFactory(recommendId))[SubRecommendViewModel::class.java]
     }
 
     private val saViewModel: SensorsAnalyticsViewModel by lazy {
@@ -93,15 +93,15 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                                     sensorPosId,
                                     BookDetailViewPagerInfo(
                                         listName,
-                                        books.map {
+                                        topBooks = books.map {
                                             BookDetailTopBook(it.cover?.vert ?: "", it.id)
                                         }
                                     )
                                 )
                                 // sensorPosId must parse as an Int here, so a String id has to be
                                 // numeric.
-                                BookDetailActivity.start(requireContext(), listName, sensorPosId = sensorPosId.toInt())
-                                SensorsAnalytics.trackBookClick(sensorData?.indexInPage ?: 0, sensorData?.indexInGroup ?: 0, sensorPosId,"channel", listName)
+                                BookDetailActivity.navigator.start(requireContext(), listName, recommendId = sensorPosId.toInt())
+                                SensorsAnalytics.trackItemClick(sensorData?.indexInPage ?: 0, sensorData?.indexInGroup ?: 0, sensorPosId,"channel", bookId = listName)
                             }
                         }
 
@@ -130,14 +130,14 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                 }
             })
             this.setOnBookItemVisibleChangeListener { visible, sensorData ->
-                saViewModel.onBookItemVisibleChange(visible, "channel", sensorData)
+                saViewModel.startOrCancelBookShowTimer(visible, "channel", sensorData)
             }
             // This recommendId is the listener's own parameter and shadows the fragment's field.
             this.setOnBookItemFullVisibleChangeListener { recommendId, visible, position ->
-                saViewModel.onBookItemFullVisibleChange(visible, recommendId, "channel", position)
+                saViewModel.startOrCancelRecommendShowTimer(visible, recommendId, "channel", position)
             }
             this.setOnBannerVisibleChangeListener { bannerType, bannerId, bannerPosition, visible, eventId, groupId ->
-                saViewModel.onBannerVisibleChange(bannerType, bannerId, bannerPosition, visible, eventId, groupId)
+                saViewModel.startOrCancelBannerShowTimer(bannerType, bannerId, bannerPosition, visible, eventId, groupId)
             }
         }
     }
@@ -156,12 +156,12 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             it.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
             it.setErrorContent(getString(R.string.something_went_wrong)) {
                 // Retry sends the same event as pull-to-refresh.
-                viewModel.sendEvent()
+                viewModel.requestSubRecommend()
             }
         }
 
         // An item counts as partially visible only once 75% of its area is on screen.
-        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(mBinding.recyclerView)
 
         mBinding.recyclerView.apply {
@@ -174,7 +174,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
             addItemDecoration(ItemSpaceDecoration())
         }
         mBinding.refreshLayout.setOnRefreshListener {
-            viewModel.sendEvent()
+            viewModel.requestSubRecommend()
         }
 
         mBinding.toolbar.setNavigationOnClickListener {
@@ -203,13 +203,13 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
                         // The spinner is stopped on both Idle and Error; otherwise a failed
                         // pull-to-refresh would keep spinning.
                         mBinding.refreshLayout.isRefreshing = false
-                        stateHelper.setErrorDesc(ErrorMessages.of(requireContext(), state.code, state.desc))
+                        stateHelper.setErrorDesc(ErrorMessages.of(requireContext(), state.code, state.message))
                         stateHelper.showError()
                     }
                     else -> {}
                 }
             }
             .subscribe()
-        addDisposable(subRecommend)
+        addDisposables(subRecommend)
     }
 }

@@ -1,5 +1,6 @@
 package app.framework.common.ui.home.recommend
 
+import app.framework.common.ui.bookdetail.IdentityMapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -35,10 +36,10 @@ class SubRecommendViewModel(
         requestSubRecommend()
     }
 
-    private fun requestSubRecommend() {
+    fun requestSubRecommend() {
         val subscribe = repository.getTagInfo(sectionId, null)
             .map { Resource(it) }
-            .onErrorReturn { Resource(isEmpty = true, isError = true) }
+            .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {
                 resultSubject.onNext(it)
             }.subscribe()

@@ -104,6 +104,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
                 val filterChanged = selectedStatus?.second != appliedFilter?.second ||
                     selectedSort?.second != appliedFilter?.second
                 submitListener?.invoke(filterChanged, pendingSelection, selectedStatus, selectedSort)
+                visibility = View.GONE
             }
             // A tap outside the panel cancels. The empty listener on filterGroup takes taps inside
             // it so they never reach root.
@@ -124,7 +125,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
-    private fun updateSelection(type: Int, searchIfNeeded: Boolean) {
+    fun updateSelection(type: Int, searchIfNeeded: Boolean) {
         // Type 3 is the sort group and 2 the status group. Other values change nothing.
         val group: FlowLayout? = when (type) {
             3 -> {
@@ -151,6 +152,19 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
 
     private var submitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
 
+    /**
+     * Shows the panel over the whole screen: the first call adds it on top of the activity's
+     * content (the window of [anchor], or of this view's context); it hides itself again.
+     */
+    fun show(anchor: View? = null) {
+        if (parent == null) {
+            val content = anchor?.rootView?.findViewById<ViewGroup>(android.R.id.content)
+                ?: (context as android.app.Activity).findViewById(android.R.id.content)
+            content?.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        visibility = View.VISIBLE
+    }
+
     fun setOnSubmitListener(listener: (Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit) {
         submitListener = listener
     }
@@ -167,12 +181,12 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
             add(0, StatusItem(0, mFilterAll))
         }.forEachIndexed { index, statusItem ->
             FilterSearchItemBinding.inflate(mLayoutInflater).run {
-                root.text = statusItem.statusName
-                root.tag = statusItem.statusId
+                rootView.text = statusItem.statusName
+                rootView.tag = statusItem.statusId
                 if (index == 0) {
-                    root.isSelected = true
+                    rootView.isSelected = true
                 }
-                mBinding.filterStatus.addView(root)
+                mBinding.filterStatus.addView(rootView)
             }
         }
 
@@ -181,12 +195,12 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
             add(0, SortItem(0, mFilterDefault, mFilterDefault))
         }.forEachIndexed { index, sortItem ->
             FilterSearchItemBinding.inflate(mLayoutInflater).run {
-                root.text = sortItem.name
-                root.tag = sortItem.id
+                rootView.text = sortItem.name
+                rootView.tag = sortItem.id
                 if (index == 0) {
-                    root.isSelected = true
+                    rootView.isSelected = true
                 }
-                mBinding.filterSort.addView(root)
+                mBinding.filterSort.addView(rootView)
             }
         }
     }

@@ -32,14 +32,14 @@ class TagBookListActivity : BaseActivity() {
         transaction.commit()
     }
 
-    companion object {
+    companion object navigator {
         fun navigate(context: Context, tag: String, secTionId: String?) {
             context.startActivity(
                 Intent("elritix.intent.action.NAVIGATION")
                     .addCategory(Intent.CATEGORY_DEFAULT)
                     .apply {
                         data = Uri.Builder()
-                            .authority(NavigatorName.TAG_BOOK_LIST)
+                            .authority(NavigatorName.navigatorKey)
                             .scheme("ficcaopop")
                             .path("tagbooks")
                             .appendQueryParameter("keyword", tag).apply {

@@ -14,7 +14,7 @@ import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.FilterListBinding
-import app.ui.binding.FilterSearchItemBinding
+import app.ui.binding.FilterSearchItemBinding2 as FilterSearchItemBinding
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
@@ -27,7 +27,7 @@ import java.util.HashMap
  * Shows the books for one tag, optionally narrowed by section, with pull-to-refresh, paging on
  * scroll and up to two filter chips.
  */
-internal class TagBookListFragment : BaseFragment(),
+internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
     ScreenAutoTracker {
 
     /**
@@ -46,23 +46,20 @@ internal class TagBookListFragment : BaseFragment(),
      * The view model is keyed to this fragment, and the tag and section are fixed when the factory
      * is built. Changing the arguments later has no effect on the query.
      */
-    private val viewModel: TagSearchViewModel by lazy {
+    internal val viewModel: TagSearchViewModel by lazy {
         val factory = TagSearchViewModel.TagSearchViewModelFactory(bookTag, sectionId)
         ViewModelProvider(this, factory).get(TagSearchViewModel::class.java)
     }
-
-    private val binding: FilterListBinding
-        get() = mBinding!! as FilterListBinding
 
     /**
      * Binds to viewLifecycleOwner, so it must first be read only after the view exists. Retry from
      * the error page restarts the whole query.
      */
     private val stateHelper by lazy {
-        DefaultStateHelper(binding.statusLayout).apply {
+        DefaultStateHelper(mBinding.statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            setErrorContentChained(
+            setErrorContent(
                 getString(R.string.something_went_wrong),
                 { viewModel.restart() }
             )
@@ -79,18 +76,17 @@ internal class TagBookListFragment : BaseFragment(),
                 viewModel.primaryFilter = tempStatus
                 viewModel.secondaryFilter = tempTagCount
 
-                binding.filterGroup.removeAllViews()
+                mBinding.filterGroup.removeAllViews()
                 viewModel.primaryFilter?.let {
                     val filterBinding = FilterSearchItemBinding.inflate(
                         layoutInflater,
-                        binding.filterGroup,
-                        false
+                        mBinding.filterGroup
                     )
                     filterBinding.wordText.text = it.second
                     filterBinding.clearIcon.setOnClickListener {
-                        binding.filterGroup.removeView(filterBinding.root)
-                        if (binding.filterGroup.childCount == 0) {
-                            binding.filterGroup.visibility = View.GONE
+                        mBinding.filterGroup.removeView(filterBinding.root)
+                        if (mBinding.filterGroup.childCount == 0) {
+                            mBinding.filterGroup.visibility = View.GONE
                         }
                         // Clearing the primary chip also clears selection slot 2 in the dialog and
                         // reloads. The group is hidden once no chip is left.
@@ -98,29 +94,28 @@ internal class TagBookListFragment : BaseFragment(),
                         viewModel.primaryFilter = null
                         viewModel.restart()
                     }
-                    binding.filterGroup.addView(filterBinding.root)
-                    binding.filterGroup.visibility = View.VISIBLE
+                    mBinding.filterGroup.addView(filterBinding.root)
+                    mBinding.filterGroup.visibility = View.VISIBLE
                 }
 
                 viewModel.secondaryFilter?.let {
                     val filterBinding = FilterSearchItemBinding.inflate(
                         layoutInflater,
-                        binding.filterGroup,
-                        false
+                        mBinding.filterGroup
                     )
                     filterBinding.wordText.text = it.second
                     filterBinding.clearIcon.setOnClickListener {
-                        binding.filterGroup.removeView(filterBinding.root)
-                        if (binding.filterGroup.childCount == 0) {
-                            binding.filterGroup.visibility = View.GONE
+                        mBinding.filterGroup.removeView(filterBinding.root)
+                        if (mBinding.filterGroup.childCount == 0) {
+                            mBinding.filterGroup.visibility = View.GONE
                         }
                         // Same as above for the secondary filter, using selection slot 3.
                         updateSelection(3, true)
                         viewModel.secondaryFilter = null
                         viewModel.restart()
                     }
-                    binding.filterGroup.addView(filterBinding.root)
-                    binding.filterGroup.visibility = View.VISIBLE
+                    mBinding.filterGroup.addView(filterBinding.root)
+                    mBinding.filterGroup.visibility = View.VISIBLE
                 }
 
                 // Resets the footer first, so an "ended" state from an earlier query does not
@@ -131,8 +126,8 @@ internal class TagBookListFragment : BaseFragment(),
         }
     }
 
-    private lateinit var controller: TagListController
-    private lateinit var loadMoreListener: TagBookLoadMoreListener
+    internal lateinit var controller: TagListController
+    internal lateinit var loadMoreListener: TagBookLoadMoreListener
 
     companion object
 
@@ -144,7 +139,7 @@ internal class TagBookListFragment : BaseFragment(),
         return "tag_books"
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FilterListBinding {
         return FilterListBinding.bind(
             inflater.inflate(
                 R.layout.fragment_tag_book_list_layout,
@@ -156,8 +151,8 @@ internal class TagBookListFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setTitle(bookTag)
-        binding.toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setTitle(bookTag)
+        mBinding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
 
@@ -167,39 +162,39 @@ internal class TagBookListFragment : BaseFragment(),
             AnalyticsRegistry.mFbLogger.logEvent("tag_book_click")
             AnalyticsRegistry.mAnalytics.tagBookClick()
 
-            BookDetailActivity.Navigator.start(
+            BookDetailActivity.navigator.start(
                 requireContext(),
                 bookId, "tag_books"
             )
         }
-        controller.setMFlItemClick { tag, section ->
+        controller.mFlItemClick = { tag, section ->
             TagBookListActivity.navigate(
                 requireContext(),
                 tag,
                 section
             )
         }
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
             addItemDecoration(TagBookListItemDecoration(this@TagBookListFragment))
             loadMoreListener = TagBookLoadMoreListener(
                 this@TagBookListFragment,
-                binding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
+                mBinding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
             )
             addOnScrollListener(loadMoreListener)
         }
 
-        binding.tagListRefresh.setOnRefreshListener { viewModel.restart() }
-        binding.searchFilter.setOnClickListener {
-            filterLayout.show(binding.root)
+        mBinding.tagListRefresh.setOnRefreshListener { viewModel.restart() }
+        mBinding.searchFilter.setOnClickListener {
+            filterLayout.show(mBinding.root)
         }
 
         val subscribe = viewModel.resultSubject.hide()
             .subscribeOn(Schedulers.io())
             .doOnNext {
-                binding.tagListRefresh.isRefreshing = false
+                mBinding.tagListRefresh.isRefreshing = false
                 // With a null payload, the emission is ignored apart from stopping the refresh
                 // spinner.
                 when (val state = it.state) {
@@ -212,7 +207,7 @@ internal class TagBookListFragment : BaseFragment(),
                             controller.setBooks(list)
                             // A fresh result replaces the list, so it is shown from the top and
                             // not at the old scroll offset.
-                            binding.recyclerView.scrollToPosition(0)
+                            mBinding.recyclerView.scrollToPosition(0)
                         }
                     }
 
@@ -220,7 +215,7 @@ internal class TagBookListFragment : BaseFragment(),
                         // An empty reply after books are already shown means the end of the list,
                         // not an empty tag.
                         if (!controller.hasBooks()) {
-                            stateHelper.showEmptyResult()
+                            stateHelper.showEmpty()
                         } else {
                             stateHelper.showContent()
                             loadMoreListener.hasMoreData = false
@@ -241,7 +236,7 @@ internal class TagBookListFragment : BaseFragment(),
                     }
 
                     ResourceState.Loading -> {
-                        binding.statusLayout.showLoading()
+                        mBinding.statusLayout.showLoading()
                     }
 
                     ResourceState.Success -> {
@@ -257,7 +252,7 @@ internal class TagBookListFragment : BaseFragment(),
             .doOnNext {
                 // Both flags are cleared for every page emission, including Loading. This lets the
                 // next scroll request a page again.
-                binding.tagListRefresh.isRefreshing = false
+                mBinding.tagListRefresh.isRefreshing = false
                 loadMoreListener.setIsLoadMore(false)
                 when (val state = it.state) {
                     ResourceState.Idle -> {
@@ -304,7 +299,7 @@ internal class TagBookListFragment : BaseFragment(),
                     // New filter options drop the current chips and both selections. This does not
                     // reload the list.
                     ResourceState.Idle -> {
-                        binding.filterGroup.removeAllViews()
+                        mBinding.filterGroup.removeAllViews()
                         viewModel.primaryFilter = null
                         viewModel.secondaryFilter = null
                         it.data?.let { searchFilter ->

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-class TagBookListItemDecoration(private val fragment: TagBookListFragment) : RecyclerView.ItemDecoration() {
+internal class TagBookListItemDecoration(private val fragment: TagBookListFragment) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

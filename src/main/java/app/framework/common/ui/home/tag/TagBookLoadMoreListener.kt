@@ -1,13 +1,14 @@
 package app.framework.common.ui.home.tag
 
 import androidx.recyclerview.widget.RecyclerView
+import app.framework.common.ui.bookdetail.IdentityMapper
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 
 /**
  * Pages further results for the tag list when the scroll listener asks for more, appending them
  * through the view model's consumer.
  */
-class TagBookLoadMoreListener(
+internal class TagBookLoadMoreListener(
   val fragment: TagBookListFragment,
   layoutManager: RecyclerView.LayoutManager
 ) : LoadMoreRecyclerViewScrollListener(layoutManager) {
@@ -30,9 +31,9 @@ class TagBookLoadMoreListener(
             primaryFilter?.first,
             secondaryFilter?.first
           )
-          .map(::searchMoreBookMapper)
-          .onErrorReturn(Page.Companion::empty)
-          .doOnSuccess(searchMoreBookConsumer(this))
+          .map(MoreBookMapper)
+          .onErrorReturn(IdentityMapper.instance)
+          .doOnSuccess(MoreBookConsumer(this))
           .subscribe()
       )
     }

@@ -63,10 +63,10 @@ class TagListController : TypedEpoxyController<List<SearchBook>>() {
                 TagListItemModel_().apply {
                     // Ids come from the book id, so two books with the same id in one list produce
                     // the same model id.
-                    id("bookMoreListItem ${book.bookId}")
+                    id("bookMoreListItem ${book.id}")
                     book(book)
                     listener { v: SearchBook ->
-                        bookItemClickedListener?.invoke(v.bookId.toString(), null, null, null)
+                        bookItemClickedListener?.invoke(v.id.toString(), null, null, null)
                     }
                     flItemClick { tag: String, section: String ->
                         this@TagListController.mFlItemClick?.invoke(tag, section)
@@ -79,7 +79,7 @@ class TagListController : TypedEpoxyController<List<SearchBook>>() {
                 add(
                     LoadMoreEndedItemModel_()
                         .apply {
-                            defaultId()
+                            setDefaultId()
                         }
                 )
 
@@ -87,7 +87,7 @@ class TagListController : TypedEpoxyController<List<SearchBook>>() {
                 add(
                     LoadMoreFailedItemModel_()
                         .apply {
-                            defaultId()
+                            setDefaultId()
                         }
                 )
 
@@ -95,7 +95,7 @@ class TagListController : TypedEpoxyController<List<SearchBook>>() {
                 add(
                     LoadMoreViewItemModel_()
                         .apply {
-                            defaultId()
+                            setDefaultId()
                         }
                 )
         }

@@ -8,12 +8,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ficcaopop.com.R
 import app.ui.binding.SearchBookIntroItemBinding
-import imaging.ImageRequestOptions
 import app.book.model.SearchBook
-import transitions.TransitionOptionsProvider
 import java.util.Objects
 
 class TagListItem constructor(
@@ -38,7 +36,7 @@ class TagListItem constructor(
 
     // Only reads the views, which forces the lazy binding to inflate.
     fun logState() {
-        Objects.toString(binding.itemContainer)
+        Objects.toString(binding.rootView)
         System.identityHashCode(this)
     }
 
@@ -46,17 +44,17 @@ class TagListItem constructor(
     fun onVisibilityStateChanged(visibilityState: Int) {
         when (visibilityState) {
             0 -> Objects.toString(rootView)
-            1 -> Objects.toString(binding.itemContainer)
-            2 -> Objects.toString(binding.itemContainer)
-            3 -> Objects.toString(binding.itemContainer)
-            4 -> Objects.toString(binding.itemContainer)
+            1 -> Objects.toString(binding.rootView)
+            2 -> Objects.toString(binding.rootView)
+            3 -> Objects.toString(binding.rootView)
+            4 -> Objects.toString(binding.rootView)
             5 -> {
                 visibleChangeListener?.invoke(true, book)
-                Objects.toString(binding.itemContainer)
+                Objects.toString(binding.rootView)
             }
             6 -> {
                 visibleChangeListener?.invoke(false, book)
-                Objects.toString(binding.itemContainer)
+                Objects.toString(binding.rootView)
             }
         }
     }
@@ -68,7 +66,7 @@ class TagListItem constructor(
     private val recycledViews = ArrayDeque<View>()
 
     fun bindBook() {
-        binding.searchItemBookName.text = book.bookName
+        binding.searchItemBookName.text = book.name
         binding.searchItemBookIntro.text = book.intro
         // The score is hidden when it is zero or below. When shown, it has one decimal in the
         // default locale, so 8.26 reads "8.3".
@@ -89,8 +87,8 @@ class TagListItem constructor(
         val cover = book.cover
         Glide.with(binding.searchItemBookCover)
             .load(cover?.vert)
-            .apply((ImageRequestOptions.withPlaceholder(R.drawable.place_holder_cover) as e_2).error(R.drawable.default_cover))
-            .transition(TransitionOptionsProvider.defaultOptions())
+            .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.searchItemBookCover)
         setOnClickListener {
             listener?.invoke(book)
@@ -116,7 +114,7 @@ class TagListItem constructor(
                     tv.text = tagName
                     tv.setOnClickListener {
                         flItemClick?.invoke(
-                            book.bookId.toString(),
+                            book.id.toString(),
                             tagName,
                         )
                     }

@@ -5,7 +5,6 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -225,7 +224,7 @@ public final class TagListItemModel_ extends EpoxyModel implements GeneratedMode
 
     @Override
     public final int hashCode() {
-        int hashCode = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         SearchBook searchBook = this.book;
         // This mirrors equals: the book hash plus 0 or 1 for each callback. Two models with the
         // same book and different non-null listeners get the same hash.
@@ -270,7 +269,7 @@ public final class TagListItemModel_ extends EpoxyModel implements GeneratedMode
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void onVisibilityStateChanged(int visibilityState, Object obj) {
         TagListItem tagListItem = (TagListItem) obj;
-        tagListItem.dispatchAction(visibilityState);
+        tagListItem.onVisibilityStateChanged(visibilityState);
         super.onVisibilityStateChanged(visibilityState, tagListItem);
     }
 
@@ -290,13 +289,13 @@ public final class TagListItemModel_ extends EpoxyModel implements GeneratedMode
         return this;
     }
 
-    public final TagListItemModelBuilder listener(Function1 function1) {
+    public final TagListItemModelBuilder listener(Function1<? super SearchBook, Unit> function1) {
         onMutation();
         this.listener = function1;
         return this;
     }
 
-    public final TagListItemModelBuilder flItemClick(Function2 pairCallback) {
+    public final TagListItemModelBuilder flItemClick(Function2<? super String, ? super String, Unit> pairCallback) {
         onMutation();
         this.flItemClick = pairCallback;
         return this;

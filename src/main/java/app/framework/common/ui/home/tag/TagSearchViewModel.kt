@@ -3,8 +3,7 @@ package app.framework.common.ui.home.tag
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.FilterErrorFallback
-import app.framework.common.ui.bookdetail.SearchErrorFallback
+import app.framework.common.ui.bookdetail.IdentityMapper
 import group.deny.app.analytics.AnalyticsRegistry
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -19,11 +18,11 @@ import app.book.model.SearchFilter
  * The first page and the filter options are both requested as soon as the ViewModel is built.
  */
 class TagSearchViewModel(
-    private val repository: CommentApi,
-    private val tag: String,
-    private val section: String?,
+    internal val repository: CommentApi,
+    internal val tag: String,
+    internal val section: String?,
 ) : ViewModel() {
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     val resultSubject =
         PublishSubject.create<Resource<Pagination<SearchBook>>>()
@@ -58,7 +57,7 @@ class TagSearchViewModel(
                         filterResult,
                     )
                 }
-                .onErrorReturn(FilterErrorFallback.INSTANCE)
+                .onErrorReturn(IdentityMapper.instance)
                 .doOnSuccess { filterResult -> filterSubject.onNext(filterResult) }
                 .subscribe(),
         )
@@ -85,12 +84,12 @@ class TagSearchViewModel(
                     if (result.total == 0) {
                         Resource<Pagination<SearchBook>>(ResourceState.Empty)
                     } else if ((result.next ?: 0) < 0) {
-                        Resource<Pagination<SearchBook>>(ResourceState.Complete)
+                        Resource<Pagination<SearchBook>>(ResourceState.Success)
                     } else {
                         Resource(result)
                     }
                 }
-                .onErrorReturn(SearchErrorFallback.INSTANCE)
+                .onErrorReturn(IdentityMapper.instance)
                 .doOnSuccess { result ->
                     resultSubject.onNext(result)
                     // The next request starts from the page's next value, or from 0 when the

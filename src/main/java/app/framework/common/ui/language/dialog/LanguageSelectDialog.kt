@@ -55,7 +55,7 @@ class LanguageSelectDialog : ViewBindingFragment<LanguageSelectBinding>() {
         // Only signed-in users have the language saved to their account.
         if (RepositoryProvider.isLoggedIn()) {
           model.disposables.add(
-            model.repository.saveUserLanguage(RepositoryProvider.currentLanguage()).subscribe()
+            model.profileRepository.setUserLang(RepositoryProvider.currentLanguage()).subscribe()
           )
         }
         SensorsAnalytics.setAppLanguage(locale.toLanguageTag())

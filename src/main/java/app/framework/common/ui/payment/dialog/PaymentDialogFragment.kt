@@ -25,7 +25,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.payment.SkuWrapper
 import app.framework.common.widgets.DefaultStateHelper
-import binding.ProductListBinding
+import app.ui.binding.ProductListBinding
 import app.subscribe.callback.PaymentCallback
 import payment.PaymentFactory
 import com.facebook.appevents.j_2

@@ -32,14 +32,14 @@ class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
     }
 
     override fun setupViews() {
-        setCancelableFlag(true)
+        isCancelable = true
 
         // If recommend or its event is null, only the button is wired.
         recommend?.let {
             if (it.event != null) {
                 val data = it.event
                 data?.let { event ->
-                    binding.desc.text = getString(R.string.recharge_success_value, event.eventList.size)
+                    mBinding.desc.text = getString(R.string.recharge_success_value, event.eventList.size)
 
                     // Only indices 0 and 1 have slots. Later events are counted in desc but not
                     // shown.
@@ -47,34 +47,34 @@ class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
                         when (idx) {
                             0 -> {
                                 // Only the first event sets the valid-days text on coupon.
-                                binding.coupon.text = getString(R.string.recharge_success_value_days, dialogEvent.validDay)
+                                mBinding.coupon.text = getString(R.string.recharge_success_value_days, dialogEvent.validDay)
                                 Glide.with(requireContext())
                                         .load(dialogEvent.img)
-                                        .v(R.drawable.ic_mine_vouchers)
-                                        .l(R.drawable.ic_mine_vouchers)
+                                        .placeholder(R.drawable.ic_mine_vouchers)
+                                        .error(R.drawable.ic_mine_vouchers)
                                         .transition(DrawableTransitionOptions.withCrossFade())
-                                        .into(binding.include1.itemEventImage)
+                                        .into(mBinding.include1.cover)
                                 // parse() must run before buildSpannedText.
                                 val title = RichTextParser(dialogEvent.prizeName).apply { parse() }.buildSpannedText(requireContext(), 0)
                                 val subTitle = RichTextParser(dialogEvent.prizeCondition).apply { parse() }.buildSpannedText(requireContext(), 0)
-                                binding.include1.itemEventTitle.text = title
-                                binding.include1.itemEventSubtitle.text = subTitle
+                                mBinding.include1.name.text = title
+                                mBinding.include1.desc.text = subTitle
                                 // A slot is made visible only when filled. With one event,
                                 // include2 keeps its layout visibility.
-                                binding.include1.itemEventRoot.visibility = View.VISIBLE
+                                mBinding.include1.root.visibility = View.VISIBLE
                             }
                             1 -> {
                                 Glide.with(requireContext())
                                         .load(dialogEvent.img)
-                                        .v(R.drawable.ic_mine_vouchers)
-                                        .l(R.drawable.ic_mine_vouchers)
+                                        .placeholder(R.drawable.ic_mine_vouchers)
+                                        .error(R.drawable.ic_mine_vouchers)
                                         .transition(DrawableTransitionOptions.withCrossFade())
-                                        .into(binding.include2.itemEventImage)
+                                        .into(mBinding.include2.cover)
                                 val title = RichTextParser(dialogEvent.prizeName).apply { parse() }.buildSpannedText(requireContext(), 0)
                                 val subTitle = RichTextParser(dialogEvent.prizeCondition).apply { parse() }.buildSpannedText(requireContext(), 0)
-                                binding.include2.itemEventTitle.text = title
-                                binding.include2.itemEventSubtitle.text = subTitle
-                                binding.include2.itemEventRoot.visibility = View.VISIBLE
+                                mBinding.include2.name.text = title
+                                mBinding.include2.desc.text = subTitle
+                                mBinding.include2.root.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -83,13 +83,13 @@ class RechargeSuccessDialog : ViewBindingFragment<RechargeDialogBinding>() {
 
         }
 
-        binding.positiveButton.setOnClickListener(DispatchingClickListener(this, 13))
+        mBinding.positiveButton.setOnClickListener(DispatchingClickListener(this, 13))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Subscriptions in disposables2 live until the fragment is destroyed.
-        disposables2.e()
+        disposables2.dispose()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

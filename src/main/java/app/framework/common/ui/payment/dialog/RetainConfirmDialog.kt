@@ -20,8 +20,8 @@ class RetainConfirmDialog : ViewBindingFragment<LeaveDialogBinding>() {
     override fun setupViews() {
         mBinding.apply {
             // Both listeners receive this dialog, so they can dismiss it and reach the callback.
-            leave.setOnClickListener(PaymentConfirmClickListener(this@RetainConfirmDialog))
-            stay.setOnClickListener(PaymentCancelClickListener(this@RetainConfirmDialog))
+            tvLeave.setOnClickListener(PaymentConfirmClickListener(this@RetainConfirmDialog))
+            tvStay.setOnClickListener(PaymentCancelClickListener(this@RetainConfirmDialog))
         }
     }
 

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.OnVisibilityStateChanged
 import com.ficcaopop.com.R
 import app.ui.binding.PaymentOperationBannerBinding
-import imageloading.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.ActOperation
 import java.util.Objects
 
@@ -77,7 +77,7 @@ class PaymentBanner @JvmOverloads constructor(
         Glide.with(binding.paymentActOperationBanner)
             .load(act.image)
             .placeholder(R.drawable.banner_placeholder)
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.paymentActOperationBanner)
         // Taps go to ActivityCenterClickListener with this view, not to listener directly.
         binding.paymentActOperationBanner.setOnClickListener(ActivityCenterClickListener(this, 19))

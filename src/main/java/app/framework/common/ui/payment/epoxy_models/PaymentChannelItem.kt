@@ -8,7 +8,7 @@ import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolde
 import com.airbnb.epoxy.EpoxyAttribute
 import com.ficcaopop.com.R
 import app.ui.binding.ChannelItemBinding
-import imageloading.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.model.PaymentChannel
 
 /**
@@ -35,7 +35,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
     var onChannelClick: ((String) -> Unit)? = null
 
     override fun ChannelItemBinding.bind() {
-        nameText.text = paymentChannel.channelName
+        tvChannelName.text = paymentChannel.channelName
         // The badge stays hidden for channel type 4 even when badgeText is set. It is also hidden
         // when the text is blank.
         tvChannelExtraDiscount.visibility =
@@ -44,13 +44,13 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
         // Three channel codes use bundled icons. Any other code loads paymentLogo with no
         // placeholder.
         when (paymentChannel.channelCode) {
-            "googleplay" -> icon.setImageResource(R.drawable.ic_payment_channel_googleplay)
-            "paypal" -> icon.setImageResource(R.drawable.ic_payment_channnel_paypal)
-            "huawei" -> icon.setImageResource(R.drawable.ic_payment_channnel_huawei)
-            else -> Glide.with(icon)
+            "googleplay" -> ivChannelIcon.setImageResource(R.drawable.ic_payment_channel_googleplay)
+            "paypal" -> ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
+            "huawei" -> ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_huawei)
+            else -> Glide.with(ivChannelIcon)
                 .load(paymentChannel.paymentLogo)
-                .transition(ImageTransitions.defaultTransition())
-                .into(icon)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(ivChannelIcon)
         }
         container.setBackgroundResource(
             if (selected) R.drawable.bg_payment_item_channel_selected

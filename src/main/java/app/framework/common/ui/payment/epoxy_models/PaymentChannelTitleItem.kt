@@ -13,6 +13,6 @@ abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<SingleT
     override fun SingleTextBinding.bind() {
         // isCurrent chooses between the current-payment-mode heading and the general channel list
         // heading.
-        textView.text = if (isCurrent) root.context.resources.getString(R.string.current_payment_mode) else root.context.resources.getString(R.string.payment_channel_title)
+        root.text = if (isCurrent) root.context.resources.getString(R.string.current_payment_mode) else root.context.resources.getString(R.string.payment_channel_title)
     }
 }

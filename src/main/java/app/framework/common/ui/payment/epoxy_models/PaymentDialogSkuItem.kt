@@ -13,7 +13,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
-import databinding.GooglePlaySkuDialogBinding
+import app.ui.binding.GooglePlaySkuDialogBinding
 
 @ModelView
 class PaymentDialogSkuItem @JvmOverloads constructor(context: Context) :

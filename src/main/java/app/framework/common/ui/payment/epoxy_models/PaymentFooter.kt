@@ -37,12 +37,12 @@ class PaymentFooter @JvmOverloads constructor(context: Context) : FrameLayout(co
                 }
             }
         }
-        binding.gpSkuTipHelp.apply {
+        binding.tipHelp.apply {
             text = parser.buildSpannedText(this@PaymentFooter.context, 0)
         }
         // The touch listener passes taps to ClickableSpanHelper so the link spans in the text
         // respond.
-        val helper = ClickableSpanHelper(binding.gpSkuTipHelp)
-        binding.gpSkuTipHelp.setOnTouchListener(SpanTouchListener(helper))
+        val helper = ClickableSpanHelper(binding.tipHelp)
+        binding.tipHelp.setOnTouchListener(SpanTouchListener(helper))
     }
 }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.ficcaopop.com.R
 import app.ui.binding.RecyclerViewBinding
-import snap.GravitySnapper
+import app.ui.GravitySnapHelper
 import ui.ItemSpacingDecoration
 
 @ModelView
@@ -66,7 +66,7 @@ class PaymentHorizontalScroller @JvmOverloads constructor(context: Context) :
         }))
         binding.recyclerView.setController(controller)
         // Snaps the nearest item to the centre of the row.
-        GravitySnapper(Gravity.CENTER, false, 4).attachTo(binding.recyclerView)
+        GravitySnapHelper(Gravity.CENTER, false).attachToRecyclerView(binding.recyclerView)
     }
 
     @AfterPropsSet
@@ -74,6 +74,6 @@ class PaymentHorizontalScroller @JvmOverloads constructor(context: Context) :
         controller.setModels(models)
         // The scroll waits 100 ms so the build requested by setModels can reach the adapter before
         // scrolling to scrollPosition.
-        binding.recyclerView.postDelayed({ binding.recyclerView.v0(scrollPosition) }, 100L)
+        binding.recyclerView.postDelayed({ binding.recyclerView.scrollToPosition(scrollPosition) }, 100L)
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.wrapSubjectInActivity
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
@@ -21,12 +20,12 @@ import statusbar.StatusBarUtils
 
 class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracker{
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory())
             .get(PaymentLogViewModel::class.java)
     }
     private val adapter by lazy { PaymentOrderAdapter() }
-    private lateinit var mStateHelper: DefaultStateHelper
+    internal lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentListBinding =
         PaymentListBinding.inflate(inflater, container, false)
@@ -73,7 +72,7 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
                 )
             }
             paymentRefresh.run {
-                setScollUpChild(paymentList)
+                scrollUpChild = paymentList
                 setOnRefreshListener {
                     // Load-more is switched off while a refresh reloads from offset 0.
                     adapter.setEnableLoadMore(false)
@@ -85,7 +84,7 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
             // the fragment's other work.
             val payLog = viewModel
                 .paymentListSubject
-                .wrapSubjectInActivity(viewModel.paymentListSubject)
+                .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { (state, data) ->
                     when (state) {

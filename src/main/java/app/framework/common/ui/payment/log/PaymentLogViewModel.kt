@@ -7,6 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import app.model.PurchaseDetail
 import repository.ChapterRepository
+import com.elritix.common.transform.ExceptionTransform
 import resource.Resource
 import resource.ResourceState
 
@@ -25,7 +26,7 @@ class PaymentLogViewModel(private val repository: ChapterRepository) : ViewModel
         paymentListSubject.onNext(Resource(ResourceState.Loading))
 
         val disposable = repository.getChapters(page).map {Resource(it)  }
-            .onErrorReturn { e -> Resource(translate(e)) }
+            .onErrorReturn { e -> Resource(ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)) }
             .doOnSuccess {
                 paymentListSubject.onNext(it)
             }

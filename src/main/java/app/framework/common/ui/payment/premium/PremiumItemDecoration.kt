@@ -19,7 +19,7 @@ class PremiumItemDecoration : RecyclerView.ItemDecoration() {
         val left = DensityUtils.dpToPx(15)
 
         // only the first item gets a top margin
-        when(parent.N(view)) {
+        when(parent.getChildAdapterPosition(view)) {
             0 -> outRect.top = DensityUtils.dpToPx(10)
             else -> outRect.top = 0
         }

@@ -15,9 +15,9 @@ import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.payment.premium.adapter.PremiumListAdapter
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.PremiumListBinding
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONObject
 import resource.ResourceState
@@ -65,9 +65,9 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
         val subject = mViewModel.stateSubject
         // All list state comes through this one stream: loading, empty, rows or error.
-        disposables.add(ActivityCenterUtils.wrapSubject(subject, subject)
-            .g(ad.a_2.b())
-            .i { (state, data) ->
+        disposables.add(subject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { (state, data) ->
                 when (state) {
                     ResourceState.Loading -> mStateHelper.showLoading()
                     ResourceState.Empty -> {
@@ -75,7 +75,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                         // appears only when nothing is loaded.
                         if (adapter.data.isEmpty()) mStateHelper.showEmpty() else mStateHelper.showContent()
 
-                        binding.refreshLayout.setRefreshing(false)
+                        binding.premiumListRefresh.setRefreshing(false)
                         adapter.loadMoreComplete()
                         // when there is no more data, disable load more method
                         adapter.setEnableLoadMore(false)
@@ -87,7 +87,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                             if (adapter.isLoading()) adapter.addData(list)
                             else adapter.setNewData(list)
                         }
-                        binding.refreshLayout.setRefreshing(false)
+                        binding.premiumListRefresh.setRefreshing(false)
                         adapter.loadMoreComplete()
                         mStateHelper.showContent()
                     }
@@ -104,7 +104,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
                         // Ends the load-more footer in its failed state.
                         adapter.loadMoreFail()
-                        binding.refreshLayout.setRefreshing(false)
+                        binding.premiumListRefresh.setRefreshing(false)
                     }
                 }
             })
@@ -119,31 +119,31 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
 
             //setup adapter and state helper
             adapter.setNewData(ArrayList())
-            refreshLayout.setScollUpChild(recyclerView)
-            refreshLayout.setOnRefreshListener { mViewModel.refresh() }
+            premiumListRefresh.scrollUpChild = premiumListView
+            premiumListRefresh.setOnRefreshListener { mViewModel.refresh() }
 
-            recyclerView.adapter = adapter
+            premiumListView.adapter = adapter
 
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.addItemDecoration(PremiumItemDecoration())
+            premiumListView.layoutManager = LinearLayoutManager(requireContext())
+            premiumListView.addItemDecoration(PremiumItemDecoration())
 
             //setup load more
-            adapter.bindToRecyclerView(recyclerView)
+            adapter.bindToRecyclerView(premiumListView)
             adapter.disableLoadMoreIfNotFullPage()
             // Pull-to-refresh, load-more and retry all call refresh.
-            adapter.setOnLoadMoreListener({ mViewModel.refresh() }, recyclerView)
+            adapter.setOnLoadMoreListener({ mViewModel.refresh() }, premiumListView)
 
             adapter.setOnItemChildClickListener { _, _, _ -> }
 
             //OOps widget
-            mStateHelper = DefaultStateHelper(statusLayout).apply {
+            mStateHelper = DefaultStateHelper(premiumListStatus).apply {
                 // Tied to the view lifecycle, not the fragment's, so it follows each recreated
                 // view.
                 bindLifecycle(viewLifecycleOwner)
                 setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-                setErrorContentChained(
-                    errContent = getString(R.string.something_went_wrong),
-                    onRetryClick = { mViewModel.refresh() }
+                setErrorContent(
+                    getString(R.string.something_went_wrong),
+                    View.OnClickListener { mViewModel.refresh() }
                 )
             }
         }

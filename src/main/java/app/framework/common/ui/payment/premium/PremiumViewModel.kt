@@ -9,6 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 import app.model.PremiumDetail
 import repository.ChapterRepository
 import repository.LibraryRepository
+import com.elritix.common.transform.ExceptionTransform
 import resource.Resource
 import resource.ResourceState
 
@@ -45,9 +46,9 @@ class PremiumViewModel(
                         else -> Resource(list)
                     }
                 }
-                .p(ResultMapper.ERROR_RESULT_A)
+                .onErrorReturn { e -> Resource(ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc)) }
 
-        val subscribe = single.g { stateSubject.onNext(it) }.subscribe()
+        val subscribe = single.doOnSuccess { stateSubject.onNext(it) }.subscribe()
         disposables.add(subscribe)
     }
 

@@ -19,8 +19,8 @@ class RetainViewModel : ViewModel() {
 
     // 今天已取过挽留信息则不再请求
     private fun canRequest(): Boolean {
-        val time = repository.store.cache.i(
-            "last_retain_time_" + repository.store.getUserId()
+        val time = repository.coreStore.cache.i(
+            "last_retain_time_" + repository.coreStore.getUserId()
         )
         return !DateUtils.isToday(time)
     }
@@ -40,8 +40,8 @@ class RetainViewModel : ViewModel() {
     fun takeRetainInfo(): RetainPayment? {
         // The day counts as used as soon as fetched info is taken, even when it is not shown.
         retainInfo?.also {
-            repository.store.cache.p(
-                "last_retain_time_" + repository.store.getUserId(),
+            repository.coreStore.cache.p(
+                "last_retain_time_" + repository.coreStore.getUserId(),
                 System.currentTimeMillis()
             )
             // Info is handed out at most once. Later calls return null until clickCloseBtn fetches

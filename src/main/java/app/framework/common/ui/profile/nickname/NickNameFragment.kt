@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.ui.profile.ProfileEvent
 import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.ui.binding.NickNameBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,7 +51,7 @@ class NickNameFragment : BaseFragment<NickNameBinding>() {
             // nickname.
             !it.isBlank()
         }.doOnNext {
-            viewModel.updateNickSubject.onNext(it)
+            viewModel.nickUpdateSubject.onNext(it)
         }.subscribe()
         // Kept with the fragment's other disposables.
         disposables.add(disposable)

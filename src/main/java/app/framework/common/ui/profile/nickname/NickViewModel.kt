@@ -45,47 +45,34 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
         // For each user from libraryCount, nickSubject is ticked before userSubject gets the user,
         // so nickSubject observers always run first.
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.libraryCount,
-                { user ->
+            userRepository.getLibraryCount().doOnNext { user ->
                     nickSubject.onNext(Any())
                     userSubject.onNext(user)
-                },
-                Functions.d,
-                Functions.c
-            ).g()
+                }.subscribe()
         )
 
         // Each nickname pushed to nickUpdateSubject triggers one updateNickname call; empty or
         // repeated strings are passed on unchanged.
         disposables.add(
-            ObservableFlatMapCompletableCompletable(nickUpdateSubject, { nickname: String ->
-                dataStore.updateNickname(nickname)
-            }).j()
+            nickUpdateSubject.flatMapCompletable { nickname: String ->
+                NickViewModelObserverUpdateNickDisposable1(this)(nickname)
+            }.subscribe()
         )
 
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.libraryAllSingle(),
-                { users -> historySubject.onNext(users) },
-                Functions.d,
-                Functions.c
-            ).g()
+            userRepository.requestAllSignedUserList().doOnNext { users -> historySubject.onNext(users) }.subscribe()
         )
 
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.userVipDetailInfo,
-                { result -> avatarSubject.onNext(result) },
-                Functions.d,
-                Functions.c
-            ).g()
+            userRepository.getUserVipDetailInfo().doOnNext { result -> avatarSubject.onNext(result) }.subscribe()
         )
 
         disposables.add(
-            ObservableFlatMapCompletableCompletable(bindAvatarSubject, { _: Any ->
-                dataStore.bindAvatar()
-            }).j()
+            // Nothing emits into bindAvatarSubject; the avatar upload runs through
+            // NickViewModelBindAvatarDisposable1.
+            bindAvatarSubject.flatMapCompletable { _: Any ->
+                io.reactivex.Completable.complete()
+            }.subscribe()
         )
     }
 

@@ -10,7 +10,7 @@ import java.io.File
 class NickViewModelBindAvatarDisposable1(private val viewModel: NickViewModel) : (File) -> CompletableSource {
     override fun invoke(it: File): CompletableSource {
         val onError = NickViewModelBindAvatarDisposable1Error(viewModel)
-        return viewModel.repository.uploadAvatar(it)
+        return viewModel.repository.uploadFile(it)
             .doOnComplete {
                 viewModel.refreshSubject.onNext(Any())
             }

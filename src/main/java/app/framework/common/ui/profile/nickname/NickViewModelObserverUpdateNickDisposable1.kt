@@ -2,6 +2,7 @@ package app.framework.common.ui.profile.nickname
 
 import app.framework.common.ui.profile.ProfileEvent
 import io.reactivex.CompletableSource
+import com.elritix.data.UserDataRepository
 
 /**
  * Saves one nickname. Completion emits Finished, which makes the fragment leave the page, and
@@ -10,7 +11,7 @@ import io.reactivex.CompletableSource
 class NickViewModelObserverUpdateNickDisposable1(private val viewModel: NickViewModel) : (String) -> CompletableSource {
     override fun invoke(it: String): CompletableSource {
         val onError = NickViewModelObserverUpdateNickDisposable1Error(viewModel)
-        return viewModel.repository.updateNick(it)
+        return (viewModel.repository as UserDataRepository).changeNick(it)
             .doOnComplete {
                 viewModel.actionSubject.onNext(ProfileEvent.Finished)
             }

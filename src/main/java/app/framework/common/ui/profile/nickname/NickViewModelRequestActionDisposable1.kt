@@ -1,12 +1,12 @@
 package app.framework.common.ui.profile.nickname
 
-import model.ActionInfo
+import app.model.UserVipOwner
 
 /**
  * Forwards the received action info unchanged to avatarSubject.
  */
-class NickViewModelRequestActionDisposable1(private val viewModel: NickViewModel) : (ActionInfo) -> Unit {
-    override fun invoke(p1: ActionInfo) {
+class NickViewModelRequestActionDisposable1(private val viewModel: NickViewModel) : (UserVipOwner) -> Unit {
+    override fun invoke(p1: UserVipOwner) {
         viewModel.avatarSubject.onNext(p1)
     }
 }

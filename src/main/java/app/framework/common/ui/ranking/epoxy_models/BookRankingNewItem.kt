@@ -12,7 +12,6 @@ import androidx.core.view.children
 import com.airbnb.epoxy.AfterPropsSet
 import com.ficcaopop.com.R
 import app.ui.binding.RankingItemBookBinding
-import kotlin.collections.h_2
 import app.model.RankBook
 
 class BookRankingNewItem(context: Context) : FrameLayout(context) {
@@ -34,7 +33,7 @@ class BookRankingNewItem(context: Context) : FrameLayout(context) {
     var visibleChangeListener: ((String, Boolean, Int) -> Unit)? = null
 
     // Tag views taken out of the flow layout, reused on the next bind
-    private val viewPool = h_2<View>()
+    private val viewPool = ArrayDeque<View>()
 
     /**
      * Runs after all props are set. The book must be assigned by then, or reading the lateinit
@@ -42,29 +41,29 @@ class BookRankingNewItem(context: Context) : FrameLayout(context) {
      */
     @AfterPropsSet
     fun bindData() {
-        val request = Glide.with(binding.cover)
-        request.load(book.bookCover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).Z(DrawableTransitionOptions.withCrossFade()).O(binding.cover)
-        binding.title.text = book.name
-        binding.sort.text = book.subCategory
+        val request = Glide.with(binding.rankingItemBookIv)
+        request.load(book.bookCover?.vert).error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(binding.rankingItemBookIv)
+        binding.rankingItemBookTitle.text = book.name
+        binding.rankingItemBookSort.text = book.subCategory
         // One decimal in the default locale, e.g. 7.86 becomes "7.9". The score is hidden when it
         // is zero or negative.
         binding.rankingItemBookScore.text = String.format("%.1f", book.score)
         binding.rankingItemBookScore.visibility = if (book.score > 0) View.VISIBLE else View.GONE
         // Position is zero-based: position 2 shows "3". Only the first three positions get their
         // own badge background.
-        binding.rank.text = (position + 1).toString()
+        binding.itemRankingBookRank.text = (position + 1).toString()
         when (position) {
             0 -> {
-                binding.rank.setBackgroundResource(R.drawable.ic_item_ranking_book_1)
+                binding.itemRankingBookRank.setBackgroundResource(R.drawable.ic_item_ranking_book_1)
             }
             1 -> {
-                binding.rank.setBackgroundResource(R.drawable.ic_item_ranking_book_2)
+                binding.itemRankingBookRank.setBackgroundResource(R.drawable.ic_item_ranking_book_2)
             }
             2 -> {
-                binding.rank.setBackgroundResource(R.drawable.ic_item_ranking_book_3)
+                binding.itemRankingBookRank.setBackgroundResource(R.drawable.ic_item_ranking_book_3)
             }
             else -> {
-                binding.rank.setBackgroundResource(R.drawable.bg_rank_solid_33020103_left4_right10)
+                binding.itemRankingBookRank.setBackgroundResource(R.drawable.bg_rank_solid_33020103_left4_right10)
             }
         }
 
@@ -79,7 +78,7 @@ class BookRankingNewItem(context: Context) : FrameLayout(context) {
             // or 2.
             book.bookTags.split(",").forEachIndexed { _, tag ->
                 if (tag.isNotBlank() && binding.rankingItemBookFl.childCount <= 2) {
-                    (viewPool.g() as TextView? ?: (LayoutInflater.from(context).inflate(R.layout.ranking_item_book_tab, binding.rankingItemBookFl, false) as TextView)).also {
+                    (viewPool.removeFirstOrNull() as TextView? ?: (LayoutInflater.from(context).inflate(R.layout.ranking_item_book_tab, binding.rankingItemBookFl, false) as TextView)).also {
                         it.text = tag
                         it.setOnClickListener {
                             mFlItemClick?.invoke(tag)

@@ -6,7 +6,7 @@ import app.ui.binding.RankingItemBinding
 import com.ficcaopop.com.R
 import app.model.RankBook
 
-class BookRankingMoreItem protected constructor() : FrameLayout(null) {
+class BookRankingMoreItem(context: android.content.Context) : FrameLayout(context) {
     /**
      * Inflated and added as a child only when binding is first read, so nothing is attached before
      * that.

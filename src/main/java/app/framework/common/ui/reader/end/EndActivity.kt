@@ -1,7 +1,6 @@
 package app.framework.common.ui.reader.end
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import app.framework.common.BaseActivity
 
 class EndActivity : BaseActivity() {
@@ -12,15 +11,15 @@ class EndActivity : BaseActivity() {
 
         // A missing extra gives -1, which is passed on to EndFragment unchanged.
         bookId = intent.getIntExtra("book_id", -1)
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.h(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
             android.R.id.content,
             EndFragment().apply {
                 arguments = Bundle().apply { putInt("book_id", bookId) }
             },
             null
         )
-        transaction.d()
+        transaction.commit()
     }
 
     companion object EndActivityCompanion {

@@ -15,11 +15,11 @@ import app.model.Book
 import app.model.DedicatedData
 import app.model.EndPageBook
 import app.model.LastPageBookInfo
-import com.airbnb.epoxy.d0_2
-import com.airbnb.epoxy.m_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.GroupModel
+import util.DensityUtils
 
-class EndController: m_2() {
+class EndController: EpoxyController() {
 
     private var book: Book? = null
     private var lastPageBookInfo:LastPageBookInfo? = null
@@ -74,9 +74,9 @@ class EndController: m_2() {
                 .useTitle()
                 .addTo(this)
 
-            add(d0_2().apply {
-                B("nestedScrollableGroup endBook")
-                C(com.ficcaopop.com.R.layout.nested_scroll_host_group)
+            add(GroupModel().apply {
+                id("nestedScrollableGroup endBook")
+                layout(com.ficcaopop.com.R.layout.nested_scroll_host_group)
                 carouselNoSnapBuilder {
                     id("carouselNoSnap")
                     paddingDp(0)
@@ -90,16 +90,16 @@ class EndController: m_2() {
                             super.getItemOffsets(outRect, view, parent, state)
                             // Every item gets a top and a right offset. The first item also gets a
                             // wider left offset so the row starts inset.
-                            val pos = parent.N(view)
-                            outRect.top =v0_2.y(12)
+                            val pos = parent.getChildAdapterPosition(view)
+                            outRect.top =DensityUtils.dpToPx(12)
                             when(pos)
                             {
                                 0->{
-                                    outRect.left =v0_2.y(20)
-                                    outRect.right =v0_2.y(12)
+                                    outRect.left =DensityUtils.dpToPx(20)
+                                    outRect.right =DensityUtils.dpToPx(12)
                                 }
                                 else->{
-                                    outRect.right =v0_2.y(12)
+                                    outRect.right =DensityUtils.dpToPx(12)
                                 }
                             }
                         }})
@@ -121,7 +121,7 @@ class EndController: m_2() {
         endPageBook?.let {
             EndBookRecommendItem_()
                 .useRecommendId()
-                .recommendItem(it)
+                .setRecommendItem(it)
                 .addTo(this)
         }
     }
@@ -176,7 +176,7 @@ class EndController: m_2() {
     }
 
     fun onItemClick(openChapterId:Int,obj:Any?=null,pos:String?=null){
-        epoxyOnItemClickListener?.onClick(openChapterId, obj, pos)
+        epoxyOnItemClickListener?.onClick(openChapterId, obj, pos, null)
     }
 
     fun setOnEpoxyItemClickedListener(listener: EpoxyOnItemClickListener?){

@@ -1,11 +1,11 @@
 package app.framework.common.ui.reader.end
 
-import ad.SchedulerProvider
+import android.widget.Toast
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
@@ -18,16 +18,14 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.reader.ReaderActivity
 import app.framework.common.ui.reader.dialog.end.RateDialog
 import app.framework.common.widgets.DefaultStateHelper
-import c2.LoadingDialog
-import com.facebook.appevents.j_2
+import dialog.LoadingDialog
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import app.util.ErrorMessages
+import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import app.ui.ImageAnimator
-import group.deny.app.analytics.AnalyticsTracker
-import group.deny.app.analytics.EventLogger
+import app.ui.animateImageResource
+import app.ui.animateImageUrl
 import group.deny.app.util.ShareHelper
-import i3.EventReporter
 import io.reactivex.disposables.CompositeDisposable
 import resource.Resource
 import resource.ResourceState
@@ -57,11 +55,6 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
         ).get(EndViewModel::class.java)
     }
 
-    /**
-     * Collects every subscription made in onViewCreated so they can be disposed together.
-     */
-    private val disposables: CompositeDisposable = CompositeDisposable()
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookEndBinding {
         return BookEndBinding.bind(
             inflater.inflate(
@@ -77,7 +70,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
     }
 
     override fun getTrackProperties(): JSONObject {
-        return n_2.h("\$title", "reader_end")
+        return JSONObject().put("\$title", "reader_end")
     }
 
     private val mScoreViewModel by lazy {
@@ -108,7 +101,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
     }
 
     override fun showVoteCount(count: Int) {
-        ImageAnimator.animateImageResource(
+        animateImageResource(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
             count,
@@ -120,7 +113,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
      * The incoming message is not shown. A fixed ticket image is animated instead.
      */
     override fun showErrorMessage(message: String) {
-        ImageAnimator.animateImageResource(
+        animateImageResource(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
             R.drawable.ic_gift_vote_ticket_num,
@@ -129,7 +122,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
     }
 
     override fun showToast(url: String) {
-        ImageAnimator.animateImageUrl(
+        animateImageUrl(
             mBinding.giftSuccessFrame,
             mBinding.giftSuccessImage,
             url,
@@ -158,8 +151,8 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
         // Each book emission shows content before handing the book to the controller. It then
         // starts the score lookup that feeds rateDia, so the rating dialog can only follow a
         // loaded book.
-        val book = mViewModel.book.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val book = mViewModel.bookSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { book ->
                 mBinding.toolbar.setTitle(book.name)
                 mStateHelper.showContent()
@@ -167,25 +160,25 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                 mScoreViewModel.searchScore(mBookId)
             }
             .subscribe()
-        val lastPageBookInfo = mViewModel.lastPageBookInfo.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val lastPageBookInfo = mViewModel.lastPageBookInfoSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 controller.setLastPageBookInfo(it)
             }
             .subscribe()
-        val dedicatedData = mViewModel.dedicatedData.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val dedicatedData = mViewModel.dedicatedDataSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 controller.setDedicatedData(it)
             }
             .subscribe()
-        val recommend = mViewModel.recommend.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val recommend = mViewModel.endPageListSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Only Idle, Empty and Error change the read-now button. Loading and other states
                 // leave it as it is.
                 when (val state = it.state) {
-                    ResourceState.Idle -> {
+                    ResourceState.Success -> {
                         mBinding.readNow.visibility = View.VISIBLE
                         val data = it.data
                         if (data != null) {
@@ -194,7 +187,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                             data.forEachIndexed { i, endPageBook ->
                                 endPageBook.enabled = i == 0
                             }
-                            controller.recommend = data
+                            controller.setRecommend(data)
                             controller.setEndPageBook(data[0])
                             // Position 0 and recommend id "10001" match the values the switch
                             // handler (id 1) uses for later selections.
@@ -215,14 +208,14 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                     }
                     is ResourceState.Error -> {
                         mBinding.readNow.visibility = View.GONE
-                        j_2.D(requireContext(), v0_2.C(requireContext(), state.code, state.message))
+                        Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), state.code, state.message), Toast.LENGTH_SHORT).show()
                     }
                     else -> {
                     }
                 }
             }
-        val shareInfo = mViewModel.shareInfo.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val shareInfo = mViewModel.shareInfoSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Loading shows the dialog, and both Idle and Error dismiss it. Every Loading
                 // pushed into shareInfo must therefore be followed by one of those two.
@@ -234,44 +227,41 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                         mLoadingDialog.dismiss()
                         it.data?.run {
                             ShareHelper.shareText(requireContext(), title, content, img, link)
-                            EventReporter.report()
-                            mBookId.toString()
-                            AnalyticsTracker
                         }
                     }
                     is ResourceState.Error -> {
                         mLoadingDialog.dismiss()
-                        j_2.D(requireContext(), v0_2.C(requireContext(), state.code, state.message))
+                        Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), state.code, state.message), Toast.LENGTH_SHORT).show()
                     }
                     else -> {
                     }
                 }
             }
             .subscribe()
-        val message = mViewModel.message.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val message = mViewModel.voteLikeSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
                     is ResourceState.Error -> {
-                        j_2.D(requireContext(), v0_2.C(requireContext(), state.code, state.message))
+                        Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), state.code, state.message), Toast.LENGTH_SHORT).show()
                     }
-                    ResourceState.Idle -> {
-                        j_2.D(requireContext(), resources.getString(R.string.like_success))
+                    ResourceState.Success -> {
+                        Toast.makeText(requireContext(), resources.getString(R.string.like_success), Toast.LENGTH_SHORT).show()
                     }
                     else -> {
                     }
                 }
             }
             .subscribe()
-        val prizeMessage = mViewModel.prizeMessage.hide()
-            .observeOn(SchedulerProvider.mainThread())
+        val prizeMessage = mViewModel.couponPrizeSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (val state = it.state) {
                     is ResourceState.Idle -> {
                         controller.prizeSuccess()
                     }
                     is ResourceState.Error -> {
-                        j_2.D(requireContext(), v0_2.C(requireContext(), state.code, state.message))
+                        Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), state.code, state.message), Toast.LENGTH_SHORT).show()
                     }
                     else -> {
                     }
@@ -279,7 +269,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
             }
             .subscribe()
         val rateDia = mScoreViewModel.observeScores()
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Idle is taken to carry data. The dialog opens only when the book has not been
                 // scored yet.
@@ -312,7 +302,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                 when (id) {
                     // Gift pack dialog with the default tab
                     18 -> {
-                        checkLogin(pageFrom = "reader_end") {
+                        requireLogin(sourcePage = "reader_end") {
                             GiftsPackVoteFragmentDialog.newInstance(
                                 mBookId,
                                 "reader_end",
@@ -327,7 +317,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                     }
                     // Gift pack dialog opened on tab 2
                     19 -> {
-                        checkLogin(pageFrom = "reader_end") {
+                        requireLogin(sourcePage = "reader_end") {
                             GiftsPackVoteFragmentDialog.newInstance(
                                 mBookId,
                                 "reader_end",
@@ -344,21 +334,19 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                         // Loading goes out before the request so the dialog appears at once.
                         // Success and failure go back through the same subject, so all share UI is
                         // handled by the shareInfo subscription.
-                        mViewModel.shareInfo.onNext(Resource(ResourceState.Loading))
-                        val disposable = mViewModel.repository.getShareInfo(1, mViewModel.bookId)
+                        mViewModel.shareInfoSubject.onNext(Resource(ResourceState.Loading))
+                        val disposable = mViewModel.profileRepository.getShelfItems(1, mViewModel.bookId)
                             .doOnSuccess {
-                                mViewModel.shareInfo.onNext(Resource(ResourceState.Idle, it))
+                                mViewModel.shareInfoSubject.onNext(Resource(ResourceState.Idle, it))
                             }
                             .doOnError {
-                                mViewModel.shareInfo.onNext(
+                                mViewModel.shareInfoSubject.onNext(
                                     Resource(ResourceState.Error(0, it.message ?: ""))
                                 )
                             }
-                            .subscribe()
+                            .subscribe({}, {})
                         // Held by the view model's disposables, not this fragment's.
-                        mViewModel.disposables.add(disposable)
-                        EventLogger.logEvent("")
-                        EventReporter.report()
+                        mViewModel.compositeDisposable.add(disposable)
                     }
                     // Follow or unfollow the author
                     21 -> {
@@ -366,11 +354,11 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                             // This is a toggle. followStatus 1 sends 0 (unfollow), and any other
                             // value sends 1.
                             val status = if (model.followStatus == 1) 0 else 1
-                            val disposable = mViewModel.repository.followUser(
+                            val disposable = mViewModel.profileRepository.followAuthor(
                                 model.userId,
                                 status
-                            ).subscribe()
-                            mViewModel.disposables.add(disposable)
+                            ).subscribe({}, {})
+                            mViewModel.compositeDisposable.add(disposable)
                             // The UI flips right away, without waiting for the request result.
                             controller.updateFollow(status)
                         }
@@ -383,34 +371,33 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                             if (model.selected) {
                                 ReaderActivity.start(
                                     requireContext(),
-                                    model.book.sectionId,
-                                    pageFrom = "reader_end",
-                                    articleId = "1"
-
+                                    model.book.bookId,
+                                    source = "reader_end",
+                                    sourcePosition = "1"
                                 )
                             } else {
-                                mViewModel.eventRepository.receivePrize(
+                                mViewModel.bookRepository.getDedicatedCouponPrize(
                                     model.event.eventId,
                                     model.event.prizeId
                                 )
                                     .doOnSuccess {
                                         // The prizeMessage subscription turns this Idle into
                                         // controller.prizeSuccess().
-                                        mViewModel.prizeMessage.onNext(Resource(ResourceState.Idle, true))
+                                        mViewModel.couponPrizeSubject.onNext(Resource(ResourceState.Idle, true))
                                     }
                                     .doOnError {
-                                        mViewModel.prizeMessage.onNext(
+                                        mViewModel.couponPrizeSubject.onNext(
                                             Resource(ResourceState.Error(0, it.message ?: ""))
                                         )
                                     }
-                                    .subscribe()
+                                    .subscribe({}, {})
                             }
                         }
                     }
                     // Switch the selected recommended book
                     1 -> {
                         // Clicks that arrive before recommendations have loaded are ignored.
-                        val recommend = controller.recommend ?: return
+                        val recommend = controller.getRecommend() ?: return
                         // s is the tapped position as decimal text, and a missing value means 0.
                         // For example, s = "2" enables only the third book and reports position 2
                         // to the show timer.
@@ -420,7 +407,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                         }
                         // Reassigned after the enabled flags change so the controller receives the
                         // updated list.
-                        controller.recommend = recommend
+                        controller.setRecommend(recommend)
                         controller.setEndPageBook(recommend[index])
                         saViewModel.startOrCancelBookShowTimer(
                             true,
@@ -433,18 +420,18 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                 }
             }
         })
-        val readNow = com.bumptech.glide.e_2.j(mBinding.readNow)
+        val readNow = mBinding.readNow.clicks()
             .doOnNext {
                 // Taps before an end-page book is set do nothing.
-                val endPkBookId = controller.endPageBookId ?: return@doOnNext
+                val endPkBookId = controller.getEndPageBookId() ?: return@doOnNext
                 requireContext().run {
                     startActivity(
                         ReaderActivity.createIntent(
                             this,
                             endPkBookId.toInt(),
-                            controller.continueChapterId?.toInt() ?: 0,
-                            pageFrom = "reader_end",
-                            articleId = "1"
+                            controller.getContinueChapterId() ?: 0,
+                            "reader_end",
+                            "1"
                         )
                     )
                 }

@@ -1,9 +1,10 @@
 package app.framework.common.ui.reader.end
 
-import androidx.appcompat.widget.n_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.BookDataRepository
+import io.reactivex.subjects.BehaviorSubject
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.ProfileDataRepository
 import group.deny.app.analytics.SensorsAnalytics
@@ -22,12 +23,12 @@ import resource.Resource
 import resource.ResourceState
 
 class EndViewModel(
-    private val bookId: Int,
-    private val bookRepository: BookRepository,
+    val bookId: Int,
+    val bookRepository: BookRepository,
     private val userRepository: UserRepository
 ) : ViewModel() {
-    val bookSubject = io.reactivex.subjects.a_2<Book>()
-    val endPageListSubject = io.reactivex.subjects.a_2<Resource<List<EndPageBook>>>()
+    val bookSubject = BehaviorSubject.create<Book>()
+    val endPageListSubject = BehaviorSubject.create<Resource<List<EndPageBook>>>()
     val endPageItemSubject = PublishSubject.create<EndPageBook>()
     val offsetSubject = PublishSubject.create<Int>()
     val voteLikeSubject = PublishSubject.create<Resource<Boolean>>()
@@ -35,8 +36,8 @@ class EndViewModel(
     val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
     val dedicatedDataSubject = PublishSubject.create<DedicatedData>()
     val lastPageBookInfoSubject = PublishSubject.create<LastPageBookInfo>()
-    private val compositeDisposable = CompositeDisposable()
-    private val profileRepository = RepositoryProvider.createProfileRepository() as ProfileDataRepository
+    val compositeDisposable = CompositeDisposable()
+    val profileRepository = RepositoryProvider.createProfileRepository() as ProfileDataRepository
 
     init {
         // Loading starts as soon as the view model is built, so the first values may arrive before
@@ -47,7 +48,7 @@ class EndViewModel(
     fun loadData() {
         // Errors are only printed, and bookSubject gets no value for them.
         compositeDisposable.add(
-            bookRepository.getBookList(bookId, false)
+            (bookRepository as BookDataRepository).getBookList(bookId, false)
                 .subscribe(
                     { bookSubject.onNext(it) },
                     { it.printStackTrace() }
@@ -76,7 +77,7 @@ class EndViewModel(
                         .doOnError {
                             // After an error, the item stream never completes, so only this error
                             // state reaches endPageListSubject.
-                            endPageListSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+                            endPageListSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                         }
                         .doOnSuccess { endPage ->
                             endPageItemSubject.onNext(endPage)
@@ -131,7 +132,7 @@ class EndViewModel(
 
     private inner class VoteLikeError : Function1<Throwable, Unit> {
         override fun invoke(it: Throwable) {
-            voteLikeSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+            voteLikeSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
         }
     }
 
@@ -143,7 +144,7 @@ class EndViewModel(
 
     private inner class CouponPrizeError : Function1<Throwable, Unit> {
         override fun invoke(it: Throwable) {
-            couponPrizeSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+            couponPrizeSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
         }
     }
 
@@ -155,7 +156,7 @@ class EndViewModel(
 
     private inner class ShareInfoError : Function1<Throwable, Unit> {
         override fun invoke(it: Throwable) {
-            shareInfoSubject.onNext(Resource(ResourceState.Error(t_2.b(it, "it", it), n_2.f(it, "desc"))))
+            shareInfoSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
         }
     }
 }

@@ -7,8 +7,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.play.core.assetpacks.v0_2
-
 class MissionAdsSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(

@@ -14,11 +14,11 @@ abstract class PrizeViewItem : ViewBindingEpoxyModelWithHolder<PrizeCardBinding>
     lateinit var prize: PrizeItem
 
     override fun PrizeCardBinding.bind() {
-        Glide.with(prizeIcon)
+        Glide.with(ivPrizeIcon)
             .load(prize.icon)
-            .into(prizeIcon)
+            .into(ivPrizeIcon)
         // Shows a space after the plus, e.g. 3 gives "+ 3".
-        prizeNum.text = "+ ${prize.num}"
+        tvPrizeNum.text = "+ ${prize.number}"
     }
 
 }

@@ -23,12 +23,12 @@ class RecommendBookClickListener(val dialog: CheckInSuccessDialog, val recommend
             )
             // The position is passed for both group and page index, matching the exposure data
             // sent from CheckInSuccessDialog.
-            SensorsAnalytics.trackBookClick(
+            SensorsAnalytics.trackItemClick(
                 position,
                 position,
                 recommends.posId.toString(),
                 "checkin_popup ",
-                it.id.toString()
+                bookId = it.id.toString()
             )
         }
     }

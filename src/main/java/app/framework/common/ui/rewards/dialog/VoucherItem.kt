@@ -14,9 +14,9 @@ abstract class VoucherItem : ViewBindingEpoxyModelWithHolder<PrizeCardBinding>()
     var amount: Int = 0
 
     override fun PrizeCardBinding.bind() {
-        prizeIcon.setImageResource(R.drawable.ic_mine_vouchers)
+        ivPrizeIcon.setImageResource(R.drawable.ic_mine_vouchers)
         // Always the voucher icon, e.g. amount 30 shows "+ 30".
-        prizeNum.text = "+ $amount"
+        tvPrizeNum.text = "+ $amount"
     }
 
 

@@ -35,9 +35,9 @@ class MissionPointStoreItem(
     @AfterPropsSet
     @SuppressLint("SetTextI18n")
     fun bind() {
-        binding.name.text = daily.taskName
+        binding.missionDailyName.text = daily.taskName
         // The click is dropped while no listener is set.
-        binding.pointStore.setOnClickListener {
+        binding.missionPointStore.setOnClickListener {
             pointStoreListener?.invoke()
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.MissionToActiveCenterBinding
+import app.ui.binding.MissionToActiveCenterBinding
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelView
 import com.ficcaopop.com.R

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.HistoryItemBinding
 import app.ui.binding.HotItemBinding
 import app.ui.binding.SearchPanelBinding
-import model.SearchRecommend
+import app.book.model.SearchHotBook
 import org.json.JSONObject
 
 /**
@@ -29,7 +29,7 @@ import org.json.JSONObject
  * 显示历史搜索和热门搜索
  * 精彩书籍推荐
  */
-class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
+class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker {
 
     /**
      * Scoped to the activity, so the same instance is shared across the activity and outlives this
@@ -61,8 +61,6 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
     /**
      * Throws if read before createBinding or after the binding is released.
      */
-    private val mBinding: SearchPanelBinding
-        get() = binding!! as SearchPanelBinding
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchPanelBinding {
@@ -71,7 +69,7 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
 
     companion object
 
-    override fun getTrackProperties(): JSONObject? {
+    override fun getTrackProperties(): JSONObject {
         return JSONObject().put("\$title", "search_explore")
     }
 
@@ -94,9 +92,9 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
      * views.
      */
     fun ensureSubscribe() {
-        val history = ActivityCenterUtils.asObservable(mViewModel.historySubject, mViewModel.historySubject)
+        val history = mViewModel.historySubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .i { list: List<String> ->
+            .subscribe { list: List<String> ->
                 historyKeywords.clear()
                 historyKeywords.addAll(list)
                 mBinding.historyContainer.removeAllViews()
@@ -122,9 +120,9 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
                         } else {
                             keyword
                         }
-                        itemBinding.itemHistoryName.text = text
+                        itemBinding.word.text = text
                         // The delete listener gets the full keyword, not the shortened text.
-                        itemBinding.itemHistoryDelete.setOnClickListener(
+                        itemBinding.clear.setOnClickListener(
                             HistoryClickListener(this@SearchHintFragment, keyword, 0)
                         )
                         mBinding.historyContainer.addView(itemBinding.root)
@@ -132,9 +130,9 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
                 }
             }
 
-        val hot = ActivityCenterUtils.asObservable(mViewModel.hotSubject, mViewModel.hotSubject)
+        val hot = mViewModel.hotSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .i { strings: List<String> ->
+            .subscribe { strings: List<String> ->
                 hotKeywords.clear()
                 hotKeywords.addAll(strings)
                 mBinding.hotContainer.removeAllViews()
@@ -149,31 +147,31 @@ class SearchHintFragment : BaseFragment(), ScreenAutoTracker {
                             layoutInflater.inflate(R.layout.item_hot_search, null, false)
                         )
                         // only the first two hot keywords get the hot mark
-                        itemBinding.itemHotImg.visibility = if (index < 2) View.VISIBLE else View.GONE
-                        itemBinding.itemHotName.text = keyword
+                        itemBinding.itemImage.visibility = if (index < 2) View.VISIBLE else View.GONE
+                        itemBinding.itemWord.text = keyword
                         mBinding.hotContainer.addView(itemBinding.root)
                     }
                 }
             }
 
-        val recommend = ActivityCenterUtils.asObservable(mViewModel.recommendSubject, mViewModel.recommendSubject)
+        val recommend = mViewModel.recommendSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .i { data: SearchRecommend ->
-                mBinding.searchRecommendTitle.visibility =
+            .subscribe { data: SearchHotBook ->
+                mBinding.recommendTitle.visibility =
                     if (data.books.isNotEmpty()) View.VISIBLE else View.GONE
-                mBinding.searchRecommendTitle.text = data.title
+                mBinding.recommendTitle.text = data.title
                 // Set before the exposure calls below, which send it as recommendId.
                 searchId = data.id.toString()
                 mAdapter.setNewData(data.books)
                 data.books.forEachIndexed { index, book ->
-                    saViewModel.trackBookExposure(
+                    saViewModel.startOrCancelBookShowTimer(
                         true,
                         "search_explore",
                         ItemSensorData(book.id.toString(), index, index, recommendId = searchId)
                     )
                     // This runs once per book, so it fires as many times as there are books and
                     // never on an empty list.
-                    saViewModel.trackRecommendExposure(true, searchId, "search_explore", 0)
+                    saViewModel.startOrCancelRecommendShowTimer(true, searchId, "search_explore", 0)
                 }
             }
 

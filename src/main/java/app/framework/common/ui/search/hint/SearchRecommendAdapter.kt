@@ -1,6 +1,7 @@
 package app.framework.common.ui.search.hint
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.widget.ImageView
 import android.widget.TextView
 import app.book.model.SearchBook
@@ -12,18 +13,15 @@ class SearchRecommendAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(R.la
 
     override fun convert(holder: BaseViewHolder, searchBook: SearchBook) {
         holder
-            .setText(R.id.title, searchBook.bookName)
+            .setText(R.id.title, searchBook.name)
             .setText(R.id.search_recommend_book_category, searchBook.subclassName)
 
-        m_2
-            .h(
-                Glide.with(mContext),
-                searchBook.cover?.vert ?: "",
-                R.drawable.default_cover,
-                R.drawable.place_holder_cover
-            )
-            .Z(p2.c_2.f())
-            .O(holder.getView(R.id.cover) as ImageView)
+        Glide.with(mContext)
+            .load(searchBook.cover?.vert ?: "")
+            .error(R.drawable.default_cover)
+            .placeholder(R.drawable.place_holder_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(holder.getView(R.id.cover) as ImageView)
 
         // Visibility depends on bookScore being above zero, so a zero or negative score counts as
         // no score.

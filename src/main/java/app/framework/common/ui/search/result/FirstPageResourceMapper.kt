@@ -8,5 +8,5 @@ import resource.ResourceState
 object FirstPageResourceMapper : (Pagination<SearchBook>) -> Resource<Pagination<SearchBook>> {
     override fun invoke(pagination: Pagination<SearchBook>): Resource<Pagination<SearchBook>> =
         if (pagination.total == 0) Resource(ResourceState.Empty)
-        else if ((pagination.next ?: 0) < 0) Resource(ResourceState.NoMore) else Resource(pagination)
+        else if ((pagination.next ?: 0) < 0) Resource(ResourceState.Success) else Resource(pagination)
 }

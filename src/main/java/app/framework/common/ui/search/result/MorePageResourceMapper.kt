@@ -7,5 +7,5 @@ import resource.ResourceState
 
 object MorePageResourceMapper : (Pagination<SearchBook>) -> Resource<Pagination<SearchBook>> {
     override fun invoke(pagination: Pagination<SearchBook>): Resource<Pagination<SearchBook>> =
-        if ((pagination.next ?: 0) < 0) Resource(ResourceState.NoMore) else Resource(pagination)
+        if ((pagination.next ?: 0) < 0) Resource(ResourceState.Success) else Resource(pagination)
 }

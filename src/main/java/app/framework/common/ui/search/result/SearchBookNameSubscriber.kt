@@ -1,7 +1,5 @@
 package app.framework.common.ui.search.result
 
-import app.framework.common.SdkInitializer
-import io.reactivex.internal.observers.ConsumerSingleObserver
 
 /** Cancels the previous name search and starts a new one for [invoke]'s name. */
 internal class SearchBookNameSubscriber(private val viewModel: SearchViewModel) :
@@ -12,9 +10,9 @@ internal class SearchBookNameSubscriber(private val viewModel: SearchViewModel) 
         viewModel.searchObserver?.let(viewModel.disposables::remove)
         viewModel.searchObserver = viewModel.repository.searchBooks(name)
             .map(PaginationToBookList)
-            .onErrorReturn(SdkInitializer.EMPTY_LIST_ERROR_MAPPER)
+            .onErrorReturn { emptyList() }
             .doOnSuccess(SearchBookNameResultHandler(name, viewModel))
-            .subscribe() as ConsumerSingleObserver
+            .subscribe()
         // The new observer is added after it is assigned, so disposing the composite cancels it.
         viewModel.searchObserver?.let(viewModel.disposables::add)
     }

@@ -194,7 +194,20 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
      * re-selected by matching the "all" or "default" label, so every item showing that text gets
      * selected.
      */
-    private fun resetSelection(filterItems: Int, updateParam: Boolean) {
+    /**
+     * Shows the panel over the whole screen: the first call adds it on top of the activity's
+     * content (the window of [anchor], or of this view's context); it hides itself again.
+     */
+    fun show(anchor: View? = null) {
+        if (parent == null) {
+            val content = anchor?.rootView?.findViewById<ViewGroup>(android.R.id.content)
+                ?: (context as android.app.Activity).findViewById(android.R.id.content)
+            content?.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        visibility = View.VISIBLE
+    }
+
+    fun resetSelection(filterItems: Int, updateParam: Boolean) {
         var filterTagForItem: FlowLayout? = null
         when (filterItems) {
             constResetTag -> {
@@ -236,13 +249,13 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
             add(0, TagItem(mFilterAll, 0))
         }.forEachIndexed { index, tagItem ->
             with(FilterSearchItemBinding.inflate(mLayoutInflater)) {
-                root.text = tagItem.tagName
+                rootView.text = tagItem.tagName
                 // Tag items keep their name as the view tag, while status and sort items keep an
                 // Int id.
-                root.tag = tagItem.tagName
+                rootView.tag = tagItem.tagName
                 if (index == 0)
-                    root.isSelected = true
-                mBinding.filterTag.addView(root)
+                    rootView.isSelected = true
+                mBinding.filterTag.addView(rootView)
             }
         }
 
@@ -251,25 +264,25 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
             add(0, StatusItem(statusId = 0, statusName = mFilterAll))
         }.forEachIndexed { index, item ->
             with(FilterSearchItemBinding.inflate(mLayoutInflater)) {
-                root.text = item.statusName
-                root.tag = item.statusId
+                rootView.text = item.statusName
+                rootView.tag = item.statusId
                 if (index == 0)
-                    root.isSelected = true
-                mBinding.filterStatus.addView(root)
+                    rootView.isSelected = true
+                mBinding.filterStatus.addView(rootView)
             }
         }
 
         mBinding.filterSort.removeAllViews()
         filterData.sort.toMutableList().apply {
-            add(0, SortItem(id = 0, name = mFilterDefault, nameTw = mFilterDefault))
+            add(0, SortItem(id = 0, code = "", name = mFilterDefault))
         }.forEachIndexed { index, item ->
             with(FilterSearchItemBinding.inflate(mLayoutInflater)) {
-                // Sort items display nameTw. name is not shown.
-                root.text = item.nameTw
-                root.tag = item.id
+                // Sort items display their name.
+                rootView.text = item.name
+                rootView.tag = item.id
                 if (index == 0)
-                    root.isSelected = true
-                mBinding.filterSort.addView(root)
+                    rootView.isSelected = true
+                mBinding.filterSort.addView(rootView)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.framework.common.ui.search.result
 
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
+import app.framework.common.ui.bookdetail.IdentityMapper
 import resource.Resource
 import resource.ResourceState
 
@@ -31,7 +32,7 @@ class SearchLoadMoreListener(
             viewModel.statusFilter?.first
         )
             .map { Resource(it) }
-            .onErrorReturn { Resource(ResourceState.Error(it)) }
+            .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {
                 viewModel.page++
                 viewModel.loadMoreResults.onNext(it)

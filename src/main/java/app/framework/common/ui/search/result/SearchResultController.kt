@@ -68,13 +68,13 @@ class SearchResultController : TypedEpoxyController<List<SearchBook>>() {
         data.forEachIndexed { index, item ->
             searchResultItem {
                 // Model ids come from bookId, so a book must appear only once across all pages.
-                id("searchResultItem ${item.bookId}")
+                withId("searchResultItem ${item.id}")
                 book(item)
-                position(index)
-                onItemClick { searchBook, position ->
-                    bookItemClickedListener?.invoke(searchBook.bookId.toString(), position)
+                realPos(index)
+                listener { searchBook, position ->
+                    bookItemClickedListener?.invoke(searchBook.id.toString(), position)
                 }
-                onFlItemClick { tag, section ->
+                itemClickListener { tag, section ->
                     mFlItemClick?.invoke(tag, section)
                 }
             }

@@ -26,9 +26,9 @@ import app.book.model.SearchBook
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import databinding.FilterSearchItemBinding
+import app.ui.binding.FilterSearchItemBinding2 as FilterSearchItemBinding
 import app.ui.binding.HotItemBinding
-import databinding.SearchResultBinding
+import app.ui.binding.SearchResultBinding
 import eventbus.EventBus
 import group.deny.app.analytics.SensorsAnalytics
 import app.model.BookDetailViewPagerInfo
@@ -63,13 +63,13 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 searchViewModel.searchBook(keyword)
                 updateFilterVisibility()
                 // Chips are rebuilt from scratch on each submit, so a filter never appears twice.
-                binding.filterGroup.removeAllViews()
+                mBinding.filterGroup.removeAllViews()
                 // One removable chip per active filter
                 sort?.let {
-                    val b = FilterSearchItemBinding.inflate(layoutInflater, binding.filterGroup, false)
+                    val b = FilterSearchItemBinding.inflate(layoutInflater, mBinding.filterGroup)
                     b.wordText.text = it.second
                     b.clearIcon.setOnClickListener {
-                        binding.filterGroup.removeView(b.root)
+                        mBinding.filterGroup.removeView(b.root)
                         // The index given to resetSelection matches this chip's filter: 1 for
                         // sort, 2 for gender, 3 for status.
                         resetSelection(1, true)
@@ -77,38 +77,38 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                         updateFilterVisibility()
                         searchViewModel.searchBook(keyword)
                     }
-                    binding.filterGroup.addView(b.root)
+                    mBinding.filterGroup.addView(b.root)
                 }
                 gender?.let {
-                    val b = FilterSearchItemBinding.inflate(layoutInflater, binding.filterGroup, false)
+                    val b = FilterSearchItemBinding.inflate(layoutInflater, mBinding.filterGroup)
                     b.wordText.text = it.second
                     b.clearIcon.setOnClickListener {
-                        binding.filterGroup.removeView(b.root)
+                        mBinding.filterGroup.removeView(b.root)
                         resetSelection(2, true)
                         searchViewModel.genderFilter = null
                         updateFilterVisibility()
                         searchViewModel.searchBook(keyword)
                     }
-                    binding.filterGroup.addView(b.root)
+                    mBinding.filterGroup.addView(b.root)
                 }
                 finish?.let {
-                    val b = FilterSearchItemBinding.inflate(layoutInflater, binding.filterGroup, false)
+                    val b = FilterSearchItemBinding.inflate(layoutInflater, mBinding.filterGroup)
                     b.wordText.text = it.second
                     b.clearIcon.setOnClickListener {
-                        binding.filterGroup.removeView(b.root)
+                        mBinding.filterGroup.removeView(b.root)
                         resetSelection(3, true)
                         searchViewModel.statusFilter = null
                         updateFilterVisibility()
                         searchViewModel.searchBook(keyword)
                     }
-                    binding.filterGroup.addView(b.root)
+                    mBinding.filterGroup.addView(b.root)
                 }
 
             }
         }
     }
 
-    private val emptyAdapter: SearchRecommendAdapter by lazy {
+    internal val emptyAdapter: SearchRecommendAdapter by lazy {
         SearchRecommendAdapter()
     }
 
@@ -122,7 +122,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
      */
     private val searchHintViewModel: SearchHintViewModel by lazy {
         ViewModelProvider(
-            requireActivity(), SearchHintViewModel.Factory()
+            requireActivity(), SearchHintViewModel.SearchHintViewModelFactory()
         ).get(SearchHintViewModel::class.java)
     }
 
@@ -140,9 +140,9 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
 
     private var keyword: String = ""
 
-    private var searchModel: BookDetailViewPagerInfo? = null
+    internal var searchModel: BookDetailViewPagerInfo? = null
 
-    private var totalCount = 0
+    internal var totalCount = 0
 
     private val hotKeywords = arrayListOf<String>()
 
@@ -162,11 +162,11 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         // The filter button is selected and the filter line shown whenever at least one of the
         // three filters is set.
         if (searchViewModel.sortFilter == null && searchViewModel.genderFilter == null && searchViewModel.statusFilter == null) {
-            binding.searchFilter.isSelected = false
-            binding.filterLine.visibility = View.GONE
+            mBinding.searchFilter.isSelected = false
+            mBinding.filterLine.visibility = View.GONE
         } else {
-            binding.searchFilter.isSelected = true
-            binding.filterLine.visibility = View.VISIBLE
+            mBinding.searchFilter.isSelected = true
+            mBinding.filterLine.visibility = View.VISIBLE
         }
     }
 
@@ -199,7 +199,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         // Filters are cleared only when the keyword changes. Searching the same word again keeps
         // them.
         if (keyword != se.keyword) {
-            binding.filterGroup.removeAllViews()
+            mBinding.filterGroup.removeAllViews()
             searchViewModel.sortFilter = null
             searchViewModel.genderFilter = null
             searchViewModel.statusFilter = null
@@ -212,8 +212,8 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         controller = SearchResultController()
-        controller.setBookItemClickedListener { bookId, i ->
-            BookDetailActivity.navigator.start(requireContext(), bookId, args = "search")
+        controller.bookItemClickedListener = { bookId, i ->
+            BookDetailActivity.navigator.start(requireContext(), bookId, "search")
             val properties = JSONObject().apply {
                 put("book_id", bookId)
                 put("keyword", keyword)
@@ -221,11 +221,11 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
             }
             SensorsAnalytics.sensorsDataApi?.track("search_book_click", properties)
         }
-        controller.setMFlItemClick { tagName, order ->
+        controller.mFlItemClick = { tagName, order ->
             TagBookListActivity.navigator.navigate(requireContext(), tagName, order)
         }
-        epoxyVisibilityTracker.setPartialImpressionThresholdPercentage(75)
-        with(binding.searchResultList) {
+        epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
+        with(mBinding.searchResultList) {
             epoxyVisibilityTracker.attach(this)
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
@@ -235,10 +235,10 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 this@SearchResultFragment,
                 layoutManager ?: LinearLayoutManager(requireContext())
             )
-            j(loadMoreListener)
+            addOnScrollListener(loadMoreListener)
         }
 
-        stateHelper = DefaultStateHelper(binding.searchResultStatus).apply {
+        stateHelper = DefaultStateHelper(mBinding.searchResultStatus).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(
                 R.drawable.img_list_empty_state,
@@ -252,25 +252,24 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
             )
         }
 
-        binding.searchFilter.setOnClickListener {
+        mBinding.searchFilter.setOnClickListener {
             filterLayout.show()
         }
-        binding.searchResultStatus.emptyRecommendView?.setOnClickListener {
+        mBinding.searchResultStatus.emptyRecommendView?.setOnClickListener {
             BookDetailActivity.navigator.start(
                 requireContext(),
                 searchModel?.bookId ?: "",
-                args = searchModel?.recommendId ?: "",
-                posId = searchModel?.positionId ?: 0,
-                vpInfo = searchModel
+                "search",
+                totalCount
             )
         }
-        binding.searchResultStatus.setOnClickListener {
+        mBinding.searchResultStatus.setOnClickListener {
             SearchActivity.navigator.start(requireActivity())
         }
 
         searchViewModel.searchBook(keyword)
 
-        disposable.add(
+        disposables.add(
             searchViewModel.searchResults
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -285,14 +284,14 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                                     // On an empty result the filter bar stays visible only while
                                     // chips exist, so the user can still clear the filters that
                                     // caused it.
-                                    binding.searchFilterView.isVisible =
-                                        binding.filterGroup.childCount > 0
+                                    mBinding.searchFilterView.isVisible =
+                                        mBinding.filterGroup.childCount > 0
                                     stateHelper.showEmptyRecommend()
                                 } else {
-                                    binding.searchFilterView.isVisible = true
+                                    mBinding.searchFilterView.isVisible = true
                                     stateHelper.showContent()
                                     controller.setBooks(books)
-                                    binding.searchResultList.q0(0)
+                                    mBinding.searchResultList.scrollToPosition(0)
                                 }
                             }
                         }
@@ -333,8 +332,8 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                         // Success here means the result is finished with no list to show. The page
                         // falls back to recommendations and paging stops.
                         ResourceState.Success -> {
-                            binding.searchFilterView.isVisible =
-                                binding.filterGroup.childCount > 0
+                            mBinding.searchFilterView.isVisible =
+                                mBinding.filterGroup.childCount > 0
                             stateHelper.showEmptyRecommend()
                             loadMoreListener.hasMoreData = false
 
@@ -347,7 +346,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                                     sensorsViewModel.startOrCancelBookShowTimer(
                                         true, "search",
                                         ItemSensorData(
-                                            item.bookId.toString(),
+                                            item.id.toString(),
                                             indexInGroup = index,
                                             indexInPage = index,
                                             recommendId = totalCount.toString()
@@ -367,7 +366,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 .subscribe()
         )
 
-        disposable.add(
+        disposables.add(
             searchViewModel.recommendations
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +375,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                     // New filter options drop any active filters and their chips first, so no chip
                     // can point at an option that no longer exists.
                     if (resource.state == ResourceState.Idle) {
-                        binding.filterGroup.removeAllViews()
+                        mBinding.filterGroup.removeAllViews()
                         searchViewModel.sortFilter = null
                         searchViewModel.genderFilter = null
                         searchViewModel.statusFilter = null
@@ -389,7 +388,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 .subscribe()
         )
 
-        disposable.add(
+        disposables.add(
             searchViewModel.loadMoreResults
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -435,7 +434,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 .subscribe()
         )
 
-        disposable.add(
+        disposables.add(
             searchHintViewModel.recommendSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -460,7 +459,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 }
         )
 
-        disposable.add(
+        disposables.add(
             searchHintViewModel.hotSubject
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -469,7 +468,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                     // built below, one per keyword in the same order.
                     hotKeywords.clear()
                     hotKeywords.addAll(it)
-                    binding.searchResultStatus.emptyRecommendView?.run {
+                    mBinding.searchResultStatus.emptyRecommendView?.run {
                         val flowLayout: FlowLayout = findViewById(R.id.search_hot_container)
                         val searchHotTitle: TextView = findViewById(R.id.search_hot_title)
                         // Cleared before rebuilding, otherwise each emission would append a second
@@ -490,7 +489,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                                     )
                                 )
                                 // Only the first two hot keywords get the marker image
-                                hotBinding.itemHotImg.isVisible = index < 2
+                                hotBinding.itemImage.isVisible = index < 2
                                 hotBinding.itemWord.text = item
                                 flowLayout.addView(hotBinding.root)
                             }
@@ -498,7 +497,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                         // The click index is looked up in hotKeywords, so that list must keep the
                         // same order as the views added above.
                         flowLayout.setItemClickListener {
-                            SearchActivity.navigator.start(requireContext(), hotKeywords[it])
+                            SearchActivity.navigator.start(requireContext(), hotKeywords[flowLayout.indexOfChild(it)])
                         }
                     }
                 }

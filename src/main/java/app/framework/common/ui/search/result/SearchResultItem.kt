@@ -13,10 +13,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.SearchBookDescItemBinding
 import app.book.model.SearchBook
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ficcaopop.com.R
-import image.drawable
-import transition.DefaultTransition
 
 /**
  * The only constructor takes a Context, so this view is built in code and cannot be inflated from
@@ -89,7 +87,7 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, 0) {
      * be shown again for another book.
      */
     fun bindBook() {
-        binding.searchItemBookName.text = book.bookName
+        binding.searchItemBookName.text = book.name
         binding.searchItemBookDesc.text = book.intro
         // Uses the default locale, so the decimal separator can be a comma. A score of 0 or less
         // hides the field.
@@ -103,8 +101,8 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, 0) {
             if (book.status == 0b10) R.drawable.bg_btn_solid_4d000_6 else android.R.color.transparent
         )
         Glide.with(binding.searchItemBookCover).load(book.cover?.vert)
-            .apply((drawable(R.drawable.place_holder_cover) as e_2).error(R.drawable.default_cover))
-            .transition(DefaultTransition.create())
+            .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.searchItemBookCover)
         setOnClickListener { listener?.invoke(book, mode) }
         binding.searchItemBookFl.apply {
@@ -131,7 +129,7 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, 0) {
                             false
                         )) as TextView
                     view.text = text
-                    view.setOnClickListener { flItemClick?.invoke(text, book.bookName) }
+                    view.setOnClickListener { flItemClick?.invoke(text, book.name) }
                     this.addView(view)
                 }
             }

@@ -2,7 +2,7 @@ package app.framework.common.ui.search.result
 
 import android.view.View
 import app.framework.common.ui.bookdetail.BookDetailActivity
-import app.framework.common.ui.bookdetail.BookDetailPagerStore
+import app.framework.common.ui.bookdetail.BookCache
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -21,21 +21,21 @@ class SearchResultItemClickListener(
         // position indexes recommendAdapter.data, not the adapter passed in. The cast throws if
         // that item is not a SearchBook.
         fragment.searchModel = BookDetailViewPagerInfo(
-            (fragment.recommendAdapter.data[position] as SearchBook).bookId.toString(),
-            callback.books.map {
+            (fragment.emptyAdapter.data[position] as SearchBook).id.toString(),
+            topBooks = callback.books.map {
                 // A missing vertical cover becomes an empty string.
-                BookDetailTopBook(it.cover?.vert ?: "", it.bookId)
+                BookDetailTopBook(it.cover?.vert ?: "", it.id)
             },
         )
         // totalCount as text is the key here, and start below gets the same totalCount, so the two
         // must stay in step.
-        BookDetailPagerStore.instance.putBook(
+        BookCache.putBook(
             fragment.totalCount.toString(),
             fragment.searchModel
         )
         BookDetailActivity.navigator.start(
             fragment.requireContext(),
-            (fragment.recommendAdapter.data[position] as SearchBook).bookId.toString(),
+            (fragment.emptyAdapter.data[position] as SearchBook).id.toString(),
             "search",
             fragment.totalCount,
         )

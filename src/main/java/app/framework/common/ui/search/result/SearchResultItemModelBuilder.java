@@ -1,6 +1,6 @@
 package app.framework.common.ui.search.result;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.book.model.SearchBook;
 
@@ -10,9 +10,9 @@ public interface SearchResultItemModelBuilder {
 
     SearchResultItemModelBuilder realPos(int realPos);
 
-    SearchResultItemModelBuilder listener(PairCallback<? super SearchBook, ? super Integer, Unit> listener);
+    SearchResultItemModelBuilder listener(Function2<? super SearchBook, ? super Integer, Unit> listener);
 
-    SearchResultItemModelBuilder itemClickListener(PairCallback<? super String, ? super String, Unit> itemClickListener);
+    SearchResultItemModelBuilder itemClickListener(Function2<? super String, ? super String, Unit> itemClickListener);
 
     SearchResultItemModelBuilder withId(CharSequence id);
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -27,8 +27,8 @@ import app.book.model.SearchBook;
 public final class SearchResultItemModel_ extends EpoxyModel<SearchResultItem> implements GeneratedModel<SearchResultItem>, SearchResultItemModelBuilder {
     public final BitSet assignedFlags;
     public SearchBook book;
-    public PairCallback<? super String, ? super String, Unit> itemClickListener;
-    public PairCallback<? super SearchBook, ? super Integer, Unit> listener;
+    public Function2<? super String, ? super String, Unit> itemClickListener;
+    public Function2<? super SearchBook, ? super Integer, Unit> listener;
     public int realPos;
 
     public SearchResultItemModel_() {
@@ -56,13 +56,13 @@ public final class SearchResultItemModel_ extends EpoxyModel<SearchResultItem> i
         return this;
     }
 
-    public SearchResultItemModelBuilder listener(PairCallback<? super SearchBook, ? super Integer, Unit> listener) {
+    public SearchResultItemModelBuilder listener(Function2<? super SearchBook, ? super Integer, Unit> listener) {
         this.onMutation();
         this.listener = listener;
         return this;
     }
 
-    public SearchResultItemModelBuilder itemClickListener(PairCallback<? super String, ? super String, Unit> itemClickListener) {
+    public SearchResultItemModelBuilder itemClickListener(Function2<? super String, ? super String, Unit> itemClickListener) {
         this.onMutation();
         this.itemClickListener = itemClickListener;
         return this;

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.injection.RepositoryProvider
 
-import group.deny.app.analytics.SearchAnalytics
+import app.framework.common.ui.bookdetail.IdentityMapper
+import group.deny.app.analytics.AnalyticsRegistry
 
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -35,7 +36,7 @@ class SearchViewModel(
     var sortFilter: Pair<Int?, String>? = null
     var genderFilter: Pair<Int?, String>? = null
     var statusFilter: Pair<Int?, String>? = null
-    var searchObserver: ConsumerSingleObserver<String>? = null
+    var searchObserver: Disposable? = null
     val disposables = CompositeDisposable()
     val searchResults = PublishSubject.create<Resource<Pagination<SearchBook>>>()
     val searchHistory = PublishSubject.create<Pair<String, List<SearchBook>>>()
@@ -49,7 +50,7 @@ class SearchViewModel(
     var keyword = ""
 
     init {
-        remoteConfig.getUserProfile("search_hint", null, null)
+        remoteConfig.getUserFollowers("search_hint", null, null)
             .doOnNext { loadingState.onNext(it) }
             .subscribe()
         // Blank input is dropped, and only a keyword followed by 1000 ms without a new one starts
@@ -66,7 +67,7 @@ class SearchViewModel(
     fun saveKeyword(keyword: String) {
         // Saving runs on the io scheduler, off the caller's thread, and its result is not
         // observed.
-        Completable.fromAction { remoteConfig.saveSearchHistory(keyword) }
+        Completable.fromAction { repository.saveKeyword(keyword) }
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
@@ -92,15 +93,18 @@ class SearchViewModel(
         )
             .doOnSuccess { this.keyword = keyword }
             .map { Resource(it) }
-            .onErrorReturn { Resource(ResourceState.Error(it)) }
+            .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {
                 page++
                 this.searchResults.onNext(it)
             }
             .subscribe()
         disposables.add(searchBook)
-        SearchAnalytics.submitSearch()
+        AnalyticsRegistry.trackSearch()
     }
+
+    /** Looks up books whose names match [name]; the matches arrive on searchHistory. */
+    fun requestSuggestions(name: String) = SearchBookNameSubscriber(this).invoke(name)
 
     @Suppress("UNCHECKED_CAST")
     class Factory : ViewModelProvider.Factory {

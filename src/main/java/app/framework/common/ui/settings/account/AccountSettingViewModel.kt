@@ -54,7 +54,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
     }
 
     private fun requestBindAccounts() {
-        disposables.add(repository.libraryConfig
+        disposables.add(repository.getLibraryConfig()
                 .doOnSuccess {
                     bindAccountList.onNext(it.accounts)
                 }
@@ -95,7 +95,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
      * 刷新绑定账号列表
      */
     fun refreshBindAccounts(isBind: Boolean) {
-        disposables.add(repository.libraryConfig
+        disposables.add(repository.getLibraryConfig()
                 .map { Resource(it.accounts) }
                 .onErrorReturn { Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)) }
                 .doOnSuccess {

@@ -2,15 +2,15 @@ package app.framework.common.view.actiondialog.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.t_2
+import com.elritix.common.transform.ExceptionTransform
 
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BookShelfDataRepository
-import id.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Book
 import repository.BookRepository
 import app.useraction.UserActionPopActionDetail
@@ -25,7 +25,7 @@ class ActionTypeSixViewModel(
     private val bookShelfRepository =
         RepositoryProvider.createBookShelfRepository() as BookShelfDataRepository
 
-    val selectedBookIds = a_2<List<Int>>()
+    val selectedBookIds = BehaviorSubject.create<List<Int>>()
 
     /**
      * 书架已存在书籍
@@ -37,10 +37,10 @@ class ActionTypeSixViewModel(
      * and success, produce nothing.
      */
     fun addToLibrary(bookId: Int) {
-        disposables.b(bookShelfRepository.addToLibrary(bookId)
-            .observeOn(RxSchedulers.io)
+        disposables.add(bookShelfRepository.addToDefaultLibrary(bookId)
+            .observeOn(Schedulers.io())
             .doOnError {
-                if (t_2.b(it, "it", it) == -3) alreadyInLibrary.onNext(true)
+                if (ExceptionTransform.resolve(it).code == -3) alreadyInLibrary.onNext(true)
             }
             .subscribe())
     }
@@ -48,17 +48,17 @@ class ActionTypeSixViewModel(
     init {
         // A null book list becomes empty, and the filter then ends the chain, so getBooks is never
         // called with no ids. Its result is not kept.
-        disposables.b(Single.create<List<Book>> {
-            it.onSuccess(detail.bookList ?: emptyList())
+        disposables.add(Single.create<List<Book>> {
+            it.onSuccess(detail.books ?: emptyList())
         }
             .filter { it.isNotEmpty() }
             .map { it.map { book -> book.id } }
-            .flatMapSingle { repository.getBooks(it.toIntArray()) }
+            .flatMapSingle { repository.getBooksByIdList(it.toIntArray()) }
             .subscribe())
 
         // Pushes the ids of every book on the shelf. A failure is only printed, so selectedBookIds
         // then gets no value.
-        disposables.b(bookShelfRepository.getBookShelfList().subscribe({
+        disposables.add(bookShelfRepository.getBookShelf().subscribe({
             selectedBookIds.onNext(it.map { item -> item.bookShelf }.map { item -> item.bookId })
         }, {
             it.printStackTrace()
@@ -66,7 +66,7 @@ class ActionTypeSixViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     @Suppress("UNCHECKED_CAST")

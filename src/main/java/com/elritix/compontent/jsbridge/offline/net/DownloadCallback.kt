@@ -15,7 +15,7 @@ class DownloadCallback(
     private val filePath: String?
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        listener.onError(e)
+        listener.onDownloadFailed(e)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -44,15 +44,15 @@ class DownloadCallback(
                     outputStream.write(bytes, 0, currentBytes)
                     readBytes += currentBytes.toLong()
                     // Progress as a percentage of the content length
-                    listener.onProgress((readBytes.times(1f) / total * 100).toInt())
+                    listener.onDownloading((readBytes.times(1f) / total * 100).toInt())
                 }
 
                 outputStream.flush()
                 // Reached only after the whole stream is written and flushed.
-                listener.onComplete()
+                listener.unzip()
 
             } catch (e: Exception) {
-                listener.onError(e)
+                listener.onDownloadFailed(e)
 
             } finally {
                 // Close errors are swallowed so they don't override the outcome already reported.

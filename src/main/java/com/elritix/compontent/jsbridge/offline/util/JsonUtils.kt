@@ -3,7 +3,7 @@ package com.elritix.compontent.jsbridge.offline.util
 import android.content.Context
 import android.content.SharedPreferences
 import app.offline.H5Config
-import offline.PackageInfo2
+import app.offline.PackageInfo
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,8 +17,8 @@ object JsonUtils {
             .getSharedPreferences("sp_h5_offline", Context.MODE_PRIVATE)
     }
 
-    fun parseModels(jsonArray: JSONArray, appendPath: Boolean): List<PackageInfo2> {
-        val packageInfoList: MutableList<PackageInfo2> = ArrayList<PackageInfo2>()
+    fun parseModels(jsonArray: JSONArray, appendPath: Boolean): List<PackageInfo> {
+        val packageInfoList: MutableList<PackageInfo> = ArrayList<PackageInfo>()
         // A missing or mistyped key throws and stops parsing. Entries parsed before it are still
         // returned.
         try {
@@ -33,7 +33,7 @@ object JsonUtils {
                     jsonObject.getString("filePath")
                 else
                     null
-                packageInfoList.add(PackageInfo2(updateTime, modelName, offlinePath, size, filePath))
+                packageInfoList.add(PackageInfo(updateTime, modelName, offlinePath, size, filePath))
             }
         } catch (e: JSONException) {
             e.printStackTrace()

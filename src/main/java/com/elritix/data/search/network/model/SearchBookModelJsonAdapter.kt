@@ -149,19 +149,19 @@ class SearchBookModelJsonAdapter(
         // property came from JSON and the casts hold.
         if (mask == -65536) {
             return SearchBookModel(
-                id = id as Int,
+                bookId = id as Int,
                 sectionId = sectionId as Int,
                 name = name as String,
                 authorName = authorName as String,
                 label = label as String,
                 intro = intro as String,
-                wordCount = wordCount as Int,
-                status = status as Int,
+                bookWords = wordCount as Int,
+                bookStatus = status as Int,
                 tags = tags as String,
                 bookTag = bookTag as String,
                 className = className as String,
                 subclassName = subclassName as String,
-                cover = cover,
+                bookCover = cover,
                 bookScore = bookScore as Float,
                 totalPv = totalPv as String,
                 vipBookLabel = vipBookLabel as Int
@@ -207,7 +207,7 @@ class SearchBookModelJsonAdapter(
         }
         writer.beginObject()
         writer.name("book_id")
-        intAdapter.toJson(writer, value.id)
+        intAdapter.toJson(writer, value.bookId)
         writer.name("section_id")
         intAdapter.toJson(writer, value.sectionId)
         writer.name("book_name")
@@ -219,9 +219,9 @@ class SearchBookModelJsonAdapter(
         writer.name("book_intro")
         stringAdapter.toJson(writer, value.intro)
         writer.name("book_words")
-        intAdapter.toJson(writer, value.wordCount)
+        intAdapter.toJson(writer, value.bookWords)
         writer.name("book_status")
-        intAdapter.toJson(writer, value.status)
+        intAdapter.toJson(writer, value.bookStatus)
         writer.name("book_tags")
         stringAdapter.toJson(writer, value.tags)
         writer.name("book_addon_icon")
@@ -231,7 +231,7 @@ class SearchBookModelJsonAdapter(
         writer.name("subclass_name")
         stringAdapter.toJson(writer, value.subclassName)
         writer.name("book_cover")
-        nullableImageModelAdapter.toJson(writer, value.cover)
+        nullableImageModelAdapter.toJson(writer, value.bookCover)
         writer.name("book_score")
         floatAdapter.toJson(writer, value.bookScore)
         writer.name("total_pv")

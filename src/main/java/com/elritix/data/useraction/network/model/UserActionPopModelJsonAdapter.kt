@@ -26,9 +26,9 @@ internal class UserActionPopModelJsonAdapter(moshi: Moshi) :
         emptySet(), "runtime"
     )
 
-    private val mutableMapOfStringUserActionPopActionDetailModelAdapter: JsonAdapter<MutableMap<String, UserActionPopActionDetailModel>> =
+    private val mutableMapOfStringUserActionPopActionDetailModelAdapter: JsonAdapter<Map<String, UserActionPopActionDetailModel>> =
         moshi.adapter(
-            Types.e(
+            Types.newParameterizedType(
                 MutableMap::class.java, String::class.java,
                 UserActionPopActionDetailModel::class.java
             ), emptySet(), "actions"
@@ -40,7 +40,7 @@ internal class UserActionPopModelJsonAdapter(moshi: Moshi) :
         // This is only a placeholder so a primitive can be passed when the field is absent; the
         // mask bit tells the constructor to use its default instead.
         var runtime: Boolean? = false
-        var actions: MutableMap<String, UserActionPopActionDetailModel>? = null
+        var actions: Map<String, UserActionPopActionDetailModel>? = null
         // A set bit means the field was not read. Bit 0 is runtime and bit 1 is actions.
         var mask0 = -1
 

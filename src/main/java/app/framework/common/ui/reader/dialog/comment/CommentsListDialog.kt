@@ -21,19 +21,21 @@ import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.ui.dialog.NormalDialog
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.widgets.DefaultStateHelper
-import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
+import android.widget.Toast
+import app.framework.common.ui.comment.CommentListAdapter
+import app.offline.H5Config
+import app.util.ErrorMessages
+import com.jakewharton.rxbinding3.view.clicks
+import org.json.JSONObject
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding3.widget.textChanges
-import databinding.DialogCommentListBinding
+import app.ui.binding.DialogCommentListBinding
 import resource.ResourceState
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import kotlin.jvm.internal.q_2
-import model.Comment
+import app.comment.model.Comment
 import java.util.concurrent.TimeUnit
 
 class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
@@ -53,7 +55,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
         ViewModelProvider(this, CommentsViewModel.Factory(requestCommentModel)).get(CommentsViewModel::class.java)
     }
     private val mAdapter by lazy {
-        CommentsListAdapter()
+        CommentListAdapter()
     }
     private val mBookId by lazy {
         arguments?.getInt("book_id", 0) ?: 0
@@ -131,10 +133,10 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             mBinding.tvTitle.text = resources.getString(R.string.dialog_comment_loading_des)
         }
         val helper = DefaultStateHelper(mBinding.statusLayout)
-        helper.setLifecycleOwner(viewLifecycleOwner)
+        helper.bindLifecycle(viewLifecycleOwner)
         helper.setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
         helper.setErrorContent(getString(R.string.something_went_wrong)) {
-            mViewModel.requestComments()
+            mViewModel.getAllComments()
         }
         this.mStateHelper = helper
 
@@ -151,7 +153,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
         mAdapter.apply {
             setOnLoadMoreListener(
                 {
-                    mViewModel.requestComments()
+                    mViewModel.getAllComments()
                 },
                 mBinding.recyclerView
             )
@@ -163,16 +165,16 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                 mBinding.btnSubmit.isEnabled = (mBinding.etComment.text?.trim()?.length ?: 0) > 0
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
-        e_2.j(mBinding.etComment)
+        mBinding.etComment.clicks()
             .doOnNext {
-                requireLogin {
+                runIfLoggedIn {
 
                 }
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
         // 评论最多500字
         mBinding.etComment.afterTextChangeEvents()
@@ -185,14 +187,14 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                 it.editable?.let { editable -> editable.delete(500, editable.length) }
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
-        e_2.j(mBinding.btnSubmit)
+        mBinding.btnSubmit.clicks()
             .throttleFirst(400, TimeUnit.MICROSECONDS)
             .map { mBinding.etComment.text.toString().trim() }
             .filter {
                 if (it.matches(ruleRegex)) {
-                    j_2.D(context, context?.getString(R.string.message_comment_error_rule))
+                    Toast.makeText(context, context?.getString(R.string.message_comment_error_rule), Toast.LENGTH_SHORT).show()
                     return@filter false
                 }
                 return@filter true
@@ -202,30 +204,30 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                 // send of the same text.
                 mBinding.btnSubmit.isEnabled = false
                 mBinding.etComment.isEnabled = false
-                mCommentViewModel.sendComment(mType, mBookId, mChapterId, it, mIndexOfParagraph)
+                mCommentViewModel.submitComment(mType, mBookId, mChapterId, it, mIndexOfParagraph)
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val comment = adapter.data[position] as Comment
             when (view?.id) {
                 R.id.comment_item_like_num -> {
-                    if (!q_2.d(context)) {
-                        j_2.D(context, getString(R.string.no_network))
+                    if (!H5Config.isNetworkAvailable(requireContext())) {
+                        Toast.makeText(context, getString(R.string.no_network), Toast.LENGTH_SHORT).show()
                     } else {
                         runIfLoggedIn {
-                            mViewModel.clickVoteProofreadRelay.onNext(Pair(position, comment))
+                            mViewModel.voteSubject.onNext(Pair(position, comment))
                         }
                     }
                 }
                 R.id.comment_report -> {
                     // The id is taken before the report dialog opens, so its callback reports this
                     // comment even if the list changes meanwhile.
-                    val commentId = comment.imId
+                    val commentId = comment.commentId
                     runIfLoggedIn {
                         val dialog = CommentReportDialog()
-                        dialog.onReasonSelected = { reason ->
+                        dialog.onIssueSelected = { reason ->
                             mViewModel.reportComment(commentId, reason)
                         }
                         dialog.show(childFragmentManager, null)
@@ -243,18 +245,18 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                         putString("dia_negative", negative)
                         putString("dia_positive", positive)
                     }
-                    dialog.positiveAction = {
-                        mViewModel.deleteComment(position, comment.imId)
+                    dialog.onPositive = {
+                        mViewModel.deleteComment(position, comment.commentId)
                     }
                     dialog.show(childFragmentManager, null)
                 }
             }
         }
-        mViewModel.list.hide()
+        mViewModel.commentsSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val state = it.state
-                val message = it.message
+                val message = it.data
                 if (state == ResourceState.Success) {
                     mBinding.loadingLayout.visibility = View.GONE
                     mStateHelper.showContent()
@@ -284,7 +286,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                             mAdapter.loadMoreComplete()
                         }
                     }
-                } else if (state is ResourceState.End) {
+                } else if (state == ResourceState.Empty && mAdapter.data.isNotEmpty()) {
                     // End with no rows shows the empty state. Otherwise the rows stay, and paging
                     // is closed either way.
                     if (mAdapter.data.size == 0) {
@@ -305,8 +307,8 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                     mAdapter.loadMoreFail()
 
                     //报个错误弹框
-                    val error = v0_2.C(requireContext(), state.code, state.message)
-                    j_2.D(context, error)
+                    val error = ErrorMessages.of(requireContext(), state.code, state.message)
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 } else if (state == ResourceState.Loading) {
                     if (mAdapter.data.isEmpty()) {
                         mStateHelper.showContent()
@@ -322,11 +324,11 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                 }
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
         // doOnNext runs before the subscribe block for every result, so input and button are
         // enabled again and the text is cleared whether the send succeeded or failed.
-        mCommentViewModel.commentRequest.hide()
+        mCommentViewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.btnSubmit.isEnabled = true
@@ -336,73 +338,72 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .subscribe {
                 val state = it.state
                 if (state is ResourceState.Error) {
-                    val error = v0_2.C(requireContext(), state.code, state.message)
-                    j_2.D(context, error)
-                } else if (state == ResourceState.Success) {
+                    val error = ErrorMessages.of(requireContext(), state.code, state.message)
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                } else if (state == ResourceState.Idle) {
                     if (mType == 5) {
                         yTotalChangeListener()
                     }
-                    j_2.D(context, resources.getString(R.string.detail_comment_success))
-                    SensorsAnalytics.commentMsg(
-                        mType.toString(),
-                        mBookId.toString(),
-                        mChapterId.toString(),
-                        mChapterCode
+                    Toast.makeText(context, resources.getString(R.string.detail_comment_success), Toast.LENGTH_SHORT).show()
+                    SensorsAnalytics.sensorsDataApi?.track(
+                        "comment_msg",
+                        JSONObject().put("type", mType.toString()).put("book_id", mBookId.toString())
+                            .put("chapter_id", mChapterId.toString()).put("chapter_code", mChapterCode)
                     )
                 }
             }
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
-        mViewModel.vote.hide()
+        mViewModel.voteResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val state = it.state
-                val message = it.message
+                val message = it.data
                 if (state is ResourceState.Success) {
                     if (message != null) {
                         mAdapter.notifyItemChanged(message.first)
                     }
                 } else if (state is ResourceState.Error) {
                     //报个错误弹框
-                    val error = v0_2.C(requireContext(), state.code, state.message)
-                    j_2.D(context, error)
+                    val error = ErrorMessages.of(requireContext(), state.code, state.message)
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 }
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
-        mViewModel.clickVoteProofreadRelay.hide()
+        mViewModel.voteSubject.hide()
             .throttleFirst(1000, TimeUnit.MICROSECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val adapterIndex = it.first
                 // The comment is marked and its row re-bound as soon as the click passes the
                 // throttle, before any vote result arrives.
-                it.second.isPositiveFeedback = true
+                it.second.selected = true
                 mAdapter.notifyItemChanged(adapterIndex)
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
-        mViewModel.mReportResult.hide()
+        mViewModel.reportSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val state = it.state
                 if (state is ResourceState.Success) {
-                    j_2.D(requireContext(), it.message?.desc)
+                    Toast.makeText(requireContext(), it.data?.desc, Toast.LENGTH_SHORT).show()
                 } else if (state is ResourceState.Error) {
                     //报个错误弹框
-                    val error = v0_2.C(requireContext(), state.code, state.message)
-                    j_2.D(context, error)
+                    val error = ErrorMessages.of(requireContext(), state.code, state.message)
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 }
             }
-            .addTo(autoDisposable)
+            .addTo(disposables)
 
-        mViewModel.mDeleteResult.hide()
+        mViewModel.deleteSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val state = it.state
-                val message = it.message
+                val message = it.data
                 if (state is ResourceState.Success) {
                     if (message != null) {
                         val data = mAdapter.getItem(message.first)
@@ -410,7 +411,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                         // because rows can shift between the tap and the server reply. On a
                         // mismatch nothing is removed and neither the count nor the listener is
                         // touched.
-                        if (data != null && data.imId == message.second) {
+                        if (data != null && data.commentId == message.second) {
                             mAdapter.remove(message.first)
 
                             // The listener is told once for each confirmed removal.
@@ -432,12 +433,12 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                     }
                 } else if (state is ResourceState.Error) {
                     //报个错误弹框
-                    val error = v0_2.C(requireContext(), state.code, state.message)
-                    j_2.D(context, error)
+                    val error = ErrorMessages.of(requireContext(), state.code, state.message)
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 }
             }
             .subscribe()
-            .addTo(autoDisposable)
+            .addTo(disposables)
     }
 
     // 未登录时跳转登录页
@@ -459,8 +460,8 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
                 // Clearing the data and resetting the page to 0 makes the reload start from the
                 // first page and replace the list rather than append to it.
                 mAdapter.data.clear()
-                mViewModel.page = 0
-                mViewModel.requestComments()
+                mViewModel.totalCount = 0
+                mViewModel.getAllComments()
             }
         }
     }

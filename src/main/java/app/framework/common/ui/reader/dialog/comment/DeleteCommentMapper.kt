@@ -7,7 +7,7 @@ import resource.Resource
  * Captures the row position and comment id so each delete result carries both alongside the
  * message.
  */
-private class DeleteCommentMapper(private val position: Int, private val commentId: Int) :
+internal class DeleteCommentMapper(private val position: Int, private val commentId: Int) :
     kotlin.jvm.functions.Function1<Message, Resource<Triple<Int, Int, Message>>> {
     override fun invoke(message: Message): Resource<Triple<Int, Int, Message>> {
         return Resource(Triple(position, commentId, message))

@@ -6,7 +6,7 @@ import resource.Resource
 /**
  * Forwards each delete result unchanged to deleteSubject for the ViewModel's observers.
  */
-private class DeleteCommentSubscriber(private val commentsViewModel: CommentsViewModel) :
+internal class DeleteCommentSubscriber(private val commentsViewModel: CommentsViewModel) :
     kotlin.jvm.functions.Function1<Resource<Triple<Int, Int, Message>>, Unit> {
     override fun invoke(comment: Resource<Triple<Int, Int, Message>>) {
         commentsViewModel.deleteSubject.onNext(comment)

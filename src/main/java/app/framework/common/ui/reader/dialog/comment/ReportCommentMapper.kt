@@ -6,7 +6,7 @@ import resource.Resource
 /**
  * Wraps the complaint in a Resource without altering it.
  */
-private object ReportCommentMapper :
+internal object ReportCommentMapper :
     kotlin.jvm.functions.Function1<ComplaintChapter, Resource<ComplaintChapter>> {
     override fun invoke(complaint: ComplaintChapter): Resource<ComplaintChapter> {
         return Resource(complaint)

@@ -6,7 +6,7 @@ import resource.Resource
 /**
  * Publishes each report result on reportSubject for the ViewModel's observers.
  */
-private class ReportCommentSubscriber(private val commentsViewModel: CommentsViewModel) :
+internal class ReportCommentSubscriber(private val commentsViewModel: CommentsViewModel) :
     kotlin.jvm.functions.Function1<Resource<ComplaintChapter>, Unit> {
     override fun invoke(complaint: Resource<ComplaintChapter>) {
         commentsViewModel.reportSubject.onNext(complaint)

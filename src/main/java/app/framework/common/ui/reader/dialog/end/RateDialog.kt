@@ -51,11 +51,11 @@ class RateDialog : DialogFragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bookScore.setBookId(bookId)
-        binding.bookScore.setViewModel(scoreViewModel)
+        binding.score.setBookId(bookId)
+        binding.score.setViewModel(scoreViewModel)
         // Submitting is only possible while the score view is shown and a score has been picked
-        binding.bookScore.setOnScoreChangeListener { _, _ ->
-            binding.submit.isEnabled = binding.bookScore.takeIf { it.isVisible }?.score?.takeIf { it > 0 } != null
+        binding.score.setOnScoreChangeListener { _, _ ->
+            binding.submit.isEnabled = binding.score.takeIf { it.isVisible }?.rating?.takeIf { it > 0 } != null
         }
         binding.cancel.setOnClickListener(DispatchingClickListener(this, 12))
         binding.submit.setOnClickListener(ClickListener(this, 19))

@@ -5,12 +5,12 @@ import app.model.DedicatedData
 import app.ui.binding.EndCouponBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.bumptech.glide.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.jakewharton.rxbinding3.view.clicks
 import com.bumptech.glide.request.RequestOptions
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import java.util.concurrent.TimeUnit
-import loader.ThreadScheduler
 
 /**
  * Model for the end-of-book coupon card. The listener is left out of the model hash, so a new
@@ -25,23 +25,23 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<EndCouponBind
     lateinit var dedicatedData: DedicatedData
 
     override fun EndCouponBinding.bind() {
-        j_2.M(coverImage).load(dedicatedData.book.id)
-            .transition(ThreadScheduler().apply { configure() })
+        Glide.with(coverImage).load(dedicatedData.book.bookCover)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .into(coverImage)
 
-        bookName.text = dedicatedData.book.userId
+        bookName.text = dedicatedData.book.bookName
 
         // The coupon text comes from a format resource filled with the event's gem count.
         gemsText.text =
-            String.format(root.context.getString(R.string.end_book_coupon_content), dedicatedData.event.gems)
+            String.format(root.context.getString(R.string.end_book_coupon_content), dedicatedData.event.prizeValue)
         // Once the coupon is selected, the button offers to start reading instead of claiming.
-        endCouponButton.text = if (dedicatedData.selected) {
+        couponButton.text = if (dedicatedData.selected) {
             root.context.getString(R.string.detail_start_reading)
         } else {
             root.context.getString(R.string.claim)
         }
-        e_2.j(endCouponButton).throttleFirst(1000, TimeUnit.MICROSECONDS).subscribe {
+        couponButton.clicks().throttleFirst(1000, TimeUnit.MICROSECONDS).subscribe {
             listener.invoke()
         }
     }

@@ -12,7 +12,8 @@ import kotlin.Unit;
 
 import app.model.DedicatedData;
 
-import pd.a_2;
+import kotlin.jvm.functions.Function0;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy model for the coupon row. It is equal to another only when the superclass state,
@@ -20,8 +21,7 @@ import pd.a_2;
  */
 public class EndBookCouponItem_
 extends EndBookCouponItem
-implements GeneratedModel<ViewBindingHolder>,
-EndBookCouponItemBuilder {
+implements GeneratedModel<ViewBindingHolder> {
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
@@ -30,7 +30,7 @@ EndBookCouponItemBuilder {
         this.addWithDebugValidation(controller);
     }
 
-    public final EndBookCouponItemBuilder dedicatedData(DedicatedData dedicatedData) {
+    public final EndBookCouponItem_ dedicatedData(DedicatedData dedicatedData) {
         // onMutation runs before the field changes. Epoxy rejects edits to a model that is already
         // added and no longer being built.
         this.onMutation();
@@ -38,9 +38,9 @@ EndBookCouponItemBuilder {
         return this;
     }
 
-    public final EndBookCouponItemBuilder callback(a_2<Unit> callback) {
+    public final EndBookCouponItem_ callback(Function0<Unit> callback) {
         this.onMutation();
-        this.callback = callback;
+        this.listener = callback;
         return this;
     }
 
@@ -61,7 +61,7 @@ EndBookCouponItemBuilder {
         }
         // callback takes part in equality. A new lambda instance on each build therefore makes the
         // model unequal and forces a rebind.
-        if (this.callback != null ? this.callback.equals(other.callback) : other.callback == null) return true;
+        if (this.listener != null ? this.listener.equals(other.listener) : other.listener == null) return true;
         return false;
     }
 
@@ -74,7 +74,7 @@ EndBookCouponItemBuilder {
      * Pre-bind check. Any change between adding the model and binding it is reported.
      */
     @Override
-    public final void o(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -136,7 +136,7 @@ EndBookCouponItemBuilder {
         // The subclass fields are cleared before super.reset() so that nothing from the previous
         // use remains.
         this.dedicatedData = null;
-        this.callback = null;
+        this.listener = null;
         super.reset();
         return this;
     }
@@ -157,7 +157,7 @@ EndBookCouponItemBuilder {
         // could hash differently.
         int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = (result + (this.dedicatedData != null ? this.dedicatedData.hashCode() : 0)) * 31;
-        return result + (this.callback != null ? this.callback.hashCode() : 0);
+        return result + (this.listener != null ? this.listener.hashCode() : 0);
     }
 
     @Override
@@ -187,14 +187,14 @@ EndBookCouponItemBuilder {
     @Override
     public final String toString() {
         // callback is left out of the text, although it still affects equality.
-        return android.support.v4.media.c_2.d("EndBookCouponItem_{dedicatedData=").append(this.dedicatedData).append("}")
+        return new StringBuilder("EndBookCouponItem_{dedicatedData=").append(this.dedicatedData).append("}")
                 .append(super.toString()).toString();
     }
 
     /**
      * This id is a fixed string, so a controller should hold at most one coupon item.
      */
-    public final EndBookCouponItemBuilder useCouponId() {
+    public final EndBookCouponItem_ useCouponId() {
         super.id("endBookCouponItem");
         return this;
     }

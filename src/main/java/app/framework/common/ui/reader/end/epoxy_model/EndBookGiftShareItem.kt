@@ -15,15 +15,16 @@ abstract class EndBookGiftShareItem : ViewBindingEpoxyModelWithHolder<EndBookBin
     lateinit var listener: (id: Int) -> Unit
 
     override fun EndBookBinding.bind() {
-        // The three buttons share one callback and are told apart by the clicked button's view id.
+        // The three buttons share one callback and are told apart by their click codes, which
+        // EndFragment handles: 18 the gift pack, 19 the gift pack on its vote tab, 20 share.
         sendGiftButton.setOnClickListener {
-            listener.invoke(R.id.sendGiftButton)
+            listener.invoke(18)
         }
         voteButton.setOnClickListener {
-            listener.invoke(R.id.voteButton)
+            listener.invoke(19)
         }
         shareButton.setOnClickListener {
-            listener.invoke(R.id.shareButton)
+            listener.invoke(20)
         }
     }
 }

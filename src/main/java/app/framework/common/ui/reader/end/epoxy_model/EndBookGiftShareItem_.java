@@ -6,11 +6,12 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.ficcaopop.com.R;
 
 import kotlin.Unit;
 
-import pd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the gift and vote row. Beyond the superclass state, only listener decides
@@ -18,8 +19,7 @@ import pd.l_2;
  */
 public class EndBookGiftShareItem_
 extends EndBookGiftShareItem
-implements GeneratedModel<ViewBindingHolder>,
-EndBookGiftShareItemBuilder {
+implements GeneratedModel<ViewBindingHolder> {
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
@@ -54,7 +54,7 @@ EndBookGiftShareItemBuilder {
     }
 
     @Override
-    public final void o(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
         // Pre-bind check. It reports changes made between adding the model and binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
@@ -120,7 +120,7 @@ EndBookGiftShareItemBuilder {
     /**
      * This id is a fixed string, so a controller should hold at most one gift share item.
      */
-    public final EndBookGiftShareItemBuilder useGiftShareId() {
+    public final EndBookGiftShareItem_ useGiftShareId() {
         super.id("endBookGiftShareItem");
         return this;
     }
@@ -137,8 +137,7 @@ EndBookGiftShareItemBuilder {
         return result + (this.listener != null ? this.listener.hashCode() : 0);
     }
 
-    @Override
-    public final EndBookGiftShareItemBuilder onVoteClick(l_2<? super Integer, Unit> listener) {
+        public final EndBookGiftShareItem_ onVoteClick(Function1<Integer, Unit> listener) {
         // onMutation runs before the assignment, so an already added model cannot change silently.
         this.onMutation();
         this.listener = listener;
@@ -181,6 +180,6 @@ EndBookGiftShareItemBuilder {
     @Override
     public final String toString() {
         // The listener is never printed, so this output only shows the superclass state.
-        return android.support.v4.media.c_2.d("EndBookGiftShareItem_{}").append(super.toString()).toString();
+        return new StringBuilder("EndBookGiftShareItem_{}").append(super.toString()).toString();
     }
 }

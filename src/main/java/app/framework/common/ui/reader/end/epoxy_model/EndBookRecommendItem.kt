@@ -1,15 +1,14 @@
 package app.framework.common.ui.reader.end.epoxy_model
 
 import android.view.View
-import androidx.recyclerview.widget.m_2
 import app.framework.common.ui.home.model_helpers.ViewBindingEpoxyModelWithHolder
 import app.model.EndPageBook
 import app.ui.binding.RecommendBookBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ficcaopop.com.R
-import loader.ThreadScheduler
 
 @EpoxyModelClass(layout = R.layout.item_recommend_book)
 abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendBookBinding>() {
@@ -22,10 +21,10 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
         category.text = book.subclassName
         rating.rating = book.score
 
-        j_2.M(cover).let {
+        Glide.with(cover).let {
             // A missing cover or vertical cover URL becomes an empty string rather than null.
-            m_2.h(it, book.cover?.vert ?: "", R.drawable.default_cover, R.drawable.place_holder_cover)
-        }.transition(ThreadScheduler.create()).into(cover)
+            it.load(book.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover)
+        }.transition(DrawableTransitionOptions.withCrossFade()).into(cover)
 
         // Only the first chapter is shown. With no chapters the whole excerpt block is hidden.
         if (book.chapters.isNotEmpty()) {

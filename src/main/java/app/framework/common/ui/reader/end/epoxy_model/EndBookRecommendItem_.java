@@ -6,6 +6,7 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.ficcaopop.com.R;
 
 import app.model.EndPageBook;
@@ -15,8 +16,7 @@ import app.model.EndPageBook;
  */
 public class EndBookRecommendItem_
 extends EndBookRecommendItem
-implements GeneratedModel<ViewBindingHolder>,
-EndBookRecommendItemBuilder {
+implements GeneratedModel<ViewBindingHolder> {
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
@@ -51,7 +51,7 @@ EndBookRecommendItemBuilder {
     }
 
     @Override
-    public final void o(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
         // Pre-bind check. It reports changes made between adding the model and binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
@@ -118,8 +118,7 @@ EndBookRecommendItemBuilder {
         return this;
     }
 
-    @Override
-    public final EndBookRecommendItemBuilder setRecommendItem(EndPageBook endPageBook) {
+        public final EndBookRecommendItem_ setRecommendItem(EndPageBook endPageBook) {
         // onMutation runs before the assignment, so an already added model cannot change silently.
         this.onMutation();
         this.book = endPageBook;
@@ -135,7 +134,7 @@ EndBookRecommendItemBuilder {
      * This id is a fixed string. Several recommendation rows in one controller would need distinct
      * ids through id(...) instead.
      */
-    public final EndBookRecommendItemBuilder useRecommendId() {
+    public final EndBookRecommendItem_ useRecommendId() {
         super.id("endBookRecommendItem");
         return this;
     }
@@ -178,7 +177,7 @@ EndBookRecommendItemBuilder {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.d("EndBookRecommendItem_{book=").append(this.book).append("}")
+        return new StringBuilder("EndBookRecommendItem_{book=").append(this.book).append("}")
                 .append(super.toString()).toString();
     }
 }

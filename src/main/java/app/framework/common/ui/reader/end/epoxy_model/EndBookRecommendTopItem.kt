@@ -7,9 +7,9 @@ import app.ui.binding.CoverCardBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.bumptech.glide.request.RequestOptions
-import com.facebook.appevents.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.ficcaopop.com.R
-import loader.ThreadScheduler
 
 @EpoxyModelClass(layout = R.layout.framgent_top_book_chapter)
 abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCardBinding>() {
@@ -23,7 +23,7 @@ abstract class EndBookRecommendTopItem : ViewBindingEpoxyModelWithHolder<CoverCa
     lateinit var endPageBook: EndPageBook
 
     override fun CoverCardBinding.bind() {
-        j_2.M(cover).load(endPageBook.cover?.vert).transition(ThreadScheduler.create())
+        Glide.with(cover).load(endPageBook.cover?.vert).transition(DrawableTransitionOptions.withCrossFade())
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .into(cover)
 

@@ -19,10 +19,10 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
      * INPUT_EMAIL instead.
      */
     override fun onBackPressed() {
-        if (viewModel.state.d() == EmailState.INPUT_EMAIL) {
+        if (viewModel.state.value == EmailState.INPUT_EMAIL) {
             super.onBackPressed()
         } else {
-            viewModel.state.j(EmailState.INPUT_EMAIL)
+            viewModel.state.value = EmailState.INPUT_EMAIL
         }
     }
 

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.ui.binding.AccountSecurityBinding
 import app.ui.binding.InputMailBinding
 import app.ui.binding.PasswordEditBinding
-import databinding.VerifyCodeBinding
+import app.ui.binding.VerifyCodeBinding
 import group.deny.app.util.showSoftInput
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -32,21 +32,21 @@ class BindEmailViewModel(
      * As a PublishSubject, this drops errors emitted before an observer subscribes and never
      * replays them.
      */
-    val errorSubject = PublishSubject<Message>()
+    val errorSubject = PublishSubject.create<Message>()
     val verifySubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
     val emailPassSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
     init {
         // Every value from getLibraryCount is forwarded into userInfoSubject.
         val userInfo = (repository as UserDataRepository).getLibraryCount()
-        val userInfoConsumer = {
+        val userInfoConsumer = { it: User ->
                 userInfoSubject.onNext(it)
             }
-        io.reactivex.internal.operators.flowable.e_2(userInfo, userInfoConsumer, Functions.d, Functions.c)
-            .g()
-            .run(disposables::b)
+        userInfo.doOnNext { userInfoConsumer(it) }
+            .subscribe()
+            .run(disposables::add)
         // INPUT_EMAIL is the step at which the activity's back handling closes the screen.
-        state.j(EmailState.INPUT_EMAIL)
+        state.value = EmailState.INPUT_EMAIL
     }
 
     /**
@@ -55,12 +55,12 @@ class BindEmailViewModel(
      */
     fun sendBindEmailCode(email: String, type: String) {
         emailRepository.register(email, type)
-            .g(
+            .doOnSuccess(
                 {
                         bindResultSubject.onNext(it)
                     }
             )
-            .f(
+            .doOnError(
                 {
                         errorSubject.onNext(
                             Message(
@@ -70,10 +70,10 @@ class BindEmailViewModel(
                         )
                     }
             )
-            .run { io.reactivex.internal.operators.completable.e_2(this) }
-            .i()
-            .j()
-            .run(disposables::b)
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
+            .run(disposables::add)
     }
 
     public override fun onCleared() {

@@ -16,13 +16,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
-import com.facebook.appevents.j_2
 import app.framework.common.ui.settings.email.EmailUtils
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.widget.textChanges
-import databinding.BindEmailBinding
-import databinding.InputMailBinding
-import databinding.VerifyCodeBinding
+import app.ui.binding.BindEmailBinding
+import app.ui.binding.InputMailBinding
+import app.ui.binding.VerifyCodeBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.min
 

@@ -39,7 +39,7 @@ class ChangeEmailViewModel(
             .doOnNext {
                 userInfoSubject.onNext(it)
             }
-            .g()
+            .subscribe()
         )
 
         // Starting at INPUT_EMAIL means back closes the screen until a later step is set.
@@ -52,13 +52,13 @@ class ChangeEmailViewModel(
      */
     fun sendBindEmailCode(email: String, type: String) {
         val completable = emailRepository.register(email, type)
-            .g { bindCodeSubject.onNext(it) }
-            .f { e ->
+            .doOnSuccess { bindCodeSubject.onNext(it) }
+            .doOnError { e ->
                 errorSubject.onNext(Message(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
             }
             .ignoreElement()
-            .i()
-            .j()
+            .onErrorComplete()
+            .subscribe()
         disposables.add(completable)
     }
 

@@ -17,7 +17,7 @@ import app.framework.common.ui.settings.email.EmailState;
 
 import app.ui.binding.BindEmailBinding;
 import app.ui.binding.PasswordEditBinding;
-import binding.VerifyCodeBinding;
+import app.ui.binding.VerifyCodeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.framework.common.ui.settings.email.EmailUtils;

@@ -45,19 +45,14 @@ class ResetPwdViewModel(
     init {
         // Forward every user info update to userInfoSubject
         disposables.add(
-            io.reactivex.internal.operators.flowable.e_2(
-                repository.getLibraryCount(),
-                ViewEventHandler(userInfoSubject::onNext, 6),
-                Functions.d,
-                Functions.c
-            ).g()
+            repository.getLibraryCount().doOnNext { userInfoSubject.onNext(it) }.subscribe()
         )
         // Every new instance starts in the INPUT_EMAIL state.
-        emailState.j(EmailState.INPUT_EMAIL)
+        emailState.value = EmailState.INPUT_EMAIL
     }
 
     fun setEmailState(state: EmailState) {
-        emailState.j(state)
+        emailState.value = state
     }
 
     /**
@@ -65,17 +60,17 @@ class ResetPwdViewModel(
      */
     fun sendBindEmailCode(email: String, type: String) {
         disposables.add(
-            io.reactivex.internal.operators.completable.e_2(
+            (
                 emailRepository.register(email, type)
-                    .g(SwitchedCallbackConsumer(sendCodeSubject::onNext, 12))
-                    .f({ e: Throwable ->
+                    .doOnSuccess { sendCodeSubject.onNext(it) }
+                    .doOnError({ e: Throwable ->
                         val code = ExceptionTransform.resolve(e).code
                         // Failures become a Message built from code and desc and go to
                         // errorSubject.
                         val desc = ExceptionTransform.resolve(e).desc
                         errorSubject.onNext(Message(code, desc))
                     })
-            ).i().j()
+            ).ignoreElement().onErrorComplete().subscribe()
         )
     }
 

@@ -10,7 +10,7 @@ import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.Observable
 
 /**
- * Stand-in for the app stores' billing services (Google Play Billing, Huawei IAP), which cannot
+ * Stand-in (stubs/sdk) for the app stores' billing services (Google Play Billing, Huawei IAP), which cannot
  * run here. It sells the products of its catalogue at the catalogue's prices, but takes no money:
  * every purchase is answered as not paid (UNKNOWN_ERROR with the store's message), so an order
  * stays unpaid and no coins are granted. Only a test may set [purchaseAnswer] to answer otherwise.

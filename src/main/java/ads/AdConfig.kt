@@ -1,0 +1,4 @@
+package ads
+
+/** The one ad config type, app.model.AdConfig. */
+typealias AdConfig = app.model.AdConfig

@@ -1,0 +1,21 @@
+package app.framework.common.ui.gift
+
+import io.reactivex.functions.Action
+import resource.Resource
+import resource.ResourceState
+
+/**
+ * Runs when a gift went through (RewardViewModel.reward): reports the gift (its prize id and
+ * image) as Idle data on rewardResultSubject, which the gift dialog and the reward page read, and
+ * reloads the user's balance and the gift packs.
+ */
+class RewardFunction(
+    private val viewModel: RewardViewModel,
+    private val amount: Int,
+    private val id: Int
+) : Action {
+    override fun run() {
+        viewModel.rewardResultSubject.onNext(Resource(ResourceState.Idle, amount to id))
+        viewModel.getGiftPackInfo()
+    }
+}

@@ -1,0 +1,4 @@
+package domain
+
+/** The one comment type, app.comment.model.Comment. */
+typealias Comment = app.comment.model.Comment

@@ -1,0 +1,4 @@
+package model
+
+/** The search page's recommend group: app.book.model.SearchHotBook. */
+typealias SearchRecommend = app.book.model.SearchHotBook

@@ -1,0 +1,57 @@
+package group.deny.ad.core
+
+import android.app.Application
+import com.elritix.common.network.ApiClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+/** J66: the ad configs come from the backend into the ads database, and each ad shown is counted there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdsDataRepositoryTest {
+
+    @Test
+    fun fetchedConfigsAreStoredForTheUserAndShowsAreCounted() {
+        val components = AdsComponents(RuntimeEnvironment.getApplication(), ApiClient())
+        components.userIdProvider = { 7 }
+        val repository = AdsDataRepository(components)
+        val dao = components.adDatabase.databaseHolder.a.adConfigDao()
+
+        val config = repository.fetchAdsConfig().blockingGet()
+        assertEquals("stand-in-rewarded-1", config.configs.getValue("reward_item_list").adId)
+        assertEquals(listOf("reward_item_list"), repository.getAllConfigFlow().blockingFirst().map { it.page })
+        assertEquals(0, dao.getConfigs(8).size)
+
+        repository.recordAdPage("reward_item_list")
+        val shown = dao.getConfigs(7).single()
+        assertEquals(4, shown.showNum)
+        assertTrue(shown.lastShowTime > 0)
+
+        // A later fetch replaces the user's configs but keeps the time each page last showed an ad.
+        repository.fetchAdsConfig().blockingGet()
+        assertEquals(shown.lastShowTime, dao.getConfigs(7).single().lastShowTime)
+    }
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("reader.api.baseUrl", backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob), an ad service that is not rebuilt here: the served
+ * version predates the API the app calls. Only the members the app calls; no ad is ever filled, so
+ * every load ends in onAdFailedToLoad with ERROR_CODE_NO_FILL, on the main thread.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {}
+
+    public static void initialize(Context context) {}
+}

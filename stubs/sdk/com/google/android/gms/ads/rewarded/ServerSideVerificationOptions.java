@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob), an ad service that is not rebuilt here: the served
+ * version predates the API the app calls. Only the members the app calls; no ad is ever filled, so
+ * every load ends in onAdFailedToLoad with ERROR_CODE_NO_FILL, on the main thread.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public final class ServerSideVerificationOptions {
+    private final String userId;
+    private final String customData;
+
+    private ServerSideVerificationOptions(String userId, String customData) {
+        this.userId = userId;
+        this.customData = customData;
+    }
+
+    public String getUserId() { return userId; }
+    public String getCustomData() { return customData; }
+
+    public static final class Builder {
+        private String userId = "";
+        private String customData = "";
+
+        public Builder setUserId(String userId) { this.userId = userId; return this; }
+        public Builder setCustomData(String customData) { this.customData = customData; return this; }
+        public ServerSideVerificationOptions build() { return new ServerSideVerificationOptions(userId, customData); }
+    }
+}
