@@ -73,6 +73,8 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public String[] allKeys() { return values.keySet().toArray(new String[0]); }
     public long count() { return values.size(); }
     public void clearAll() { values.clear(); }
+    /** The store lives only in memory here: there is no separate cache to drop, the values stay. */
+    public void clearMemoryCache() {}
 
     // SharedPreferences
     @Override public Map<String, ?> getAll() { return new HashMap<>(values); }

@@ -221,7 +221,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 if (requestDisposable != null) {
                     // A pending request, if any, goes to the view model's disposables before a new
                     // channel and pay list request starts.
-                    paymentDialogViewModel.disposables.a(requestDisposable)
+                    paymentDialogViewModel.disposables.add(requestDisposable)
                 }
                 paymentDialogViewModel.requestPaymentChannelsAndPayList()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -262,7 +262,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                     val context = subscribeDialog.context
                     // PayActivity receives the raw sourceTag, which may be null, while analytics
                     // gets "0" in its place.
-                    val intent = PayActivity.startPayActivity(context, true, subscribeDialog.sourceTag, "reader")
+                    val intent = PayActivity.createIntent(context, true, subscribeDialog.sourceTag, "reader")
                     subscribeDialog.context.startActivity(intent)
                     AnalyticsRegistry.setPaymentType("recharge")
                 }

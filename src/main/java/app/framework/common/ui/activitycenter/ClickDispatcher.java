@@ -64,7 +64,7 @@ import group.deny.snsauth.AuthType;
 
 import java.util.List;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import urls.LegalUrls;
 

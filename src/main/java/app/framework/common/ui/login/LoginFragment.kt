@@ -12,11 +12,6 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterClickListener
-import app.framework.common.ui.bookdetail.ViewClickDispatcher
-import app.framework.common.ui.bookdetail.epoxy_models.ClickDispatcher
-import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener
-import app.framework.common.ui.comment.CallbackDispatcher
 import app.framework.common.ui.login.email.LoginEmailFragment
 import app.model.User
 import app.ui.binding.LoginBinding
@@ -104,13 +99,24 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
         if (showSkip) {
             mBinding.toolbar.navigationIcon = null
             mBinding.toolbar.inflateMenu(R.menu.login_menu)
-            mBinding.toolbar.setOnMenuItemClickListener(CallbackDispatcher(this))
+            // What comment.CallbackDispatcher does for LoginFragment, here so that this screen does
+            // not depend on the merged dispatchers (they name most screens of the app).
+            mBinding.toolbar.setOnMenuItemClickListener { item ->
+                if (item.itemId == R.id.login_skip) {
+                    requireActivity().supportFragmentManager.popBackStack()
+                    AnalyticsRegistry.fbLogger.logEvent("mine_login_skip")
+                    AnalyticsRegistry.analytics.mineLoginSkip()
+                }
+                true
+            }
         }
-        mBinding.toolbar.setNavigationOnClickListener(ViewClickDispatcher(this, 11))
-        mBinding.loginFacebook.setOnClickListener(ClickDispatcher(this, 7))
-        mBinding.loginLine.setOnClickListener(ActivityCenterClickListener(this, 16))
+        // Cases 11 (ViewClickDispatcher), 7 (ClickDispatcher), 16 (ActivityCenterClickListener) and
+        // 14 (SwitchClickListener) of the merged dispatchers, written out here.
+        mBinding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        mBinding.loginFacebook.setOnClickListener { mLoadingDialog.message = getString(R.string.sign_in_signing); mLoadingDialog.show(); authManager.login(AuthType.AUTH_TYPE_FACEBOOK) }
+        mBinding.loginLine.setOnClickListener { mLoadingDialog.message = getString(R.string.sign_in_signing); mLoadingDialog.show(); authManager.login(AuthType.AUTH_TYPE_LINE) }
         mBinding.loginGoogle.setOnClickListener { mLoadingDialog.message = getString(R.string.sign_in_signing); mLoadingDialog.show(); authManager.login(AuthType.AUTH_TYPE_GOOGLE) }
-        mBinding.loginEmail.setOnClickListener(SwitchClickListener(this, 14))
+        mBinding.loginEmail.setOnClickListener { onEmailLoginClick(this, it) }
         val loginResultObservable = viewModel.loginResult.hide()
             .observeOn(AndroidSchedulers.mainThread())
         val resultDisposable = loginResultObservable.doOnNext { resource: Resource<Pair<Boolean, String>> ->

@@ -132,7 +132,7 @@ class PaymentViewModel(
                 ).map {
                     // The channel is copied onto the result so observers of
                     // completeOrderResultSubject can tell which channel it came from.
-                    it.channel = order.channel
+                    it.note = order.channel
                     Resource(it)
                 }.onErrorReturn {
                     // Errors become an error Resource so the chain never terminates; a raw error
@@ -148,7 +148,7 @@ class PaymentViewModel(
                     order.orderId,
                     appId
                 ).map {
-                    it.channel = order.channel
+                    it.note = order.channel
                     Resource(it)
                 }.onErrorReturn {
                     Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
@@ -160,7 +160,7 @@ class PaymentViewModel(
             disposables.add(it)
         }
         //活动编辑
-        benefitsRepository.requestSplashActOperation(23).subscribe(
+        benefitsRepository.getBookChapters(23).subscribe(
             {
                 actOperationSubject.onNext(it)
             },
@@ -189,11 +189,11 @@ class PaymentViewModel(
             paymentClients[channelCode]?.let { paymentClient ->
                 paymentClient.connect().doOnNext {
                     // Load the products once the SDK client is connected, then attach its SKU details
-                    purchaseRepository.getProductList(paymentClient.channelCode()).flatMapObservable { products ->
-                        paymentClient.querySkuDetails(products.map { it.sku }).map { skuItems ->
+                    purchaseRepository.getProductList(paymentClient.channelCode(), "app").flatMapObservable { products ->
+                        paymentClient.querySkuDetails(products.map { it.id }).map { skuItems ->
                             val skuItemMap = skuItems.map { Pair(it.id, it) }.toMap()
                             products.map { product ->
-                                SkuWrapper(product, skuItemMap[product.sku])
+                                SkuWrapper(product, skuItemMap[product.id])
                             }
                         }
                     }.map {
@@ -244,7 +244,7 @@ class PaymentViewModel(
 
     override fun onCleared() {
         // The map is the instance handed to the factory, so the caller's map is emptied as well.
-        paymentClients.clear()
+        (paymentClients as? MutableMap)?.clear()
         // Disposes every subscription started here, including those from selectChannel and
         // restoreBills.
         disposables.clear()
@@ -294,12 +294,12 @@ class PaymentViewModel(
                             paymentClient?.let { client ->
                                 client.connect()
                                     .flatMap {
-                                        client.querySkuDetails(products.map { it.sku })
+                                        client.querySkuDetails(products.map { it.id })
                                     }
                                     .map { skuDetails ->
                                         val skuDetailsMap = skuDetails.associateBy { it.id }
                                         products.map { product ->
-                                            SkuWrapper(product, skuDetailsMap[product.sku])
+                                            SkuWrapper(product, skuDetailsMap[product.id])
                                         }
                                     }
                                     .map { Resource(it) }

@@ -52,7 +52,7 @@ import com.facebook.appevents.j_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.yalantis.ucrop.UCrop
 
-import c2.LoadingDialog
+import dialog.LoadingDialog
 
 import com.elritix.compontent.jsbridge.offline.util.FileUtils
 
@@ -403,7 +403,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
             }
             is ProfileEvent.Error -> Toast.makeText(
                 context,
-                ErrorMessages.of(requireContext(), event.code, event.desc)
+                ErrorMessages.of(requireContext(), event.code, event.message)
             , Toast.LENGTH_SHORT).show()
         }
     }

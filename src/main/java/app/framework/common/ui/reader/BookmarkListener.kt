@@ -9,8 +9,8 @@ import resource.ResourceState
 internal class BookmarkListener(private val readerFragment: ReaderFragment) : (Resource<List<Bookmark>>) -> Unit {
     override fun invoke(resource: Resource<List<Bookmark>>) {
         val state = resource.state
-        // Only Success binds the list. Error leaves the state view as it is and only shows a message.
-        if (state == ResourceState.Success) {
+        // Only Idle binds the list. Error leaves the state view as it is and only shows a message.
+        if (state == ResourceState.Idle) {
             // Adapter styling is refreshed from the current config before new data is bound.
             readerFragment.mBookmarkAdapter.lineHighlighted = !readerFragment.readerConfigViewModel.repository.config.isNightMode()
             readerFragment.mBookmarkAdapter.descEmphasized = readerFragment.readerConfigViewModel.repository.config.isNightMode()

@@ -15,7 +15,7 @@ class CatalogStateUpdater(private val readerFragment: ReaderFragment) :
                 // A pending open request takes priority over showing the catalog. Clearing the
                 // flag first means the next Idle renders the list instead of launching the reader
                 // again.
-                ResourceState.Success -> if (shouldOpenReader) {
+                ResourceState.Idle -> if (shouldOpenReader) {
                     shouldOpenReader = false
                     ReaderActivity.start(requireContext(), bookId)
                 } else {

@@ -86,10 +86,10 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
             viewModel.preferencesSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    // Success shows the loaded list and Empty shows the empty view.
+                    // Idle shows the loaded list and Empty shows the empty view.
                     when (val state = it.state) {
                         ResourceState.Loading -> mStateHelper.showLoading()
-                        ResourceState.Success -> {
+                        ResourceState.Idle -> {
                             mStateHelper.showContent()
                             adapter.setNewData(it.data)
                         }

@@ -114,7 +114,7 @@ class MissionViewModel(
                 shareInfoSubject.onNext(
                     Resource(ResourceState.Error(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
                 )
-            }.onErrorComplete().subscribe()
+            }.ignoreElement().onErrorComplete().subscribe()
             .also { disposables.add(it) }
     }
 

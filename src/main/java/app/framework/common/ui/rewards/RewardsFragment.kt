@@ -23,7 +23,6 @@ import app.framework.common.ui.rewards.dialog.CheckInSuccessDialog
 import app.framework.common.ui.rewards.dialog.MissionAdsDialog
 import app.framework.common.widgets.DefaultStateHelper
 import com.bumptech.glide.e_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MissionListBinding
@@ -34,7 +33,7 @@ import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.ShareHelper
 import io.reactivex.disposables.CompositeDisposable
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import navigation.UrlRouter
 import org.json.JSONObject
 import resource.ResourceState

@@ -71,7 +71,7 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                                     imageView.visibility = View.VISIBLE
                                     Glide.with(mContext)
                                             .load(this.feedImages[index])
-                                            .v(R.drawable.placeholder_gray)
+                                            .placeholder(R.drawable.placeholder_gray)
                                             .transition(DrawableTransitionOptions.withCrossFade())
                                             .into(imageView)
                                 } else {
@@ -113,7 +113,7 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                                     imageView.visibility = View.VISIBLE
                                     Glide.with(mContext)
                                             .load(this.replyImages[index])
-                                            .v(R.drawable.placeholder_gray)
+                                            .placeholder(R.drawable.placeholder_gray)
                                             .transition(DrawableTransitionOptions.withCrossFade())
                                             .into(imageView)
                                 } else {
@@ -139,8 +139,8 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                     // The avatar is loaded on every bind, so a recycled row always replaces the
                     // previous user's avatar.
                     Glide.with(helper.itemView).load(this.userAvatar).error(R.drawable.img_user).placeholder(R.drawable.img_user)
-                            .Z(DrawableTransitionOptions.withCrossFade())
-                            .O(helper.getView<ImageView>(R.id.feedback_reply_user_avatar))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(helper.getView<ImageView>(R.id.feedback_reply_user_avatar))
                     if (this.feedImages.isNotEmpty()) {
                         (0 until 4)
                                 .map {
@@ -157,7 +157,7 @@ class DetailAdapter : BaseQuickAdapter<FeedbackItem, BaseViewHolder>(ArrayList()
                                         imageView.visibility = View.VISIBLE
                                         Glide.with(mContext)
                                                 .load(this.feedImages[index])
-                                                .v(R.drawable.placeholder_gray)
+                                                .placeholder(R.drawable.placeholder_gray)
                                                 .transition(DrawableTransitionOptions.withCrossFade())
                                                 .into(imageView)
                                     } else {

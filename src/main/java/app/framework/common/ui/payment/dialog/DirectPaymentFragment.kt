@@ -361,7 +361,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         map
     }
 
-    private val viewModel: PaymentDialogViewModel by viewModels {
+    internal val viewModel: PaymentDialogViewModel by viewModels {
         PaymentDialogViewModel.ViewModelFactory(
             paymentClients,
             source,

@@ -40,7 +40,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import app.model.PaymentChannel
 import app.model.PaymentOrder
 import models.PurchaseVerifyResult

@@ -21,10 +21,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceState
-import rx.RxSchedulers
 
 class PaymentDialogViewModel(
-    private val paymentClients: Map<String, IPaymentClient>,
+    internal val paymentClients: Map<String, IPaymentClient>,
     private val channel: String,
     private val platforms: List<String>,
     private val skuId: String,
@@ -34,11 +33,11 @@ class PaymentDialogViewModel(
 ) : ViewModel() {
 
     private var order: CompleteOrder? = null
-    private var requestDisposable: Disposable? = null
+    internal var requestDisposable: Disposable? = null
     private var channelDisposable: Disposable? = null
-    private val disposables = CompositeDisposable()
-    private val purchaseDataRepository = RepositoryProvider.createPurchaseRepository()
-    private val userDataRepository = RepositoryProvider.createUserRepository()
+    internal val disposables = CompositeDisposable()
+    private val purchaseDataRepository = RepositoryProvider.createPaymentRepository()
+    internal val userDataRepository = RepositoryProvider.createUserRepository()
     val orderResult: BehaviorSubject<Resource<List<SkuWrapper>>> = BehaviorSubject.create()
     val createOrderResult: BehaviorSubject<Resource<PaymentOrder>> = BehaviorSubject.create()
     val purchaseAction: PublishSubject<List<PurchaseInfo>> = PublishSubject.create()
@@ -52,7 +51,7 @@ class PaymentDialogViewModel(
         requestPaymentChannelsAndPayList()
         // Each purchase is saved on the io scheduler before local orders are read back, so the
         // emitted list already holds the new purchases.
-        disposables.add(purchaseAction.observeOn(RxSchedulers.io).doOnNext { purchases ->
+        disposables.add(purchaseAction.observeOn(Schedulers.io()).doOnNext { purchases ->
             purchases.forEach { purchase ->
                 purchaseDataRepository.saveLocalOrder(
                     purchase.skuId,
@@ -84,7 +83,7 @@ class PaymentDialogViewModel(
                             channel,
                             completeOrder.channel
                         ).map { result ->
-                            result.channel = completeOrder.channel
+                            result.note = completeOrder.channel
                             // The server result is tagged with the channel the purchase came from,
                             // so subscribers see that channel.
                             Resource(result)
@@ -99,7 +98,7 @@ class PaymentDialogViewModel(
                             completeOrder.orderId,
                             channel
                         ).map { result ->
-                            result.channel = completeOrder.channel
+                            result.note = completeOrder.channel
                             Resource(result)
                         }.onErrorReturn {
                             Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
@@ -147,7 +146,7 @@ class PaymentDialogViewModel(
                     } else {
                         // A blank skuId keeps every product. Otherwise only the product with that
                         // id is kept, which can leave the list empty.
-                        products.filter { skuId.isBlank() || it.productId == skuId }
+                        products.filter { skuId.isBlank() || it.id == skuId }
                     }
                     if (channels.isNotEmpty()) {
                         paymentChannels.onNext(channels)
@@ -210,9 +209,9 @@ class PaymentDialogViewModel(
         paymentClients[channelCode]?.run {
             val subscribe = connect()
                 .flatMap {
-                    querySkuDetails(products.map { it.productId }).map { skuItems ->
-                        val skuMap = skuItems.associateBy { it.sku }
-                        products.map { SkuWrapper(it, skuMap[it.productId]) }
+                    querySkuDetails(products.map { it.id }).map { skuItems ->
+                        val skuMap = skuItems.associateBy { it.id }
+                        products.map { SkuWrapper(it, skuMap[it.id]) }
                     }
                 }
                 .map { list -> Resource(list) }
@@ -240,7 +239,7 @@ class PaymentDialogViewModel(
             channelCode
         ).flatMapObservable { product ->
             client.querySkuDetails(listOf(skuId)).map { skuItems ->
-                val skuMap = skuItems.map { it.sku to it }.toMap()
+                val skuMap = skuItems.map { it.id to it }.toMap()
                 val list = ArrayList<SkuWrapper>()
                 list.add(
                     SkuWrapper(
@@ -305,7 +304,7 @@ class PaymentDialogViewModel(
         ).flatMapObservable { products ->
             if (paymentType == 4) {
                 client.querySkuDetails(listOf(skuId)).map<List<SkuWrapper>> { skuItems ->
-                    val skuMap = skuItems.map { it.sku to it }.toMap()
+                    val skuMap = skuItems.map { it.id to it }.toMap()
                     val product = PurchaseProduct(
                         skuId,
                         (price.toFloat() * 100).toInt(),
@@ -319,10 +318,10 @@ class PaymentDialogViewModel(
             } else {
                 // All products are queried first and filtered to skuId afterwards, so a blank
                 // skuId returns the whole list.
-                client.querySkuDetails(products.map { it.productId }).map<List<SkuWrapper>> { skuItems ->
-                    val skuMap = skuItems.map { it.sku to it }.toMap()
-                    products.map { SkuWrapper(it, skuMap[it.productId]) }
-                        .filter { skuId.isBlank() || it.product.productId == skuId }
+                client.querySkuDetails(products.map { it.id }).map<List<SkuWrapper>> { skuItems ->
+                    val skuMap = skuItems.map { it.id to it }.toMap()
+                    products.map { SkuWrapper(it, skuMap[it.id]) }
+                        .filter { skuId.isBlank() || it.product.id == skuId }
                 }
             }
         }.map {
@@ -357,7 +356,7 @@ class PaymentDialogViewModel(
                 list
             } else {
                 products.map { SkuWrapper(it, null) }
-                    .filter { skuId.isBlank() || it.product.productId == skuId }
+                    .filter { skuId.isBlank() || it.product.id == skuId }
             }
         }.map {
             Resource<List<SkuWrapper>>(it)
@@ -411,7 +410,7 @@ class PaymentDialogViewModel(
         // does not cancel it.
         Completable.fromAction {
             purchaseDataRepository.getPaymentRetain()
-        }.subscribeOn(RxSchedulers.io).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun restoreBills() {

@@ -43,20 +43,20 @@ class PaymentSkuItem @JvmOverloads constructor(
             e_2.u(data.priceValue/100f, data.currencyCode)
         binding.run {
             skuTitle.text = data.coinNum
-            tvSkuVouchers.isVisible = data.premium.isNotBlank()
-            tvSkuVouchers.text =
+            skuVouchers.isVisible = data.premium.isNotBlank()
+            skuVouchers.text =
                 context.getString(R.string.purchase_sku_caption_short, data.premium)
 
             // A price from the sku, when present, takes precedence over the formatted fallback.
             sku?.price?.let {
                 localPrice = it
             }
-            skuPrice.text = localPrice
+            this.localPrice.text = localPrice
             // INVISIBLE keeps the badge's layout space when it has no text.
-            itemProductBadge.visibility = if (data.badgeText.isBlank())
+            badge.visibility = if (data.badgeText.isBlank())
                 View.INVISIBLE else View.VISIBLE
-            itemProductBadge.text = data.badgeText
-            val background = itemProductBadge.background
+            badge.text = data.badgeText
+            val background = badge.background
             if (background != null) {
                 if (background is GradientDrawable) {
                     // A blank badgeColor leaves the drawable's existing color in place.
@@ -64,9 +64,9 @@ class PaymentSkuItem @JvmOverloads constructor(
                         background.setColor(Color.parseColor(data.badgeColor))
                     }
                 }
-                itemProductBadge.background = background
+                badge.background = background
             }
-            tvSkuVouchersPrizeGroup.visibility = if (data.prizePremiumNum > 0) {
+            prizeGroup.visibility = if (data.prizePremiumNum > 0) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE

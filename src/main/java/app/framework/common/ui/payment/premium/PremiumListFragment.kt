@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.payment.premium.adapter.PremiumListAdapter
 import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.PremiumListBinding
@@ -106,6 +105,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
                         adapter.loadMoreFail()
                         binding.premiumListRefresh.setRefreshing(false)
                     }
+                    // Success without data is not emitted for this list.
+                    ResourceState.Success -> {}
                 }
             })
 

@@ -178,7 +178,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                 // Only Idle, Empty and Error change the read-now button. Loading and other states
                 // leave it as it is.
                 when (val state = it.state) {
-                    ResourceState.Success -> {
+                    ResourceState.Idle -> {
                         mBinding.readNow.visibility = View.VISIBLE
                         val data = it.data
                         if (data != null) {
@@ -245,7 +245,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                     is ResourceState.Error -> {
                         Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), state.code, state.message), Toast.LENGTH_SHORT).show()
                     }
-                    ResourceState.Success -> {
+                    ResourceState.Idle -> {
                         Toast.makeText(requireContext(), resources.getString(R.string.like_success), Toast.LENGTH_SHORT).show()
                     }
                     else -> {

@@ -64,10 +64,10 @@ class CheckInSuccessDialog : DialogFragment() {
 
         // When recommend is null, all three checks see null, so the banner, the list and the whole
         // group are hidden.
-        mBinding.bannerImage.isGone = recommend?.banner == null
-        mBinding.recommendList.isGone = recommend?.recommends == null
+        mBinding.checkinSuccessBannerImage.isGone = recommend?.banner == null
+        mBinding.checkinSuccessRecommend.isGone = recommend?.recommends == null
         // The group hides only when neither a banner nor a recommend list exists.
-        mBinding.recommendGroup.isGone = recommend?.recommends == null && recommend?.banner == null
+        mBinding.checkinSuccessRecommendGroup.isGone = recommend?.recommends == null && recommend?.banner == null
 
         // A new controller is made for each view, so the prize list never keeps an adapter from an
         // earlier view.
@@ -82,12 +82,12 @@ class CheckInSuccessDialog : DialogFragment() {
         // A banner takes precedence over the recommended book list
         recommend?.banner?.let {
             it.imageUrl.run {
-                Glide.with(this@CheckInSuccessDialog).load(this).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.bannerImage)
+                Glide.with(this@CheckInSuccessDialog).load(this).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.checkinSuccessBannerImage)
             }
-            mBinding.bannerImage.setOnClickListener(CheckInPopupClickListener(this, it))
+            mBinding.checkinSuccessBannerImage.setOnClickListener(CheckInPopupClickListener(this, it))
         } ?: recommend?.recommends?.let { recommends ->
 
-            mBinding.recommendList.adapter =
+            mBinding.checkinSuccessRecommend.adapter =
                 object : BaseQuickAdapter<Book, BaseViewHolder>(
                     R.layout.item_dialog_recommend_book,
                     recommends.books
@@ -123,7 +123,7 @@ class CheckInSuccessDialog : DialogFragment() {
                         }
                     }
                 }
-            mBinding.recommendList.addOnItemTouchListener(RecommendBookClickListener(this@CheckInSuccessDialog, recommends))
+            mBinding.checkinSuccessRecommend.addOnItemTouchListener(RecommendBookClickListener(this@CheckInSuccessDialog, recommends))
             // Started once per view for this recommend position, with index 0.
             _saViewModel.startOrCancelRecommendShowTimer(
                 true, recommends.posId.toString(),
@@ -132,7 +132,7 @@ class CheckInSuccessDialog : DialogFragment() {
             )
         }
 
-        mBinding.successButton.setOnClickListener(ActivityCenterClickListener(this, 23))
+        mBinding.checkinSuccessButton.setOnClickListener(ActivityCenterClickListener(this, 23))
     }
 
     /**

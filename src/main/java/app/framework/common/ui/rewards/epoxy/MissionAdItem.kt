@@ -28,36 +28,36 @@ class MissionAdItem(context: Context) : FrameLayout(context) {
         binding.adDesc.text = context.resources.getString(R.string.purchase_sku_caption_prize, ad.f.toString())
         // ad.m: 1 claimable, 2 counting down, 3 finished
         val isShowButton = (ad.m == 1 || ad.m == 5)
-        binding.missionAdButtonComplete.isVisible = isShowButton
+        binding.adButtonComplete.isVisible = isShowButton
         // A claim label longer than 5 characters gets the smaller text size.
         if (resources.getString(R.string.claim).length > 5) {
-            binding.missionAdButtonComplete.textSize = 10f
+            binding.adButtonComplete.textSize = 10f
         } else {
-            binding.missionAdButtonComplete.textSize = 13f
+            binding.adButtonComplete.textSize = 13f
         }
-        binding.missionAdTiming.isVisible = ad.m == 2
-        binding.missionAdFinish.isVisible = ad.m == 3
+        binding.adTiming.isVisible = ad.m == 2
+        binding.adFinish.isVisible = ad.m == 3
         if (ad.m == 2) {
             // When the countdown ends, the item turns claimable without being bound again.
-            binding.missionAdTiming.onTimerFinishListener = {
-                binding.missionAdButtonComplete.isVisible = true
-                binding.missionAdButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_click)
-                binding.missionAdTiming.isVisible = false
+            binding.adTiming.onTimerFinishListener = {
+                binding.adButtonComplete.isVisible = true
+                binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_click)
+                binding.adTiming.isVisible = false
             }
-            binding.missionAdTiming.timePatterIsMinAndSecond = true
-            binding.missionAdTiming.timePattern = "%1\$02d:%2\$02d"
+            binding.adTiming.timePatterIsMinAndSecond = true
+            binding.adTiming.timePattern = "%1\$02d:%2\$02d"
             // This is now plus ad.n milliseconds, in seconds, so ad.n = 90000 lands 90 s ahead.
-            binding.missionAdTiming.elapseTime = (System.currentTimeMillis() + ad.n) / 1000
-            binding.missionAdTiming.start()
+            binding.adTiming.elapseTime = (System.currentTimeMillis() + ad.n) / 1000
+            binding.adTiming.start()
         } else if (ad.m == 1) {
-            binding.missionAdButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_click)
+            binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_click)
         } else if (ad.m == 3) {
-            binding.missionAdButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_finish)
+            binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_finish)
         } else {
-            binding.missionAdButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_no_click)
+            binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_no_click)
         }
         // The handler passes the ad assigned when it is clicked.
-        binding.missionAdButtonComplete.setOnClickListener {
+        binding.adButtonComplete.setOnClickListener {
             adClickedListener?.invoke(ad)
         }
     }
@@ -66,7 +66,7 @@ class MissionAdItem(context: Context) : FrameLayout(context) {
      * Dropping the callback stops a running countdown from changing this view's buttons.
      */
     fun clearTimerListener() {
-        binding.missionAdTiming.onTimerFinishListener = null
+        binding.adTiming.onTimerFinishListener = null
     }
 
     companion object {

@@ -47,25 +47,25 @@ class MissionCheckInItem(
      */
     private val days by lazy {
         listOf(
-            binding.dayOneCard,
-            binding.dayTwoCard,
-            binding.dayThreeCard,
-            binding.dayFourCard,
-            binding.dayFiveCard,
-            binding.daySixCard,
-            binding.daySevenCard,
+            binding.dayOne,
+            binding.dayTwo,
+            binding.dayThree,
+            binding.dayFour,
+            binding.dayFive,
+            binding.daySix,
+            binding.daySeven,
         )
     }
 
     private val dayIvs by lazy {
         listOf(
-            binding.dayOneIcon,
-            binding.dayTwoIcon,
-            binding.dayThreeIcon,
-            binding.dayFourIcon,
-            binding.dayFiveIcon,
-            binding.daySixIcon,
-            binding.daySevenIcon,
+            binding.dayOneIv,
+            binding.dayTwoIv,
+            binding.dayThreeIv,
+            binding.dayFourIv,
+            binding.dayFiveIv,
+            binding.daySixIv,
+            binding.daySevenIv,
         )
     }
 
@@ -83,25 +83,25 @@ class MissionCheckInItem(
 
     private val dayRewards by lazy {
         listOf(
-            binding.dayOneRewardsCount,
-            binding.dayTwoRewardsCount,
-            binding.dayThreeRewardsCount,
-            binding.dayFourRewardsCount,
-            binding.dayFiveRewardsCount,
-            binding.daySixRewardsCount,
-            binding.daySevenRewardsCount,
+            binding.tvDayOneRewardsCount,
+            binding.tvDayTwoRewardsCount,
+            binding.tvDayThreeRewardsCount,
+            binding.tvDayFourRewardsCount,
+            binding.tvDayFiveRewardsCount,
+            binding.tvDaySixRewardsCount,
+            binding.tvDaySevenRewardsCount,
         )
     }
 
     private val dayTitles by lazy {
         listOf(
-            binding.dayOneTitle,
-            binding.dayTwoTitle,
-            binding.dayThreeTitle,
-            binding.dayFourTitle,
-            binding.dayFiveTitle,
-            binding.daySixTitle,
-            binding.daySevenTitle,
+            binding.tvDayOneTitle,
+            binding.tvDayTwoTitle,
+            binding.tvDayThreeTitle,
+            binding.tvDayFourTitle,
+            binding.tvDayFiveTitle,
+            binding.tvDaySixTitle,
+            binding.tvDaySevenTitle,
         )
     }
 
@@ -112,7 +112,7 @@ class MissionCheckInItem(
     fun refresh() {
         // toDayPosition must be a valid index into sign.welfareList. Today's card is highlighted
         // only while it is not yet "signed".
-        if (sign.welfareList[toDayPosition].statusCode != "signed") {
+        if (sign.welfareList[toDayPosition].status != "signed") {
             currentDay = days[toDayPosition]
             (currentDay as CardView).setCardBackgroundColor(
                 ContextCompat.getColor(context, R.color.color_FF758B)
@@ -128,10 +128,10 @@ class MissionCheckInItem(
         // Runs over every entry, so reward counts and ticks always follow the latest sign data.
         sign.welfareList.forEachIndexed { index, checkInDay ->
             // 设定奖励数额
-            dayRewards[index].text = "${checkInDay.rewardValue}"
+            dayRewards[index].text = "${checkInDay.premium}"
 
             // 已签到
-            dayCheckedList[index].visibility = if (checkInDay.statusCode == "signed") View.VISIBLE else View.GONE
+            dayCheckedList[index].visibility = if (checkInDay.status == "signed") View.VISIBLE else View.GONE
 
             // Only today's card gets a check-in listener from this pass.
             if (toDayPosition == index) {

@@ -104,7 +104,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
                     if (isBind) {
                         bindAccountResult.onNext(it)
                     } else {
-                        bindAccounts = it.sure
+                        bindAccounts = it.data ?: listOf()
                         unbindErrorSubject.onNext(Resource(""))
                     }
                 }.subscribe())

@@ -257,7 +257,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .doOnNext {
                 val state = it.state
                 val message = it.data
-                if (state == ResourceState.Success) {
+                if (state == ResourceState.Idle) {
                     mBinding.loadingLayout.visibility = View.GONE
                     mStateHelper.showContent()
                     if (message != null) {
@@ -359,7 +359,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .doOnNext {
                 val state = it.state
                 val message = it.data
-                if (state is ResourceState.Success) {
+                if (state is ResourceState.Idle) {
                     if (message != null) {
                         mAdapter.notifyItemChanged(message.first)
                     }
@@ -389,7 +389,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val state = it.state
-                if (state is ResourceState.Success) {
+                if (state is ResourceState.Idle) {
                     Toast.makeText(requireContext(), it.data?.desc, Toast.LENGTH_SHORT).show()
                 } else if (state is ResourceState.Error) {
                     //报个错误弹框
@@ -404,7 +404,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .doOnNext {
                 val state = it.state
                 val message = it.data
-                if (state is ResourceState.Success) {
+                if (state is ResourceState.Idle) {
                     if (message != null) {
                         val data = mAdapter.getItem(message.first)
                         // The item now at the stored position is checked against the deleted id,
