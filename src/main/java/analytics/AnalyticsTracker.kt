@@ -42,7 +42,7 @@ object AnalyticsTracker {
             AppConstants.APP_VERSION = value ?: ""
         }
 
-    @JvmStatic
+    @JvmField
     var advertisingId: String = ""
 
     @JvmStatic

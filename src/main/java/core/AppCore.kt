@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import app.framework.common.ui.login.LoginExpiredAlertActivity
+import navigation.Screens
 import group.deny.app.analytics.AnalyticsRegistry
 import worker.BackgroundWorkUtil
 
@@ -32,7 +32,7 @@ object AppCore {
     @JvmStatic
     fun handleGlobalException(context: Context) {
         context.startActivity(
-            Intent(context, LoginExpiredAlertActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            Screens.intent(context, Screens.LOGIN_EXPIRED_ALERT).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 

@@ -1,8 +1,8 @@
 package fensatix
 
-import b3.FacebookSdkState
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.share.internal.g_2
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -27,9 +27,9 @@ internal object FensaTixHandler {
             return
         }
         crashedObjects.add(o)
-        if (FacebookSdkState.isInitialized()) {
-            g_2.g(e)
-            InstrumentData(e, InstrumentData.Type.FensaTix).d()
+        if (FacebookSdk.isInitialized()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
     }
 }

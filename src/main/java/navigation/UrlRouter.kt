@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.web.ExternalWebActivity
 import com.ficcaopop.com.R
 
 class UrlRouter {
@@ -23,7 +22,7 @@ class UrlRouter {
                         "https://h5/",
                         "https://h5.reader.example/v1/", ignoreCase = true
                     )
-                    ExternalWebActivity.start(context, uriStr)
+                    Screens.startWeb(context, uriStr)
                     return true
                 }
 
@@ -33,7 +32,7 @@ class UrlRouter {
                         "https://h5.reader.example/v1/",
                         ignoreCase = true
                     )
-                    ExternalWebActivity.start(context, uriStr)
+                    Screens.startWeb(context, uriStr)
                     return true
                 }
             }

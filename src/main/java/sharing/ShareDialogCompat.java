@@ -1,8 +1,7 @@
 package sharing;
 
-import com.facebook.share.internal.g_2;
-
 /**
- * Declares no members of its own; all behaviour is inherited.
+ * Declares no members of its own. Its supertype was an internal class of the Facebook share SDK,
+ * merged here by the shrinker, so it is dropped.
  */
-public final class ShareDialogCompat extends g_2 {}
+public final class ShareDialogCompat {}

@@ -15,4 +15,11 @@ interface AdsConfigDao {
 
     @Query("delete from history_op where uid = ?")
     fun deleteByUser(userId: Int)
+
+    /** The user's read records, the latest first. */
+    @Query("select * from history_op where uid = :userId order by id desc")
+    fun getAll(userId: Int): List<ReadRecord>
+
+    @Query("delete from history_op where bookId = :bookId and chapterId = :chapterId and readTime = :readTime")
+    fun delete(bookId: Int, chapterId: Int, readTime: Int)
 }

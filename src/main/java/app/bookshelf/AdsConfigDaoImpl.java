@@ -7,6 +7,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.entity.ReadRecord;
 
+import java.util.List;
+
 /**
  * The read records of history_op, in the form Room generates for AdsConfigDao.
  */
@@ -16,6 +18,8 @@ public final class AdsConfigDaoImpl implements AdsConfigDao {
   private final EntityInsertionAdapter<ReadRecord> __insertionAdapterOfReadRecord;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByUser;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public AdsConfigDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -31,6 +35,7 @@ public final class AdsConfigDaoImpl implements AdsConfigDao {
       }
     };
     this.__preparedStmtOfDeleteByUser = DaoSupport.statement(__db, "delete from history_op where uid = ?");
+    this.__preparedStmtOfDelete = DaoSupport.statement(__db, "delete from history_op where bookId = ? and chapterId = ? and readTime = ?");
   }
 
   @Override
@@ -48,5 +53,19 @@ public final class AdsConfigDaoImpl implements AdsConfigDao {
   @Override
   public void deleteByUser(final int userId) {
     DaoSupport.execute(__db, __preparedStmtOfDeleteByUser, userId);
+  }
+
+  @Override
+  public List<ReadRecord> getAll(final int userId) {
+    __db.assertNotSuspendingTransaction();
+    return DaoSupport.list(__db, DaoSupport.query("select * from history_op where uid = ? order by id desc", userId),
+        c -> new ReadRecord(c.isNull(c.getColumnIndexOrThrow("id")) ? null : c.getLong(c.getColumnIndexOrThrow("id")),
+            c.getInt(c.getColumnIndexOrThrow("uid")), c.getInt(c.getColumnIndexOrThrow("bookId")),
+            c.getInt(c.getColumnIndexOrThrow("chapterId")), c.getInt(c.getColumnIndexOrThrow("readTime"))), true);
+  }
+
+  @Override
+  public void delete(final int bookId, final int chapterId, final int readTime) {
+    DaoSupport.execute(__db, __preparedStmtOfDelete, bookId, chapterId, readTime);
   }
 }

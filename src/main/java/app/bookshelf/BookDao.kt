@@ -30,4 +30,8 @@ interface BookDao {
 
     @Query("delete from book where bookId = ?")
     fun deleteBook(bookId: Int)
+
+    /** The book's chapter count and latest chapter, as its catalog gives them. */
+    @Query("update book set chapterCount = :total, lastChapterId = :chapterId, lastChapterTitle = :chapterTitle, chapterUpdateTime = :time where bookId = :bookId")
+    fun updateLatestChapter(bookId: Int, total: Int, chapterId: Int, chapterTitle: String, time: Long)
 }

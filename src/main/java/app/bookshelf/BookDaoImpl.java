@@ -21,6 +21,8 @@ public final class BookDaoImpl implements BookDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteBook;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLatestChapter;
+
   public BookDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBookEntity = new EntityInsertionAdapter<BookEntity>(__db) {
@@ -46,6 +48,7 @@ public final class BookDaoImpl implements BookDao {
       }
     };
     this.__preparedStmtOfDeleteBook = DaoSupport.statement(__db, "delete from book where bookId = ?");
+    this.__preparedStmtOfUpdateLatestChapter = DaoSupport.statement(__db, "update book set chapterCount = ?, lastChapterId = ?, lastChapterTitle = ?, chapterUpdateTime = ? where bookId = ?");
   }
 
   @Override
@@ -75,6 +78,11 @@ public final class BookDaoImpl implements BookDao {
   @Override
   public void deleteBook(final int bookId) {
     DaoSupport.execute(__db, __preparedStmtOfDeleteBook, bookId);
+  }
+
+  @Override
+  public void updateLatestChapter(final int bookId, final int total, final int chapterId, final String chapterTitle, final long time) {
+    DaoSupport.execute(__db, __preparedStmtOfUpdateLatestChapter, total, chapterId, chapterTitle, time, bookId);
   }
 
   @Override

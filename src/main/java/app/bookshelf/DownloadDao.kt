@@ -21,6 +21,9 @@ interface DownloadDao {
     @Query("delete from download where bookId = :bookId and userId = :userId")
     fun delete(bookId: Int, userId: Int)
 
+    @Query("update download set downloadState = :state, downloadedChapterNum = :downloaded, downloadingChapterNum = :downloading where bookId = :bookId and userId = :userId")
+    fun updateState(bookId: Int, userId: Int, state: Int, downloaded: Int, downloading: Int)
+
     /** The book's download row, again on each change of the table; nothing while there is none. */
     @Query("select * from download where bookId = :bookId and userId = :userId")
     fun get(bookId: Int, userId: Int): Flowable<BookshelfRecord>

@@ -25,6 +25,8 @@ public final class DownloadDaoImpl implements DownloadDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateState;
+
   public DownloadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBookshelfRecord = new EntityInsertionAdapter<BookshelfRecord>(__db) {
@@ -41,6 +43,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       }
     };
     this.__preparedStmtOfDelete = DaoSupport.statement(__db, "delete from download where bookId = ? and userId = ?");
+    this.__preparedStmtOfUpdateState = DaoSupport.statement(__db, "update download set downloadState = ?, downloadedChapterNum = ?, downloadingChapterNum = ? where bookId = ? and userId = ?");
   }
 
   private static BookshelfRecord __entityCursorConverter_appEntityBookshelfRecord(Cursor c) {
@@ -74,6 +77,11 @@ public final class DownloadDaoImpl implements DownloadDao {
   @Override
   public void delete(final int bookId, final int userId) {
     DaoSupport.execute(__db, __preparedStmtOfDelete, bookId, userId);
+  }
+
+  @Override
+  public void updateState(final int bookId, final int userId, final int state, final int downloaded, final int downloading) {
+    DaoSupport.execute(__db, __preparedStmtOfUpdateState, state, downloaded, downloading, bookId, userId);
   }
 
   @Override

@@ -38,6 +38,9 @@ interface LibraryDao {
     @Query("update library set favTime = :time where uid = :userId and bookId = :bookId")
     fun updateTime(userId: Int, bookId: Int, time: Long)
 
+    @Query("update library set firstChapterId = :firstChapterId where bookId = :bookId")
+    fun updateFirstChapter(firstChapterId: Int, bookId: Int)
+
     /** The user's books with their reading state, last read first. */
     @Query("select * from extend_book where uid = ? order by readTime desc")
     fun getAll(userId: Int): Flowable<List<BookShelfBook>>

@@ -29,6 +29,8 @@ public final class LibraryDaoImpl implements LibraryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateTime;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFirstChapter;
+
   private final SharedSQLiteStatement __preparedStmtOfInsertFollow;
 
   private final SharedSQLiteStatement __preparedStmtOfFollow;
@@ -50,6 +52,7 @@ public final class LibraryDaoImpl implements LibraryDao {
     this.__preparedStmtOfCleanUp = DaoSupport.statement(__db, "delete from book where bookId not in (select bookId from library)");
     this.__preparedStmtOfUpdateProgress = DaoSupport.statement(__db, "update library set chapterId = ?, chapterPosition = ?, readTime = ? where uid = ? and bookId = ?");
     this.__preparedStmtOfUpdateTime = DaoSupport.statement(__db, "update library set favTime = ? where uid = ? and bookId = ?");
+    this.__preparedStmtOfUpdateFirstChapter = DaoSupport.statement(__db, "update library set firstChapterId = ? where bookId = ?");
     this.__preparedStmtOfInsertFollow = DaoSupport.statement(__db, "insert or ignore into library (bookId, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, favTime, isGive, uid, badgeText, badgeColor, firstChapterId) values (?, 0, 0, 0, '', 0, 1, 0, strftime('%s', 'now'), 0, ?, '', '', 0)");
     this.__preparedStmtOfFollow = DaoSupport.statement(__db, "update library set favorite = 1 where bookId = ? and uid = ?");
   }
@@ -103,6 +106,11 @@ public final class LibraryDaoImpl implements LibraryDao {
   @Override
   public void updateTime(final int userId, final int bookId, final long time) {
     DaoSupport.execute(__db, __preparedStmtOfUpdateTime, time, userId, bookId);
+  }
+
+  @Override
+  public void updateFirstChapter(final int firstChapterId, final int bookId) {
+    DaoSupport.execute(__db, __preparedStmtOfUpdateFirstChapter, firstChapterId, bookId);
   }
 
   @Override

@@ -23,7 +23,11 @@ data class AdConfig(
     val advertisType: Int = 0,
     val nextAdIntervalTime: Int = 0,
     val loopUnit: String = "4",
-    val loopNum: Int = 0
+    val loopNum: Int = 0,
+    /** The rewards list's row state (1 claimable, 2 counting down, 3 finished, 5 waiting), set by MissionAdsController. */
+    val displayState: Int = 0,
+    /** Milliseconds left of the previous ad's interval, for a row counting down. */
+    val cooldown: Long = 0
 )
 
 typealias BookEntry = AdConfig

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.login.LoginActivity
+import navigation.Screens
 import app.framework.common.view.actiondialog.FragmentPageNames
 import androidx.activity.result.contract.ActivityResultContracts
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -69,13 +69,13 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
             }
             else -> {
                 if (requestCode == null) {
-                    val intent = Intent(requireContext(), LoginActivity::class.java)
+                    val intent = Screens.intent(requireContext(), Screens.LOGIN)
                     if (sourcePage != null) {
                         intent.putExtra("source_page", sourcePage)
                     }
                     startActivity(intent)
                 } else {
-                    val intent = Intent(requireContext(), LoginActivity::class.java)
+                    val intent = Screens.intent(requireContext(), Screens.LOGIN)
                     if (sourcePage != null) {
                         intent.putExtra("source_page", sourcePage)
                     }
@@ -109,13 +109,13 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
             starter.invoke()
         } else {
             if (requestCode == null) {
-                val intent = Intent(requireContext(), LoginActivity::class.java)
+                val intent = Screens.intent(requireContext(), Screens.LOGIN)
                 if (sourcePage != null) {
                     intent.putExtra("source_page", sourcePage)
                 }
                 startActivity(intent)
             } else {
-                val intent = Intent(requireContext(), LoginActivity::class.java)
+                val intent = Screens.intent(requireContext(), Screens.LOGIN)
                 if (sourcePage != null) {
                     intent.putExtra("source_page", sourcePage)
                 }

@@ -15,6 +15,7 @@ import app.framework.common.ui.login.email.LoginEmailVerifyCodeFragment;
 import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.ranking.RankingFragment;
 
+import com.airbnb.epoxy.l0_2;
 import com.elritix.data.network.model.PaymentResultModel;
 
 import functional.ValueConsumer;
@@ -52,7 +53,7 @@ public final class IndexedAdapter implements ValueConsumer, cd.i_2, ValuePredica
      * above, negatives) take the ErrorResult default.
      */
     public final int caseId;
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
     @Override // functional.ValueConsumer
     public void accept(Object obj) {
@@ -60,203 +61,203 @@ public final class IndexedAdapter implements ValueConsumer, cd.i_2, ValuePredica
         // the default for 29 and above, passes obj unchanged to invoke.
         switch (this.caseId) {
             case 0: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 int defaultIndex = MatrixApplication.DEFAULT_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 1: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 // Reading a Companion field initialises the owning fragment class, if needed,
                 // before invoke runs.
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 2: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 3: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 4: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 5: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 6: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 // As in case 1, this read initialises CommentDialogFragment, if needed.
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 7: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 8: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 // The value read here is not handed to invoke; invoke sees only obj.
                 int defaultScore = ScoreView.DEFAULT_SCORE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 9: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 BookIndexFragment.Companion companion = BookIndexFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 10: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 11: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 12: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 13: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 14: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 ExclusiveFragment.Companion companion = ExclusiveFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 15: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 16: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 GiftWallFragment.Companion companion = GiftWallFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 17: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 int defaultTab = RewardFragment.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 18: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 19: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 20: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 21: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 22: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 23: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 24: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 25: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 int defaultMode = MineFragment.defaultMode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 26: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 RankingFragment.Companion companion = RankingFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 27: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 28: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             default: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
@@ -270,117 +271,117 @@ public final class IndexedAdapter implements ValueConsumer, cd.i_2, ValuePredica
         // every cast and is returned as null.
         switch (this.caseId) {
             case 0: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 // Casts to raw types such as Resource and List check only the class, not the type
                 // arguments. For example, a List of the wrong element type gets through and fails
                 // later, at the first element read.
                 return (Resource) tmp0.invoke(obj);
             }
             case 1: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (w_2) tmp0.invoke(obj);
             }
             case 2: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (Resource) tmp0.invoke(obj);
             }
             case 3: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (Resource) tmp0.invoke(obj);
             }
             case 4: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (Resource) tmp0.invoke(obj);
             }
             case 5: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (Resource) tmp0.invoke(obj);
             }
             case 6: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (List) tmp0.invoke(obj);
             }
             case 7: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (List) tmp0.invoke(obj);
             }
             case 8: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 // Unlike test, this returns the Boolean boxed, so a null result is passed on
                 // instead of being unboxed.
                 return (Boolean) tmp0.invoke(obj);
             }
             case 9: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (Message) tmp0.invoke(obj);
             }
             case 10: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (FinishNotice) tmp0.invoke(obj);
             }
             case 11: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (Download) tmp0.invoke(obj);
             }
             case 12: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (BookAndExtension) tmp0.invoke(obj);
             }
             case 13: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (ErrorResult) tmp0.invoke(obj);
             }
             // There is no case 14, so caseId 14 falls through to the ErrorResult default.
             case 15: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (PaymentOrder) tmp0.invoke(obj);
             }
             case 16: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (StoreRecommend) tmp0.invoke(obj);
             }
             case 17: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (UserVipOwner) tmp0.invoke(obj);
             }
             case 18: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (DailyRewards) tmp0.invoke(obj);
             }
             case 19: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (PaymentResultModel) tmp0.invoke(obj);
             }
             case 20: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                pd.l_2 tmp0 = this.function;
+                l0_2.j(tmp0, "$tmp0");
                 return (SearchFilter) tmp0.invoke(obj);
             }
             // Covers 14, 21 and above, and negatives. Reading AdmobManager.INSTANCE initialises
             // AdmobManager, if needed, before the call.
             default: {
-                kotlin.jvm.functions.Function1 tmp0 = this.function;
+                pd.l_2 tmp0 = this.function;
                 AdmobManager admobManager = AdmobManager.INSTANCE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 return (ErrorResult) tmp0.invoke(obj);
             }
         }
@@ -388,8 +389,8 @@ public final class IndexedAdapter implements ValueConsumer, cd.i_2, ValuePredica
 
     @Override // functional.ValuePredicate
     public boolean test(Object obj) {
-        kotlin.jvm.functions.Function1 tmp0 = this.function;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        pd.l_2 tmp0 = this.function;
+        l0_2.j(tmp0, "$tmp0");
         return ((Boolean) tmp0.invoke(obj)).booleanValue();
     }
 
@@ -397,7 +398,7 @@ public final class IndexedAdapter implements ValueConsumer, cd.i_2, ValuePredica
      * The function comes first and the case number second. The same instance can be handed out as
      * a consumer, a mapper and a predicate.
      */
-    public IndexedAdapter(kotlin.jvm.functions.Function1 function1, int i) {
+    public IndexedAdapter(pd.l_2 function1, int i) {
         this.caseId = i;
         this.function = function1;
     }

@@ -16,6 +16,7 @@ import androidx.work.workDataOf
 import app.framework.common.actiondialog.ClearUserActionDialogDataWorker
 import app.framework.common.injection.RepositoryProvider
 import callbacks.AppLinkCallback
+import callbacks.ForwardingCallbacks
 import com.facebook.FacebookSdk
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger

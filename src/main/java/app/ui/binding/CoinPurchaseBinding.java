@@ -33,31 +33,31 @@ public final class CoinPurchaseBinding implements ViewBinding {
   public final AppCompatTextView giveUp;
 
   @NonNull
-  public final AppCompatTextView offPercent;
+  public final AppCompatTextView tvOffPercent;
 
   @NonNull
-  public final AppCompatTextView originPrice;
+  public final AppCompatTextView tvOriginPrice;
 
   @NonNull
   public final AppCompatTextView price;
 
   @NonNull
-  public final AppCompatTextView vouchers;
+  public final AppCompatTextView tvVouchers;
 
   public CoinPurchaseBinding(@NonNull ConstraintLayout rootView, @NonNull View blankView,
       @NonNull AppCompatTextView buy, @NonNull AppCompatTextView coins,
-      @NonNull AppCompatTextView giveUp, @NonNull AppCompatTextView offPercent,
-      @NonNull AppCompatTextView originPrice, @NonNull AppCompatTextView price,
-      @NonNull AppCompatTextView vouchers) {
+      @NonNull AppCompatTextView giveUp, @NonNull AppCompatTextView tvOffPercent,
+      @NonNull AppCompatTextView tvOriginPrice, @NonNull AppCompatTextView price,
+      @NonNull AppCompatTextView tvVouchers) {
     this.rootView = rootView;
     this.blankView = blankView;
     this.buy = buy;
     this.coins = coins;
     this.giveUp = giveUp;
-    this.offPercent = offPercent;
-    this.originPrice = originPrice;
+    this.tvOffPercent = tvOffPercent;
+    this.tvOriginPrice = tvOriginPrice;
     this.price = price;
-    this.vouchers = vouchers;
+    this.tvVouchers = tvVouchers;
   }
 
   @Override
@@ -146,8 +146,8 @@ public final class CoinPurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      // The argument order must match the constructor: buy, coins, giveUp, offPercent,
-      // originPrice, price, vouchers. All of these are AppCompatTextView, so swapping two of them
+      // The argument order must match the constructor: buy, coins, giveUp, tvOffPercent,
+      // tvOriginPrice, price, tvVouchers. All of these are AppCompatTextView, so swapping two of them
       // still compiles.
       return new CoinPurchaseBinding((ConstraintLayout) rootView, blankView, tvBuy, tvCoins,
           tvGiveUp, tvOffPercent, tvOriginPrice, tvPrice, tvVouchers);

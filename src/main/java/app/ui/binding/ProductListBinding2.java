@@ -25,7 +25,7 @@ public final class ProductListBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout purchaseLayout;
+  public final ConstraintLayout flLoadingPurchase;
 
   @NonNull
   public final RecyclerView productList;
@@ -34,10 +34,10 @@ public final class ProductListBinding2 implements ViewBinding {
   public final StatusLayout productPageState;
 
   public ProductListBinding2(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout purchaseLayout, @NonNull RecyclerView productList,
+      @NonNull ConstraintLayout flLoadingPurchase, @NonNull RecyclerView productList,
       @NonNull StatusLayout productPageState) {
     this.rootView = rootView;
-    this.purchaseLayout = purchaseLayout;
+    this.flLoadingPurchase = flLoadingPurchase;
     this.productList = productList;
     this.productPageState = productPageState;
   }
@@ -53,11 +53,10 @@ public final class ProductListBinding2 implements ViewBinding {
     int id;
     // On an early break, id names the first missing view, and later lookups are skipped.
     missingId: {
-      // The view with this ID is exposed as purchaseLayout and must be a ConstraintLayout, or the
-      // cast throws.
+      // The view with this ID must be a ConstraintLayout, or the cast throws.
       id = R.id.fl_loading_purchase;
-      ConstraintLayout purchaseLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (purchaseLayout == null) {
+      ConstraintLayout flLoadingPurchase = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (flLoadingPurchase == null) {
         break missingId;
       }
 
@@ -87,7 +86,7 @@ public final class ProductListBinding2 implements ViewBinding {
       }
 
       // Fails with ClassCastException unless the root is a FrameLayout.
-      return new ProductListBinding2((FrameLayout) rootView, purchaseLayout, productList,
+      return new ProductListBinding2((FrameLayout) rootView, flLoadingPurchase, productList,
           productPageState);
     }
     String missingId = rootView.getResources().getResourceName(id);

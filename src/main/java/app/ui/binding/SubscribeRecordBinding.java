@@ -28,6 +28,13 @@ public final class SubscribeRecordBinding implements ViewBinding {
     public final StatusLayout subPageState;
     
     public final Toolbar toolbar;
+
+    /** The record screens' names for recordListView, recordRefresh and subPageState. */
+    public final RecyclerView recyclerView;
+
+    public final ScrollChildSwipeRefreshLayout refreshLayout;
+
+    public final StatusLayout statusLayout;
     
     public SubscribeRecordBinding(CoordinatorLayout rootView, RecyclerView recordListView, ScrollChildSwipeRefreshLayout recordRefresh, StatusLayout subPageState, Toolbar toolbar) {
         this.rootView = rootView;
@@ -35,6 +42,9 @@ public final class SubscribeRecordBinding implements ViewBinding {
         this.recordRefresh = recordRefresh;
         this.subPageState = subPageState;
         this.toolbar = toolbar;
+        this.recyclerView = recordListView;
+        this.refreshLayout = recordRefresh;
+        this.statusLayout = subPageState;
     }
     
     /**

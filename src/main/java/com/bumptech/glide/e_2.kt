@@ -113,7 +113,7 @@ import app.model.MotionMenu
 import app.model.PaymentChannel
 import app.model.PaymentMessage
 import app.model.PaymentResult
-import app.model.Premium
+import app.model.PremiumDetail
 import app.model.PremiumBook
 import app.model.PrivilegeInfo
 import app.model.PrizeItem
@@ -258,8 +258,8 @@ class e_2() : Dns {
         }
 
         @JvmStatic
-        fun B0(model: PremiumModel): Premium {
-            return Premium(
+        fun B0(model: PremiumModel): PremiumDetail {
+            return PremiumDetail(
                 model.id,
                 model.coin,
                 model.remain,

@@ -14,11 +14,10 @@ public final class ActOperationConsumer implements Consumer {
 
     @Override // Consumer
     public final void accept(Object value) {
-        // Kind 0 hands function and value to the requestActOperation helper instead of invoking
-        // function itself; other kinds call it directly.
+        // Every kind calls function with the value.
         switch (kind) {
             case 0:
-                BenefitsDataRepository$requestActOperation$1.accept(this.function, value);
+                this.function.invoke(value);
                 return;
             default: {
                 Function1 function = this.function;

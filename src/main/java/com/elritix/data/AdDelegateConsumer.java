@@ -16,10 +16,10 @@ public final class AdDelegateConsumer implements Consumer {
     @Override // Consumer
     public final void accept(Object value) {
         Function1 function = this.function;
-        // For kind 1, reading AdDelegateFragment.factory makes sure that class is initialized
+        // For kind 1, reading AdDelegateFragment.Companion makes sure that class is initialized
         // before function runs.
         if (kind == 1) {
-            AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
+            AdDelegateFragment.Companion companion = AdDelegateFragment.Companion;
         }
         function.invoke(value);
     }

@@ -1,7 +1,6 @@
 package com.elritix.data
 
-import io.reactivex.internal.operators.completable.b_2
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.Completable
 import app.model.Book
 import io.reactivex.CompletableSource as c_2
 
@@ -9,7 +8,7 @@ internal class AddToLibraryRemoteSync(private val repository: BookDataRepository
     // Only signed-in users sync the shelf to the server
     override fun invoke(it: Book): c_2 = if (repository.providers.getUserId() > 0) {
         repository.providers.let {
-            e_2(
+            Completable.fromSingle(
                 it.remoteProvider.getBookFolder(
                     bookId,
                     0,
@@ -19,7 +18,7 @@ internal class AddToLibraryRemoteSync(private val repository: BookDataRepository
         }
     } else {
         // Taken for any user id of 0 or below.
-        b_2.c
+        Completable.complete()
     }
 
 }

@@ -9,9 +9,9 @@ internal class AddToLibraryShelfCheck(private val repository: BookDataRepository
     // The bookshelf holds at most 100 books
     override fun invoke(it: Book): w_2<out Book> = repository.providers.let { providers ->
         if (providers.localProvider.getShelfCount(providers.getUserId()) < 100) {
-            s_2.l(it)
+            s_2.just(it)
         } else {
-            s_2.h(ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL"))
+            s_2.error(ResolvedErrorException(-3, "ERROR_BOOKSHELF_FULL"))
         }
 
     }

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import group.deny.ad.core.AdsDataRepository
+
 class AdsConfigErrorHandler(
     repository: AdsDataRepository
 ) : Function1<Throwable?, Unit> {

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import group.deny.ad.core.AdsDataRepository
+
 import app.model.BookMapHolder
 
 class AdsConfigLoadedHandler(

@@ -5,7 +5,6 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.AdsConfigModel
 import com.elritix.data.network.model.AdsConfigModelJsonAdapter
-import io.reactivex.internal.operators.single.d_2
 
 internal class AdsConfigLoader(
     private val repository: SystemDataRepository,
@@ -29,7 +28,7 @@ internal class AdsConfigLoader(
         // Refresh the cached config in the background when it is stale or empty.
         if (timestamp + repository.cacheTtl < System.currentTimeMillis() || config.updateTime == 0L) {
             val a1Store = repository.sessionStore
-            d_2(a1Store.remoteProvider.api.getAdsConfig()) { networkModel: AdsConfigModel ->
+            a1Store.remoteProvider.api.getAdsConfig().doOnSuccess { networkModel: AdsConfigModel ->
                 val cacheStore = repository.sessionStore.cache
                 val adapter = AdsConfigModelJsonAdapter((cacheStore.a as CacheClient).moshi())
                 val json = adapter.toJson(networkModel)
@@ -38,7 +37,7 @@ internal class AdsConfigLoader(
                 cacheStore.q("config.ads", json)
                 cacheStore.p("config.ads:time", System.currentTimeMillis())
                 RxStore.invalidate(key)
-            }.r()
+            }.subscribe()
         }
 
         // Built from the cached config read above, not from the refreshed one.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.entity.AdsConfigEntity
 import app.model.BookEntry
-import com.facebook.internal.f_2
+import group.deny.ad.core.toAdConfig
 
 object AllConfigFlowMapper : Function1<List<AdsConfigEntity>, List<BookEntry>> {
     override fun invoke(it: List<AdsConfigEntity>): List<BookEntry> {
@@ -11,7 +11,7 @@ object AllConfigFlowMapper : Function1<List<AdsConfigEntity>, List<BookEntry>> {
 
         val configIterator: Iterator<AdsConfigEntity> = it.iterator()
         while (configIterator.hasNext()) {
-            results.add(f_2.C(configIterator.next()))
+            results.add(configIterator.next().toAdConfig())
         }
 
         return results

@@ -12,9 +12,9 @@ import app.model.BenefitsCardList
 object BenefitsCardListMapper : (BenefitsCardListModel<BenefitsCardModel>) -> BenefitsCardList<BenefitsCard> {
     override fun invoke(it: BenefitsCardListModel<BenefitsCardModel>) =
         BenefitsCardList(
-            it.available.map { model -> com.bumptech.glide.e_2.m0(model) },
-            it.used.map { model -> com.bumptech.glide.e_2.m0(model) },
-            it.expired.map { model -> com.bumptech.glide.e_2.m0(model) }
+            it.unUseList.map { model -> com.bumptech.glide.e_2.m0(model) },
+            it.usedList.map { model -> com.bumptech.glide.e_2.m0(model) },
+            it.loseList.map { model -> com.bumptech.glide.e_2.m0(model) }
         )
 
 }

@@ -22,21 +22,20 @@ public final class BookActionRunnable implements Action {
             case 0: {
                 BookDataRepository repository = this.repository;
                 int bookId = this.bookId;
-                CoreStore providers = repository.providers;
-                LocalProvider localProvider = providers.localProvider;
+                CoreStore providers = repository.getProviders();
+                LocalProvider localProvider = providers.getLocalProvider();
                 int userId = providers.getUserId();
-                // Content is deleted by bookId alone, while the record delete below is also scoped
-                // to userId.
-                localProvider.dbHolder.db.contentDao().deleteByBook(bookId);
-                localProvider.dbHolder.db.bookRecordDao().delete(bookId, userId);
+                // Content (the cached catalog and chapters) is deleted by bookId alone, while the
+                // record delete below is also scoped to userId.
+                repository.removeBook(bookId);
+                localProvider.dbHolder.database.bookRecordDao().delete(userId, bookId);
                 return;
             }
             default: {
                 BookDataRepository repository = this.repository;
                 int bookId = this.bookId;
-                repository.providers.requestBalanceRefresh();
-                CoreStore providers = repository.providers;
-                providers.localProvider.deleteBook(providers.getUserId(), bookId);
+                repository.getProviders().requestBalanceRefresh();
+                repository.deleteBook(bookId);
                 return;
             }
         }

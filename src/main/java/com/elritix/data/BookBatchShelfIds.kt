@@ -6,6 +6,6 @@ internal object BookBatchShelfIds : (List<BookModel>) -> List<Int> {
     /**
      * Ids come back in input order, and duplicates are kept.
      */
-    override fun invoke(it: List<BookModel>): List<Int> = it.map { it.bookId }
+    override fun invoke(it: List<BookModel>): List<Int> = it.map { it.id }
 
 }

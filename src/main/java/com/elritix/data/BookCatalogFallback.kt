@@ -13,15 +13,15 @@ internal class BookCatalogFallback(
 
     /**
      * The failure is dropped whenever the catalog has entries; only an empty catalog passes the
-     * throwable on to s_2.h.
+     * throwable on to s_2.error.
      */
     override fun invoke(it: Throwable): w_2<out List<Chapter>> {
         return if (catalog.isNotEmpty()) {
             // Inside map, it is each catalog entry, not the throwable; every entry gets the same
             // bookId.
-            s_2.l(catalog.map { e_2.r0(it, bookId) })
+            s_2.just(catalog.map { e_2.r0(it, bookId).let { s -> Chapter(s.id, s.bookId, s.title, s.vip, price = s.price) } })
         } else {
-            s_2.h<List<Chapter>>(it)
+            s_2.error<List<Chapter>>(it)
         }
     }
 }

@@ -15,6 +15,6 @@ public final class BookCloseRunnable implements Action {
     @Override // Action
     public final void run() {
         BookDataRepository repository = this.repository;
-        repository.providers.requestBalanceRefresh();
+        repository.getProviders().requestBalanceRefresh();
     }
 }

@@ -26,7 +26,7 @@ import app.model.ChapterDownloadList
 import app.model.ChapterPurchase
 import app.model.DedicatedData
 import app.model.Download
-import app.model.DownloadHistory
+import app.model.HistoryOp
 import app.model.FanRanksList
 import app.model.FinishNotice
 import app.model.LastPageBookInfo
@@ -46,7 +46,7 @@ import java.util.TreeSet
 import com.squareup.moshi.Types
 import java.util.concurrent.TimeUnit
 
-internal class BookDataRepository(val providers: CoreStore) : BookRepository {
+class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     val cacheDurationMillis = TimeUnit.MINUTES.toMillis(30)
 
@@ -185,14 +185,14 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         }
     }
 
-    fun getDownloadHistory(): List<DownloadHistory> {
+    fun getDownloadHistory(): List<HistoryOp> {
         val local = providers.localProvider
         val userId = providers.userId
         // Only the first row per bookId in DAO order is kept. A row without an id is reported with
         // id 0.
         return local.dbHolder.database.downloadHistoryDao().getAll(userId)
             .distinctBy { it.bookId }
-            .map { DownloadHistory(it.id ?: 0L, it.bookId, it.bookName, it.createTime) }
+            .map { HistoryOp(it.id ?: 0L, it.bookId, it.chapterId, it.readTime) }
     }
 
     fun getListChapterDownload(bookId: Int, type: Int?): Single<ChapterDownloadList> {
@@ -334,7 +334,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     override fun clearDownloadHistory() {
         val local = providers.localProvider
         val userId = providers.userId
-        local.dbHolder.database.downloadHistoryDao().deleteAll(userId)
+        local.dbHolder.database.downloadHistoryDao().deleteByUser(userId)
     }
 
     override fun getDedicatedCouponPrize(bookId: Int, couponId: Int): Single<Message> {
@@ -468,7 +468,7 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
         else (providers.cache.a as CacheClient).moshi().adapter(ChapterDetailModel::class.java).fromJson(json)
     }
 
-    private fun cacheChapter(bookId: Int, chapter: ChapterDetailModel) {
+    fun cacheChapter(bookId: Int, chapter: ChapterDetailModel) {
         val json = (providers.cache.a as CacheClient).moshi().adapter(ChapterDetailModel::class.java).toJson(chapter)
         (providers.cache.a as CacheClient).chapterStore(bookId).encode(chapter.id.toString(), json)
         // Invalidated after the write, so a reload of the cached ids includes this chapter.
@@ -531,6 +531,11 @@ internal class BookDataRepository(val providers: CoreStore) : BookRepository {
     override fun isNewBook2(bookId: Int): Single<NewBookItem> {
         return providers.remoteProvider.api.getBookExtension(bookId)
             .map { NewBookItemMapper(it) }
+    }
+
+    /** The book's download row takes the state and the numbers of chapters downloaded and still downloading. */
+    fun updateBookDownloadState(bookId: Int, state: Int, downloaded: Int, downloading: Int) {
+        providers.localProvider.dbHolder.database.downloadDao().updateState(bookId, providers.userId, state, downloaded, downloading)
     }
 
     fun deleteDownload(bookId: Int) {

@@ -6,13 +6,12 @@ import app.model.BookEndRelation
 internal object BookEndRelationMapper : Function1<BookEndRelationModel, BookEndRelation> {
 
     /**
-     * The relationBookId becomes bookId and deepLink becomes bookDetailLink; the other fields are
-     * copied under the same names.
+     * Every field is copied under the same name.
      */
     override fun invoke(it: BookEndRelationModel): BookEndRelation {
         return BookEndRelation(
-            bookId = it.relationBookId,
-            bookDetailLink = it.deepLink,
+            relationBookId = it.relationBookId,
+            deepLink = it.deepLink,
             bookName = it.bookName,
             bookStatus = it.bookStatus,
             totalPv = it.totalPv,

@@ -17,7 +17,7 @@ internal object BookHistorysMapper :
             BookAndExtension(
                 f_2.D(historyEntity.book),
                 BookExtension(
-                    historyEntity.book.id,
+                    historyEntity.book.bookId,
                     historyEntity.chapterId,
                     historyEntity.chapterPosition,
                     historyEntity.indexPosition,

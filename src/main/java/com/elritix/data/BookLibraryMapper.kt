@@ -16,7 +16,7 @@ internal object BookLibraryMapper :
             BookAndExtension(
                 f_2.D(it.book),
                 BookExtension(
-                    it.book.id,
+                    it.book.bookId,
                     it.chapterId,
                     it.chapterPosition,
                     it.indexPosition,

@@ -17,7 +17,7 @@ internal object BookLibraryWithUpdateTimeMapper :
             BookAndExtension(
                 f_2.D(it.book),
                 BookExtension(
-                    it.book.id,
+                    it.book.bookId,
                     it.chapterId,
                     it.chapterPosition,
                     it.indexPosition,

@@ -104,6 +104,11 @@ class BookShelfDataRepository(
         )
     }
 
+    /** Drops a folder's own row, once its last book has been moved out. */
+    fun deleteFolder(folderName: String) {
+        dataSources.localProvider.dbHolder.database.bookShelfDao().deleteFolder(dataSources.getUserId(), folderName)
+    }
+
     fun deleteBookShelf(bookIds: Set<Int>?) {
         val localProvider = dataSources.localProvider
         // All given books are removed inside a single transaction.

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import entity.ExtendEntity
+import app.entity.ExtendEntity
 import app.model.ExtendBookShelf
 
 internal object BookShelfWithFolderMapper : (List<ExtendEntity>) -> List<ExtendBookShelf> {

@@ -17,11 +17,11 @@ class BookmarkDataRepository(val coreStore: CoreStore) {
     }
 
     fun getBookmarks(bookId: Int, chapterId: Int, positionIndex: Int): List<Bookmark> {
-        return coreStore.localProvider.dbHolder.database.bookmarkDao().getBookmarks(bookId, chapterId, positionIndex).map { com.facebook.internal.f_2.G(it) }
+        return coreStore.localProvider.dbHolder.database.bookmarkDao().getBookmarks(bookId, chapterId, positionIndex).map { ModelMappers.bookmark(it) }
     }
 
     fun rxBookmarks(userId: Int, bookId: Int): io.reactivex.Flowable<List<Bookmark>> {
         // The user id comes from the caller here, not from coreStore.
-        return coreStore.localProvider.dbHolder.database.bookmarkDao().rxBookmarks(userId, bookId).e { list -> list.map { com.facebook.internal.f_2.G(it) } }
+        return coreStore.localProvider.dbHolder.database.bookmarkDao().rxBookmarks(userId, bookId).map { list -> list.map { ModelMappers.bookmark(it) } }
     }
 }

@@ -14,7 +14,7 @@ internal class ChapterAuthorWordCacheWriter(
 
     // Stores the author word as JSON in the book's MMKV store, keyed by chapter id
     override fun invoke(model: ChapterAuthorWordModel) {
-        val cacheStore = repository.providers.cacheStore
+        val cacheStore = repository.providers.cache
         val adapter: JsonAdapter<ChapterAuthorWordModel> =
             ChapterAuthorWordModelJsonAdapter((cacheStore.a as CacheClient).serializer)
         // There is one MMKV store per book: bookId 42 uses "book:42:AuthorWord", and readers must
@@ -22,6 +22,6 @@ internal class ChapterAuthorWordCacheWriter(
         val mmkv = MMKV.mmkvWithID("book:$bookId:AuthorWord")
         val json = adapter.toJson(model)
         // The key is the decimal chapter id; chapter 7 is stored under "7".
-        mmkv.j(chapterId.toString(), json)
+        mmkv.encode(chapterId.toString(), json)
     }
 }

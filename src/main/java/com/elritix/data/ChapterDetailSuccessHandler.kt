@@ -19,14 +19,14 @@ class ChapterDetailSuccessHandler(
             // skipped.
             if (it.chapter.vip == 1) {
                 it.balance?.run {
-                    repository.providers.balanceStore.updateBalance(
+                    repository.providers.localProvider.updateUserLevel(
                         coin,
                         premium,
                         dedicatedPremium
                     )
                 }
             }
-            repository.providers.cacheStore.t(
+            repository.cacheChapter(
                 bookId,
                 it.chapter
             )
@@ -35,7 +35,7 @@ class ChapterDetailSuccessHandler(
             Unit
         } else {
             it.balance?.run {
-                repository.providers.balanceStore.updateBalance(
+                repository.providers.localProvider.updateUserLevel(
                     coin,
                     premium,
                     dedicatedPremium
@@ -43,7 +43,7 @@ class ChapterDetailSuccessHandler(
             }
             // With shielding on, these codes still carry a chapter that gets cached
             if (shield && (it.code == 9008 || it.code == 9006)) {
-                repository.providers.cacheStore.t(
+                repository.cacheChapter(
                     bookId,
                     it.chapter
                 )

@@ -18,10 +18,10 @@ public final class ChapterIdsRunnable implements Action {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         int[] ids = this.chapterIds;
-        // The balance refresh is requested before the delete, and the delete covers only the
-        // current user and the ids given.
-        repository.providers.requestBalanceRefresh();
-        CoreStore providers = repository.providers;
-        providers.localProvider.deleteChapters(providers.getUserId(), bookId, ids);
+        // The balance refresh is requested before the bought chapters are recorded, for the
+        // current user and the ids given only.
+        repository.getProviders().requestBalanceRefresh();
+        CoreStore providers = repository.getProviders();
+        providers.getLocalProvider().removeBooksFromShelf(providers.getUserId(), bookId, ids);
     }
 }

@@ -19,11 +19,10 @@ public final class CloudModelMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // Only kind 0 goes through a dedicated helper. Every other value, including those outside
-        // 1 to 13, invokes the mapper directly.
+        // Every kind, including those outside 0 to 13, invokes the mapper directly.
         switch (kind) {
         case 0:
-            return BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2.invokeOne(mapper, obj);
+            return mapper.invoke(obj);
         case 1: {
             Function1 tmp0 = mapper;
             return tmp0.invoke(obj);

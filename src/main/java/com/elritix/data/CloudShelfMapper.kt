@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.model.CloudShelf
-import com.bumptech.glide.g_2
+import app.model.ImageInfo
 import com.elritix.data.network.model.CloudShelfModel
 
 /**
@@ -18,7 +18,7 @@ object CloudShelfMapper : (List<CloudShelfModel>) -> List<CloudShelf> {
                 bookUpdate = it.bookUpdate,
                 lastChapterId = it.lastChapterId,
                 lastChapterTitle = it.lastChapterTitle,
-                cover = it.cover?.let { cover -> g_2.Y(cover) },
+                cover = it.cover?.let { cover -> ImageInfo(cover.vert) },
                 isGive = it.isGive == 1,
                 status = it.status
             )

@@ -6,16 +6,16 @@ import app.model.CouponPopupInfo
 
 object CouponPopupMapper : (CouponPopupModel) -> CouponPopup {
     /**
-     * type, title and desc are copied at the top level, and the nested info becomes a
+     * code, desc and message are copied at the top level, and the nested data becomes a
      * CouponPopupInfo.
      */
     override fun invoke(it: CouponPopupModel): CouponPopup = CouponPopup(
-        it.type, it.title, it.desc, it.info.run {
+        it.code, it.desc, it.message, it.data.run {
             CouponPopupInfo(
-                this.name,
+                this.title,
                 this.desc,
-                this.expireTime,
-                this.icon,
+                this.endTime,
+                this.buttonText,
                 this.action
             )
         }

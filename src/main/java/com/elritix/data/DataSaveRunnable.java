@@ -24,6 +24,6 @@ public final class DataSaveRunnable implements Action {
         Map data = this.data;
         // The timestamp here is in milliseconds, unlike the second-based values in
         // ChapterSaveRunnable; data is passed on as given, under the current user.
-        repository.providers.store.setLocalBookData(bookId, chapterId, data, System.currentTimeMillis(), repository.providers.getUserId());
+        repository.getProviders().getCache().u(bookId, chapterId, data, System.currentTimeMillis(), repository.getProviders().getUserId());
     }
 }

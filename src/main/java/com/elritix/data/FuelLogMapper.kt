@@ -6,11 +6,11 @@ import app.model.FuelLogItem
 import app.model.Pagination
 
 /**
- * Keeps total, nextPage and nextId so callers can request the following page.
+ * Keeps total and the next markers so callers can request the following page.
  */
 object FuelLogMapper : (PaginationModel<FuelLogItemModel>) -> Pagination<FuelLogItem> {
     override fun invoke(it: PaginationModel<FuelLogItemModel>) = Pagination(
-        it.data.map { model -> FuelLogItem(model.title, model.amount, model.time) },
-        it.total, it.nextPage, it.nextId
+        it.data.map { model -> FuelLogItem(model.date, model.premium, model.status) },
+        it.total, it.next, it.nextToken
     )
 }

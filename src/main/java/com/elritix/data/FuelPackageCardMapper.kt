@@ -10,12 +10,12 @@ object FuelPackageCardMapper : (FuelPackageCardModel) -> FuelPackageCard {
         // FuelPackageCard.
         return FuelPackageCard(it.cards.map { model ->
             FuelPackageCardDetail(
-                model.id,
-                model.title,
-                model.amount,
-                model.price,
-                model.status,
-                model.expiryTime
+                model.productId,
+                model.currency,
+                model.priceValue,
+                model.coin,
+                model.premium,
+                model.type
             )
         })
     }

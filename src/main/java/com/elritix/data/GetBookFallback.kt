@@ -9,9 +9,9 @@ internal class GetBookFallback(private val book: BookEntity?) : (Throwable) -> w
     override fun invoke(it: Throwable): w_2<out BookEntity> {
         // With no stored book, the original error is passed on unchanged.
         return if (book != null) {
-            s_2.l(book)
+            s_2.just(book)
         } else {
-            s_2.h(it)
+            s_2.error(it)
         }
 
     }

@@ -1,7 +1,9 @@
 package com.elritix.data
 
 import app.comment.model.Comment
+import app.entity.BookmarkEntity
 import app.entity.UserEntity
+import app.model.Bookmark
 import app.model.User
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.UserModel
@@ -19,6 +21,12 @@ import com.elritix.data.comment.network.model.CommentModel
  * into unrelated classes).
  */
 object ModelMappers {
+    /** A stored bookmark as the domain Bookmark. */
+    @JvmStatic
+    fun bookmark(e: BookmarkEntity): Bookmark = Bookmark(
+        e.id, e.bookId, e.chapterId, e.chapterPosition, e.indexPosition, e.chapterTitle, e.markDesc, e.createTime, e.userId
+    )
+
     @JvmStatic
     fun message(model: MessageModel): Message = Message(model.code, model.desc, model.message)
 

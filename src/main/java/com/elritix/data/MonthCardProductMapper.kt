@@ -12,9 +12,9 @@ import app.model.MonthlyCardList
 internal object MonthCardProductMapper : (MonthCardProductModel) -> MonthCardProduct {
 
     override fun invoke(value: MonthCardProductModel): MonthCardProduct {
-        val monthlyCardList = value.monthlyCardList.map {
+        val monthlyCardList = value.list.map {
             MonthlyCardList(
-                it.productId, it.mark, it.currency, it.orderType, it.cardType, it.price, it.orderFee, it.coin,
+                it.id, it.mark, it.currency, it.orderType, it.cardType, it.price, it.orderFee, it.coin,
                 it.premium, it.receivePremium, it.days, it.title, it.titleBackgroundColor, it.titleFontColor,
                 it.envelopeColor, it.expired, it.status, it.activityText, it.dailyReceivePaypal, it.isActivity,
                 it.expiryTime, it.currentTime, it.dailyReceive, it.buyUrl, it.badgeText, it.badgeColor

@@ -16,14 +16,13 @@ public final class MultiFunctionDelegate implements Consumer, Function, Predicat
 
     @Override // Consumer
     public final void accept(Object value) {
-        // Kinds 0 and 1 go through the repository helpers, which receive both function and value;
-        // any other kind calls function directly.
+        // Every kind calls function with the value.
         switch (kind) {
             case 0:
-                BenefitsDataRepository$getActQuick$1.accept(this.function, value);
+                this.function.invoke(value);
                 return;
             case 1:
-                SystemDataRepository$getAdsConfig$1.accept(this.function, value);
+                this.function.invoke(value);
                 return;
             default: {
                 Function1 function = this.function;

@@ -18,12 +18,12 @@ public final class OwnedActionRunnable implements Action {
         switch (kind) {
             case 0: {
                 ActDataRepository repository = (ActDataRepository) this.owner;
-                repository.providers.store.setBoolean("report_ad_convert", false);
+                repository.getSources().getCache().r("report_ad_convert", false);
                 return;
             }
             default: {
                 BookDataRepository repository = (BookDataRepository) this.owner;
-                repository.providers.requestBalanceRefresh();
+                repository.getProviders().requestBalanceRefresh();
                 return;
             }
         }

@@ -6,12 +6,12 @@ class ParagraphCommentsSaver(
     private val chapterId: Int,
 ) : (Map<String, Int>) -> Unit {
     override fun invoke(map: Map<String, Int>) {
-        val cacheStore = repository.providers.cacheStore
-        // Each save is stamped with the current time alongside the configured cacheDuration.
+        val cacheStore = repository.providers.cache
+        // Each save is stamped with the current time, per user.
         cacheStore.u(
             bookId, chapterId, map,
             System.currentTimeMillis(),
-            repository.providers.cacheDuration()
+            repository.providers.currentUserId()
         )
     }
 }

@@ -19,7 +19,7 @@ internal class PaymentChannelsCacheWriter(
     override fun invoke(model: PaymentChannelsModel) {
         val cache = repository.coreStore.cache
         val currentTimeMillis = System.currentTimeMillis()
-        val userId = repository.coreStore.userId().toString()
+        val userId = repository.coreStore.userId.toString()
         cache.p("payment_channel_time_${userId}_$mark", currentTimeMillis)
         // A cache.a that is not a CacheClient throws ClassCastException here.
         val json = PaymentChannelsModelJsonAdapter((cache.a as CacheClient).moshi()).toJson(model)

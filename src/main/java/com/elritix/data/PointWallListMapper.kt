@@ -11,15 +11,15 @@ import app.model.PointWallPosition
  */
 object PointWallListMapper : (PointWallListModel) -> PointWallList {
     override fun invoke(it: PointWallListModel) =
-        PointWallList(it.positions.map { model ->
+        PointWallList(it.positionList.map { model ->
             PointWallPosition(
-                model.items.map {
+                model.list.map {
                     PointWall(
-                        it.id,
-                        it.title,
-                        it.icon,
-                        it.url,
-                        it.reward
+                        it.desc,
+                        it.imgUrl,
+                        it.pointsAdsId,
+                        it.pointsType,
+                        it.title
                     )
                 },
                 model.position

@@ -6,15 +6,15 @@ import app.model.AudioBookShelf
 internal object PullCloudAudioBookMapper :
     (BookShelfPullDataModel) -> List<AudioBookShelf> {
     /**
-     * Copies each pulled item field by field, and empty data gives an empty list. The cover
-     * becomes bookCover: a null cover stays null, and others go through Y.
+     * Copies each pulled item field by field, and empty data gives an empty list. A null cover
+     * stays null.
      */
     override fun invoke(it: BookShelfPullDataModel): List<AudioBookShelf> = it.data.map { model ->
         AudioBookShelf(
             badgeColor = model.badgeColor,
             badgeText = model.badgeText,
             bookChapters = model.bookChapters,
-            bookCover = model.cover?.let { it1 -> com.bumptech.glide.g_2.Y(it1) },
+            cover = model.cover?.let { it1 -> app.model.ImageInfo(it1.vert) },
             bookScore = model.bookScore,
             bookStatus = model.bookStatus,
             bookUpdate = model.bookUpdate,

@@ -14,7 +14,7 @@ internal class PullCloudShelfMapper(private val repository: BookDataRepository) 
     override fun invoke(
         list: List<CloudShelfModel>
     ): kotlin.collections.Set<Int> {
-        val local = repository.providers.local
+        val local = repository.providers.localProvider
 
         val items = list.map {
             CloudShelfItem(

@@ -186,9 +186,14 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
             PaymentOrder(
                 orderEntity.id, orderEntity.skuId, orderEntity.coin, orderEntity.premium, orderEntity.price,
                 orderEntity.createTime, orderEntity.status, orderEntity.statusDesc, orderEntity.expiryTime,
-                orderEntity.channel, ""
+                orderEntity.channel, orderEntity.purchaseToken
             )
         }
+    }
+
+    /** An order the user walked away from keeps its row, marked "cancel". */
+    fun cancelOrder(skuId: String, channel: String) {
+        coreStore.localProvider.dbHolder.database.paymentOrderDao().update(skuId, "cancel")
     }
 
     fun saveLocalOrder(skuId: String, purchaseToken: String, channel: String, orderId: String?) {

@@ -31,7 +31,7 @@ public final class PurchaseVerifyTask implements Callable<Object> {
                 devPayload = developerPayload, exInfo = extraInfo;
 
         // The user id is read when call runs, not when the task is built.
-        final int uId = pdr.coreStore.cache.loadUserId();
-        return pdr.coreStore.remoteProvider.verifyPurchase(pkgName, sku, purToken, devPayload, uId, exInfo);
+        final int uId = pdr.getCoreStore().getCache().l();
+        return pdr.getCoreStore().getRemoteProvider().completeGooglePlayOrder(pkgName, sku, purToken, devPayload, uId, exInfo);
     }
 }

@@ -1,6 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
+import com.squareup.moshi.Types
 import com.elritix.data.network.model.RankNameModel
 import io.reactivex.FlowableEmitter as NewGenreEmitter
 
@@ -17,7 +18,7 @@ internal class RankNameCacheWriter(
         with(repository.sources.cache) {
             val prefix = g()
             val key = "$prefix:rank_name:$sect"
-            q(key, com.bumptech.glide.f_2.h((a as CacheClient).serializer, RankNameModel::class.java, rankName))
+            q(key, (a as CacheClient).serializer.adapter<List<RankNameModel>>(Types.newParameterizedType(List::class.java, RankNameModel::class.java)).toJson(rankName))
             p("$prefix:$key:time", System.currentTimeMillis())
         }
         emitter.onNext(rankName)

@@ -6,7 +6,7 @@ import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ReadLogItemModel
 
 /**
- * Converts a page of read-log models; the paging fields total, nextOffset and nextId pass through
+ * Converts a page of read-log models; the paging fields total, next and nextToken pass through
  * unchanged.
  */
 internal object ReadLogPageMapper : Function1<PaginationModel<ReadLogItemModel>, Pagination<ReadLogItem>> {
@@ -28,8 +28,8 @@ internal object ReadLogPageMapper : Function1<PaginationModel<ReadLogItemModel>,
                 )
             },
             total = it.total,
-            nextOffset = it.nextOffset,
-            nextId = it.nextId
+            next = it.next,
+            nextToken = it.nextToken
         )
     }
 }

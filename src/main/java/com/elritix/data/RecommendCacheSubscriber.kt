@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
@@ -20,9 +20,9 @@ class RecommendCacheSubscriber(
 
     override fun subscribe(emitter: f_2<RecommendModel>) {
         // A null tabId falls back to a tab taken from the cache client.
-        val saveTabId = tabId ?: repository.providers.cache.l()
-        val (time, model) = with(repository.providers.cache) {
-            val userId = repository.providers.currentUserId().toString()
+        val saveTabId = tabId ?: repository.sources.cache.l()
+        val (time, model) = with(repository.sources.cache) {
+            val userId = repository.sources.currentUserId().toString()
             val keyPrefix = g()
             // Keys are scoped per page, tab and user. For example, prefix "p", page "home", tab 3
             // and user 42 give "p:home:recommend:3_42".
@@ -57,17 +57,12 @@ class RecommendCacheSubscriber(
 
         // RecommendCacheWriter receives the remote result, and RecommendModelEmitter receives the
         // cached model.
-        io.reactivex.internal.operators.completable.f_2(
-            io.reactivex.internal.operators.completable.e_2(
-                io.reactivex.internal.operators.single.c_2(
-                    io.reactivex.internal.operators.single.d_2(
-                        repository.providers.remoteProvider.api.getRecommendations(appPage, saveTabId, channelId)
-                            .c(SingleErrorResolver),
-                        RecommendCacheWriter(repository, saveTabId, appPage, emitter)
-                    ),
-                    RecommendModelEmitter(model, emitter)
-                )
-            )
-        ).j()
+        repository.sources.remoteProvider.api.getRecommendations(appPage, saveTabId, channelId)
+            .compose(ExceptionTransform.SingleErrorResolver())
+            .doOnSuccess(RecommendCacheWriter(repository, saveTabId, appPage, emitter))
+            .doOnError(RecommendModelEmitter(model, emitter))
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribe()
     }
 }

@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import java.util.concurrent.TimeUnit
 import app.model.EndPageBook
 import app.model.EndPageChapterContent
 import app.model.ImageInfo
@@ -25,6 +26,9 @@ class RecommendDataRepository(val sources: CoreStore) : UserRepository {
     private val api get() = sources.remoteProvider.api
 
     private fun section(): Int = sources.cache.l()
+
+    /** How long cached recommendations count as fresh (RecommendCacheSubscriber). */
+    val cacheExpiry = TimeUnit.MINUTES.toMillis(5)
 
     /** The books recommended at one app position (v1/recommend.get). */
     override fun getUserBooks(tab: String, count: Int?, align: Int?): Single<Recommend> =

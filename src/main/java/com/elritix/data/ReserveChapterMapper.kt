@@ -16,11 +16,11 @@ object ReserveChapterMapper :
                 it.endTime, it.isUserFree, it.startCountdown, it.startTime, it.userFreeStatus
             )
         }
-        // The paging fields total, nextOffset and nextId pass through unchanged.
+        // The paging fields total, next and nextToken pass through unchanged.
         return Pagination(
             data, it.total,
-            it.nextOffset,
-            it.nextId
+            it.next,
+            it.nextToken
         )
     }
 }

@@ -9,7 +9,7 @@ object RewardByAdMapper : Function1<AdRewardModel, PageMessage?> {
      */
     override fun invoke(it: AdRewardModel): PageMessage? {
         return PageMessage(
-            it!!.desc, it!!.msg, it!!.advertisPage
+            it!!.desc, it!!.msg, it!!.page
         )
     }
 }

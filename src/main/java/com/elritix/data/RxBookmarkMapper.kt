@@ -8,6 +8,6 @@ import app.model.Bookmark
  */
 internal object RxBookmarkMapper : (BookmarkEntity) -> Bookmark {
     override fun invoke(it: BookmarkEntity): Bookmark {
-        return com.facebook.internal.f_2.G(it)
+        return ModelMappers.bookmark(it)
     }
 }

@@ -8,6 +8,6 @@ import app.model.Bookmark
  */
 internal object RxBookmarksByChapterMapper : (List<BookmarkEntity>) -> List<Bookmark> {
     override fun invoke(it: List<BookmarkEntity>): List<Bookmark> {
-        return it.map { model -> com.facebook.internal.f_2.G(model) }
+        return it.map { model -> ModelMappers.bookmark(model) }
     }
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SearchFilterModel
-import app.book.model.SearchFilter
+import app.model.SearchFilter
 import app.model.SortItem
 import app.model.StatusItem
 import app.model.TagItem

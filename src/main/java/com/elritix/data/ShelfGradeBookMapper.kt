@@ -4,8 +4,7 @@ import com.elritix.data.network.model.ShelfGradeBookModel
 import app.model.ShelfGradeBook
 
 /**
- * Reads only the "data" key. A missing key gives null, not an empty list. sectionId becomes
- * lastSectionId, and the cover goes through Y.
+ * Reads only the "data" key. A missing key gives null, not an empty list.
  */
 internal object ShelfGradeBookMapper :
     (Map<String, List<ShelfGradeBookModel>>) -> List<ShelfGradeBook>? {
@@ -14,8 +13,8 @@ internal object ShelfGradeBookMapper :
             ShelfGradeBook(
                 bookId = k.bookId,
                 bookName = k.bookName,
-                lastSectionId = k.sectionId,
-                bookCover = com.bumptech.glide.g_2.Y(k.bookCover),
+                sectionId = k.sectionId,
+                bookCover = app.model.ImageInfo(k.bookCover.vert),
                 badgeText = k.badgeText,
                 badgeColor = k.badgeColor,
                 groupId = k.groupId

@@ -12,7 +12,7 @@ internal class SingleBookShelfRemover(
         val dataSources = repository.dataSources
         val localProvider = dataSources.localProvider
         val userId = dataSources.getUserId()
-        localProvider.removeBook(userId, bookId, 1)
+        localProvider.removeBook(userId, bookId)
         localProvider.dbHolder.database.shelfDao().deleteBook(userId, bookId)
     }
 }

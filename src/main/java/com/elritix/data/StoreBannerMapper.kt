@@ -8,6 +8,6 @@ import app.model.Banner
  */
 internal object StoreBannerMapper : (List<BannerModel>) -> List<Banner> {
     override fun invoke(source: List<BannerModel>) = source.map {
-        Banner(it.id, it.title, it.image, it.link, it.type, it.bookId, it.sort)
+        Banner(it.bannerId, it.cover, it.type, it.bookId, it.url, it.desc, it.popPosition)
     }
 }

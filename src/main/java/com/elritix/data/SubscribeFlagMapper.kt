@@ -7,6 +7,6 @@ import app.model.ChapterPurchase
  */
 internal object SubscribeFlagMapper : Function1<Boolean, ChapterPurchase> {
     override fun invoke(it: Boolean): ChapterPurchase {
-        return ChapterPurchase(IntArray(0), it)
+        return ChapterPurchase(IntArray(0), autoBuy = it)
     }
 }

@@ -7,6 +7,6 @@ import app.model.ChapterPurchase
  */
 internal object SubscribeIdsMapper : Function1<IntArray, ChapterPurchase> {
     override fun invoke(it: IntArray): ChapterPurchase {
-        return ChapterPurchase(it, false)
+        return ChapterPurchase(it, autoBuy = false)
     }
 }

@@ -5,21 +5,20 @@ import com.elritix.data.network.model.ChapterSubscribeInfoModel
 
 object SubscriptionInfoMapper : (ChapterSubscribeInfoModel) -> SubscribeInfo {
     override fun invoke(it: ChapterSubscribeInfoModel): SubscribeInfo {
-        // Every field is copied by name unchanged, and prices and discounts are not recalculated
-        // here.
+        // Every field is copied unchanged, and prices and discounts are not recalculated here.
         return SubscribeInfo(
-            chapterId = it.chapterId,
-            chapterTitle = it.chapterTitle,
-            chapterPrice = it.chapterPrice,
-            chapterContent = it.chapterContent,
+            chapterId = it.id,
+            chapterTitle = it.title,
+            chapterPrice = it.realPrice,
+            chapterContent = it.content,
             readTips = it.readTips,
-            costType = it.costType,
+            costType = it.type,
             isNewBook = it.isNewBook,
-            originalPrice = it.originalPrice,
+            originalPrice = it.originPrice,
             discountPrice = it.discountPrice,
             dedicatedPremium = it.dedicatedPremium,
             discount = it.discount,
-            discountRelief = it.discountRelief
+            discountRelief = it.discountText
         )
     }
 }

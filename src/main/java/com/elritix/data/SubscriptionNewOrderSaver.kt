@@ -11,6 +11,6 @@ internal class SubscriptionNewOrderSaver(
      * Same as SubscriptionOrderSaver: the model is unused and the channel is always "googleplay".
      */
     override fun invoke(model: PaymentResultModel) {
-        repository.coreStore.localProvider.saveSkuOrder(sku, "googleplay")
+        repository.coreStore.localProvider.updateSkuInfo(sku, "googleplay")
     }
 }

@@ -12,6 +12,6 @@ internal class SubscriptionOrderSaver(
      * "googleplay".
      */
     override fun invoke(model: PaymentResultModel) {
-        repository.coreStore.localProvider.saveSkuOrder(sku, "googleplay")
+        repository.coreStore.localProvider.updateSkuInfo(sku, "googleplay")
     }
 }

@@ -15,7 +15,7 @@ internal class TokenDisposableHandler(private val coreStore: CoreStore) : (UserE
         coreStore.userId = it.userId
         if (it.kind == 9) {
             // The result of this check is not used
-            val expired = it.expireTime < System.currentTimeMillis() / 1000
+            val expired = it.vipExpireTime < System.currentTimeMillis() / 1000
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
+import com.squareup.moshi.Types
 import com.elritix.data.network.model.TopRankingModel
 import io.reactivex.FlowableEmitter as NewGenreEmitter
 
@@ -18,7 +19,7 @@ internal class TopRankingCacheWriter(
         with(repository.sources.cache) {
             val prefix = g()
             val topRankingListJson =
-                com.bumptech.glide.f_2.h((a as CacheClient).serializer, TopRankingModel::class.java, remote)
+                (a as CacheClient).serializer.adapter<List<TopRankingModel>>(Types.newParameterizedType(List::class.java, TopRankingModel::class.java)).toJson(remote)
             q("$prefix:top-ranking-list:$sect", topRankingListJson)
             p(
                 "$prefix:top-ranking-list:$sect:time",

@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import app.model.MotionMenu
 import com.elritix.common.transform.ExceptionTransform
 import com.bumptech.glide.e_2
 import com.squareup.moshi.Types

@@ -240,7 +240,7 @@ class UserDataRepository(val sources: CoreStore) : LibraryRepository {
 
     private fun feedPost(m: UserFeedModel): FeedPost =
         FeedPost(m.userId, m.userNick, m.userAvatar, m.feedContent, m.feedPubtime, m.feedTimeSeconds, m.feedType,
-            m.feedTypeContent, m.feedImages, m.replyNum, m.hasNewReply)
+            m.feedTypeContent, m.feedImages, m.replyNum, m.hasNewReply, m.feedId)
 
     companion object {
         /** A book's shielded chapter ids, stored in the book's ban store. */

@@ -6,6 +6,6 @@ internal class VipInfoLoader(private val coreStore: CoreStore) : () -> UserVipOw
     override fun invoke(): UserVipOwner? {
         // The key includes userId, so each user has a separate entry; no entry returns null.
         val key = "vip_detail_info:user:${coreStore.userId}"
-        return coreStore.localCache.n(key)?.let { com.bumptech.glide.e_2.T0(it) }
+        return coreStore.cache.n(key)?.let { com.bumptech.glide.e_2.T0(it) }
     }
 }

@@ -17,7 +17,7 @@ private class VipPreemptInfoFallback(
     override fun invoke(it: Throwable): SingleSource<out VipPreemptInfo> {
         return if (cache != null) {
             // Builds the result from the cached fields, not from anything in the error.
-            Single.just(VipPreemptInfo(cache.status, cache.expiryTime, cache.desc))
+            Single.just(VipPreemptInfo(cache.currentTime, cache.userRegTime, cache.startChapterRatio))
         } else {
             Single.error(it)
         }

@@ -4,10 +4,10 @@ import com.elritix.data.network.model.VipPreemptInfoModel
 import app.model.VipPreemptInfo
 
 /**
- * Copies status, expiryTime and desc unchanged, the same fields the fallback uses.
+ * Copies currentTime, userRegTime and startChapterRatio unchanged, the same fields the fallback uses.
  */
 internal object VipPreemptInfoMapper : (VipPreemptInfoModel) -> VipPreemptInfo {
     override fun invoke(it: VipPreemptInfoModel): VipPreemptInfo {
-        return VipPreemptInfo(it.status, it.expiryTime, it.desc)
+        return VipPreemptInfo(it.currentTime, it.userRegTime, it.startChapterRatio)
     }
 }

@@ -49,4 +49,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun bookRecordDao(): ShelfOpDao
     abstract fun followDao(): LibraryDao
     abstract fun shelfDao(): BookShelfDao
+    // The read records (history_op) under the name the history sync uses.
+    abstract fun downloadHistoryDao(): AdsConfigDao
 }

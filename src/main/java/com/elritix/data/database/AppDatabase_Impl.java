@@ -921,6 +921,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return userDao();
     }
 
+    @Override // com.elritix.data.database.AppDatabase
+    public final AdsConfigDao downloadHistoryDao() {
+        return adsConfigDao();
+    }
+
     /**
      * Deletes every row of every table in one transaction (foreign keys are off meanwhile), then
      * checkpoints the WAL and vacuums, as Room's generated clearAllTables does.

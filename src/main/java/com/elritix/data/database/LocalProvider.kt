@@ -25,6 +25,12 @@ class LocalProvider(@JvmField val dbHolder: DatabaseProvider) {
             .insert(ReadRecord(null, userId, bookId, chapterId, paragraphIndex))
     }
 
+    /** Drops the read records the cloud has taken; each id is "bookId_chapterId_readTime". */
+    fun markHistorySynced(ids: List<String>) {
+        val dao = dbHolder.database.downloadHistoryDao()
+        ids.map { it.split("_") }.forEach { dao.delete(it[0].toInt(), it[1].toInt(), it[2].toInt()) }
+    }
+
     /**
      * Where the user is reading: the book's library row takes the chapter, its title, the position
      * and (when given) extra as the chapter index, read now. A book without a row gets one.

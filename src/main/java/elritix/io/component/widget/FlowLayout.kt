@@ -31,7 +31,7 @@ open class FlowLayout @JvmOverloads constructor(
         for (i in 0 until childCount) attachClick(getChildAt(i))
     }
 
-    fun setFlowLayoutListener(listener: FlowLayoutListener?) {
+    fun setItemClickListener(listener: FlowLayoutListener?) {
         setItemClickListener(listener?.let { l -> { child: View -> l.onChildClick(this, child, indexOfChild(child)) } })
     }
 

@@ -3,7 +3,7 @@ package group.deny.app.analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.comment.CallbackDispatcher
+import analytics.CallbackDispatcher
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI

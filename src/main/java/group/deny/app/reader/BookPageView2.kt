@@ -76,6 +76,10 @@ class BookPageView2 @JvmOverloads constructor(
     val currentChapter: ChapterItem
         get() = chapterItem!!
 
+    /** The chapter a paragraph was picked in (the selection pop-up highlights it): the one on the page. */
+    val selectedChapter: ChapterItem?
+        get() = chapterItem
+
     var prevChapter: ChapterItem? = null
 
     var nextChapter: ChapterItem? = null

@@ -52,7 +52,7 @@ import app.ui.binding.AccountBindingBinding
 import app.ui.binding.BulkUnlockSubscribeBinding
 import app.ui.binding.HomeMoreBinding
 import app.ui.binding.LibraryDeleteDialogBinding
-import feedback.Feedback
+import feedback.FeedbackItem
 
 /**
  * Click listener shared by several screens; [type] selects the action that runs on [target].
@@ -117,22 +117,22 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 // The Facebook event is tagged with position "featured"; the same click is also
                 // counted by the app analytics.
                 AnalyticsRegistry.mFbLogger.logEvent("fb_mobile_search", bundleOf(Pair("position", "featured")))
-                AnalyticsRegistry.mAnalytics.trackSearchClick()
+                AnalyticsRegistry.mAnalytics.searchFeatured()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             7 -> {
                 val feedBackDetailFragment = target as FeedBackDetailFragment
-                val data: Collection<*> = feedBackDetailFragment.mAdapter.data
+                val data: Collection<*> = feedBackDetailFragment.adapter.data
                 // An empty adapter means no header has loaded yet, so the reply screen is not
                 // opened.
                 if (!data.isEmpty()) {
-                    // The first adapter item must be a Feedback.Header; anything else there throws
-                    // ClassCastException.
-                    val feedbackHeader = feedBackDetailFragment.mAdapter.data[0] as Feedback.Header
+                    // The first adapter item must be a FeedbackItem.Header; anything else
+                    // there throws ClassCastException.
+                    val feedbackHeader = feedBackDetailFragment.adapter.data[0] as FeedbackItem.Header
                     val context = feedBackDetailFragment.context
                     if (context != null) {
                         val feedId = feedBackDetailFragment.feedId
-                        val feedType = feedbackHeader.feedback.type
+                        val feedType = feedbackHeader.feedback.feedKind
                         // The reply screen gets reply=true, the thread's feed_id and the header's
                         // feedback type.
                         val intent = Intent(context, SubmitFeedBackActivity::class.java)
@@ -169,21 +169,21 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 // Resets the load-more flag before refreshing, so paging can run again after a
                 // list that had reached its end.
                 channelRecommendFragment.loadmoreListener.setHasMoreData(true)
-                channelRecommendFragment.viewModel.refresh()
+                channelRecommendFragment.mViewModel.requestChannelRecommend()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             12 -> {
                 val bookChannelFreeItem = target as BookChannelFreeItem
                 val listener = bookChannelFreeItem.listener
                 if (listener != null) {
-                    listener.invoke(bookChannelFreeItem.book, bookChannelFreeItem.recommend, bookChannelFreeItem.recommend.topics, bookChannelFreeItem.sensorData)
+                    listener.invoke(bookChannelFreeItem.book, bookChannelFreeItem.recommend, "频道页", bookChannelFreeItem.sensorData)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             13 -> {
                 val homeMoreFragment = target as HomeMoreFragment
-                homeMoreFragment.viewModel.refresh()
-                (homeMoreFragment.binding!! as HomeMoreBinding).state.retry()
+                homeMoreFragment.mViewModel.requestMoreList()
+                (homeMoreFragment.binding!! as HomeMoreBinding).state.showLoading()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             14 -> {
@@ -191,7 +191,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 val requireContext = libraryFragment.requireContext()
                 requireContext.startActivity(Intent(requireContext, HistoryActivity::class.java))
                 AnalyticsRegistry.mFbLogger.logEvent("lib_history_click", null)
-                AnalyticsRegistry.mAnalytics.trackHistoryClick()
+                AnalyticsRegistry.mAnalytics.libHistoryClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             15 -> {
@@ -238,7 +238,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 val batchSubscribeFragment = target as BatchSubscribeFragment
                 batchSubscribeFragment.updateCheckedTab(view)
                 (batchSubscribeFragment.binding!! as BulkUnlockSubscribeBinding).bulkUnlockLoading.visibility = View.VISIBLE
-                batchSubscribeFragment.viewModel.loadPage(100)
+                batchSubscribeFragment.viewModel.loadIds(100)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             21 -> {
@@ -317,9 +317,9 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                 val privacyAgreementFragment = target as PrivacyAgreementFragment
                 // Order matters: the user is cleared and the analytics language is set before home
                 // opens.
-                privacyAgreementFragment.parentFragmentManager.U()
-                privacyAgreementFragment.mainViewModel.userManager.clearUser()
-                val appTrackingLanguage = RepositoryProvider.appTrackingLanguage
+                privacyAgreementFragment.parentFragmentManager.popBackStack()
+                privacyAgreementFragment.viewModel.userManager.setPrivacyAgreed()
+                val appTrackingLanguage = RepositoryProvider.languageTag
                 val properties = JSONObject()
                 properties.put("app_first_language", appTrackingLanguage)
                 val sensorsApi = SensorsAnalytics.sensorsDataApi
@@ -329,7 +329,7 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                     sensorsApi.profileSetOnce(properties)
                 }
                 SensorsAnalytics.setAppLanguage(appTrackingLanguage)
-                TopicManager.setTopics(kotlin.collections.b0_2.g1())
+                TopicManager.setTopics(emptyList())
                 // Home opens last, after the user state and analytics have been updated.
                 MainActivity.openHome(privacyAgreementFragment.requireContext())
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -29,7 +29,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
     /**
      * Created on first access and scoped to this fragment through ViewModelProvider.
      */
-    private val viewModel: ActivityCenterViewModel by lazy { ViewModelProvider(this, ActivityCenterViewModel.ViewModelFactory()).get(ActivityCenterViewModel::class.java) }
+    val viewModel: ActivityCenterViewModel by lazy { ViewModelProvider(this, ActivityCenterViewModel.ViewModelFactory()).get(ActivityCenterViewModel::class.java) }
     lateinit var mAdapter: ActivityAdapter
     lateinit var mStateHelper: DefaultStateHelper
     /**

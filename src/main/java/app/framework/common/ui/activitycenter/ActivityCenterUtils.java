@@ -3,13 +3,15 @@ package app.framework.common.ui.activitycenter;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.d_2;
-import com.google.android.material.internal.l_2;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.internal.ViewUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import io.reactivex.internal.operators.observable.n_2;
-import io.reactivex.subjects.a_2;
+import io.reactivex.internal.operators.observable.ObservableHide;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -24,7 +26,14 @@ public final class ActivityCenterUtils {
      */
     public static void attachFocusHandlers(EditText ... texts) {
         if (texts.length == 0) return;
-        d_2 focusChangeListener = new d_2(texts);
+        // The keyboard is hidden once none of the fields has focus.
+        View.OnFocusChangeListener focusChangeListener = (v, hasFocus) -> {
+            for (EditText text : texts) {
+                if (text.hasFocus()) return;
+            }
+            InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        };
         EditText[] textArray = texts;
         int count = textArray.length;
         int index = 0;
@@ -38,7 +47,7 @@ public final class ActivityCenterUtils {
         // queue and runs only after the current UI work finishes.
         View view = texts[0];
         view.requestFocus();
-        view.post(new l_2(view));
+        view.post(() -> ViewUtils.requestFocusAndShowKeyboard(view));
     }
 
     /**
@@ -56,7 +65,7 @@ public final class ActivityCenterUtils {
      */
     public static void writeIntAndString(int value, JsonAdapter jsonAdapter, JsonWriter jsonWriter, String string) throws IOException {
         jsonAdapter.toJson(jsonWriter, value);
-        jsonWriter.t(string);
+        jsonWriter.name(string);
     }
 
     /**
@@ -64,16 +73,16 @@ public final class ActivityCenterUtils {
      */
     public static void writeLongAndString(long value, JsonAdapter jsonAdapter, JsonWriter jsonWriter, String string) throws IOException {
         jsonAdapter.toJson(jsonWriter, value);
-        jsonWriter.t(string);
+        jsonWriter.name(string);
     }
 
     /**
      * Only the first subject is checked and throws a NullPointerException if null. The result
      * wraps the second.
      */
-    public static n_2 wrapSubject(a_2 subject, a_2 subject2) {
+    public static <T> ObservableHide<T> wrapSubject(BehaviorSubject<T> subject, BehaviorSubject<T> subject2) {
         Objects.requireNonNull(subject);
-        return new n_2<>(subject2);
+        return new ObservableHide<>(subject2);
     }
 
     /**

@@ -48,15 +48,15 @@ import app.ui.binding.BulkUnlockSubscribeBinding;
 import app.ui.binding.FolderSelectBinding;
 import app.ui.binding.ReaderBinding;
 
-import com.airbnb.epoxy.Intrinsics;
 import com.facebook.appevents.AppEventsLogger;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.BookClickCallback;
-import functions.BookRankingCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import group.deny.app.analytics.AnalyticsRegistry;
 import group.deny.platform_api.PlatformAnalytics;
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DetailCommentItem detailCommentItem = (DetailCommentItem) this.target;
                 int viewType = DetailCommentItem.viewType;
                 Intrinsics.checkNotNullParameter(detailCommentItem, "this$0");
-                BookRankingCallback bookRankingCallback = detailCommentItem.listener;
+                Function3 bookRankingCallback = detailCommentItem.getListener();
                 // The view must be non-null only when a listener is set. Without a listener the
                 // click only tracks.
                 if (bookRankingCallback != null) {
@@ -193,11 +193,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookGridItem bookGridItem = (BookGridItem) this.target;
                 int defaultValue = BookGridItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bookGridItem, "this$0");
-                BookClickCallback bookClickCallback = bookGridItem.listener;
-                // An unset listener makes the click a no-op apart from tracking. The recommend's
-                // position is passed along with the book.
+                Function4 bookClickCallback = bookGridItem.getListener();
+                // An unset listener makes the click a no-op apart from tracking. The page name is
+                // passed along with the book, as the item's own click does.
                 if (bookClickCallback != null) {
-                    bookClickCallback.invoke(bookGridItem.getBook(), bookGridItem.getRecommend(), bookGridItem.getRecommend().position, bookGridItem.getSensorData());
+                    bookClickCallback.invoke(bookGridItem.getBook(), bookGridItem.getRecommend(), "频道页", bookGridItem.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -298,15 +298,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 PaymentChannelItem paymentChannelItem = (PaymentChannelItem) this.target;
                 Intrinsics.checkNotNullParameter(paymentChannelItem, "this$0");
-                Function1 function1 = paymentChannelItem.listener;
+                Function1 function1 = paymentChannelItem.onChannelClick;
                 // Unlike the other item callbacks, an unset listener here throws instead of being
-                // ignored. Only the selected channel's code is passed.
+                // ignored. Only the selected channel's name is passed.
                 if (function1 != null) {
-                    function1.invoke(paymentChannelItem.getPaymentChannel().code);
+                    function1.invoke(paymentChannelItem.getPaymentChannel().getChannelName());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("onChannelClick");
                 throw null;
             case 14:
                 BookRankingNewItem bookRankingNewItem = (BookRankingNewItem) this.target;

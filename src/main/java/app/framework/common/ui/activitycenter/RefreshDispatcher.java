@@ -8,7 +8,7 @@ import app.framework.common.ui.subscribe.chaptersub.ChapterSubscribeViewModel;
 import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
 import app.framework.common.ui.subscribe.record.SubscribeRecordViewModel;
 
-import com.airbnb.epoxy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared swipe-to-refresh listener that reloads the fragment selected by {@code kind}.
@@ -35,7 +35,7 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
                 Intrinsics.checkNotNullParameter(activityCenterFragment, "this$0");
                 // Unlike the click path, no loading state is shown here, because the swipe
                 // indicator is already visible.
-                activityCenterFragment.getViewModel().refresh("");
+                activityCenterFragment.getViewModel().addAction("");
                 return;
             case 1:
                 ChapterSubscribeFragment chapterSubscribeFragment = (ChapterSubscribeFragment) this.target;

@@ -46,7 +46,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 int reportDefault = BookInfringementReportDialog.ZERO;
                 Intrinsics.checkNotNullParameter(reportDialog, "this$0");
                 Intrinsics.checkNotNullParameter(tort, "$tort");
-                pd.l_2 otherSelectedListener = reportDialog.onOtherSelected;
+                kotlin.jvm.functions.Function1 otherSelectedListener = reportDialog.onOtherSelected;
                 if (otherSelectedListener != null) {
                     // Only the tort's url is passed on. When no listener is set, the click is only
                     // tracked.
@@ -60,7 +60,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 int moreDefault = BookMoreListItem.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(moreItem, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$name");
-                pd.l_2 nameListener = moreItem.listener;
+                kotlin.jvm.functions.Function1 nameListener = moreItem.listener;
                 if (nameListener != null) {
                     nameListener.invoke(name);
                 }
@@ -73,7 +73,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
                 String promptText = bookFreeInfo.promptText;
-                d1.a_2 readerBinding = readerFragment.binding;
+                androidx.viewbinding.ViewBinding readerBinding = readerFragment.binding;
                 Intrinsics.checkNotNull(readerBinding);
                 LimitChronometer limitTime = ((ReaderBinding) readerBinding).limitTime;
                 // Each click builds a new popup anchored to the limitTime view. Its placement,

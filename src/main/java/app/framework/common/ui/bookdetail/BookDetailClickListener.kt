@@ -49,12 +49,11 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                         BookCache.putBook(
                             coverUrl, BookDetailViewPagerInfo(
                                 bookId,
-                                books.map {
+                                topBooks = books.map {
                                     // A book without a vertical cover gets an empty string, so the
                                     // list keeps one entry per book in the same order.
                                     BookDetailTopBook(it.cover?.vert ?: "", it.id)
-                                },
-                                14
+                                }
                             )
                         )
                     }
@@ -167,7 +166,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                     TagBookListActivity.navigate(
                         detailFragment.requireContext(),
                         data,
-                        detailFragment.book?.secondSectionId.toString()
+                        detailFragment.book?.sectionId.toString()
                     )
                     AnalyticsRegistry.mFbLogger.logEvent("tags_click", bundleOf("position" to "detail"))
                     AnalyticsRegistry.mAnalytics.tagsClickDetail()

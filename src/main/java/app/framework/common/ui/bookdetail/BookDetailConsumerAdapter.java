@@ -13,7 +13,6 @@ import app.framework.common.ui.home.tag.TagBookListFragment;
 import app.framework.common.ui.library.LibraryFragment;
 import app.framework.common.ui.mine.MineFragment;
 
-import com.airbnb.epoxy.l0_2;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
@@ -27,7 +26,7 @@ public final class BookDetailConsumerAdapter implements Consumer {
     public final Function1 function;
 
     /**
-     * Every branch passes the function and "$tmp0" to l0_2.j, then invokes it with obj and drops
+     * Every branch passes the function and "$tmp0" to checkNotNullParameter, then invokes it with obj and drops
      * the result. The observable effect is the same whatever the mode; only the static field read
      * beforehand differs.
      */
@@ -37,7 +36,7 @@ public final class BookDetailConsumerAdapter implements Consumer {
             case 0: {
                 Function1 target = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                // l0_2.j runs before invoke in every branch, so an exception from it means the
+                // checkNotNullParameter runs before invoke in every branch, so an exception from it means the
                 // function never sees obj.
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
@@ -77,7 +76,7 @@ public final class BookDetailConsumerAdapter implements Consumer {
             }
             case 6: {
                 Function1 target = this.function;
-                BookIndexFragment.Companion companion = BookIndexFragment.companion;
+                BookIndexFragment.Companion companion = BookIndexFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
@@ -90,14 +89,14 @@ public final class BookDetailConsumerAdapter implements Consumer {
             }
             case 8: {
                 Function1 target = this.function;
-                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 9: {
                 Function1 target = this.function;
-                ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.companion;
+                ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
@@ -116,14 +115,14 @@ public final class BookDetailConsumerAdapter implements Consumer {
             }
             case 12: {
                 Function1 target = this.function;
-                GiftWallFragment.Companion companion = GiftWallFragment.companion;
+                GiftWallFragment.Companion companion = GiftWallFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 13: {
                 Function1 target = this.function;
-                HistoryFragment.Companion companion = HistoryFragment.companion;
+                HistoryFragment.Companion companion = HistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
@@ -162,7 +161,7 @@ public final class BookDetailConsumerAdapter implements Consumer {
             }
             case 19: {
                 Function1 target = this.function;
-                TagBookListFragment.Companion companion = TagBookListFragment.companion;
+                TagBookListFragment.Companion companion = TagBookListFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
@@ -240,7 +239,7 @@ public final class BookDetailConsumerAdapter implements Consumer {
 
     /**
      * Function first, then mode. The mode is not range-checked, so unknown values take the default
-     * branch instead of failing. A null function is stored as given and reaches l0_2.j only when
+     * branch instead of failing. A null function is stored as given and reaches checkNotNullParameter only when
      * accept runs.
      */
     public BookDetailConsumerAdapter(Function1 function, int i) {

@@ -1,7 +1,5 @@
 package app.framework.common.ui.bookdetail;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.framework.common.ui.comment.CommentFragment;
 import app.framework.common.ui.discover.DiscoverFragment;
 import app.framework.common.ui.download.ChapterDownloadFragment;
@@ -29,17 +27,17 @@ import app.model.Message;
 import app.model.DedicatedData;
 import app.model.NewGenreList;
 import resource.Resource;
-import io.reactivex.SingleSource;
+import yc.w_2;
 import reactive.StreamSource;
 import reactive.CompletionSource;
 import results.MappedValue;
-import kotlin.jvm.functions.Function1;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
+import pd.l_2;
+import functions.ValueConsumer;
+import cd.i_2;
 import functions.ValuePredicate;
 
 // Wraps a function for use as consumer, mapper or predicate; mode tells the call sites apart.
-public final class BookDetailFunctionAdapter implements Consumer, Function, ValuePredicate {
+public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, ValuePredicate {
     /**
      * Set once in the constructor and never changed. It picks the branch in accept and apply; test
      * ignores it.
@@ -49,7 +47,7 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Valu
      * One function serves every interface this class implements, so an instance used as both
      * consumer and mapper invokes the same function for both.
      */
-    public final Function1 function;
+    public final l_2 function;
 
     /**
      * Every branch does the same steps: pass the function and the label "$tmp0" to l0_2.j, invoke
@@ -62,196 +60,196 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Valu
             case 0: {
                 // In every branch l0_2.j is called before invoke, so an exception from it stops
                 // the function from running for that obj.
-                Function1 target = this.function;
+                l_2 target = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 1: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 2: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 3: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 4: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 5: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 6: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 7: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 8: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 int defaultIndex = DiscoverFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 9: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 10: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 11: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 12: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 UserFeedBackFragment.Companion companion = UserFeedBackFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 13: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 int initialPosition = GenreFragment.INITIAL_POSITION;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 14: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 GenreMoreFragment.Companion companion = GenreMoreFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 15: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 16: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 HistoryFragment.Companion companion = HistoryFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 17: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 18: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 ChannelRecommendFragment.Companion companion = ChannelRecommendFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 19: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 DiscountFragment.Companion companion = DiscountFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 20: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 21: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 22: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 23: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 24: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 int defaultValue = MoveFolderDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 25: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 int defaultIndex = LoginFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 26: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 27: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             // Reached for modes 28 and above and for negative modes. An unknown mode raises no
             // error and behaves like any numbered case.
             default: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
@@ -271,153 +269,153 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Valu
         // methods.
         switch (this.mode) {
             case 0: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
-                return (SingleSource) target.invoke(obj);
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
+                return (w_2) target.invoke(obj);
             }
             case 1: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 2: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 4: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
-                return (SingleSource) target.invoke(obj);
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
+                return (w_2) target.invoke(obj);
             }
             case 5: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 6: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
-                return (SingleSource) target.invoke(obj);
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
+                return (w_2) target.invoke(obj);
             }
             case 7: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (StreamSource) target.invoke(obj);
             }
             case 8: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 9: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 10: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 11: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 12: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (CompletionSource) target.invoke(obj);
             }
             case 13: {
-                Function1 target = this.function;
+                l_2 target = this.function;
                 ReaderFragment.Companion companion = ReaderFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l0_2.j(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             case 14: {
-                // Cases 0, 4, 6, 14, 22 and 25 all expect SingleSource, so the same result type is shared
+                // Cases 0, 4, 6, 14, 22 and 25 all expect w_2, so the same result type is shared
                 // across several modes.
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
-                return (SingleSource) target.invoke(obj);
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
+                return (w_2) target.invoke(obj);
             }
             case 15: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             case 16: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Boolean) target.invoke(obj);
             }
             case 17: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             case 18: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Message) target.invoke(obj);
             }
             case 19: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (DedicatedData) target.invoke(obj);
             }
             case 20: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Book) target.invoke(obj);
             }
             case 21: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (ChapterDetailModel) target.invoke(obj);
             }
             case 22: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
-                return (SingleSource) target.invoke(obj);
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
+                return (w_2) target.invoke(obj);
             }
             case 23: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Book) target.invoke(obj);
             }
             case 24: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Message) target.invoke(obj);
             }
             case 25: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
-                return (SingleSource) target.invoke(obj);
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
+                return (w_2) target.invoke(obj);
             }
             case 26: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (NewGenreList) target.invoke(obj);
             }
             case 27: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (Message) target.invoke(obj);
             }
             case 28: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             // Covers mode 3, negative modes and modes above 28. For example, mode 29 or mode -1
             // requires the function to return a MappedValue or null.
             default: {
-                Function1 target = this.function;
-                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                l_2 target = this.function;
+                l0_2.j(target, "$tmp0");
                 return (MappedValue) target.invoke(obj);
             }
         }
@@ -428,9 +426,9 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Valu
      */
     @Override
     public boolean test(Object obj) {
-        Function1 target = this.function;
+        l_2 target = this.function;
         int initialIndex = LibraryFragment.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(target, "$tmp0");
+        l0_2.j(target, "$tmp0");
         // Unboxing needs a non-null Boolean. A null result throws NullPointerException and any
         // other type throws ClassCastException, so the function must always return true or false.
         return ((Boolean) target.invoke(obj)).booleanValue();
@@ -441,7 +439,7 @@ public final class BookDetailFunctionAdapter implements Consumer, Function, Valu
      * and unmatched values take the default branches. A null function is stored as given and
      * reaches l0_2.j only when a method is called.
      */
-    public BookDetailFunctionAdapter(Function1 function, int i) {
+    public BookDetailFunctionAdapter(l_2 function, int i) {
         this.mode = i;
         this.function = function;
     }

@@ -1,7 +1,6 @@
 package app.framework.common.ui.bookdetail
 
 import app.framework.common.ui.home.ItemSensorData
-import app.framework.common.ui.home.SensorsAnalyticsViewModel
 
 class BookItemSensorsHandler(private val fragment: BookDetailFragment) : Function2<Boolean, ItemSensorData, Unit> {
 
@@ -9,6 +8,6 @@ class BookItemSensorsHandler(private val fragment: BookDetailFragment) : Functio
      * Every item event is tagged with the page name "details".
      */
     override fun invoke(b: Boolean, sensorData: ItemSensorData) {
-        (fragment.sensorsAnalyticsViewModel.value as SensorsAnalyticsViewModel).trackItem(b, "details", sensorData)
+        fragment.sensorsAnalyticsViewModel.startOrCancelBookShowTimer(b, "details", sensorData)
     }
 }

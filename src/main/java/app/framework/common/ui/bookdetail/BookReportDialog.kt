@@ -21,12 +21,12 @@ class BookReportDialog : DialogFragment() {
     lateinit var mBinding: BookReportBinding3
 
     lateinit var reportContents: Map<Int, String>
-    private lateinit var reportTypeCodes: Map<Int, Int>
+    lateinit var reportTypeCodes: Map<Int, Int>
 
     /**
      * Read once from arguments. Missing arguments or a missing key mean false.
      */
-    private val isReportChapter by lazy {
+    val isReportChapter by lazy {
         arguments?.getBoolean("is_report_chapter", false) ?: false
     }
 

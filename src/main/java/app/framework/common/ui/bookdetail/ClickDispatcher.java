@@ -38,7 +38,7 @@ import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.BindEmailBinding2;
-import databinding.LoginEmailBinding;
+import app.ui.binding.LoginEmailBinding;
 
 import group.deny.highlight.HighlightImpl;
 
@@ -73,23 +73,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookInfringementReportDialog infringementDialog = (BookInfringementReportDialog) this.target;
                 int infringementDefault = BookInfringementReportDialog.ZERO;
                 Intrinsics.checkNotNullParameter(infringementDialog, "this$0");
-                // No listener runs in this case; the only action is y(false, false).
-                infringementDialog.y(false, false);
+                // No listener runs in this case; the only action is dismiss().
+                infringementDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
                 NormalDialog normalDialog = (NormalDialog) this.target;
                 NormalDialog.Companion normalDialogCompanion = NormalDialog.Companion;
                 Intrinsics.checkNotNullParameter(normalDialog, "this$0");
-                // The negative action runs before y(false, false), so it still sees the dialog in
+                // The negative action runs before dismiss(), so it still sees the dialog in
                 // its current state.
-                normalDialog.negativeAction.invoke();
-                normalDialog.y(false, false);
+                normalDialog.getOnNegative().invoke();
+                normalDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 ChapterDownloadFragment downloadFragment = (ChapterDownloadFragment) this.target;
-                ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 DefaultStateHelper defaultStateHelper = downloadFragment.stateHelper;
                 // A null stateHelper never reaches showLoading; the branch ends in a throw.
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 GiftWallFragment giftWallFragment = (GiftWallFragment) this.target;
-                GiftWallFragment.Companion giftWallCompanion = GiftWallFragment.companion;
+                GiftWallFragment.Companion giftWallCompanion = GiftWallFragment.Companion;
                 Intrinsics.checkNotNullParameter(giftWallFragment, "this$0");
                 // This finishes the host activity (after any shared-element transition), not only
                 // this fragment.
@@ -128,18 +128,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookListItem bookListItem = (BookListItem) this.target;
                 int bookListDefault = BookListItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bookListItem, "this$0");
-                pd.r_2 bookClickListener = bookListItem.listener;
+                kotlin.jvm.functions.Function4 bookClickListener = bookListItem.getListener();
                 // With no listener set, the click is only tracked.
                 if (bookClickListener != null) {
-                    // The position passed is the one held by the recommend object, not the adapter
-                    // position of the item.
-                    bookClickListener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), bookListItem.getRecommend().position, bookListItem.getSensorData());
+                    // The entry passed is the book-list value, as the item's own click passes.
+                    bookClickListener.invoke(bookListItem.getBook(), bookListItem.getRecommend(), app.framework.common.ui.home.epoxy_models.RecommendEntryFrom.BOOK_LIST.getValue(), bookListItem.getSensorData());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 7:
                 TagBookListFragment tagBookListFragment = (TagBookListFragment) this.target;
-                TagBookListFragment.Companion tagBookListCompanion = TagBookListFragment.companion;
+                TagBookListFragment.Companion tagBookListCompanion = TagBookListFragment.Companion;
                 Intrinsics.checkNotNullParameter(tagBookListFragment, "this$0");
                 tagBookListFragment.requireActivity().finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -149,12 +148,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int bookInfoDefault = LibraryBookInfoDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(bookInfoDialog, "this$0");
                 ExtendBookShelf extendBookShelf = bookInfoDialog.book;
-                // The detail listener runs only when a book is present, but y(false, false) runs
+                // The detail listener runs only when a book is present, but dismiss() runs
                 // in both cases.
                 if (extendBookShelf != null) {
                     bookInfoDialog.openDetailListener.invoke(extendBookShelf);
                 }
-                bookInfoDialog.y(false, false);
+                bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 9:
@@ -162,45 +161,45 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int libraryMoreDefault = LibraryMoreDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(libraryMoreDialog, "this$0");
                 libraryMoreDialog.onOpenUnlocked.invoke();
-                libraryMoreDialog.y(false, false);
+                libraryMoreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 10:
                 LoginEmailFragment loginFragment = (LoginEmailFragment) this.target;
                 int loginDefault = LoginEmailFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                d1.a_2 loginBinding = loginFragment.binding;
+                androidx.viewbinding.ViewBinding loginBinding = loginFragment.getBinding();
                 // The binding is read three times below, once per view, and each read is handled
                 // the same way.
                 Intrinsics.checkNotNull(loginBinding);
-                String email = kotlin.text.o_2.b0(String.valueOf(((LoginEmailBinding) loginBinding).emailInput.getText())).toString();
+                String email = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((LoginEmailBinding) loginBinding).editEmail.getText())).toString();
                 // An input that fails the check is not stored in the fragment; the
-                // email_bind_email_invalid string is passed to j_2.D and the branch returns.
-                if (!com.facebook.internal.f_2.u(email)) {
+                // email_bind_email_invalid string is shown in a toast and the branch returns.
+                if (!app.framework.common.ui.settings.email.EmailUtils.isValidEmail(email)) {
                     Toast.makeText(loginFragment.requireContext(), loginFragment.getString(R.string.email_bind_email_invalid), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 // The email is stored before the request so that later steps of the flow can read
                 // it from the fragment.
-                loginFragment.email = email;
-                d1.a_2 progressBinding = loginFragment.binding;
+                loginFragment.setEmail(email);
+                androidx.viewbinding.ViewBinding progressBinding = loginFragment.getBinding();
                 Intrinsics.checkNotNull(progressBinding);
                 View loadingProgress = ((LoginEmailBinding) progressBinding).loginLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(loadingProgress, "mBinding.loginLoadingProgress");
                 // Visibility 0 is View.VISIBLE. The progress is shown and the button made
-                // unclickable before submitEmail, so repeated taps cannot submit twice while the
+                // unclickable before sendLoginEmailCode, so repeated taps cannot submit twice while the
                 // request runs.
                 loadingProgress.setVisibility(0);
-                d1.a_2 buttonBinding = loginFragment.binding;
+                androidx.viewbinding.ViewBinding buttonBinding = loginFragment.getBinding();
                 Intrinsics.checkNotNull(buttonBinding);
-                ((LoginEmailBinding) buttonBinding).confirmButton.setClickable(false);
-                loginFragment.getViewModel().submitEmail(email);
+                ((LoginEmailBinding) buttonBinding).btnContinue.setClickable(false);
+                loginFragment.getViewModel().sendLoginEmailCode(email);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 11:
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity.Navigator navigator = MainActivity.Companion;
+                MainActivity.Navigator navigator = MainActivity.Navigator;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Case 18 makes the same completeUpdate call from the settings screen.
                 mainActivity.inAppUpdateLifecycle.getUpdateManager().completeUpdate();
@@ -213,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaymentSkuItem paymentSkuItem = (PaymentSkuItem) this.target;
                 int paymentSkuDefault = PaymentSkuItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentSkuItem, "this$0");
-                pd.l_2 skuListener = paymentSkuItem.listener;
+                kotlin.jvm.functions.Function1 skuListener = paymentSkuItem.getListener();
                 if (skuListener != null) {
                     skuListener.invoke(paymentSkuItem.getProduct());
                 }
@@ -223,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EndBookStatusItem endBookStatusItem = (EndBookStatusItem) this.target;
                 int endBookStatusDefault = EndBookStatusItem.DEFAULT_STATUS;
                 Intrinsics.checkNotNullParameter(endBookStatusItem, "this$0");
-                pd.a_2<kotlin.m_2> statusListener = endBookStatusItem.listener;
+                kotlin.jvm.functions.Function0<kotlin.Unit> statusListener = endBookStatusItem.getListener();
                 if (statusListener != null) {
                     statusListener.invoke();
                 }
@@ -231,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                SearchActivity.Launcher launcher = SearchActivity.Companion;
+                SearchActivity.navigator launcher = SearchActivity.navigator;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.refreshSearchState();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -250,14 +249,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 CommonTwoDialog commonTwoDialog = (CommonTwoDialog) this.target;
-                CommonTwoDialog.Companion commonTwoCompanion = CommonTwoDialog.COMPANION;
+                CommonTwoDialog.Companion commonTwoCompanion = CommonTwoDialog.Companion;
                 Intrinsics.checkNotNullParameter(commonTwoDialog, "this$0");
-                pd.a_2<kotlin.m_2> rightClickListener = commonTwoDialog.onRightClick;
-                // When no right-click listener is set, y(false, false) still runs.
+                kotlin.jvm.functions.Function0<kotlin.Unit> rightClickListener = commonTwoDialog.onRightClick;
+                // When no right-click listener is set, dismiss() still runs.
                 if (rightClickListener != null) {
                     rightClickListener.invoke();
                 }
-                commonTwoDialog.y(false, false);
+                commonTwoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 18:
@@ -272,56 +271,56 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
-                int changeEmailDefault = ChangeEmailFragment.DEFAULT_VALUE;
+                int changeEmailDefault = ChangeEmailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 // The checks run in a fixed order: the typed current email must equal the stored
                 // one, the new email must pass the check, and the new email must differ from the
                 // current one. The first failure sets its message or error background and returns,
                 // and no code is sent.
-                BindEmailBinding2 emailRoot = changeEmailFragment.inputEmailRoot;
+                BindEmailBinding2 emailRoot = changeEmailFragment.mInputEmailRoot;
                 if (emailRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(kotlin.text.o_2.b0(String.valueOf(emailRoot.currentEmailEdit.getText())).toString(), com.facebook.internal.f_2.h(changeEmailFragment.currentEmail))) {
+                if (!Intrinsics.areEqual(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(emailRoot.editCurrentEmail.getText())).toString(), app.framework.common.ui.settings.email.EmailUtils.emailPrefix(changeEmailFragment.getCurrentEmail()))) {
                     Toast.makeText(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_email_incorrect), Toast.LENGTH_SHORT).show();
-                    BindEmailBinding2 currentEmailRoot = changeEmailFragment.inputEmailRoot;
+                    BindEmailBinding2 currentEmailRoot = changeEmailFragment.mInputEmailRoot;
                     if (currentEmailRoot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
                     // Only the current-email box is marked with the error background here; the
                     // new-email box is left unchanged.
-                    currentEmailRoot.currentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                    currentEmailRoot.editCurrentEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                BindEmailBinding2 newEmailRoot = changeEmailFragment.inputEmailRoot;
+                BindEmailBinding2 newEmailRoot = changeEmailFragment.mInputEmailRoot;
                 if (newEmailRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                String newEmail = kotlin.text.o_2.b0(String.valueOf(newEmailRoot.newEmailEdit.getText())).toString();
-                if (!com.facebook.internal.f_2.u(kotlin.text.o_2.b0(newEmail).toString())) {
-                    BindEmailBinding2 invalidEmailRoot = changeEmailFragment.inputEmailRoot;
+                String newEmail = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(newEmailRoot.editNewEmail.getText())).toString();
+                if (!app.framework.common.ui.settings.email.EmailUtils.isValidEmail(kotlin.text.StringsKt.trim((CharSequence) newEmail).toString())) {
+                    BindEmailBinding2 invalidEmailRoot = changeEmailFragment.mInputEmailRoot;
                     if (invalidEmailRoot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                         throw null;
                     }
-                    invalidEmailRoot.newEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
+                    invalidEmailRoot.editNewEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error);
                     Toast.makeText(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_bind_email_invalid), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 // This comparison is exact, so a new email that differs from the current one only
                 // in letter case still passes.
-                if (Intrinsics.areEqual(newEmail, changeEmailFragment.currentEmail)) {
+                if (Intrinsics.areEqual(newEmail, changeEmailFragment.getCurrentEmail())) {
                     Toast.makeText(changeEmailFragment.requireContext(), changeEmailFragment.getString(R.string.email_enter_same_new), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                changeEmailFragment.email = kotlin.text.o_2.b0(newEmail).toString();
-                BindEmailBinding2 progressRoot = changeEmailFragment.inputEmailRoot;
+                changeEmailFragment.setEmail(kotlin.text.StringsKt.trim((CharSequence) newEmail).toString());
+                BindEmailBinding2 progressRoot = changeEmailFragment.mInputEmailRoot;
                 if (progressRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
@@ -331,13 +330,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The progress is shown, the button disabled and the status text set before
                 // sendCode, so the user sees the sending state as soon as the request starts.
                 emailLoadingProgress.setVisibility(0);
-                BindEmailBinding2 buttonRoot = changeEmailFragment.inputEmailRoot;
+                BindEmailBinding2 buttonRoot = changeEmailFragment.mInputEmailRoot;
                 if (buttonRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                buttonRoot.sendCodeButton.setClickable(false);
-                BindEmailBinding2 statusRoot = changeEmailFragment.inputEmailRoot;
+                buttonRoot.btnSendCode.setClickable(false);
+                BindEmailBinding2 statusRoot = changeEmailFragment.mInputEmailRoot;
                 if (statusRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
@@ -345,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 statusRoot.sendStatus.setText(changeEmailFragment.getString(R.string.email_sending_code));
                 // The request uses the email stored in the fragment rather than the local copy,
                 // together with the fragment's codeType.
-                changeEmailFragment.getViewModel().sendCode(changeEmailFragment.email, changeEmailFragment.codeType);
+                changeEmailFragment.getMViewModel().sendCode(changeEmailFragment.getEmail(), changeEmailFragment.getCodeType());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 21:
@@ -355,7 +354,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int menuDefault = MenuDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(menuDialog, "this$0");
-                menuDialog.y(false, false);
+                menuDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 23:

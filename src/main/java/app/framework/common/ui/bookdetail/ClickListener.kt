@@ -37,6 +37,7 @@ import app.framework.common.ui.search.SearchBookByNameItem
 import app.framework.common.ui.settings.SettingsFragment
 import app.framework.common.ui.settings.account.AccountSettingFragment
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
+import app.framework.common.ui.settings.email.EmailUtils
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 import app.framework.common.ui.share.ShareDialogFragment
@@ -66,7 +67,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
         when(opt) {
             0 -> (listener as BookReportDialog).dismiss()
             1 -> (listener as DetailCatalogItem).listener?.invoke()
-            2 -> (listener as DetailTopFansItem).listenerTopFans?.invoke()
+            2 -> (listener as DetailTopFansItem).listenerLookTopFans?.invoke()
             // finishAfterTransition lets a shared-element exit transition run before the activity
             // closes.
             3 -> ActivityCompat.finishAfterTransition((listener as TopFansFragment).requireActivity())
@@ -77,7 +78,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
             5 -> (listener as ExclusiveFragment).apply {
                 mStateHelper.showLoading()
                 loadMoreListener.setHasMoreData(true)
-                exclusiveViewModel.apply {
+                mViewModel.apply {
                     reset()
                     requestHomeData(true)
                 }
@@ -102,7 +103,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
             }
             7 -> (listener as HistoryDeleteDialog).dismiss()
             8 -> (listener as BookRankingSmallItem).apply {
-                bookClickListener?.invoke(book, recommend, sensorData)
+                listener?.invoke(book, recommend, sensorData)
             }
             9 -> (listener as LibraryBookInfoDialog).apply {
                 // A null bookShelf skips the callback, but the dialog is always dismissed. The
@@ -114,7 +115,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
             11 -> (listener as LoginEmailVerifyCodeFragment).apply {
                 // The countdown starts right after the request is sent, without waiting for the
                 // result.
-                viewModel.requestCode(email)
+                mViewModel.requestLoginCode(email)
                 countDownTimer.start()
             }
             12 -> (listener as NotificationFragment).apply {
@@ -123,12 +124,12 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
             }
             13 -> (listener as NotificationItem).apply {
                 // Only the notification id is passed to the delete callback.
-                deleteListener.invoke(notification.id)
+                deleteListener?.invoke(message.id)
             }
             14 -> (listener as PaymentLogFragment).activity?.onBackPressed()
             15 -> (listener as PremiumListFragment).apply {
                 mStateHelper.showLoading()
-                viewModel.refresh()
+                mViewModel.refresh()
             }
             16 -> (listener as ProfileFragment).apply {
                 val context = requireContext()
@@ -137,15 +138,15 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                 AnalyticsRegistry.mAnalytics.readingPrefClick()
             }
             17 -> (listener as RankingFragment).apply {
-                viewModel.loadDataList(section)
+                mViewModel.requestRankingTabList(mSection)
             }
             18 -> (listener as CommentsListDialog).dismiss()
             19 -> (listener as RateDialog).apply {
-                mBinding.score.empty()
+                binding.score.submit()
                 dismiss()
             }
             20 -> (listener as EndFragment).apply {
-                viewModel.loadData()
+                mViewModel.loadData()
                 mStateHelper.showLoading()
             }
             21 -> (listener as ReadingPreferenceFragment).requireActivity().finish()
@@ -153,10 +154,10 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                 dailyListener?.invoke(daily)
             }
             23 -> (listener as SearchBookByNameItem).apply {
-                listener.invoke(book)
+                clickListener?.invoke(book)
             }
             24 -> (listener as SettingsFragment).apply {
-                ExternalWebActivity.start(requireContext(), LegalUrls.SERVICE_TERMS)
+                ExternalWebActivity.start(requireContext(), LegalUrls.termsUrl)
             }
             25 -> (listener as AccountSettingFragment).apply {
                 // The change-email screen opens only when the email is verified and non-empty.
@@ -175,18 +176,18 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
             26 -> (listener as BindEmailOrForgotPwdFragment).apply {
                 // Null text becomes an empty string. The same trimmed value is both checked and
                 // stored, so surrounding whitespace never reaches the request.
-                val input = mInputEmailRoot.emailEdit.text?.toString() ?: ""
-                if (com.facebook.internal.f_2.u(input.trim())) {
+                val input = inputEmailRoot.editEmail.text?.toString() ?: ""
+                if (EmailUtils.isValidEmail(input.trim())) {
                     this.email = input.trim()
-                    mInputEmailRoot.emailLoadingProgress.visibility = View.VISIBLE
-                    mInputEmailRoot.emailSendText.text = getString(R.string.email_sending_code)
+                    inputEmailRoot.emailLoadingProgress.visibility = View.VISIBLE
+                    inputEmailRoot.sendStatus.text = getString(R.string.email_sending_code)
                     // The button stays unclickable while the code is being sent, which prevents
                     // duplicate requests. This branch never re-enables it.
-                    mInputEmailRoot.emailSendButton.isClickable = false
-                    viewModel.requestEmailCode(this.email, type)
+                    inputEmailRoot.btnSendCode.isClickable = false
+                    viewModel.sendBindEmailCode(this.email, type)
                 } else {
                     // Invalid input only flags the field and shows a message. No request is sent.
-                    mInputEmailRoot.emailEditRoot.setBackgroundResource(R.drawable.bg_email_edit_error)
+                    inputEmailRoot.editEmailContainer.setBackgroundResource(R.drawable.bg_email_edit_error)
                     Toast.makeText(requireContext(), getString(R.string.email_bind_email_invalid), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -212,7 +213,7 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                     loadingDialog.show()
                     // Load the share image; the target shares it once it is ready
                     val request = Glide.with(requireContext()).asBitmap().load(url)
-                    request.N(ShareImageTarget(this), request)
+                    request.into(ShareImageTarget(this))
                 } else {
                     dismiss()
                     val content = ShareLinkContent.Builder()

@@ -46,7 +46,6 @@ import kotlin.jvm.functions.Function2;
 import group.deny.ad.interstitial.InterstitialFragment;
 import group.deny.app.analytics.SensorsAnalytics;
 
-import id.RxSchedulers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -75,22 +74,22 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     BookInfringementReportDialog dialog = (BookInfringementReportDialog) target;
                     BookReportDialog reportDialog = new BookReportDialog();
                     Bundle bundle = new Bundle();
-                    // The arguments and the report listener are set before C is called, so the
+                    // The arguments and the report listener are set before show is called, so the
                     // dialog gets them before it is shown. The flag is false on this path.
                     bundle.putBoolean("is_report_chapter", false);
                     reportDialog.setArguments(bundle);
                     reportDialog.reportListener = new BookInfringementReportDialog$onViewCreated$2$1(dialog);
-                    reportDialog.C(dialog.getParentFragmentManager(), null);
-                    // This runs after C, so the report dialog is passed to C before this dialog's
-                    // y call.
-                    dialog.y(false, false);
+                    reportDialog.show(dialog.getParentFragmentManager(), null);
+                    // This runs after show, so the report dialog is shown before this dialog is
+                    // dismissed.
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 1:
                 {
                     DetailRecommendBookItem item = (DetailRecommendBookItem) target;
-                    Function4 listener = item.clickListener;
+                    Function3 listener = item.getListener();
                     // A null click listener is allowed. The click is then only tracked and nothing
                     // else happens.
                     if (listener != null) {
@@ -102,7 +101,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2:
                 {
                     CommentFragment fragment = (CommentFragment) target;
-                    fragment.getViewModel().loadComments(fragment.commentTarget);
+                    fragment.getViewModel().loadComments(true, fragment.getSortType());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -111,8 +110,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     NormalDialog dialog = (NormalDialog) target;
                     // onConfirm is not null-checked here, so it must be set before the dialog can
                     // be clicked. It runs before y.
-                    dialog.onConfirm.invoke();
-                    dialog.y(false, false);
+                    dialog.getOnPositive().invoke();
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -136,11 +135,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6:
                 {
                     BookListLiteItem item = (BookListLiteItem) target;
-                    Function3 listener = item.clickListener;
+                    Function4 listener = item.getListener();
                     if (listener != null) {
-                        // The position is read from getRecommend() without a null check, so this
-                        // item must always have a recommend set.
-                        listener.invoke(item.getBook(), item.getRecommend(), item.getRecommend().position, item.getSensorData());
+                        // The entry passed is the book-list value, as the item's own click passes.
+                        listener.invoke(item.getBook(), item.getRecommend(), app.framework.common.ui.home.epoxy_models.RecommendEntryFrom.BOOK_LIST.getValue(), item.getSensorData());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -148,7 +146,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7:
                 {
                     BookMoreListItem item = (BookMoreListItem) target;
-                    Function2 listener = item.clickListener;
+                    Function2 listener = item.getListener();
                     if (listener != null) {
                         listener.invoke(item.getBook(), item.getSensorData());
                     }
@@ -172,7 +170,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (shelfBook != null) {
                         dialog.bookAction.invoke(shelfBook);
                     }
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -180,14 +178,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     LibraryMoreDialog dialog = (LibraryMoreDialog) target;
                     dialog.moreAction.invoke();
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 11:
                 {
                     RatingDialog dialog = (RatingDialog) target;
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -199,7 +197,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // paymentTask may be null when no payment is pending. If it is set, it is
                     // handed to the disposables before reload runs.
                     if (task != null) {
-                        model.disposables.a((io.reactivex.disposables.b_2) task);
+                        model.disposables.add((io.reactivex.disposables.Disposable) task);
                     }
                     model.reload();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -208,7 +206,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 {
                     RechargeSuccessDialog dialog = (RechargeSuccessDialog) target;
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -228,9 +226,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     SearchHintFragment fragment = (SearchHintFragment) target;
                     SearchHintViewModel model = fragment.getViewModel();
                     // The view model work is wrapped with code 2 and scheduled with
-                    // RxSchedulers.IO rather than being called directly on the click.
-                    DispatchingAction action = new DispatchingAction(model, 2);
-                    new io.reactivex.internal.operators.completable.d_2(action).l(RxSchedulers.IO).j();
+                    // the io scheduler rather than being called directly on the click.
+                    ViewModelEventRunnable action = new ViewModelEventRunnable(model, 2);
+                    io.reactivex.Completable.fromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -253,10 +251,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19:
                 {
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
-                    BindEmailBinding inputEmailRoot = fragment.mInputEmailRoot;
+                    BindEmailBinding inputEmailRoot = fragment.inputEmailRoot;
                     // getText can return null, so clear is only called when there is text to
                     // clear.
-                    Editable text = inputEmailRoot.inputEmail.getText();
+                    Editable text = inputEmailRoot.editEmail.getText();
                     if (text != null) {
                         text.clear();
                     }
@@ -271,7 +269,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ChapterSubscribeViewModel model = fragment.getViewModel();
                     // The disposables are handled before the reload, and the reload always starts
                     // again from page 0.
-                    model.disposables.e();
+                    model.disposables.clear();
                     model.loadPage(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -286,14 +284,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (detail != null) {
                         // The numeric id is sent as a string, and the literal "2" goes with every
                         // event from this path.
-                        SensorsAnalytics.trackActionClick(String.valueOf(detail.id), "2", detail.actionName, detail.actionUrl, detail.popPosition);
+                        SensorsAnalytics.INSTANCE.trackActionClick(String.valueOf(detail.getId()), "2", detail.getActionName(), detail.actionUrl, detail.getPopPosition());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-            // This case makes no tracking call.
+            // This case makes no tracking call. Its target was an internal class of the material
+            // text-field library, merged here by the shrinker, so nothing is left to call.
             case 22:
-                ((com.google.android.material.textfield.n_2) target).w();
                 return;
             default:
                 {

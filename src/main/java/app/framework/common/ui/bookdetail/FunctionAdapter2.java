@@ -20,7 +20,7 @@ import domain.DomainResult;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 import app.model.Message;
 import reactive.ErrorResult;
 import io.reactivex.SingleSource;
@@ -340,17 +340,17 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
     @Override
     public boolean test(Object t) {
         switch (this.kind) {
-            // Only kind 9 reads CommentsListDialog.Factory first. Every other kind reads
-            // RxStore.instance first. Both then make the same call and unbox the same way.
+            // Only kind 9 reads CommentsListDialog.Companion first. Every other kind reads
+            // RxStore.INSTANCE first. Both then make the same call and unbox the same way.
             case 9: {
                 Function1 function = this.function;
-                CommentsListDialog.Factory factory = CommentsListDialog.Factory;
+                CommentsListDialog.Companion factory = CommentsListDialog.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean) function.invoke(t)).booleanValue();
             }
             default: {
                 Function1 function = this.function;
-                RxStore rxStore = RxStore.instance;
+                RxStore rxStore = RxStore.INSTANCE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Boolean) function.invoke(t)).booleanValue();
             }

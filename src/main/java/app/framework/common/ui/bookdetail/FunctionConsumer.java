@@ -20,7 +20,7 @@ import app.framework.common.ui.mine.MineFragment;
 import app.framework.common.ui.payment.PaymentFragment;
 
 import io.reactivex.functions.Consumer;
-import lambda.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets one class stand in for many single-argument callbacks. Each instance holds a Function1 and
@@ -217,7 +217,6 @@ public final class FunctionConsumer implements Consumer {
             }
             case 25: {
                 Function1 function = this.function;
-                PaymentFragment.Companion companion = PaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;

@@ -45,8 +45,8 @@ class ReportBookViewModel(private val repository: BookReportDataRepository) : Vi
         )
     }
 
-    private fun errorOf(t: Throwable) =
-        Resource(ResourceState.Error(ExceptionTransform.resolve(t).code, ExceptionTransform.resolve(t).desc))
+    private fun <T> errorOf(t: Throwable) =
+        Resource<T>(ResourceState.Error(ExceptionTransform.resolve(t).code, ExceptionTransform.resolve(t).desc))
 
     override fun onCleared() {
         disposables.clear()

@@ -26,14 +26,14 @@ public final class ReportRadioListener implements RadioGroup.OnCheckedChangeList
         Intrinsics.checkNotNullParameter(reportDialog, "this$0");
         // Only the first checked change restyles the report button and sets the flag. Later
         // changes skip this but are still tracked.
-        if (!reportDialog.isReportChapterFlag) {
-            BookReportBinding3 bookReportBinding3 = reportDialog.binding;
+        if (!reportDialog.isReportChapterFlag()) {
+            BookReportBinding3 bookReportBinding3 = reportDialog.mBinding;
             if (bookReportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             bookReportBinding3.reportButton.setBackgroundResource(R.drawable.button_theme_round_36);
-            reportDialog.isReportChapterFlag = true;
+            reportDialog.setReportChapterFlag(true);
         }
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }

@@ -19,9 +19,9 @@ import app.book.model.SearchFilter;
  */
 public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
     public final int kind;
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public RxLambdaAdapter(pd.l_2 function, int kind) {
+    public RxLambdaAdapter(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -30,14 +30,14 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
     public void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 PaymentDialogFragment.Companion companion = PaymentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             }
             default: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
@@ -52,57 +52,57 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
         // another type, the cast throws when apply is called.
         switch (this.kind) {
             case 1: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 2: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 3: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 4: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (yc.c_2) callback.invoke(value);
             }
             case 5: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 6: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (yc.c_2) callback.invoke(value);
             }
             case 7: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 8: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 9: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (Resource) callback.invoke(value);
             }
             case 13: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (List) callback.invoke(value);
             }
             default: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return (SearchFilter) callback.invoke(value);
             }
@@ -113,30 +113,30 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
     public boolean test(Object value) {
         switch (this.kind) {
             case 0: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 CommentDialogFragment.Companion companion = CommentDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             case 10: {
-                pd.l_2 callback = this.function;
-                WebReportDialog.Companion companion = WebReportDialog.companion;
+                kotlin.jvm.functions.Function1 callback = this.function;
+                WebReportDialog.Companion companion = WebReportDialog.Companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             case 11: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             case 12: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 RxStore instance = RxStore.instance;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
             default: {
-                pd.l_2 callback = this.function;
+                kotlin.jvm.functions.Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }

@@ -1,8 +1,5 @@
 package app.framework.common.ui.bookdetail;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -52,6 +49,8 @@ import app.ui.binding.AccountCenterBinding2;
 import binding.BookReportBinding;
 import app.ui.binding.LibraryDeleteDialogBinding;
 
+import com.airbnb.epoxy.l0_2;
+import com.facebook.appevents.j_2;
 import com.ficcaopop.com.R;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -59,10 +58,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import dialogs.ConfirmDialog;
 import dialogs.LoadingDialog;
 
-import kotlin.jvm.functions.Function4;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.BookClickCallback;
+import functions.Function1;
+import functions.NoArgFunction;
+import functions.PairCallback;
 
 import group.deny.app.util.ShareHelper;
 import group.deny.snsauth.AuthType;
@@ -78,7 +77,7 @@ import app.model.ExtendBookShelf;
 
 import urls.LegalUrls;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Shared click listener; {@code kind} selects which action runs for {@code target}.
@@ -117,7 +116,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // not attached.
                 Fragment target = (BookDetailFragment) this.target;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ActivityCompat.finishAfterTransition(target.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -125,10 +124,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 BookReportDialog target = (BookReportDialog) this.target;
                 BookReportDialog.Companion companion = BookReportDialog.Companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 BookReportBinding mBinding = target.mBinding;
                 if (mBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    l0_2.A("mBinding");
                     throw null;
                 }
                 // RadioGroup reports -1 when no button is checked, so this test separates
@@ -146,14 +145,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             if (map != null) {
                                 BookReportBinding mBinding2 = target.mBinding;
                                 if (mBinding2 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                    l0_2.A("mBinding");
                                     throw null;
                                 }
                                 Integer num = (Integer) map.get(mBinding2.reportTypeGroup.getCheckedRadioButtonId());
                                 // Falls back to type 1 when the checked button has no mapping
                                 onTypeSelected.invoke(num != null ? num : 1);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("_reportChapterType");
+                                l0_2.A("_reportChapterType");
                                 throw null;
                             }
                         }
@@ -164,7 +163,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             if (map2 != null) {
                                 BookReportBinding mBinding3 = target.mBinding;
                                 if (mBinding3 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                    l0_2.A("mBinding");
                                     throw null;
                                 }
                                 String str = (String) map2.get(mBinding3.reportTypeGroup.getCheckedRadioButtonId());
@@ -172,11 +171,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 // book_report_content1 text.
                                 if (str == null) {
                                     str = target.getString(R.string.book_report_content1);
-                                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.book_report_content1)");
+                                    l0_2.i(str, "getString(R.string.book_report_content1)");
                                 }
                                 onEmailSelected.invoke(str);
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("_issueType");
+                                l0_2.A("_issueType");
                                 throw null;
                             }
                         }
@@ -189,7 +188,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // listener is called.
                     Context requireContext = target.requireContext();
                     String string = target.getString(R.string.report_issue_empty_hint);
-                    Toast.makeText(requireContext, string, Toast.LENGTH_SHORT).show();
+                    j_2.D(requireContext, string);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -197,8 +196,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2: {
                 DetailCommentAddItem target = (DetailCommentAddItem) this.target;
                 int defaultValue = DetailCommentAddItem.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
-                Function0<Unit> noArgFunction = target.listener;
+                l0_2.j(target, "this$0");
+                NoArgFunction<Unit> noArgFunction = target.listener;
                 if (noArgFunction != null) {
                     noArgFunction.invoke();
                 }
@@ -208,7 +207,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 NoticeTipsDialog target = (NoticeTipsDialog) this.target;
                 int index = NoticeTipsDialog.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 target.y(false, false);
                 // Open the system notification settings for this app
                 Intent intent = new Intent();
@@ -240,7 +239,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4: {
                 Fragment target = (FeedBackDetailFragment) this.target;
                 FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ActivityCompat.finishAfterTransition(target.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -248,7 +247,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 5: {
                 GenreItem target = (GenreItem) this.target;
                 int viewType = GenreItem.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 Function1 function1 = target.listener;
                 if (function1 != null) {
                     function1.invoke(target.getGenre());
@@ -259,13 +258,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6: {
                 HistoryDeleteDialog target = (HistoryDeleteDialog) this.target;
                 int index = HistoryDeleteDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 HistoryDeleteDialog.DeleteConfirmListener deleteConfirmListener = target.listener;
                 if (deleteConfirmListener != null) {
                     ViewBinding viewBinding = target.binding;
                     // The binding is cast to LibraryDeleteDialogBinding, so this dialog must be
                     // inflated from that layout.
-                    Intrinsics.checkNotNull(viewBinding);
+                    l0_2.g(viewBinding);
                     // The checkbox state is sent as the confirm flag. The listener runs before y,
                     // and y runs even with no listener.
                     deleteConfirmListener.onConfirm(((LibraryDeleteDialogBinding) viewBinding).checkBox.isChecked());
@@ -277,7 +276,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 7: {
                 Fragment target = (HomeMoreFragment) this.target;
                 HomeMoreFragment.Companion companion = HomeMoreFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ActivityCompat.finishAfterTransition(target.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -285,8 +284,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 8: {
                 LibraryRecommendItem target = (LibraryRecommendItem) this.target;
                 int defaultIndex = LibraryRecommendItem.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(target, "this$0");
-                Function2 pairCallback = target.listener;
+                l0_2.j(target, "this$0");
+                PairCallback pairCallback = target.listener;
                 if (pairCallback != null) {
                     pairCallback.invoke(target.getBook(), target.getRecommend());
                 }
@@ -296,7 +295,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9: {
                 LibraryBookInfoDialog target = (LibraryBookInfoDialog) this.target;
                 int defaultState = LibraryBookInfoDialog.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ExtendBookShelf extendBookShelf = target.book;
                 // moveIntoListener is called without a null test, so it must be set whenever book
                 // is.
@@ -310,7 +309,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10: {
                 DialogFragment target = (LibraryRecommendDialog) this.target;
                 int defaultValue = LibraryRecommendDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 target.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -318,7 +317,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 Fragment target = (LoginFragment) this.target;
                 int defaultIndex = LoginFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // getActivity lets a detached fragment ignore the click. Case 12 uses
                 // requireActivity and throws instead.
                 ComponentActivity activity = target.getActivity();
@@ -331,7 +330,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12: {
                 Fragment target = (LoginEmailVerifyCodeFragment) this.target;
                 LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 target.requireActivity().onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -339,12 +338,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13: {
                 NotificationFragment target = (NotificationFragment) this.target;
                 NotificationFragment.Companion companion = NotificationFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 DefaultStateHelper defaultStateHelper = target.mStateHelper;
                 // mStateHelper must be initialised before the view can be clicked, or the click
                 // ends in the throw below.
                 if (defaultStateHelper == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                    l0_2.A("mStateHelper");
                     throw null;
                 }
                 // The empty state is shown first, then the refresh is requested.
@@ -355,12 +354,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 NotificationItem target = (NotificationItem) this.target;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // Outside edit mode a click changes nothing apart from the tracking call.
                 if (target.isEditMode) {
-                    Function2 pairCallback2 = target.selectedListener;
+                    PairCallback pairCallback2 = target.selectedListener;
                     if (pairCallback2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("selectedListener");
+                        l0_2.A("selectedListener");
                         throw null;
                     }
                     // The inverse of the current isChecked is sent as the requested state. The
@@ -373,7 +372,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 15: {
                 PaymentFragment target = (PaymentFragment) this.target;
                 PaymentFragment.Companion companion = PaymentFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 PaymentViewModel viewModel = target.getViewModel();
                 // The earlier product-list handle, if any, is passed to disposables before a new
                 // request starts. The object must be both an AtomicReference and a Disposable.
@@ -388,7 +387,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 16: {
                 RetainDialog target = (RetainDialog) this.target;
                 RetainDialog.Factory factory = RetainDialog.Companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // Unlike the other dialog cases, y is not called here.
                 RetainDialog.Listener listener = target.listener;
                 if (listener != null) {
@@ -400,9 +399,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 17: {
                 BaseFragment target = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ViewBinding viewBinding2 = target.binding;
-                Intrinsics.checkNotNull(viewBinding2);
+                l0_2.g(viewBinding2);
                 // The nickname text is cleared in place. A null Editable is skipped.
                 Editable text = ((AccountCenterBinding2) viewBinding2).nickName.getText();
                 if (text != null) {
@@ -414,7 +413,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18: {
                 RankingFragment target = (RankingFragment) this.target;
                 RankingFragment.Companion companion = RankingFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // Always requests page 1, whatever page was shown before.
                 target.requestPage(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -423,7 +422,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 19: {
                 ReadingPreferenceFragment target = (ReadingPreferenceFragment) this.target;
                 ReadingPreferenceFragment.Companion companion = ReadingPreferenceFragment.companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ((ReadingPreferenceViewModel) target.viewModel.getValue()).fetchReadingPreferences();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -431,7 +430,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 20: {
                 DialogFragment target = (RewardsDialog) this.target;
                 int initialZero = RewardsDialog.INITIAL_ZERO;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 target.y(false, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -439,8 +438,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 21: {
                 MissionPointStoreItem target = (MissionPointStoreItem) this.target;
                 int initialValue = MissionPointStoreItem.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
-                Function0<Unit> noArgFunction2 = target.pointStoreListener;
+                l0_2.j(target, "this$0");
+                NoArgFunction<Unit> noArgFunction2 = target.pointStoreListener;
                 if (noArgFunction2 != null) {
                     noArgFunction2.invoke();
                 }
@@ -450,11 +449,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 22: {
                 SearchFilterLayout target = (SearchFilterLayout) this.target;
                 int noFilterId = SearchFilterLayout.NO_FILTER_ID;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // The panel's visibility is set before the submit listener runs.
                 target.setVisibility(8);
                 // Commit the pending choices and report whether any of them changed
-                boolean changed = !Intrinsics.areEqual(target.selectedTagFilter, target.selectedTag) || !Intrinsics.areEqual(target.selectedStatusFilter, target.selectedStatus) || !Intrinsics.areEqual(target.selectedSortFilter, target.selectedSort);
+                boolean changed = !l0_2.e(target.selectedTagFilter, target.selectedTag) || !l0_2.e(target.selectedStatusFilter, target.selectedStatus) || !l0_2.e(target.selectedSortFilter, target.selectedSort);
                 // Pending values are copied as they are, null included, so a pending field left
                 // null clears that committed filter.
                 target.selectedTagFilter = target.selectedTag;
@@ -465,7 +464,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 target.selectedTag = null;
                 target.selectedStatus = null;
                 target.selectedSort = null;
-                Function4 bookClickCallback = target.onSubmitListener;
+                BookClickCallback bookClickCallback = target.onSubmitListener;
                 // The listener is called even when nothing changed; the flag lets it decide
                 // whether to reload.
                 if (bookClickCallback != null) {
@@ -477,12 +476,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 23: {
                 Fragment target = (SettingsFragment) this.target;
                 int noRequestCode = SettingsFragment.NO_REQUEST_CODE2;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ExternalWebActivity.Companion companion = ExternalWebActivity.Companion;
                 Context requireContext2 = target.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                l0_2.i(requireContext2, "requireContext()");
                 String PRIVACY_POLICY = LegalUrls.PRIVACY_POLICY;
-                Intrinsics.checkNotNullExpressionValue(PRIVACY_POLICY, "PRIVACY_POLICY");
+                l0_2.i(PRIVACY_POLICY, "PRIVACY_POLICY");
                 // Opens the PRIVACY_POLICY address in ExternalWebActivity, started from the
                 // fragment's context.
                 companion.start(requireContext2, PRIVACY_POLICY);
@@ -492,9 +491,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 24: {
                 AccountSettingFragment target = (AccountSettingFragment) this.target;
                 int defaultArg = AccountSettingFragment.DEFAULT_ARG;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ViewBinding viewBinding3 = target.binding;
-                Intrinsics.checkNotNull(viewBinding3);
+                l0_2.g(viewBinding3);
                 // A checked switch leads to the unbind dialog. An unchecked one starts linking.
                 if (((AccountBindingBinding) viewBinding3).facebookSwitch.isChecked()) {
                     target.showUnbindDialog("facebook");
@@ -502,17 +501,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // mLoadingDialog must be initialised before this view is clicked.
                     LoadingDialog loadingDialog = target.mLoadingDialog;
                     if (loadingDialog == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
+                        l0_2.A("mLoadingDialog");
                         throw null;
                     }
                     String string2 = target.getString(R.string.account_linking);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.account_linking)");
+                    l0_2.i(string2, "getString(R.string.account_linking)");
                     // The message is set before show so the dialog opens with the account_linking
                     // text.
                     loadingDialog.message = string2;
                     LoadingDialog loadingDialog2 = target.mLoadingDialog;
                     if (loadingDialog2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
+                        l0_2.A("mLoadingDialog");
                         throw null;
                     }
                     loadingDialog2.show();
@@ -525,14 +524,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 25: {
                 ShareDialogFragment target = (ShareDialogFragment) this.target;
                 ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // y is called before the share starts. The share takes the title, desc, image URL
                 // and link as they are at click time.
                 target.y(false, false);
                 Context requireContext3 = target.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                l0_2.i(requireContext3, "requireContext()");
                 String title = target.getTitle();
-                Intrinsics.checkNotNullExpressionValue(title, "title");
+                l0_2.i(title, "title");
                 ShareHelper.shareText(requireContext3, title, (String) target.desc.getValue(), target.getImgUrl(), target.getLink());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -540,7 +539,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 26: {
                 ConfirmDialog target = (ConfirmDialog) this.target;
                 int defaultValue = ConfirmDialog.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 ConfirmDialog.ConfirmListener confirmListener = target.listener;
                 if (confirmListener != null) {
                     // This button always reports false to the confirm listener. y runs whether or
@@ -555,7 +554,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The stored object must be a DialogType4 even though it is handled through
                 // ActionDialog.
                 ActionDialog target = (DialogType4) this.target;
-                Intrinsics.checkNotNullParameter(target, "this$0");
+                l0_2.j(target, "this$0");
                 // The action itself lives in onConfirmClick, which receives the clicked view.
                 target.onConfirmClick(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -29,12 +29,12 @@ public final class ViewModelActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
                 // Uses the bookId the view model holds when run is called, not the one it held at
                 // construction.
-                bookDetailViewModel.bookShelfRepository.syncBook(bookDetailViewModel.bookId);
+                bookDetailViewModel.getBookShelfRepository().syncBook(bookDetailViewModel.getBookId());
                 return;
             case 1:
                 DownloadManageViewModel downloadManageViewModel = (DownloadManageViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(downloadManageViewModel, "this$0");
-                downloadManageViewModel.refreshSubject.onNext(Boolean.TRUE);
+                downloadManageViewModel.getRefreshSubject().onNext(Boolean.TRUE);
                 return;
             default:
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.owner;
@@ -42,7 +42,7 @@ public final class ViewModelActionRunnable implements Action {
                 // Subscription ids are observed before the book status is reset to Empty. Keep
                 // this order.
                 bookReaderViewModel.observeSubscribeIds();
-                bookReaderViewModel.bookStatusSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
+                bookReaderViewModel.getBookStatusSubject().onNext(new Resource<>(ResourceState.Empty.INSTANCE, null));
                 return;
         }
     }

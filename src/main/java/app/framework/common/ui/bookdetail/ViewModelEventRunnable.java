@@ -26,14 +26,14 @@ public final class ViewModelEventRunnable implements Action {
             case 0:
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
-                bookDetailViewModel.refreshSubject.onNext(Boolean.TRUE);
+                bookDetailViewModel.getRefreshSubject().onNext(Boolean.TRUE);
                 return;
             case 1:
                 HomeViewModel homeViewModel = (HomeViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
                 // Each run emits a newly created Resource wrapping the Empty state, so subscribers
                 // receive a new object every time.
-                homeViewModel.homeDataSubject.onNext(new Resource<>(ResourceState.Empty.INSTANCE));
+                homeViewModel.getHomeDataSubject().onNext(new Resource<>(ResourceState.Empty.INSTANCE, null));
                 return;
             default:
                 SearchHintViewModel searchHintViewModel = (SearchHintViewModel) this.owner;

@@ -24,12 +24,12 @@ public final class ViewModelSignalRunnable implements Action {
             case 0:
                 BookDetailViewModel bookDetailViewModel = (BookDetailViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
-                bookDetailViewModel.addToLibrarySubject.onNext(Boolean.TRUE);
+                bookDetailViewModel.getAddToLibrarySubject().onNext(Boolean.TRUE);
                 return;
             default:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
-                libraryViewModel.editSubject.onNext(Boolean.TRUE);
+                libraryViewModel.getEditSubject().onNext(Boolean.TRUE);
                 return;
         }
     }

@@ -27,10 +27,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 import com.elritix.data.CoreStore;
 
-import g9.s_2;
-
-import ga.i_2;
-
 import group.deny.app.analytics.AnalyticsRegistry;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.app.reader.BookPageView2;
@@ -45,6 +41,9 @@ import org.json.JSONObject;
 
 import elritix.io.component.widget.FlowLayout;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -53,7 +52,7 @@ import io.reactivex.SingleOnSubscribe;
  * needs, so a dispatcher built with another target throws ClassCastException when that callback
  * fires.
  */
-public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, SingleOnSubscribe, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, e0.d_2, r6.a_2, da.b_2.a_2, SensorsDataDynamicSuperProperties, ChapterItem.PageBitmapCallback {
+public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, SingleOnSubscribe, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, Continuation, SensorsDataDynamicSuperProperties, ChapterItem.PageBitmapCallback {
     public final Object target;
 
     public CallbackDispatcher(Object target) {
@@ -73,15 +72,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     }
 
     @Override
-    public final ba.a_2 f(fa.d_2 request) {
-        i_2 this$0 = (i_2) target;
-        Uri uri = ja.c_2.c(this$0.a, "friendship/v1", "status");
-
-        return this$0.b.a(uri, i_2.a(request), Collections.emptyMap(), i_2.d);
-    }
-
-    @Override
-    public final void onFlowItemClick(View anchor, View clickedView, int position) {
+    public final void onChildClick(View anchor, View clickedView, int position) {
         SearchFilterLayout.onSortClick((SearchFilterLayout) target, clickedView);
     }
 
@@ -89,7 +80,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     public final JSONObject getDynamicSuperProperties() {
         // target must be a Context here.
         Context $context = (Context) target;
-        SensorsAnalytics analytics = SensorsAnalytics.instance;
+        SensorsAnalytics analytics = SensorsAnalytics.INSTANCE;
         Intrinsics.checkNotNullParameter($context, "$context");
 
         // If anything fails while building, the error is printed and null is returned, never a
@@ -108,9 +99,9 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
 
             properties.put("is_vip", store.isVip);
             // Any store status above 0 counts as logged in.
-            properties.put("is_login", RepositoryProvider.getStoreStatus() > 0);
-            RepositoryProvider instance = RepositoryProvider.instance;
-            properties.put("app_language", RepositoryProvider.getLanguageTag());
+            properties.put("is_login", RepositoryProvider.INSTANCE.getStoreStatus() > 0);
+            RepositoryProvider instance = RepositoryProvider.INSTANCE;
+            properties.put("app_language", RepositoryProvider.INSTANCE.getLanguageTag());
             properties.put("market", "google");
             properties.put("channel_fc", "1");
             result = properties;
@@ -124,14 +115,14 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) target;
-        SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.companion;
+        SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SubmitFeedBackLableAdapter labelAdapter = this$0.getViewLabelAdapter();
+        SubmitFeedBackLableAdapter labelAdapter = this$0.getMLabelAdapter();
         // The selection is set before notifyDataSetChanged so the redraw shows the new label.
-        labelAdapter.selectedPosition = position;
+        labelAdapter.setSelectedPosition(position);
         labelAdapter.notifyDataSetChanged();
         // feedType is one-based: position 0 gives type 1.
-        this$0.feedType = position + 1;
+        this$0.setFeedType(position + 1);
     }
 
     @Override
@@ -143,7 +134,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
         // Other items are only tracked. Every item is reported as handled because the method
         // always returns true.
         if (item.getItemId() == R.id.login_skip) {
-            this$0.requireActivity().getSupportFragmentManager().U();
+            this$0.requireActivity().getSupportFragmentManager().popBackStack();
 
             AppEventsLogger fbLogger = AnalyticsRegistry.fbLogger;
             if (fbLogger == null) {
@@ -152,7 +143,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
                 throw null;
             }
 
-            fbLogger.b("mine_login_skip", null);
+            fbLogger.logEvent("mine_login_skip", (Bundle) null);
             PlatformAnalytics analytics = AnalyticsRegistry.analytics;
             if (analytics == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
@@ -160,7 +151,7 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
                 throw null;
             }
 
-            analytics.trackLoginSkip();
+            analytics.mineLoginSkip();
         }
 
         SensorsDataAutoTrackHelper.trackMenuItem(item);
@@ -174,12 +165,12 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
      * one with none of these keys, gives SERVICE_NOT_AVAILABLE.
      */
     @Override
-    public final Object then(r6.g_2 task) {
+    public final Object then(Task task) {
         try {
-            s_2 this$0 = (s_2) target;
+            Object this$0 = target;
             Objects.requireNonNull(this$0);
 
-            Bundle bundle = (Bundle) task.l(IOException.class);
+            Bundle bundle = (Bundle) task.getResult(IOException.class);
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
@@ -214,11 +205,11 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     }
 
     @Override
-    public final void d(SingleEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         RecommendDialogViewModel this$0 = (RecommendDialogViewModel) target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Emits the view model's books as they are at subscription time.
-        emitter.onSuccess(this$0.books);
+        emitter.onSuccess(this$0.getBooks());
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

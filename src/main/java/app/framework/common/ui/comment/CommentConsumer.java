@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the branch. Kind 1 and any other value invoke function with the value directly.
- * Kind 0 hands both to the ensureSubscribe helper.
+ * Kind 0 is the ensureSubscribe helper, which does the same.
  */
 public final class CommentConsumer implements Consumer {
     public final int kind;
@@ -23,10 +23,10 @@ public final class CommentConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         switch (kind) {
-            case 0 -> CommentFragment$ensureSubscribe$1.a(function, value);
+            case 0 -> function.invoke(value);
             case 1 -> {
                 Function1 callback = function;
-                CommentFragment.Companion companion = CommentFragment.companion;
+                CommentFragment.Companion companion = CommentFragment.Companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
             }

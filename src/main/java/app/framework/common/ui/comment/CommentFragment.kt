@@ -50,7 +50,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
      */
     private var commentTotal: Int = 0
 
-    private lateinit var popWindow: Highlight
+    lateinit var popWindow: Highlight
     private var book: Book? = null
     private val adapter: CommentListAdapter by lazy { CommentListAdapter() }
     companion object {
@@ -62,7 +62,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         private const val LATEST_POST = 0
     }
 
-    private fun getSortColor(select:Boolean): Int {
+    fun getSortColor(select:Boolean): Int {
         return if (select) {
             ContextCompat.getColor(requireContext(), R.color.colorAccent)
         } else {
@@ -72,10 +72,10 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
     /**
      * True until the first Idle result after a reset has been applied.
      */
-    private var firstPage = true
+    var firstPage = true
     private var bookId = ""
-    private var sortType = FIRST_POST
-    private val viewModel: CommentViewModel by viewModels {
+    var sortType = FIRST_POST
+    val viewModel: CommentViewModel by viewModels {
         // Runs lazily on first viewModel access, which comes after onAttach has set bookId. A
         // missing or non-numeric book_id argument makes toInt() throw here.
         CommentViewModel.CommentViewModelFactory(bookId.toInt())
@@ -166,7 +166,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         super.onViewCreated(view, savedInstanceState)
         adapter.apply {
             data.clear()
-            mBinding.commentListRefresh.setScollUpChild(mBinding.commentListRv)
+            mBinding.commentListRefresh.scrollUpChild = mBinding.commentListRv
             mBinding.commentListRv.adapter = this
 
             mBinding.commentListRv.layoutManager = LinearLayoutManager(context)
@@ -174,7 +174,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
 
             setOnLoadMoreListener(::onLoadMore, mBinding.commentListRv)
         }
-        mBinding.sortRightTv.text = if (sortType == 1) {
+        mBinding.rightSelect.text = if (sortType == 1) {
             getResources()?.getString(R.string.comment_liked)
         } else {
             getResources()?.getString(R.string.comment_latest)
@@ -197,9 +197,9 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         disposables.add(mBinding.sortRightLl.clicks().subscribe {
             mBinding.rightSelectIc.isSelected = true
             popWindow = Highlight(this@CommentFragment).apply {
-                prepare()
-                configure()
-                setParameter {
+                interceptBackPressed()
+                needAnchorTipView()
+                setHighlightParameter {
                     GuideBuilder().apply {
                         anchorView = mBinding.sortRightLl
                         val textList= listOf<String>(
@@ -248,7 +248,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                     }
                 }
                 // Any dismissal, including outside taps, resets the sort arrow's selected state.
-                impl.onDismissListener = {
+                impl.onDismissCallback = {
                     mBinding.rightSelectIc.isSelected = false
                 }
             }
@@ -256,7 +256,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         })
 
         disposables.add(mBinding.addComment.clicks().subscribe {
-            requireLoginAndRun {
+            requireLoginOrRun {
                 // Parses bookId the same way as the view model factory, so the same numeric-id
                 // requirement applies.
                 CommentDialogFragment.createForBook(bookId.toInt()).show(childFragmentManager, "CommentDialogFragment")
@@ -264,52 +264,52 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         })
 
         // Setting firstPage makes the next Idle result replace the list and scroll to the top.
-        addDisposable(SwipeRefreshObservable(mBinding.commentListRefresh).doOnNext {
+        addDisposables(SwipeRefreshObservable(mBinding.commentListRefresh).doOnNext {
             viewModel.resetAndReload(sortType)
             firstPage = true
         }.subscribe())
 
-        addDisposable(viewModel.bookSubject.hide().observeOn(AndroidSchedulers.mainThread())
+        addDisposables(viewModel.bookSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 book = it
             }
             .doOnNext {
-                mBinding.bookName.text = book?.name
-                Glide.with(mBinding.bookCover).load(book?.cover?.url ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.bookCover)
+                mBinding.bookTitle.text = book?.name
+                Glide.with(mBinding.bookImage).load(book?.cover?.vert ?: "").error(R.drawable.default_cover).placeholder(R.drawable.place_holder_cover).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.bookImage)
                 // Only an exact 0f score counts as "no score".
                 if (book?.score == 0f) {
-                    mBinding.scoreTitle.text = resources.getString(R.string.detail_no_score)
+                    mBinding.score.text = resources.getString(R.string.detail_no_score)
                     mBinding.tvScore.isVisible = false
                 } else {
                     mBinding.tvScore.isVisible = true
                     // One decimal place in the default locale, so 3.86 shows as "3.9".
                     mBinding.tvScore.text = String.format("%.1f", book?.score)
-                    mBinding.scoreTitle.text = resources.getString(R.string.score)
+                    mBinding.score.text = resources.getString(R.string.score)
                 }
             }
             .subscribe())
 
-        addDisposable(viewModel.commentsSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        addDisposables(viewModel.commentsSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             onCommentsLoaded(it)
         })
 
-        addDisposable(viewModel.voteResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        addDisposables(viewModel.voteResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             onVoteResult(it)
         }.subscribe())
 
         // the throttle drops repeated like taps
-        addDisposable(viewModel.voteSubject.hide()
+        addDisposables(viewModel.voteSubject.hide()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { it.second.isVoted = true
+            .doOnNext { it.second.isVote = 1
             adapter.notifyItemChanged(it.first)
         }.subscribe())
 
-        addLazyDisposable {
+        addDisposable {
             viewModel.reportResultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 when (val state = it.state) {
                     is ResourceState.Idle -> {
-                        Toast.makeText(requireContext(), it.data?.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), it.data?.desc, Toast.LENGTH_SHORT).show()
                     }
                     is ResourceState.Error -> {
                         val reason = ErrorMessages.of(requireContext(), state.code, state.message)
@@ -320,7 +320,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             }
         }
 
-        addDisposable(viewModel.replyStateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        addDisposables(viewModel.replyStateSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             onDeleteMessage(it)
         }.subscribe())
 

@@ -7,12 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.i0_2;
-import androidx.core.view.i0_2$a;
-import androidx.core.view.j0_2;
+import androidx.core.view.ViewGroupKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.ficcaopop.com.R;
-import com.google.android.play.core.assetpacks.v0_2;
+import kotlin.collections.CollectionsKt;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.BookCommentsBinding;
@@ -45,7 +44,7 @@ public final class CommentPopClickListener implements View.OnClickListener {
         List $list = this.list;
         CommentFragment this$0 = this.fragment;
         View thiz = this.applyView;
-        CommentFragment.Companion companion = CommentFragment.companion;
+        CommentFragment.Companion companion = CommentFragment.Companion;
         Intrinsics.checkNotNullParameter($list, "$list");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(thiz, "$this_apply");
@@ -53,19 +52,19 @@ public final class CommentPopClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(popListView, "popListView");
         // Children are visited in layout order, so a child's index doubles as its sort option
         // index.
-        Iterator<View> iterator = ((i0_2$a) i0_2.a(popListView)).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(popListView).iterator();
         int index = 0;
 
         // Walks the sort options: applies the clicked one, recolors each entry and closes the popup.
         while (true) {
-            j0_2 childIterator = (j0_2) iterator;
+            Iterator<View> childIterator = iterator;
             if (!childIterator.hasNext()) {
                 break;
             }
             Object item = childIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                v0_2.q0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -75,21 +74,21 @@ public final class CommentPopClickListener implements View.OnClickListener {
             if (Intrinsics.areEqual(view, textView) && index < $list.size()) {
                 // Index 0 selects sort type 1, shown as the liked label. Any other index selects
                 // 0, shown as latest.
-                this$0.sortType = index == 0 ? 1 : 0;
-                d1.a_2 binding = this$0.binding;
+                this$0.setSortType(index == 0 ? 1 : 0);
+                ViewBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 TextView rightSelect = ((BookCommentsBinding) binding).rightSelect;
                 Resources resources = thiz.getResources();
-                int textRes = this$0.sortType == 1 ? R.string.comment_liked : R.string.comment_latest;
+                int textRes = this$0.getSortType() == 1 ? R.string.comment_liked : R.string.comment_latest;
                 rightSelect.setText(resources.getString(textRes));
                 // firstPage is set before the view model receives the new sort type.
-                this$0.firstPage = true;
-                this$0.getViewModel().updateSortType(this$0.sortType);
+                this$0.setFirstPage(true);
+                this$0.getViewModel().resetAndReload(this$0.getSortType());
             }
 
             // Every child is recolored, so only the clicked one keeps the selected color.
             textView.setTextColor(this$0.getSortColor(Intrinsics.areEqual(view, textView)));
-            HighlightPopup popWindow = this$0.mPopWindow;
+            HighlightPopup popWindow = this$0.popWindow;
             if (popWindow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
                 throw null;

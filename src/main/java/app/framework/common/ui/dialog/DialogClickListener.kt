@@ -63,19 +63,19 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                 1 -> {
                     val item = target as BookLikeItem
                     // A null listener makes the click do nothing, but it is still tracked.
-                    item.bookClickListener?.invoke(item.book, item.sensorData)
+                    item.listener?.invoke(item.book, item.sensorData)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 // Branches that delegate to handleClick do not call trackViewOnClick here.
                 2 -> FilterLayout.handleClick(target as FilterLayout, view)
                 3 -> {
                     val item = target as TagListItem
-                    item.bookClickListener?.invoke(item.book)
+                    item.listener?.invoke(item.book)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 4 -> {
                     val item = target as DialogSixItem
-                    item.itemClickListener?.invoke(view, item.book, item.recommend, item.sensorData)
+                    item.listener?.invoke(view, item.book, item.recommend, item.sensorData)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 5 -> {
@@ -86,12 +86,12 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                 6 -> {
                     val fragment = target as NotificationFragment
                     // The result comes back through the fragment's registered launcher.
-                    fragment.registerForActivityResult.launch(fragment.buildIntent(5))
+                    fragment.registerForActivityResult.launch(fragment.createActivityIntent(5))
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 7 -> {
                     val item = target as PaymentFuelBagSkuItem
-                    item.clickListener?.onClick(view)
+                    item.listener?.onClick(view)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 8 -> BookRankingTitleItem.handleClick(target as BookRankingTitleItem, view)
@@ -106,12 +106,12 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                 }
                 11 -> {
                     val item = target as EndBookGiftShareItem
-                    item.shareClickListener.invoke(20)
+                    item.listener.invoke(20)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 12 -> {
                     val item = target as MissionAdsGroupItem
-                    item.listClickListener?.invoke(item.list)
+                    item.listener?.invoke(item.list)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 13 -> {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener
 
 import app.ui.binding.RuleDialogBinding
 

@@ -8,8 +8,6 @@ import android.view.WindowManager
 
 import app.framework.common.ViewBindingFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.ClickListener
-import app.framework.common.ui.bookdetail.ViewClickDispatcher
 
 import app.ui.binding.NoticeDialogBinding
 import touch.TouchDelegateRunnable

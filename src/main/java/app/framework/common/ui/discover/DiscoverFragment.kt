@@ -105,7 +105,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         // Saves the channel id at the current pager position; "home" is used when no channel list
         // value or entry is present.
         val currentItem = mBinding.mainTypePager.currentItem
-        model.userManager.saveLastChannel(
+        model.userManager.saveDeviceId(
             model.channelsSubject.value?.get(currentItem)?.channelId ?: "home"
         )
     }
@@ -120,11 +120,11 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         mBinding.imgMainMessage.setOnClickListener(ActivityCenterClickListener(this, 3))
         mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
         disposables.addAll(
-            mMainViewModel.appBarExpandEvents()
-                    .l(1000L, TimeUnit.MICROSECONDS)
+            mMainViewModel.observeBadgeCount()
+                    .debounce(1000L, TimeUnit.MICROSECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ event -> if (event == 1) mBinding.appBar.setExpanded(true) }),
-            mMainViewModel.redDotEvents()
+            mMainViewModel.observeBadge()
                     .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ state ->
                     val message = state.message
@@ -132,10 +132,10 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                     if (message != null) {
                         if (message.show) {
                             // Counts of 99 and above read "99+": 99 gives "99+", 42 gives "42".
-                            if (message.count >= 99) {
+                            if (message.unreadNum >= 99) {
                                 mBinding.imgMainMessageRedDot.text = "99+"
                             } else {
-                                mBinding.imgMainMessageRedDot.text = message.count.toString()
+                                mBinding.imgMainMessageRedDot.text = message.unreadNum.toString()
                             }
                             mBinding.imgMainMessageRedDot.visibility = View.VISIBLE
                         } else {
@@ -143,13 +143,13 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                             mBinding.imgMainMessageRedDot.visibility = View.INVISIBLE
                         }
                     }
-                    val sign = state.sign
+                    val sign = state.taskDaily
                     if (sign != null) {
                         mBinding.imgMainSignPoint.visibility = if (!sign.show) View.INVISIBLE else View.VISIBLE
                     }
                 }),
             mMainViewModel.channelsSubject.hide()
-                    .l(1000L, TimeUnit.MICROSECONDS)
+                    .debounce(1000L, TimeUnit.MICROSECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ channels ->
                     val items = channels.toMutableList()
@@ -179,7 +179,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                     }
                 })
         )
-        val popupDisposable = mActViewModel.popupActs.hide()
+        val popupDisposable = mActViewModel.actSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ act: PopupAct ->
                 // Only the first popup act is handled; the subscription ends itself here.
@@ -194,7 +194,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
                     dialog.mPopupAct = act
                     dialog.show(parentFragmentManager, "popup_act")
                     // addTime is stored in seconds, e.g. 1,234,567 ms becomes 1,234.
-                    mActViewModel.repository.saveAct(
+                    mActViewModel.repository.addComment(
                         PopupAct(
                             id = act.id,
                             title = act.title,
@@ -230,8 +230,8 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
 
     /** Opens the notification page after the login check of the base fragment. */
     fun onNoticeClick(view: View) {
-        addRequireLoginOrRun(weight = "home") {
-            NotificationActivity.start(requireContext(), 2)
+        requireLoginOrRun(sourcePage = "home") {
+            NotificationActivity.launch(requireContext(), 2)
             AnalyticsRegistry.mFbLogger.logEvent(
                 "featured_notification_click",
                 bundleOf("position" to "featured")

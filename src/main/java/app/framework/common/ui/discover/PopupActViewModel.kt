@@ -7,7 +7,7 @@ import com.elritix.data.SystemDataRepository
 import app.model.PopupAct
 import repository.CommentRepository
 
-class PopupActViewModel(private val repository: CommentRepository) : ViewModel() {
+class PopupActViewModel(val repository: CommentRepository) : ViewModel() {
 
     /**
      * Everything added here is released in onCleared.
@@ -20,6 +20,19 @@ class PopupActViewModel(private val repository: CommentRepository) : ViewModel()
      * Receives the acts pushed by PopupActViewModelAddActsObserverDisposable3.
      */
     val actSubject = io.reactivex.subjects.BehaviorSubject.create<PopupAct>()
+
+    /**
+     * Emits on actSubject each stored act of the given pop-up position that is running now and was
+     * not shown in the last two hours.
+     */
+    fun addActsObserver(position: Int) {
+        disposables.add(
+            repository.getComments(position)
+                .flatMapIterable { PopupActViewModelAddActsObserverDisposable1(it) }
+                .filter { PopupActViewModelAddActsObserverDisposable2(it) }
+                .subscribe { PopupActViewModelAddActsObserverDisposable3(this)(it) }
+        )
+    }
 
     override fun onCleared() {
         disposables.clear()

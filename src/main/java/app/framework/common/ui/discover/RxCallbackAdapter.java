@@ -1,6 +1,5 @@
 package app.framework.common.ui.discover;
 
-import app.framework.common.ui.payment.dialog.DirectPaymentFragment;
 import kotlin.jvm.internal.Intrinsics;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.network.model.ChapterDetailNewModel;
@@ -11,21 +10,20 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import app.model.BindDevice;
-import model.ChapterDetail;
+import app.model.ChapterDetail;
 import app.model.EndPageBook;
 import app.model.Message;
 import app.model.Pagination;
 import app.model.UpdateBookList;
 import app.model.VipDailyRewards;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import reactive.ValueConsumer;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Predicate;
 
 import resource.Resource;
 
-import sources.ErrorResult;
-import sources.SingleSource;
+import io.reactivex.SingleSource;
 
 import app.useraction.UserActionDialogData;
 
@@ -33,7 +31,7 @@ import app.useraction.UserActionDialogData;
  * Wraps one Function1 for three reactive interfaces. The function is invoked the same way in every
  * branch, so kind only selects the cast applied to its result.
  */
-public final class RxCallbackAdapter implements ValuePredicate, Function, ValueConsumer {
+public final class RxCallbackAdapter implements Predicate, Function, Consumer {
 
     /**
      * accept, apply and test each read kind on their own. A code only has meaning for the method
@@ -53,7 +51,6 @@ public final class RxCallbackAdapter implements ValuePredicate, Function, ValueC
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                DirectPaymentFragment.Companion companion = DirectPaymentFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
@@ -103,9 +100,9 @@ public final class RxCallbackAdapter implements ValuePredicate, Function, ValueC
                 return (Resource) tmp07.invoke(obj);
             case 8:
                 Function1 tmp08 = this.function;
-                ExceptionTransform exceptionTransform = ExceptionTransform.instance;
+                ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
                 Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
-                return (ErrorResult) tmp08.invoke(obj);
+                return (SingleSource) tmp08.invoke(obj);
             case 9:
                 Function1 tmp09 = this.function;
                 Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
@@ -138,7 +135,7 @@ public final class RxCallbackAdapter implements ValuePredicate, Function, ValueC
             case 16:
                 Function1 tmp015 = this.function;
                 Intrinsics.checkNotNullParameter(tmp015, "$tmp0");
-                return (ErrorResult) tmp015.invoke(obj);
+                return (SingleSource) tmp015.invoke(obj);
             case 18:
                 Function1 tmp016 = this.function;
                 Intrinsics.checkNotNullParameter(tmp016, "$tmp0");

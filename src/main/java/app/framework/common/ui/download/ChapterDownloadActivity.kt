@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import app.framework.common.BaseActivity
 
 class ChapterDownloadActivity : BaseActivity() {
@@ -23,9 +22,9 @@ class ChapterDownloadActivity : BaseActivity() {
             Pair("begin_chapter_id", intent.getIntExtra("begin_chapter_id", 0)),
             Pair("book_name", intent.getStringExtra("book_name") ?: "")
         )
-        val transaction = BackStackRecord(supportFragmentManager)
-        transaction.h(android.R.id.content, fragment, null)
-        transaction.d()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     class Launcher {

@@ -33,13 +33,13 @@ import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import core.workManager
+import worker.BackgroundWorkUtil.workManager
 import app.ui.binding.ChapterDownloadBinding
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loading.LoadingDialog
+import app.framework.common.ui.payment.dialog.LoadingDialog
 import app.model.ChapterDownloadItem
 import app.model.User
 import org.json.JSONObject
@@ -72,7 +72,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     private val viewModel: DownloadViewModel by lazy {
         ViewModelProvider(
             this,
-            DownloadViewModel.Factory(bookId, beginChapterId)
+            DownloadViewModel.DownloadViewModelFactory(bookId, beginChapterId)
         ).get(DownloadViewModel::class.java)
     }
     private val retainViewModel: RetainViewModel by lazy {
@@ -85,6 +85,8 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
     private val adapter by lazy {
         DownloadAdapter()
     }
+
+    fun getAdapter(): DownloadAdapter = adapter
 
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireContext())
@@ -165,8 +167,8 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                                     if (currentUser.coin + currentUser.premium + balance < info.realPrice) {
                                         val paymentDialogFragment =
                                             PaymentDialogFragment.newInstance(
-                                                bookId = bookId.toString(),
-                                                pageSource = "download_chapter"
+                                                source = bookId.toString(),
+                                                sourcePage = "download_chapter"
                                             )
                                         // A retain offer is allowed only if the payment dialog
                                         // reports success and canRetain was already true.
@@ -177,7 +179,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                                             val retainChargeVo = retainViewModel.takeRetainInfo()
                                             retainChargeVo?.retainChargeInfo?.apply {
                                                 val retainDialog =
-                                                    RetainDialog.newInstance(
+                                                    RetainDialog.create(
                                                         coinNum.toString(),
                                                         premiumNum.toString(),
                                                         badgeText,
@@ -187,17 +189,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                                                         retainChargeVo.title,
                                                         retainChargeVo.content
                                                     )
-                                                retainDialog.listener = object : RetainDialog.Listener {
-                                                    override fun onClickSubmit() {
-                                                        retainDialog.dismiss()
-                                                        retainViewModel.requestCharge(this@apply)
-                                                    }
-
-                                                    override fun onClickCancel() {
-                                                        retainViewModel.requestClose(this@apply, retainDialog.isFullScreen)
-                                                    }
-
-                                                }
+                                                retainDialog.listener = RetainDialogListenerImpl(this@ChapterDownloadFragment, retainDialog, this@apply)
                                                 retainDialog.show(childFragmentManager, "retainDialog")
                                             }
                                         }
@@ -205,7 +197,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                                         // This runs after the payment dialog is shown, so retain
                                         // information can be ready by the time the dialog is
                                         // dismissed.
-                                        retainViewModel.requestAction()
+                                        retainViewModel.clickCloseBtn()
                                     } else {
                                         // This guard stops a second show when the button is tapped
                                         // again while a request is pending.
@@ -234,8 +226,8 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     user = it
-                    coinValue.text = it.coin.toString()
-                    gemsValue.text = it.premium.toString()
+                    tvCoinValue.text = it.coin.toString()
+                    tvVoucherValue.text = it.premium.toString()
                     // Before the chapter list arrives, only the coin and gem counts update.
                     chapterInfo?.let { info ->
                         if (viewModel.isChaptersDownloaded(info.chapterNum, info.chapterId)) {
@@ -387,7 +379,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                     }
                     // A task in state 0 takes the extra chapters by appending. Any other state
                     // counts as busy and yields 0.
-                    task.state == 0 -> {
+                    task.downloadState == 0 -> {
                         val result = if (viewModel.downloadQueue.isEmpty()) 1 else 2
                         val disposable = Completable.fromAction {
                             viewModel.appendDownload(downloadCount)
@@ -460,11 +452,11 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
                     }
                     // Both buttons close this screen, and the positive one opens the download
                     // manager first.
-                    downloadStartDialog.positiveAction = {
+                    downloadStartDialog.onPositive = {
                         ChapterDownloadManageActivity.start(requireContext(), bookId)
                         activity?.finish()
                     }
-                    downloadStartDialog.negativeAction = {
+                    downloadStartDialog.onNegative = {
                         activity?.finish()
                     }
                     downloadStartDialog.show(childFragmentManager, "DownloadStartDialog")

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.elritix.data.BookDataRepository;
 import com.elritix.data.CoreStore;
 
-import reactive.Action2;
+import io.reactivex.functions.Action;
 
 /**
- * Writes read progress for the view model's book and the current user. The values 1 and 0 are
- * fixed; only chapterIndex comes from the caller.
+ * Writes the download state of the view model's book for the current user: state 1 with none
+ * done, and chapterIndex chapters to fetch. The values 1 and 0 are fixed.
  */
-public final class DownloadQueueRunnable implements Action2 {
+public final class DownloadQueueRunnable implements Action {
 
     public final /* synthetic */ DownloadViewModel viewModel;
     public final /* synthetic */ int fromIndex;
@@ -29,7 +29,7 @@ public final class DownloadQueueRunnable implements Action2 {
         this.chapterIndex = i10;
     }
 
-    @Override // reactive.Action2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         DownloadViewModel this$0 = this.viewModel;
         int i10 = this.fromIndex;
@@ -38,7 +38,6 @@ public final class DownloadQueueRunnable implements Action2 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BookDataRepository bookDataRepository = this$0.bookRepository;
         int i13 = this$0.bookId;
-        CoreStore coreStore = bookDataRepository.providers;
-        coreStore.localProvider.updateReadProgress(i13, coreStore.getUserId(), i10, i11, i12);
+        bookDataRepository.updateBookDownloadState(i13, i10, i11, i12);
     }
 }

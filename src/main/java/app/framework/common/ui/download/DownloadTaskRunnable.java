@@ -18,21 +18,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.Book;
 import app.model.BookShelf;
 import app.model.ExtendBookShelf;
 import app.model.ImageInfo;
 
-import reactive.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Two deferred actions. Kind 0 saves a bookshelf record for the download view model's book. Any
  * other kind stores a new order after a drag inside a library list. owner and item must be of the
  * types that kind casts to.
  */
-public final class DownloadTaskRunnable implements Action2 {
+public final class DownloadTaskRunnable implements Action {
 
     public final /* synthetic */ int kind;
     public final /* synthetic */ ViewModel owner;
@@ -48,7 +48,7 @@ public final class DownloadTaskRunnable implements Action2 {
         this.otherIndex = i11;
     }
 
-    @Override // reactive.Action2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         int i10 = this.kind;
         float order;
@@ -65,19 +65,19 @@ public final class DownloadTaskRunnable implements Action2 {
                 // The record uses the view model's bookId, not a value taken from book. The book
                 // supplies only its name, subclass name and cover.
                 int i11 = this$0.bookId;
-                String strD = book.name;
-                String strK = book.subclassName;
-                ImageInfo imageInfo = book.cover;
+                String strD = book.getName();
+                String strK = book.getSubclassName();
+                ImageInfo imageInfo = book.getCover();
                 long currentTimeMillis = System.currentTimeMillis();
-                CoreStore coreStore = bookDataRepository.providers;
-                LocalProvider localProvider = coreStore.localProvider;
+                CoreStore coreStore = bookDataRepository.getProviders();
+                LocalProvider localProvider = coreStore.getLocalProvider();
                 int userId = coreStore.getUserId();
                 // A book without a cover is saved with a null category.
                 if (imageInfo != null) {
-                    bookCategory = new BookCategory(imageInfo.vert);
+                    bookCategory = new BookCategory(imageInfo.getVert());
                 }
                 BookshelfRecord record = new BookshelfRecord(userId, i11, strD, strK, bookCategory, 1, 0, index, currentTimeMillis, otherIndex);
-                localProvider.database.db.bookshelfRecordDao().insert(record);
+                localProvider.dbHolder.database.downloadDao().insert(record);
                 return;
             default:
                 LibraryViewModel this$02 = (LibraryViewModel) this.owner;
@@ -89,36 +89,36 @@ public final class DownloadTaskRunnable implements Action2 {
                 List listK0;
                 // A name in shelfNames reads that folder's group, and that group must exist. Any
                 // other name reads the full shelf item list.
-                if (this$02.shelfNames.contains(folderName)) {
+                if (this$02.getShelfNames().contains(folderName)) {
                     Object group = this$02.bookShelfGroups.get(folderName);
                     Intrinsics.checkNotNull(group);
                     listK0 = (List) group;
                 } else {
-                    listK0 = this$02.shelfItems;
+                    listK0 = this$02.getShelfItems();
                 }
                 Intrinsics.checkNotNullExpressionValue(listK0, "if (folderNamesSet.conta\u2026 mAllEntity\n            }");
                 // fromIndex and toIndex must be valid positions in the chosen list, or get throws
                 // IndexOutOfBoundsException.
-                BookShelf bookShelf2 = ((ExtendBookShelf) listK0.get(fromIndex)).bookShelf;
+                BookShelf bookShelf2 = ((ExtendBookShelf) listK0.get(fromIndex)).getBookShelf();
                 BookShelfDataRepository bookShelfDataRepository = this$02.bookShelfRepository;
-                List list1 = new ArrayList(o_2.v0(listK0, 10));
+                List list1 = new ArrayList(listK0.size());
                 Iterator it = listK0.iterator();
                 while (it.hasNext()) {
-                    list1.add(((ExtendBookShelf) it.next()).bookShelf);
+                    list1.add(((ExtendBookShelf) it.next()).getBookShelf());
                 }
                 if (!list1.isEmpty()) {
                     BookShelf bookShelf3 = (BookShelf) list1.get(fromIndex);
                     BookShelf bookShelf4 = (BookShelf) list1.get(toIndex);
                     // When the target is pinned (top == 1), the moved item keeps its own order.
-                    if (bookShelf4.top == 1) {
-                        order = bookShelf3.order;
+                    if (bookShelf4.getTop() == 1) {
+                        order = bookShelf3.getOrder();
                     } else {
-                        order = bookShelf3.order;
+                        order = bookShelf3.getOrder();
                         // Worked example with orders [5, 4, 3, 2]. Dragging 5 onto 3 gives (3 + 2)
                         // / 2 = 2.5. Dragging 2 onto 4 gives (5 + 4) / 2 = 4.5. Dragging onto the
                         // first item (order 5) gives 6. Dragging downward onto the last item
                         // (order 2) gives 2 / 2 = 1.
-                        boolean z7 = bookShelf3.order > bookShelf4.order;
+                        boolean z7 = bookShelf3.getOrder() > bookShelf4.getOrder();
                         Iterator it2 = list1.iterator();
                         int i12 = 0;
                         // New order lies between the target and its neighbour in the direction of the move
@@ -126,14 +126,14 @@ public final class DownloadTaskRunnable implements Action2 {
                             Object next = it2.next();
                             int i13 = i12 + 1;
                             if (i12 < 0) {
-                                com.google.android.play.core.assetpacks.v0_2.q0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BookShelf bookShelf5 = (BookShelf) next;
                             // The target is matched by tId and folderName, not by index. If
                             // nothing matches, order stays the moved item's own order.
-                            if (Intrinsics.areEqual(bookShelf5.tId, bookShelf4.tId) && Intrinsics.areEqual(bookShelf5.folderName, bookShelf4.folderName)) {
-                                order = z7 ? (i12 == list1.size() - 1 ? ((BookShelf) list1.get(list1.size() - 1)).order : ((BookShelf) list1.get(i13)).order + bookShelf5.order) / 2 : i12 == 0 ? bookShelf4.order + 1 : (((BookShelf) list1.get(i12 - 1)).order + bookShelf5.order) / 2;
+                            if (Intrinsics.areEqual(bookShelf5.getTId(), bookShelf4.getTId()) && Intrinsics.areEqual(bookShelf5.getFolderName(), bookShelf4.getFolderName())) {
+                                order = z7 ? (i12 == list1.size() - 1 ? ((BookShelf) list1.get(list1.size() - 1)).getOrder() : ((BookShelf) list1.get(i13)).getOrder() + bookShelf5.getOrder()) / 2 : i12 == 0 ? bookShelf4.getOrder() + 1 : (((BookShelf) list1.get(i12 - 1)).getOrder() + bookShelf5.getOrder()) / 2;
                                 break;
                             }
                             i12 = i13;
@@ -144,11 +144,11 @@ public final class DownloadTaskRunnable implements Action2 {
                 }
                 // Both calls write the same order, tId and folderName. Only the flag differs: true
                 // for a positive bookId, false otherwise.
-                if (bookShelf2.bookId > 0) {
-                    bookShelfDataRepository.updateReadProgress(order, bookShelf2.tId, bookShelf2.folderName, true);
+                if (bookShelf2.getBookId() > 0) {
+                    bookShelfDataRepository.updateReadProgress(order, bookShelf2.getTId(), bookShelf2.getFolderName(), true);
                     return;
                 } else {
-                    bookShelfDataRepository.updateReadProgress(order, bookShelf2.tId, bookShelf2.folderName, false);
+                    bookShelfDataRepository.updateReadProgress(order, bookShelf2.getTId(), bookShelf2.getFolderName(), false);
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.BookDataRepository
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.UserDataRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -19,14 +20,14 @@ import app.model.Book
 import java.util.concurrent.TimeUnit
 
 class DownloadViewModel(
-    private val bookId: Int,
+    @JvmField val bookId: Int,
     private val downloadType: Int
 ) : ViewModel() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
     private val userRepository: UserDataRepository = RepositoryProvider.createUserRepository() as UserDataRepository
-    private val bookRepository: BookDataRepository = RepositoryProvider.createBookRepository() as BookDataRepository
+    @JvmField val bookRepository: BookDataRepository = RepositoryProvider.createBookRepository() as BookDataRepository
     val chapterErrorSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
     val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
     val refreshSubject: PublishSubject<Int> = PublishSubject.create()
@@ -65,7 +66,7 @@ class DownloadViewModel(
 
     private fun observeDownloadBookList() {
         val disposable = bookRepository.rxDownloadList()
-            .doOnNext { list: MutableList<Download> ->
+            .doOnNext { list: List<Download> ->
                 downloadBookList.addAll(list.filter {
                     it.downloadState != 0
                 })
@@ -81,7 +82,8 @@ class DownloadViewModel(
             .throttleLast(300L, TimeUnit.MILLISECONDS)
             .flatMapSingle { _ -> getDownloadList() }
             .flatMapCompletable {
-                io.reactivex.internal.operators.completable.f_2(userRepository.clearUserData().ignoreElement())
+                // The balance is read again from the server; a failed read keeps the stored one.
+                userRepository.getLibrarySummary().ignoreElement().onErrorComplete()
             }
             .subscribe()
 
@@ -89,7 +91,7 @@ class DownloadViewModel(
     }
 
     private fun requestUserInfo() {
-        val disposable = userRepository.getLibraryAll()
+        val disposable = userRepository.requestUserInfo()
             .doOnNext {
                 userInfoSubject.onNext(it)
             }
@@ -99,7 +101,7 @@ class DownloadViewModel(
     }
 
     fun getChapterIds(refresh: Boolean, downloadList: ChapterDownloadList?): Single<List<Int>> {
-        val source: Single<MutableList<Chapter>> = bookRepository.getChapterList(bookId, refresh)
+        val source: Single<List<Chapter>> = bookRepository.getBookChanges(bookId, refresh)
 
         return source
             .map { chapters -> chapters.map { it.id } }
@@ -134,7 +136,7 @@ class DownloadViewModel(
                 downloadListSubject.onNext(it)
             }
             .doOnError {
-                errorSubject.onNext(Pair(com.facebook.internal.f_2.x(it).code, com.facebook.internal.f_2.x(it).desc))
+                errorSubject.onNext(Pair(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
             }
     }
 
@@ -174,7 +176,7 @@ class DownloadViewModel(
         // Loads the book, its chapter ids and the download list together.
         // If the first entry of the download list is not the last known chapter,
         // the chapter ids are requested again with refresh.
-        val bookInfoSource = bookRepository.getBookInfo(bookId, false).doOnSuccess {
+        val bookInfoSource = bookRepository.getBookList(bookId, false).doOnSuccess {
             book = it
         }
         val chapterIdsSource = getChapterIds(false, null)
@@ -212,6 +214,41 @@ class DownloadViewModel(
 
         disposables.add(disposable)
     }
+
+    /** The chapter list asked again, as the error state's retry and after a payment. */
+    fun requestRefresh() = refreshSubject.onNext(bookId)
+
+    /** Every chapter id of the book, in reading order. */
+    val chapterList: List<Int> get() = chapterIds
+
+    /** This book's download, while one is recorded. */
+    val downloadTask: Download? get() = bookInfo
+
+    /** The downloads of other books still running or waiting. */
+    val downloadQueue: List<Download> get() = downloadBookList.filter { it.bookId != bookId }
+
+    /**
+     * Unlocks count chapters from beginChapterId (chapter.batch3): success goes to loadingSubject,
+     * a failure with its code and message to chapterErrorSubject.
+     */
+    fun subscribeChapters(count: Int, beginChapterId: Int) {
+        val start = chapterIds.indexOf(beginChapterId).coerceAtLeast(0)
+        val ids = if (count < 0) chapterIds.drop(start) else chapterIds.drop(start).take(count)
+        disposables.add(
+            bookRepository.subscribeChapters(bookId, ids.toIntArray())
+                .subscribe({ loadingSubject.onNext(true) }, {
+                    val error = ExceptionTransform.resolve(it)
+                    chapterErrorSubject.onNext(Pair(error.code, error.desc))
+                })
+        )
+    }
+
+    /** Records this book's download, count chapters up to chapterId, for the download lists. */
+    fun startDownload(book: Book, chapterId: Int, count: Int) =
+        DownloadTaskRunnable(this, book, chapterId, count, 0).run()
+
+    /** A recorded download of this book takes count chapters more. */
+    fun appendDownload(count: Int) = DownloadQueueRunnable(this, count).run()
 
     override fun onCleared() {
         // Disposing also ends subscriptions added later by prepare, since everything shares this

@@ -41,7 +41,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         "channel_$name"
     }
 
-    private val mViewModel: ExclusiveViewModel by lazy {
+    val mViewModel: ExclusiveViewModel by lazy {
         ViewModelProvider(
             this,
             ExclusiveViewModel.Factory(channelId)
@@ -86,9 +86,9 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     }
 
     private lateinit var mStateHelper: DefaultStateHelper
-    private lateinit var exclusiveController: HomeController
+    lateinit var exclusiveController: HomeController
     private lateinit var modelBuildListener: ExclusiveVisibilityListener
-    private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
+    lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomePageBinding {
         val view = inflater.inflate(R.layout.home_frag, container, false)

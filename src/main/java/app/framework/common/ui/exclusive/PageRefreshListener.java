@@ -28,7 +28,7 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             case 0:
                 {
                     ExclusiveFragment fragment = (ExclusiveFragment) this.owner;
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
@@ -46,17 +46,15 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                         throw null;
                     }
                     exclusiveController.refreshData();
-                    // Controller data is refreshed and the view model is prepared before
-                    // loadPage(true) requests the page.
-                    ExclusiveViewModel model = fragment.getViewModel();
-                    model.prepareRefresh();
-                    model.loadPage(true);
+                    // Controller data is refreshed before the page is requested again.
+                    ExclusiveViewModel model = fragment.getMViewModel();
+                    model.requestHomeData(true);
                     return;
                 }
             case 1:
                 {
                     HomeFragment fragment = (HomeFragment) this.owner;
-                    ViewBinding binding = fragment.binding;
+                    ViewBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
@@ -71,9 +69,8 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                         throw null;
                     }
                     homeController.refreshData();
-                    HomeViewModel model = fragment.getViewModel();
-                    model.prepareRefresh();
-                    model.loadPage(true);
+                    HomeViewModel model = fragment.getMViewModel();
+                    model.requestHomeData(true);
                     return;
                 }
             default:
@@ -87,7 +84,7 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                         throw null;
                     }
                     loadMoreListener.setHasMoreData(true);
-                    fragment.getViewModel().refresh();
+                    fragment.getViewModel().restart();
                     return;
                 }
         }

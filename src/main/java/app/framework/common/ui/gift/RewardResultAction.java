@@ -2,7 +2,7 @@ package app.framework.common.ui.gift;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import action.Action2;
+import io.reactivex.functions.Action;
 
 
 import kotlin.Pair;
@@ -13,7 +13,7 @@ import resource.Resource;
  * Deferred action that publishes a reward result. Both ints are fixed when the action is built and
  * are emitted together as one pair.
  */
-public final class RewardResultAction implements Action2 {
+public final class RewardResultAction implements Action {
     public final RewardViewModel viewModel;
     public final int first;
     public final int second;
@@ -26,7 +26,7 @@ public final class RewardResultAction implements Action2 {
         final int second = this.second;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Observers receive the pair as (first, second), both boxed, inside a Resource.
-        viewModel.rewardResultSubject.onNext(new Resource(new Pair(first, second)));
+        viewModel.getRewardResultSubject().onNext(new Resource(new Pair(first, second)));
     }
 
     public RewardResultAction(final RewardViewModel viewModel, final int first, final int second) {

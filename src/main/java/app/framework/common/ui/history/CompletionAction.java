@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.framework.common.ui.settings.account.AccountSettingViewModel;
 
-import action.Action2;
+import io.reactivex.functions.Action;
 
 
 /**
  * Completion callback shared by two screens. The type chooses which view model class the target is
  * cast to.
  */
-public final class CompletionAction implements Action2 {
+public final class CompletionAction implements Action {
     public final int type;
     public final ViewModel target;
 

@@ -10,10 +10,10 @@ class DeleteConfirmHandler(
         if (fragment.selectAdapter.selectedBookIds.isNotEmpty()) {
             val model = fragment.viewModel
             val bookIds = fragment.selectAdapter.selectedBookIds
-            val disposable = io.reactivex.Completable.fromAction(DeleteHistoryAction(bookIds, model, removeAll))
+            val disposable = io.reactivex.Completable.fromAction(RemoveHistoryAction(bookIds, model, removeAll))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .f(HistoryViewModelAction(model, 0))
-                .j()
+                .doOnComplete(CompletionAction(model, 0))
+                .subscribe()
             model.disposables.add(disposable)
         }
     }

@@ -44,18 +44,18 @@ class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping anywhere in the group toggles the checkbox, not only the box itself.
-        binding.checkBoxGroup.setOnClickListener {
-            binding.checkBox.isChecked = !binding.checkBox.isChecked
+        mBinding.checkBoxGroup.setOnClickListener {
+            mBinding.checkBox.isChecked = !mBinding.checkBox.isChecked
         }
-        binding.cancelButton.setOnClickListener {
+        mBinding.cancelButton.setOnClickListener {
             dismiss()
         }
         // The checkbox state is passed as removeAll before the dialog is dismissed.
-        binding.deleteButton.setOnClickListener {
-            listener?.onConfirm(binding.checkBox.isChecked)
+        mBinding.deleteButton.setOnClickListener {
+            listener?.onConfirm(mBinding.checkBox.isChecked)
             dismiss()
         }
-        binding.deleteHint.text = message
+        mBinding.deleteHint.text = message
     }
 
     override fun setupViews() {}

@@ -26,17 +26,17 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         ReadLogItem oldItem = this.oldItems.get(oldItemPosition);
         ReadLogItem newItem = this.newItems.get(newItemPosition);
-        // Every listed field, plus the badge text below, must match for the row to count as
-        // unchanged. Any difference rebinds the row.
-        boolean same = oldItem.bookId == newItem.bookId & Intrinsics.areEqual(oldItem.bookName, newItem.bookName)
-                & Intrinsics.areEqual(oldItem.authorName, newItem.authorName) & Intrinsics.areEqual(oldItem.bookCover, newItem.bookCover)
-                & Intrinsics.areEqual(oldItem.chapterTitle, newItem.chapterTitle) & Intrinsics.areEqual(oldItem.readTime, newItem.readTime);
-        return Intrinsics.areEqual(oldItem.badgeText, newItem.badgeText) & same;
+        // Every listed field must match for the row to count as unchanged. Any difference rebinds
+        // the row. (ReadLogItem carries no author name or badge text to compare.)
+        boolean same = oldItem.getBookId() == newItem.getBookId() & Intrinsics.areEqual(oldItem.getBookName(), newItem.getBookName())
+                & Intrinsics.areEqual(oldItem.getBookCover(), newItem.getBookCover())
+                & Intrinsics.areEqual(oldItem.getChapterTitle(), newItem.getChapterTitle()) & oldItem.getReadTime() == newItem.getReadTime();
+        return same;
     }
 
     @Override
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldItems.get(oldItemPosition).bookId == newItems.get(newItemPosition).bookId;
+        return oldItems.get(oldItemPosition).getBookId() == newItems.get(newItemPosition).getBookId();
     }
 
     @Override

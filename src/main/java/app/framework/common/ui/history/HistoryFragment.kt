@@ -23,21 +23,29 @@ import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.HistoryListBinding
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import hooks.ViewHooks
 import io.reactivex.internal.functions.Functions
+import app.model.BookAndExtension
 import app.model.ReadLogItem
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import ui.ItemSpacingDecoration
 
 class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
 
     companion object {
+        // The static handle the shared Java click dispatchers read.
+        @JvmField
+        val companion: Companion = this
+
         fun newInstance() = HistoryFragment()
     }
 
     val mAdapter: HistorySelectAdapter by lazy { HistorySelectAdapter() }
     val mViewModel: HistoryViewModel by viewModels { HistoryViewModel.HistoryViewModelFactory() }
     lateinit var mStateHelper: DefaultStateHelper
+    // The names the list listeners and the shared click dispatchers use.
+    val viewModel get() = mViewModel
+    val selectAdapter get() = mAdapter
     val deleteDialog = HistoryDeleteDialog()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HistoryListBinding {
@@ -55,6 +63,8 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
         mAdapter.clearSelection()
     }
 
+    fun setEditMode(isSelectMode: Boolean) = updateSelectMode(isSelectMode)
+
     override fun getTrackProperties(): JSONObject {
         return JSONObject().apply {
             put("\$title", "history")
@@ -62,7 +72,7 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -86,7 +96,7 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.toolbar.n(R.menu.history_manager_menu)
+        mBinding.toolbar.inflateMenu(R.menu.history_manager_menu)
         // Both menu items start hidden; item 0 appears once the list has rows.
         mBinding.toolbar.menu.getItem(0).isVisible = false
         mBinding.toolbar.menu.getItem(1).isVisible = false
@@ -102,7 +112,7 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
         // With no item animator, diff updates and full rebinds apply without change animations.
         mBinding.historyList.itemAnimator = null
         mBinding.historyList.adapter = mAdapter
-        mBinding.historyList.g(ItemSpacingDecoration(ItemSpacingDecoration.Builder()
+        mBinding.historyList.addItemDecoration(ItemSpacingDecoration(ItemSpacingDecoration.Builder()
             .apply {
                 horizontalSpacing = 14
                 startSpacing = 20
@@ -113,7 +123,7 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
             }))
 
         mBinding.historyList
-            .i(
+            .addOnItemTouchListener(
                 HistoryItemClickListener(
                     this@HistoryFragment
                 )
@@ -137,10 +147,10 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
 
         val countSubject = mAdapter.selectedCountSubject.subject
         addDisposables(
-            ActivityCenterUtils.wrap(countSubject, countSubject)
-                .g(ad.a_2.b())
-                .j(
-                    BookDetailFunctionAdapter({
+            countSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
                         // Select-all reads as checked when every row is selected (5 of 5) and also
                         // when the list is empty.
                         mBinding.selectAll.isChecked =
@@ -151,28 +161,30 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                             R.string.delete
                         )
                         else resources.getString(R.string.library_select_delete_count).format(it)
-                    }, 16),
-                    Functions.e,
-                    Functions.d
+                    },
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
         val historySubject = mViewModel.historyListSubject
         addDisposables(
-            ActivityCenterUtils.wrap(historySubject, historySubject)
-                .g(ad.a_2.b())
-                .j(
-                    ConsumerFunctionAdapter({
-                        val items = it.map {
+            historySubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { list: List<BookAndExtension> ->
+                        val items = list.map {
                             ReadLogItem(
                                 bookId = it.book.id,
                                 bookName = it.book.name,
                                 chapterId = it.extension.chapterId,
-                                chapterName = it.extension.chapterTitle,
-                                chapterOrder = it.extension.indexPosition + 1,
-                                chapterProgress = it.extension.chapterPosition,
-                                readTimestamp = it.extension.readTime,
+                                chapterTitle = it.extension.chapterTitle,
+                                chapterCode = it.extension.indexPosition + 1,
+                                position = it.extension.chapterPosition,
+                                readTime = it.extension.readTime,
                                 bookCover = it.book.cover?.vert.orEmpty(),
-                                sectionId = it.book.sectionId,
+                                section = it.book.sectionId,
+                                bookUpdate = it.book.updateTime,
+                                lastChapterCode = it.book.chapterCount,
                             )
                         }
                         // The first load, or any load into an empty adapter, sets the list
@@ -200,17 +212,16 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                         // as a load comes back empty.
                         mBinding.toolbar.menu.getItem(0).isVisible =
                             mAdapter.data.size != 0
-                    }, 17),
-                    Functions.e,
-                    Functions.d
+                    },
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
         val deleteResultSubject = mViewModel.deleteResultSubject
         addDisposables(
-            io.reactivex.internal.operators.observable.e_2(
-                androidx.appcompat.widget.b_2.c(deleteResultSubject, deleteResultSubject)
-                    .g(ad.a_2.b()),
-                FunctionAdapter({
+            deleteResultSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     // A finished delete clears the selection, hides item 1, reshows item 0 only if
                     // rows remain, and leaves select mode.
                     mAdapter.clearSelection()
@@ -218,12 +229,10 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                     mBinding.toolbar.menu.getItem(0).isVisible =
                         mAdapter.data.size != 0
                     updateSelectMode(false)
-                }, 17),
-                Functions.d,
-                Functions.c
-            ).h()
+                }
+                .subscribe()
         )
-        addDisposables(mBinding.selectAllGroup.clicks().j(ConsumerFunctionPredicateAdapter({
+        addDisposables(mBinding.selectAllGroup.clicks().subscribe(ConsumerFunctionPredicateAdapter({
             // The checkbox state decides the direction: checked clears everything, unchecked
             // selects every row.
             if (mBinding.selectAll.isChecked) {
@@ -235,11 +244,11 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                 // update, and every row is rebound to show its new state.
                 mAdapter.selectedBookIds.addAll(mAdapter.data.map { it.bookId })
                 mAdapter.selectedPositions.addAll(mAdapter.data.indices)
-                mAdapter.selectedCountSubject(mAdapter.data.size)
+                mAdapter.selectedCountSubject.publish(mAdapter.data.size)
                 mAdapter.notifyDataSetChanged()
             }
-        }, 13), Functions.e, Functions.d))
-        addDisposables(mBinding.historyDelete.clicks().j(
+        }, 13), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+        addDisposables(mBinding.historyDelete.clicks().subscribe(
             BookDetailConsumerAdapter(
                 {
                     // With nothing selected the tap does nothing and no dialog opens.
@@ -251,9 +260,8 @@ class HistoryFragment : BaseFragment<HistoryListBinding>(), ScreenAutoTracker {
                     }
                 }, 13
             ),
-            Functions.e,
-            Functions.d
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         ))
-        ViewHooks.afterViewCreated()
     }
 }

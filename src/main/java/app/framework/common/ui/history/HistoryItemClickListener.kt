@@ -19,7 +19,7 @@ class HistoryItemClickListener(
     ) {
         // A visible select bar means select mode: the tap toggles the book in both selection sets,
         // republishes the count and redraws only that row.
-        if (fragment.binding.selectBar.isVisible) {
+        if (fragment.mBinding.selectGroup.isVisible) {
             val itemAdapter = fragment.selectAdapter
             val item = itemAdapter.getItem(position)
             if (item.bookId in itemAdapter.selectedBookIds) {

@@ -81,7 +81,7 @@ class HistorySelectAdapter : BaseQuickAdapter<ReadLogItem, BaseViewHolder>(Array
             .into(cover)
     }
 
-    inner class ObservableValue<T>(var value: T) {
+    inner class ObservableValue<T : Any>(var value: T) {
         val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
 
         fun publish(value: T) {

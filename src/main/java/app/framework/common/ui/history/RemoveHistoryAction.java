@@ -2,7 +2,7 @@ package app.framework.common.ui.history;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import action.Action2;
+import io.reactivex.functions.Action;
 
 
 import java.util.Set;
@@ -11,7 +11,7 @@ import java.util.Set;
  * Removes reading history for each book id. With removeAll it also deletes the stored book and its
  * cache.
  */
-public final class RemoveHistoryAction implements Action2 {
+public final class RemoveHistoryAction implements Action {
     public final Set bookIds;
     public final HistoryViewModel viewModel;
     public final boolean removeAll;
@@ -28,11 +28,11 @@ public final class RemoveHistoryAction implements Action2 {
         // ClassCastException.
         for (Object next : set) {
             final int intValue = ((Number) next).intValue();
-            viewModel.repository.deleteHistory(intValue);
+            viewModel.repository.deleteBook(intValue);
             if (removeAll) {
                 viewModel.repository.deleteBook(intValue);
-                viewModel.repository.deleteHistory(intValue);
-                viewModel.repository.deleteBookCache(intValue);
+                viewModel.repository.deleteBook(intValue);
+                viewModel.repository.removeBook(intValue);
             }
         }
     }

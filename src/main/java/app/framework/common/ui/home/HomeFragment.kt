@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
     addDisposable {
       mBinding.rewardsClose.clicks()
         .subscribe {
-          mainViewModel.resetBadgeCount()
+          mainViewModel.pendingCount = 0
           mBinding.rewardsView.visibility = View.GONE
         }
     }

@@ -13,15 +13,15 @@ class ActOperationConsumer(private val owner: LibraryFragment) : (ActOperationLi
         owner.operation = data
         // 已经被设定过，无需再次添加
         if (owner.manageMode || owner.mAdapter.headerLayoutCount != 0 || data.total <= 0 || data.list.isNullOrEmpty()) return
-        owner.itemDecoration.firstVisibleTb = true
+        owner.itemDecoration.hasHeader = true
         owner.mAdapter.addHeaderView(owner.headerBannerView)
         val headerBinding = owner.headerBannerView
-        val bannerView = headerBinding.findViewById<BannerView>(R.id.library_recommend_banner)
+        val bannerView = headerBinding.findViewById<BannerView>(R.id.library_recommend_banner)!!
         bannerView.adapter.apply {
             placeHolderRes = R.drawable.banner_placeholder
             errorHolderRes = R.drawable.banner_placeholder
         }
-        bannerView.setData(data.list.map { LibraryFragment.BannerItem(it) })
+        bannerView.setData(data.list.map { owner.BannerItem(it) })
         // Total is at least 1 here, so a single banner hides the index label.
         if (data.total < 2) {
             bannerView.tv_index.visibility = View.GONE
@@ -41,7 +41,7 @@ class ActOperationConsumer(private val owner: LibraryFragment) : (ActOperationLi
             AnalyticsRegistry.mFbLogger.logEvent("event_banner_show", bundleOf("position" to "18", "event_id" to it.id.toString()))
         }
         // Indexing the first item is safe because the guard returned on an empty list.
-        owner.sensorsViewModel.logBannerEvent(
+        owner.sensorsViewModel.startOrCancelBannerShowTimer(
             "2",
             data.list[0].id.toString(), "0", true,
             data.list[0].eventId,

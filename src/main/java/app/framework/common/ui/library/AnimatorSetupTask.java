@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 
-import app.ui.binding.FolderSelectBinding;
+import app.ui.binding.LibraryFragBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -44,9 +44,9 @@ public final class AnimatorSetupTask implements Runnable {
                 Intrinsics.checkNotNullParameter(libraryFragment2, "this$0");
                 // The binding is touched only while the fragment is visible.
                 if (libraryFragment2.isVisible()) {
-                    ViewBinding viewBinding = libraryFragment2.binding;
+                    ViewBinding viewBinding = libraryFragment2.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
-                    ((FolderSelectBinding) viewBinding).shelfList.setItemAnimator(new DefaultItemAnimator());
+                    ((LibraryFragBinding) viewBinding).shelfList.setItemAnimator(new DefaultItemAnimator());
                     return;
                 }
                 return;

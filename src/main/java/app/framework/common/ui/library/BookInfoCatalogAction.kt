@@ -15,6 +15,6 @@ class BookInfoCatalogAction(private val dialog: LibraryBookInfoDialog) :
     override fun invoke(it: ExtendBookShelf) {
         BookIndexActivity.start(dialog.requireContext(), it.bookShelf.bookId.toString())
         AnalyticsRegistry.mFbLogger.logEvent("lib_dia_menu_catalog", null)
-        AnalyticsRegistry.mAnalytics.trackCatalogMenu()
+        AnalyticsRegistry.mAnalytics.libDiaMenuCatalog()
     }
 }

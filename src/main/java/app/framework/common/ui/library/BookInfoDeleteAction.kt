@@ -18,9 +18,9 @@ class BookInfoDeleteAction(
         val deleteDialog: LibraryDeleteDialog =
             fragment.deleteDialogLazy.value
                 .apply {
-                    onDelete = { syncDelete ->
+                    onDelete = { syncDelete: Boolean ->
                         fragment.libraryViewModel.updateShelf(
-                            listOf(it.bookShelf.bookId),
+                            setOf(it.bookShelf.bookId),
                             syncDelete
                         )
                     }
@@ -31,6 +31,6 @@ class BookInfoDeleteAction(
         )
         // These events fire when the dialog is shown, not when deletion is confirmed.
         AnalyticsRegistry.mFbLogger.logEvent("lib_dia_menu_delete", null)
-        AnalyticsRegistry.mAnalytics.trackDeleteMenu()
+        AnalyticsRegistry.mAnalytics.libDiaMenuDelete()
     }
 }

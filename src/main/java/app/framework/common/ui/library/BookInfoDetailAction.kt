@@ -13,6 +13,6 @@ class BookInfoDetailAction(private val dialog: LibraryBookInfoDialog) : (ExtendB
     override fun invoke(it: ExtendBookShelf) {
         BookDetailActivity.start(dialog.requireContext(), it.bookShelf.bookId.toString(), "library")
         AnalyticsRegistry.mFbLogger.logEvent("lib_dia_menu_detail", null)
-        AnalyticsRegistry.mAnalytics.trackDetailMenu()
+        AnalyticsRegistry.mAnalytics.libDiaMenuDetail()
     }
 }

@@ -1,7 +1,6 @@
 package app.framework.common.ui.library
 
 import android.widget.Toast
-import app.framework.common.requireLoginOrRun
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import com.ficcaopop.com.R
 import app.model.ExtendBookShelf

@@ -2,13 +2,13 @@ package app.framework.common.ui.library
 
 import android.widget.Toast
 import android.view.View
-import app.framework.common.requireLoginOrRun
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
-import io.reactivex.internal.operators.completable.d_2
+import app.framework.common.ui.bookdetail.ViewModelSignalRunnable
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import app.model.ExtendBookShelf
-import rx.RxSchedulers
 
 class BookInfoMoveOutAction(
     private val fragment: LibraryFragment,
@@ -30,9 +30,9 @@ class BookInfoMoveOutAction(
             val viewModel = fragment.libraryViewModel
             val bookIds = setOf(it.bookShelf.bookId)
             // Runs on the io scheduler and is tracked in viewModel.disposables.
-            val moveOutDisposable = d_2(MoveOutBooksAction(viewModel, bookIds, false))
-                .subscribeOn(RxSchedulers.io)
-                .doOnComplete(MoveOutDoneAction(viewModel))
+            val moveOutDisposable = Completable.fromAction(FolderBookAddTask(viewModel, bookIds, false))
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(ViewModelSignalRunnable(viewModel, 1))
                 .subscribe()
             viewModel.disposables.add(moveOutDisposable)
             fragment.folderBookAdapter.notifyDataSetChanged()
@@ -44,13 +44,13 @@ class BookInfoMoveOutAction(
                 // The folder has no books left
                 val folderViewModel = fragment.libraryViewModel
                 // 0 is passed along with the folder name.
-                val folderDisposable = d_2(EmptyFolderAction(folderViewModel, folderName, 0))
-                    .subscribeOn(RxSchedulers.io)
+                val folderDisposable = Completable.fromAction(LibraryActionTask(folderViewModel, folderName, 0))
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
                 folderViewModel.disposables.add(folderDisposable)
             }
             AnalyticsRegistry.mFbLogger.logEvent("lib_dia_menu_move_out", null)
-            AnalyticsRegistry.mAnalytics.trackMoveOutMenu()
+            AnalyticsRegistry.mAnalytics.libDiaMenuMoveOut()
         }
     }
 }

@@ -11,6 +11,6 @@ class BookInfoReadAction(private val dialog: LibraryBookInfoDialog) : (ExtendBoo
         // event to both analytics targets.
         ReaderActivity.start(dialog.requireContext(), it.bookShelf.bookId, source = "library")
         AnalyticsRegistry.mFbLogger.logEvent("lib_dia_menu_read", null)
-        AnalyticsRegistry.mAnalytics.trackReadMenu()
+        AnalyticsRegistry.mAnalytics.libDiaMenuRead()
     }
 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action2;
+import io.reactivex.functions.Action;
 
 
 import java.util.Set;
@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Removes books from the shelf. The elements of bookIds must be Numbers.
  */
-public final class BookRemoveTask implements Action2 {
+public final class BookRemoveTask implements Action {
     public final LibraryViewModel viewModel;
     public final Set bookIds;
     public final boolean clearData;
@@ -29,13 +29,13 @@ public final class BookRemoveTask implements Action2 {
         Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
         Intrinsics.checkNotNullParameter(set, "$bookIds");
         // Shelf entries are deleted for every id, whatever clearData says.
-        libraryViewModel.bookShelfRepository.deleteBooks(set);
+        libraryViewModel.bookShelfRepository.deleteBookShelf(set);
         for (Object item : set) {
             int intValue = ((Number) item).intValue();
             // The recommend record and cache are removed only when clearData is true.
             if (z) {
-                libraryViewModel.recommendRepository.removeRecord(intValue);
-                libraryViewModel.recommendRepository.removeCache(intValue);
+                libraryViewModel.recommendRepository.deleteBook(intValue);
+                libraryViewModel.recommendRepository.removeBook(intValue);
             }
         }
     }

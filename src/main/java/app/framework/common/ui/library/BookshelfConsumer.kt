@@ -39,7 +39,7 @@ class BookshelfConsumer(private val owner: LibraryFragment) : (List<ExtendBookSh
             owner.mBinding.shelfList.removeItemDecoration(owner.itemDecoration)
             owner.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).isVisible = false
             owner.mainViewModel.canEdit = false
-            owner.mBinding.shelfList.q0(0)
+            owner.mBinding.shelfList.scrollToPosition(0)
             owner.libraryViewModel.requestRecommendListBooks()
             owner.exitManageMode()
         } else {

@@ -4,7 +4,7 @@ class ClickNavigationConsumer(private val owner: LibraryFragment) : (Int?) -> Un
     override fun invoke(tabIndex: Int?) {
         // Acts only on tab 0 with a non-empty shelf; null does nothing.
         if (tabIndex == 0 && owner.mAdapter.data.isNotEmpty()) {
-            owner.mBinding.shelfList.q0(0)
+            owner.mBinding.shelfList.scrollToPosition(0)
         }
     }
 }

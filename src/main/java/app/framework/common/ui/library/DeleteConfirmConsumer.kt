@@ -15,6 +15,6 @@ class DeleteConfirmConsumer(private val owner: LibraryFragment) : (Boolean) -> U
         }
         // Logged even when nothing was selected.
         AnalyticsRegistry.mFbLogger.logEvent("lib_delete_book", null)
-        AnalyticsRegistry.mAnalytics.deleteBook()
+        AnalyticsRegistry.mAnalytics.libDeleteBook()
     }
 }

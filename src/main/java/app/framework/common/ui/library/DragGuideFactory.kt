@@ -1,6 +1,5 @@
 package app.framework.common.ui.library
 
-import util.DensityUtils
 import android.view.View
 import com.ficcaopop.com.R
 import util.DensityUtils

@@ -2,7 +2,6 @@ package app.framework.common.ui.library
 
 import android.widget.Toast
 import com.ficcaopop.com.R
-import event.EventCenter
 
 internal class EnsureSubscribeDeleteResult(
     private val fragment: LibraryFragment,

@@ -1,6 +1,5 @@
 package app.framework.common.ui.library
 
-import event.EventCenter
 
 internal class EnsureSubscribeRenameResult(
     private val fragment: LibraryFragment,

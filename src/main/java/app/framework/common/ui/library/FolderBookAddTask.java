@@ -2,7 +2,7 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action2;
+import io.reactivex.functions.Action;
 
 
 import app.model.ExtendBookShelf;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Adds books to a folder group, leaving out any books the group already holds. The elements of
  * bookIds must be Numbers.
  */
-public final class FolderBookAddTask implements Action2 {
+public final class FolderBookAddTask implements Action {
     public final LibraryViewModel viewModel;
     public final String folderName;
     public final Set bookIds;
@@ -53,7 +53,7 @@ public final class FolderBookAddTask implements Action2 {
             for (ExtendBookShelf extendBookShelf : list) {
                 // Ids are matched by comparing their string form with bookId. For example, ids
                 // {12, 30} against a group holding "12" move only 30.
-                if (Intrinsics.areEqual(extendBookShelf.bookShelf.bookId, String.valueOf(intValue))) {
+                if (Intrinsics.areEqual(String.valueOf(extendBookShelf.getBookShelf().getBookId()), String.valueOf(intValue))) {
                     found = extendBookShelf;
                     break;
                 }
@@ -64,7 +64,7 @@ public final class FolderBookAddTask implements Action2 {
         }
         // If every id is already in the group, moveBooksToFolder is not called at all.
         if (!arrayList.isEmpty()) {
-            libraryViewModel.bookShelfRepository.moveBooksToFolder(str, kotlin.collections.t_2.X0(arrayList), z);
+            libraryViewModel.bookShelfRepository.moveBooksToFolder(str, kotlin.collections.CollectionsKt.toSet(arrayList), z);
         }
     }
 }

@@ -6,6 +6,6 @@ package app.framework.common.ui.library
 class FolderCloseClick(private val owner: LibraryFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // Only the text is cleared; the editing flag stays as it was.
-        owner.mBinding.folderNameInput.text?.clear()
+        owner.mBinding.etFolderName.text?.clear()
     }
 }

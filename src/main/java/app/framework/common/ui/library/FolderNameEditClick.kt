@@ -8,7 +8,7 @@ class FolderNameEditClick(private val owner: LibraryFragment) : (Unit) -> Unit {
         // Editing is flagged even when the input already has focus and the view is left unchanged.
         owner.folderNameEditing = true
         // 如果用户正在输入文字，什么都不用做
-        if (owner.mBinding.folderNameInput.isFocused) {
+        if (owner.mBinding.etFolderName.isFocused) {
             return
         }
         // 否则，用户准备进入到输入状态

@@ -2,14 +2,14 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action2;
+import io.reactivex.functions.Action;
 
 
 /**
  * The new name and the original name are passed to renameFolder in that order, so swapping the
  * constructor arguments reverses the rename.
  */
-public final class FolderRenameTask implements Action2 {
+public final class FolderRenameTask implements Action {
     public final LibraryViewModel viewModel;
     public final String folderName;
     public final String originFolderName;

@@ -16,7 +16,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
         if (layoutManager is GridLayoutManager) {
             val spanCount = layoutManager.spanCount
-            val i = parent.N(view)
+            val i = parent.getChildAdapterPosition(view)
 
             if (i == 0 && hasHeader) {
                 // The header item gets no offsets
@@ -39,3 +39,6 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
         }
     }
 }
+
+/** The shelf list's decoration, under the name LibraryFragment gives it. */
+typealias LibraryItemDecoration = GridSpacingItemDecoration

@@ -2,13 +2,15 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action2;
+import io.reactivex.functions.Action;
 
 import com.elritix.data.ActDataRepository;
 import com.elritix.data.database.LocalProvider;
 
 import app.framework.common.ui.search.result.SearchViewModel;
-import entity.PopupActEntity;
+import app.entity.PopupActEntity;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import app.model.PopupAct;
 
 import java.util.Objects;
@@ -17,7 +19,7 @@ import java.util.Objects;
  * The types of target and argument must match the id (0, 1, or anything else). If they do not, the
  * casts throw ClassCastException.
  */
-public final class LibraryActionTask implements Action2 {
+public final class LibraryActionTask implements Action {
     public final int id;
     public final Object target;
     public final Object argument;
@@ -48,7 +50,7 @@ public final class LibraryActionTask implements Action2 {
                 Intrinsics.checkNotNullParameter(str2, "$keyword");
                 // The keyword is transformed before it is saved. The raw text is not what is
                 // stored.
-                searchViewModel.repository.saveKeyword(kotlin.text.o_2.b0(str2).toString());
+                searchViewModel.getRepository().saveKeyword(StringsKt.trim((CharSequence) str2).toString());
                 return;
             }
             default: {
@@ -57,13 +59,13 @@ public final class LibraryActionTask implements Action2 {
 
                 Intrinsics.checkNotNullParameter(actDataRepository, "this$0");
                 Intrinsics.checkNotNullParameter(popupAct, "$popupAct");
-                LocalProvider localProvider = actDataRepository.sources.local;
+                LocalProvider localProvider = actDataRepository.getSources().getLocalProvider();
                 // The popup act is copied field by field, and the two rect values are converted
                 // before the entity is built.
-                PopupActEntity entity = new PopupActEntity(popupAct.id, popupAct.popPosition, popupAct.title,
-                        popupAct.desc, popupAct.image, popupAct.url, popupAct.startTime, popupAct.endTime,
-                        popupAct.icon, kotlin.collections.j_2.q1(popupAct.cancelRectF),
-                        kotlin.collections.j_2.q1(popupAct.confirmRectF), popupAct.displayTime);
+                PopupActEntity entity = new PopupActEntity(popupAct.getId(), popupAct.getPopPosition(), popupAct.getTitle(),
+                        popupAct.getDesc(), popupAct.getImage(), popupAct.getUrl(), popupAct.getStartTime(), popupAct.getEndTime(),
+                        popupAct.getIcon(), ArraysKt.joinToString(popupAct.getCancelRectF(), "|", "", "", -1, "...", null),
+                        ArraysKt.joinToString(popupAct.getConfirmRectF(), "|", "", "", -1, "...", null), popupAct.getDisplayTime());
                 // A null local provider throws here, before anything is inserted.
                 Objects.requireNonNull(localProvider);
                 localProvider.dbHolder.database.popupActDao().insert(entity);

@@ -9,8 +9,6 @@ import app.framework.common.ui.search.SearchActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import lifecycle.LifecycleScopes;
-
 /**
  * Click handler for the library screen. An id of 0 opens search; any other id starts the coroutine
  * built from this fragment.
@@ -35,7 +33,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                 // Manage mode is left before search opens, so returning to the library does not
                 // show the manage state.
                 libraryFragment.exitManageMode();
-                SearchActivity.Companion companion = SearchActivity.Companion;
+                SearchActivity.navigator companion = SearchActivity.navigator;
                 Context requireContext = libraryFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 companion.start(requireContext);
@@ -50,8 +48,7 @@ public final class LibraryClickListener implements View.OnClickListener {
 
                 int i2 = LibraryFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(libraryFragment2, "this$0");
-                kotlinx.coroutines.f_2.b(LifecycleScopes.lifecycleScope(libraryFragment2), null, null,
-                        new LibraryFragment$ensureView$4$1$1(libraryFragment2, null), 3);
+                EnsureViewLabelKt.openStoreTab(libraryFragment2);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -6,11 +6,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import collection.SelectionSet
+import androidx.collection.ArraySet
+import androidx.core.graphics.drawable.DrawableCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ficcaopop.com.R
-import graphics.TintHelper
 import app.model.ExtendBookShelf
 
 class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
@@ -23,14 +23,25 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
   /**
    * Holds the ids of checked books, which decide each row's checkbox state.
    */
-  val checkedIds = SelectionSet<Int>(0)
+  val checkedIds = ArraySet<Int>(0)
   val searchState = ObservableValue<Pair<String, Int>>()
   val selectedCount = ObservableValue(0)
-  val checkedFolders = mutableMapOf<Int, String>()
+  val checkedFolders = mutableMapOf<String, Int>()
   val downloadedIds = mutableSetOf<Int>()
+  /** The open folder's name, and each folder's position on the shelf, kept across a rename. */
+  var folderName = ""
+  val folderIndexes = mutableMapOf<String, Int>()
+  val renameNotifier = ObservableValue<Pair<String, Int>>()
 
-  inner class ObservableValue<T>(var value: T? = null) {
-    val subject = io.reactivex.subjects.a<T>()
+  inner class ObservableValue<T : Any>(initial: T? = null) {
+    val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
+
+    // Setting the value publishes it, as update does.
+    var value: T? = initial
+      set(value) {
+        field = value
+        value?.let { subject.onNext(it) }
+      }
 
     fun update(value: T) {
       subject.onNext(value)
@@ -80,7 +91,7 @@ class LibraryFolderBookAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolde
           val badge = helper.getView<TextView>(R.id.badge)
           // mutate() keeps the tint from reaching other badges that share the same drawable state.
           // parseColor throws on a malformed badgeColor.
-          TintHelper.Impl.setTint(TintHelper.wrap(badge.background).mutate(), Color.parseColor(badgeColor))
+          DrawableCompat.setTint(DrawableCompat.wrap(badge.background).mutate(), Color.parseColor(badgeColor))
         }
       }
     }

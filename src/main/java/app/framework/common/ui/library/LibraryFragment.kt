@@ -24,10 +24,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.ActivityCenterClickListener
 import app.framework.common.ui.activitycenter.ClickDispatcher
-import app.framework.common.ui.comment.ListenerAdapter
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.dialog.LibraryFilterDialog
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
+import app.framework.common.ui.library.dialog.LibrarySortDialog
+import navigation.UrlRouter
 import app.framework.common.ui.library.folder.GridSpacingItemDecoration
 import app.framework.common.ui.main.MainViewModel
 import app.framework.common.widgets.DefaultStateHelper
@@ -39,7 +41,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import databinding.LibraryFragBinding
+import app.ui.binding.LibraryFragBinding
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.util.InstallUtil
 import group.deny.highlight.Highlight
@@ -54,10 +56,14 @@ import app.model.ActOperationList
 import app.model.BookDetailViewPagerInfo
 import app.model.ExtendBookShelf
 import org.json.JSONObject
-import tracker.ShelfTracker
 import elritix.io.component.widget.BannerView
 
 class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListener, ScreenAutoTracker {
+    companion object {
+        // Read by the shared Java click dispatchers before they act on this screen.
+        const val INITIAL_INDEX = 0
+    }
+
     private lateinit var itemTouchHelper: ItemTouchHelper
     lateinit var mStateHelper: DefaultStateHelper
     var manageMode = false
@@ -79,14 +85,14 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
 
     private var longClickGuide: Highlight? = null
     private lateinit var itemTouchHelper2: ItemTouchHelper
-    var folderTouchCallback: LibraryDragCallback? = null
+    var folderTouchCallback: CardItemTouchHelperCallback? = null
     var epoxyRecyclerView: EpoxyRecyclerView? = null
     var longClickGuideShowing = false
 
     val mAdapter by lazy { LibrarySelectAdapter() }
     val mFolderBooksAdapter by lazy { LibraryFolderBookAdapter() }
     val mDeleteDialog by lazy { LibraryDeleteDialog() }
-    val libraryViewModel: LibraryViewModel by viewModels { LibraryViewModel.Factory() }
+    val libraryViewModel: LibraryViewModel by viewModels { LibraryViewModel.LibraryViewModelFactory() }
     val mFolderNames by lazy { linkedSetOf<String>() }
     val libraryItemDecoration by lazy { LibraryItemDecoration() }
     val saViewModel by lazy {
@@ -106,6 +112,21 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         )
     }
     val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
+
+    // The names the click, subscription and dialog classes of this screen use.
+    val selectAdapter get() = mAdapter
+    val bookAdapter get() = mAdapter
+    val libraryAdapter get() = mAdapter
+    val folderBookAdapter get() = mFolderBooksAdapter
+    val itemDecoration get() = libraryItemDecoration
+    val folderNames get() = mFolderNames
+    val libraryEmptyView get() = emptyView
+    val deleteDialogLazy = lazy { mDeleteDialog }
+    val sensorsViewModel get() = saViewModel
+    val cardItemTouchHelperCallback2 get() = folderTouchCallback!!
+    fun showBookInfoDialog(book: ExtendBookShelf, isFolderBook: Boolean) = showBookInfoDia(book, isFolderBook)
+    fun isScrolled(recyclerView: RecyclerView) = isGridNotAligned(recyclerView)
+    fun requireLoginOrRun(source: String, block: () -> Unit) = requireLoginOrRun(sourcePage = source, starter = block)
 
     private val userLoginReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -232,7 +253,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         )
         emptyView = inflatedEmptyView
         inflatedEmptyView.findViewById<TextView>(R.id.state_empty_action)
-            .setOnClickListener(LibraryClickListener(this, 1))
+            ?.setOnClickListener(LibraryClickListener(this, 1))
         //文件夹书籍列表
         mFolderBooksAdapter.openLoadAnimation()
         mBinding.folderRv.isNestedScrollingEnabled = false
@@ -245,12 +266,16 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         headerBannerView =
             layoutInflater.inflate(R.layout.library_header_layout, mBinding.shelfList, false) as CardView
         headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
-            .setOnItemClickListener(ListenerAdapter(this, 2))
+            ?.setOnItemClickListener(object : BannerView.OnItemClickListener {
+                override fun onBannerClick(view: View?, position: Int, item: Any?) {
+                    UrlRouter().openUrl(requireContext(), (item as ActOperation).url, "library")
+                }
+            })
         // The shelf and folder lists each have their own touch helper, attached only while
         // dragging is allowed in manage mode.
-        itemTouchHelper = ItemTouchHelper(LibraryDragCallback(mAdapter, this))
+        itemTouchHelper = ItemTouchHelper(CardItemTouchHelperCallback(mAdapter, this))
 
-        val folderCallback = LibraryDragCallback(mFolderBooksAdapter, this)
+        val folderCallback = CardItemTouchHelperCallback(mFolderBooksAdapter, this)
         folderTouchCallback = folderCallback
 
         itemTouchHelper2 = ItemTouchHelper(folderCallback)
@@ -275,12 +300,12 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { checkBottomViewEnable(it) }
         disposables.add(selectSubjectDisposable)
-        val folderBooksAdapterDisposable = mFolderBooksAdapter.bookCount.subject.hide()
+        val folderBooksAdapterDisposable = mFolderBooksAdapter.selectedCount.subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { checkBottomViewEnable(it) }
         disposables.add(folderBooksAdapterDisposable)
         //文件夹选中
-        val selectedCountSubjectDisposable = mFolderBooksAdapter.folderSelected.subject.hide()
+        val selectedCountSubjectDisposable = mFolderBooksAdapter.searchState.subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The first element of the pair is the folder name shown in the header.
@@ -313,13 +338,12 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         disposables.add(editSubjectDisposable)
         val recommendDialogSubjectDisposable = libraryViewModel.recommendDialogSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.books }
-            .subscribe { books -> mainViewModel.showRecommendDialog(books) }
+            .subscribe(EnsureSubscribeRecommendDialog(this))
         disposables.add(recommendDialogSubjectDisposable)
         val recommendListSubjectDisposable = libraryViewModel.recommendListSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.books }
-            .subscribe { books -> mAdapter.setRecommendBooks(books) }
+            .doOnNext { mAdapter.setRecommendBooks(it.data) }
+            .subscribe(EnsureSubscribeRecommendList(this))
         disposables.add(recommendListSubjectDisposable)
         //全选按钮
         val selectAllDisposable = mBinding.shelfSelectAll.clicks().subscribe {
@@ -330,7 +354,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         disposables.add(selectAllDisposable)
         //删除
         val deleteDisposable = mBinding.shelfDelete.clicks().subscribe {
-            mDeleteDialog.show(childFragmentManager, "DeleteDialog")
+            EnsureSubscribeDelete(this)(Unit)
         }
         disposables.add(deleteDisposable)
 
@@ -339,7 +363,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .subscribe { actOperation ->
                 operation = actOperation
                 headerBannerView.findViewById<BannerView>(R.id.library_recommend_banner)
-                    .setItems(actOperation.list.map { BannerItem(it) })
+                    ?.setData(actOperation.list.map { BannerItem(it) })
                 // The header is attached at most once and never while managing. The banner items
                 // above are refreshed either way, so a header re-added later shows the latest
                 // list.
@@ -434,14 +458,14 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .subscribe()
         viewModel.disposables.add(disposable)
         AnalyticsRegistry.mFbLogger.logEvent("lib_drag_sort", null)
-        AnalyticsRegistry.mAnalytics.logDragSort()
+        AnalyticsRegistry.mAnalytics.libDragSort()
     }
 
     override fun getScreenUrl(): String {
         return "library"
     }
 
-    override fun onUpdate() {}
+    override fun onRefresh() {}
 
     // Banner entry for an operation shown in the shelf header
     inner class BannerItem(val act: ActOperation) : BannerView.Item {
@@ -475,7 +499,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
     fun checkBottomViewEnable(count: Int) {
         // Delete is enabled when either the shelf adapter or the folder adapter has a selection,
         // whichever adapter's count arrived.
-        val enabled = !(mAdapter.selectedIds.size <= 0 && mFolderBooksAdapter.selectedIds.size <= 0)
+        val enabled = !(mAdapter.selectedIds.size <= 0 && mFolderBooksAdapter.checkedIds.size <= 0)
         // Example: with 4 books, a count of 4 checks select-all. An empty shelf also shows it
         // checked, so the next click calls clearSelection.
         mBinding.selectAll.isChecked = count == mAdapter.data.size || mAdapter.data.size == 0
@@ -491,7 +515,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
     }
 
     fun showBookInfoDia(book: ExtendBookShelf, isFolderBook: Boolean) {
-        val type = book.bookShelf.type
+        val type = book.bookShelf.top
         // Items of type 3 get no info dialog.
         if (type != 3) {
             // Kept as a separate reference because inside apply, this is the dialog.
@@ -499,22 +523,13 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             LibraryBookInfoDialog().apply {
                 arguments = bundleOf("is_folder_book" to isFolderBook)
                 this.book = book
-                onDismissClick = { dismiss() }
-                onDetailClick = { dismiss() }
-                // Every action dismisses the dialog before handing the book to the view model.
-                onDeleteClick = {
-                    dismiss()
-                    fragment.libraryViewModel.deleteBook(book)
-                }
-                onMoveClick = {
-                    dismiss()
-                    fragment.libraryViewModel.moveOutFolder(book)
-                }
-                onDownloadClick = {
-                    dismiss()
-                    fragment.libraryViewModel.downloadBook(book)
-                }
-                onShareClick = { dismiss() }
+                // The dialog dismisses itself after each action.
+                onReadNow = BookInfoReadAction(this)
+                onOpenDetail = BookInfoDetailAction(this)
+                onOpenCatelog = BookInfoCatalogAction(this)
+                onDelete = BookInfoDeleteAction(fragment, this)
+                onMoveInto = BookInfoMigrationAction(fragment, this)
+                onRemove = BookInfoMoveOutAction(fragment, this)
                 show(fragment.childFragmentManager, "LibraryBooInfoDialog")
             }
         }
@@ -526,17 +541,27 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         val fragment = this
         LibraryMoreDialog().apply {
             arguments = bundleOf("filter" to filter, "sort" to sort)
-            onDismissClick = { dismiss() }
-            // Filter and sort are both stored before the reload, so the request uses the new pair.
-            onFilterChanged = { newFilter, newSort ->
-                dismiss()
-                fragment.libraryViewModel.filterType = newFilter
-                fragment.libraryViewModel.sortType = newSort
-                fragment.libraryViewModel.requestBookshelf()
+            onOpenDownLoad = MoreDownloadAction(this)
+            onOpenUnlocked = MoreSubscribeRecordAction(this)
+            // The new filter or sort is stored before the reload, so the request uses it.
+            onFilter = {
+                LibraryFilterDialog().apply {
+                    arguments = bundleOf("filter_type" to filter)
+                    onFilterType = {
+                        fragment.libraryViewModel.filterType = it
+                        fragment.libraryViewModel.requestBookshelf()
+                    }
+                }.show(fragment.childFragmentManager, "LibraryFilterDialog")
             }
-            onEditClick = { fragment.setManageMode(true) }
-            // Any dismissal of the more dialog leaves manage mode.
-            onDismissListener = { fragment.exitManageMode() }
+            onSort = {
+                LibrarySortDialog().apply {
+                    arguments = bundleOf("SORT_type" to sort)
+                    onSortTypeChanged = {
+                        fragment.libraryViewModel.sortType = it
+                        fragment.libraryViewModel.requestBookshelf()
+                    }
+                }.show(fragment.childFragmentManager, "LibrarySortDialog")
+            }
             show(fragment.childFragmentManager, "LibraryMoreDialog")
         }
     }
@@ -692,7 +717,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             clearSelection()
         }
         mFolderBooksAdapter.apply {
-            isEditMode = manage
+            editMode = manage
             clearSelection()
         }
         // The drag guide appears once: the in-memory flag covers this session and the repository

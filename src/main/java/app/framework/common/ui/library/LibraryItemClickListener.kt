@@ -18,7 +18,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                 if (bookId != 0) {
                     // A visible manage bar means selection mode, where a click toggles the book
                     // instead of opening it.
-                    if(fragment.mBinding.manageBar.visibility == View.VISIBLE){
+                    if(fragment.mBinding.selectGroup.visibility == View.VISIBLE){
                         // Toggle the selection of the clicked book
                         val selectAdapter = fragment.selectAdapter
                         val item = selectAdapter.data[position] as ExtendBookShelf
@@ -47,7 +47,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                     fragment.folderName = (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf.folderName
                     // q0(0) is called only when isGridNotAligned returns true for folderRv.
                     if(fragment.isGridNotAligned(fragment.mBinding.folderRv)){
-                        fragment.mBinding.folderRv.q0(0)
+                        fragment.mBinding.folderRv.scrollToPosition(0)
                     }
                     fragment.folderBookAdapter.setNewData((fragment.selectAdapter.data[position] as ExtendBookShelf).list)
                     fragment.folderBookAdapter.folderName = fragment.folderName
@@ -55,9 +55,9 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                     // manageMode decides whether the folder name view opens in normal mode or
                     // manage mode.
                     if(fragment.manageMode){
-                        fragment.updateFolderNameView(isNormalMode = false, isNewFolder = false, isLongPressMode = false)
+                        fragment.updateFolderNameView(showName = false, showClose = false, edit = false)
                     } else {
-                        fragment.updateFolderNameView(isNormalMode = true, isNewFolder = false, isLongPressMode = false)
+                        fragment.updateFolderNameView(showName = true, showClose = false, edit = false)
                     }
 
                     fragment.mBinding.bgFolderView.visibility = View.VISIBLE

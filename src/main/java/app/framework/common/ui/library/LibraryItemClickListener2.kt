@@ -6,11 +6,11 @@ import app.framework.common.ui.reader.ReaderActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ficcaopop.com.R
-import model.ExtendBookShelf
+import app.model.ExtendBookShelf
 
 class LibraryItemClickListener2(val fragment: LibraryFragment) : OnItemClickListener() {
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (fragment.binding.editLayout.visibility == View.VISIBLE) {
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
             // 编辑模式: 选中/取消选中
             with(fragment.folderBookAdapter) {
                 // Click positions count header rows, so headerLayoutCount is subtracted; with one
@@ -63,7 +63,7 @@ class LibraryItemClickListener2(val fragment: LibraryFragment) : OnItemClickList
                 3, 6 ->
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_warn_comic), Toast.LENGTH_SHORT).show()
                 else -> {
-                    ReaderActivity.start(fragment.requireContext(), bookId, from = "library")
+                    ReaderActivity.start(fragment.requireContext(), bookId, source = "library")
                 }
             }
         }

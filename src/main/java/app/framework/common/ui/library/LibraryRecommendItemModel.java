@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.home.ItemSensorData;
 
@@ -21,7 +22,7 @@ import java.util.Objects;
 /**
  * Epoxy model for a recommended book view that is built in code, with no layout resource.
  */
-public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommendItem> implements a0_2<LibraryRecommendItem>, LibraryRecommendItemModelBuilder {
+public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommendItem> implements GeneratedModel<LibraryRecommendItem>, LibraryRecommendItemModelBuilder {
     public Book book;
     public Recommend recommend;
     public ItemSensorData sensorData;
@@ -37,7 +38,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
     /**
      * Listeners are optional, so they set no required bit.
      */
-    public final LibraryRecommendItemModelBuilder setListener(Function2 listener) {
+    public final LibraryRecommendItemModelBuilder setListener(Function2<? super Book, ? super Recommend, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -57,7 +58,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         return this;
     }
 
-    public final LibraryRecommendItemModelBuilder setVisibilityListener(Function2 visibilityListener) {
+    public final LibraryRecommendItemModelBuilder setVisibilityListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibilityListener) {
         onMutation();
         this.visibilityListener = visibilityListener;
         return this;
@@ -130,7 +131,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
      * properties.
      */
     @Override
-    public final void f(LibraryRecommendItem libraryRecommendItem, int i) {
+    public final void handlePostBind(LibraryRecommendItem libraryRecommendItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         libraryRecommendItem.afterPropsSet();
     }
@@ -155,7 +156,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
     }
 
     @Override
-    public final void o(LibraryRecommendItem libraryRecommendItem, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, LibraryRecommendItem libraryRecommendItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -306,7 +307,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         throw new IllegalArgumentException("book cannot be null");
     }
 
-    public final LibraryRecommendItemModelBuilder setFullVisibilityListener(Function3 fullVisibilityListener) {
+    public final LibraryRecommendItemModelBuilder setFullVisibilityListener(Function3<? super Boolean, ? super String, ? super String, Unit> fullVisibilityListener) {
         onMutation();
         this.fullVisibilityListener = fullVisibilityListener;
         return this;

@@ -3,11 +3,13 @@ package app.framework.common.ui.library
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
-import com.facebook.appevents.cloudbridge.b_2
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
-import id.RxSchedulers
+import android.content.Context
+import app.framework.common.ui.download.DownloadTaskRunnable
+import app.util.DateUtils
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * operation request ends, whether it succeeds or fails.
  */
 class LibraryViewModel(
-    val recommendRepository: BookRepository,
+    @JvmField val recommendRepository: BookRepository,
     val userRepository: UserRepository,
     val shelfRepository: SessionStore,
     val listRepository: BookInfoRepository
@@ -39,9 +41,12 @@ class LibraryViewModel(
 
     val selectedTagsSubject = BehaviorSubject.create<Set<String>>()
 
-    val refreshSubject = PublishSubject.create<Boolean>()
+    @JvmField val refreshSubject = PublishSubject.create<Boolean>()
 
-    val editSubject = PublishSubject.create<Boolean>()
+    @JvmField val editSubject = PublishSubject.create<Boolean>()
+
+    /** The name the shared click dispatcher uses for editSubject. */
+    val editModeSubject get() = editSubject
 
     /**
      *推荐弹窗
@@ -58,12 +63,12 @@ class LibraryViewModel(
     /**
      * 书架数据
      */
-    val bookShelfRepository: BookShelfDataRepository =
+    @JvmField val bookShelfRepository: BookShelfDataRepository =
         RepositoryProvider.createBookShelfRepository() as BookShelfDataRepository
 
     val shelfNames = hashSetOf<String>()
 
-    val bookShelfGroups = hashMapOf<String, List<ExtendBookShelf>>()
+    @JvmField val bookShelfGroups = hashMapOf<String, List<ExtendBookShelf>>()
 
     val menuItemClickSubject = PublishSubject.create<Boolean>()
     /**
@@ -92,7 +97,7 @@ class LibraryViewModel(
         observeMenuClick()
         // Only books with at least one downloaded chapter count as downloaded. Their ids are
         // published as a list.
-        disposables.b(
+        disposables.add(
             (recommendRepository as BookDataRepository).rxDownloadList()
                 .map { s -> s.filter { it.downloadedChapterNum > 0 } }
                 .map { s -> s.map { it.bookId } }
@@ -106,15 +111,15 @@ class LibraryViewModel(
      */
     private fun observeMenuClick() {
         //防抖动
-        disposables.b(
+        disposables.add(
             menuItemActionSubject
-                .throttleFirst(500, TimeUnit.MILLISECONDS, RxSchedulers.computation)
+                .throttleFirst(500, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribe { menuItemClickSubject.onNext(it) }
         )
     }
 
     private fun requestOperation() {
-        disposables.b(
+        disposables.add(
             listRepository.getBookChapters(18)
                 .subscribe({
                     operationSubject.onNext(it)
@@ -133,7 +138,7 @@ class LibraryViewModel(
      */
     var filterType = 0
     fun requestBookshelf() {
-        disposables.b(bookShelfRepository.getBookShelfAll()
+        disposables.add(bookShelfRepository.getBookShelfAll()
             .subscribe { list ->
                 bookShelfGroups.clear()
                 shelfItems.clear()
@@ -149,7 +154,7 @@ class LibraryViewModel(
                     // Converting to Long before multiplying by 1000 avoids Int overflow. For
                     // example, 1_700_000_000 becomes 1_700_000_000_000.
                     bookshelf =
-                        bookshelf.filter { b_2.s(it.bookShelf.bookUpdate.toLong() * 1000) }
+                        bookshelf.filter { DateUtils.isToday(it.bookShelf.bookUpdate.toLong() * 1000) }
                 }
                 // Any other value, including the default 10, keeps the repository order.
                 when (sortType) {
@@ -172,21 +177,55 @@ class LibraryViewModel(
      * current filter and sort apply again.
      */
     fun updateShelf(selectBookSet: Set<Int>, isAdd: Boolean) {
-        Completable.fromCallable {
-            if (isAdd) {
-                shelfRepository.addBooks(selectBookSet.toList())
-            } else {
-                shelfRepository.deleteBooks(selectBookSet.toList())
-            }
-        }
-            .subscribeOn(RxSchedulers.io)
+        Completable.fromAction(BookRemoveTask(this, selectBookSet, isAdd))
+            .subscribeOn(Schedulers.io())
             .doOnComplete { requestBookshelf() }
             .subscribe()
-            .let { disposables.b(it) }
+            .let { disposables.add(it) }
     }
 
+    /** The one-time flags of the shelf's guides and recommend dialog. */
+    val settings get() = shelfRepository
+
+    fun requestActOperation() = requestOperation()
+
+    /**
+     * 空状态推荐: the books offered under an empty shelf. Only recommendations holding books are
+     * published.
+     */
+    fun requestRecommendList() {
+        disposables.add(
+            userRepository.getUserBooks("bookshelf")
+                .filter { RecommendListFilter(it) }
+                .subscribe({ RecommendListNotifier(this)(it) }, Throwable::printStackTrace)
+        )
+    }
+
+    fun requestRecommendListBooks() = requestRecommendList()
+
+    /**
+     * 推荐弹窗, offered once (until EnsureSubscribeRecommendDialog marks it shown): the
+     * recommendation is kept, its books are loaded, and then it is published.
+     */
+    fun requestRecommendDialogBooks(context: Context) {
+        if (!shelfRepository.shouldShowRecommendDialog()) return
+        disposables.add(
+            userRepository.getUserBooks("init_bookshelf")
+                .filter { RecommendDialogFilter(it) }
+                .doOnSuccess { RecommendDialogBooksSetter(this)(it) }
+                .map { RecommendDialogBookIds(it) }
+                .flatMapSingle { RecommendDialogBooksLoader(this)(it) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ RecommendDialogNotifier(this)(it) }, Throwable::printStackTrace)
+        )
+    }
+
+    /** A drag moved a row of the shelf, or of the open folder, from one position to another. */
+    fun bookShelveChanged(folderName: String, fromPosition: Int, toPosition: Int) =
+        DownloadTaskRunnable(this, folderName, fromPosition, toPosition, 1).run()
+
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
 

@@ -2,13 +2,13 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action2;
+import io.reactivex.functions.Action;
 
 
 /**
  * Sends false on refreshSubject, which closes the state that LoadingShowTask opened.
  */
-public final class LoadingHideTask implements Action2 {
+public final class LoadingHideTask implements Action {
     public final LibraryViewModel viewModel;
 
     public LoadingHideTask(LibraryViewModel libraryViewModel) {

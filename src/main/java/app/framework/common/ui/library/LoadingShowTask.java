@@ -2,13 +2,13 @@ package app.framework.common.ui.library;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import actions.Action2;
+import io.reactivex.functions.Action;
 
 
 /**
  * Sends true on refreshSubject. It is paired with LoadingHideTask, which sends false.
  */
-public final class LoadingShowTask implements Action2 {
+public final class LoadingShowTask implements Action {
     public final LibraryViewModel viewModel;
 
     public LoadingShowTask(LibraryViewModel libraryViewModel) {

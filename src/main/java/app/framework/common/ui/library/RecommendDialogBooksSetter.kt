@@ -5,7 +5,7 @@ import app.model.Recommend
 /**
  * Stores the recommendation so the notifier can publish it later.
  */
-private class RecommendDialogBooksSetter(private val viewModel: LibraryViewModel) : (Recommend) -> Unit {
+internal class RecommendDialogBooksSetter(private val viewModel: LibraryViewModel) : (Recommend) -> Unit {
   override fun invoke(recommend: Recommend) {
     viewModel.recommendBooks = recommend
   }

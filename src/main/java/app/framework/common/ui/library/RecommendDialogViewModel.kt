@@ -42,7 +42,7 @@ class RecommendDialogViewModel(
             Single.create<List<Book>> { emitter -> emitter.onSuccess(books) }
                 .filter { books -> books.isNotEmpty() }
                 .map { books -> books.map { it.id } }
-                .flatMapSingle { ids -> shelfRepository.addBooks(ids.toList()) }
+                .flatMapSingle { ids -> shelfRepository.getBooksByIdList(ids.toIntArray(), false) }
                 .subscribe()
         )
         // Publish the ids of the books on the shelf

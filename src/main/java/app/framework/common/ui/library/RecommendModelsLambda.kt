@@ -14,28 +14,28 @@ class RecommendModelsLambda(
 ) : (EpoxyController) -> Unit {
     override fun invoke(models: EpoxyController) {
         recommend.data.forEachIndexed { index, item ->
-            LibraryRecommendItemModel()
-                .id("libraryRecommendItem $index")
-                .book(item)
-                .sensorData(
+            LibraryRecommendItemModel().apply {
+                id("libraryRecommendItem $index")
+                book(item)
+                sensorData(
                     ItemSensorData(
                         bookId = item.id.toString(),
-                        bookIndex = index,
-                        pageBookIndex = index,
-                        exposureId = 0,
-                        logId = recommend.id.toString()
+                        indexInGroup = index,
+                        indexInPage = index,
+                        recommendIndex = 0,
+                        recommendId = recommend.id.toString()
                     )
                 )
-                .recommend(recommend)
-                .listener(RecommendItemClickListener(fragment, index))
-                .visibilityListener { visible, sensorData ->
+                recommend(recommend)
+                setListener(SetupRecommendCallback(fragment, index))
+                setVisibilityListener { visible, sensorData ->
                     fragment.sensorsViewModel.startOrCancelBookShowTimer(
                         visible,
                         "library",
                         sensorData
                     )
                 }
-                .fullVisibilityListener { visible, _, recommendId ->
+                setFullVisibilityListener { visible, _, recommendId ->
                     fragment.sensorsViewModel.startOrCancelRecommendShowTimer(
                         visible,
                         recommendId,
@@ -43,7 +43,7 @@ class RecommendModelsLambda(
                         0
                     )
                 }
-                .also { models.add(it) }
+            }.addTo(models)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class SetupRecommendCallback(
 ) : Function2<Book, Recommend, Unit> {
     override fun invoke(book: Book, recommend: Recommend) {
         // The info is stored and cached under the recommend id before navigation starts.
-        fragment.bookDetailInfo = BookDetailViewPagerInfo(
+        fragment.viewPagerInfo = BookDetailViewPagerInfo(
             bookId = book.id.toString(),
             topBooks = recommend.data.map {
                 // A missing cover yields an empty vert string, not null.
@@ -24,7 +24,7 @@ internal class SetupRecommendCallback(
                 )
             }
         )
-        BookCache.instance.putBook(recommend.id.toString(), fragment.bookDetailInfo)
+        BookCache.putBook(recommend.id.toString(), fragment.viewPagerInfo)
         BookDetailActivity.navigator.start(
             fragment.requireContext(),
             book.id.toString(),
@@ -36,8 +36,8 @@ internal class SetupRecommendCallback(
             index,
             index,
             recommend.id.toString(),
-            "library",
-            book.id.toString()
+            page = "library",
+            bookId = book.id.toString()
         )
     }
 }

@@ -3,7 +3,7 @@ package app.framework.common.ui.library;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import app.ui.binding.FolderSelectBinding;
+import app.ui.binding.LibraryFragBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -29,9 +29,9 @@ public final class VisibilityScrollTask implements Runnable {
                 // The binding is read only while the fragment is visible, so a task that runs
                 // after the view is gone does nothing.
                 if (libraryFragment.isVisible()) {
-                    ViewBinding viewBinding = libraryFragment.binding;
+                    ViewBinding viewBinding = libraryFragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
-                    ((FolderSelectBinding) viewBinding).shelfList.v0(0);
+                    ((LibraryFragBinding) viewBinding).shelfList.smoothScrollToPosition(0);
                 }
                 return;
             }

@@ -2,7 +2,6 @@ package app.framework.common.ui.login;
 
 import app.framework.common.ui.login.email.LoginEmailFragment;
 import app.framework.common.ui.mine.MineFragment;
-import app.framework.common.ui.payment.PaymentFragment;
 import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 import app.framework.common.ui.reading_preference.ReadingPreferenceFragment;
@@ -11,7 +10,6 @@ import app.framework.common.ui.settings.SettingsFragment;
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
-import app.framework.common.ui.subscribe.record.SubscribeRecordFragment;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -73,7 +71,6 @@ public final class KindedConsumer implements Consumer, Predicate {
                 return;
             case 5:
                 Function1 function16 = this.function;
-                PaymentFragment.Companion companion = PaymentFragment.Companion;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
@@ -114,25 +111,25 @@ public final class KindedConsumer implements Consumer, Predicate {
                 return;
             case 13:
                 Function1 function114 = this.function;
-                ReaderFragment.Companion companion2 = ReaderFragment.companion;
+                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(obj);
                 return;
             case 14:
                 Function1 function115 = this.function;
-                ReaderFragment.Companion companion3 = ReaderFragment.companion;
+                ReaderFragment.Companion companion3 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.invoke(obj);
                 return;
             case 15:
                 Function1 function116 = this.function;
-                CommentsListDialog.Factory factory = CommentsListDialog.factory;
+                CommentsListDialog.Companion factory = CommentsListDialog.Companion;
                 Intrinsics.checkNotNullParameter(function116, "$tmp0");
                 function116.invoke(obj);
                 return;
             case 16:
                 Function1 function117 = this.function;
-                CommentsListDialog.Factory factory2 = CommentsListDialog.factory;
+                CommentsListDialog.Companion factory2 = CommentsListDialog.Companion;
                 Intrinsics.checkNotNullParameter(function117, "$tmp0");
                 function117.invoke(obj);
                 return;
@@ -171,7 +168,7 @@ public final class KindedConsumer implements Consumer, Predicate {
                 return;
             case 23:
                 Function1 function124 = this.function;
-                BindEmailOrForgotPwdFragment.Companion companion6 = BindEmailOrForgotPwdFragment.companion;
+                BindEmailOrForgotPwdFragment.Companion companion6 = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(function124, "$tmp0");
                 function124.invoke(obj);
                 return;
@@ -204,7 +201,6 @@ public final class KindedConsumer implements Consumer, Predicate {
                 return;
             default:
                 Function1 function130 = this.function;
-                int i10 = SubscribeRecordFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(function130, "$tmp0");
                 function130.invoke(obj);
                 return;
@@ -226,7 +222,7 @@ public final class KindedConsumer implements Consumer, Predicate {
                 return ((Boolean) function1.invoke(obj)).booleanValue();
             default:
                 Function1 function12 = this.function;
-                ReaderFragment.Companion companion = ReaderFragment.companion;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 return ((Boolean) function12.invoke(obj)).booleanValue();
         }

@@ -24,9 +24,8 @@ import app.framework.common.BaseActivity
 import app.framework.common.LanguageUserMapping
 import app.framework.common.MatrixApplication
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.ClickDispatcher
 import app.framework.common.ui.dialog.AppUpdateDialog
-import app.framework.common.ui.login.LoginActivity
+import navigation.Screens
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import app.framework.common.ui.splash.SplashFragment
@@ -263,7 +262,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                             val referSource = uri.getQueryParameter("refer")
                                                 ?.takeIf { it.isNotBlank() }
                                                 ?: "gads"
-                                            val loginIntent = Intent(this, LoginActivity::class.java)
+                                            val loginIntent = Screens.intent(this, Screens.LOGIN)
                                             loginIntent.putExtra("source_page", referSource)
                                             startActivity(loginIntent)
                                         }

@@ -43,13 +43,23 @@ class MainViewModel(
     val badgeCountSubject = PublishSubject.create<Int>()
     val stateFlow = MutableStateFlow(1)
     var pendingCount: Int = 0
-    private val loadingSubject = PublishSubject.create<Boolean>()
+    val loadingSubject = PublishSubject.create<Boolean>()
     val loadingObservable: Observable<Boolean> = loadingSubject.hide()
     val channelsSubject = BehaviorSubject.create<List<DiscoverChannel>>()
     var isInitialized: Boolean = false
     var statusFlag: Boolean = false
 
+    /** Cleared while the library has no books to edit. */
+    var canEdit = false
+
+    /** A ranking jump asked for elsewhere; RankingFragment selects it once its tabs load, then clears it. */
+    var jumpToRanking: Boolean = false
+    var jumpRankId: Int = 0
+
     fun observeBadgeCount(): Observable<Int> = badgeCountSubject.hide()
+
+    /** The bottom navigation's taps, by tab index (the library scrolls back to its top). */
+    fun navigationClicks(): Observable<Int> = badgeCountSubject.hide()
 
     fun observeBadge(): Observable<UserBadge> = badgeSubject.hide()
 

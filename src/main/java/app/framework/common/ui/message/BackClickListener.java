@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       NotificationFragment fragment = this.fragment;
-      NotificationFragment.Companion companion = NotificationFragment.companion;
+      NotificationFragment.Companion companion = NotificationFragment.Companion;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // In edit mode, back leaves edit mode instead of the screen. The click is tracked in both
       // cases.

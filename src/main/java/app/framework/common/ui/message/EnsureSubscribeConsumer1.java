@@ -1,12 +1,12 @@
 package app.framework.common.ui.message;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EnsureSubscribeConsumer1 implements ValueConsumer {
+public final class EnsureSubscribeConsumer1 implements Consumer {
 
    public final int kind;
    public final Function1 callback;
@@ -22,7 +22,7 @@ public final class EnsureSubscribeConsumer1 implements ValueConsumer {
       // straight to the callback.
       switch(kind){
          case 0:
-            NotificationFragment$ensureSubscribe$1.dispatch(this.callback, pdu);
+            this.callback.invoke(pdu);
             return;
          default:
             Function1 callback = this.callback;

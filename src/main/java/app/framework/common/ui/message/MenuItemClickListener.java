@@ -31,7 +31,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
    @Override
    public final boolean onMenuItemClick(MenuItem menuItem) {
       NotificationFragment fragment = this.fragment;
-      NotificationFragment.Companion companion = NotificationFragment.companion;
+      NotificationFragment.Companion companion = NotificationFragment.Companion;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
 
       int itemId = menuItem.getItemId();
@@ -40,28 +40,28 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             // The flag is set before the UI changes because the back and refresh handlers decide
             // on inEditMode.
             fragment.inEditMode = true;
-            ViewBinding binding = fragment.getListBinding();
+            ViewBinding binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.setNavigationIcon(R.drawable.ic_toolbar_close);
             // Menu item 0 is hidden and item 1 is shown, so these two items must stay at these
             // positions in the menu.
-            binding = fragment.getListBinding();
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.getMenu().getItem(0).setVisible(false);
-            binding = fragment.getListBinding();
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.getMenu().getItem(1).setVisible(true);
             // Pull-to-refresh stays off while editing.
-            binding = fragment.getListBinding();
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).messageListRefresh.setEnabled(false);
             // Only for type 2 is the header hidden; 8 is View.GONE.
             if (fragment.getType() == 2) {
-               ViewBinding headerBinding = fragment.getListBinding();
+               ViewBinding headerBinding = fragment.getBinding();
                Intrinsics.checkNotNull(headerBinding);
 
                View header = ((MessageListBinding) headerBinding).header.clHead;

@@ -23,15 +23,19 @@ abstract class NotificationItem : ViewBindingEpoxyModelWithHolder<MessageItemBin
     lateinit var listener: RichTextParser.LinkClickListener
 
     @EpoxyAttribute
+    @JvmField
     var deleteListener: ((messageId: Int) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var selectListener: ((messageId: Int, isChecked: Boolean) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var isChecked = false
 
     @EpoxyAttribute
+    @JvmField
     var isEditMode = false
 
     override fun MessageItemBinding.bind() {

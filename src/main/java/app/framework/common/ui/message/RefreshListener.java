@@ -18,12 +18,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
    @Override
    public final void onRefresh() {
       NotificationFragment fragment = this.fragment;
-      NotificationFragment.Companion companion = NotificationFragment.companion;
+      NotificationFragment.Companion companion = NotificationFragment.Companion;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // While editing, a pull is cancelled at once by clearing the spinner. Otherwise the view
       // model reloads the list.
       if (fragment.inEditMode) {
-         ViewBinding binding = fragment.getListBinding();
+         ViewBinding binding = fragment.getBinding();
          Intrinsics.checkNotNull(binding);
          ((MessageListBinding) binding).messageListRefresh.setRefreshing(false);
       } else {

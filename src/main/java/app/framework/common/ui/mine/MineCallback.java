@@ -9,7 +9,7 @@ import billing.SkuItem;
 
 import callback.PaymentCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -37,7 +37,7 @@ import r6.g_2;
 
 import elritix.io.component.widget.BannerView;
 
-import io.reactivex.CompletableEmitter;
+import yc.d_2;
 
 /**
  * The meaning of first and second depends on which callback method runs. Each method casts them to
@@ -74,8 +74,8 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
     public void onBannerClicked(int position) {
         MineFragment fragment = (MineFragment) this.first;
         ActOperationList it = (ActOperationList) this.second;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(it, "$it");
+        l0_2.j(fragment, "this$0");
+        l0_2.j(it, "$it");
         ((SensorsAnalyticsViewModel) fragment.sensorsViewModel.getValue()).startOrCancelBannerShowTimer("2", String.valueOf(it.list.get(position).id), String.valueOf(position), true, it.list.get(position).name, String.valueOf(it.list.get(position).type));
     }
 
@@ -87,10 +87,10 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         String type = (String) this.first;
         GooglePlayPayment payment = (GooglePlayPayment) this.second;
-        Intrinsics.checkNotNullParameter(type, "$type");
-        Intrinsics.checkNotNullParameter(payment, "this$0");
-        Intrinsics.checkNotNullParameter(billingResult, "result");
-        Intrinsics.checkNotNullParameter(list, "purchases");
+        l0_2.j(type, "$type");
+        l0_2.j(payment, "this$0");
+        l0_2.j(billingResult, "result");
+        l0_2.j(list, "purchases");
         if (billingResult.a == 0) {
             ArrayList arrayList = new ArrayList();
             Iterator it = list.iterator();
@@ -111,9 +111,9 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
                         // Only the first SKU of each purchase is reported, and a purchase with no
                         // SKUs throws here.
                         String sku = (String) purchase.getSkus().get(0);
-                        Intrinsics.checkNotNullExpressionValue(sku, "it.skus[0]");
+                        l0_2.i(sku, "it.skus[0]");
                         String purchaseToken = purchase.getPurchaseToken();
-                        Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchaseToken");
+                        l0_2.i(purchaseToken, "it.purchaseToken");
                         w0.a_2 accountIdentifiers = purchase.a();
                         String orderId;
                         if (accountIdentifiers == null) {
@@ -126,17 +126,17 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
                         if (orderId == null) {
                             orderId = purchase.c.optString("orderId");
                         }
-                        Intrinsics.checkNotNullExpressionValue(orderId, "it.accountIdentifiers?.o…            ?: it.orderId");
+                        l0_2.i(orderId, "it.accountIdentifiers?.o…            ?: it.orderId");
                         // A purchase with no acknowledged flag is treated as acknowledged.
                         boolean optBoolean = purchase.c.optBoolean("acknowledged", true);
                         arrayList2.add(new PurchaseInfo(sku, purchaseToken, orderId, optBoolean));
                     }
-                    if (Intrinsics.areEqual(type, "inapp")) {
+                    if (l0_2.e(type, "inapp")) {
                         PaymentCallback paymentCallback = payment.paymentCallback;
                         if (paymentCallback != null) {
                             paymentCallback.onInAppPurchases(arrayList2);
                         }
-                    } else if (Intrinsics.areEqual(type, "subs")) {
+                    } else if (l0_2.e(type, "subs")) {
                         PaymentCallback paymentCallback2 = payment.paymentCallback;
                         if (paymentCallback2 != null) {
                             paymentCallback2.onSubscriptionPurchases(arrayList2);
@@ -145,12 +145,12 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
                     break;
                 }
             }
-        } else if (Intrinsics.areEqual(type, "inapp")) {
+        } else if (l0_2.e(type, "inapp")) {
             PaymentCallback paymentCallback3 = payment.paymentCallback;
             if (paymentCallback3 != null) {
                 paymentCallback3.onInAppPurchases(EmptyList.INSTANCE);
             }
-        } else if (Intrinsics.areEqual(type, "subs")) {
+        } else if (l0_2.e(type, "subs")) {
             PaymentCallback paymentCallback4 = payment.paymentCallback;
             if (paymentCallback4 != null) {
                 paymentCallback4.onSubscriptionPurchases(EmptyList.INSTANCE);
@@ -164,24 +164,24 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
      * the mapped items. onComplete runs on every path.
      */
     public void onSkuDetailsResponse(BillingResult billingResult, List list) {
-        CompletableEmitter emitter = (CompletableEmitter) this.first;
+        d_2 emitter = (d_2) this.first;
         GooglePlayPayment payment = (GooglePlayPayment) this.second;
-        Intrinsics.checkNotNullParameter(emitter, "$it");
-        Intrinsics.checkNotNullParameter(payment, "this$0");
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        l0_2.j(emitter, "$it");
+        l0_2.j(payment, "this$0");
+        l0_2.j(billingResult, "billingResult");
         if (billingResult.a == 0) {
             if (list != null) {
-                Intrinsics.stringPlus("querySkuList: success ", Integer.valueOf(list.size()));
+                l0_2.x("querySkuList: success ", Integer.valueOf(list.size()));
                 ArrayList arrayList3 = new ArrayList(o_2.v0(list, 10));
                 Iterator it4 = list.iterator();
                 while (it4.hasNext()) {
                     SkuDetails skuDetails = (SkuDetails) it4.next();
                     String sku = skuDetails.getSku();
-                    Intrinsics.checkNotNullExpressionValue(sku, "it.sku");
+                    l0_2.i(sku, "it.sku");
                     String priceCurrencyCode = skuDetails.b.optString("price_currency_code");
-                    Intrinsics.checkNotNullExpressionValue(priceCurrencyCode, "it.priceCurrencyCode");
+                    l0_2.i(priceCurrencyCode, "it.priceCurrencyCode");
                     String price = skuDetails.b.optString("price");
-                    Intrinsics.checkNotNullExpressionValue(price, "it.price");
+                    l0_2.i(price, "it.price");
                     // Micros are the price times 1,000,000, so 1.99 arrives as 1990000. A missing
                     // field gives 0.
                     arrayList3.add(new SkuItem(sku, priceCurrencyCode, price, skuDetails.b.optLong("price_amount_micros")));
@@ -195,7 +195,7 @@ public final class MineCallback implements BannerView.OnBannerClickListener, r6.
                     SkuDetails sku2 = (SkuDetails) it5.next();
                     Map map = payment.skuDetailsMap;
                     String sku3 = sku2.getSku();
-                    Intrinsics.checkNotNullExpressionValue(sku3, "sku.sku");
+                    l0_2.i(sku3, "sku.sku");
                     map.put(sku3, sku2);
                 }
             }

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Each accepted value goes to the wrapped function and its result is dropped. The kind field
  * chooses between two branches that act identically.
  */
-public final class AltFunctionConsumer implements cd.ValueConsumer {
+public final class AltFunctionConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public AltFunctionConsumer(pd.l_2 function, int kind) {
+    public AltFunctionConsumer(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -22,14 +22,14 @@ public final class AltFunctionConsumer implements cd.ValueConsumer {
         switch (kind) {
             case 0:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;

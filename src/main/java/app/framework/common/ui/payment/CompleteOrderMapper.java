@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.SingleSource;
 
 /**
- * Kind 0 goes through the toSource helper. Any other kind casts the function's result to SingleSource, so a
+ * Kind 0 returns the function's result as it is. Any other kind casts it to SingleSource, so a
  * different result type throws ClassCastException.
  */
-public final class CompleteOrderMapper implements cd.i_2 {
+public final class CompleteOrderMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public CompleteOrderMapper(pd.l_2 function, int kind) {
+    public CompleteOrderMapper(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -23,10 +23,10 @@ public final class CompleteOrderMapper implements cd.i_2 {
     public final Object apply(Object p0) {
         switch (kind) {
             case 0:
-                return PaymentViewModel$completeOrderAction$disposable$1.toSource(this.function, p0);
+                return this.function.invoke(p0);
             default:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (SingleSource) function.invoke(p0);
                 }

@@ -9,13 +9,13 @@ import resource.Resource;
  * function directly, and apply casts its result to Resource, so another result type throws
  * ClassCastException.
  */
-public final class DualFunctionAdapter implements cd.ValueConsumer, cd.i_2 {
+public final class DualFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final int kind;
 
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public DualFunctionAdapter(pd.l_2 function, int kind) {
+    public DualFunctionAdapter(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -24,11 +24,11 @@ public final class DualFunctionAdapter implements cd.ValueConsumer, cd.i_2 {
     public void accept(Object obj) {
         switch (kind) {
             case 0:
-                PaymentFragment$ensureSubscribe$2.accept(this.function, obj);
+                this.function.invoke(obj);
                 return;
             default:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
@@ -40,10 +40,10 @@ public final class DualFunctionAdapter implements cd.ValueConsumer, cd.i_2 {
     public Object apply(Object obj) {
         switch (kind) {
             case 0:
-                return PaymentViewModel$fetchProductList$1.apply(this.function, obj);
+                return this.function.invoke(obj);
             default:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Resource) function.invoke(obj);
                 }

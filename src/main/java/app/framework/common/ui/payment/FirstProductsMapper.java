@@ -7,17 +7,17 @@ import resource.Resource;
 import io.reactivex.ObservableSource;
 
 /**
- * There are three paths: kind 0 uses the fetchFirstProducts helper, kind 1 casts the result to
+ * There are three paths: kind 0 returns the function's result as it is, kind 1 casts it to
  * ObservableSource, and every other kind casts it to Resource. A result of the wrong type throws
  * ClassCastException.
  */
-public final class FirstProductsMapper implements cd.i_2 {
+public final class FirstProductsMapper implements io.reactivex.functions.Function {
 
     public final int kind;
 
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FirstProductsMapper(pd.l_2 function, int kind) {
+    public FirstProductsMapper(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -26,16 +26,16 @@ public final class FirstProductsMapper implements cd.i_2 {
     public final Object apply(Object p0) {
         switch (kind) {
             case 0:
-                return PaymentViewModel$fetchFirstProducts$2$subscribe$1.apply(this.function, p0);
+                return this.function.invoke(p0);
             case 1:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (ObservableSource) function.invoke(p0);
                 }
             default:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Resource) function.invoke(p0);
                 }

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Hands each value to the wrapped function and discards its return value. Kind only picks a switch
  * branch, and both branches behave the same.
  */
-public final class FunctionConsumer implements cd.ValueConsumer {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 
-    public final pd.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionConsumer(pd.l_2 function, int kind) {
+    public FunctionConsumer(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -22,14 +22,14 @@ public final class FunctionConsumer implements cd.ValueConsumer {
         switch (kind) {
             case 0:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    pd.l_2 function = this.function;
+                    kotlin.jvm.functions.Function1 function = this.function;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     function.invoke(obj);
                     return;

@@ -5,11 +5,10 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 
 import android.content.Intent
-import app.framework.common.ui.home.AdInteractionCallback
+import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.login.LoginActivity
 import app.model.ActOperation
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
@@ -22,20 +21,20 @@ class PaymentClickListener(val fragment: PaymentFragment) :
         code: Int,
         item: Any?,
         label: String?,
-        callback: AdInteractionCallback?
+        sensorData: ItemSensorData?
     ) {
         when (code) {
             13 -> {
                 val wrapper = (item as? SkuWrapper) ?: return
                 val product = wrapper.product ?: return
-                val productId = product?.productId
+                val productId = product?.id
                 val sku = wrapper.sku
                 val currPlatform = fragment.currPlatform
                 if (productId != null) {
                     fragment.loadingDialog.message =
                         fragment.getString(R.string.dialog_text_creating_order)
                     fragment.loadingDialog.show()
-                    fragment.orderInfoMap[productId] = sku
+                    sku?.let { fragment.orderInfoMap[productId] = it }
                     fragment.viewModel.createOrder(
                         productId,
                         currPlatform,
@@ -52,13 +51,16 @@ class PaymentClickListener(val fragment: PaymentFragment) :
                 fragment.currentProduct = product
                 //每次点击item购买  都发送 大数据埋点 开始购买行为
                 SensorsAnalytics.trackStartPurchase(
-                    coin = product.coinNum?.toIntOrNull() ?: 0,
-                    money = product.priceValue / 100.0f,
-                    premiumDay = product.premiumNum?.toIntOrNull() ?: 0,
-                    productId = product?.productId,
-                    payType = "1",
+                    coinsValue = product.coinNum?.toIntOrNull() ?: 0,
+                    purchaseValue = product.priceValue / 100.0f,
+                    vouchersValue = product.premiumNum?.toIntOrNull() ?: 0,
+                    productId = product.id,
+                    purchaseType = "1",
                     sourcePage = fragment.sourcePage,
-                    platform = fragment.currPlatform
+                    purchaseMethod = fragment.currPlatform,
+                    eventId = null,
+                    eventType = null,
+                    bookId = null
                 )
             }
             15 -> {
@@ -87,7 +89,7 @@ class PaymentClickListener(val fragment: PaymentFragment) :
                                 bannerId = bannerOperation.id.toString(),
                                 bannerPosition = bannerOperation.popPosition.toString(),
                                 eventId = bannerOperation.eventId,
-                                eventType = bannerOperation.groupId.toString()
+                                groupId = bannerOperation.groupId.toString()
                         )
                     }
                     if (!isValid){

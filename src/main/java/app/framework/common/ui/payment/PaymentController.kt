@@ -15,12 +15,12 @@ import app.framework.common.ui.payment.epoxy_models.PaymentSkuGridItem
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import app.model.ActOperationList
 import app.model.PaymentChannel
-import com.airbnb.epoxy.d0_2
-import com.airbnb.epoxy.m_2
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GroupModel_
 import com.ficcaopop.com.R
 
-class PaymentController : m_2() {
+class PaymentController : EpoxyController() {
 
     private var skus: List<SkuWrapper>? = null
     private var act: ActOperationList? = null
@@ -35,8 +35,8 @@ class PaymentController : m_2() {
     ) -> Unit)? = null
 
 
-    private val defaultSpanSize = r_2.c_2 { _, _, _ -> 2 }
-    private val spanSize1 = r_2.c_2 { _, _, _ -> 1 }
+    private val defaultSpanSize = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 2 }
+    private val spanSize1 = EpoxyModel.SpanSizeOverrideCallback { _, _, _ -> 1 }
 
     internal var currentSelectedChannel: String? = null
 
@@ -82,10 +82,10 @@ class PaymentController : m_2() {
                 add(this)
             }
 
-            d0_2().apply {
-                B("paymentChannelsList")
-                C(R.layout.nested_scroll_host_group)
-                D(defaultSpanSize)
+            GroupModel_().apply {
+                id("paymentChannelsList")
+                layout(R.layout.nested_scroll_host_group)
+                spanSizeOverride(this@PaymentController.defaultSpanSize)
                 carouselNoSnapBuilder {
                     id("carouselNoSnap")
                     paddingDp(0)
@@ -93,7 +93,7 @@ class PaymentController : m_2() {
                         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                             super.getItemOffsets(outRect, view, parent, state)
 
-                            val adapterPosition = parent.N(view)
+                            val adapterPosition = parent.getChildAdapterPosition(view)
 
                             when (adapterPosition) {
                                 0 -> {
@@ -113,10 +113,10 @@ class PaymentController : m_2() {
                                 PaymentChannelItem_().apply {
                                     id("paymentChannelItem ${channel.channelName}")
                                     paymentChannel(channel)
-                                    selected(currentSelectedChannel == channel.channelName)
+                                    selected(this@PaymentController.currentSelectedChannel == channel.channelName)
                                     locked(channelList.size == 1)
                                     onChannelClick {
-                                        onItemClicked(15, it)
+                                        this@PaymentController.onItemClicked(15, it)
                                     }
                                 }
                         )
@@ -146,7 +146,7 @@ class PaymentController : m_2() {
         }
         products.forEachIndexed { position, sku ->
             PaymentSkuGridItem().apply {
-                id("paymentSkuItem ${sku.product.productId} ${currentSelectedChannel}")
+                id("paymentSkuItem ${sku.product.id} ${currentSelectedChannel}")
                 setSku(sku)
                 setPosition(position)
                 setOnClick {
@@ -198,7 +198,7 @@ class PaymentController : m_2() {
         item: Any? = null,
         label: String? = null
     ) {
-        epoxyOnItemClickListener?.onClick(code, item, label)
+        epoxyOnItemClickListener?.onClick(code, item, label, null)
     }
 
     fun setOnBannerItemVisibleChangeListener(bannerItemVisibleChangeListener: ((String,

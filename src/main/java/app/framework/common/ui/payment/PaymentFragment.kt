@@ -61,9 +61,9 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
      */
     private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
     private val source by lazy { arguments?.getString("source") ?: "0" }
-    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
-    private val channels = ArrayList<PaymentChannel>()
-    private var currentChannel: PaymentChannel? = null
+    internal val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    internal val channels = ArrayList<PaymentChannel>()
+    internal var currentChannel: PaymentChannel? = null
     private lateinit var controller: PaymentController
     private lateinit var mStateHelper: DefaultStateHelper
     private val totalProductList by lazy { ArrayList<PurchaseProduct>() }
@@ -83,7 +83,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
         }
     }
 
-    private lateinit var currPlatform: String
+    internal lateinit var currPlatform: String
 
     fun showPurchaseError(skuId: String, code: String?, msg: String?) {
         // Purchase callbacks can arrive after the fragment is detached, when requireContext would
@@ -157,17 +157,17 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
      * The factory takes paymentClients, so the first access to viewModel also creates every
      * payment client.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             PaymentViewModel.PaymentViewModelFactory(paymentClients, source, platforms)
         ).get(PaymentViewModel::class.java)
     }
-    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
+    internal val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
     private var restoreDialogPending = false
-    private var currentProduct: PurchaseProduct? = null
-    private val orderInfoMap = LinkedHashMap<String, SkuItem>()
+    internal var currentProduct: PurchaseProduct? = null
+    internal val orderInfoMap = LinkedHashMap<String, SkuItem>()
 
     private var restoreCount = 0
     /**

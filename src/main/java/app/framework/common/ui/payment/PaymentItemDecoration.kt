@@ -8,8 +8,8 @@ import app.framework.common.ui.payment.epoxy_models.PaymentFooterModel
 import app.framework.common.ui.payment.epoxy_models.PaymentHeaderItem
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuGridItem
 import app.framework.common.ui.payment.epoxy_models.PaymentTipItem
-import com.airbnb.epoxy.d0_2
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.GroupModel_
 import com.bumptech.glide.e_2
 import util.DensityUtils
 
@@ -20,17 +20,17 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val pos = parent.N(view)
+        val pos = parent.getChildAdapterPosition(view)
         // A negative position gets no model lookup, so the offsets stay as the base class left
         // them.
         if (pos < 0) {
             return
         }
         val adapter = parent.adapter
-        // Only an n_2 adapter can map a position to a model. With any other adapter every item
+        // Only an EpoxyControllerAdapter can map a position to a model. With any other adapter every item
         // gets zero offsets.
-        if (adapter is n_2) {
-            when (val model = adapter.l(pos)) {
+        if (adapter is EpoxyControllerAdapter) {
+            when (val model = adapter.getModelAtPosition(pos)) {
                 is PaymentHeaderItem -> {
                     outRect.top = DensityUtils.dpToPx(10)
                     outRect.bottom = DensityUtils.dpToPx(4)
@@ -48,8 +48,8 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                         outRect.set(e_2.P(DensityUtils.dpToPx(9f)), DensityUtils.dpToPx(14), DensityUtils.dpToPx(20), DensityUtils.dpToPx(0))
                     }
                 }
-                is d0_2 -> {
-                    // d0_2 models take no extra space.
+                is GroupModel_ -> {
+                    // Group models take no extra space.
                     outRect.setEmpty()
                 }
                 is PaymentFooterItem -> {

@@ -339,6 +339,21 @@ class PaymentViewModel(
             }
     }
 
+    /**
+     * Creates the backend order for a coin top-up (order type 1) on the chosen channel; the result
+     * (or the error) goes to createOrderSubject, after a Loading state.
+     */
+    fun createOrder(productId: String, platform: String, paymentType: String, countryCode: String) {
+        createOrderSubject.onNext(Resource(ResourceState.Loading))
+        purchaseRepository.createPayOrder(productId, platform, 1, null, paymentType, countryCode)
+            .map { Resource(it) }
+            .onErrorReturn {
+                Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
+            }
+            .subscribe { result -> createOrderSubject.onNext(result) }
+            .let { disposables.add(it) }
+    }
+
     fun restoreBills() {
         paymentClients.forEach { net ->
             net.value.connect().doOnNext {

@@ -15,7 +15,9 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import pg.ImageRequest;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.binding.AccountCenterBinding2;
 
@@ -25,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
  * Ids 0 and 1 forward the value to a Function1 target. Any other id treats the target as a
  * ProfileFragment and runs the upload-complete UI and analytics.
  */
-public final class AvatarUploadConsumer implements cd.ValueConsumer {
+public final class AvatarUploadConsumer implements io.reactivex.functions.Consumer {
 
     public final int id;
 
@@ -40,7 +42,7 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
     public final void accept(Object obj) {
         switch (this.id) {
             case 0:
-                ProfileViewModel$observerUpdateNick$disposable$1.dispatch((Function1) this.target, obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 1:
                 Function1 function1 = (Function1) this.target;
@@ -48,20 +50,20 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
                 function1.invoke(obj);
                 return;
             default:
-                // obj is ignored here. The image shown comes from the view model's avatarFile, not
+                // obj is ignored here. The image shown comes from the view model's avatarSubject, not
                 // from the accepted value.
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.user_info_page_upload_complete), Toast.LENGTH_SHORT).show();
-                // The cast means avatarFile has to hold a File or null. Any other type throws
+                // The cast means avatarSubject has to hold a File or null. Any other type throws
                 // ClassCastException before the dialog is dismissed.
-                ImageRequest request = (ImageRequest) Glide.with(profileFragment).asBitmap().load((File) profileFragment.getViewModel().avatarFile.getValue());
+                RequestBuilder<Bitmap> request = Glide.with(profileFragment).asBitmap().load((File) profileFragment.getViewModel().getAvatarSubject().getValue());
                 ViewBinding binding = profileFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                request.O(((AccountCenterBinding2) binding).avatar);
+                request.into(((AccountCenterBinding2) binding).avatar);
                 // The loading dialog closes only after the new avatar load has been requested.
-                profileFragment.getLoadingDialog().dismiss();
+                profileFragment.getUploadDialog().dismiss();
                 AppEventsLogger appEventsLogger = AnalyticsRegistry.fbLogger;
                 // All UI work runs before the analytics checks. An unset Facebook logger or
                 // platform analytics ends accept in an exception without leaving the dialog open.
@@ -71,10 +73,10 @@ public final class AvatarUploadConsumer implements cd.ValueConsumer {
                 }
                 // The Facebook event is recorded before the platform check, so it is still logged
                 // when platform analytics is unset.
-                appEventsLogger.a("profile_update_avatar");
+                appEventsLogger.logEvent("profile_update_avatar");
                 PlatformAnalytics platformAnalytics = AnalyticsRegistry.analytics;
                 if (platformAnalytics != null) {
-                    platformAnalytics.logAvatarUpdated();
+                    platformAnalytics.profileUpdateAvatar();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");

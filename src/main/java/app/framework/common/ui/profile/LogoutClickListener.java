@@ -14,8 +14,8 @@ import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
 import java.util.Objects;
 
-import yc.Completable;
-import yc.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 /**
  * Starts logout through the view model's auth repository when the view is clicked.
@@ -34,7 +34,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         ProfileFragment.Companion companion = ProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         ProfileViewModel viewModel = profileFragment.getViewModel();
-        Completable logout = viewModel.authRepository.logout();
+        Completable logout = viewModel.getAuthRepository().logout();
         // Completion and error callbacks run on the main thread, so the logOutSubject emission
         // happens there.
         Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -43,14 +43,14 @@ public final class LogoutClickListener implements View.OnClickListener {
         Completable observed = new CompletableObserveOn(logout, scheduler);
         // Id 0 makes the runnable emit on the view model's logOutSubject when logout completes.
         ProfileActionRunnable onComplete = new ProfileActionRunnable(viewModel, 0);
-        ProfileViewModel$logOut$disposable$2 errorHandler = new ProfileViewModel$logOut$disposable$2(viewModel);
+        ProfileViewModelLogOutDisposable2 errorHandler = new ProfileViewModelLogOutDisposable2(viewModel);
         // Logout errors go to the view model's logOut error handler, wrapped with index 29.
         IndexedConsumer onError = new IndexedConsumer(errorHandler, 29);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         observed.subscribe(observer);
         // The observer joins the view model's disposables, so it is disposed along with the rest
         // of that collection.
-        viewModel.disposables.add(observer);
+        viewModel.getDisposables().add(observer);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

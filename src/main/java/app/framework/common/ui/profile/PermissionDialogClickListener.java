@@ -29,7 +29,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         Intrinsics.checkNotNullParameter(strArr, "$permissions");
         // The button index i2 is not checked, so any button of the dialog leads to either the
         // request or the granted path.
-        if (!profileFragment.hasPermissions()) {
+        if (!profileFragment.checkStoragePermissions()) {
             String[] strArr2 = new String[strArr.length];
             int length = strArr.length;
             int i3 = 0;
@@ -43,7 +43,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             // to recognise this request.
             profileFragment.requestPermissions(strArr2, 1);
         } else {
-            profileFragment.onPermissionsGranted();
+            profileFragment.openImagePicker();
         }
         // Tracking runs after both branches, once per click.
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i2);

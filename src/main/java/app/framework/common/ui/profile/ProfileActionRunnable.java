@@ -7,7 +7,7 @@ import com.elritix.data.AuthDataRepository;
  * One Action class for two jobs chosen by id. The target's type has to match the id, or the cast
  * in run throws ClassCastException.
  */
-public final class ProfileActionRunnable implements cd.Action {
+public final class ProfileActionRunnable implements io.reactivex.functions.Action {
 
     public final int id;
 
@@ -26,12 +26,12 @@ public final class ProfileActionRunnable implements cd.Action {
         if (i2 == 0) {
             ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
             Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-            profileViewModel.logOutSubject.onNext(new Object());
+            profileViewModel.getLogOutSubject().onNext(new Object());
             return;
         }
-        // Any other id: the target is an AuthDataRepository, and its providers are cleared.
+        // Any other id: the target is an AuthDataRepository, whose store logs out (its logout body).
         AuthDataRepository authDataRepository = (AuthDataRepository) this.target;
         Intrinsics.checkNotNullParameter(authDataRepository, "this$0");
-        authDataRepository.providers.clear();
+        authDataRepository.getStore().logout();
     }
 }

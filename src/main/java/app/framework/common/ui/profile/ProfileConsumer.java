@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * A ValueConsumer whose id decides both how target is cast and what happens to each accepted
  * value.
  */
-public final class ProfileConsumer implements cd.ValueConsumer {
+public final class ProfileConsumer implements io.reactivex.functions.Consumer {
 
     public final int id;
 
@@ -96,13 +96,13 @@ public final class ProfileConsumer implements cd.ValueConsumer {
                 return;
             case 9:
                 Function1 function110 = (Function1) this.target;
-                int i3 = RewardsFragment.DEFAULT_ID;
+                RewardsFragment.Companion rewardsCompanion = RewardsFragment.Companion;
                 Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(obj);
                 return;
             case 10:
                 Function1 function111 = (Function1) this.target;
-                SearchActivity.Launcher launcher = SearchActivity.Companion;
+                SearchActivity.navigator launcher = SearchActivity.navigator;
                 Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(obj);
                 return;
@@ -215,7 +215,7 @@ public final class ProfileConsumer implements cd.ValueConsumer {
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                LoginActivity.Launcher launcher2 = LoginActivity.launcher;
+                LoginActivity.Launcher launcher2 = LoginActivity.Launcher;
                 Context requireContext = profileFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Login starts after the back press has been dispatched, so it opens from the

@@ -1,14 +1,5 @@
 package app.framework.common.ui.profile
 
-import com.jakewharton.rxbinding3.view.clicks
-
-import com.bumptech.glide.Glide
-
-import android.widget.Toast
-
-import app.util.ErrorMessages
-import io.reactivex.android.schedulers.AndroidSchedulers
-
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
@@ -27,11 +18,14 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.b_2
+import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.framework.common.ui.activitycenter.ConsumerFunctionAdapter
 import app.framework.common.ui.bookdetail.ClickListener
 import app.framework.common.ui.bookdetail.FunctionAdapter2
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
@@ -40,7 +34,9 @@ import app.framework.common.ui.bookdetail.epoxy_models.SingleSourceDispatcher
 import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener2
 import app.framework.common.ui.comment.ListenerAdapter
 import app.framework.common.ui.login.LoginActivity
+import app.framework.common.ui.payment.premium.Function1Consumer
 import app.framework.common.ui.search.CallbackConsumer
+import app.framework.common.actiondialog.FunctionAdapter
 
 import app.ui.binding.AccountCenterBinding2
 
@@ -49,18 +45,21 @@ import app.model.UserVipOwner
 
 import com.ficcaopop.com.R
 import com.facebook.appevents.j_2
+import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.yalantis.ucrop.UCrop
 
-import dialog.LoadingDialog
+import c2.LoadingDialog
 
-import com.elritix.compontent.jsbridge.offline.util.FileUtils
+import group.deny.app.util.FileUtils
 
 import id.RxSchedulers
 
+import ad.SchedulerProvider
 
 import a0.ArgChecks
 
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.SingleCreate
 
 import java.io.File
@@ -87,11 +86,13 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                 .t(RxSchedulers.io)
             val disposable = io.reactivex.internal.operators.single.d_2(
                 single,
-                { pair: Pair<Long, String> ->
+                ProfileStateConsumer(
+                    { pair: Pair<Long, String> ->
                         f.viewModel.loginWithUUID(pair.first, pair.second)
-                    }
+                    }, 2
+                )
             ).r()
-            f.disposables.add(disposable)
+            f.disposables.b(disposable)
         }
     }
 
@@ -152,7 +153,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         }
         mediaDir.let { dir ->
             if (dir.isNullOrEmpty()) {
-                Toast.makeText(this.context, getString(R.string.error_reading_storage_device), Toast.LENGTH_SHORT).show()
+                j_2.D(this.context, getString(R.string.error_reading_storage_device))
             } else {
                 // The destination name is the current time in milliseconds, e.g. "12345.jpg". Each
                 // crop gets a new file in the boxing folder.
@@ -189,7 +190,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
      * Uses the same "profile" name as getScreenUrl for screen tracking.
      */
     override fun getTrackProperties(): JSONObject? {
-        return JSONObject().put("$" + "title", "profile")
+        return n_2.h("$" + "title", "profile")
     }
 
     /**
@@ -206,10 +207,10 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                         cropAvatar(filePath)
                     }
                 } catch (e: Exception) {
-                    Toast.makeText(
+                    j_2.D(
                         this.context,
                         getString(R.string.user_info_page_text_avatar_error)
-                    , Toast.LENGTH_SHORT).show()
+                    )
                 }
             } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 // A crop result without an output URI, or a URI without a path, is dropped
@@ -222,7 +223,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            Toast.makeText(this.context, getString(R.string.user_info_page_text_avatar_error), Toast.LENGTH_SHORT).show()
+            j_2.D(this.context, getString(R.string.user_info_page_text_avatar_error))
         }
     }
 
@@ -274,18 +275,18 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         // Status 0 is the same value for which a tap on userIdGroup opens LoginActivity. Here the
         // name and id are cleared and the placeholder avatar is shown.
         if (RepositoryProvider.getStoreStatus() == 0) {
-            mBinding.nickName.text = ""
-            Glide.with(this)
+            binding.nickName.text = ""
+            j_2.N(this)
                 .k()
                 .S(R.drawable.img_user)
-                .apply(
+                .b(
                     ArgChecks.placeholderOptions(R.drawable.img_user)
                         .l(R.drawable.img_user)
                         .m()
                         .j()
                 )
-                .into(mBinding.avatar)
-            mBinding.userId.text = ""
+                .O(binding.avatar)
+            binding.userId.text = ""
         }
     }
 
@@ -293,10 +294,10 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         super.onViewCreated(view, savedInstanceState)
 
         // header
-        mBinding.toolbar.setTitle(R.string.profile_title)
-        mBinding.toolbar.setNavigationOnClickListener(SwitchClickListener2(this, 15))
-        mBinding.toolbar.n(R.menu.profile_menu)
-        mBinding.toolbar.setOnMenuItemClickListener(
+        binding.toolbar.setTitle(R.string.profile_title)
+        binding.toolbar.setNavigationOnClickListener(SwitchClickListener2(this, 15))
+        binding.toolbar.n(R.menu.profile_menu)
+        binding.toolbar.setOnMenuItemClickListener(
             ListenerAdapter(
                 this,
                 4
@@ -304,46 +305,69 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         )
 
         // user
-        mBinding.topHeader.setOnClickListener(DispatchingClickListener(this, 8))
-        mBinding.readingPreference.setOnClickListener(ClickListener(this, 16))
-        mBinding.clearText.setOnClickListener(ViewClickDispatcher(this, 17))
-        mBinding.profileLoginout.setOnClickListener(LogoutClickListener(this))
+        binding.topHeader.setOnClickListener(DispatchingClickListener(this, 8))
+        binding.readingPreference.setOnClickListener(ClickListener(this, 16))
+        binding.clearText.setOnClickListener(ViewClickDispatcher(this, 17))
+        binding.profileLoginout.setOnClickListener(LogoutClickListener(this))
 
-        val userObservable = viewModel.userSubject.hide()
-            .observeOn(AndroidSchedulers.mainThread())
+        val userObservable = ActivityCenterUtils
+            .wrap(viewModel.userSubject, viewModel.userSubject)
+            .g(SchedulerProvider.mainThread())
         // Every subscription below is added to disposables and is delivered on
-        // AndroidSchedulers.mainThread(), because each callback writes to view bindings.
-        disposables.add(
-            userObservable.doOnNext({ user: User ->
-                        mBinding.userId.text = user.id.toString()
+        // SchedulerProvider.mainThread(), because each callback writes to view bindings.
+        disposables.b(
+            io.reactivex.internal.operators.observable.e_2(
+                userObservable,
+                ProfileStateConsumer(
+                    { user: User ->
+                        binding.userId.text = user.id.toString()
                         // The nickname goes into the hint, not the text, so any text already typed
                         // stays in place.
-                        mBinding.nickName.hint = user.nick
-                        Glide.with(this)
-                            .load(user.avatar)
-                            .apply(ArgChecks.placeholderOptions(R.drawable.img_user).l(R.drawable.img_user).m().j())
-                            .into(mBinding.avatar)
-                    }).subscribe()
+                        binding.nickName.hint = user.nick
+                        j_2.N(this)
+                            .r(user.avatar)
+                            .b(ArgChecks.placeholderOptions(R.drawable.img_user).l(R.drawable.img_user).m().j())
+                            .O(binding.avatar)
+                    }, 1
+                ),
+                Functions.d,
+                Functions.c
+            ).h()
         )
 
-        val avatarUpdatedObservable = viewModel.avatarUpdatedSubject.hide()
-            .observeOn(AndroidSchedulers.mainThread())
-        disposables.add(
-            avatarUpdatedObservable.doOnNext(ListenerAdapter(
+        val avatarUpdatedObservable = b_2
+            .c(viewModel.avatarUpdatedSubject, viewModel.avatarUpdatedSubject)
+            .g(SchedulerProvider.mainThread())
+        disposables.b(
+            io.reactivex.internal.operators.observable.e_2(
+                avatarUpdatedObservable,
+                ListenerAdapter(
                     this,
                     0
-                )).subscribe(AvatarUploadConsumer(this, 2))
+                ),
+                Functions.d,
+                Functions.c
+            ).j(AvatarUploadConsumer(this, 2), Functions.e, Functions.d)
         )
 
-        disposables.add(
-            viewModel.historySubject.hide()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ _: List<User> ->
-                        })
+        disposables.b(
+            ActivityCenterUtils
+                .wrap(viewModel.historySubject, viewModel.historySubject)
+                .g(SchedulerProvider.mainThread())
+                .j(
+                    Function1Consumer(
+                        { _: List<User> ->
+                        }, 2
+                    ),
+                    Functions.e,
+                    Functions.d
+                )
         )
 
-        disposables.add(
-            mBinding.userIdGroup.clicks().subscribe({ _: Unit ->
+        disposables.b(
+            com.bumptech.glide.e_2.j(binding.userIdGroup).j(
+                ConsumerFunctionAdapter(
+                    { _: Unit ->
                         if (RepositoryProvider.getStoreStatus() == 0) {
                             LoginActivity.start(requireContext())
                         } else {
@@ -351,43 +375,67 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                                 setPrimaryClip(
                                     ClipData.newPlainText(
                                         "user-id",
-                                        mBinding.userId.text.toString()
+                                        binding.userId.text.toString()
                                     )
                                 )
-                                Toast.makeText(
+                                j_2.D(
                                     requireContext(),
                                     getString(R.string.nickname_click_id_tip)
-                                , Toast.LENGTH_SHORT).show()
+                                )
                             }
                         }
-                    })
+                    }, 27
+                ),
+                Functions.e,
+                Functions.d
+            )
         )
 
-        val vipInfoObservable = viewModel.actionSubject.hide()
-            .observeOn(AndroidSchedulers.mainThread())
-        disposables.add(
-            vipInfoObservable.doOnNext({ _: UserVipOwner ->
-                    }).subscribe()
+        val vipInfoObservable = ActivityCenterUtils
+            .wrap(viewModel.actionSubject, viewModel.actionSubject)
+            .g(SchedulerProvider.mainThread())
+        disposables.b(
+            io.reactivex.internal.operators.observable.e_2(
+                vipInfoObservable,
+                FunctionAdapter(
+                    { _: UserVipOwner ->
+                    }, 25
+                ),
+                Functions.d,
+                Functions.c
+            ).h()
         )
 
-        disposables.add(
-            viewModel.logOutSubject.hide()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackConsumer(this, 9))
+        disposables.b(
+            ActivityCenterUtils
+                .wrap(viewModel.logOutSubject, viewModel.logOutSubject)
+                .g(SchedulerProvider.mainThread())
+                .j(CallbackConsumer(this, 9), Functions.e, Functions.d)
         )
 
-        disposables.add(
-            viewModel.loginSubject.hide()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ProfileConsumer(
+        disposables.b(
+            ActivityCenterUtils
+                .wrap(viewModel.loginSubject, viewModel.loginSubject)
+                .g(SchedulerProvider.mainThread())
+                .j(
+                    ProfileConsumer(
                         this, 29
-                    ))
+                    ),
+                    Functions.e,
+                    Functions.d
+                )
         )
 
-        val eventObservable = viewModel.eventSubject.hide()
-            .observeOn(AndroidSchedulers.mainThread())
-        disposables.add(
-            eventObservable.doOnNext(FunctionAdapter2(::showMessage, 26)).subscribe()
+        val eventObservable = b_2
+            .c(viewModel.eventSubject, viewModel.eventSubject)
+            .g(SchedulerProvider.mainThread())
+        disposables.b(
+            io.reactivex.internal.operators.observable.e_2(
+                eventObservable,
+                FunctionAdapter2(::showMessage, 26),
+                Functions.d,
+                Functions.c
+            ).h()
         )
     }
 
@@ -398,13 +446,13 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
     private fun showMessage(event: ProfileEvent) {
         when (event) {
             is ProfileEvent.Finished -> {
-                Toast.makeText(context, getString(R.string.nickname_updated), Toast.LENGTH_SHORT).show()
+                j_2.D(context, getString(R.string.nickname_updated))
                 activity?.onBackPressed()
             }
-            is ProfileEvent.Error -> Toast.makeText(
+            is ProfileEvent.Error -> j_2.D(
                 context,
-                ErrorMessages.of(requireContext(), event.code, event.message)
-            , Toast.LENGTH_SHORT).show()
+                v0_2.C(requireContext(), event.code, event.desc)
+            )
         }
     }
 

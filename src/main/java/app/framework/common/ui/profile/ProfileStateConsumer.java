@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Id 0 hands the function and value to the bindAvatar dispatch. Every other id invokes the
  * function directly.
  */
-public final class ProfileStateConsumer implements cd.ValueConsumer {
+public final class ProfileStateConsumer implements io.reactivex.functions.Consumer {
 
     public final int id;
 
@@ -18,9 +18,8 @@ public final class ProfileStateConsumer implements cd.ValueConsumer {
     public final void accept(Object obj) {
         switch (this.id) {
             case 0:
-                // The call goes through the dispatch helper and not straight to invoke, so
-                // whatever that helper does with the value applies here.
-                ProfileViewModel$bindAvatar$disposable$1.dispatch(this.function, obj);
+                // The value goes straight to the function, as for the other ids.
+                this.function.invoke(obj);
                 return;
             case 1:
                 Function1 function1 = this.function;

@@ -84,6 +84,15 @@ class ProfileViewModel(
      */
     fun updateUserInfo(): Disposable = updateLibrarySummary()
 
+    /**
+     * After a logout the device signs in again as a visitor (v1/user.auto_register) with a
+     * timestamp and its signature. Success and failure both go on to loginSubject alike.
+     */
+    fun loginWithUUID(timestamp: Long, sign: String) {
+        disposables.add(authRepository.bindPhone(timestamp, sign).ignoreElement()
+            .subscribe({ loginSubject.onNext(Any()) }, { loginSubject.onNext(Any()) }))
+    }
+
 
     override fun onCleared() {
         disposables.clear()

@@ -4,13 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import mc.AnalyticsTracker;
+import analytics.AnalyticsTracker;
+
+import com.elritix.compontent.jsbridge.offline.util.FileUtils;
 
 /**
  * Turns an error into a fresh (timestamp, signature) pair instead of passing the error on. The
  * Throwable is only checked, never read.
  */
-public final class TimestampSignFunction implements cd.Function {
+public final class TimestampSignFunction implements io.reactivex.functions.Function<Throwable, Pair<Long, String>> {
 
     public final ProfileFragment fragment;
 
@@ -19,7 +21,7 @@ public final class TimestampSignFunction implements cd.Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Pair<Long, String> apply(Throwable obj) {
         ProfileFragment profileFragment = this.fragment;
         Throwable th = (Throwable) obj;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
@@ -30,6 +32,6 @@ public final class TimestampSignFunction implements cd.Function {
         // always agree. The receiver can rebuild the string from the id, the salt and this number.
         long currentTimeMillis = System.currentTimeMillis();
         // Pairs the current timestamp with its hashed signature
-        return new Pair<>(Long.valueOf(currentTimeMillis), com.bumptech.glide.f_2.m(a2 + "YOUR_SIGN_SALT" + currentTimeMillis));
+        return new Pair<>(Long.valueOf(currentTimeMillis), FileUtils.md5(a2 + "YOUR_SIGN_SALT" + currentTimeMillis));
     }
 }

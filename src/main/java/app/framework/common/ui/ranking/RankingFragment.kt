@@ -417,7 +417,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                 // A full-page error appears only when the book list is empty; otherwise the
                 // message goes to j_2.D and the existing list stays visible.
                 mBinding.rankingRefresh.isRefreshing = false
-                val message = ErrorMessages.of(requireContext(), state.code, state.desc)
+                val message = ErrorMessages.of(requireContext(), state.code, state.message)
                 if (mController.adapter.itemCount == 0) {
                     mStateHelper.setErrorDesc(message)
                     mStateHelper.showError()
@@ -475,7 +475,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
                 // A first-page failure shows the error state; later-page failures keep the list
                 // and show a failed footer. Both stop further load-more.
                 if (mViewModel.page == 1) {
-                    val message = ErrorMessages.of(requireContext(), state.code, state.desc)
+                    val message = ErrorMessages.of(requireContext(), state.code, state.message)
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                     mBookStateHelper.showError()
                 } else {

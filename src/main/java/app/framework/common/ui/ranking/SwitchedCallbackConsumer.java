@@ -1,27 +1,17 @@
 package app.framework.common.ui.ranking;
 
-import app.framework.common.ui.reader.IssueReportDialog;
-import app.framework.common.ui.reader.ReaderFragment;
-import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
-import app.framework.common.ui.reader.end.EndFragment;
-import app.framework.common.ui.search.hint.SearchHintFragment;
-import app.framework.common.ui.settings.SettingsFragment;
-import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
-import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
-import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
-import app.framework.common.ui.wallet.WalletFragment;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same shape as the nickname-screen consumer, with cases 0 to 28. All cases and default forward
  * obj to callback, so index 5 and index 99 lead to the same call.
  */
-public final class SwitchedCallbackConsumer implements ValueConsumer {
+public final class SwitchedCallbackConsumer implements Consumer {
     /**
      * Fixed at construction. Any int is accepted, since values outside 0 to 28 reach default and
      * behave the same.
@@ -73,28 +63,24 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 4: {
                 Function1 callback = this.callback;
-                int defaultType = IssueReportDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 5: {
                 Function1 callback = this.callback;
-                ReaderFragment.Companion companion = ReaderFragment.companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 6: {
                 Function1 callback = this.callback;
-                CommentsListDialog.Factory factory = CommentsListDialog.factory;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 7: {
                 Function1 callback = this.callback;
-                CommentsListDialog.Factory factory = CommentsListDialog.factory;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -107,7 +93,6 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 9: {
                 Function1 callback = this.callback;
-                EndFragment.Companion companion = EndFragment.companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -132,7 +117,6 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 13: {
                 Function1 callback = this.callback;
-                SearchHintFragment.Companion companion = SearchHintFragment.companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -151,14 +135,12 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 16: {
                 Function1 callback = this.callback;
-                int noRequestCode = SettingsFragment.NO_REQUEST_CODE2;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 17: {
                 Function1 callback = this.callback;
-                BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -171,7 +153,6 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 19: {
                 Function1 callback = this.callback;
-                int initialState = ChangeEmailFragment.initialState;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -184,7 +165,6 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 21: {
                 Function1 callback = this.callback;
-                int initialValue = ResetPwdFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -203,7 +183,6 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 24: {
                 Function1 callback = this.callback;
-                int initialBalance = WalletFragment.initialBalance;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

@@ -3,7 +3,7 @@ package app.framework.common.ui.reader
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
-import core.ApplicationContext
+import worker.BackgroundWorkUtil
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 
@@ -14,15 +14,15 @@ internal class AddToBookshelfAndExitAction(
         val data = workDataOf("book_id" to fragment.bookId)
         // Under REPLACE, pending work with this unique name gives way to the new request. The cast
         // throws if the factory returns another request type.
-        ApplicationContext.workManager
-            .a(
+        BackgroundWorkUtil.workManager
+            .beginUniqueWork(
                 "AddToBookshelfWorker",
                 ExistingWorkPolicy.REPLACE,
-                ApplicationContext.requestFactory.createRequest("AddToBookshelfWorker", data) as OneTimeWorkRequest
+                BackgroundWorkUtil.requestFactory.createRequest("AddToBookshelfWorker", data) as OneTimeWorkRequest
             )
-            .x()
-        AnalyticsRegistry.addToLibrary(fragment.bookId.toString())
-        AnalyticsRegistry.mAnalytics.logAddToLibrary()
+            .enqueue()
+        AnalyticsRegistry.registerBookId(fragment.bookId.toString())
+        AnalyticsRegistry.mAnalytics.addToWishlistOther()
         SensorsAnalytics.trackAddToLibrary(
             fragment.bookId.toString(),
             fragment.viewModel.getBookInfo()?.status.toString(),

@@ -111,7 +111,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
             viewModel.loadIds((-1).toString().toInt())
         }
         mBinding.subscribeDedicatedTips.setOnClickListener {
-            requireContext().showDedicatedTips(DedicatedTipsGuide)
+            ViewClickListener(this, 0).onClick(it)
         }
         mBinding.bulkUnlockButton.setOnClickListener {
             onUnlockClicked(it)

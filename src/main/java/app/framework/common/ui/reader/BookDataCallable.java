@@ -15,10 +15,10 @@ public final class BookDataCallable implements Callable {
     public final Object call() {
         BookReaderViewModel bookReaderViewModel = this.viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
-        UserDataRepository userRepository = bookReaderViewModel.userRepository;
+        UserDataRepository userRepository = bookReaderViewModel.getUserRepository();
         // bookId is read when call() runs, not at construction. A change before then loads the
         // newer id from the local source.
-        int bookId = bookReaderViewModel.bookId;
-        return userRepository.sources.local.loadBook(bookId);
+        int bookId = bookReaderViewModel.getBookId();
+        return userRepository.getSources().getLocalProvider().dbHolder.database.bookDao().getBook(bookId);
     }
 }

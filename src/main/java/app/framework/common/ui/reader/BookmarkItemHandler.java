@@ -8,15 +8,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.ficcaopop.com.R;
 
-import functions.ValueMapper;
-import functions.ValuePredicate;
-import lambdas.OneArgFunction;
 
 /**
  * owner is read as a different type per interface: a OneArgFunction for apply and test, a
  * ReaderFragment for the long-click listener. A mismatched owner throws ClassCastException.
  */
-public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, BaseQuickAdapter.OnItemLongClickListener {
+public final class BookmarkItemHandler implements io.reactivex.functions.Function, io.reactivex.functions.Predicate, BaseQuickAdapter.OnItemLongClickListener {
     public final Object owner;
 
     public BookmarkItemHandler(Object owner) {
@@ -25,7 +22,7 @@ public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, B
 
     @Override // functions.ValueMapper
     public final Object apply(Object obj) {
-        return ReportingViewModel$actionReport$disposable$2.mapFunction((OneArgFunction) this.owner, obj);
+        return ((kotlin.jvm.functions.Function1) this.owner).invoke(obj);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener
@@ -35,21 +32,21 @@ public final class BookmarkItemHandler implements ValueMapper, ValuePredicate, B
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no context the dialog is skipped, but the long click is still reported as handled.
         if (this$0.getContext() != null) {
-            CommonTwoDialog.Companion companion2 = CommonTwoDialog.COMPANION;
+            CommonTwoDialog.Companion companion2 = CommonTwoDialog.Companion;
             String string = this$0.getString(R.string.remove_bookmark_title);
             String string2 = this$0.getString(R.string.remove_bookmark_desc);
             String string3 = this$0.getString(R.string.reader_remove_mark_confirm);
-            CommonTwoDialog dialog = CommonTwoDialog.Companion.create(string, string2, null, string3, 52);
+            CommonTwoDialog dialog = CommonTwoDialog.Companion.newInstance(string, string2, null, string3, R.drawable.bg_stroke_605c64_20);
             // position is captured so the confirm button acts on the item that was long-pressed.
-            dialog.onRightClick = new ReaderFragment$initStateHelper$5$1$1$1(this$0, position);
-            dialog.C(this$0.getChildFragmentManager(), "BookmarkDialog");
+            dialog.setOnRightClick(new RemoveBookmarkAction(this$0, position));
+            dialog.show(this$0.getChildFragmentManager(), "BookmarkDialog");
         }
         return true;
     }
 
     @Override // functions.ValuePredicate
     public final boolean test(Object obj) {
-        OneArgFunction tmp0 = (OneArgFunction) this.owner;
+        kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.owner;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // action must return a Boolean. A null result throws NullPointerException on unboxing.

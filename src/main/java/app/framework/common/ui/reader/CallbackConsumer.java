@@ -10,28 +10,26 @@ import app.framework.common.ui.web.WebReportDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ValueConsumer;
-import functions.Function1;
 
 /**
  * Adapts a Function1 to ValueConsumer. Every kind, including the default, invokes callback with
  * the received value and does nothing else, so the result never depends on kind.
  */
-public final class CallbackConsumer implements ValueConsumer {
+public final class CallbackConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     @Override
     public final void accept(Object obj){
         switch(kind){
             case 0:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 1:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -39,14 +37,14 @@ public final class CallbackConsumer implements ValueConsumer {
             }
 
             case 2:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 3:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 CommentsListDialog.Factory factory = CommentsListDialog.factory;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -54,7 +52,7 @@ public final class CallbackConsumer implements ValueConsumer {
             }
 
             case 4:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 EndFragment.Companion companion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -62,21 +60,21 @@ public final class CallbackConsumer implements ValueConsumer {
             }
 
             case 5: {
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 6:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 7:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 SearchHintFragment.Companion companion7 = SearchHintFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -84,21 +82,21 @@ public final class CallbackConsumer implements ValueConsumer {
             }
 
             case 8:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 9: {
-                Function1 function13 = callback;
+                kotlin.jvm.functions.Function1 function13 = callback;
                 Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             }
 
             case 10: {
-                Function1 function14 = callback;
+                kotlin.jvm.functions.Function1 function14 = callback;
                 BindEmailOrForgotPwdFragment.Companion companion5 = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
@@ -106,37 +104,36 @@ public final class CallbackConsumer implements ValueConsumer {
             }
 
             case 11: {
-                Function1 function14 = callback;
+                kotlin.jvm.functions.Function1 function14 = callback;
                 Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             }
 
             case 12: {
-                Function1 function16 = callback;
-                int companion6 = ChangeEmailFragment.Companion;
+                kotlin.jvm.functions.Function1 function16 = callback;
+                ChangeEmailFragment.Companion companion6 = ChangeEmailFragment.Companion;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             case 13: {
-                Function1 function16 = callback;
+                kotlin.jvm.functions.Function1 function16 = callback;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             case 14:{
-                Function1 function16 = callback;
-                int companion20 = WalletFragment.Companion;
+                kotlin.jvm.functions.Function1 function16 = callback;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             case 15: {
-                Function1 function16 = callback;
+                kotlin.jvm.functions.Function1 function16 = callback;
                 WebReportDialog.Companion companion30 = WebReportDialog.Companion;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
@@ -144,14 +141,14 @@ public final class CallbackConsumer implements ValueConsumer {
             }
 
             case 16: {
-                Function1 function16 = callback;
+                kotlin.jvm.functions.Function1 function16 = callback;
                 Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             }
 
             default: {
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
             }
@@ -161,7 +158,7 @@ public final class CallbackConsumer implements ValueConsumer {
     /**
      * Any int is accepted for kind, since no value changes what accept does.
      */
-    public CallbackConsumer(Function1 function1, int kind) {
+    public CallbackConsumer(kotlin.jvm.functions.Function1 function1, int kind) {
         this.kind = kind;
         callback = function1;
     }

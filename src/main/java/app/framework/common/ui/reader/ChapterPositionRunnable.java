@@ -4,7 +4,7 @@ package app.framework.common.ui.reader;
  * Requests paragraph comments for the position fixed at construction. Each run sends a new
  * request.
  */
-public final class ChapterPositionRunnable implements cd.a_2 {
+public final class ChapterPositionRunnable implements io.reactivex.functions.Action {
     public final BookReaderViewModel viewModel;
     public final int position;
 
@@ -13,11 +13,11 @@ public final class ChapterPositionRunnable implements cd.a_2 {
         this.position = position;
     }
 
-    @Override // cd.a_2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         BookReaderViewModel bookReaderViewModel = this.viewModel;
         int position = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
-        bookReaderViewModel.requestParagraphComments(position);
+        bookReaderViewModel.loadParagraphComments(position);
     }
 }

@@ -2,19 +2,17 @@ package app.framework.common.ui.reader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueConsumer;
-import lambdas.OneArgFunction;
 
 /**
  * ValueConsumer over one action, with the branch chosen by kind. Kind 0 hands the action and value
  * to BookReaderViewModel$catalogAction$disposable$1.consume. Every other kind, including values
  * above 6, invokes action directly.
  */
-public final class ConsumerDispatcher implements ValueConsumer {
+public final class ConsumerDispatcher implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final OneArgFunction action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ConsumerDispatcher(OneArgFunction action, int kind) {
+    public ConsumerDispatcher(kotlin.jvm.functions.Function1 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -24,44 +22,44 @@ public final class ConsumerDispatcher implements ValueConsumer {
         // Exceptions from action are not caught here and reach the caller of accept.
         switch (this.kind) {
             case 0:
-                BookReaderViewModel$catalogAction$disposable$1.consume(this.action, obj);
+                this.action.invoke(obj);
                 return;
             case 1:
-                OneArgFunction tmp0 = this.action;
+                kotlin.jvm.functions.Function1 tmp0 = this.action;
                 int i = BatchSubscribeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 2:
-                OneArgFunction tmp02 = this.action;
+                kotlin.jvm.functions.Function1 tmp02 = this.action;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 3:
-                OneArgFunction tmp03 = this.action;
+                kotlin.jvm.functions.Function1 tmp03 = this.action;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 4:
-                OneArgFunction tmp04 = this.action;
+                kotlin.jvm.functions.Function1 tmp04 = this.action;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 5:
-                OneArgFunction tmp05 = this.action;
+                kotlin.jvm.functions.Function1 tmp05 = this.action;
                 ReaderFragment.Companion companion3 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             case 6:
-                OneArgFunction tmp06 = this.action;
+                kotlin.jvm.functions.Function1 tmp06 = this.action;
                 int i2 = ReaderSettingView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;
             default:
-                OneArgFunction tmp07 = this.action;
+                kotlin.jvm.functions.Function1 tmp07 = this.action;
                 Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
                 tmp07.invoke(obj);
                 return;

@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader
 
 import com.ficcaopop.com.R
+import util.DensityUtils.dpToPx
 import guide.GuideBuilder
 import guide.GuideConstraints
 import guide.GuideMargin
@@ -13,9 +14,9 @@ object DedicatedTipsGuide : () -> GuideBuilder {
 
     override fun invoke(): GuideBuilder {
         return GuideBuilder().apply {
-            this.setTargetViewId(R.id.subscribe_dedicated_tips)
-            this.setTargetLayoutId(R.layout.pop_dedicate_premium_tips_top)
-            this.setRankingConstraintSets(GuideConstraints.Primary.plus(GuideConstraints.Secondary))
+            this.targetId = R.id.subscribe_dedicated_tips
+            this.layoutId = R.layout.pop_dedicate_premium_tips_top
+            this.setRankingConstraintSets(GuideConstraints.TopToBottomOfHighlight.plus(GuideConstraints.EndToEndOfHighlight))
             val right = dpToPx(2)
             // The negative dp value lifts the popup 14 dp.
             val top = dpToPx(-14)

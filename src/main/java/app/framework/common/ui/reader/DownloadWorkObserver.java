@@ -26,7 +26,7 @@ public final class DownloadWorkObserver implements Observer {
         }
         // Only the first WorkInfo in the list is inspected.
         WorkInfo workInfo = (WorkInfo) list.get(0);
-        WorkInfo.State state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         // Succeeded and failed both clear the flag. Other states, such as enqueued or blocked,
         // leave it unchanged.
         if (state == WorkInfo.State.SUCCEEDED) {
@@ -37,7 +37,7 @@ public final class DownloadWorkObserver implements Observer {
         }
         if (state == WorkInfo.State.RUNNING) {
             // The progress value is read but not used.
-            Object progressValue = workInfo.e.a.get("download_progress");
+            Object progressValue = workInfo.getProgress().getKeyValueMap().get("download_progress");
             Float progress = progressValue instanceof Float ? (Float) progressValue : null;
             if (progress != null) {
                 progress.floatValue();

@@ -1,12 +1,13 @@
 package app.framework.common.ui.reader;
 
-import functions.ValueMapper;
+import app.framework.common.ui.bookdetail.IdentityMapper;
+
 
 /**
  * Maps a Throwable to an error result. Kind 0 uses the catalog helper; any other kind uses the
  * rewards helper.
  */
-public final class ErrorHandler implements ValueMapper {
+public final class ErrorHandler implements io.reactivex.functions.Function {
     public final int kind;
 
     public ErrorHandler(int kind) {
@@ -17,9 +18,9 @@ public final class ErrorHandler implements ValueMapper {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return BookReaderViewModel$catalogAction$disposable$1.errorResult((Throwable) obj);
+                return IdentityMapper.toErrorResource.apply((Throwable) obj);
             default:
-                return RewardsViewModel$addAction$disposable$1.errorResult((Throwable) obj);
+                return IdentityMapper.toErrorResource.apply((Throwable) obj);
         }
     }
 

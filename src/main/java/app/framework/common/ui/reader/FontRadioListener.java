@@ -17,7 +17,7 @@ public final class FontRadioListener implements RadioGroup.OnCheckedChangeListen
         ReaderSettingView readerSettingView = this.settingView;
         int mode = ReaderSettingView.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerSettingView, "this$0");
-        ReaderSettingView.SettingCallback settingCallback = readerSettingView.settingCallback;
+        ReaderSettingView.SettingCallback settingCallback = readerSettingView.getSettingCallback();
         if (settingCallback != null) {
             // Libre and Lato map to their own types. Any other id, including -1 when the group is
             // cleared, falls back to SYSTEM. Without a callback the change is only tracked.

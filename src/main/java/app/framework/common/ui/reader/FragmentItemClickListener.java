@@ -28,33 +28,33 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
         ReaderFragment readerFragment = this.fragment;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
-        ChapterIndexAdapter chapterIndexAdapter = readerFragment.mAdapter;
+        ChapterIndexAdapter chapterIndexAdapter = readerFragment.getMAdapter();
         if (chapterIndexAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         Chapter item = chapterIndexAdapter.getItem(position);
         // Tapping the chapter already open does nothing beyond tracking.
-        if (item.id == readerFragment.getViewModel().getCurrentChapter().id) {
+        if (item.getId() == readerFragment.getViewModel().getMCurrentChapter().getId()) {
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             return;
         }
-        ((ReaderBinding) readerFragment.binding).drawerLayout.b();
+        ((ReaderBinding) readerFragment.binding).drawerLayout.closeDrawers();
         // A chapter loads when it is not VIP (vip != 1) or the store status is above 0. Otherwise
         // a sign-in prompt is shown.
-        if (item.vip != 1 || RepositoryProvider.getStoreStatus() > 0) {
+        if (item.getVip() != 1 || RepositoryProvider.INSTANCE.getStoreStatus() > 0) {
             readerFragment.setLoading(true);
             // The loading flag and pending chapter id are set before the load is requested.
-            readerFragment.pendingChapterId = item.id;
-            readerFragment.getViewModel().loadCurrentChapter(item.id, 0L, false);
+            readerFragment.pendingChapterId = item.getId();
+            readerFragment.getViewModel().getCurrentChapter(item.getId(), 0L, false);
             SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(readerFragment.requireContext());
-        builder.a.f = "Please Sign In.";
-        builder.f("Sign In", new ReaderDialogClickListener(readerFragment, 1));
-        builder.d("Cancel", null);
-        builder.a().show();
+        builder.setMessage("Please Sign In.");
+        builder.setPositiveButton("Sign In", new ReaderDialogClickListener(readerFragment, 1));
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
         // Every exit path reports the item click to tracking.
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }

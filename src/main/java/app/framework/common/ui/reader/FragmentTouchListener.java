@@ -47,7 +47,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 break;
             default:
                 SearchHintFragment searchHintFragment = (SearchHintFragment) this.fragment;
-                SearchHintFragment.Companion companion2 = SearchHintFragment.companion;
+                SearchHintFragment.Companion companion2 = SearchHintFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
                 // Only finger-up refreshes the search state, and only when the host activity is a
                 // SearchActivity.

@@ -1,22 +1,19 @@
 package app.framework.common.ui.reader;
 
-import chapter.ChapterResult;
+import app.chapter.ChapterResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueMapper;
-import lambdas.OneArgFunction;
-import reactive.ValueSource;
 
 /**
  * ValueMapper over one action. Kinds 0 and 1 delegate to the catalog and rewards mapFunction
  * helpers. Kind 2 expects a ValueSource result and any other kind a ChapterResult.
  */
-public final class FunctionDispatcher implements ValueMapper {
+public final class FunctionDispatcher implements io.reactivex.functions.Function {
     public final int kind;
-    public final OneArgFunction action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public FunctionDispatcher(OneArgFunction action, int kind) {
+    public FunctionDispatcher(kotlin.jvm.functions.Function1 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -25,16 +22,16 @@ public final class FunctionDispatcher implements ValueMapper {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return BookReaderViewModel$catalogAction$disposable$1.mapFunction(this.action, obj);
+                return this.action.invoke(obj);
             case 1:
-                return RewardsViewModel$addAction$disposable$1.mapFunction(this.action, obj);
+                return this.action.invoke(obj);
             case 2:
-                OneArgFunction tmp0 = this.action;
+                kotlin.jvm.functions.Function1 tmp0 = this.action;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ValueSource) tmp0.invoke(obj);
+                return (io.reactivex.SingleSource) tmp0.invoke(obj);
             // A result of any other type throws ClassCastException here.
             default:
-                OneArgFunction tmp02 = this.action;
+                kotlin.jvm.functions.Function1 tmp02 = this.action;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 return (ChapterResult) tmp02.invoke(obj);
         }

@@ -14,19 +14,22 @@ class GuideLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, 
      * Inflated in the initializer and added as a child, so the binding is usable as soon as the
      * constructor returns.
      */
-    private val binding = TipsOverlayBinding.bind(LayoutInflater.from(context).inflate(R.layout.reader_guide_layout, this, false).also {
+    val mBinding = TipsOverlayBinding.bind(LayoutInflater.from(context).inflate(R.layout.reader_guide_layout, this, false).also {
         addView(it)
     })
 
     private val offsetPx = DensityUtils.dpToPx(40f)
 
-    private var arrowAnimator: ObjectAnimator? = null
+    @JvmField
+    var arrowAnimator: ObjectAnimator? = null
 
-    private var showAnimator: ObjectAnimator? = null
+    @JvmField
+    var showAnimator: ObjectAnimator? = null
 
-    private var hideAnimator: ObjectAnimator? = null
+    @JvmField
+    var hideAnimator: ObjectAnimator? = null
 
     fun setGuideTips(tips: String) {
-        binding.textTips.text = tips
+        mBinding.textTips.text = tips
     }
 }

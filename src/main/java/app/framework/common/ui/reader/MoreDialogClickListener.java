@@ -19,12 +19,12 @@ public final class MoreDialogClickListener implements View.OnClickListener {
         ReaderMoreDialog readerMoreDialog = this.dialog;
         int noFlags = ReaderMoreDialog.NO_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerMoreDialog, "this$0");
-        pd.a_2<kotlin.m_2> onDetailClick = readerMoreDialog.onDetailClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDetailClick = readerMoreDialog.getOnDetailClick();
         // The detail callback is optional. When it is null, only y(false, false) and tracking run.
         if (onDetailClick != null) {
             onDetailClick.invoke();
         }
-        readerMoreDialog.y(false, false);
+        readerMoreDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -42,16 +42,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The tab is updated and the loading view made visible before load(10) is
                 // requested.
                 batchSubscribeFragment.updateCheckedTab(view);
-                d1.a_2 binding = batchSubscribeFragment.binding;
+                androidx.viewbinding.ViewBinding binding = batchSubscribeFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((BulkUnlockSubscribeBinding) binding).bulkUnlockLoading.setVisibility(0);
-                batchSubscribeFragment.getViewModel().load(10);
+                batchSubscribeFragment.getViewModel().loadIds(10);
                 break;
             case 1:
                 ReaderMoreDialog moreDialog = (ReaderMoreDialog) this.owner;
                 int noFlags = ReaderMoreDialog.NO_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreDialog, "this$0");
-                moreDialog.y(false, false);
+                moreDialog.dismiss();
                 break;
             default:
                 SubscribeDialog subscribeDialog = (SubscribeDialog) this.owner;
@@ -85,22 +85,22 @@ public final class MultiClickListener implements View.OnClickListener {
                         SubscribeInfo subscribeInfo = subscribeDialog.subscribeInfo;
                         // The second argument is true only when subscribe info exists and its
                         // status is 4.
-                        subscribeListener.onStateChanged(isChecked, subscribeInfo != null && subscribeInfo.status == 4);
+                        subscribeListener.onStateChanged(isChecked, subscribeInfo != null && subscribeInfo.getCostType() == 4);
                     }
                     // Only this branch calls dismiss(). The purchase branch does not.
                     subscribeDialog.dismiss();
                 } else {
-                    AppEventsLogger appEventsLogger = AnalyticsRegistry.mFbLogger;
+                    AppEventsLogger appEventsLogger = AnalyticsRegistry.INSTANCE.getMFbLogger();
                     if (appEventsLogger == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
-                    appEventsLogger.c("fb_mobile_add_to_cart", com.bumptech.glide.g_2.i(new Pair("fb_content_type", "product"), new Pair("fb_content_id", str), new Pair("fb_currency", "USD")));
+                    appEventsLogger.logEvent("fb_mobile_add_to_cart", androidx.core.os.BundleKt.bundleOf(new Pair("fb_content_type", "product"), new Pair("fb_content_id", str), new Pair("fb_currency", "USD")));
                     SubscribeDialog.SubscribeListener subscribeListener2 = subscribeDialog.listener;
                     if (subscribeListener2 != null) {
                         SkuWrapper skuWrapper = subscribeDialog.paymentManager;
                         // A missing payment manager passes a null sku to onPurchased.
-                        subscribeListener2.onPurchased(skuWrapper == null ? null : skuWrapper.sku);
+                        subscribeListener2.onPurchased(skuWrapper == null ? null : skuWrapper.getSku());
                     }
                 }
                 SubscribeBinding subscribeBinding3 = subscribeDialog.binding;
@@ -110,18 +110,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // The auto-unlock state is read again here and logged for both branches.
                 boolean isChecked2 = subscribeBinding3.autoUnlock.isChecked();
-                AppEventsLogger appEventsLogger2 = AnalyticsRegistry.mFbLogger;
+                AppEventsLogger appEventsLogger2 = AnalyticsRegistry.INSTANCE.getMFbLogger();
                 if (appEventsLogger2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
-                appEventsLogger2.b("unlock_book", com.bumptech.glide.g_2.i(new Pair("auto", isChecked2 ? "true" : "false")));
-                PlatformAnalytics platformAnalytics = AnalyticsRegistry.mAnalytics;
+                appEventsLogger2.logEvent("unlock_book", androidx.core.os.BundleKt.bundleOf(new Pair("auto", isChecked2 ? "true" : "false")));
+                PlatformAnalytics platformAnalytics = AnalyticsRegistry.INSTANCE.getMAnalytics();
                 if (platformAnalytics == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
-                platformAnalytics.logUnlockBook(isChecked2);
+                platformAnalytics.unlockBook(isChecked2);
                 break;
         }
         // Runs after every type, not only the subscribe dialog.

@@ -2,47 +2,45 @@ package app.framework.common.ui.reader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ValueConsumer;
-import functions.Function1;
 
 /**
  * Adapts a Function1 to ValueConsumer. Kind 0 hands callback and value to
  * SubscribeViewModel$observerCount$disposable$1.acceptResult. Every other kind, default included,
  * invokes callback with the value directly.
  */
-public final class ObserverConsumer implements ValueConsumer {
+public final class ObserverConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     @Override
     public final void accept(Object obj) {
         switch(kind){
             case 0:{
-                SubscribeViewModel$observerCount$disposable$1.acceptResult(callback, obj);
+                callback.invoke(obj);
                 return;
             }
             case 1:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 2:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 3:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
 
             case 4:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 int factor = IssueReportDialog.factory;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -50,7 +48,7 @@ public final class ObserverConsumer implements ValueConsumer {
             }
 
             case 5:{
-                Function1 function1 = callback;
+                kotlin.jvm.functions.Function1 function1 = callback;
                 ReaderFragment.Companion companion5 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -58,7 +56,7 @@ public final class ObserverConsumer implements ValueConsumer {
             }
 
             default:{
-                Function1 function12 = callback;
+                kotlin.jvm.functions.Function1 function12 = callback;
                 ReaderFragment.Companion companion6 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
@@ -66,7 +64,7 @@ public final class ObserverConsumer implements ValueConsumer {
         }
     }
 
-    public ObserverConsumer(Function1 function1, int kind) {
+    public ObserverConsumer(kotlin.jvm.functions.Function1 function1, int kind) {
         this.kind = kind;
         callback = function1;
     }

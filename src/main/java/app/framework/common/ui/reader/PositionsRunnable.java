@@ -3,7 +3,7 @@ package app.framework.common.ui.reader;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class PositionsRunnable implements cd.a_2 {
+public final class PositionsRunnable implements io.reactivex.functions.Action {
     public final Set positions;
     public final BookReaderViewModel viewModel;
     public final int chapterId;
@@ -14,7 +14,7 @@ public final class PositionsRunnable implements cd.a_2 {
         this.chapterId = chapterId;
     }
 
-    @Override // cd.a_2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         Set set = this.positions;
         BookReaderViewModel bookReaderViewModel = this.viewModel;
@@ -25,7 +25,7 @@ public final class PositionsRunnable implements cd.a_2 {
         // One addBookmark call per position, in the set's iteration order. An empty set adds
         // nothing, and a non-Number element throws ClassCastException.
         while (it.hasNext()) {
-            bookReaderViewModel.bookmarkRepository.addBookmark(((Number) it.next()).intValue(), chapterId, bookReaderViewModel.bookId);
+            bookReaderViewModel.getBookmarkRepository().addBookmark(bookReaderViewModel.getBookId(), chapterId, ((Number) it.next()).intValue());
         }
     }
 }

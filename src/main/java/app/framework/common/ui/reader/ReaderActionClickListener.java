@@ -46,7 +46,7 @@ public final class ReaderActionClickListener implements View.OnClickListener {
                 DefaultStateHelper defaultStateHelper2 = readerFragment2.bookmarkStateHelper;
                 if (defaultStateHelper2 != null) {
                     defaultStateHelper2.showLoading();
-                    readerFragment2.getViewModel().loadBookmarks();
+                    readerFragment2.getViewModel().requestBookmark();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -7,40 +7,40 @@ import app.model.SubscribeInfo
 
 class ReaderDialogCallback(private val fragment: ReaderFragment, private val chapterInfo: SubscribeInfo) : SubscribeDialog.SubscribeListener{
     override fun onPurchased(info: SkuItem?) {
-        // A null SkuItem passes a null price id; the book id always goes as text.
+        // A null SkuItem passes a null sku id; the book id always goes as text.
         val paymentDialog = PaymentDialogFragment.newInstance(
-            dia_value = fragment.bookId.toString(),
-            dia_price = info?.id,
+            source = fragment.bookId.toString(),
+            skuId = info?.id,
         )
-        paymentDialog.C(fragment.childFragmentManager, "PaymentDialogFragment")
+        paymentDialog.show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     override fun onRestored(info: SkuItem?) {
-        // Restore sends the sku id as the package, where purchase sends it as the price.
+        // The offered coin package (express purchase) is bought by its sku id, as a purchase is.
         val paymentDialog = PaymentDialogFragment.newInstance(
-            `package` = info?.id,
-            dia_value = fragment.bookId.toString(),
+            skuId = info?.id,
+            source = fragment.bookId.toString(),
         )
-        paymentDialog.C(fragment.childFragmentManager, "PaymentDialogFragment")
+        paymentDialog.show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     override fun onStateChanged(newState: Boolean, isReloadBook: Boolean) {
         // The new state is published, kept as autoUnlock and marked as changed before any reload
         // starts.
-        fragment.viewModel.publishSessionFlag(newState)
+        fragment.viewModel.updateAutoSubscribe(newState)
         fragment.autoUnlock = newState
         fragment.subscriptionChanged = true
         // A full book reload sets pendingChapterId first so the reader returns to this chapter
         // once the details arrive.
         if (isReloadBook) {
-            fragment.pendingChapterId = chapterInfo.chapterIndex
+            fragment.pendingChapterId = chapterInfo.chapterId
             fragment.showLoading(true)
             fragment.viewModel.requestBookDetail()
         } else {
-            val currentChapterIndex = chapterInfo.chapterIndex
+            val currentChapterIndex = chapterInfo.chapterId
             fragment.showLoading(true)
             // Without a book reload only this chapter is loaded again, from position 0.
-            fragment.viewModel.loadCurrentChapter(currentChapterIndex, 0L, true)
+            fragment.viewModel.getCurrentChapter(currentChapterIndex, 0L, true)
         }
     }
 
@@ -48,10 +48,10 @@ class ReaderDialogCallback(private val fragment: ReaderFragment, private val cha
         // Hides the loading shown by onStateChanged before opening the download screen with the
         // title text shown in the reader.
         fragment.showLoading(false)
-        ChapterDownloadActivity.start(
+        ChapterDownloadActivity.Launcher().start(
             fragment.requireContext(),
             fragment.bookId,
-            chapterInfo.chapterIndex,
+            chapterInfo.chapterId,
             fragment.mBinding.readerBookName.text.toString()
         )
     }

@@ -57,10 +57,10 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
                 return;
             default:
                 SubmitFeedBackFragment this$03 = (SubmitFeedBackFragment) this.fragment;
-                SubmitFeedBackFragment.Companion companion3 = SubmitFeedBackFragment.companion;
+                SubmitFeedBackFragment.Companion companion3 = SubmitFeedBackFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.hasAllPermissions()) {
-                    String[] strArr = this$03.permissionList;
+                    String[] strArr = this$03.getPermissionList();
                     if (strArr != null) {
                         // Results for this request come back with request code 1.
                         this$03.requestPermissions(strArr, 1);

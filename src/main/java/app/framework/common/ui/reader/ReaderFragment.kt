@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
+import app.framework.common.BaseFragment
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.service.ReadingAnalysisService
@@ -21,7 +21,9 @@ import app.framework.common.ui.reader.mark.BookmarkAdapter
 import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import reader.text.TextPainter
@@ -32,15 +34,7 @@ import reader.text.TextPainter
  * its chapters come from [viewModel]; each chapter it delivers is laid out with [textPainter]
  * (ChapterReadyBinder) and handed to the page view (ChapterReadyRenderer).
  */
-class ReaderFragment : Fragment() {
-
-    /** Null before onCreateView and after onDestroyView. */
-    @JvmField
-    var binding: ReaderBinding? = null
-
-    /** The binding while the view exists; throws outside of it. */
-    val mBinding: ReaderBinding
-        get() = binding!!
+class ReaderFragment : BaseFragment<ReaderBinding>() {
 
     val bookId: Int by lazy(BookIdInitializer(this))
 
@@ -62,6 +56,11 @@ class ReaderFragment : Fragment() {
     val rewardsViewModel: RewardsViewModel by lazy(RewardsViewModelLambda(this))
 
     val retainViewModel: RetainViewModel by lazy(RetainViewModelInitializer(this))
+
+    /** Reports the reading time; its answer (ReportHandler) says when to report again. */
+    val reportingViewModel: ReportingViewModel by lazy(ReportingViewModelInitializer(this))
+
+    private var reportTimer: Disposable? = null
 
     /** Opens the chapter download screen; on return the pending chapter is loaded again. */
     val downloadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -95,8 +94,6 @@ class ReaderFragment : Fragment() {
     /** The bookmark list in the drawer. */
     val mBookmarkAdapter: BookmarkAdapter by lazy { BookmarkAdapter(textPainter.config) }
 
-    private val disposables = CompositeDisposable()
-
     /** The reader turned past the last page of the book: the end page opens (StartEndActionHandler). */
     val reachEndSubject: PublishSubject<Unit> = PublishSubject.create()
 
@@ -111,7 +108,9 @@ class ReaderFragment : Fragment() {
 
     // State the page, menu and dialog callbacks share.
     var currentChapterId = 0
+    @JvmField
     var pendingChapterId = 0
+    @JvmField
     var selectedText = ""
     var autoUnlock = false
     var unlockRequested = false
@@ -119,11 +118,15 @@ class ReaderFragment : Fragment() {
     var addToLibraryShown = false
     var showParagraphComments = true
     var subscriptionChanged = false
+    @JvmField
     var exitRequested = false
+    @JvmField
     var isDownloading = false
     var isChapterLoading = false
     var chapterListLoaded = false
+    @JvmField
     var catalogSelected = false
+    @JvmField
     var catalogPosition = 0
     var chapterLoaded = false
     var awaitingChapter = true
@@ -147,11 +150,8 @@ class ReaderFragment : Fragment() {
     /** A reading task (rewards for reading) counts chapters and pages while it runs. */
     var readingTaskActive = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.reader_fragment, container, false)
-        binding = ReaderBinding.bind(view)
-        return view
-    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderBinding =
+        ReaderBinding.bind(inflater.inflate(R.layout.reader_fragment, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -167,11 +167,20 @@ class ReaderFragment : Fragment() {
         binding.toolbar.inflateMenu(R.menu.reader_menu)
         binding.toolbar.setOnMenuItemClickListener(ReaderMenuListener(this))
         mBookmarkAdapter.setOnItemClickListener(ReaderMenuListener(this))
+        mBookmarkAdapter.setOnItemLongClickListener(BookmarkItemHandler(this))
         binding.readerSettingView.onSettingChangeListener = ReaderSettingListener(this)
         binding.readerSettingView.settingCallback = ReaderSettingsListener(this)
         bookIndexStateHelper = DefaultStateHelper(binding.readerCatalogState)
         binding.readerCatalog.adapter = mAdapter
         binding.bookmarksList.adapter = mBookmarkAdapter
+        binding.readerAddToLibrary.setOnClickListener(ReaderViewClickListener(this, 0))
+        // The catalog drawer: a chapter tap opens that chapter; the tabs switch catalog and bookmarks.
+        binding.readerCatalog.onItemClickListener = FragmentItemClickListener(this)
+        binding.drawerLayout.addDrawerListener(DrawerStateListener(this))
+        binding.readerCatalogCurrentChapter.setOnClickListener(ReaderFragmentClickListener(this, 0))
+        binding.readerCatalogPositionPointerTop.setOnClickListener(ReaderActionClickListener(this, 0))
+        disposables.add(binding.tableContent.clicks().subscribe(TabContentListener(this)))
+        disposables.add(binding.tableMark.clicks().subscribe(TableMarkListener(this)))
         mStateHelper.showLoading()
 
         val vm = viewModel
@@ -202,6 +211,8 @@ class ReaderFragment : Fragment() {
                 .subscribe(CachedIdsUpdater(this)),
             vm.addShelfResultSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BookInLibListener(this)),
+            reportingViewModel.resultSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReportHandler(this)),
             // A burst of taps at the end opens the end page once.
             reachEndSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(StartEndActionHandler(this)),
@@ -240,12 +251,11 @@ class ReaderFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.clear()
+        resetTimer()
         idleHandler.removeCallbacksAndMessages(null)
         stateHelper = null
         bookmarkStateHelper = null
         bookIndexStateHelper = null
-        binding = null
         super.onDestroyView()
     }
 
@@ -302,6 +312,18 @@ class ReaderFragment : Fragment() {
         lastReadTime = lastReadTime.takeIf { it > 0 } ?: System.currentTimeMillis()
     }
 
+    /** Stops the pending reading-time report. */
+    fun resetTimer() {
+        reportTimer?.dispose()
+        reportTimer = null
+    }
+
+    /** Reports the time of this reading session (keyed by its start, in seconds) once [delayMillis] have passed. */
+    fun startTimer(delayMillis: Long) {
+        reportTimer = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+            .subscribe { reportingViewModel.pageSubject.onNext((lastReadTime / 1000).toInt()) }
+    }
+
     /** The sign-in prompt (code 5002) was confirmed: the login screen opens. */
     fun onDialogConfirmed() {
         LoginActivity.start(requireContext())
@@ -324,6 +346,14 @@ class ReaderFragment : Fragment() {
         binding.topPanel.visibility = View.GONE
         binding.readerBottomPanel.visibility = View.GONE
     }
+
+    /** The book went into the library from the reader's button: the button goes away. */
+    fun onAddedToLibrary() {
+        binding?.readerAddToLibrary?.visibility = View.GONE
+    }
+
+    /** Whether the reader sits inside another screen rather than its own ReaderActivity. */
+    fun isEmbedded(): Boolean = activity !is ReaderActivity
 
     /** Whether a chapter is on the page. */
     fun hasContent(): Boolean = chapterLoaded

@@ -26,7 +26,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
                 ReaderFragment readerFragment = fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(readerFragment, "this$0");
-                int requireBookIndex = readerFragment.requireBookIndex(readerFragment.getViewModel().getState().chapterId);
+                int requireBookIndex = readerFragment.findChapterIndex(readerFragment.getViewModel().getChapterId());
                 ViewBinding viewBinding = readerFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((ReaderBinding) viewBinding).readerCatalog.setSelection(requireBookIndex);
@@ -46,7 +46,7 @@ public final class ReaderFragmentClickListener implements View.OnClickListener {
                 // branch ends in an exception and no reload is requested.
                 if (bookIndexStateHelper != null) {
                     bookIndexStateHelper.showLoading();
-                    readerFragment2.getViewModel().loadBookIndex(true);
+                    readerFragment2.getViewModel().catalogAction();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -57,7 +57,7 @@ public final class ReaderGuideClickListener implements View.OnClickListener {
                 }
                 // Each child goes back to its resting values (no translation, alpha 1, scale 1)
                 // and is hidden. A later show therefore starts from the same state each time.
-                View view1 = guideLayout.binding.titleView;
+                View view1 = guideLayout.getMBinding().finger;
                 Intrinsics.checkNotNullExpressionValue(view1, "resetViewState$lambda$10");
                 view1.setVisibility(View.GONE);
                 view1.setTranslationX(0.0f);
@@ -65,11 +65,11 @@ public final class ReaderGuideClickListener implements View.OnClickListener {
                 view1.setAlpha(1.0f);
                 view1.setScaleX(1.0f);
                 view1.setScaleY(1.0f);
-                View view2 = guideLayout.binding.arrowView;
+                View view2 = guideLayout.getMBinding().textTipsContainer;
                 Intrinsics.checkNotNullExpressionValue(view2, "resetViewState$lambda$11");
                 view2.setVisibility(View.GONE);
                 view2.setTranslationY(0.0f);
-                View view3 = guideLayout.binding.maskView;
+                View view3 = guideLayout.getMBinding().centerCircle;
                 Intrinsics.checkNotNullExpressionValue(view3, "resetViewState$lambda$12");
                 view3.setVisibility(View.GONE);
                 view3.setScaleY(1.0f);

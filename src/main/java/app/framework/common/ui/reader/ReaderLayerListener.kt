@@ -1,7 +1,7 @@
 package app.framework.common.ui.reader
 
-class ReaderLayerListener(private val fragment: ReaderFragment) : per.goweii.anylayer.d_2.d_3 {
-    override fun a(layer: per.goweii.anylayer.d_2) {
+class ReaderLayerListener(private val fragment: ReaderFragment) : per.goweii.anylayer.Layer.OnVisibleChangeListener {
+    override fun onShow(layer: per.goweii.anylayer.Layer) {
 
     }
 
@@ -9,7 +9,7 @@ class ReaderLayerListener(private val fragment: ReaderFragment) : per.goweii.any
      * Resets the selected chapter's highlightIndex to -1 and redraws; with no selected chapter
      * only the redraw runs.
      */
-    override fun b(layer: per.goweii.anylayer.d_2) {
+    override fun onDismiss(layer: per.goweii.anylayer.Layer) {
         fragment.mBinding.readerPageView.apply {
             selectedChapter?.highlightIndex = -1
         }

@@ -37,7 +37,7 @@ public final int kind;
                         Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                         throw null;
                     }
-                    StatusLayout statusLayout = stateHelper.statusLayout;
+                    StatusLayout statusLayout = stateHelper.getStatusLayout();
                     // A null statusLayout counts as not being in ERROR.
                     if ((statusLayout != null ? statusLayout.getState() : null) == StatusLayout.State.ERROR) {
                         readerFragment.refreshContent();
@@ -52,12 +52,12 @@ public final int kind;
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
-                StatusLayout statusLayout2 = stateHelper2.statusLayout;
+                StatusLayout statusLayout2 = stateHelper2.getStatusLayout();
                 if ((statusLayout2 != null ? statusLayout2.getState() : null) == StatusLayout.State.ERROR) {
                     ViewBinding viewBinding = readerFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     if (((ReaderBinding) viewBinding).topPanel.isShown()) {
-                        InstallUtil.hideKeyboard(readerFragment.requireView());
+                        InstallUtil.hideKeyboard(readerFragment.requireView(), false);
                         ViewBinding viewBinding2 = readerFragment.binding;
                         Intrinsics.checkNotNull(viewBinding2);
                         ViewPropertyAnimator animator = ((ReaderBinding) viewBinding2).topPanel.animate();
@@ -71,8 +71,8 @@ public final int kind;
                         View requireView = readerFragment.requireView();
                         // A task is posted on the root view to run 50 ms later, and the reader
                         // controls are shown right away.
-                        requireView.postDelayed(new androidx.appcompat.widget.i0_2(requireView, 10), 50L);
-                        readerFragment.showReaderControls();
+                        requireView.postDelayed(() -> InstallUtil.showKeyboard(requireView, true), 50L);
+                        new ReaderRunnable(readerFragment, 0).run();
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -91,7 +91,7 @@ public final int kind;
                     throw null;
                 }
                 indexStateHelper.showLoading();
-                readerFragment3.getViewModel().loadContent();
+                readerFragment3.getViewModel().reload();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -11,7 +11,6 @@ import group.deny.app.analytics.AnalyticsRegistry;
 import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.platform_api.PlatformAnalytics;
 
-import lambdas.NoArgFunction;
 import app.model.Book;
 
 /**
@@ -34,24 +33,24 @@ public final class ReaderViewClickListener implements View.OnClickListener {
                 ReaderFragment this$0 = (ReaderFragment) this.fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().addToLibrary();
+                this$0.getViewModel().addToBookshelf();
                 String bookId = String.valueOf(this$0.getBookId());
                 Intrinsics.checkNotNullParameter(bookId, "bookId");
-                AnalyticsRegistry.recordBook(bookId);
+                AnalyticsRegistry.registerBookId(bookId);
                 // addToLibrary and recordBook have already run when a missing analytics instance
                 // throws. The book is added, but the remaining tracking and onAddedToLibrary are
                 // skipped.
-                PlatformAnalytics analytics = AnalyticsRegistry.mAnalytics;
+                PlatformAnalytics analytics = AnalyticsRegistry.INSTANCE.getMAnalytics();
                 if (analytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
-                analytics.logAddToLibrary();
+                analytics.addToWishlistOther();
                 String bookId2 = String.valueOf(this$0.getBookId());
                 Integer directory_tab_id = null;
-                Book book = this$0.getViewModel().currentBook();
+                Book book = this$0.getViewModel().getBookInfo();
                 if (book != null) {
-                    directory_tab_id = Integer.valueOf(book.status);
+                    directory_tab_id = Integer.valueOf(book.getStatus());
                 }
                 // Without a current book, String.valueOf yields the text "null", so
                 // trackAddToLibrary receives "null" instead of a status number.
@@ -63,12 +62,12 @@ public final class ReaderViewClickListener implements View.OnClickListener {
                 ReaderMoreDialog this$02 = (ReaderMoreDialog) this.fragment;
                 int i = ReaderMoreDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                NoArgFunction<kotlin.m_2> noArgFunction = this$02.onReportClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> noArgFunction = this$02.getOnReportClick();
                 // The report callback is optional; the call below runs whether or not it is set.
                 if (noArgFunction != null) {
                     noArgFunction.invoke();
                 }
-                this$02.y(false, false);
+                this$02.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
         }

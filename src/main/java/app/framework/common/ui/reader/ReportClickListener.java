@@ -29,11 +29,11 @@ public final class ReportClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finishNotice, "$report");
         RewardsViewModel rewardsViewModel = (RewardsViewModel) readerFragment.getRewardsViewModel();
         // The ids come from the notice captured at construction.
-        int[] finishIds = kotlin.collections.t_2.S0(finishNotice.finishIds);
+        int[] finishIds = kotlin.collections.CollectionsKt.toIntArray(finishNotice.getFinishIds());
         Objects.requireNonNull(rewardsViewModel);
         // Each click emits again, even for the same notice. A null view model throws before
         // anything is emitted.
-        rewardsViewModel.indexSubject.onNext(finishIds);
+        rewardsViewModel.getIndexSubject().onNext(finishIds);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -2,11 +2,10 @@ package app.framework.common.ui.reader
 
 import android.view.View
 import android.view.ViewGroup
-import app.framework.common.widgets.swipedismiss.Notifier
-import app.framework.common.ui.ranking.epoxy_models.RankingButtonClickListener
+import app.framework.common.widgets.swipedismiss.NotifierView
 import app.model.FinishNotice
 import com.ficcaopop.com.R
-import util.dp
+import util.DensityUtils
 import resource.Resource
 import resource.ResourceState
 
@@ -27,21 +26,23 @@ internal class ReportHandler(private val fragment: ReaderFragment) : (Resource<F
 
         if (it.finishIds.isNotEmpty() && it.finished) {
           // notice complete
-          val notifier = Notifier(requireContext())
-          notifier.mTargetView = (view?.rootView as? ViewGroup)!!
-          notifier.notifierView().setIcon(R.drawable.ic_mission_checked_sp)
-          notifier.notifierView().setMessage(it.message)
-          notifier.notifierView().setAutoHide(4000)
-          notifier.notifierView().setMargin(8.dp)
-          notifier.notifierView().setOnButtonClickListener(
-            RankingButtonClickListener(ReportClickListener(this, it), notifier, 1)
-          )
-          // An existing notifier in the root is removed first, so repeated notices do not stack.
-          notifier.mTargetView.findViewById<View>(R.id.notifier_container)?.also {
-            notifier.mTargetView.removeView(it)
+          val notifier = NotifierView(requireContext())
+          val targetView = (view?.rootView as? ViewGroup)!!
+          notifier.setIcon(R.drawable.ic_mission_checked_sp)
+          notifier.setMessage(it.message)
+          notifier.setAutoHide(4000)
+          notifier.setMargin(DensityUtils.dpToPx(8))
+          // The button claims the finished rewards and slides the notice away.
+          notifier.setOnButtonClickListener { v ->
+            ReportClickListener(this, it).onClick(v)
+            notifier.animateOut()
           }
-          notifier.notifierView().elevation = 6f
-          notifier.mTargetView.addView(notifier.notifierView(), 0)
+          // An existing notifier in the root is removed first, so repeated notices do not stack.
+          targetView.findViewById<View>(R.id.notifier_container)?.also {
+            targetView.removeView(it)
+          }
+          notifier.elevation = 6f
+          targetView.addView(notifier, 0)
         }
       }
     }

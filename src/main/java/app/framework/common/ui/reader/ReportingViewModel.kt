@@ -10,7 +10,7 @@ import app.model.FinishNotice
 import resource.Resource
 
 class ReportingViewModel : ViewModel() {
-    internal val repository: BookDataRepository
+    val repository: BookDataRepository
     val resultSubject = BehaviorSubject.create<Resource<FinishNotice>>()
     private val disposables = CompositeDisposable()
     val pageSubject = PublishSubject.create<Int>()

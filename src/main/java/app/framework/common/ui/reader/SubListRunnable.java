@@ -23,6 +23,6 @@ public final class SubListRunnable implements Action {
         int[] iArr = subList;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(iArr, "$subList");
-        viewModel.idsSubject.onNext(iArr);
+        viewModel.getIdsSubject().onNext(iArr);
     }
 }

@@ -3,19 +3,24 @@ package app.framework.common.ui.reader
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.view.View
-import app.framework.common.ui.bookdetail.epoxy_models.ClickDispatcher
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.activitycenter.ActivityCenterClickListener
+import app.framework.common.ui.activitycenter.ClickDispatcher
+import app.framework.common.ui.bookdetail.epoxy_models.ClickDispatcher as BookDetailClickDispatcher
 import app.framework.common.ui.payment.SkuWrapper
 import app.model.SubscribeInfo
 import app.ui.binding.SubscribeBinding
 import billing.SkuItem
 import com.ficcaopop.com.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Asks the reader to unlock a locked chapter: its title and price, the reader's choice of
  * unlocking the next chapters automatically, and a way to buy coins. The unlock button answers
- * through [listener] (MultiClickListener kind 2), the recharge row opens the pay page
- * (ClickDispatcher kind 11).
+ * through [listener] (MultiClickListener kind 2), the bulk button hands over to the batch unlock
+ * (ClickDispatcher kind 18), the recharge row buys the offered package or opens the pay page
+ * (ActivityCenterClickListener kind 21, ClickDispatcher kind 11 for "more").
  */
 class SubscribeDialog(context: Context) : Dialog(context) {
 
@@ -49,6 +54,12 @@ class SubscribeDialog(context: Context) : Dialog(context) {
     @JvmField
     var sourceTag: String? = null
 
+    /** The binding while the dialog is created; throws before onCreate. */
+    val mBinding: SubscribeBinding
+        get() = binding!!
+
+    private val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = SubscribeBinding.bind(layoutInflater.inflate(R.layout.subscribe, null))
@@ -56,22 +67,18 @@ class SubscribeDialog(context: Context) : Dialog(context) {
         setContentView(binding.root)
         if (sourceTag == null) sourceTag = bookId
 
-        subscribeInfo?.let { info ->
-            binding.chapterTitle.text = info.chapterTitle
-            binding.chapterDesc.text = info.readTips
-            // A discount shows the discounted price beside the original one.
-            val discounted = info.discountPrice != info.originalPrice
-            binding.discountPrice.visibility = if (discounted) View.VISIBLE else View.GONE
-            binding.discountPrice.text = info.discountRelief
-            binding.rechargePrice.text = info.chapterPrice.toString()
-            binding.dedicatedContainer.visibility =
-                if (info.dedicatedPremium > 0) View.VISIBLE else View.GONE
-            binding.dedicatedAvailable.text = info.dedicatedPremium.toString()
-        }
-        binding.rechargeGroup.visibility = if (paymentManager != null) View.VISIBLE else View.GONE
+        // The price, the balances and the buttons follow the signed-in user's balance.
+        disposables.add(
+            RepositoryProvider.createUserRepository().observeUser()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscribeDialogEnsureSubscribeDisposable1(this), Throwable::printStackTrace)
+        )
         binding.buttonUnlock.setOnClickListener(MultiClickListener(this, 2))
-        binding.rechargeButton.setOnClickListener(ClickDispatcher(this, 11))
-        setOnDismissListener { listener?.onDismiss() }
+        binding.buttonUnlockBulk.setOnClickListener(ClickDispatcher(this, 18))
+        binding.rechargeButton.setOnClickListener(ActivityCenterClickListener(this, 21))
+        binding.rechargeMore.setOnClickListener(BookDetailClickDispatcher(this, 11))
+        binding.dedicatedTips.setOnClickListener(ViewClickListener(this, 2))
+        setOnDismissListener { disposables.clear() }
     }
 
     companion object {

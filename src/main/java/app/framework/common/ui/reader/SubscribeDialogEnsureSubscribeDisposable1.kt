@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.model.User
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import util.DensityUtils
 import kotlin.jvm.internal.Lambda
 
 internal class SubscribeDialogEnsureSubscribeDisposable1(
@@ -15,49 +15,49 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
     // With no subscribeInfo the dialog is left exactly as it was.
     if (info != null) {
       val binding = owner.mBinding
-      binding.chapterTitle.text = info.title
-      binding.chapterDesc.text = info.desc
+      binding.chapterTitle.text = info.chapterTitle
+      binding.chapterDesc.text = info.readTips
       // A dedicated count of zero or less hides the whole dedicated section.
-      binding.subscribeDedicatedContainer.visibility = if (info.dedicatedCount > 0) View.VISIBLE else View.GONE
-      if (info.dedicatedCount > 0) {
+      binding.dedicatedContainer.visibility = if (info.dedicatedPremium > 0) View.VISIBLE else View.GONE
+      if (info.dedicatedPremium > 0) {
         binding.dedicatedAvailable.text =
-            owner.context.getString(R.string.subscribe_dedicated_available, info.dedicatedCount.toString())
+            owner.context.getString(R.string.subscribe_dedicated_available, info.dedicatedPremium.toString())
       }
       binding.tvCoinValue.text = user.coin.toString()
       binding.tvVoucherValue.text = user.premium.toString()
-      binding.tvGemsValue.text = info.dedicatedCount.toString()
+      binding.tvGemsValue.text = info.dedicatedPremium.toString()
       // This cast requires buttonUnlock to sit inside a LinearLayout. Every setMargins call below
       // writes into this same params object.
       val params = binding.buttonUnlock.layoutParams as LinearLayout.LayoutParams
       // Type 4 unlocks the whole book, so auto-unlock and bulk unlock are hidden
-      if (info.type == 4) {
-        binding.subscribeAutoUnlock.visibility = View.GONE
-        binding.subscribeButtonUnlockBulk.visibility = View.GONE
+      if (info.costType == 4) {
+        binding.autoUnlock.visibility = View.GONE
+        binding.buttonUnlockBulk.visibility = View.GONE
         binding.buttonUnlock.setText(R.string.subscribe_button_unlock_book)
-        params.setMargins(v0_2.y(48), 0, v0_2.y(48), v0_2.y(50))
+        params.setMargins(DensityUtils.dpToPx(48), 0, DensityUtils.dpToPx(48), DensityUtils.dpToPx(50))
       } else {
-        binding.subscribeAutoUnlock.visibility = View.VISIBLE
-        binding.subscribeButtonUnlockBulk.visibility = View.VISIBLE
+        binding.autoUnlock.visibility = View.VISIBLE
+        binding.buttonUnlockBulk.visibility = View.VISIBLE
         binding.buttonUnlock.setText(R.string.subscribe_button_unlock_chapter)
-        params.setMargins(v0_2.y(48), 0, v0_2.y(48), v0_2.y(0))
+        params.setMargins(DensityUtils.dpToPx(48), 0, DensityUtils.dpToPx(48), DensityUtils.dpToPx(0))
       }
-      binding.discountPrice.text = info.price.toString()
+      binding.discountPrice.text = info.chapterPrice.toString()
       // All three balances count toward the price. For example, premium 5, coin 10 and dedicated 3
       // give 18, which covers a price of 18.
-      val totalBalance = user.premium + user.coin + info.dedicatedCount
-      if (totalBalance < info.price) {
+      val totalBalance = user.premium + user.coin + info.dedicatedPremium
+      if (totalBalance < info.chapterPrice) {
         val paymentManager = owner.paymentManager
         if (paymentManager != null) {
-          binding.subscribeRechargeGroup.visibility = View.VISIBLE
-          binding.subscribeActionGroup.visibility = View.GONE
+          binding.rechargeGroup.visibility = View.VISIBLE
+          binding.actionGroup.visibility = View.GONE
           val text = StringBuilder()
           text.append("GET ")
           text.append(paymentManager.product.name)
-          // The description is appended only when it is not blank. For example, name 100 and
-          // description 20 give "GET 100+20".
-          if (!paymentManager.product.description.isBlank()) {
+          // The bonus premium is appended only when it is not blank. For example, name 100 and
+          // premium 20 give "GET 100+20".
+          if (!paymentManager.product.premium.isBlank()) {
             text.append("+")
-            text.append(paymentManager.product.description)
+            text.append(paymentManager.product.premium)
           }
           binding.rechargeCoin.text = text.toString()
           binding.rechargePrice.text = paymentManager.sku?.price
@@ -65,19 +65,19 @@ internal class SubscribeDialogEnsureSubscribeDisposable1(
         // Without a payment manager this branch overrides the type-based visibility, label and
         // margins set above.
         if (owner.paymentManager == null) {
-          binding.subscribeRechargeGroup.visibility = View.GONE
-          binding.subscribeActionGroup.visibility = View.VISIBLE
-          binding.subscribeAutoUnlock.visibility = View.GONE
-          binding.subscribeButtonUnlockBulk.visibility = View.GONE
-          params.setMargins(v0_2.y(48), 0, v0_2.y(48), v0_2.y(50))
+          binding.rechargeGroup.visibility = View.GONE
+          binding.actionGroup.visibility = View.VISIBLE
+          binding.autoUnlock.visibility = View.GONE
+          binding.buttonUnlockBulk.visibility = View.GONE
+          params.setMargins(DensityUtils.dpToPx(48), 0, DensityUtils.dpToPx(48), DensityUtils.dpToPx(50))
           binding.buttonUnlock.setText(R.string.subscribe_button_get_coins)
           // The tag is set only when paymentManager is null. It is false when the balance falls
           // short and true when it covers the price.
           binding.buttonUnlock.tag = false
         }
       } else {
-        binding.subscribeRechargeGroup.visibility = View.GONE
-        binding.subscribeActionGroup.visibility = View.VISIBLE
+        binding.rechargeGroup.visibility = View.GONE
+        binding.actionGroup.visibility = View.VISIBLE
         if (owner.paymentManager == null) {
           binding.buttonUnlock.tag = true
         }

@@ -1,10 +1,10 @@
 package app.framework.common.ui.reader
 
-import app.ui.binding.Constraint
-import app.ui.binding.GuideBuilder
-import app.ui.binding.GuideMargin
 import com.ficcaopop.com.R
-import com.google.android.play.core.assetpacks.v0_2
+import guide.GuideBuilder
+import guide.GuideConstraints
+import guide.GuideMargin
+import util.DensityUtils
 import kotlin.jvm.internal.Lambda
 
 internal object SubscribeDialogShowDedicatedTips1 : Lambda<GuideBuilder>(0), Function0<GuideBuilder> {
@@ -13,12 +13,12 @@ internal object SubscribeDialogShowDedicatedTips1 : Lambda<GuideBuilder>(0), Fun
     return GuideBuilder().apply {
       targetId = R.id.subscribe_dedicated_tips
       layoutId = R.layout.pop_dedicate_premium_tips_top
-      setConstraints(Constraint.Anchor.and(Constraint.Align))
+      setRankingConstraintSets(GuideConstraints.TopToBottomOfHighlight.plus(GuideConstraints.EndToEndOfHighlight))
       margin = GuideMargin(
-          left = 0,
-          right = v0_2.y(2),
-          top = v0_2.y(-14),
-          location = 3
+          start = 0,
+          end = DensityUtils.dpToPx(2),
+          top = DensityUtils.dpToPx(-14),
+          bottom = 3
       )
     }
   }

@@ -1,8 +1,7 @@
 package app.framework.common.ui.reader
 
-import subscription.SubscriptionResult
-import com.google.android.play.core.assetpacks.v0_2
-import com.facebook.appevents.j_2
+import android.widget.Toast
+import app.util.ErrorMessages
 
 internal class SubscriptionInfoHandler(private val fragment: ReaderFragment) : (SubscriptionResult) -> Unit {
   override fun invoke(it: SubscriptionResult) {
@@ -20,14 +19,14 @@ internal class SubscriptionInfoHandler(private val fragment: ReaderFragment) : (
       is SubscriptionResult.Failure -> {
         // The error text is built once, used as the error view description only when no content is
         // shown, and always shown as a message.
-        fragment.requireContext().let { context -> v0_2.C(context, it.code, it.message) }.also {
+        fragment.requireContext().let { context -> ErrorMessages.of(context, it.code, it.message) }.also {
           if (!fragment.hasContent()) {
             fragment.mStateHelper.setErrorDesc(it)
             fragment.mStateHelper.showError()
           }
 
           fragment.setLoading(false)
-          j_2.D(fragment.requireContext(), it)
+          Toast.makeText(fragment.requireContext(), it, Toast.LENGTH_SHORT).show()
         }
       }
     }

@@ -8,7 +8,7 @@ import com.ficcaopop.com.R;
 /**
  * Puts prompt into the layer's tooltips_limit_time text view.
  */
-public final class TooltipTextSetter implements per.goweii.anylayer.d_2.b_2 {
+public final class TooltipTextSetter implements per.goweii.anylayer.Layer.DataBinder {
 
     public final String prompt;
 
@@ -16,13 +16,13 @@ public final class TooltipTextSetter implements per.goweii.anylayer.d_2.b_2 {
         this.prompt = prompt;
     }
 
-    @Override // per.goweii.anylayer.d_2.b_2
-    public final void a(per.goweii.anylayer.d_2 layer) {
+    @Override // per.goweii.anylayer.Layer.DataBinder
+    public final void bindData(per.goweii.anylayer.Layer layer) {
         String prompt = this.prompt;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
         Intrinsics.checkNotNullParameter(prompt, "$prompt");
         Intrinsics.checkNotNullParameter(layer, "it");
-        TextView textView = (TextView) layer.e(R.id.tooltips_limit_time);
+        TextView textView = (TextView) layer.getView(R.id.tooltips_limit_time);
         // A layer without that view is left unchanged.
         if (textView == null) {
             return;

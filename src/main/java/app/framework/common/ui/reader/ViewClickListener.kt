@@ -2,7 +2,6 @@ package app.framework.common.ui.reader
 
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.highlight.HighlightImpl
 
@@ -20,9 +19,9 @@ class ViewClickListener(private val owner: Any, private val flag: Int): View.OnC
                 // The dialog must have a window, because a null decorView fails the cast to
                 // ViewGroup.
                 val highlight = HighlightImpl(targetView as ViewGroup)
-                val block = BatchSubscribeDedicatedTips
+                val block = DedicatedTipsGuide
                 if (!highlight.isShowing) {
-                    highlight.highlightParameters.add(v0_2.O(block.invoke()))
+                    highlight.highlightParameters.add(listOf(block.invoke()))
                 }
                 // The mask shows no highlight cutout and takes the back press, so back dismisses
                 // the tip instead of the dialog.
@@ -32,22 +31,21 @@ class ViewClickListener(private val owner: Any, private val flag: Int): View.OnC
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {
-                // Only closes the settings view; if no listener is set, the click is tracked and
-                // nothing else happens.
+                // Only closes the more-settings panel, back to the main one.
                 owner as ReaderSettingView
-                owner.listener?.onClose()
+                owner.setMoreLayout(false)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {
                 owner as SubscribeDialog
                 //Highlight引导初始化
                 val targetView = owner.window?.decorView
-                // Same tip setup as the flag 0 branch, but built from SubscribeDialogDedicatedTips
+                // Same tip setup as the flag 0 branch, but built from SubscribeDialogShowDedicatedTips1
                 // on the dialog's own window.
                 val highlight = HighlightImpl(targetView as ViewGroup)
-                val block = SubscribeDialogDedicatedTips
+                val block = SubscribeDialogShowDedicatedTips1
                 if (!highlight.isShowing) {
-                    highlight.highlightParameters.add(v0_2.O(block.invoke()))
+                    highlight.highlightParameters.add(listOf(block.invoke()))
                 }
                 highlight.maskContainer.enableHighlight = false
                 highlight.maskContainer.interceptBackPressed = true

@@ -18,7 +18,7 @@ import app.framework.common.injection.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
-    companion object
+    companion object {}
 
     /**
      * The view model is created on first access, and its constructor already starts a fetch.

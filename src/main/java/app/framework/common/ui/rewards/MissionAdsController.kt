@@ -19,18 +19,18 @@ class MissionAdsController : EpoxyController() {
             data?.forEachIndexed { i, ad ->
                 val displayState: Int
                 val cooldown: Long
-                // Ads with status 0 get display state 3 and leave canWatch set, so the next active
-                // ad can still be the watchable one.
-                if (ad.adStatus == 0) {
+                // Ads with no shows left get display state 3 and leave canWatch set, so the next
+                // active ad can still be the watchable one.
+                if (ad.showNum == 0) {
                     cooldown = 0
                     displayState = 3
                 } else if (canWatch && i > 0) {
                     val j = i - 1
-                    // Only the ad directly before is checked. For example, cooldownSeconds 60 and
+                    // Only the ad directly before is checked. For example, an interval of 60 s and
                     // a timestamp 20 s ago give 60000 - 20000 = 40000 ms left and state 2.
-                    if (System.currentTimeMillis() - data!![j].timestamp < data!![j].cooldownSeconds * 1000L) {
+                    if (System.currentTimeMillis() - data!![j].lastShowTime < data!![j].interval * 1000L) {
                         cooldown =
-                            data!![j].cooldownSeconds * 1000L - (System.currentTimeMillis() - data!![j].timestamp)
+                            data!![j].interval * 1000L - (System.currentTimeMillis() - data!![j].lastShowTime)
                         // Once the first active ad is handled, every later active ad gets state 5.
                         canWatch = false
                         displayState = 2
@@ -50,30 +50,7 @@ class MissionAdsController : EpoxyController() {
                 // The row id comes from the page, so each page should appear only once in the
                 // list.
                 MissionAdItemModel().withId("missionAdItem " + ad.page).ad(
-                    AdConfig(
-                        ad.id,
-                        ad.platform,
-                        ad.page,
-                        ad.pageTitle,
-                        ad.desc,
-                        ad.adType,
-                        ad.adStatus,
-                        ad.rewardAmount,
-                        ad.timestamp,
-                        ad.showCount,
-                        ad.clickCount,
-                        ad.limit,
-                        displayState,
-                        cooldown,
-                        ad.sort,
-                        ad.weight,
-                        ad.startTime,
-                        ad.endTime,
-                        ad.enabled,
-                        ad.cooldownSeconds,
-                        ad.loopUnit,
-                        ad.loopCount
-                    )
+                    ad.copy(displayState = displayState, cooldown = cooldown)
                 ).adClickedListener {
                     adClickedListener?.invoke(it)
                 }.addTo(this)

@@ -65,7 +65,7 @@ class MissionController : EpoxyController() {
                 .title(advancedTitle)
                 .models(list.mapIndexed { index, input ->
                     MissionTaskModel()
-                        .withId("missionDaily${input.benefitId} $index")
+                        .withId("missionDaily${input.id} $index")
                         .benefit(input)
                         .listener { item -> dailyListener?.invoke(item) }
                 }.toMutableList<EpoxyModel<*>>().apply {
@@ -87,7 +87,7 @@ class MissionController : EpoxyController() {
                 .title(dailyTitle)
                 .models(list.mapIndexed { index, benefit ->
                     MissionTaskModel()
-                        .withId("missionDaily${benefit.benefitId} $index")
+                        .withId("missionDaily${benefit.id} $index")
                         .benefit(benefit)
                         .listener { item -> dailyListener?.invoke(item) }
                 })
@@ -129,16 +129,16 @@ class MissionController : EpoxyController() {
         if (benefitId < 0) return
         onceList?.let { list ->
             list.forEachIndexed { i, v ->
-                if (v.benefitId == benefitId) {
-                    list[i] = BenefitItem.copyWithStatus(v, "already_received")
+                if (v.id == benefitId) {
+                    list[i] = v.copyWithStatus("already_received")
                 }
             }
             requestModelBuild()
         }
         dailyList?.let { list ->
             list.forEachIndexed { i, v ->
-                if (v.benefitId == benefitId) {
-                    list[i] = BenefitItem.copyWithStatus(v, "already_received")
+                if (v.id == benefitId) {
+                    list[i] = v.copyWithStatus("already_received")
                 }
             }
             requestModelBuild()
@@ -149,16 +149,16 @@ class MissionController : EpoxyController() {
         if (benefitId < 0) return
         onceList?.let { list ->
             list.forEachIndexed { i, v ->
-                if (v.benefitId == benefitId) {
-                    list[i] = BenefitItem.copyWithStatus(v, "receive")
+                if (v.id == benefitId) {
+                    list[i] = v.copyWithStatus("receive")
                 }
             }
             requestModelBuild()
         }
         dailyList?.let { list ->
             list.forEachIndexed { i, v ->
-                if (v.benefitId == benefitId) {
-                    list[i] = BenefitItem.copyWithStatus(v, "receive")
+                if (v.id == benefitId) {
+                    list[i] = v.copyWithStatus("receive")
                 }
             }
             requestModelBuild()

@@ -1,6 +1,6 @@
 package app.framework.common.ui.rewards;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Consumer that passes each accepted value to action, whatever action_switch holds.
  */
-public final class RewardsDispatchConsumer implements ValueConsumer {
+public final class RewardsDispatchConsumer implements Consumer {
    public final int action_switch;
    public final Function1 action;
 

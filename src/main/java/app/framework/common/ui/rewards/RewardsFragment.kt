@@ -22,12 +22,12 @@ import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.rewards.dialog.CheckInSuccessDialog
 import app.framework.common.ui.rewards.dialog.MissionAdsDialog
 import app.framework.common.widgets.DefaultStateHelper
-import com.bumptech.glide.e_2
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.MissionListBinding
 import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdStateListener
+import group.deny.ad.admob.LazyAdDelegate
 import group.deny.ad.admob.LoadingState
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
@@ -95,7 +95,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
             return
         }
         if (loadingState == LoadingState.LOADED) {
-            AdDelegateFragment.showAd(adsDelegateFragment, pendingAdPage)
+            adsDelegateFragment.showAd(pendingAdPage)
             pendingAdPage = ""
             mDialog.dismiss()
         } else if (loadingState == LoadingState.FAILED) {
@@ -118,7 +118,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
         super.onDestroyView()
         // The subscriptions are made in onViewCreated and use the binding, so they end with the
         // view; a new view subscribes again.
-        disposables4.e()
+        disposables4.clear()
     }
 
     override fun onResume() {
@@ -148,8 +148,8 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
         }
 
         controller = MissionController().apply {
-            advancedTitle = getString(R.string.rewards_advanced_title)
-            dailyTitle = getString(R.string.rewards_daily_title)
+            setAdvancedTitle(getString(R.string.rewards_advanced_title))
+            setDailyTitle(getString(R.string.rewards_daily_title))
         }
         (mBinding!! as MissionListBinding).missionList.adapter = controller.adapter
         (mBinding!! as MissionListBinding).missionList.layoutManager = LinearLayoutManager(context)
@@ -160,10 +160,10 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
         (mBinding!! as MissionListBinding).missionRefresh.setOnRefreshListener {
             mViewModel.requestMissionPage()
         }
-        controller.setOnSignListener(RewardsSignListener(this))
+        controller.setOnSignListener(RewardsActionHandler(this))
         controller.setOnDailyListener { mission ->
             if (RepositoryProvider.getStoreStatus() > 0) {
-                when (mission.status) {
+                when (mission.statusCode) {
                     "hang_in_the_air" -> {
                         try {
                             // Order of precedence is deep link, then url, then the "share" action,
@@ -182,7 +182,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                                 )
                             } else if ("share" == mission.action) {
                                 mViewModel.getShareInfo()
-                                AnalyticsRegistry.logShare("")
+                                AnalyticsRegistry.mAnalytics.share("")
                             } else {
                                 val installedIntent =
                                     Intent(mission.action).apply {
@@ -201,7 +201,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                         mDialog.show()
                         // Both the check-in and mission result handlers close mDialog on success
                         // or error.
-                        mViewModel.claimSubject.onNext(mission.id)
+                        mViewModel.missionClickSubject.onNext(mission.id)
                     }
                 }
             } else {
@@ -220,7 +220,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                 dialog.missions.clear()
                 dialog.missions.addAll(it)
                 dialog.adClickedListener = { config ->
-                    if (!AdDelegateFragment.showAd(adsDelegateFragment, config.page)) {
+                    if (!adsDelegateFragment.showAd(config.page)) {
                         pendingAdPage = config.page
                         mDialog.message = dialog.getString(
                             R.string.loading_message
@@ -245,12 +245,12 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                                 // Kept for the check-in dialog and analytics below; it stays 0
                                 // until a page has loaded.
                                 vouchers = checkIn.todayPremium.toInt()
-                                controller.checkIn = checkIn
+                                controller.setCheckIn(checkIn)
 
                                 val missionPage = this.mission
-                                controller.dailyList =
-                                    missionPage.welfareList.filter { it.adId.isEmpty() }
-                                controller.onceList = missionPage.onceList
+                                controller.setDailyList(
+                                    missionPage.welfareList.filter { it.adId.isEmpty() })
+                                controller.setOnceList(missionPage.onceList)
                             }
                             mStateHelper.showContent()
                         }
@@ -263,6 +263,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                             val message = ErrorMessages.of(requireContext(), error.code, error.message)
                             mStateHelper.setErrorDesc(message)
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()
@@ -290,9 +291,9 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
 
                             // Read after markChecked, so it is the controller's count after this
                             // check-in.
-                            val checkedDays = controller.checkedDays
+                            val checkedDays = controller.getCheckedDays()
                             AnalyticsRegistry.mFbLogger.logEvent("fb_mobile_level_achieved")
-                            AnalyticsRegistry.mAnalytics.trackCheckIn()
+                            AnalyticsRegistry.mAnalytics.levelUp()
                             val properties = JSONObject()
                             properties.put("days", checkedDays)
                             properties.put("vouchers", vouchers)
@@ -303,6 +304,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                             val message = ErrorMessages.of(requireContext(), error.code, error.message)
                             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()
@@ -324,6 +326,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                             val message = ErrorMessages.of(requireContext(), error.code, error.message)
                             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()
@@ -351,6 +354,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                             val message = ErrorMessages.of(requireContext(), error.code, error.message)
                             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()
@@ -384,6 +388,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
                             val message = ErrorMessages.of(requireContext(), error.code, error.message)
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                         }
+                        else -> {}
                     }
                 }
                 .subscribe()
@@ -406,11 +411,11 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
         )
     }
 
-    override fun setAdConfigs(configs: Map<String, AdConfig>) {
-        // Only configs with status 2 are kept. A MissionAdsDialog already open under the same tag
-        // used when showing it gets the new list too.
-        val ads = configs.filterValues { it.status == 2 }.values.toList()
-        controller.ads = ads
+    override fun setAdConfigs(configs: MutableMap<String, AdConfig>) {
+        // Only rewarded configs (type 2) are kept. A MissionAdsDialog already open under the same
+        // tag used when showing it gets the new list too.
+        val ads = configs.filterValues { it.advertisType == 2 }.values.toList()
+        controller.setAds(ads)
         val missionAdsDialog = childFragmentManager.findFragmentByTag("MissionAdsDialog")
         if (missionAdsDialog != null) {
             (missionAdsDialog as MissionAdsDialog).controller.setData(ads)
@@ -424,12 +429,12 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
 
     override fun getScreenUrl(): String = "lottery"
 
-    override fun onAdShown(page: String) {
+    override fun onPositionUpdated(page: String) {
     }
 
-    private val adsDelegateFragment: AdDelegateFragment by e_2.f(this) { arrayListOf("") }
+    private val adsDelegateFragment: AdDelegateFragment by LazyAdDelegate(this) { arrayListOf("") }
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 }

@@ -1,11 +1,11 @@
 package app.framework.common.ui.rewards;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RewardsFunctionConsumer implements ValueConsumer {
+public final class RewardsFunctionConsumer implements Consumer {
    public final int action_switch;
    public final Function1 action;
 

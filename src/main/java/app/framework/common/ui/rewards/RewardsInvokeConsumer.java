@@ -1,6 +1,6 @@
 package app.framework.common.ui.rewards;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each accepted value, null included, goes to action unchanged. There is no switch field here.
  */
-public final class RewardsInvokeConsumer implements ValueConsumer {
+public final class RewardsInvokeConsumer implements Consumer {
    public final Function1 action;
 
    @Override

@@ -1,6 +1,6 @@
 package app.framework.common.ui.rewards;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same body as RewardsInvokeConsumer, but a separate type, so instanceof checks against one never
  * match the other.
  */
-public final class RewardsInvokeConsumerAlt implements ValueConsumer {
+public final class RewardsInvokeConsumerAlt implements Consumer {
    public final Function1 action;
 
    @Override

@@ -1,13 +1,13 @@
 package app.framework.common.ui.search;
 
 import app.framework.common.ui.profile.ProfileFragment;
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Shared consumer whose behaviour is selected by {@code kind}.
  */
-public final class CallbackConsumer implements ValueConsumer {
+public final class CallbackConsumer implements Consumer {
   /**
    * Must be a Function1 for kinds 0 to 8 and a ProfileFragment for any other kind. A mismatch
    * throws ClassCastException in accept().
@@ -71,7 +71,7 @@ public final class CallbackConsumer implements ValueConsumer {
       }
       default:
         // Ignores data entirely. getBinding is called and its result is discarded.
-        ProfileFragment.getBinding((ProfileFragment) this.target);
+        ((ProfileFragment) this.target).getBinding();
         return;
     }
   }

@@ -35,10 +35,10 @@ import com.jakewharton.rxbinding3.widget.textChanges
 
 class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
 
-    private lateinit var binding: SearchBooksBinding
+    lateinit var binding: SearchBooksBinding
     private lateinit var controller: BooksByNameController
     private val disposables = CompositeDisposable()
-    private lateinit var viewModel: SearchViewModel
+    lateinit var viewModel: SearchViewModel
     private var lastQuery = ""
     /**
      * 2 means typing runs a live search. onHistoryEvent sets 1 so that its own setText skips the
@@ -288,7 +288,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         }
     }
 
-    private fun search(bookName: String) {
+    fun search(bookName: String) {
         // Shows the typed name at once with no books, before the view model emits results for it.
         controller.setCurData(bookName, emptyList())
         viewModel.searchKeyword.onNext(bookName)

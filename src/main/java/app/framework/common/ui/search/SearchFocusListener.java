@@ -46,7 +46,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
       String query = text.subSequence(start, end + 1).toString();
       // An empty query skips suggestions, but the keyboard is still hidden.
       if (query.length() > 0) {
-        SearchViewModel viewModel = activity.mViewModel;
+        SearchViewModel viewModel = activity.viewModel;
         viewModel.requestSuggestions(query);
       }
       InstallUtil.setKeyboardVisible(activity.binding.searchView, false);

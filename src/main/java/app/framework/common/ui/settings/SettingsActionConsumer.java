@@ -28,7 +28,7 @@ public final class SettingsActionConsumer implements Consumer {
     public final void accept(final Object o) {
         final int mode = this.mode;
         if (mode != 0) {
-            final io.reactivex.subjects.a_2 skuItems = (io.reactivex.subjects.a_2)this.target;
+            final io.reactivex.subjects.BehaviorSubject skuItems = (io.reactivex.subjects.BehaviorSubject)this.target;
             final List list = (List)o;
             Intrinsics.checkNotNullParameter(skuItems, "$skuItems");
             skuItems.onNext(list);
@@ -43,7 +43,7 @@ public final class SettingsActionConsumer implements Consumer {
             if (activity != null) {
                 activity.onBackPressed();
             }
-            final LoginActivity.Launcher launcher = LoginActivity.launcher;
+            final LoginActivity.Launcher launcher = LoginActivity.Launcher;
             final Context requireContext = settingsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             launcher.start(requireContext);

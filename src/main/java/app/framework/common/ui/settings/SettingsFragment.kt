@@ -303,7 +303,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
      * Wipes the app's data directory and MMKV storage, stores the chosen environment, then kills
      * the process so the next launch starts with the new environment. Nothing after the kill runs.
      */
-    private suspend fun applyEnvironment(group: RadioGroup) {
+    suspend fun applyEnvironment(group: RadioGroup) {
         // Reset the in-memory state and clear storage
         withContext(Dispatchers.IO) {
             FileUtils.deleteFile(File("data/data/" + requireContext().packageName))

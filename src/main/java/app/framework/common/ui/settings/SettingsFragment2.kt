@@ -13,7 +13,7 @@ import app.ui.binding.AboutBinding
 import com.ficcaopop.com.R
 
 class SettingsFragment2 : BaseFragment<AboutBinding>() {
-    companion object
+    companion object {}
 
     /**
      * Inflates with attachToRoot false and then binds, so the container only supplies layout

@@ -2,7 +2,11 @@ package app.framework.common.ui.settings;
 
 import android.widget.RadioGroup;
 
-import app.util.CloseableKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -16,7 +20,8 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Work for the new selection runs in the fragment's lifecycle scope and receives the whole
         // group, not checkedId. Tracking runs right after the launch.
-        kotlinx.coroutines.f_2.b(CloseableKt.getLifecycleScope(fragment), null, null, new SettingsFragment$ensureListeners$8$1(radioGroup, fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> fragment.applyEnvironment(radioGroup, continuation));
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
     }
 

@@ -34,7 +34,7 @@ class ShareDialogFragment : DialogFragment() {
     /**
      * The key is "des". It must stay equal to the key used in newInstance.
      */
-    private val desc: String? by lazy {
+    val desc: String? by lazy {
         arguments?.getString("des")
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.main.MainViewModel
-import app.framework.common.ui.web.ExternalWebActivity
+import navigation.Screens
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.PrivacyDialogBinding
@@ -28,7 +28,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
     /**
      * Scoped to the activity, so the agree event reaches the activity's shared MainViewModel.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity(), MainViewModel.ViewModelFactory()).get(MainViewModel::class.java)
     }
 
@@ -81,7 +81,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         // listener is set before buildSpannedText.
         parser.listener = object : RichTextParser.LinkClickListener {
             override fun onLinkClick(url: String) {
-                ExternalWebActivity.start(requireContext(), LegalUrls.privacyUrl)
+                Screens.startWeb(requireContext(), LegalUrls.privacyUrl)
             }
         }
         binding!!.privacyDesc.movementMethod = LinkMovementMethod.getInstance()

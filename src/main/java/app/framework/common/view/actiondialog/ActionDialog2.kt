@@ -14,7 +14,7 @@ import com.ficcaopop.com.R
 class ActionDialog2(context: Context, val anchorView: View) : Dialog(context, R.style.DefaultDialog) {
     val cancelOnTouchOutside = true
     var flag = 0
-    var contentView = anchorView
+    @JvmField var contentView = anchorView
     var hostContext = context
     override fun show() {
         // Only shown for a host activity that is still alive

@@ -27,10 +27,10 @@ class ActionType5Dialog(context: Context) : Dialog(context), ActionDialogView {
      */
     var binding = DialogActionBinding.bind(LayoutInflater.from(this.context).inflate(R.layout.dialog_user_action_type5, null, false))
 
-    var page = ""
+    @JvmField var page = ""
 
-    var actionClickListener : View.OnClickListener? = null
-    var dismissClickListener : View.OnClickListener? = null
+    @JvmField var actionClickListener : View.OnClickListener? = null
+    @JvmField var dismissClickListener : View.OnClickListener? = null
 
     override fun setActionClickListener(listener: View.OnClickListener) {
         this.actionClickListener = listener

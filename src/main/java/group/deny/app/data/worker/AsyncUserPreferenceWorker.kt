@@ -32,12 +32,12 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
                 )
                 .fromJson(json) ?: emptyList()
         }
-        val items = models.map { PreferenceItem(it.id, it.name) }
+        val items = models.map { PreferenceItem(it.tagValue, it.tagType) }
         // With no stored items no request is made, and the work still succeeds.
         if (items.isNotEmpty()) {
             // Preferences are saved under the user id held by the user repository.
             val observable = repository.saveUserPrefers(
-                items, (userRepository as UserDataRepository).sources.user.getUserId()
+                items, (userRepository as UserDataRepository).sources.getUserId()
             )
             val throwable = observable.doOnSuccess {
                 repository.saveItems(emptyList())

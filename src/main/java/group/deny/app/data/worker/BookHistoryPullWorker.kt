@@ -19,7 +19,7 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) : Corout
             return@coroutineScope Result.success()
         }
         RepositoryProvider.createBookRepository().run {
-            val list = (this as BookDataRepository).getDownloadBooks()
+            val list = (this as BookDataRepository).getDownloadHistory()
             val keyList = ArrayList<String>()
             val strList = ArrayList<String>()
             for (ho in list) {
@@ -39,7 +39,7 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) : Corout
                 getSyncedBookIds("0")
             }.doOnSuccess {
                 // 删除本地所有阅读历史
-                clearBooks()
+                clearDownloadHistory()
             }.filter {
                 // Local history is already cleared, so an empty cloud list just skips the fetch.
                 it.isNotEmpty()

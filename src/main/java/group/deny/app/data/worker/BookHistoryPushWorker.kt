@@ -19,7 +19,7 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) : Corout
             return@coroutineScope Result.success()
         }
         RepositoryProvider.createBookRepository().run {
-            val list = (this as BookDataRepository).getDownloadBooks()
+            val list = (this as BookDataRepository).getDownloadHistory()
             val keyList = ArrayList<String>()
             val strList = ArrayList<String>()
             for (ho in list) {
@@ -38,7 +38,7 @@ class BookHistoryPushWorker(context: Context, params: WorkerParameters) : Corout
                 if (strList.isEmpty()) Single.just(Message(0, "")) else deleteCloudHistory(strList)
             ) { _, t2 -> t2 }.doOnSuccess {
                 // 删除本地所有阅读历史
-                clearBooks()
+                clearDownloadHistory()
             }.ignoreElement().blockingGet()?.let {
                 return@coroutineScope Result.failure()
             }

@@ -20,6 +20,7 @@ import app.framework.common.ui.download.manage.ChapterDownloadManageActivity
 import com.ficcaopop.com.R
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.CoreStore
 import com.elritix.data.database.LocalProvider
 import kotlinx.coroutines.coroutineScope
@@ -44,11 +45,11 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
 
         try {
             // 本地没有该书的记录时直接结束
-            val store: CoreStore = db.store
+            val store: CoreStore = db.providers
             val localProvider: LocalProvider = store.localProvider
             val userId = store.userId
-            val bookEntity = localProvider.appDatabase.database.bookDao().getBookShelfById(bookId, userId)
-            val inShelf = if (bookEntity != null) com.facebook.internal.f.B(bookEntity) else null
+            val bookEntity = localProvider.dbHolder.database.bookDao().getBook(bookId)
+            val inShelf = bookEntity
             // Without a local shelf record, the worker returns before changing any download state.
             if (inShelf == null) {
                 return@coroutineScope Result.success()
@@ -63,7 +64,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
             // to the last. For example, positions 3 and 7 give chapters 3..7.
             val subList = chaperList.subList(if (si < 0) 0 else si, (if (ei < 0) chaperList.size - 1 else ei) + 1)
 
-            db.getBookSeries(bookId).blockingGet()
+            db.getBookList(bookId, false).blockingGet()
             
             // 获取本地已下载的章节ID列表
             val localIds = db.getDownloadChapters(bookId)
@@ -95,7 +96,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
                 showProgressNotification(processTitle, bookId)
                 // 书架中没有该书时加入书架
                 run {
-                    val favorites = bookShelfRepo.getFavoriteBookShelf(bookId).blockingGet()
+                    val favorites = bookShelfRepo.getFavoriteBookShelf(bookId).blockingFirst()
                     // Adding to the library is fire and forget. The download does not wait for it
                     // or react to its failure.
                     if (favorites.isEmpty()) {
@@ -168,7 +169,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
 
                     // Only code -1 ends the run with retry, keeping the chapters saved so far. Any
                     // other failure skips that chapter and the loop moves on.
-                    if (throwable != null && com.facebook.internal.f.x(throwable).code == -1) {
+                    if (throwable != null && ExceptionTransform.resolve(throwable).code == -1) {
                         notificationManagerValue.cancel(bookId)
                         db.saveDownloadChapters(bookId, downloadedIds.toList())
                         db.updateBookDownloadState(bookId, DOWNLOAD_STATE_FAIL, completedCount, 0)
@@ -220,7 +221,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
             notificationBuilder = NotificationCompat.Builder(
                 applicationContext,
                 applicationContext.getString(R.string.download_notification_channel_id)
-            ).apply { g() }
+            ).apply { setOnlyAlertOnce(true) }
         }
 
         notificationBuilder?.apply {

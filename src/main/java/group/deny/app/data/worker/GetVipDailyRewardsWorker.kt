@@ -17,14 +17,14 @@ class GetVipDailyRewardsWorker(context: Context, params: WorkerParameters) :
         var outputData: Data? = null
         val vipRepository = RepositoryProvider.createVipRepository()
         // Daily rewards are only claimed for VIP users
-        if (RepositoryProvider.createUserRepository().getVipInfo().b().isVip) {
+        if (RepositoryProvider.createUserRepository().getUserVipDetailInfo().blockingFirst().opening) {
             // blockingGet returns an error instead of throwing it, so outputData stays null and
             // the work fails.
             vipRepository.getUserDailyRewards()
                 .doOnSuccess {
                     // The output joins reward and desc with one space.
                     outputData = Data.Builder()
-                        .putString("OUTPUT_STR", "${it.reward} ${it.desc}")
+                        .putString("OUTPUT_STR", "${it.reward} ${it.premiumName}")
                         .build()
                 }
                 .ignoreElement()

@@ -15,7 +15,7 @@ class GetVipDailyRewardsWorkerFox(context: Context, params: WorkerParameters) :
             return Result.failure()
         } else {
             var outputData: Data? = null
-            RepositoryProvider.createVipRepository().getVipDailyRewards()
+            RepositoryProvider.createVipRepository().getVIPDailyRewards()
                 .doOnSuccess {
                     // The three fields are joined by commas in this order: reward, desc,
                     // hasReceived.

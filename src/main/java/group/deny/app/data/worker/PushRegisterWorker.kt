@@ -6,7 +6,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.framework.common.injection.RepositoryProvider
-import com.facebook.internal.f_2
 import com.elritix.data.UserDataRepository
 import kotlinx.coroutines.coroutineScope
 
@@ -16,8 +15,7 @@ class PushRegisterWorker(context: Context, params: WorkerParameters) :
         return coroutineScope {
             // This cast throws if the repository is not a UserDataRepository.
             val userRepository = RepositoryProvider.createUserRepository() as UserDataRepository
-            val currentUser = userRepository.sources.userSource.getCachedUserEntity()
-                ?.let { f_2.J(it) }
+            val currentUser = userRepository.sources.userInfo
             // Without a cached user, no token is sent and the work still succeeds.
             if (currentUser != null) {
                 // A missing preference falls back to an empty string, and that string is still
@@ -27,7 +25,7 @@ class PushRegisterWorker(context: Context, params: WorkerParameters) :
                 userRepository.sources
                     .remoteProvider
                     .api
-                    .registerPushToken(deviceToken)
+                    .uploadFirebaseId(deviceToken)
                     .ignoreElement()
                     .blockingGet()
                     ?.let {

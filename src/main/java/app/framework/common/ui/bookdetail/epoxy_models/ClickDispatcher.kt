@@ -46,23 +46,23 @@ class ClickDispatcher(
         // ClassCastException; any kind with no case, 14 included, goes to the LoginButton branch.
         when (kind) {
             0 -> (target as DetailCommentEntrance).let {
-                it.listener()
+                it.listener?.invoke()
             }
             1 -> (target as DiscoverFragment).let {
-                it.startActivity(RewardsActivity.createIntent(it.requireContext()))
-                AnalyticsRegistry.mFbLogger.b("earn_reward_click", bundleOf("position" to " menu"))
-                AnalyticsRegistry.mAnalytics.trackEarnRewardClick()
+                it.startActivity(RewardsActivity.navigation.buildIntent(it.requireContext()))
+                AnalyticsRegistry.mFbLogger.logEvent("earn_reward_click", bundleOf("position" to " menu"))
+                AnalyticsRegistry.mAnalytics.earnRewardClickMenu()
             }
             2 -> (target as GenreTopItem).let {
-                it.eventListener?.invoke(it.group, it.originalPosition)
+                it.listener?.invoke(it.group, it.realPos)
             }
             // Shows loading and re-enables paging before the banner is cleared and requested
             // again.
             3 -> (target as HomeFragment).let {
                 it.mStateHelper.showLoading()
                 it.loadMoreListener.setHasMoreData(true)
-                it.homeViewModel.clearBanner()
-                it.homeViewModel.requestBannerAndBlock(true)
+                it.mViewModel.clearBanner()
+                it.mViewModel.requestHomeData(true)
             }
             4 -> (target as TagBookListFragment).let {
                 // The filter layout joins the activity's content frame on the first click; later
@@ -86,14 +86,14 @@ class ClickDispatcher(
                 return
             }
             6 -> (target as LibraryBookInfoDialog).let {
-                it.book?.let { book -> it.removeListener(book) }
-                it.y(false, false)
+                it.book?.let { book -> it.onRemove(book) }
+                it.dismiss()
             }
             7 -> (target as LoginFragment).let {
                 // The loading dialog is shown before auth starts so it covers the whole sign-in.
                 it.mLoadingDialog.message = it.getString(R.string.sign_in_signing)
                 it.mLoadingDialog.show()
-                it.authManager.startAuth(AuthType.AUTH_TYPE_FACEBOOK)
+                it.authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
             }
             8 -> (target as LoginEmailVerifyCodeFragment).let {
                 LoginEmailVerifyCodeFragment.analyzeThenVerify(it, v)
@@ -102,8 +102,8 @@ class ClickDispatcher(
             9 -> (target as BatchSubscribeFragment).let {
                 it.updateCheckedTab(v)
                 // The loading indicator is shown before the batch request starts.
-                it.binding.bulkUnlockLoading.visibility = View.VISIBLE
-                it.viewModel.loadBatch(50)
+                it.mBinding.bulkUnlockLoading.visibility = View.VISIBLE
+                it.viewModel.loadIds(50)
             }
             10 -> (target as ReaderSettingView).let {
                 // Toggles auto brightness; the seek bar stays disabled while auto is on, and the
@@ -126,7 +126,7 @@ class ClickDispatcher(
             }
             12 -> (target as RewardsFragment).let {
                 it.mStateHelper.showLoading()
-                it.missionViewModel.refresh()
+                it.mViewModel.requestMissionPage()
             }
             13 -> (target as MissionToActiveCenterItem).let {
                 it.toActiveCenterListener?.invoke()
@@ -136,7 +136,7 @@ class ClickDispatcher(
                 return
             }
             16 -> (target as AccountSettingFragment).let {
-                val googleSwitch = it.binding.googleSwitch
+                val googleSwitch = it.mBinding.googleSwitch
                 // A checked switch means Google is already linked, so the click offers to unbind;
                 // otherwise it starts linking.
                 if (googleSwitch.isChecked) {
@@ -144,11 +144,11 @@ class ClickDispatcher(
                 } else {
                     it.mLoadingDialog.message = it.getString(R.string.account_linking)
                     it.mLoadingDialog.show()
-                    it.authManager.startAuth(AuthType.AUTH_TYPE_GOOGLE)
+                    it.authManager.login(AuthType.AUTH_TYPE_GOOGLE)
                 }
             }
             17 -> (target as ShareDialogFragment).let {
-                it.y(false, false)
+                it.dismiss()
             }
             18 -> (target as ExternalWebFragment).let {
                 it.activity?.finish()

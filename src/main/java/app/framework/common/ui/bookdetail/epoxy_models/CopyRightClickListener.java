@@ -104,7 +104,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                     // The update callback always runs. The dialog is dismissed only when
                     // dismissOnClick holds true, so otherwise it stays open after the click.
                     if ((Boolean) dialog.dismissOnClick.getValue()) {
-                        dialog.y(false, false);
+                        dialog.dismiss();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -183,14 +183,14 @@ public final class CopyRightClickListener implements View.OnClickListener {
                     dialog.onActionClick.invoke();
                     // The dialog is always dismissed after the action callback, unlike case 2
                     // where dismissal depends on a flag.
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 11:
                 {
                     LoginEmailFragment fragment = (LoginEmailFragment) target;
-                    d1.a_2 binding = fragment.binding;
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Editable text = ((LoginEmailBinding) binding).emailInput.getText();
                     // getText can return null, and the field is cleared only when it returns text.
@@ -203,7 +203,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 12:
                 {
                     VipDailyRewardSuccessfulDialog dialog = (VipDailyRewardSuccessfulDialog) target;
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -214,7 +214,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                     // this app. "com.android.vending" is the Google Play Store package.
                     InstallUtil.openAppStore(dialog.requireContext(), dialog.requireContext().getPackageName(),
                             "com.android.vending");
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -282,7 +282,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                         onButtonClick.invoke();
                     }
                     // Dismissal happens even when no button callback is set.
-                    dialog.y(false, false);
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

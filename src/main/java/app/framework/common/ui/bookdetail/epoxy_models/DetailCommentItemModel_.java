@@ -174,7 +174,7 @@ public final class DetailCommentItemModel_ extends EpoxyModel<DetailCommentItem>
   @Override
   public void handlePostBind(DetailCommentItem view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    view.afterPropsSet();
+    view.bind();
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.framework.common.ui.bookdetail.epoxy_models
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding.TagBinding
 import com.ficcaopop.com.R
@@ -28,5 +29,14 @@ class DetailTagItem(
 
     fun bindTag(tag: String) {
         binding.tag.text = tag
+    }
+
+    companion object {
+        /** The shared click dispatcher's form of the click initClickListener sets up. */
+        @JvmStatic
+        fun onTagClick(item: DetailTagItem, view: View) {
+            item.listener?.invoke(item.binding.tag.text.toString())
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
     }
 }

@@ -8,6 +8,7 @@ import app.framework.common.ui.dialog.NormalRulesDialog
 import app.framework.common.ui.genre.more.GenreMoreFragment
 import app.framework.common.ui.history.HistoryDeleteDialog
 import app.framework.common.ui.home.epoxy_models.BookListSmallItem
+import app.framework.common.ui.home.epoxy_models.RecommendEntryFrom
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
 import app.framework.common.ui.payment.log.PaymentLogFragment
@@ -58,7 +59,7 @@ class DispatchingClickListener(
             }
             4 -> {
                 val item = target as BookListSmallItem
-                item.listener?.invoke(item.book, item.recommend, item.recommend.position, item.sensorData)
+                item.listener?.invoke(item.book, item.recommend, RecommendEntryFrom.BOOK_LIST.value, item.sensorData)
             }
             5 -> {
                 val dialog = target as LibraryBookInfoDialog
@@ -80,26 +81,25 @@ class DispatchingClickListener(
                 // from page 0.
                 fragment.mStateHelper.showLoading()
                 val model = fragment.viewModel
-                model.paging.reset()
-                model.loadPage(0)
+                model.requestPaymentList(0)
             }
             8 -> {
                 val fragment = target as ProfileFragment
                 // Below API 23, permissions are granted at install, so the image picker opens
                 // without asking.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (fragment.hasPermissions()) {
-                        fragment.pickImage()
+                    if (fragment.checkStoragePermissions()) {
+                        fragment.openImagePicker()
                     } else {
                         // Every slot is filled from permissions, so the unchecked cast to a
                         // non-null array holds.
-                        val requested = arrayOfNulls<String>(fragment.permissions.size)
-                        fragment.permissions.forEachIndexed { index, permission -> requested[index] = permission }
+                        val requested = arrayOfNulls<String>(fragment.requiredPermissions.size)
+                        fragment.requiredPermissions.forEachIndexed { index, permission -> requested[index] = permission }
                         @Suppress("UNCHECKED_CAST")
                         fragment.requestPermissions(requested as Array<String>, 1)
                     }
                 } else {
-                    fragment.pickImage()
+                    fragment.openImagePicker()
                 }
             }
             9 -> (target as ReaderFragment).activity?.onBackPressed()
@@ -108,7 +108,7 @@ class DispatchingClickListener(
                 dialog.onSwitchClick?.invoke(dialog.mBinding!!.switchButton.isChecked)
             }
             11 -> {
-                val seekBar = (target as ReaderSettingView).segmentSeekBar
+                val seekBar = (target as ReaderSettingView).fontProgress
                 // Steps up by one and stops at the maximum: progress 4 with max 5 becomes 5, and 5
                 // stays 5.
                 seekBar.progress = if (seekBar.progress < seekBar.progressMax) seekBar.progress + 1 else seekBar.progressMax
@@ -133,17 +133,17 @@ class DispatchingClickListener(
                 }
                 fragment.startActivity(intent)
             }
-            16 -> (target as BindEmailOrForgotPwdFragment).binding.emailInput.text?.clear()
+            16 -> (target as BindEmailOrForgotPwdFragment).inputEmailRoot.editEmail.text?.clear()
             17 -> {
                 val fragment = target as ResetPwdFragment
-                val input = fragment.mInputEmailRoot.emailInput.text?.toString() ?: ""
+                val input = fragment.inputEmailRoot.editEmail.text?.toString() ?: ""
                 // The trimmed input must match userEmail exactly, including case. Otherwise no
                 // code is sent.
                 if (input.trim() == fragment.userEmail) {
-                    fragment.mInputEmailRoot.emailLoadingProgress.visibility = View.VISIBLE
+                    fragment.inputEmailRoot.emailLoadingProgress.visibility = View.VISIBLE
                     // Blocks further taps on the send button while the request is in flight.
-                    fragment.mInputEmailRoot.sendCodeButton.isClickable = false
-                    fragment.mInputEmailRoot.sendCodeText.text = fragment.getString(R.string.email_sending_code)
+                    fragment.inputEmailRoot.btnSendCode.isClickable = false
+                    fragment.inputEmailRoot.sendStatus.text = fragment.getString(R.string.email_sending_code)
                     fragment.viewModel.sendCode(fragment.verifyType, fragment.verifyScene)
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect), Toast.LENGTH_SHORT).show()
@@ -153,7 +153,7 @@ class DispatchingClickListener(
                 val dialog = target as ActionDialogView
                 // The dialog closes even when actionDetail is null. Only the tracking depends on
                 // it.
-                dialog.close(v)
+                dialog.dismiss()
                 val detail = dialog.actionDetail
                 if (detail != null) {
                     SensorsAnalytics.trackPopupClick(detail.id.toString(), "2", detail.title, detail.position, detail.action)

@@ -94,7 +94,7 @@ public final class MultiActionListener implements ViewPager2.g_2, NavigationBarV
             GooglePlayServicesRepairableException, IOException {
         String str;
         ProfileFragment profileFragment = (ProfileFragment) this.target;
-        ProfileFragment.Companion companion = ProfileFragment.companion;
+        ProfileFragment.Companion companion = ProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // AdvertisingIdClient blocks and must not run on the main thread. Its declared exceptions
         // propagate out of subscribe.

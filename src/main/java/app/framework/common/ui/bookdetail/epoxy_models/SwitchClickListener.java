@@ -42,17 +42,19 @@ import app.framework.common.view.actiondialog.ActionType1Dialog;
 import app.framework.common.view.actiondialog.DialogType6;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import callback.BookClickCallback;
-import callback.BookRankingCallback;
-import callback.SingleArgCallback;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.BookReportBinding;
 import app.ui.binding.FeedbackBinding2;
 import app.ui.binding.LibraryDeleteDialogBinding;
 import app.ui.binding.RecyclerRefreshBinding;
 import group.deny.app.analytics.SensorsAnalytics;
 import androidx.viewbinding.ViewBinding;
-import loading.LoadingDialog;
-import rx.RxSchedulers;
+import dialog.LoadingDialog;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import urls.LegalUrls;
 import app.useraction.UserActionPopActionDetail;
 
@@ -90,11 +92,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DetailCommentItem detailCommentItem = (DetailCommentItem) this.target;
                 int commentViewType = DetailCommentItem.viewType;
                 Intrinsics.checkNotNullParameter(detailCommentItem, "this$0");
-                BookRankingCallback bookRankingCallback = detailCommentItem.listener;
+                Function3 bookRankingCallback = detailCommentItem.getListener();
                 // With no listener set, the click only gets tracked.
                 if (bookRankingCallback != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    bookRankingCallback.invoke(view, detailCommentItem.getComment(), detailCommentItem.index);
+                    bookRankingCallback.invoke(view, detailCommentItem.getComment(), detailCommentItem.getIndex());
                 }
                 break;
             case 1:
@@ -119,9 +121,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Toast.makeText(commentReportDialog.requireContext(), commentReportDialog.getString(R.string.report_issue_empty_hint), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    SingleArgCallback onIssueSelectedListener = commentReportDialog.onIssueSelected;
+                    Function1 onIssueSelectedListener = commentReportDialog.getOnIssueSelected();
                     if (onIssueSelectedListener != null) {
-                        Map<Integer, Integer> value = (Map<Integer, Integer>) commentReportDialog.issueType.getValue();
+                        Map<Integer, Integer> value = (Map<Integer, Integer>) commentReportDialog.get_issueType();
                         BookReportBinding bookReportBinding2 = commentReportDialog.mBinding;
                         if (bookReportBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -132,7 +134,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         onIssueSelectedListener.invoke(num != null ? num.intValue() : defaultIssueType);
                     }
                     // This runs even when no issue listener is registered.
-                    commentReportDialog.y(false, false);
+                    commentReportDialog.dismiss();
                     break;
                 }
             case 4:
@@ -166,11 +168,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The loading dialog is shown before the submit work starts on
-                    // RxSchedulers.background. The disposable is kept in the fragment's
+                    // the io scheduler. The disposable is kept in the fragment's
                     // disposables.
                     loadingDialog.show();
-                    io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.completable.d_2(new DownloadUpdateRunnable(submitFeedBackFragment, 1)).l(RxSchedulers.background).j();
-                    submitFeedBackFragment.disposables.b(disposable);
+                    Disposable disposable = Completable.fromAction(new DownloadUpdateRunnable(submitFeedBackFragment, 1)).subscribeOn(Schedulers.io()).subscribe();
+                    submitFeedBackFragment.disposables.add(disposable);
                     break;
                 }
                 break;
@@ -220,9 +222,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 BookGridSmallItem bookGridSmallItem = (BookGridSmallItem) this.target;
                 int gridDefaultValue = BookGridSmallItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bookGridSmallItem, "this$0");
-                BookClickCallback bookClickCallback = bookGridSmallItem.listener;
+                Function4 bookClickCallback = bookGridSmallItem.getListener();
                 if (bookClickCallback != null) {
-                    bookClickCallback.invoke(bookGridSmallItem.getBook(), bookGridSmallItem.getRecommend(), bookGridSmallItem.getRecommend().link, bookGridSmallItem.getSensorData());
+                    bookClickCallback.invoke(bookGridSmallItem.getBook(), bookGridSmallItem.getRecommend(), bookGridSmallItem.getRecommend().getAction(), bookGridSmallItem.getSensorData());
                     break;
                 }
                 break;
@@ -230,7 +232,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TitleItem titleItem = (TitleItem) this.target;
                 int titleViewType = TitleItem.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(titleItem, "this$0");
-                String str = titleItem.getRecommend().link;
+                String str = titleItem.getRecommend().getAction();
                 // An empty link sets the flag, and an empty string goes to the listener in place
                 // of a link.
                 if (str.length() <= 0) {
@@ -242,12 +244,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder(str);
                     // The name is added as a name= query parameter, joined with '&' or '?'
                     // depending on the check for '?' in the link.
-                    builder.append(kotlin.text.o_2.G(str, "?") ? "&" : "?");
+                    builder.append(kotlin.text.StringsKt.contains(str, "?", false) ? "&" : "?");
                     builder.append("name=");
-                    builder.append(titleItem.getRecommend().name);
+                    builder.append(titleItem.getRecommend().getName());
                     str = builder.toString();
                 }
-                SingleArgCallback titleListener = titleItem.listener;
+                Function1 titleListener = titleItem.getListener();
                 if (titleListener != null) {
                     titleListener.invoke(str);
                     break;
@@ -256,13 +258,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 13:
                 LibraryDeleteDialog libraryDeleteDialog = (LibraryDeleteDialog) this.target;
                 Intrinsics.checkNotNullParameter(libraryDeleteDialog, "this$0");
-                SingleArgCallback onDelete = libraryDeleteDialog.onDelete;
+                Function1 onDelete = libraryDeleteDialog.onDelete;
                 ViewBinding deleteBinding = libraryDeleteDialog.binding;
                 Intrinsics.checkNotNull(deleteBinding);
                 // The checkbox state goes to onDelete as a Boolean. onDelete is not null-checked
                 // here.
                 onDelete.invoke(Boolean.valueOf(((LibraryDeleteDialogBinding) deleteBinding).checkBox.isChecked()));
-                libraryDeleteDialog.y(false, false);
+                libraryDeleteDialog.dismiss();
                 break;
             case 14:
                 LoginFragment.onEmailLoginClick((LoginFragment) this.target, view);
@@ -270,7 +272,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 15:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
-                androidx.activity.result.c_2<Intent> resultLauncher = notificationFragment.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = notificationFragment.resultLauncher;
                 // The launcher must be assigned before this click, or this branch throws.
                 if (resultLauncher != null) {
                     resultLauncher.a(notificationFragment.createActivityIntent(4));
@@ -283,7 +285,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PaymentDialogSkuItem paymentDialogSkuItem = (PaymentDialogSkuItem) this.target;
                 int skuDefaultValue = PaymentDialogSkuItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentDialogSkuItem, "this$0");
-                SingleArgCallback skuListener = paymentDialogSkuItem.listener;
+                Function1 skuListener = paymentDialogSkuItem.listener;
                 if (skuListener != null) {
                     // Reports the item's selectedPosition, not the adapter position of the view.
                     skuListener.invoke(Integer.valueOf(paymentDialogSkuItem.selectedPosition));
@@ -302,7 +304,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Only ad status 1 or 2 forwards the click. Other statuses are ignored apart from
                 // tracking.
                 if (missionAdItem.getAd().status == 1 || missionAdItem.getAd().status == 2) {
-                    SingleArgCallback adClickedListener = missionAdItem.adClickedListener;
+                    Function1 adClickedListener = missionAdItem.adClickedListener;
                     if (adClickedListener != null) {
                         adClickedListener.invoke(missionAdItem.getAd());
                         break;
@@ -338,12 +340,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MenuDialog menuDialog = (MenuDialog) this.target;
                 int menuPosition = MenuDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(menuDialog, "this$0");
-                SingleArgCallback actionListener = menuDialog.actionListener;
+                Function1 actionListener = menuDialog.getActionListener();
                 if (actionListener != null) {
-                    // With no action listener, the menu still runs y(false, false) below.
+                    // With no action listener, the menu still runs dismiss() below.
                     actionListener.invoke(Action.REFRESH);
                 }
-                menuDialog.y(false, false);
+                menuDialog.dismiss();
                 break;
             case 23:
                 ActionDialog actionDialog = (ActionType1Dialog) this.target;
@@ -353,7 +355,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 actionDialog.onCancelClick(view);
                 UserActionPopActionDetail userActionPopActionDetail = actionDialog.actionDetail;
                 if (userActionPopActionDetail != null) {
-                    SensorsAnalytics.trackPopupClick(String.valueOf(userActionPopActionDetail.id), "2", userActionPopActionDetail.popPosition, userActionPopActionDetail.eventId, userActionPopActionDetail.groupId);
+                    SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(userActionPopActionDetail.getId()), "2", userActionPopActionDetail.getPopPosition(), userActionPopActionDetail.getEventId(), userActionPopActionDetail.getGroupId());
                     break;
                 }
                 break;
@@ -361,8 +363,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DialogType6 dialogType6 = (DialogType6) this.target;
                 int dialogIndex = DialogType6.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialogType6, "this$0");
-                // y(false, false) runs before the confirm listener is called with the same view.
-                dialogType6.y(false, false);
+                // dismiss() runs before the confirm listener is called with the same view.
+                dialogType6.dismiss();
                 View.OnClickListener onClickListener = dialogType6.confirmListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);

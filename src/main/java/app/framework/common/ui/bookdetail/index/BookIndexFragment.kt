@@ -23,7 +23,15 @@ import org.json.JSONObject
 import app.ui.refresh.SwipeRefreshObservable
 
 class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTracker {
-    companion object
+    companion object {
+        /** The download button's click as the shared click listener runs it: log-in first. */
+        @JvmStatic
+        fun onDownloadClick(fragment: BookIndexFragment, view: View) {
+            fragment.requireLoginOrRun(666) {
+                ChapterDownloadActivity.launcher.start(fragment.requireContext(), fragment.bookId.toInt(), 0, fragment.book?.name)
+            }
+        }
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookIndexListFragBinding {
         return BookIndexListFragBinding.inflate(inflater, container, false)
@@ -32,7 +40,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
     override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "catalog")
     override fun getScreenUrl(): String = "catalog"
 
-    private val adapter by lazy { CatalogAdapter(requireContext(), mutableListOf()) }
+    val adapter by lazy { CatalogAdapter(requireContext(), mutableListOf()) }
     private val viewModel by viewModels<CatalogViewModel> {
         // The factory runs on first access to viewModel, after onAttach has set bookId. toInt()
         // throws on an empty or non-numeric id, so "book_id" must hold digits.
@@ -55,7 +63,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
     private fun Disposable.disposeIt() {
         disposables.add(this)
     }
-    private var bookId: String = ""
+    var bookId: String = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -10,7 +10,7 @@ import app.framework.common.ui.reader.ReaderActivity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.text.l_2;
+import kotlin.text.StringsKt;
 
 import app.model.Chapter;
 
@@ -27,19 +27,18 @@ public final class BookIndexItemClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
         BookIndexFragment this$0 = this.fragment;
-        BookIndexFragment.Companion companion = BookIndexFragment.companion;
+        BookIndexFragment.Companion companion = BookIndexFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The position indexes straight into the adapter's chapter list, so that list must match
         // what the AdapterView displays.
         Chapter chapter = this$0.getAdapter().chapters.get(position);
-        ReaderActivity.Companion companion2 = ReaderActivity.companion;
+        ReaderActivity.Companion companion2 = ReaderActivity.Companion;
 
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // When this yields null, the reader is started with book id 0.
-        Integer bookId = l_2.v(this$0.bookId);
-        // Default-arguments call: mask 16 leaves the last parameter at its default value.
-        ReaderActivity.Companion.start(requireContext, bookId != null ? bookId.intValue() : 0, chapter.id, "catalog", null, 16);
+        Integer bookId = StringsKt.toIntOrNull(this$0.getBookId());
+        ReaderActivity.Companion.start(requireContext, bookId != null ? bookId.intValue() : 0, chapter.getId(), "catalog", null);
         SensorsDataAutoTrackHelper.trackListView(parent, itemView, position);
     }
 }

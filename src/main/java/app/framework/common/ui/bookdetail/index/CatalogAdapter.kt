@@ -20,7 +20,7 @@ import com.ficcaopop.com.R
  */
 class CatalogAdapter(
     val context: Context,
-    val chapters: List<Chapter>
+    val chapters: MutableList<Chapter>
 ) : BaseAdapter() {
     val readChapterIds: MutableSet<Any> = LinkedHashSet()
     val purchasedIds: MutableSet<Any> = LinkedHashSet()

@@ -6,7 +6,7 @@ import app.framework.common.BaseActivity
 
 class TopFansActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

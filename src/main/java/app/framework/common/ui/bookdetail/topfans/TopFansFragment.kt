@@ -168,6 +168,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
                             stateHelper.showEmpty()
                             mBinding.giftListRefresh.isRefreshing = false
                         }
+                        else -> {}
                     }
                 }
         )

@@ -38,7 +38,7 @@ class CommentReportDialog : DialogFragment() {
     }
 
     // Maps each report option's radio button id to the issue code it stands for.
-    private val _issueType: Map<Int, Int> by lazy {
+    val _issueType: Map<Int, Int> by lazy {
         mapOf(
             R.id.comment_report_type1 to 1,
             R.id.comment_report_type2 to 2,

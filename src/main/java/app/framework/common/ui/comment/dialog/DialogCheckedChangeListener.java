@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.framework.common.ui.library.dialog.LibrarySortDialog;
 
@@ -21,9 +21,9 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
 
     public final /* synthetic */ int type;
 
-    public final /* synthetic */ k_2 dialog;
+    public final /* synthetic */ DialogFragment dialog;
 
-    public /* synthetic */ DialogCheckedChangeListener(k_2 dialog, int type) {
+    public /* synthetic */ DialogCheckedChangeListener(DialogFragment dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }
@@ -55,17 +55,17 @@ public final class DialogCheckedChangeListener implements RadioGroup.OnCheckedCh
                 // the callback.
                 switch (i10) {
                     case R.id.dialog_library_more_default:
-                        this$02.onSortTypeChanged.invoke(10);
+                        this$02.getOnSortTypeChanged().invoke(10);
                         break;
                     case R.id.dialog_library_more_recent_reading:
-                        this$02.onSortTypeChanged.invoke(11);
+                        this$02.getOnSortTypeChanged().invoke(11);
                         break;
                     case R.id.dialog_library_more_time_updated:
-                        this$02.onSortTypeChanged.invoke(12);
+                        this$02.getOnSortTypeChanged().invoke(12);
                         break;
                 }
                 // Runs after every change, including ids that had no sort code.
-                this$02.y(false, false);
+                this$02.dismiss();
                 SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i10);
                 return;
         }

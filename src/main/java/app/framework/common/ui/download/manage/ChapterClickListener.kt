@@ -13,10 +13,10 @@ class ChapterClickListener(private val fragment: ChapterDownloadManageFragment) 
         position: Int
     ) {
         // While the edit bar is shown, a tap toggles selection instead of opening anything.
-        if (fragment.binding.editLayout.visibility == View.VISIBLE) {
+        if (fragment.mBinding.selectGroup.visibility == View.VISIBLE) {
             fragment.adapter.checkSelection(position)
         } else if (fragment.adapter.data[position].downloadState == 0) {
-            ReaderActivity.of(fragment.requireContext(), fragment.adapter.data[position].bookId)
+            ReaderActivity.start(fragment.requireContext(), fragment.adapter.data[position].bookId)
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.b_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,7 +28,9 @@ import app.ui.binding.DownloadListBinding
 import group.deny.app.data.worker.DownloadChaptersWorkerNovelCat
 import io.reactivex.internal.functions.Functions
 import org.json.JSONObject
-import schedulers.SchedulerProvider
+import app.model.Download
+import app.model.Recommend
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
     private lateinit var mStateHelper: DefaultStateHelper
@@ -126,17 +127,17 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
         mBinding.downloadList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ChapterDownloadManageFragment.adapter
-            i(
+            addOnItemTouchListener(
                 CancelClickListener(this@ChapterDownloadManageFragment)
             )
-            i(
+            addOnItemTouchListener(
                 ChapterClickListener(this@ChapterDownloadManageFragment)
             )
         }
 
         adapter.selectionSubject.subject.run {
-            ActivityCenterUtils.wrapSubject(this, this)
-                .observeOn(SchedulerProvider.mainThread())
+            hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConsumerFunctionPredicateAdapter({
                         // An empty list also counts as all selected, since a count of 0 equals a
@@ -160,11 +161,11 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                             mBinding.downloadDeleteCheckbox.isEnabled = true
                         }
                     }, 9),
-                    Functions.e,
-                    Functions.d
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         }.also {
-            addDisposable(it)
+            addDisposables(it)
         }
 
         mBinding.selectAllGroup.clicks().subscribe(
@@ -189,15 +190,15 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                     }
                 }
             }
-            , 9), Functions.e, Functions.d).also {
-            addDisposable(it)
+            , 9), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).also {
+            addDisposables(it)
         }
 
         viewModel.downloadListSubject.run {
-            ActivityCenterUtils.wrapSubject(this, this)
-                .observeOn(SchedulerProvider.mainThread())
+            hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
-                    FunctionAdapter2({
+                    { it: List<Download> ->
                         // An empty result shows the recommendation state and hides item 0 instead
                         // of loading the adapter.
                         if (it.isEmpty()) {
@@ -212,25 +213,25 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                                 mBinding.toolbar.menu.getItem(0).isVisible = true
                             }
                         }
-                    }, 8)
+                    }
                 ).subscribe()
         }.also {
             disposables.add(it)
         }
 
         viewModel.recommendSubject.run {
-            ActivityCenterUtils.wrapSubject(this, this)
-                .observeOn(SchedulerProvider.mainThread())
+            hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    IndexedConsumer({
+                    { it: Recommend? ->
                         // A null recommendation leaves the empty state without recommend content.
                         it?.run {
                             mStateHelper.setEmptyRecommendContent(
                                 getString(R.string.download_list_empty),name,
                                 layoutManager = GridLayoutManager(requireContext(), 3),
                                 adapter = emptyAdapter,
-                                clickListener = RecommendClickListener(this@ChapterDownloadManageFragment,it),
-                                decoration = SpacingItemDecoration()
+                                onItemClickListener = RecommendClickListener(this@ChapterDownloadManageFragment,it),
+                                itemDecoration = SpacingItemDecoration()
                             )
                             emptyAdapter.setNewData(it.data)
 
@@ -239,8 +240,8 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                             data.forEachIndexed { idx, book ->
                                 saViewModel.startOrCancelBookShowTimer(
                                     show = true,
-                                    screenName = "download_list",
-                                    item = ItemSensorData(
+                                    page = "download_list",
+                                    sensorData = ItemSensorData(
                                         bookId = book.id.toString(),
                                         indexInGroup = idx,
                                         indexInPage = idx,
@@ -252,20 +253,20 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                             saViewModel.startOrCancelRecommendShowTimer(
                                 show = true,
                                 recommendId = id.toString(),
-                                screenName = "download_list",
+                                page = "download_list",
                                 indexInPage = 0
                             )
                         }
-                    },11),
-                    Functions.e,
-                    Functions.d)
+                    },
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION)
         }.also {
             disposables.add(it)
         }
 
         viewModel.refreshSubject.run {
-            b_2.c(this, this)
-                .observeOn(SchedulerProvider.mainThread())
+            hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
                     BookDetailConsumerAdapter({
                         // After a refresh the selection, menu items and edit mode are reset to
@@ -277,18 +278,18 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                         setEditMode(false)
                     },11)).subscribe()
         }.also {
-            addDisposable(it)
+            addDisposables(it)
         }
 
         viewModel.scrollPositionSubject.run {
-            b_2.c(this, this)
-                .observeOn(SchedulerProvider.mainThread())
+            hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
-                    FunctionConsumer({
-                        mBinding.downloadList.q0(it)
-                    },11)).subscribe()
+                    { it: Int ->
+                        mBinding.downloadList.scrollToPosition(it)
+                    }).subscribe()
         }.also {
-            addDisposable(it)
+            addDisposables(it)
         }
         mBinding.taskDelete.clicks().subscribe(
             FunctionAdapter({
@@ -296,13 +297,13 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                 if (adapter.selectedIds.isNotEmpty()) {
                     val dialog = NormalDialog.create(
                         title = getString(R.string.tips),
-                        content = getString(R.string.download_list_delete_desc),
-                        cancel = getString(R.string.cancel_cap),
-                        confirm = getString(R.string.delete_cap)
+                        desc = getString(R.string.download_list_delete_desc),
+                        negative = getString(R.string.cancel_cap),
+                        positive = getString(R.string.delete_cap)
                     )
                     // Chapters of every selected book are deleted first, then the remaining
                     // downloads one id at a time.
-                    dialog.positiveAction = {
+                    dialog.onPositive = {
                         viewModel.deleteChapters(adapter.selectedIds)
 
                         if (adapter.selectedIds.contains(DownloadChaptersWorkerNovelCat.bookId)) {
@@ -323,12 +324,12 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
 
                     dialog.show(childFragmentManager, null)
                 }
-            } ,12), Functions.e, Functions.d).also {
-            addDisposable(it)
+            } ,12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).also {
+            addDisposables(it)
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getScreenUrl(): String {
         return "download_list"

@@ -5,13 +5,13 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
-import reactive.ValuePredicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Adapter that exposes one Function1 as a reactive function, a predicate and an activity-result
  * callback. The kind only labels the instance, because every branch calls the same mapper.
  */
-public final class DownloadManageCallbacks implements Function, ValuePredicate, ActivityResultCallback {
+public final class DownloadManageCallbacks implements Function, Predicate, ActivityResultCallback {
     public final int kind;
     public final Function1 mapper;
 
@@ -21,7 +21,7 @@ public final class DownloadManageCallbacks implements Function, ValuePredicate, 
         this.mapper.invoke(result);
     }
 
-    @Override // reactive.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
@@ -45,7 +45,7 @@ public final class DownloadManageCallbacks implements Function, ValuePredicate, 
         }
     }
 
-    @Override // reactive.ValuePredicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         // The mapper must return a Boolean. A null result fails on unboxing, and any other type
         // fails the cast.

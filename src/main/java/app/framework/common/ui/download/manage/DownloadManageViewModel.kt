@@ -15,7 +15,7 @@ import app.model.Recommend
  */
 class DownloadManageViewModel(val bookId: Int) : ViewModel() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val bookRepository = RepositoryProvider.createBookRepository() as BookDataRepository
+    @JvmField val bookRepository = RepositoryProvider.createBookRepository() as BookDataRepository
     val recommendRepository = RepositoryProvider.createRecommendRepository() as RecommendDataRepository
 
     val downloadListSubject = io.reactivex.subjects.BehaviorSubject.create<List<Download>>()
@@ -96,7 +96,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
         io.reactivex.Completable
             .fromAction(BookDownloadRemoveTask(bookIds, this))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .f(ViewModelActionRunnable(this, 1))
+            .doOnComplete(ViewModelActionRunnable(this, 1))
             .subscribe()
             .let { disposables.add(it) }
     }

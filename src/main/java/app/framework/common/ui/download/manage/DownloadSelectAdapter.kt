@@ -87,7 +87,7 @@ class DownloadSelectAdapter :
         }
     }
 
-    inner class Selection<T>(var value: T) {
+    inner class Selection<T : Any>(var value: T) {
         val subject = io.reactivex.subjects.BehaviorSubject.create<T>()
 
         fun emit(value: T) {

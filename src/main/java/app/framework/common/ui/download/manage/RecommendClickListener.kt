@@ -15,16 +15,16 @@ class RecommendClickListener(
     private val recommend: Recommend
 ) : OnItemClickListener() {
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        BookDetailActivity.of(
+        BookDetailActivity.start(
             fragment.requireContext(),
             fragment.emptyAdapter.data[position].id.toString(),
             "download_list"
         )
         // The same list position is sent both as position and as positionId.
         SensorsAnalytics.trackItemClick(
-            position = position, positionId = position,
-            sourceId = recommend.id.toString(), source = "download_list",
-            targetId = fragment.emptyAdapter.data[position].id.toString()
+            indexInGroup = position, indexInPage = position,
+            recommendId = recommend.id.toString(), page = "download_list",
+            bookId = fragment.emptyAdapter.data[position].id.toString()
         )
     }
 }

@@ -33,7 +33,7 @@ class PreviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview)
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = requireViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -44,7 +44,7 @@ class PreviewActivity : BaseActivity() {
         val thumbs = intent.getStringArrayExtra("thumb") ?: emptyArray()
         // 获取当前点击item
         val position = intent.getIntExtra("position", 0)
-        mViewPreview = findViewById(R.id.preview_page)
+        mViewPreview = requireViewById(R.id.preview_page)
         mViewPreview.adapter = PreviewPagerAdapter(supportFragmentManager, thumbs)
         mViewPreview.addOnPageChangeListener(PreviewPageListener(this))
         // With no images, no indicator is built and mIndicatorContainer, mDefault and mSelected
@@ -52,7 +52,7 @@ class PreviewActivity : BaseActivity() {
         val items = thumbs.size
         // 页面指示器圆点
         if (items > 0) {
-            mIndicatorContainer = findViewById(R.id.preview_indicator)
+            mIndicatorContainer = requireViewById(R.id.preview_indicator)
             val dotSize = DensityUtils.dpToPx(8)
             mDefault = GradientDrawable().apply {
                 setSize(dotSize, dotSize)
@@ -92,7 +92,7 @@ class PreviewActivity : BaseActivity() {
         // super runs after home is handled, and its result is returned, so the menu item is
         // tracked either way.
         val onOptionsItemSelected = super.onOptionsItemSelected(item)
-        SensorsDataAutoTrackHelper.trackMenuItem(this, item)
+        SensorsDataAutoTrackHelper.trackMenuItem(item)
         return onOptionsItemSelected
     }
 

@@ -29,7 +29,7 @@ import resource.Resource
 import resource.ResourceState
 
 class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
-    companion object
+    companion object {}
 
     lateinit var title: String
     lateinit var groupId: String
@@ -242,10 +242,11 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                     ResourceState.Loading -> {
                         genreBinding.state.showLoading()
                     }
+                    else -> {}
                 }
             }
             .subscribe()
-        disposables.addDisposable(list)
+        disposables.add(list)
 
         val moreList = viewModel.moreResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
@@ -273,10 +274,11 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                         controller.showLoadMoreFailed()
                     }
+                    else -> {}
                 }
             }
             .subscribe()
-        disposables.addDisposable(moreList)
+        disposables.add(moreList)
 
         val filter = viewModel.searchFilterSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ class GiftWallViewModel(
         // about it only through the page state. Errors publish ERROR and nothing on the list
         // subject.
         @Suppress("UNCHECKED_CAST")
-        disposables.add((repository.getBookRewardList(bookId, page) as Single<List<BookReward>>).filter {
+        disposables.add((repository.getBookPrice(bookId, page) as Single<List<BookReward>>).filter {
             if (it.isEmpty()) {
                 pageStateSubject.onNext(PageState.EMPTY)
             } else {

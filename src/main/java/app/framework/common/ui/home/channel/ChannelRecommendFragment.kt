@@ -46,7 +46,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         arguments?.getString("channel_id").orEmpty()
     }
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         // The factory binds the view model to this channel id, so mChannelId is read the first
         // time the view model is used.
         ViewModelProvider(
@@ -62,7 +62,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
     }
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     private val channelController by lazy {
         HomeController("ChannelRecommend").apply {
@@ -197,7 +197,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         }
     }
 
-    private val loadmoreListener: LoadMoreRecyclerViewScrollListener by lazy {
+    val loadmoreListener: LoadMoreRecyclerViewScrollListener by lazy {
         // The lazy value is first read by addOnScrollListener in onViewCreated, after the 12-span
         // grid is set, so the 6-span fallback is not used on that path.
         val layoutManager =

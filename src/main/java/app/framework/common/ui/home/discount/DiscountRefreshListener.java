@@ -43,7 +43,7 @@ public final class DiscountRefreshListener implements SwipeRefreshLayout.OnRefre
             }
             default: {
                 final ExternalWebFragment externalWebFragment = (ExternalWebFragment) fragment;
-                final ExternalWebFragment.Companion companion = ExternalWebFragment.companion;
+                final ExternalWebFragment.Companion companion = ExternalWebFragment.Companion;
                 Intrinsics.checkNotNullParameter(externalWebFragment, "this$0");
                 ViewBinding binding = externalWebFragment.binding;
                 Intrinsics.checkNotNull(binding);

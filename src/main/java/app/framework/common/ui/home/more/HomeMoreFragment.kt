@@ -36,7 +36,7 @@ class HomeMoreFragment : BaseFragment<HomeMoreBinding>(), ScreenAutoTracker {
      */
     private lateinit var mID: String
     private val epoxyVisibilityTracker by lazy { EpoxyVisibilityTracker() }
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(this, HomeMoreViewModel.Factory(mID))
             .get(HomeMoreViewModel::class.java)
     }

@@ -1,14 +1,14 @@
 package app.framework.common.ui.home.tag;
 
 import kotlin.jvm.internal.Intrinsics;
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to ValueConsumer: each accepted value is passed to the function and its
  * result is dropped.
  */
-public final class FunctionConsumer implements ValueConsumer {
+public final class FunctionConsumer implements Consumer {
     public final Function1 function;
 
     public FunctionConsumer(Function1 function1) {

@@ -46,7 +46,7 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
      * The view model is keyed to this fragment, and the tag and section are fixed when the factory
      * is built. Changing the arguments later has no effect on the query.
      */
-    internal val viewModel: TagSearchViewModel by lazy {
+    val viewModel: TagSearchViewModel by lazy {
         val factory = TagSearchViewModel.TagSearchViewModelFactory(bookTag, sectionId)
         ViewModelProvider(this, factory).get(TagSearchViewModel::class.java)
     }
@@ -129,7 +129,7 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
     internal lateinit var controller: TagListController
     internal lateinit var loadMoreListener: TagBookLoadMoreListener
 
-    companion object
+    companion object {}
 
     override fun getTrackProperties(): JSONObject {
         return JSONObject().put("\$title", "tag_books")

@@ -24,16 +24,16 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         LanguageSelectDialog.LanguageAdapter languageAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
-        int previousPosition = languageAdapter.selectedPosition;
+        int previousPosition = languageAdapter.getSelectedIndex();
         // Moves the selection and redraws both the new and the previously selected item
         if (previousPosition != bindingAdapterPosition) {
-            languageAdapter.selectedPosition = bindingAdapterPosition;
+            languageAdapter.setSelectedIndex(bindingAdapterPosition);
             languageAdapter.notifyItemChanged(bindingAdapterPosition);
             languageAdapter.notifyItemChanged(previousPosition);
         }
         // The callback fires on every click, including a click on the item that is already
         // selected.
-        languageAdapter.onItemSelected.invoke(viewHolder.getBindingAdapterPosition());
+        languageAdapter.getListener().invoke(viewHolder.getBindingAdapterPosition());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
 import com.ficcaopop.com.R
 import app.ui.binding.BookItemBinding
-import imageoptions.placeholderOptions
+import com.bumptech.glide.request.RequestOptions.placeholderOf as placeholderOptions
 import app.model.Book
 import app.model.Recommend
-import transition.ImageTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransition
 
 class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
 

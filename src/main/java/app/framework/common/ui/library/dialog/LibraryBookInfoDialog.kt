@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ficcaopop.com.R
-import databinding.DialogBookInfoBinding
-import imageoptions.placeholderOptions
-import model.ExtendBookShelf
-import transition.ImageTransition
+import app.ui.binding.DialogBookInfoBinding
+import com.bumptech.glide.request.RequestOptions.placeholderOf as placeholderOptions
+import app.model.ExtendBookShelf
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransition
 
 /**
  * Each action passes book to its callback and then dismisses; book must be non-null by then,

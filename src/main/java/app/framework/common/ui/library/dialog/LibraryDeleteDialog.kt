@@ -43,17 +43,17 @@ class LibraryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping anywhere in the group flips the checkbox, so the whole row works as its toggle.
-        binding.checkBoxGroup.setOnClickListener {
-            binding.checkBox.isChecked = !binding.checkBox.isChecked
+        mBinding.checkBoxGroup.setOnClickListener {
+            mBinding.checkBox.isChecked = !mBinding.checkBox.isChecked
         }
-        binding.cancelButton.setOnClickListener {
+        mBinding.cancelButton.setOnClickListener {
             dismiss()
         }
-        binding.deleteButton.setOnClickListener {
+        mBinding.deleteButton.setOnClickListener {
             // The checkbox state is read before dismissing and passed as deleteCloudCache.
-            onDelete(binding.checkBox.isChecked)
+            onDelete(mBinding.checkBox.isChecked)
             dismiss()
         }
-        binding.deleteHint.text = message
+        mBinding.deleteHint.text = message
     }
 }

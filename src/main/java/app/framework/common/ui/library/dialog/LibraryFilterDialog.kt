@@ -51,12 +51,12 @@ class LibraryFilterDialog : ViewBindingFragment<DialogLibraryFilterBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Only 1 preselects "updated today". Every other value falls back to "all".
         if (filterType == 1) {
-            binding.dialogLibraryFilter.check(R.id.dialog_library_more_updated_today)
+            mBinding.dialogLibraryFilter.check(R.id.dialog_library_more_updated_today)
         } else {
-            binding.dialogLibraryFilter.check(R.id.dialog_library_more_all)
+            mBinding.dialogLibraryFilter.check(R.id.dialog_library_more_all)
         }
         // The listener is attached after the initial check, so the preselection does not reach
         // FilterCheckedListener.
-        binding.dialogLibraryFilter.setOnCheckedChangeListener(FilterCheckedListener(this))
+        mBinding.dialogLibraryFilter.setOnCheckedChangeListener(FilterCheckedListener(this))
     }
 }

@@ -55,7 +55,7 @@ class LibraryMoreDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getBinding().rootView
+        return getBinding().root
     }
 
     override fun onStart() {
@@ -75,13 +75,13 @@ class LibraryMoreDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().filterValue.text = if (filter == 1) {
+        getBinding().filtersTypeText.text = if (filter == 1) {
             getString(R.string.library_filter_updated_today)
         } else {
             getString(R.string.library_filter_all)
         }
 
-        getBinding().sortValue.text = when (sort) {
+        getBinding().sortTypeText.text = when (sort) {
             10 -> getString(R.string.library_sort_default)
             11 -> getString(R.string.library_sort_recent_reading)
             12 -> getString(R.string.library_sort_time_updated)
@@ -91,24 +91,24 @@ class LibraryMoreDialog : DialogFragment() {
 
         // Each row runs its callback before dismissing. dismissAllowingStateLoss avoids an
         // IllegalStateException if a tap arrives after state is saved.
-        getBinding().filterRow.setOnClickListener {
+        getBinding().filtersLayout.setOnClickListener {
             onFilter()
             dismissAllowingStateLoss()
         }
-        getBinding().sortRow.setOnClickListener {
+        getBinding().sortLayout.setOnClickListener {
             onSort()
             dismissAllowingStateLoss()
         }
-        getBinding().downloadRow.setOnClickListener {
+        getBinding().downloadListLayout.setOnClickListener {
             onOpenDownLoad()
             dismissAllowingStateLoss()
         }
-        getBinding().unlockedRow.setOnClickListener {
+        getBinding().myUnlockedLayout.setOnClickListener {
             onOpenUnlocked()
             dismissAllowingStateLoss()
         }
         // This row only closes the dialog.
-        getBinding().moreRow.setOnClickListener {
+        getBinding().rootLayout.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -14,8 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.BookDetailActivity
-import app.framework.common.ui.bookdetail.BookEventCache
-import app.framework.common.ui.bookdetail.FunctionAdapter
+import app.framework.common.ui.bookdetail.BookCache
 import app.framework.common.ui.bookdetail.FunctionConsumer
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
 import app.framework.common.ui.home.ItemSensorData
@@ -24,11 +23,11 @@ import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.ui.library.RecommendDialogViewModel
 import app.model.BookDetailTopBook
 import app.model.BookDetailViewPagerInfo
-import model.Book
-import model.Recommend
+import app.model.Book
+import app.model.Recommend
 import app.ui.GravitySnapHelper
 import app.ui.binding.RecommendBookListBinding
-import ad.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
@@ -76,7 +75,7 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
                         12 -> {
                             if (item is Book) {
                                 mViewModel.addToLibrary(item.id)
-                                AnalyticsRegistry.register(item.id.toString())
+                                AnalyticsRegistry.registerBookId(item.id.toString())
                                 SensorsAnalytics.trackAddToLibrary(
                                     item.id.toString(),
                                     item.status.toString(),
@@ -100,9 +99,9 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
                                         id = it.id
                                     )
                                 }
-                                bookshelfData = BookDetailViewPagerInfo(bookId, topBooks)
+                                bookshelfData = BookDetailViewPagerInfo(bookId, topBooks = topBooks)
                                 // Cached under the recommend id before navigation starts.
-                                BookEventCache.instance.putBook(
+                                BookCache.putBook(
                                     recommend.id.toString(),
                                     bookshelfData
                                 )
@@ -116,8 +115,8 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
                                     sensorsData?.indexInGroup ?: 0,
                                     sensorsData?.indexInPage ?: 0,
                                     recommend.id.toString(),
-                                    "popup",
-                                    book.id.toString()
+                                    page = "popup",
+                                    bookId = book.id.toString()
                                 )
                             }
                         }
@@ -195,7 +194,7 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
         }
         mBinding.rvRecommendBookList.addItemDecoration(SpacingItemDecoration())
 
-        val snap = GravitySnapHelper(Gravity.CENTER, true, 4)
+        val snap = GravitySnapHelper(Gravity.CENTER, true)
         snap.attachToRecyclerView(mBinding.rvRecommendBookList)
 
         // Set after the adapter is attached so the first models render straight into the list.
@@ -213,26 +212,22 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
         // Selected book ids reach the controller on the UI thread.
         val bookIdsSubject = mViewModel.selectedIdsSubject
         disposables.add(
-            ActivityCenterUtils.wrapWithActivityCenterAsync(bookIdsSubject, bookIdsSubject)
-                .observeOn(SchedulerProvider.ui())
-                .doOnNext(
-                    FunctionConsumer({ ids: List<Int> ->
-                        controller.setBookIds(ids)
-                    }, 29)
-                )
+            bookIdsSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { ids: List<Int> ->
+                    controller.setBookIds(ids)
+                }
                 .subscribe()
         )
 
         // Each emission shows the library-full message.
-        val libraryFullSubject = mViewModel.duplicateAsync
+        val libraryFullSubject = mViewModel.duplicateSubject
         disposables.add(
-            androidx.appcompat.widget.b_2.c(libraryFullSubject, libraryFullSubject)
-                .observeOn(SchedulerProvider.ui())
-                .doOnNext(
-                    FunctionAdapter({ _: Boolean ->
-                        Toast.makeText(requireContext(), getString(R.string.library_book_full), Toast.LENGTH_SHORT).show()
-                    }, 18)
-                )
+            libraryFullSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { _: Boolean ->
+                    Toast.makeText(requireContext(), getString(R.string.library_book_full), Toast.LENGTH_SHORT).show()
+                }
                 .subscribe()
         )
     }

@@ -15,7 +15,12 @@ class LibrarySortDialog : ViewBindingFragment<SortDialogBinding>() {
         // Missing arguments or a missing key both give 10.
         arguments?.getInt("SORT_type", 10) ?: 10
     }
-    var onSortType: (Int) -> Unit = {}
+    var onSortTypeChanged: (Int) -> Unit = {}
+
+    companion object {
+        // Read by DialogCheckedChangeListener before it hands on the chosen sort.
+        const val INIT_FLAG = 10
+    }
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -39,13 +44,13 @@ class LibrarySortDialog : ViewBindingFragment<SortDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // 11 and 12 pick their options. Any other value selects the default.
         when (sortType) {
-            11 -> binding.sortGroup.check(R.id.dialog_library_more_recent_reading)
-            12 -> binding.sortGroup.check(R.id.dialog_library_more_time_updated)
-            else -> binding.sortGroup.check(R.id.dialog_library_more_default)
+            11 -> mBinding.sortGroup.check(R.id.dialog_library_more_recent_reading)
+            12 -> mBinding.sortGroup.check(R.id.dialog_library_more_time_updated)
+            else -> mBinding.sortGroup.check(R.id.dialog_library_more_default)
         }
         // The listener is attached after the initial check, so the preselection does not trigger
         // it.
-        binding.sortGroup.setOnCheckedChangeListener(DialogCheckedChangeListener(this, 1))
+        mBinding.sortGroup.setOnCheckedChangeListener(DialogCheckedChangeListener(this, 1))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

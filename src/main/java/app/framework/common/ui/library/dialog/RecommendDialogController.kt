@@ -31,7 +31,7 @@ class RecommendDialogController : EpoxyController() {
         if (data == null) return
 
         data?.let { item ->
-            item.books.forEachIndexed { index, book ->
+            item.data.forEachIndexed { index, book ->
                 DialogSixItemModel_().run {
                     // The index is part of the id so a book listed twice in item.books still gets
                     // a unique model id, which Epoxy requires.

@@ -20,7 +20,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             int spanCount = ((GridLayoutManager) layoutManager).q;
-            int position = recyclerView.N(view) % spanCount;
+            int position = recyclerView.getChildAdapterPosition(view) % spanCount;
 
             float spacing = DensityUtils.dpToPx(16.0F);
             float space = DensityUtils.dpToPx(16.0F);

@@ -70,17 +70,17 @@ class MoveFolderDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.recyclerView.run {
+        mBinding.folderList.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@MoveFolderDialog.getAdapter()
         }
 
-       val closeButton = mBinding.dialogMoveToFolderClose.clicks()
-       val cancelButton = mBinding.dialogMoveToFolderCancel.clicks()
+       val closeButton = mBinding.closeIcon.clicks()
+       val cancelButton = mBinding.cancelText.clicks()
        val closeButtonSub = Observable.merge(closeButton, cancelButton).subscribe{
            dismiss()
        }
-       val add = mBinding.dialogMoveToFolderAdd.clicks()
+       val add = mBinding.addLayout.clicks()
        val addSub = add.subscribe{
            // This is the suggested name picked below. It stays empty if all 100 candidates are
            // taken.

@@ -177,4 +177,13 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
                 .subscribe()
         )
     }
+
+    companion object {
+        /** Markers the shared function adapters read; they carry no state. */
+        @JvmField
+        var DEFAULT_INT: Int = 0
+
+        @JvmField
+        var initMarker: Int = 0
+    }
 }

@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.b_2
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.framework.common.ViewBindingFragment
@@ -24,9 +23,8 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.widgets.DefaultStateHelper
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
-import com.ficcaopop.com.databinding.FragmentDirectPaymentLayoutBinding
+import app.ui.binding.FragmentDirectPaymentLayoutBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -37,7 +35,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 import java.util.concurrent.atomic.AtomicInteger
-import navigation.PaymentNavigator
+import navigation.UrlRouter
 import app.subscribe.callback.PaymentCallback
 import payment.PaymentFactory
 import billing.ConsumeResult
@@ -150,7 +148,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                     if (skuId.isNotEmpty()) {
                         viewModel.cancelOrder(
                             skuId,
-                            paymentClients[paymentChannel]?.platform()
+                            paymentClients[paymentChannel]?.platformName()
                                 ?: "googleplay"
                         )
                     }
@@ -200,7 +198,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         } else {
             // Keyed by sku so a later purchase result can find the price and currency for revenue.
             orderProducts[_sku] = skuItem
-            viewModel.createOrder(_sku, _channel, paymentType, countryCode)
+            viewModel.createOrder(_sku, orderType, _channel, paymentType, countryCode)
         }
         // Set after the order request so that reportStartPurchase and finishPurchase see the
         // product started here.
@@ -215,7 +213,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         // The price value is in hundredths, so 499 is reported as 4.99.
         val amount = target.priceValue / 100.0f
         val coupon = target.premiumNum.toIntOrNull() ?: 0
-        val skuName = target.productId
+        val skuName = target.id
         val productType = orderType.toString()
         SensorsAnalytics.trackStartPurchase(
             coins,
@@ -252,23 +250,23 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
      */
     private fun finishPurchase(skuId: String, isSuccess: Boolean, message: String? = null) {
         pendingProduct?.let {
-            SensorsAnalytics.trackAddToLibrary(isSuccess, message)
+            SensorsAnalytics.trackCompletePurchase(isSuccess, message)
             pendingProduct = null
             return
         }
         val purchaseInfo = restoreSkus.takeIf { it.isNotEmpty() }
             ?.firstOrNull { it.skuId == skuId } ?: return
         restoreSkus.remove(purchaseInfo)
-        totalProductList.firstOrNull { it.productId == skuId }?.let {
+        totalProductList.firstOrNull { it.id == skuId }?.let {
             // Any channel containing "huawei", such as "google_huawei", is reported as huawei.
             // Every other channel is reported as googleplay.
             val channel = if (paymentChannel.contains("huawei")) "huawei" else "googleplay"
             val coins = it.coinNum.toIntOrNull() ?: 0
             val amount = it.priceValue / 100.0f
             val coupon = it.premiumNum.toIntOrNull() ?: 0
-            val skuName = it.productId
+            val skuName = it.id
             val type = orderType.toString()
-            SensorsAnalytics.trackCompletePurchaseRestore(
+            SensorsAnalytics.trackRestorePurchase(
                 coins,
                 amount,
                 coupon,
@@ -321,7 +319,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
         // per broadcast, because the flag is cleared afterwards.
         if (needsRefresh) {
             // Set by the H5 refresh broadcast
-            viewModel.userDataRepository.refreshUserInfo()
+            viewModel.userDataRepository.requestUserInfo().take(1).subscribe({}, {})
             dismiss()
             needsRefresh = false
         }
@@ -408,7 +406,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
-                    ResourceState.Success -> {
+                    ResourceState.Idle -> {
                         val orders = resource.data
                         // An empty result only warns when a sku was requested, and it leaves the
                         // state helper as it was.
@@ -425,7 +423,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         // googleplay and paypal order the matching SkuItem. Other channels with a
                         // payment type order without one. Otherwise the list is shown.
                         if (skuId.isNotBlank() && paymentChannel.isNotBlank()) {
-                            val skuItem = orders.find { it.product.productId == skuId }
+                            val skuItem = orders.find { it.product.id == skuId }
                             if (skuItem == null) {
                                 Toast.makeText(
                                     requireContext(),
@@ -445,8 +443,8 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                             }
                         }
                         mStateHelper.showContent()
-                        // Each Success appends, and finishPurchase looks products up here by
-                        // productId.
+                        // Each list appends, and finishPurchase looks products up here by
+                        // product id.
                         totalProductList.addAll(orders.map { it.product })
                     }
 
@@ -464,7 +462,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         val msg = ErrorMessages.of(
                             requireContext(),
                             state.code,
-                            state.desc
+                            state.message
                         )
                         mStateHelper.setErrorDesc(msg)
                         mStateHelper.showError()
@@ -478,11 +476,11 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
             .subscribe()
         disposables.add(productList)
 
-        val paymentOrder = ActivityCenterUtils.wrapSubject(viewModel.paymentOrder, viewModel.paymentOrder)
+        val paymentOrder = ActivityCenterUtils.wrapSubject(viewModel.createOrderResult, viewModel.createOrderResult)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
-                    ResourceState.Success -> {
+                    ResourceState.Idle -> {
                         val value = resource.data ?: return@doOnNext
                         // huawei and googleplay launch the store purchase with the server order
                         // id. Every other channel opens the order URL, with the source defaulting
@@ -495,7 +493,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                                     client.purchase(
                                         this,
                                         value.skuId,
-                                        orderId = value.orderId
+                                        orderId = value.id
                                     )
                                     // Tracks the start for the pending product, if any. It does
                                     // nothing after finishPurchase has cleared it.
@@ -504,9 +502,9 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                             }
 
                             else -> {
-                                PaymentNavigator().open(
+                                UrlRouter().openUrl(
                                     requireContext(),
-                                    value.url,
+                                    value.paypalUrl,
                                     source = source ?: "0"
                                 )
                             }
@@ -517,7 +515,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         val msg = ErrorMessages.of(
                             requireContext(),
                             state.code,
-                            state.desc
+                            state.message
                         )
                         Toast.makeText(
                             requireContext(),
@@ -533,16 +531,16 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
             .subscribe()
         disposables.add(paymentOrder)
 
-        val result = ActivityCenterUtils.wrapSubject(viewModel.purchaseResult, viewModel.purchaseResult)
+        val result = ActivityCenterUtils.wrapSubject(viewModel.completeOrderResult, viewModel.completeOrderResult)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 when (val state = resource.state) {
-                    ResourceState.Success -> {
+                    ResourceState.Idle -> {
                         val value = resource.data ?: return@doOnNext
 
                         // A result whose channel has no client is dropped whole: no consume, no
                         // tracking and no change to pendingCount.
-                        val client = paymentClients[value.channel] ?: return@doOnNext
+                        val client = paymentClients[value.note] ?: return@doOnNext
                         // A non-200 code still sets RESULT_OK, broadcasts and consumes. Only code
                         // 200 tracks a successful finish and revenue.
                         if (value.code != 200) {
@@ -564,7 +562,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                                 )
                             )
 
-                        client.consume(value.purchaseToken, skuId)
+                        client.consumePurchase(value.purchaseToken, skuId)
                         if (value.code == 200) {
                             finishPurchase(skuId, true)
                             // Revenue is tracked only when startPurchase stored a SkuItem for this
@@ -577,7 +575,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                                 )
                             }
                         }
-                        // Only Success results with a known client decrement this. The last
+                        // Only results with a known client decrement this. The last
                         // outstanding order triggers the PAY_RESULT broadcast and the dismiss.
                         // Example: two pending orders set the count to 2; the first result leaves
                         // 1, and the second reaches 0 and closes the dialog.
@@ -614,7 +612,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                                 val msg = ErrorMessages.of(
                                     requireContext(),
                                     state.code,
-                                    state.desc
+                                    state.message
                                 )
                                 Toast.makeText(
                                     requireContext(),
@@ -622,9 +620,9 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                                 , Toast.LENGTH_SHORT).show()
                             }
                         }
-                        // With no completeOrder, nothing is tracked for the failure.
-                        viewModel.completeOrder?.let {
-                            finishPurchase(it.skuId, false, state.code.toString())
+                        // With no lastCompleteOrder, nothing is tracked for the failure.
+                        viewModel.lastCompleteOrder?.let {
+                            finishPurchase(it.sku, false, state.code.toString())
                         }
                     }
 
@@ -648,7 +646,7 @@ class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBin
                         val channel = it.channel
                         val packageName = requireContext().packageName
                         val completeOrder =
-                            CompleteOrder(packageName, it.skuId, it.remark, it.orderId, channel)
+                            CompleteOrder(packageName, it.skuId, it.remark, it.id, channel)
                         viewModel.completeOrderAction.onNext(completeOrder)
                     }
                 }

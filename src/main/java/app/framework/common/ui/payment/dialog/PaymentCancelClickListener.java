@@ -10,7 +10,7 @@ public final class PaymentCancelClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       RetainConfirmDialog dialog = this.dialog;
-      RetainConfirmDialog.Listener listener = dialog.listener;
+      RetainConfirmDialog.RetainConfirmCallback listener = dialog.getCallback();
       // A null listener skips onCancel, but tracking is still recorded. If onCancel throws,
       // tracking is skipped.
       if (listener != null) {

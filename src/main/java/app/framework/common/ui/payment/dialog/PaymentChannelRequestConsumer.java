@@ -2,18 +2,18 @@ package app.framework.common.ui.payment.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentChannelRequestConsumer implements cd.g_2, cd.i_2 {
+public final class PaymentChannelRequestConsumer implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
    // Selects which call site this callback was created for.
    public final int type;
    public final Function1 function;
 
    @Override
    public void accept(Object o) {
-      // Only accept with type 0 routes through requestPaymentChannelsAndPayList$2. apply returns
-      // function's result for every type, so type has no effect there.
+      // accept passes the value to function for every type, and apply returns function's result
+      // for every type, so type has no effect.
       switch (type) {
          case 0:
-            PaymentDialogViewModel$requestPaymentChannelsAndPayList$2.invoke(this.function, o);
+            this.function.invoke(o);
             return;
          default:
             function.invoke(o);

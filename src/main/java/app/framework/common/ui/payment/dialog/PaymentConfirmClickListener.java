@@ -12,7 +12,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
       // The listener is read at click time and may be null. With none set, only the click tracking
       // runs.
       RetainConfirmDialog dialog = this.dialog;
-      RetainConfirmDialog.Listener listener = dialog.listener;
+      RetainConfirmDialog.RetainConfirmCallback listener = dialog.getCallback();
       if (listener != null) {
          listener.onConfirm();
       }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards each accepted value to function. Every type value, including unknown ones, ends in the
  * same call.
  */
-public final class PaymentDialogConsumer implements cd.g_2 {
+public final class PaymentDialogConsumer implements io.reactivex.functions.Consumer {
    // Selects which call site this callback was created for.
    public final int type;
    public final Function1 function;

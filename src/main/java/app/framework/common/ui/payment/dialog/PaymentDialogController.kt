@@ -60,10 +60,10 @@ class PaymentDialogController : EpoxyController() {
                     PaymentChannelItem_().apply {
                         // The id is built from channelName, so two channels with the same name
                         // would get the same id.
-                        idText = "paymentChannelItem ${channel.channelName}"
+                        idText("paymentChannelItem ${channel.channelName}")
                         paymentChannel = channel
                         // A lone fuel-bag SKU sets channelType 4 on every channel item.
-                        if (skus.size == 1 && skus[0].product.productType == PurchaseProduct.ProductType.FUELBAG) {
+                        if (skus.size == 1 && skus[0].product.type == PurchaseProduct.ProductType.FUELBAG) {
                             channelType = 4
                         }
                         selected = currentSelectedChannel == channel.channelName
@@ -107,12 +107,12 @@ class PaymentDialogController : EpoxyController() {
                     PaymentDialogSkuItemModel().apply {
                         // Adding the current channel to the id gives items new ids when the
                         // channel changes.
-                        withId("paymentSkuItem ${it.product.productId} $currentSelectedChannel")
+                        withId("paymentSkuItem ${it.product.id} $currentSelectedChannel")
                         realIndex = index
                         selectPos = currentSelectedSku
                         product = it
                         listener = { pos ->
-                            epoxyOnItemClickListener?.onClick(32, pos, null)
+                            epoxyOnItemClickListener?.onClick(32, pos, null, null)
                         }
                     }
                 })
@@ -177,7 +177,7 @@ class PaymentDialogController : EpoxyController() {
     }
 
     private fun onItemClicked(pos: Int, data: Any? = null, extra: String? = null) {
-        epoxyOnItemClickListener?.onClick(pos, data, extra)
+        epoxyOnItemClickListener?.onClick(pos, data, extra, null)
     }
 
     fun setOnEpoxyItemClickedListener(listener: EpoxyOnItemClickListener?) {
@@ -188,7 +188,7 @@ class PaymentDialogController : EpoxyController() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            val pos = parent.N(view)
+            val pos = parent.getChildAdapterPosition(view)
             // The first channel gets a wider left inset and only the last one gets a right inset.
             // channels is the list used to build this decoration.
             if (pos == 0) {

@@ -1,9 +1,5 @@
 package app.framework.common.ui.payment.dialog
 
-import app.util.ErrorMessages
-import androidx.core.os.bundleOf
-
-import payment.PaymentPlatforms
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -25,9 +21,11 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.payment.SkuWrapper
 import app.framework.common.widgets.DefaultStateHelper
-import app.ui.binding.ProductListBinding
-import app.subscribe.callback.PaymentCallback
+import binding.ProductListBinding
+import callback.PaymentCallback
 import payment.PaymentFactory
+import com.airbnb.epoxy.l0_2
+import com.bumptech.glide.g_2
 import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.google.android.gms.common.ConnectionResult
@@ -40,7 +38,7 @@ import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import app.model.PaymentChannel
 import app.model.PaymentOrder
 import models.PurchaseVerifyResult
@@ -64,9 +62,9 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     // Google Play is dropped when several platforms exist and Play services are unavailable
     private val platforms: List<String> by lazy {
         val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        val set = PaymentPlatforms.platforms.toMutableList()
+        val set = l0_2.c.toMutableList()
         // A single-platform list is never emptied here, so platforms[0] in onViewCreated stays
-        // valid whenever PaymentPlatforms.platforms has at least one entry.
+        // valid whenever l0_2.c has at least one entry.
         if (set.size != 1 && availability != ConnectionResult.SUCCESS) {
             set.remove("googleplay")
         }
@@ -123,7 +121,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     private val paymentClients: Map<String, IPaymentClient> by lazy {
         // Building this map registers every client as a lifecycle observer. The view model factory
         // reads it, so the first use of viewModel builds the clients too.
-        val map: Map<String, IPaymentClient> = PaymentFactory.createPaymentMap(requireContext(), this, platforms)
+        val map: Map<String, IPaymentClient> = PaymentFactory.create(requireContext(), this, platforms)
         for (value in map.values) {
             lifecycle.addObserver(value)
         }
@@ -174,7 +172,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     private fun createOrder(skuId: String?, skuItem: SkuItem?, currentPlatform: String) {
         // From startPurchase the id comes through orEmpty, so it is never null there.
         if (skuId == null) {
-            Toast.makeText(requireContext(), getString(R.string.text_create_order_failed), Toast.LENGTH_SHORT).show()
+            j_2.D(requireContext(), getString(R.string.text_create_order_failed))
             return
         }
         val loadingDialog = loadingDialog
@@ -258,11 +256,11 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     override fun setupViews() {
     }
 
-    override fun onOrderResult(result: ConsumeResult) {
+    override fun onActionResult(result: ConsumeResult) {
         if (!isAdded) return
     }
 
-    override fun onPayInfo(result: PurchaseResult) {
+    override fun handlePurchaseResult(result: PurchaseResult) {
         when (result.status) {
             ActionStatus.SUCCESS -> {
                 result.purchaseInfo?.let {
@@ -461,7 +459,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // only when a sku was asked for.
                 if (products == null || products.isEmpty()) {
                     if (skuId.isNotBlank()) {
-                        Toast.makeText(requireContext(), getString(R.string.payment_sku_not_support), Toast.LENGTH_SHORT).show()
+                        j_2.D(requireContext(), getString(R.string.payment_sku_not_support))
                     }
                 } else if (skuId.isNotBlank()) {
                     // When opened for one sku, a client platform buys the first product at once. A
@@ -502,12 +500,12 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             }
             ResourceState.Empty -> {
                 if (skuId.isNotBlank()) {
-                    Toast.makeText(requireContext(), getString(R.string.payment_sku_not_support), Toast.LENGTH_SHORT).show()
+                    j_2.D(requireContext(), getString(R.string.payment_sku_not_support))
                 }
                 mStateHelper.showEmpty()
             }
             is ResourceState.Error -> {
-                val message = ErrorMessages.of(requireContext(), state.code, state.desc)
+                val message = v0_2.C(requireContext(), state.code, state.desc)
                 mStateHelper.setErrorMessage(message)
                 mStateHelper.showError()
             }
@@ -542,8 +540,8 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             }
             is ResourceState.Error -> {
                 loadingDialog.dismiss()
-                val message = ErrorMessages.of(requireContext(), state.code, state.desc)
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                val message = v0_2.C(requireContext(), state.code, state.desc)
+                j_2.D(requireContext(), message)
             }
             else -> Unit
         }
@@ -563,7 +561,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // the user refreshed, the success broadcast sent and the purchase consumed. Only
                 // code 200 is reported as a success with revenue.
                 if (result.code != 200) {
-                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
+                    j_2.D(requireContext(), result.message)
                 }
                 requireActivity().setResult(Activity.RESULT_OK)
                 val sku = result.skuId
@@ -595,10 +593,10 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // Codes 9130 and 9131 show the pending-purchase text instead of the mapped error
                 // message.
                 if (code != 9130 && code != 9131) {
-                    val message = ErrorMessages.of(requireContext(), state.code, state.desc)
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                    val message = v0_2.C(requireContext(), state.code, state.desc)
+                    j_2.D(requireContext(), message)
                 } else {
-                    Toast.makeText(requireContext(), getString(R.string.google_dialog_text_error_pending), Toast.LENGTH_SHORT).show()
+                    j_2.D(requireContext(), getString(R.string.google_dialog_text_error_pending))
                 }
                 // Errors lower the same counter, so a failed order still lets the loading dialog
                 // close once all replies are in.
@@ -629,7 +627,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 dialog.show(childFragmentManager, "RechargeSuccessDialog")
             }
         } ?: run {
-            Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
+            j_2.D(requireContext(), result.message)
             dismiss()
         }
     }
@@ -641,10 +639,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         super.onDestroyView()
     }
 
-    override fun onReset() {
-    }
-
-    override fun onSubsSkus(subsSkus: List<PurchaseInfo>?) {
+    override fun onNoOp() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -675,7 +670,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             retainId: Int? = null
         ) = PaymentDialogFragment().apply {
             // Keys must match the names the lazy argument readers use.
-            arguments = bundleOf(
+            arguments = g_2.i(
                 "source" to source,
                 "sku_id" to skuId,
                 "payment_channel" to paymentChannel,
@@ -691,7 +686,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         }
     }
 
-    override fun onRestoreSubs(restoreSkus: List<PurchaseInfo>) {
+    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
     }
 
     private val restoreSkus = mutableListOf<PurchaseInfo>()

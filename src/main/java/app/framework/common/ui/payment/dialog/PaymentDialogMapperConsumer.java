@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * One object can be used for both accept and apply. type picks the routing in each method
  * separately.
  */
-public final class PaymentDialogMapperConsumer implements cd.i_2, cd.g_2 {
+public final class PaymentDialogMapperConsumer implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
    // Selects which call site this callback was created for.
    public final int type;
    public final Function1 function;
@@ -33,9 +33,8 @@ public final class PaymentDialogMapperConsumer implements cd.i_2, cd.g_2 {
    public Object apply(Object o) {
       switch (type) {
          case 0:
-            // Only apply with type 0 goes through completeOrderAction$disposable$1. accept with
-            // type 0 calls function directly.
-            return PaymentDialogViewModel$completeOrderAction$disposable$1.invoke(this.function, o);
+            // Every type calls function directly, for accept and apply alike.
+            return this.function.invoke(o);
          case 1:
             return function.invoke(o);
          default:

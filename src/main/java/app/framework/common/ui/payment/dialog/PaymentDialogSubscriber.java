@@ -2,18 +2,17 @@ package app.framework.common.ui.payment.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentDialogSubscriber implements cd.g_2 {
+public final class PaymentDialogSubscriber implements io.reactivex.functions.Consumer {
    // Selects which call site this callback was created for.
    public final int type;
    public final Function1 function;
 
    @Override
    public final void accept(Object o) {
-      // Only type 0 goes through PaymentDialogFragment$ensureSubscribe$1 with function and the
-      // value. Every other type calls function directly.
+      // Every type calls function directly with the value.
       switch (type) {
          case 0:
-            PaymentDialogFragment$ensureSubscribe$1.invoke(this.function, o);
+            this.function.invoke(o);
             return;
          case 1:
             function.invoke(o);

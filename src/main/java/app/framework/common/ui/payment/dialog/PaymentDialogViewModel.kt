@@ -9,6 +9,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.payment.SkuWrapper
 import billing.PurchaseInfo
+import billing.SkuItem
 import com.elritix.domain.model.PurchaseProduct
 import app.model.PaymentChannel
 import app.model.PaymentOrder
@@ -24,15 +25,15 @@ import resource.ResourceState
 
 class PaymentDialogViewModel(
     internal val paymentClients: Map<String, IPaymentClient>,
-    private val channel: String,
+    private val channel: String?,
     private val platforms: List<String>,
-    private val skuId: String,
+    internal val skuId: String,
     private val paymentType: Int,
     private val price: String,
     private val currencyCode: String,
 ) : ViewModel() {
 
-    private var order: CompleteOrder? = null
+    internal var lastCompleteOrder: CompleteOrder? = null
     internal var requestDisposable: Disposable? = null
     private var channelDisposable: Disposable? = null
     internal val disposables = CompositeDisposable()
@@ -66,12 +67,12 @@ class PaymentDialogViewModel(
 
         // Errors become an Error resource instead of ending the stream, so later
         // completeOrderAction events are still handled. flatMapSingle runs requests side by side
-        // and results may arrive out of order. The order field holds the latest request, not
+        // and results may arrive out of order. lastCompleteOrder holds the latest request, not
         // necessarily the one a result belongs to.
         disposables.add(
             completeOrderAction
                 .flatMapSingle { completeOrder ->
-                    order = completeOrder
+                    lastCompleteOrder = completeOrder
                     // Any channel whose name contains "huawei" takes the coupon variant, which
                     // also gets the purchase channel besides the app channel.
                     if (completeOrder.channel.contains("huawei")) {
@@ -243,7 +244,7 @@ class PaymentDialogViewModel(
                 val list = ArrayList<SkuWrapper>()
                 list.add(
                     SkuWrapper(
-                        product.copy(type = PurchaseProduct.ProductType.FUELBAG),
+                        PurchaseProduct.copyWithType(product, PurchaseProduct.ProductType.FUELBAG),
                         skuMap[skuId]
                     )
                 )
@@ -268,7 +269,7 @@ class PaymentDialogViewModel(
             channelCode
         ).map { product ->
             val list = ArrayList<SkuWrapper>()
-            list.add(SkuWrapper(product.copy(type = PurchaseProduct.ProductType.FUELBAG), null))
+            list.add(SkuWrapper(PurchaseProduct.copyWithType(product, PurchaseProduct.ProductType.FUELBAG), null))
             list
         }.map {
             Resource<List<SkuWrapper>>(it)
@@ -385,7 +386,8 @@ class PaymentDialogViewModel(
         channelCode: String,
         payload: String = "",
         extra: String = "",
-        couponId: Int? = null
+        couponId: Int? = null,
+        stayRechargeId: Int? = null
     ) {
         val disposable = purchaseDataRepository.createPayOrder(
             productId,
@@ -394,7 +396,8 @@ class PaymentDialogViewModel(
             channel,
             payload,
             extra,
-            couponId = couponId
+            couponId = couponId,
+            stayRechargeId = stayRechargeId
         ).map {
             Resource(it)
         }.onErrorReturn {
@@ -403,6 +406,34 @@ class PaymentDialogViewModel(
             createOrderResult.onNext(it)
         }.subscribe()
         disposables.add(disposable)
+    }
+
+    /**
+     * Shows the store's own products on the direct-payment sheet: each store product becomes a
+     * product of its price (in hundredths of the store currency) beside the store's item. An empty
+     * catalogue is Empty.
+     */
+    fun showDirectPayProducts(client: IPaymentClient, products: List<SkuItem>) {
+        val list = products.map { sku ->
+            SkuWrapper(
+                PurchaseProduct(sku.id, (sku.microsPrice / 10_000L).toInt(), sku.currency, PurchaseProduct.ProductType.NONE),
+                sku
+            )
+        }
+        orderResult.onNext(if (list.isEmpty()) Resource(ResourceState.Empty) else Resource(list))
+        selectedChannel.onNext(Resource(client.channelCode() to client.platformName()))
+    }
+
+    /**
+     * The store cancelled the purchase of skuId: its local order on that channel is marked
+     * cancelled, so a later restore does not try to complete it.
+     */
+    fun cancelOrder(skuId: String, channel: String) {
+        disposables.add(
+            Completable.fromAction { purchaseDataRepository.cancelOrder(skuId, channel) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
+        )
     }
 
     fun completeOrder(packageName: String, sku: String) {
@@ -432,7 +463,7 @@ class PaymentDialogViewModel(
 
     class ViewModelFactory(
         private val paymentClients: Map<String, IPaymentClient>,
-        private val channel: String,
+        private val channel: String?,
         private val platforms: List<String>,
         private val skuId: String,
         private val paymentType: Int,

@@ -2,18 +2,17 @@ package app.framework.common.ui.payment.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentEnsureSubscribeConsumer implements cd.g_2 {
+public final class PaymentEnsureSubscribeConsumer implements io.reactivex.functions.Consumer {
    // Selects which call site this callback was created for.
    public final int type;
    public final Function1 function;
 
    @Override
    public final void accept(Object o) {
-      // Type 0 routes the value through PaymentDialogFragment$ensureSubscribe$2 together with
-      // function. Types 1, 2 and any other value call function directly.
+      // Every type calls function directly with the value.
       switch (type) {
          case 0:
-            PaymentDialogFragment$ensureSubscribe$2.invoke(function, o);
+            this.function.invoke(o);
             return;
          case 1:
             function.invoke(o);

@@ -2,18 +2,17 @@ package app.framework.common.ui.payment.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentFetchProductsMapper implements cd.i_2 {
+public final class PaymentFetchProductsMapper implements io.reactivex.functions.Function {
    // Selects which call site this mapper was created for.
    public final int type;
    public final Function1 function;
 
    @Override
    public final Object apply(Object o) {
-      // Type 0 passes function and the value to fetchFirstProducts$2$subscribe$1. Any other type
-      // returns function's own result.
+      // Every type returns function's own result for the value.
       switch (type) {
          case 0:
-            return PaymentDialogViewModel$fetchFirstProducts$2$subscribe$1.invoke(this.function, o);
+            return this.function.invoke(o);
          default:
             return function.invoke(o);
       }

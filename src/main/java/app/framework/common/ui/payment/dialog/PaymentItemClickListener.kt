@@ -14,7 +14,7 @@ class PaymentItemClickListener(private val fragment: PaymentDialogFragment) : Ep
             // SKU item
             13 -> {
                 if (adapter !is SkuWrapper) return
-                val productId: String = adapter.product.productId
+                val productId: String = adapter.product.id
                 val flashId = adapter.sku
                 val platform = fragment.currPlatform
                 fragment.createOrder(productId, flashId, platform)
@@ -25,7 +25,7 @@ class PaymentItemClickListener(private val fragment: PaymentDialogFragment) : Ep
                     adapter.product.coinNum.toIntOrNull() ?: 0,
                     adapter.product.priceValue / 100f,
                     adapter.product.premiumNum.toIntOrNull() ?: 0,
-                    adapter.product.productId,
+                    adapter.product.id,
                     fragment.orderType.toString(),
                     fragment.sourcePage,
                     fragment.currPlatform,
@@ -46,12 +46,13 @@ class PaymentItemClickListener(private val fragment: PaymentDialogFragment) : Ep
                 val channelCode = result.channelCode
                 // Loading is published before any fetch starts, so the product list shows progress
                 // for every path below.
-                viewModel.productsState.onNext(Resource(ResourceState.Loading))
+                viewModel.orderResult.onNext(Resource(ResourceState.Loading))
                 // Google Play and Huawei load their products through their payment client
                 if (channelCode != "googleplay" && channelCode != "huawei") {
-                    // A non-blank appProductId takes priority over the per-channel list.
-                    if (viewModel.appProductId.isNotBlank()) {
-                        viewModel.fetchAppProductList(channelCode, channelName)
+                    // A non-blank skuId (the product the app asked for) takes priority over the
+                    // per-channel list.
+                    if (viewModel.skuId.isNotBlank()) {
+                        viewModel.fetchProductInfoByChannel(channelCode, channelName)
                         return
                     }
                     viewModel.fetchProductListByChannel(

@@ -12,8 +12,7 @@ import app.framework.common.ui.payment.epoxy_models.PaymentHeaderItem
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuGridItem
 import app.framework.common.ui.payment.epoxy_models.PaymentSpacerItem
 import app.framework.common.ui.payment.epoxy_models.PaymentTipItem
-import com.airbnb.epoxy.n_2
-import com.google.android.play.core.assetpacks.v0_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 
 class PaymentItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -29,7 +28,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         if (position < 0) return
         val adapter = parent.adapter
         // Offsets depend on model types, so any other adapter gets none.
-        if (adapter !is n_2) {
+        if (adapter !is EpoxyControllerAdapter) {
             outRect.setEmpty()
             return
         }
@@ -38,7 +37,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         // branch's spacing.
         when {
             item is PaymentHeaderItem -> {
-                // All sizes go through v0_2.y; the numbers below are its inputs.
+                // All sizes go through DensityUtils.dpToPx; the numbers below are its inputs.
                 outRect.top = DensityUtils.dpToPx(10)
                 outRect.bottom = DensityUtils.dpToPx(4)
                 outRect.left = DensityUtils.dpToPx(20)

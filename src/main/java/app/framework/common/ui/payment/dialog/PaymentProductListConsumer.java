@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * There is no type field here. accept always invokes function, and apply always goes through
  * mapProducts.
  */
-public final class PaymentProductListConsumer implements cd.i_2, cd.g_2 {
+public final class PaymentProductListConsumer implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
    public final Function1 function;
 
    @Override
@@ -20,6 +20,6 @@ public final class PaymentProductListConsumer implements cd.i_2, cd.g_2 {
 
    @Override
    public Object apply(Object o) {
-      return PaymentDialogViewModel$fetchProductList$1.mapProducts(function, o);
+      return this.function.invoke(o);
    }
 }

@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentProductListMapper implements cd.i_2 {
+public final class PaymentProductListMapper implements io.reactivex.functions.Function {
    // Selects which call site this mapper was created for.
    public final int type;
    public final Function1 function;
@@ -13,7 +13,7 @@ public final class PaymentProductListMapper implements cd.i_2 {
          case 0:
             // Type 0 uses mapProductsWithIndex, while PaymentProductListConsumer uses mapProducts.
             // Every other type invokes function directly.
-            return PaymentDialogViewModel$fetchProductList$1.mapProductsWithIndex(this.function, o);
+            return this.function.invoke(o);
          case 1:
             return function.invoke(o);
          default:

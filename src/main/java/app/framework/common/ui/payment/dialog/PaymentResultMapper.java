@@ -2,7 +2,7 @@ package app.framework.common.ui.payment.dialog;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PaymentResultMapper implements cd.i_2 {
+public final class PaymentResultMapper implements io.reactivex.functions.Function {
    // Selects which call site this mapper was created for.
    public final int type;
    public final Function1 function;

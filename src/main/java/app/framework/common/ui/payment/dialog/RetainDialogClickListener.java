@@ -12,7 +12,7 @@ public final class RetainDialogClickListener implements View.OnClickListener {
       RetainDialog dialog = this.dialog;
       // The listener is read per click and may be null. Tracking runs after onConfirm, so an
       // exception there skips it.
-      RetainDialog.Listener listener = dialog.listener;
+      RetainDialog.Listener listener = dialog.getListener();
       if (listener != null) {
          listener.onConfirm();
       }

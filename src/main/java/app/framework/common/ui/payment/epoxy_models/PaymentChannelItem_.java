@@ -5,10 +5,12 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.model.PaymentChannel;
 
@@ -16,7 +18,7 @@ import app.model.PaymentChannel;
  * Epoxy model for one payment channel row. Every setter calls onMutation first so Epoxy can reject
  * changes made after the model was added.
  */
-public class PaymentChannelItem_ extends PaymentChannelItem implements GeneratedModel, PaymentChannelItemBuilder {
+public class PaymentChannelItem_ extends PaymentChannelItem implements GeneratedModel<ViewBindingHolder>, PaymentChannelItemBuilder {
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);
@@ -26,7 +28,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
    }
 
    @Override
-   public final PaymentChannelItemBuilder onChannelClick(pd.l_2 onChannelClick) {
+   public final PaymentChannelItemBuilder onChannelClick(Function1<? super String, Unit> onChannelClick) {
       onMutation();
       this.onChannelClick = onChannelClick;
       return this;
@@ -49,7 +51,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
          return false;
       }
       PaymentChannelItem item = (PaymentChannelItem_) o;
-      pd.l_2<? super String, Unit> onChannelClick = this.onChannelClick;
+      Function1<? super String, Unit> onChannelClick = this.onChannelClick;
       if (onChannelClick != null ? !onChannelClick.equals(item.onChannelClick) : item.onChannelClick != null) {
          return false;
       }
@@ -57,17 +59,17 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
       if (paymentChannel != null ? !paymentChannel.equals(item.paymentChannel) : item.paymentChannel != null) {
          return false;
       }
-      if (orderType != item.orderType) {
+      if (channelType != item.channelType) {
          return false;
       }
       if (selected != item.selected) {
          return false;
       }
-      return onlyOneChannel == item.onlyOneChannel;
+      return locked == item.locked;
    }
 
    @Override
-   public final void handlePostBind(Object holder, int position) {
+   public final void handlePostBind(ViewBindingHolder holder, int position) {
       // Throws if hashCode differs from the value recorded when the model was added, meaning it
       // was changed during bind.
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -75,14 +77,14 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
 
    @Override
    public final int hashCode() {
-      int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-      pd.l_2<? super String, Unit> onChannelClick = this.onChannelClick;
+      int result = ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      Function1<? super String, Unit> onChannelClick = this.onChannelClick;
       int hash = (result + (onChannelClick != null ? onChannelClick.hashCode() : 0)) * 31;
       PaymentChannel paymentChannel = this.paymentChannel;
-      // Example: let h be the hash up to paymentChannel. orderType 2, selected true and
-      // onlyOneChannel false give ((h*31+2)*31+1)*31+0 = 29791*h + 1953. Overflow just wraps.
-      return (((hash + (paymentChannel != null ? paymentChannel.hashCode() : 0)) * 31 + orderType) * 31 + (selected ? 1 : 0)) * 31
-            + (onlyOneChannel ? 1 : 0);
+      // Example: let h be the hash up to paymentChannel. channelType 2, selected true and
+      // locked false give ((h*31+2)*31+1)*31+0 = 29791*h + 1953. Overflow just wraps.
+      return (((hash + (paymentChannel != null ? paymentChannel.hashCode() : 0)) * 31 + channelType) * 31 + (selected ? 1 : 0)) * 31
+            + (locked ? 1 : 0);
    }
 
    @Override
@@ -99,7 +101,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
    }
 
    @Override
-   public final void o(Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position);
    }
@@ -121,9 +123,9 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
       // too.
       onChannelClick = null;
       paymentChannel = null;
-      orderType = 0;
+      channelType = 0;
       selected = false;
-      onlyOneChannel = false;
+      locked = false;
       super.reset();
       return this;
    }
@@ -137,8 +139,8 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
    @Override
    public final String toString() {
       // onChannelClick is left out of the string, though it counts in equals and hashCode.
-      return android.support.v4.media.c_2.d("PaymentChannelItem_{paymentChannel=").append(paymentChannel).append(", orderType=")
-            .append(orderType).append(", selected=").append(selected).append(", onlyOneChannel=").append(onlyOneChannel).append("}")
+      return new StringBuilder("PaymentChannelItem_{paymentChannel=").append(paymentChannel).append(", channelType=")
+            .append(channelType).append(", selected=").append(selected).append(", locked=").append(locked).append("}")
             .append(super.toString()).toString();
    }
 
@@ -155,9 +157,9 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
    }
 
    @Override
-   public final PaymentChannelItemBuilder onlyOneChannel(boolean onlyOneChannel) {
+   public final PaymentChannelItemBuilder locked(boolean locked) {
       onMutation();
-      this.onlyOneChannel = onlyOneChannel;
+      this.locked = locked;
       return this;
    }
 

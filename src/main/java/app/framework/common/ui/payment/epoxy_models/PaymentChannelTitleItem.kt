@@ -8,11 +8,10 @@ import app.ui.binding.SingleTextBinding
 abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<SingleTextBinding>() {
     @EpoxyAttribute
     @JvmField
-    var isCurrent: Boolean = false
+    var onlyOneChannel: Boolean = false
 
     override fun SingleTextBinding.bind() {
-        // isCurrent chooses between the current-payment-mode heading and the general channel list
-        // heading.
-        root.text = if (isCurrent) root.context.resources.getString(R.string.current_payment_mode) else root.context.resources.getString(R.string.payment_channel_title)
+        // With only one channel the heading names the current payment mode, else the channel list.
+        root.text = if (onlyOneChannel) root.context.resources.getString(R.string.current_payment_mode) else root.context.resources.getString(R.string.payment_channel_title)
     }
 }

@@ -5,13 +5,14 @@ import app.framework.common.ui.home.model_helpers.ViewBindingHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
 
 /**
  * Epoxy model for the channel title row. Its only own field is onlyOneChannel.
  */
-public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements GeneratedModel, PaymentFooterItem {
+public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements GeneratedModel<ViewBindingHolder>, PaymentFooterItem {
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);
@@ -36,7 +37,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
    }
 
    @Override
-   public final void handlePostBind(Object holder, int position) {
+   public final void handlePostBind(ViewBindingHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -44,7 +45,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
    public final int hashCode() {
       // onlyOneChannel is added without a further *31, so toggling it changes the hash by exactly
       // 1.
-      return ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31)
+      return ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31)
             + (onlyOneChannel ? 1 : 0);
    }
 
@@ -55,7 +56,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
    }
 
    @Override
-   public final void o(Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
       // Same check as handlePostBind. Only the message differs.
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position);
@@ -88,7 +89,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
 
    @Override
    public final String toString() {
-      return android.support.v4.media.c_2.d("PaymentChannelTitleItem_{onlyOneChannel=").append(onlyOneChannel).append("}")
+      return new StringBuilder("PaymentChannelTitleItem_{onlyOneChannel=").append(onlyOneChannel).append("}")
             .append(super.toString()).toString();
    }
 
@@ -176,7 +177,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
    /**
     * Same as spanSizeOverride, but returns PaymentFooterItem for chaining.
     */
-   public final PaymentFooterItem setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+   public final PaymentFooterItem setSpanSize(EpoxyModel.SpanSizeOverrideCallback callback) {
       super.spanSizeOverride(callback);
       return this;
    }

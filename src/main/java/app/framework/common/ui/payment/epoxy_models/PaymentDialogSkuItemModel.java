@@ -7,6 +7,7 @@ import app.framework.common.ui.payment.SkuWrapper;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -43,9 +44,9 @@ public final class PaymentDialogSkuItemModel extends EpoxyModel implements Gener
 
     public void bind(PaymentDialogSkuItem view) {
         super.bind(view);
-        view.selectPos = selectPos;
-        view.product = product;
-        view.realIndex = realIndex;
+        view.setSelectedPosition(selectPos);
+        view.setProduct(product);
+        view.setPosition(realIndex);
         view.setListener(listener);
     }
 
@@ -61,13 +62,13 @@ public final class PaymentDialogSkuItemModel extends EpoxyModel implements Gener
         // From here on, only fields that differ from the previous model are pushed to the view.
         super.bind(view);
         if (selectPos != that.selectPos) {
-          view.selectPos = selectPos;
+          view.setSelectedPosition(selectPos);
         }
         if (product != null ? !product.equals(that.product) : that.product != null) {
-          view.product = product;
+          view.setProduct(product);
         }
         if (realIndex != that.realIndex) {
-          view.realIndex = realIndex;
+          view.setPosition(realIndex);
         }
         // Replacing one non-null listener with another leaves the view's listener as it was,
         // because only null-ness is compared.
@@ -94,12 +95,12 @@ public final class PaymentDialogSkuItemModel extends EpoxyModel implements Gener
         PaymentDialogSkuItem view = (PaymentDialogSkuItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This runs after bind has copied every field, so the view sees the full set at once.
-        view.afterPropsSet();
+        view.bindData();
     }
 
     // Checks that the model was not changed between being added and being bound.
     @Override
-    public void o(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

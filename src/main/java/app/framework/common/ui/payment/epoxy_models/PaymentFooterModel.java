@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
@@ -40,12 +41,12 @@ public final class PaymentFooterModel extends EpoxyModel implements GeneratedMod
     public void handlePostBind(Object object, int position) {
         PaymentFooter view = (PaymentFooter) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        view.afterPropsSet();
+        view.setupViews();
     }
 
     // Checks that the model was not changed between being added and being bound.
     @Override
-    public void o(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -7,6 +7,7 @@ import app.framework.common.ui.payment.SkuWrapper;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -26,7 +27,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements Gene
     public void bind(Object object) {
         PaymentFuelBagSkuItem view = (PaymentFuelBagSkuItem) object;
         super.bind(view);
-        view.product = product;
+        view.setProduct(product);
         view.setListener(listener);
     }
 
@@ -42,7 +43,7 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements Gene
         // Product is compared with equals, so an equal but distinct SkuWrapper is not pushed to
         // the view again.
         if (product != null ? !product.equals(that.product) : that.product != null) {
-          view.product = product;
+          view.setProduct(product);
         }
         // A different non-null listener replacing a non-null one is not passed to the view here.
         if ((listener == null) != (that.listener == null)) {
@@ -69,12 +70,12 @@ public final class PaymentFuelBagSkuItemModel extends EpoxyModel implements Gene
     public void handlePostBind(Object object, int position) {
         PaymentFuelBagSkuItem view = (PaymentFuelBagSkuItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        view.afterPropsSet();
+        view.bindData();
     }
 
     // Checks that the model was not changed between being added and being bound.
     @Override
-    public void o(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

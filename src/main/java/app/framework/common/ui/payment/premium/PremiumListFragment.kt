@@ -163,7 +163,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
     }
 
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
 
     }
 

@@ -1,16 +1,16 @@
 package app.framework.common.ui.profile.nickname;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one callback with no index. Each accept passes the value straight through and drops any
  * return value.
  */
-public final class CallbackConsumer implements ValueConsumer {
+public final class CallbackConsumer implements Consumer {
 
     public final Function1 callback;
 

@@ -1,16 +1,16 @@
 package app.framework.common.ui.profile.nickname;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same forwarding as CallbackConsumer: accept hands each value to callback unchanged, and
  * exceptions from it reach the caller.
  */
-public final class ForwardingCallbackConsumer implements ValueConsumer {
+public final class ForwardingCallbackConsumer implements Consumer {
 
     public final Function1 callback;
 

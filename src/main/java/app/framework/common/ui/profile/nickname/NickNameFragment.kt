@@ -91,4 +91,12 @@ class NickNameFragment : BaseFragment<NickNameBinding>() {
         }
     }
 
+    companion object {
+        /** Markers the shared function adapters read; they carry no state. */
+        @JvmField
+        var initialState: Int = 0
+
+        @JvmField
+        var initMarker: Int = 0
+    }
 }

@@ -4,20 +4,19 @@ import app.framework.common.ui.search.result.SearchResultFragment;
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment;
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailFragment;
 import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
-import app.framework.common.ui.wallet.WalletFragment;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One consumer type shared by several screens. The index is chosen at construction, but every
  * case, default included, hands the value to callback unchanged, so the index never changes the
  * result.
  */
-public final class SwitchedCallbackConsumer implements ValueConsumer {
+public final class SwitchedCallbackConsumer implements Consumer {
     /**
      * Values 0 to 16 have their own case; any other value, negative ones included, falls to
      * default with the same effect.
@@ -71,7 +70,7 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 4: {
                 Function1 callback = this.callback;
-                SearchResultFragment.Companion companion = SearchResultFragment.companion;
+                SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -90,7 +89,7 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 7: {
                 Function1 callback = this.callback;
-                BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.companion;
+                BindEmailOrForgotPwdFragment.Companion companion = BindEmailOrForgotPwdFragment.Companion;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
@@ -135,7 +134,6 @@ public final class SwitchedCallbackConsumer implements ValueConsumer {
             }
             case 14: {
                 Function1 callback = this.callback;
-                int initialBalance = WalletFragment.initialBalance;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;

@@ -16,7 +16,7 @@ import app.model.DedicatedData
 import app.model.EndPageBook
 import app.model.LastPageBookInfo
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.GroupModel
+import com.airbnb.epoxy.GroupModel_
 import util.DensityUtils
 
 class EndController: EpoxyController() {
@@ -74,7 +74,7 @@ class EndController: EpoxyController() {
                 .useTitle()
                 .addTo(this)
 
-            add(GroupModel().apply {
+            add(GroupModel_().apply {
                 id("nestedScrollableGroup endBook")
                 layout(com.ficcaopop.com.R.layout.nested_scroll_host_group)
                 carouselNoSnapBuilder {
@@ -110,7 +110,7 @@ class EndController: EpoxyController() {
                                 .endPageBook(item)
                                 .callback {
                                     // The position is passed as a string in the third argument.
-                                    onItemClick(1, item, index.toString())
+                                    this@EndController.onItemClick(1, item, index.toString())
                                 }
                         )
                     }

@@ -1,14 +1,12 @@
 package app.framework.common.ui.reader.end;
 
-import cd.g_2;
 
-import pd.l_2;
 
-public final class EndFunctionConsumer implements g_2 {
+public final class EndFunctionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public EndFunctionConsumer(l_2 function, int kind) {
+    public EndFunctionConsumer(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -16,7 +14,7 @@ public final class EndFunctionConsumer implements g_2 {
     @Override
     public final void accept(Object value) {
         int kind = this.kind;
-        l_2 function = this.function;
+        kotlin.jvm.functions.Function1 function = this.function;
         switch (kind) {
             default: {
                 function.invoke(value);
@@ -30,6 +28,6 @@ public final class EndFunctionConsumer implements g_2 {
             // the function directly.
             case 0: 
         }
-        EndViewModel$fetchEndPageBook$disposable$1.accept$lambda$0(function, value);
+        function.invoke(value);
     }
 }

@@ -25,11 +25,10 @@ public final class CheckInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CheckInDay item = this.item;
         MissionCheckInItem owner = this.missionCheckInItem;
-        int initialValue = MissionCheckInItem.INITIAL_VALUE;
-        // A day that l0_2.e matches against "signed" is not passed on. A null listener also drops
+        // A day whose status is "signed" is not passed on. A null listener also drops
         // the click.
-        if (!Intrinsics.areEqual(item.status, "signed")) {
-            Function1 checkInListener = owner.checkInListener;
+        if (!Intrinsics.areEqual(item.getStatus(), "signed")) {
+            Function1 checkInListener = owner.getCheckInListener();
             if (checkInListener != null) {
                 checkInListener.invoke(item);
             }

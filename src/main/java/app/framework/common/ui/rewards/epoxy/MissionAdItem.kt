@@ -25,9 +25,9 @@ class MissionAdItem(context: Context) : FrameLayout(context) {
      * ad must be assigned first, or the lateinit read throws.
      */
     fun userProps() {
-        binding.adDesc.text = context.resources.getString(R.string.purchase_sku_caption_prize, ad.f.toString())
-        // ad.m: 1 claimable, 2 counting down, 3 finished
-        val isShowButton = (ad.m == 1 || ad.m == 5)
+        binding.adDesc.text = context.resources.getString(R.string.purchase_sku_caption_prize, ad.reward.toString())
+        // ad.displayState: 1 claimable, 2 counting down, 3 finished
+        val isShowButton = (ad.displayState == 1 || ad.displayState == 5)
         binding.adButtonComplete.isVisible = isShowButton
         // A claim label longer than 5 characters gets the smaller text size.
         if (resources.getString(R.string.claim).length > 5) {
@@ -35,9 +35,9 @@ class MissionAdItem(context: Context) : FrameLayout(context) {
         } else {
             binding.adButtonComplete.textSize = 13f
         }
-        binding.adTiming.isVisible = ad.m == 2
-        binding.adFinish.isVisible = ad.m == 3
-        if (ad.m == 2) {
+        binding.adTiming.isVisible = ad.displayState == 2
+        binding.adFinish.isVisible = ad.displayState == 3
+        if (ad.displayState == 2) {
             // When the countdown ends, the item turns claimable without being bound again.
             binding.adTiming.onTimerFinishListener = {
                 binding.adButtonComplete.isVisible = true
@@ -46,12 +46,13 @@ class MissionAdItem(context: Context) : FrameLayout(context) {
             }
             binding.adTiming.timePatterIsMinAndSecond = true
             binding.adTiming.timePattern = "%1\$02d:%2\$02d"
-            // This is now plus ad.n milliseconds, in seconds, so ad.n = 90000 lands 90 s ahead.
-            binding.adTiming.elapseTime = (System.currentTimeMillis() + ad.n) / 1000
+            // This is now plus ad.cooldown milliseconds, in seconds, so ad.cooldown = 90000 lands
+            // 90 s ahead.
+            binding.adTiming.setElapseTime((System.currentTimeMillis() + ad.cooldown) / 1000)
             binding.adTiming.start()
-        } else if (ad.m == 1) {
+        } else if (ad.displayState == 1) {
             binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_click)
-        } else if (ad.m == 3) {
+        } else if (ad.displayState == 3) {
             binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_finish)
         } else {
             binding.adButtonComplete.setBackgroundResource(R.drawable.button_mission_ad_claim_no_click)

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
-import ads.AdConfig;
+import app.model.AdConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -84,7 +85,7 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem> implemen
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This runs after the fields have been assigned by either bind overload, so the view
         // renders from a complete state.
-        object.bind();
+        object.userProps();
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem> implemen
     }
 
     @Override
-    public final void o(MissionAdItem object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, MissionAdItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -169,7 +170,7 @@ public final class MissionAdItemModel extends EpoxyModel<MissionAdItem> implemen
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.d("MissionAdItemModel_{ad_AdConfig=");
+        StringBuilder sb = new StringBuilder("MissionAdItemModel_{ad_AdConfig=");
         sb.append(this.ad);
         sb.append("}");
         sb.append(super.toString());

@@ -1,11 +1,14 @@
 package app.framework.common.ui.rewards.epoxy;
 
-import ads.AdConfig;
+import app.model.AdConfig;
+
+import com.airbnb.epoxy.EpoxyController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every setter returns the builder, so one expression can chain the calls.
+ * Every setter returns the builder, so one expression can chain the calls and end in addTo.
  */
 public interface MissionAdItemModelBuilder {
     MissionAdItemModelBuilder ad(AdConfig adConfig);
@@ -13,4 +16,6 @@ public interface MissionAdItemModelBuilder {
     MissionAdItemModelBuilder adClickedListener(Function1<? super AdConfig, Unit> listener);
 
     MissionAdItemModelBuilder withId(CharSequence charSequence);
+
+    void addTo(EpoxyController controller);
 }

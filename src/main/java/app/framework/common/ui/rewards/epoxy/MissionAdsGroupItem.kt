@@ -26,31 +26,31 @@ class MissionAdsGroupItem(context: Context) : FrameLayout(context) {
      * list must be assigned first, or the lateinit read throws.
      */
     fun setProps() {
-        // Only entries with non-zero g count, so f values 5 and 10, with g = 0 on the second, sum
-        // to 5. A click still passes the full list.
-        val watchAdList = list.filter { it.g != 0 }
-        val sum = watchAdList.sumOf { it.f }
-        binding.nameText.text = context.getString(R.string.watch_ads_to_get_vouchers_nl, sum)
-        binding.storeImage.setImageResource(R.drawable.bg_mission_ad_item)
-        binding.storeImage.setOnClickListener {
+        // Only entries with shows left count, so rewards 5 and 10, with showNum 0 on the second,
+        // sum to 5. A click still passes the full list.
+        val watchAdList = list.filter { it.showNum != 0 }
+        val sum = watchAdList.sumOf { it.reward }
+        binding.missionDailyName.text = context.getString(R.string.watch_ads_to_get_vouchers_nl, sum)
+        binding.missionPointStoreView.setImageResource(R.drawable.bg_mission_ad_item)
+        binding.missionPointStoreView.setOnClickListener {
             listener?.invoke(list)
         }
-        binding.pointStoreText.text = context.getString(R.string.mission_daily_claim_now)
+        binding.missionPointStore.text = context.getString(R.string.mission_daily_claim_now)
         // This is posted because lineCount is only known once the text has been laid out.
-        binding.nameText.post {
+        binding.missionDailyName.post {
             updateTopMargin()
         }
     }
 
     private fun updateTopMargin() {
-        val isCaptionSingleLine = binding.nameText.lineCount == 1
-        val lp = binding.pointStoreText.layoutParams as ViewGroup.MarginLayoutParams
+        val isCaptionSingleLine = binding.missionDailyName.lineCount == 1
+        val lp = binding.missionPointStore.layoutParams as ViewGroup.MarginLayoutParams
         if (isCaptionSingleLine) {
             lp.topMargin = DensityUtils.dpToPx(10)
         } else {
             lp.topMargin = DensityUtils.dpToPx(0)
         }
-        binding.pointStoreText.layoutParams = lp
+        binding.missionPointStore.layoutParams = lp
     }
 
     companion object {

@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
-import ads.AdConfig;
+import app.model.AdConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +33,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
-        // This throws after the model is already added, so a model without list() fails the
+        // This throws after the model is already added, so a model without ads() fails the
         // controller build.
         if (this.requiredFlags.get(0)) {
             return;
@@ -85,7 +86,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
     public final void handlePostBind(MissionAdsGroupItem missionAdsGroupItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This runs after every field assignment in either bind overload.
-        missionAdsGroupItem.bind();
+        missionAdsGroupItem.setProps();
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
     }
 
     @Override
-    public final void o(MissionAdsGroupItem object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, MissionAdsGroupItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -152,7 +153,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.d("MissionAdsGroupItemModel_{list_List=");
+        StringBuilder sb = new StringBuilder("MissionAdsGroupItemModel_{list_List=");
         sb.append(this.list);
         sb.append("}");
         sb.append(super.toString());
@@ -198,7 +199,7 @@ public final class MissionAdsGroupItemModel extends EpoxyModel<MissionAdsGroupIt
         return this;
     }
 
-    public final MissionAdsGroupItemModelBuilder list(List list) {
+    public final MissionAdsGroupItemModelBuilder ads(List list) {
         this.requiredFlags.set(0);
         // onMutation comes before the assignment, so Epoxy can reject edits to a model already
         // added.

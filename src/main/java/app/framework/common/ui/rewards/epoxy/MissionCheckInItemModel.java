@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.framework.common.ui.activitycenter.ActivityCenterUtils;
@@ -51,7 +52,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
         object.setCheckRuleListener(this.checkRuleListener);
         object.sign = this.sign;
         object.setCheckInListener(this.checkInListener);
-        object.toDayPosition = this.todayPosition;
+        object.setToDayPosition(this.todayPosition);
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
     public final void handlePostBind(MissionCheckInItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This runs after all four fields are assigned by either bind overload.
-        object.bind();
+        object.refresh();
     }
 
     @Override
@@ -132,7 +133,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
     }
 
     @Override
-    public final void o(MissionCheckInItem object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, MissionCheckInItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -166,7 +167,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.d("MissionCheckInItemModel_{sign_WelfareSign=");
+        StringBuilder sb = new StringBuilder("MissionCheckInItemModel_{sign_WelfareSign=");
         sb.append(this.sign);
         sb.append(", todayPosition_Int=");
         sb.append(this.todayPosition);
@@ -247,7 +248,7 @@ public final class MissionCheckInItemModel extends EpoxyModel<MissionCheckInItem
         // The position is assigned only when it differs; the view's bind() still runs in
         // handlePostBind.
         if (position != that.todayPosition) {
-            missionCheckInItem.toDayPosition = position;
+            missionCheckInItem.setToDayPosition(position);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.framework.common.ui.search.hint;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.Action2;
+import io.reactivex.functions.Action;
 
 /**
- * Deferred action that stores one keyword through the view model's repository. Every run calls
- * saveKeyword again.
+ * Deferred action that removes one keyword from the search history through the view model's
+ * repository (the clear button of a history entry).
  */
-public final class SaveKeywordRunnable implements Action2 {
+public final class SaveKeywordRunnable implements Action {
     public final SearchHintViewModel viewModel;
     public final String keyword;
 
@@ -16,7 +16,7 @@ public final class SaveKeywordRunnable implements Action2 {
         final String keyword = this.keyword;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(keyword, "$keyword");
-        viewModel.repository.saveKeyword(keyword);
+        viewModel.getRepository().deleteComment(keyword);
     }
 
     public SaveKeywordRunnable(final SearchHintViewModel viewModel, final String keyword) {

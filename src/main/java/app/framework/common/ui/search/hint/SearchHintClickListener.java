@@ -5,15 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import schedulers.RxSchedulers;
-
-import io.reactivex.internal.operators.completable.d_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
 /**
  * One listener class serves two click handlers chosen by mode: non-zero forwards to LoginButton,
- * zero saves a search hint keyword. Target and argument are cast per mode, so their types must
+ * zero removes a keyword from the search history. Target and argument are cast per mode, so their types must
  * match the mode passed in.
  */
 public final class SearchHintClickListener implements View.OnClickListener {
@@ -29,14 +28,14 @@ public final class SearchHintClickListener implements View.OnClickListener {
         else {
             final SearchHintFragment searchHintFragment = (SearchHintFragment)this.target;
             final String keyword = (String)this.argument;
-            final SearchHintFragment.Companion companion = SearchHintFragment.companion;
+            final SearchHintFragment.Companion companion = SearchHintFragment.Companion;
             Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
             Intrinsics.checkNotNullParameter(keyword, "$keyword");
-            final SearchHintViewModel viewModel = searchHintFragment.getViewModel();
+            final SearchHintViewModel viewModel = searchHintFragment.getMViewModel();
             Objects.requireNonNull(viewModel);
-            // Saving the tapped keyword goes through the view model's repository via
-            // SaveKeywordRunnable, scheduled on RxSchedulers.scheduler.
-            new d_2(new SaveKeywordRunnable(viewModel, keyword)).l(RxSchedulers.scheduler).j();
+            // The removal goes through the view model's repository via SaveKeywordRunnable, on the
+            // io scheduler.
+            Completable.fromAction(new SaveKeywordRunnable(viewModel, keyword)).subscribeOn(Schedulers.io()).subscribe();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

@@ -12,7 +12,6 @@ import app.framework.common.ForwardingCallbacks
 import app.framework.common.ViewEventHandler
 import app.framework.common.ui.activitycenter.ActivityCenterUtils
 import app.framework.common.ui.bookdetail.DispatchingClickListener
-import app.framework.common.ui.comment.ListenerAdapter
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
 import app.framework.common.ui.reader.FragmentTouchListener
@@ -50,12 +49,14 @@ class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker
     /**
      * Hold the most recently emitted lists; each emission replaces the previous contents.
      */
+    @JvmField
     val hotKeywords = ArrayList<String>()
     val historyKeywords = ArrayList<String>()
 
     /**
      * Stays empty until the first recommend emission arrives.
      */
+    @JvmField
     var searchId = ""
 
     /**
@@ -67,7 +68,7 @@ class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker
         return SearchPanelBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
     }
 
-    companion object
+    companion object {}
 
     override fun getTrackProperties(): JSONObject {
         return JSONObject().put("\$title", "search_explore")
@@ -123,7 +124,7 @@ class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker
                         itemBinding.word.text = text
                         // The delete listener gets the full keyword, not the shortened text.
                         itemBinding.clear.setOnClickListener(
-                            HistoryClickListener(this@SearchHintFragment, keyword, 0)
+                            SearchHintClickListener(this@SearchHintFragment, keyword, 0)
                         )
                         mBinding.historyContainer.addView(itemBinding.root)
                     }

@@ -469,8 +469,8 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                     hotKeywords.clear()
                     hotKeywords.addAll(it)
                     mBinding.searchResultStatus.emptyRecommendView?.run {
-                        val flowLayout: FlowLayout = findViewById(R.id.search_hot_container)
-                        val searchHotTitle: TextView = findViewById(R.id.search_hot_title)
+                        val flowLayout: FlowLayout = requireViewById(R.id.search_hot_container)
+                        val searchHotTitle: TextView = requireViewById(R.id.search_hot_title)
                         // Cleared before rebuilding, otherwise each emission would append a second
                         // set of chips.
                         flowLayout.removeAllViews()

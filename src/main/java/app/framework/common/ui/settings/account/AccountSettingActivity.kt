@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.framework.common.BaseActivity
 
 class AccountSettingActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

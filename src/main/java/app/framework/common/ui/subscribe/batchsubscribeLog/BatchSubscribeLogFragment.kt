@@ -13,12 +13,12 @@ import app.framework.common.BaseFragment
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
 import app.ui.binding.SubscribeRecordBinding
-import decoration.RecyclerItemDecoration
+import app.framework.common.ui.subscribe.RecyclerItemDecoration
 import app.model.BatchSubscribeDetail
 import resource.Resource
 import resource.ResourceState
 import util.DensityUtils
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
 
@@ -60,7 +60,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
             addItemDecoration(RecyclerItemDecoration(DensityUtils.dpToPx(8f).toInt(), DensityUtils.dpToPx(16f).toInt()))
             adapter = this@BatchSubscribeLogFragment.adapter
         }
-        binding!!.refreshLayout.setScollUpChild(binding!!.recyclerView)
+        binding!!.refreshLayout.scrollUpChild = binding!!.recyclerView
         mStateHelper = DefaultStateHelper(binding!!.statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setErrorContent(getString(R.string.something_went_wrong)) {
@@ -95,7 +95,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                     if (binding!!.refreshLayout.isRefreshing) {
                         mStateHelper.showLoading()
                     }
-                } else if (state == ResourceState.Success) {
+                } else if (state == ResourceState.Idle) {
                     resource.data?.let { it ->
                         adapter.loadMoreComplete()
                         // With no rows yet, an empty result shows the empty state. After earlier
@@ -121,8 +121,8 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                     binding!!.refreshLayout.isRefreshing = false
                 } else if (state is ResourceState.Error) {
                     // The message is built from the error code and description.
-                    val message = ErrorMessages.of(requireContext(), state.code, state.desc)
-                    mStateHelper.setErrorMessage(message)
+                    val message = ErrorMessages.of(requireContext(), state.code, state.message)
+                    mStateHelper.setErrorDesc(message)
                     mStateHelper.showError()
                 }
             }

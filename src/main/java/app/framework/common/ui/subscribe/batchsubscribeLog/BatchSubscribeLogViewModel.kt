@@ -2,7 +2,7 @@ package app.framework.common.ui.subscribe.batchsubscribeLog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.framework.common.ResourceErrors
+import app.framework.common.ui.bookdetail.IdentityMapper
 import app.framework.common.injection.RepositoryProvider
 import io.reactivex.disposables.CompositeDisposable
 import app.model.BatchSubscribeDetail
@@ -28,7 +28,7 @@ class BatchSubscribeLogViewModel(
         subject.onNext(Resource(ResourceState.Loading))
         val disposable = repository.getBooksInVolume(bookId, batchId, page)
             .map { Resource(it) }
-            .onErrorReturn(ResourceErrors.errorMapper)
+            .onErrorReturn(IdentityMapper.toErrorResource)
             .doOnSuccess { subject.onNext(it) }
             .subscribe()
         // Requests are held until onCleared.

@@ -1,7 +1,7 @@
 package app.framework.common.ui.subscribe.chaptersub
 
 import app.util.ErrorMessages
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.framework.common.BaseFragment
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
+import app.ui.callbacks.CompositeListener
 import app.framework.common.widgets.DefaultStateHelper
 import com.ficcaopop.com.R
 import app.ui.binding.SubscribeRecordBinding
-import decoration.Decoration
+import app.framework.common.ui.subscribe.RecyclerItemDecoration as Decoration
 import resource.ResourceState
 import util.DensityUtils
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
@@ -33,7 +33,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         ViewModelProvider(this, ChapterSubscribeViewModel.ViewModelFactory(bookId)).get(ChapterSubscribeViewModel::class.java)
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ChapterSubscribeAdapter()
     }
 
@@ -53,7 +53,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         (binding as SubscribeRecordBinding).recyclerView.adapter=adapter
 
         //set refresh layout
-        (binding as SubscribeRecordBinding).refreshLayout.setScollUpChild((binding as SubscribeRecordBinding).recyclerView)
+        (binding as SubscribeRecordBinding).refreshLayout.scrollUpChild = (binding as SubscribeRecordBinding).recyclerView
 
         mStateHelper = DefaultStateHelper((binding as SubscribeRecordBinding).statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
@@ -71,9 +71,8 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
         adapter.disableLoadMoreIfNotFullPage()
 
         (binding as SubscribeRecordBinding).refreshLayout.setOnRefreshListener { viewModel.requestChapterSubscribeData(INITIAL_PAGE) }
-        (binding as SubscribeRecordBinding).recyclerView.addOnScrollListener( ScrollListener())
-        adapter.setOnItemChildClickListener { _, _, _ ->
-        }
+        // A batch row's detail button opens that batch's unlocked chapters (CompositeListener).
+        adapter.setOnItemChildClickListener(CompositeListener(this, 0))
         // The adapter's row count is passed as the page argument, so after 20 rows the next
         // request passes 20.
         adapter.setOnLoadMoreListener({ viewModel.requestChapterSubscribeData(adapter.data.size) }, (binding as SubscribeRecordBinding).recyclerView)
@@ -83,8 +82,8 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
     }
 
     private fun ensureSubscribe() {
-        val costBook = ActivityCenterUtils.wrapSubject(viewModel.chapterSubject, viewModel.chapterSubject)
-            .subscribeOn(Schedulers.io())
+        val costBook = viewModel.chapterSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it.state) {
                     ResourceState.Loading -> {
@@ -126,6 +125,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
                         mStateHelper.setErrorDesc(ErrorMessages.of(requireContext(), (it.state as ResourceState.Error).code, (it.state as ResourceState.Error).message))
                         mStateHelper.showError()
                     }
+                    else -> Unit
                 }
 
             }

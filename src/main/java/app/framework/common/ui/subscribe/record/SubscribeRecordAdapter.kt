@@ -4,12 +4,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import android.widget.ImageView
-import com.bumptech.glide.request.e_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ficcaopop.com.R
 import app.model.CostBook
-import options.ArgChecks
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,8 +27,8 @@ class SubscribeRecordAdapter :
         val cover = item.bookCover?.vert.orEmpty()
         Glide.with(mContext)
             .load(cover)
-            .apply(e_2().f())
-            .apply((ArgChecks.placeholderOptions(R.drawable.place_holder_cover) as e_2).l(R.drawable.default_cover))
+            .apply(RequestOptions().centerCrop())
+            .apply(RequestOptions.placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
             .transition(DrawableTransitionOptions.withCrossFade()).into(imageview)
 
         // The detail button is shown only for per-chapter unlocks; whole-book subscriptions hide

@@ -6,7 +6,6 @@ import android.view.View
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import app.model.CostBook
 
@@ -20,7 +19,7 @@ class SubscribeRecordClickListener(private val fragment: SubscribeRecordFragment
         if (item.section == 3 || item.section == 6) {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.library_warn_comic), Toast.LENGTH_SHORT).show()
         } else {
-            BookDetailActivity.Navigator.start(fragment.requireContext(), item.bookId.toString(), "unlocked")
+            BookDetailActivity.navigator.start(fragment.requireContext(), item.bookId.toString(), "unlocked")
         }
     }
 }

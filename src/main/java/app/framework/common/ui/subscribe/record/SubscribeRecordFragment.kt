@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.activitycenter.RefreshDispatcher
-import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener2
 import app.framework.common.ui.dialog.DialogClickListener
 import app.framework.common.ui.feedback.submit.SubmitFeedBackCallbacks
 import app.framework.common.ui.home.epoxy_models.CallbackDelegate
@@ -20,7 +19,7 @@ import app.framework.common.widgets.DefaultStateHelper
 import app.ui.binding.SubscribeRecordBinding
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import decoration.AdInteractionCallback
+import app.framework.common.ui.subscribe.RecyclerItemDecoration as AdInteractionCallback
 import app.model.CostBook
 import org.json.JSONObject
 import resource.Resource
@@ -70,22 +69,22 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
         subscribeBinding.toolbar.setNavigationOnClickListener(DialogClickListener(this, 20))
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.g(
+        recyclerView.addItemDecoration(
             AdInteractionCallback(DensityUtils.dpToPx(8.0f).toInt(),
             DensityUtils.dpToPx(16.0f).toInt())
         )
         recyclerView.adapter = adapter
-        swipe.setScollUpChild(recyclerView)
+        swipe.scrollUpChild = recyclerView
         stateHelper = DefaultStateHelper(statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            setErrorContent(getString(R.string.something_went_wrong), SwitchClickListener2(this@SubscribeRecordFragment, 25))
+            setErrorContent(getString(R.string.something_went_wrong)) { viewModel.loadCostBook(0) }
         }
         // The adapter is bound to the RecyclerView first. BaseQuickAdapter's
         // disableLoadMoreIfNotFullPage throws if no RecyclerView is bound.
         adapter.bindToRecyclerView(recyclerView)
         adapter.disableLoadMoreIfNotFullPage()
-        recyclerView.i(SubscribeRecordClickListener(this))
+        recyclerView.addOnItemTouchListener(SubscribeRecordClickListener(this))
         adapter.setOnItemChildClickListener(CallbackDelegate(this))
         adapter.setOnLoadMoreListener(SubmitFeedBackCallbacks(this), recyclerView)
         swipe.setOnRefreshListener(RefreshDispatcher(this, 2))
@@ -93,8 +92,8 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
         val costBook: (Resource<List<CostBook>>) -> Unit = {
             when (val state = it.state) {
                 ResourceState.Loading -> {
-                    // The full-screen loading state is shown only while refreshLayout.q is true.
-                    if (subscribeBinding.refreshLayout.q) {
+                    // The full-screen loading state is shown only while the list is being refreshed.
+                    if (subscribeBinding.refreshLayout.isRefreshing) {
                         stateHelper.showLoading()
                     }
                 }
@@ -114,9 +113,9 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                             }
                             else -> {
                                 stateHelper.showContent()
-                                // When q is true, the page replaces the list; otherwise it is
+                                // While refreshing, the page replaces the list; otherwise it is
                                 // appended as the next page.
-                                when (subscribeBinding.refreshLayout.q) {
+                                when (subscribeBinding.refreshLayout.isRefreshing) {
                                     true -> adapter.setNewData(it.data)
                                     else -> adapter.addData(it.data!!)
                                 }

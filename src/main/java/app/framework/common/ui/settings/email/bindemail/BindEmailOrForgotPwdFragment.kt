@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
-import com.facebook.appevents.j_2
 import app.framework.common.ui.settings.email.EmailUtils
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -25,7 +24,7 @@ import app.ui.binding.AccountSecurityBinding
 import app.ui.binding.InputMailBinding
 import app.ui.binding.PasswordEditBinding
 import app.ui.binding.VerifyCodeBinding
-import group.deny.app.util.showSoftInput
+import group.deny.app.util.InstallUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.CompletableFromSingle
@@ -112,20 +111,18 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
         verifyCodeRoot.continueButton.isClickable = false
 
         this.viewModel.run {
-            compositeDisposable.add(
+            disposables.add(
                 CompletableFromSingle(
-                    repository.verifyEmailCode(this@BindEmailOrForgotPwdFragment.email, code, type)
+                    emailRepository.bindThirdParty(this@BindEmailOrForgotPwdFragment.email, code, type)
 
-                        .f { result ->
-                            stateToken = result.token
+                        .doOnSuccess {
+                            verifySubject.onNext(it)
                         }
 
-                        .j({ it.token })
-
-                        .g {
-                            stateToken = it
+                        .doOnError {
+                            postError(it)
                         }
-                ).i().subscribe()
+                ).onErrorComplete().subscribe()
             )
 
         }
@@ -145,16 +142,16 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
             setPwdRoot.btnComplete.isClickable = false
 
             this.viewModel.run {
-                compositeDisposable.add(
+                disposables.add(
                     CompletableFromSingle(
-                        repository.setEmailPass(email, code, pwd, type)
-                            .g {
+                        emailRepository.resetPassword(email, code, pwd, type)
+                            .doOnSuccess {
                                 emailPassSubject.onNext(email)
                             }
-                            .f {
+                            .doOnError {
                                 postError(it)
                             }
-                    ).i().subscribe()
+                    ).onErrorComplete().subscribe()
                 )
 
             }
@@ -170,9 +167,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        inputEmailRoot = binding.inputMailRoot
-        verifyCodeRoot = binding.verifyCodeRoot
-        setPwdRoot = binding.setPwdRoot
+        inputEmailRoot = mBinding.inputMailRoot
+        verifyCodeRoot = mBinding.verifyCodeRoot
+        setPwdRoot = mBinding.setPwdRoot
 
         // The state observer below only toggles the code and password sections. The email section
         // keeps the visibility set here.
@@ -180,14 +177,14 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
         verifyCodeRoot.root.visibility = View.GONE
         setPwdRoot.root.visibility = View.GONE
 
-        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
         verifyCodeRoot.resendButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
         verifyCodeRoot.resendButton.paint.isAntiAlias = true                //抗锯齿
         verifyCodeRoot.resendButton.setOnClickListener {
             // A resend restarts the countdown here. The bind-result handler does not restart it
             // while the state is already VERIFY_CODE.
-            this.viewModel.inputEmail(email, true)
+            this.viewModel.sendBindEmailCode(email, type)
             codeTimer.start()
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -197,7 +194,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
         // "bind" 绑定邮箱
         // "reset_email" 更换邮箱
         // "reset_pass"、"retrieve_pass" 重置密码
-        binding.toolbar.title =
+        mBinding.toolbar.title =
             when (type) {
                 "bind" -> {
                     getString(R.string.account_email_to_connect)
@@ -229,7 +226,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                 .doOnNext {
                     inputEmailRoot.clearText.visibility =
                         if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                    inputEmailRoot.sendCodeButton.isEnabled = EmailUtils.isValidEmail(it)
+                    inputEmailRoot.btnSendCode.isEnabled = EmailUtils.isValidEmail(it)
                 }
                 .subscribe()
         )
@@ -239,12 +236,12 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     inputEmailRoot.emailLoadingProgress.visibility = View.GONE
-                    inputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
-                    inputEmailRoot.sendCodeButton.isClickable = true
+                    inputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
+                    inputEmailRoot.btnSendCode.isClickable = true
                     // Only the first result moves to VERIFY_CODE and starts the timer. Later
                     // results from resends only reset the send button.
                     if (viewModel.state.value != EmailState.VERIFY_CODE) {
-                        viewModel.state.j(EmailState.VERIFY_CODE)
+                        viewModel.state.setValue(EmailState.VERIFY_CODE)
                         codeTimer.start()
                     }
                 }
@@ -279,7 +276,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                 .doOnNext {
                     // Only "reset_pass" goes on to the password step. Every other type,
                     // "retrieve_pass" included, closes the activity once the code is verified.
-                    if (type == "reset_pass") viewModel.state.j(EmailState.SET_PWD)
+                    if (type == "reset_pass") viewModel.state.setValue(EmailState.SET_PWD)
                     else requireActivity().finish()
                 }
                 .subscribe()
@@ -318,8 +315,8 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                     when (viewModel.state.value) {
                         EmailState.INPUT_EMAIL -> {
                             inputEmailRoot.emailLoadingProgress.visibility = View.GONE
-                            inputEmailRoot.sendCodeText.text = getString(R.string.email_send_code)
-                            inputEmailRoot.sendCodeButton.isClickable = true
+                            inputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
+                            inputEmailRoot.btnSendCode.isClickable = true
                             val desc = ErrorMessages.of(requireContext(), it.code, it.desc)
                             Toast.makeText(requireContext(), desc, Toast.LENGTH_SHORT).show()
                         }
@@ -365,7 +362,7 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     inputEmailRoot.editEmail.requestFocus()
-                    inputEmailRoot.editEmail.showSoftInput(true)
+                    InstallUtil.showSoftInput(inputEmailRoot.editEmail, true)
                 }
                 .subscribe()
         )

@@ -76,6 +76,11 @@ class BindEmailViewModel(
             .run(disposables::add)
     }
 
+    /** A failed request of the fragment's steps, as a Message of its code and desc. */
+    fun postError(e: Throwable) {
+        errorSubject.onNext(Message(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
+    }
+
     public override fun onCleared() {
         disposables.clear()
     }

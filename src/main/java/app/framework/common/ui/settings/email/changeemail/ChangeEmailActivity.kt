@@ -8,7 +8,7 @@ import app.framework.common.ui.settings.email.EmailState
 
 class ChangeEmailActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var mViewModel: ChangeEmailViewModel
 

@@ -19,16 +19,16 @@ import app.framework.common.ui.settings.email.EmailState
 import app.framework.common.ui.settings.email.EmailUtils
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.widget.textChanges
-import app.ui.binding.BindEmailBinding
-import app.ui.binding.InputMailBinding
+import app.ui.binding.BindEmailBinding2
+import app.ui.binding.InputMailBinding2
 import app.ui.binding.VerifyCodeBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.min
 
-class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
-    private lateinit var mInputEmailRoot: BindEmailBinding
-    private lateinit var mVerifyCodeRoot: VerifyCodeBinding
-    private val mViewModel by lazy {
+class ChangeEmailFragment : EmailBaseFragment<InputMailBinding2>() {
+    lateinit var mInputEmailRoot: BindEmailBinding2
+    lateinit var mVerifyCodeRoot: VerifyCodeBinding
+    val mViewModel by lazy {
         // Scoped to the activity, so every fragment in the same activity shares this ViewModel and
         // its subjects.
         ViewModelProvider(requireActivity(), ChangeEmailViewModel.Factory())
@@ -47,12 +47,12 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): InputMailBinding {
-        return InputMailBinding.bind(inflater.inflate(R.layout.fragment_change_email, container, false))
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): InputMailBinding2 {
+        return InputMailBinding2.bind(inflater.inflate(R.layout.input_mail_2, container, false))
     }
 
     // Resend cooldown: one minute, updating the button label every second
-    private val resendTimer = object : CountDownTimer(60000, 1000) {
+    val resendTimer = object : CountDownTimer(60000, 1000) {
         @SuppressLint("StringFormatMatches")
         override fun onTick(millisUntilFinished: Long) {
             // Skips label updates once the fragment is detached from its activity, because
@@ -119,14 +119,14 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                     // Sending stays disabled until both the current and new email fields are
                     // non-empty. The other field is read directly because each stream sees only
                     // its own text.
-                    mInputEmailRoot.sendCodeButton.isEnabled = it.isNotEmpty()
+                    mInputEmailRoot.btnSendCode.isEnabled = it.isNotEmpty()
                             && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
                 }
                 .subscribe()
         disposables.add(currentEmailEditTextSubscription)
         val newEmailEditTextSubscription = mInputEmailRoot.editNewEmail.textChanges()
                 .doOnNext {
-                    mInputEmailRoot.sendCodeButton.isEnabled = it.isNotEmpty()
+                    mInputEmailRoot.btnSendCode.isEnabled = it.isNotEmpty()
                             && mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
                 }
                 .subscribe()
@@ -136,9 +136,9 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
-                    mInputEmailRoot.sendCodeButton.isClickable = true
+                    mInputEmailRoot.btnSendCode.isClickable = true
                     mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
-                    mInputEmailRoot.emailEditLayout.setBackgroundResource(R.drawable.bg_email_edit)
+                    mInputEmailRoot.editNewEmailContainer.setBackgroundResource(R.drawable.bg_email_edit)
                     // Only the first successful send switches to the code step and starts the
                     // cooldown. A later emission while already in VERIFY_CODE leaves the running
                     // timer alone.
@@ -181,7 +181,7 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
                     when (mViewModel.emailState.value) {
                         EmailState.INPUT_EMAIL -> {
                             mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
-                            mInputEmailRoot.sendCodeButton.isClickable = true
+                            mInputEmailRoot.btnSendCode.isClickable = true
                             mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
                             Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
 
@@ -212,5 +212,15 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding>() {
         resendTimer.cancel()
     }
 
-    companion object
+    companion object {
+        /** Markers the shared click and state adapters read; they carry no state. */
+        @JvmField
+        var initialState: Int = 0
+
+        @JvmField
+        var defaultValue: Int = 0
+
+        @JvmField
+        var countdownSeconds: Int = 0
+    }
 }

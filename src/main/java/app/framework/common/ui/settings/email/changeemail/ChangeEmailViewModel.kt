@@ -50,7 +50,7 @@ class ChangeEmailViewModel(
      * Success is pushed to bindCodeSubject; a failure becomes a Message of code and desc on
      * errorSubject.
      */
-    fun sendBindEmailCode(email: String, type: String) {
+    fun sendCode(email: String, type: String) {
         val completable = emailRepository.register(email, type)
             .doOnSuccess { bindCodeSubject.onNext(it) }
             .doOnError { e ->
@@ -60,6 +60,20 @@ class ChangeEmailViewModel(
             .onErrorComplete()
             .subscribe()
         disposables.add(completable)
+    }
+
+    /**
+     * Sets the new email with the code sent to it (v1/user.set_email); a pass goes to
+     * verifyCodeSubject and the user is read again, a failure to errorSubject.
+     */
+    fun verifyEmailCodeFromChangEmail(email: String, code: String) {
+        disposables.add(
+            emailRepository.loginWithPassword(email, code)
+                .doOnSuccess { VerifyEmailCodeFromChangEmailDisposable1(this)(it) }
+                .doOnError { VerifyEmailCodeFromChangEmailDisposable2(this)(it) }
+                .flatMap { VerifyEmailCodeFromChangEmailDisposable3(this)(it) }
+                .ignoreElement().onErrorComplete().subscribe()
+        )
     }
 
     class Factory : ViewModelProvider.Factory {

@@ -24,32 +24,32 @@ import app.framework.common.ui.settings.email.EmailState
 import app.ui.binding.BindEmailBinding
 import app.ui.binding.PasswordEditBinding
 import app.ui.binding.ResetPasswordBinding
-import bindings.VerifyCodeBinding
+import app.ui.binding.VerifyCodeBinding
 
-import observables.TextChangesObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class ResetPwdFragment : EmailBaseFragment() {
+class ResetPwdFragment : EmailBaseFragment<ResetPasswordBinding>() {
 
-    private val viewModel: ResetPwdViewModel by lazy {
+    val viewModel: ResetPwdViewModel by lazy {
         // Scoped to the activity, so emailState and the subjects outlive this fragment's view.
         ViewModelProvider(requireActivity(),
             ResetPwdViewModel.Factory()
         )[ResetPwdViewModel::class.java]
     }
-    private var email: String = ""
+    @JvmField
+    var email: String = ""
     private var displayEmail: String = ""
-    private var resetType = "reset_pass"
+    var resetType = "reset_pass"
     private var verifyCode: String = ""
-    private lateinit var inputEmailRoot: BindEmailBinding
-    private lateinit var verifyCodeRoot: VerifyCodeBinding
-    private lateinit var setPwdRoot: PasswordEditBinding
+    lateinit var inputEmailRoot: BindEmailBinding
+    lateinit var verifyCodeRoot: VerifyCodeBinding
+    lateinit var setPwdRoot: PasswordEditBinding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ResetPasswordBinding {
         return ResetPasswordBinding.bind(inflater.inflate(R.layout.fragment_reset_pwd, container, false))
     }
 
@@ -82,21 +82,21 @@ class ResetPwdFragment : EmailBaseFragment() {
         inputEmailRoot.root.isVisible = true
         verifyCodeRoot.root.isVisible = false
         setPwdRoot.root.isVisible =  false
-        viewModel.emailState.observe(viewLifecycleOwner, EmailStateObserver(this))
+        viewModel.emailState.observe(viewLifecycleOwner, ResetPwdStateObserver(this))
         disposables.add(viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             email = it.email
             displayEmail = EmailUtils.emailPrefix(email)
             inputEmailRoot.emailSuffix.text = EmailUtils.emailSuffix(it.email)
         })
 
-        disposables.add(TextChangesObservable(inputEmailRoot.editEmail).subscribe {
+        disposables.add(inputEmailRoot.editEmail.textChanges().subscribe {
             inputEmailRoot.clearText.isVisible = it.isNotEmpty()
-            inputEmailRoot.sendCodeButton.isEnabled = it.isNotEmpty()
+            inputEmailRoot.btnSendCode.isEnabled = it.isNotEmpty()
         })
 
         disposables.add(viewModel.sendCodeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             inputEmailRoot.emailLoadingProgress.isVisible = false
-            inputEmailRoot.sendCodeButton.isClickable = true
+            inputEmailRoot.btnSendCode.isClickable = true
             inputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
             val expectedState = EmailState.VERIFY_CODE
             // Only the first successful send moves to VERIFY_CODE and starts the timer. Later
@@ -108,7 +108,7 @@ class ResetPwdFragment : EmailBaseFragment() {
             }
         })
 
-        disposables.add(TextChangesObservable(verifyCodeRoot.editEmailCode).subscribe {
+        disposables.add(verifyCodeRoot.editEmailCode.textChanges().subscribe {
             // Continue is enabled only at exactly 5 characters. Fewer than 5 also clears any error
             // colouring.
             verifyCodeRoot.continueButton.isEnabled = it.length == 5
@@ -133,7 +133,7 @@ class ResetPwdFragment : EmailBaseFragment() {
             requireActivity().finish()
         })
 
-        disposables.add(TextChangesObservable(setPwdRoot.editPwd).subscribe {
+        disposables.add(setPwdRoot.editPwd.textChanges().subscribe {
             setPwdRoot.btnComplete.isEnabled = it.isNotEmpty()
         })
 
@@ -144,7 +144,7 @@ class ResetPwdFragment : EmailBaseFragment() {
             when (viewModel.emailState.value) {
                 EmailState.INPUT_EMAIL -> {
                     inputEmailRoot.emailLoadingProgress.isVisible = false
-                    inputEmailRoot.sendCodeButton.isClickable = true
+                    inputEmailRoot.btnSendCode.isClickable = true
                     inputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
                     Toast.makeText(requireContext(), ErrorMessages.of(requireContext(), it.code, it.desc), Toast.LENGTH_SHORT).show()
                 }
@@ -175,7 +175,7 @@ class ResetPwdFragment : EmailBaseFragment() {
      * 29400 ms left shows 30, 400 ms shows 1, and a first tick just over 30000 ms (31) is capped
      * to 30.
      */
-    private val countDownTimer: CountDownTimer = object : CountDownTimer(30000L, 1000L) {
+    val countDownTimer: CountDownTimer = object : CountDownTimer(30000L, 1000L) {
             @SuppressLint("StringFormatMatches")
             override fun onTick(millisUntilFinished: Long) {
                 // The timer can still fire after the fragment is detached. Both callbacks return
@@ -219,6 +219,8 @@ class ResetPwdFragment : EmailBaseFragment() {
     }
 
     companion object {
-
+        /** A marker the shared click and state adapters read; it carries no state. */
+        @JvmField
+        var INITIAL_VALUE: Int = 0
     }
 }

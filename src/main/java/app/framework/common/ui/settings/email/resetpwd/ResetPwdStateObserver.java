@@ -6,12 +6,11 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import app.framework.common.ui.bookdetail.ClickDispatcher;
 import app.framework.common.ui.bookdetail.DispatchingClickListener;
-import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener;
-import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener2;
+import app.framework.common.ui.bookdetail.epoxy_models.CopyRightClickListener;
 import app.framework.common.ui.dialog.DialogClickListener;
 import app.framework.common.ui.settings.email.EmailState;
 
@@ -27,14 +26,15 @@ import com.ficcaopop.com.R;
  * Observes EmailState and switches the reset flow among three panels: email input, verification
  * code and new password.
  */
-public final class ResetPwdStateObserver implements z_2 {
+public final class ResetPwdStateObserver implements Observer<Object> {
     public final ResetPwdFragment fragment;
 
     /**
      * Every binding is re-read and null-checked before each use. A state arriving before the
      * bindings are set ends in a throw.
      */
-    public final void d(final Object o) {
+    @Override
+    public final void onChanged(final Object o) {
         final ResetPwdFragment fragment = this.fragment;
         final EmailState emailState = (EmailState) o;
         final int initial_VALUE = ResetPwdFragment.INITIAL_VALUE;
@@ -43,7 +43,8 @@ public final class ResetPwdStateObserver implements z_2 {
         // return, so both are ignored.
         int n = -1;
         if (emailState != null) {
-            n = ResetPwdFragment.WhenMappings.$SwitchMap$app$framework$common$ui$settings$email$EmailState[emailState.ordinal()];
+            // The fragment's when over EmailState numbers its branches in declaration order.
+            n = emailState.ordinal() + 1;
         }
         // Email input step.
         if (n == 1) {
@@ -52,7 +53,7 @@ public final class ResetPwdStateObserver implements z_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
-            final View root = inputEmailRoot.root;
+            final View root = inputEmailRoot.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "mInputEmailRoot.root");
             // The panel is animated back in only when it is GONE (8). If it is already showing,
             // the animation is skipped but focus and buttons are still reset below.
@@ -62,9 +63,9 @@ public final class ResetPwdStateObserver implements z_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                     throw null;
                 }
-                final ConstraintLayout root2 = inputEmailRoot2.root;
+                final ConstraintLayout root2 = inputEmailRoot2.rootView;
                 Intrinsics.checkNotNullExpressionValue(root2, "mInputEmailRoot.root");
-                fragment.showBackward(root2);
+                fragment.animateEnterFromLeft(root2);
                 final VerifyCodeBinding verifyCodeRoot = fragment.verifyCodeRoot;
                 if (verifyCodeRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
@@ -91,14 +92,14 @@ public final class ResetPwdStateObserver implements z_2 {
                     constraintLayout = setPwdRoot1.rootView;
                 }
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "if (mVerifyCodeRoot.root\u2026oot else mSetPwdRoot.root");
-                fragment.hideBackward(constraintLayout);
+                fragment.animateExitToRight(constraintLayout);
             }
             final BindEmailBinding inputEmailRoot3 = fragment.inputEmailRoot;
             if (inputEmailRoot3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
-            inputEmailRoot3.emailInput.requestFocus();
+            inputEmailRoot3.editEmail.requestFocus();
             final BindEmailBinding inputEmailRoot4 = fragment.inputEmailRoot;
             if (inputEmailRoot4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
@@ -106,14 +107,14 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             // Clickable is restored on every entry to this step. Enabled depends on the current
             // input, e.g. an empty email field leaves the send button disabled.
-            inputEmailRoot4.sendCodeButton.setClickable(true);
+            inputEmailRoot4.btnSendCode.setClickable(true);
             final BindEmailBinding inputEmailRoot5 = fragment.inputEmailRoot;
             if (inputEmailRoot5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
-            final View sendCodeButton = inputEmailRoot5.sendCodeButton;
-            final CharSequence text = inputEmailRoot5.emailInput.getText();
+            final View sendCodeButton = inputEmailRoot5.btnSendCode;
+            final CharSequence text = inputEmailRoot5.editEmail.getText();
             sendCodeButton.setEnabled(text != null && text.length() > 0);
             final BindEmailBinding inputEmailRoot6 = fragment.inputEmailRoot;
             if (inputEmailRoot6 == null) {
@@ -121,10 +122,10 @@ public final class ResetPwdStateObserver implements z_2 {
                 throw null;
             }
             // Listeners are attached again on every entry, replacing any set earlier.
-            inputEmailRoot6.clearButton.setOnClickListener(new DispatchingClickListener(fragment, 19));
+            inputEmailRoot6.clearText.setOnClickListener(new DispatchingClickListener(fragment, 19));
             final BindEmailBinding inputEmailRoot7 = fragment.inputEmailRoot;
             if (inputEmailRoot7 != null) {
-                inputEmailRoot7.sendCodeButton.setOnClickListener(new SwitchClickListener2(fragment, 17));
+                inputEmailRoot7.btnSendCode.setOnClickListener(new app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener(fragment, 17));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
@@ -138,15 +139,15 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             final ConstraintLayout rootView = verifyCodeRoot2.rootView;
             Intrinsics.checkNotNullExpressionValue(rootView, "mVerifyCodeRoot.root");
-            fragment.showForward(rootView);
+            fragment.animateEnterFromRight(rootView);
             final BindEmailBinding inputEmailRoot8 = fragment.inputEmailRoot;
             if (inputEmailRoot8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
-            final ConstraintLayout root4 = inputEmailRoot8.root;
+            final ConstraintLayout root4 = inputEmailRoot8.rootView;
             Intrinsics.checkNotNullExpressionValue(root4, "mInputEmailRoot.root");
-            fragment.hideForward(root4);
+            fragment.animateExitToLeft(root4);
             final PasswordEditBinding setPwdRoot = fragment.setPwdRoot;
             if (setPwdRoot == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
@@ -220,7 +221,7 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             final ConstraintLayout rootView3 = setPwdRoot2.rootView;
             Intrinsics.checkNotNullExpressionValue(rootView3, "mSetPwdRoot.root");
-            fragment.showForward(rootView3);
+            fragment.animateEnterFromRight(rootView3);
             final VerifyCodeBinding verifyCodeRoot10 = fragment.verifyCodeRoot;
             if (verifyCodeRoot10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mVerifyCodeRoot");
@@ -228,13 +229,13 @@ public final class ResetPwdStateObserver implements z_2 {
             }
             final ConstraintLayout rootView4 = verifyCodeRoot10.rootView;
             Intrinsics.checkNotNullExpressionValue(rootView4, "mVerifyCodeRoot.root");
-            fragment.hideForward(rootView4);
+            fragment.animateExitToLeft(rootView4);
             final BindEmailBinding inputEmailRoot9 = fragment.inputEmailRoot;
             if (inputEmailRoot9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mInputEmailRoot");
                 throw null;
             }
-            final View root5 = inputEmailRoot9.root;
+            final View root5 = inputEmailRoot9.getRoot();
             Intrinsics.checkNotNullExpressionValue(root5, "mInputEmailRoot.root");
             // The email panel is hidden without animation, since only the code panel is animated
             // out here.
@@ -281,7 +282,7 @@ public final class ResetPwdStateObserver implements z_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("mSetPwdRoot");
                 throw null;
             }
-            setPwdRoot8.pwdSwitch.setOnClickListener(new SwitchClickListener(fragment, 23));
+            setPwdRoot8.pwdSwitch.setOnClickListener(new CopyRightClickListener(fragment, 23));
             final PasswordEditBinding setPwdRoot9 = fragment.setPwdRoot;
             if (setPwdRoot9 != null) {
                 setPwdRoot9.btnComplete.setOnClickListener(new ClickDispatcher(fragment, 21));

@@ -74,6 +74,47 @@ class ResetPwdViewModel(
         )
     }
 
+    /** The resend link of the code step: the same request as the first send, for reset_pass. */
+    fun getVerifyCode(email: String, type: String) = sendBindEmailCode(email, type)
+
+    /** The resend link when the flow changes the email (reset_email). */
+    fun getVerifyCodeForChangEmail(email: String, type: String) = sendBindEmailCode(email, type)
+
+    /**
+     * Checks the code (v1/user.check_emailcode). A pass goes to verifyCodeSubject and the user is
+     * read again; a failure becomes a Message on errorSubject.
+     */
+    fun verifyEmailCode(email: String, type: String, code: String) {
+        disposables.add(
+            emailRepository.loginWithSms(email, type, code)
+                .doOnSuccess { VerifyEmailCodeDisposable1(this)(it) }
+                .doOnError { VerifyEmailCodeDisposable2(this)(it) }
+                .flatMap { VerifyEmailCodeDisposable3(this)(it) }
+                .ignoreElement().onErrorComplete().subscribe()
+        )
+    }
+
+    /** Sets the new email with its code (v1/user.set_email), then reads the user again. */
+    fun verifyEmailCodeFromChangEmail(email: String, code: String) {
+        disposables.add(
+            emailRepository.loginWithPassword(email, code)
+                .doOnSuccess { VerifyEmailCodeFromChangEmailDisposable1(this)(it) }
+                .doOnError { VerifyEmailCodeFromChangEmailDisposable2(this)(it) }
+                .flatMap { VerifyEmailCodeFromChangEmailDisposable3(this)(it) }
+                .ignoreElement().onErrorComplete().subscribe()
+        )
+    }
+
+    /** Sets the new password with the checked code (v1/user.email_set_pass). */
+    fun setEmailPass(email: String, code: String, password: String, type: String) {
+        disposables.add(
+            emailRepository.resetPassword(email, code, password, type)
+                .doOnSuccess { SetEmailPassDisposable1(this)(it) }
+                .doOnError { SetEmailPassDisposable2(this)(it) }
+                .ignoreElement().onErrorComplete().subscribe()
+        )
+    }
+
     /**
      * The cast to T below is unchecked; the isAssignableFrom test is what makes it hold.
      */

@@ -1,0 +1,18 @@
+package app.framework.common.ui.library
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import worker.BackgroundWorkUtil
+
+/**
+ * Shelf changes made on this screen (a delete, a folder rename): each is followed by a push of
+ * the shelf to the cloud, the work BookshelfPushWorker does.
+ */
+internal object EventCenter {
+    fun notifyChanged() {
+        val name = "BookshelfPushWorker"
+        BackgroundWorkUtil.workManager.enqueueUniqueWork(
+            name, ExistingWorkPolicy.REPLACE, BackgroundWorkUtil.buildRequest(name, null) as OneTimeWorkRequest
+        )
+    }
+}
