@@ -2,8 +2,6 @@ package codec;
 
 import java.io.ByteArrayOutputStream;
 
-import org.spongycastle.util.encoders.DecoderException;
-import org.spongycastle.util.encoders.EncoderException;
 
 public final class HexCodec {
   /**

@@ -3,7 +3,7 @@ package resource
 /**
  * A state plus optional data; the one-argument constructor is for the success case.
  */
-data class Resource<out T>(
+data class Resource<out T> @JvmOverloads constructor(
     val state: ResourceState,
     val data: T? = null
 ) {

@@ -1,9 +1,11 @@
 package app.crash
 
-import com.facebook.internal.Utility as h0_2
+import com.facebook.internal.h0_2
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.instrument.ExceptionAnalyzer as g_2
-import com.facebook.internal.instrument.InstrumentUtility as ErrorReportUtils
+import com.facebook.share.internal.g_2
+import crashreport.CrashFileFilter
+import crashreport.CrashReportCallback
+import errorreport.ErrorReportUtils
 import org.json.JSONArray
 import java.io.File
 
@@ -35,7 +37,7 @@ class CrashReportHandler(
         loop@ while (throwable != null && throwable !== every) {
             every = throwable
             for (stackTraceElement in throwable.stackTrace) {
-                if (ErrorReportUtils.isFromFbOrMeta(stackTraceElement)) {
+                if (ErrorReportUtils.isSdkElement(stackTraceElement)) {
                     isSdkCrash = true
                     break@loop
                 }
@@ -44,9 +46,9 @@ class CrashReportHandler(
         }
 
         if (isSdkCrash) {
-            g_2.execute(e)
-            val instrumentData = InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport)
-            instrumentData.save()
+            g_2.g(e)
+            val instrumentData = InstrumentData(e, InstrumentData.Type.CrashReport)
+            instrumentData.d()
         }
         // Chaining keeps the default crash behaviour. Without it the process would not terminate
         // as usual.
@@ -55,29 +57,22 @@ class CrashReportHandler(
 
     class CrashReportUploader {
         fun uploadCrashReports() {
-            if (h0_2.isDataProcessingRestricted) {
+            if (h0_2.C()) {
                 return
             }
             // A missing crash directory gives an empty list rather than failing.
-            val directoryList = ErrorReportUtils.listExceptionReportFiles()
+            val directoryList = ErrorReportUtils.crashDirectory()?.listFiles(CrashFileFilter.INSTANCE)
+                ?: emptyArray<File>()
             // Files that load but fail c() are dropped before sorting.
-            val validReports = directoryList.map { InstrumentData.Builder.load(it) }.filter { it.isValid }
-            val sortedReports = validReports.sortedWith { o1, o2 -> o1.compareTo(o2) }
+            val validReports = directoryList.map { InstrumentData.a_2.a(it) }.filter { it.c() }
+            val sortedReports = validReports.sortedWith(CrashTimeComparator.INSTANCE)
             val reportArray = JSONArray()
             // At most five reports go into the payload, though the callback receives the whole
             // sorted list.
             for (i in 0 until minOf(sortedReports.size, 5)) {
                 reportArray.put(sortedReports[i])
             }
-            ErrorReportUtils.sendReports("crash_reports", reportArray) { response ->
-                // Sent reports are deleted only once the server says so.
-                try {
-                    if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
-                        sortedReports.forEach { it.clear() }
-                    }
-                } catch (_: org.json.JSONException) {
-                }
-            }
+            ErrorReportUtils.sendCrashReports("crash_reports", reportArray, CrashReportCallback(sortedReports,1))
         }
     }
 }

@@ -1,12 +1,10 @@
 package crypto.ec
 
-import org.spongycastle.math.ec.ECFieldElement as FieldElementBase
-import org.spongycastle.math.ec.custom.sec.SecP224K1Curve
-import org.spongycastle.math.ec.custom.sec.SecP224K1Field
-import org.spongycastle.math.raw.Mod
-import org.spongycastle.math.raw.Nat
-import org.spongycastle.math.raw.Nat224
+import crypto.field.FieldElementBase
+import crypto.raw.Nat224
+import crypto.util.Nat
 import java.math.BigInteger
+import kotlin.jvm.internal.m_2
 
 class PrimeField224Element : FieldElementBase {
     /**
@@ -25,8 +23,8 @@ class PrimeField224Element : FieldElementBase {
         // A value can reach the prime only when its top word is all ones, so the costlier compare
         // runs just then.
         if (f[6] == -1) {
-            if (Nat224.gte(f, P)) {
-                Nat.add33To(7, 6803, f)
+            if (Nat224.isGreaterOrEqualPrime(f, m_2.d)) {
+                Nat.reduce(7, 6803, f)
             }
         }
     }
@@ -54,8 +52,6 @@ class PrimeField224Element : FieldElementBase {
         return Nat224.toBigInteger(f)
     }
 
-    override fun getFieldName(): String = "SecP224K1Field"
-
     override fun getFieldSize(): Int {
         return ORDER.bitLength()
     }
@@ -68,37 +64,37 @@ class PrimeField224Element : FieldElementBase {
         val z = IntArray(7)
         // Reduces on a carry out of the seven words or on a result at or above the prime; the
         // top-word test guards the compare.
-        if (Nat224.add(f, (b as PrimeField224Element).f, z) != 0 || z[6] == -1 && Nat224.gte(z, P)) {
-            Nat.add33To(7, 6803, z)
+        if (Nat224.add(f, (b as PrimeField224Element).f, z) != 0 || z[6] == -1 && Nat224.isGreaterOrEqualPrime(z, m_2.d)) {
+            Nat.reduce(7, 6803, z)
         }
         return PrimeField224Element(z)
     }
 
     override fun addOne(): FieldElementBase {
         val z = IntArray(7)
-        if (Nat.inc(7, f, z) != 0 || z[6] == -1 && Nat224.gte(z, P)) {
-            Nat.add33To(7, 6803, z)
+        if (Nat.increment(7, f, z) != 0 || z[6] == -1 && Nat224.isGreaterOrEqualPrime(z, m_2.d)) {
+            Nat.reduce(7, 6803, z)
         }
         return PrimeField224Element(z)
     }
 
     override fun subtract(b: FieldElementBase): FieldElementBase {
         val z = IntArray(7)
-        SecP224K1Field.subtract(f, (b as PrimeField224Element).f, z)
+        m_2.h(f, (b as PrimeField224Element).f, z)
         return PrimeField224Element(z)
     }
 
     override fun multiply(b: FieldElementBase): FieldElementBase {
         val z = IntArray(7)
-        SecP224K1Field.multiply(f, (b as PrimeField224Element).f, z)
+        m_2.c(f, (b as PrimeField224Element).f, z)
         return PrimeField224Element(z)
     }
 
     override fun divide(b: FieldElementBase): FieldElementBase {
         val z = IntArray(7)
         val ai = (b as PrimeField224Element).f
-        Mod.invert(P, ai, z)
-        SecP224K1Field.multiply(z, f, z)
+        Nat224.invert(m_2.d, ai, z)
+        m_2.c(z, f, z)
         return PrimeField224Element(z)
     }
 
@@ -110,34 +106,34 @@ class PrimeField224Element : FieldElementBase {
             return false
         }
         val other = o
-        return Nat224.eq(f, other.f)
+        return Nat224.isEqual(f, other.f)
     }
 
     override fun hashCode(): Int {
         // Built from the same seven words that equals compares, so equal elements hash alike.
-        return ORDER.hashCode() xor org.spongycastle.util.Arrays.hashCode(f, 0, 7)
+        return ORDER.hashCode() xor org.spongycastle.util.Arrays.k(f, 7)
     }
 
     override fun negate(): FieldElementBase {
         val z = IntArray(7)
         // Zero is handled apart so that its negation stays zero.
         if (Nat224.isZero(f)) {
-            Nat224.zero(z)
+            Nat224.setZero(z)
         } else {
-            Nat224.sub(P, f, z)
+            Nat224.negate(m_2.d, f, z)
         }
         return PrimeField224Element(z)
     }
 
     override fun square(): FieldElementBase {
         val z = IntArray(7)
-        SecP224K1Field.square(f, z)
+        m_2.f(f, z)
         return PrimeField224Element(z)
     }
 
     override fun invert(): FieldElementBase {
         val z = IntArray(7)
-        Mod.invert(P, f, z)
+        Nat224.invert(m_2.d, f, z)
         return PrimeField224Element(z)
     }
 
@@ -149,51 +145,51 @@ class PrimeField224Element : FieldElementBase {
             return this
         }
         val t1 = IntArray(7)
-        SecP224K1Field.square(x, t1)
-        SecP224K1Field.multiply(t1, x, t1)
-        SecP224K1Field.square(t1, t1)
-        SecP224K1Field.multiply(t1, x, t1)
+        m_2.f(x, t1)
+        m_2.c(t1, x, t1)
+        m_2.f(t1, t1)
+        m_2.c(t1, x, t1)
         val t2 = IntArray(7)
-        SecP224K1Field.square(t1, t2)
-        SecP224K1Field.multiply(t2, x, t2)
+        m_2.f(t1, t2)
+        m_2.c(t2, x, t2)
         val t3 = IntArray(7)
-        SecP224K1Field.squareN(t2, 4, t3)
-        SecP224K1Field.multiply(t3, t2, t3)
+        m_2.g(t2, 4, t3)
+        m_2.c(t3, t2, t3)
         val t4 = IntArray(7)
-        SecP224K1Field.squareN(t3, 3, t4)
-        SecP224K1Field.multiply(t4, t1, t4)
-        SecP224K1Field.squareN(t4, 8, t4)
-        SecP224K1Field.multiply(t4, t3, t4)
-        SecP224K1Field.squareN(t4, 4, t3)
-        SecP224K1Field.multiply(t3, t2, t3)
-        SecP224K1Field.squareN(t3, 19, t2)
-        SecP224K1Field.multiply(t2, t4, t2)
+        m_2.g(t3, 3, t4)
+        m_2.c(t4, t1, t4)
+        m_2.g(t4, 8, t4)
+        m_2.c(t4, t3, t4)
+        m_2.g(t4, 4, t3)
+        m_2.c(t3, t2, t3)
+        m_2.g(t3, 19, t2)
+        m_2.c(t2, t4, t2)
         val t5 = IntArray(7)
-        SecP224K1Field.squareN(t2, 42, t5)
-        SecP224K1Field.multiply(t5, t2, t5)
-        SecP224K1Field.squareN(t5, 23, t2)
-        SecP224K1Field.multiply(t2, t3, t2)
-        SecP224K1Field.squareN(t2, 84, t3)
-        SecP224K1Field.multiply(t3, t5, t3)
-        SecP224K1Field.squareN(t3, 20, t3)
-        SecP224K1Field.multiply(t3, t4, t3)
-        SecP224K1Field.squareN(t3, 3, t3)
-        SecP224K1Field.multiply(t3, x, t3)
-        SecP224K1Field.squareN(t3, 2, t3)
-        SecP224K1Field.multiply(t3, x, t3)
-        SecP224K1Field.squareN(t3, 4, t3)
-        SecP224K1Field.multiply(t3, t1, t3)
-        SecP224K1Field.square(t3, t3)
-        SecP224K1Field.square(t3, t5)
+        m_2.g(t2, 42, t5)
+        m_2.c(t5, t2, t5)
+        m_2.g(t5, 23, t2)
+        m_2.c(t2, t3, t2)
+        m_2.g(t2, 84, t3)
+        m_2.c(t3, t5, t3)
+        m_2.g(t3, 20, t3)
+        m_2.c(t3, t4, t3)
+        m_2.g(t3, 3, t3)
+        m_2.c(t3, x, t3)
+        m_2.g(t3, 2, t3)
+        m_2.c(t3, x, t3)
+        m_2.g(t3, 4, t3)
+        m_2.c(t3, t1, t3)
+        m_2.f(t3, t3)
+        m_2.f(t3, t5)
         // The first candidate is kept only when its check value matches x.
-        if (Nat224.eq(x, t5)) {
+        if (Nat224.isEqual(x, t5)) {
             return PrimeField224Element(t3)
         }
         // Otherwise a second candidate built with ROOT_CONSTANT is tried; if it also fails, the
         // result is null.
-        SecP224K1Field.multiply(t3, ROOT_CONSTANT, t3)
-        SecP224K1Field.square(t3, t5)
-        return if (Nat224.eq(x, t5)) {
+        m_2.c(t3, ROOT_CONSTANT, t3)
+        m_2.f(t3, t5)
+        return if (Nat224.isEqual(x, t5)) {
             PrimeField224Element(t3)
         } else {
             null
@@ -202,9 +198,7 @@ class PrimeField224Element : FieldElementBase {
 
     companion object {
         @JvmField
-        val ORDER: BigInteger = SecP224K1Curve.q
-        // The prime as seven words (the library keeps its own copy package-private).
-        private val P: IntArray = Nat224.fromBigInteger(ORDER)
+        val ORDER: BigInteger = PrimeCurve224.PRIME
         @JvmField
         val ROOT_CONSTANT = intArrayOf(868209154, -587542221, 579297866, -1014948952, -1470801668, 514782679, -1897982644)
     }

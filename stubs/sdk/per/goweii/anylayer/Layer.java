@@ -12,14 +12,18 @@ import java.util.List;
  * data, dismiss() takes it away; the visibility listeners hear both.
  */
 public class Layer {
-    private final ViewGroup parent;
-    private final View child;
+    protected ViewGroup parent;
+    protected View child;
     private final List<DataBinder> dataBinders = new ArrayList<>();
     private final List<OnVisibleChangeListener> visibleChangeListeners = new ArrayList<>();
 
     public Layer(ViewGroup parent, View child) {
         this.parent = parent;
         this.child = child;
+    }
+
+    /** For layers whose parent and content are known only when shown (see DialogLayer). */
+    protected Layer() {
     }
 
     public Layer bindData(DataBinder dataBinder) {
@@ -33,7 +37,7 @@ public class Layer {
     }
 
     public boolean isShown() {
-        return child.getParent() != null;
+        return child != null && child.getParent() != null;
     }
 
     public void show() {

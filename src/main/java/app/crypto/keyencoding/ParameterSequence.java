@@ -1,13 +1,13 @@
 package app.crypto.keyencoding;
 
-import org.spongycastle.asn1.ASN1EncodableVector;
-import org.spongycastle.asn1.ASN1Integer;
-import org.spongycastle.asn1.ASN1Object;
-import org.spongycastle.asn1.ASN1Primitive;
-import org.spongycastle.asn1.ASN1Sequence;
-import org.spongycastle.asn1.DERSequence;
+import asn1.ASN1EncodableVector;
+import asn1.ASN1Integer;
+import asn1.ASN1Object;
+import asn1.ASN1Primitive;
+import asn1.ASN1Sequence;
+import asn1.DERSequence;
 
-import org.spongycastle.asn1.x509.AlgorithmIdentifier;
+import x509.AlgorithmIdentifier;
 
 /**
  * ASN.1 sequence of version, major, minor and an algorithm identifier, always in that order.

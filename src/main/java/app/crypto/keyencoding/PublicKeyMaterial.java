@@ -2,14 +2,14 @@ package app.crypto.keyencoding;
 
 import java.math.BigInteger;
 
-import org.spongycastle.asn1.ASN1EncodableVector;
-import org.spongycastle.asn1.ASN1Integer;
-import org.spongycastle.asn1.ASN1Object;
-import org.spongycastle.asn1.ASN1OctetString;
-import org.spongycastle.asn1.ASN1Primitive;
-import org.spongycastle.asn1.ASN1Sequence;
-import org.spongycastle.asn1.DEROctetString;
-import org.spongycastle.asn1.DERSequence;
+import asn1.ASN1EncodableVector;
+import asn1.ASN1Integer;
+import asn1.ASN1Object;
+import asn1.ASN1OctetString;
+import asn1.ASN1Primitive;
+import asn1.ASN1Sequence;
+import asn1.DEROctetString;
+import asn1.DERSequence;
 
 import org.spongycastle.util.Arrays;
 

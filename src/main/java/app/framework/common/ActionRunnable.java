@@ -4,6 +4,7 @@ import androidx.lifecycle.n0_2;
 
 import app.framework.common.ui.reader.BookReaderViewModel;
 
+import com.airbnb.epoxy.l0_2;
 
 import reactive.Action2;
 
@@ -31,13 +32,13 @@ public final class ActionRunnable implements Action2 {
             case 0:
                 BaseFragmentViewModel baseFragmentViewModel = (BaseFragmentViewModel) this.viewModel;
                 int argument = this.value;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragmentViewModel, "this$0");
+                l0_2.j(baseFragmentViewModel, "this$0");
                 baseFragmentViewModel.repository.update(argument);
                 return;
             default:
                 BookReaderViewModel bookReaderViewModel = (BookReaderViewModel) this.viewModel;
                 int readerArgument = this.value;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
+                l0_2.j(bookReaderViewModel, "this$0");
                 bookReaderViewModel.bookmarkRepository.update(readerArgument);
                 return;
         }

@@ -27,7 +27,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
     /** binding, for code that runs only while the view exists. */
     val mBinding: VB get() = binding!!
 
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Set by deliverLoginResult and reset to NO_REQUEST_CODE (0) after each result, not back to

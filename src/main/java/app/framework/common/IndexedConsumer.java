@@ -166,7 +166,7 @@ public final class IndexedConsumer implements Consumer {
             case 19: {
                 kotlin.jvm.functions.Function1 tmp0 = this.function;
                 // As with the other int reads, invoke does not receive this value.
-                int emailLogin = LoginEmailFragment.EMAIL_LOGIN;
+                int emailLogin = LoginEmailFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;

@@ -59,17 +59,17 @@ public final class ResultMapper implements Function {
       case 2: {
          Throwable error = (Throwable)value;
          ResolvedErrorException resolved = ExceptionTransform.INSTANCE.resolve(error);
-         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()));
+         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()), null);
       }
       case 3: {
          Throwable error = (Throwable)value;
          ResolvedErrorException resolved = ExceptionTransform.INSTANCE.resolve(error);
-         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()));
+         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()), null);
       }
       case 4: {
          Throwable error = (Throwable)value;
          ResolvedErrorException resolved = ExceptionTransform.INSTANCE.resolve(error);
-         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()));
+         return new Resource<>(new ResourceState.Error(resolved.getCode(), resolved.getDesc()), null);
       }
       case 5:
          // Returns false once the cursor is past its last row.

@@ -9,6 +9,7 @@ import app.framework.common.ui.exclusive.ExclusiveTypeFunctions;
 import app.framework.common.ui.genre.GenreController;
 import app.framework.common.ui.home.HomeController;
 
+import com.airbnb.epoxy.l0_2;
 import com.facebook.GraphRequest;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.g0_2;
@@ -76,7 +77,7 @@ public final class SdkInitializer implements cd.i_2, com.airbnb.epoxy.r_2.c_2, F
                 // The incoming value is ignored; the result depends only on the main Looper.
                 yc.r_2 it = (yc.r_2) obj;
                 int defaultIndex = MatrixApplication.DEFAULT_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                l0_2.j(it, "it");
                 return ad.a_2.a(Looper.getMainLooper());
             }
             case 3: {
@@ -89,7 +90,7 @@ public final class SdkInitializer implements cd.i_2, com.airbnb.epoxy.r_2.c_2, F
             // inspected.
             case 4: {
                 Throwable throwable = (Throwable) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+                l0_2.j(throwable, "it");
                 return EmptyList.INSTANCE;
             }
             case 6: {
@@ -157,7 +158,7 @@ public final class SdkInitializer implements cd.i_2, com.airbnb.epoxy.r_2.c_2, F
                                 GraphRequest.c_2 requestFactory = GraphRequest.j;
                                 FacebookSdkState facebookSdkState3 = FacebookSdkState.instance;
                                 String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdkState.getAppId()}, 1));
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                                l0_2.i(format, "java.lang.String.format(format, *args)");
                                 arrayList.add(requestFactory.i(null, format, jSONObject, new CrashReportCallback(instrumentData, 0)));
                             } catch (JSONException ignored) {
                             }

@@ -28,70 +28,47 @@ import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment;
 import app.book.model.SearchBook;
 import app.model.BookDetailTopBook;
 import app.model.BookDetailViewPagerInfo;
-import model.CombinedResult;
+import kotlin.Pair;
 import app.model.FeedPost;
 import app.model.ImageInfo;
 import app.model.PremiumDetail;
 import app.ui.binding.EmailVerifyBinding;
-import viewbinding.Binding;
-import preference.PreferenceItem;
+import androidx.viewbinding.ViewBinding;
+import entity.ReadingPreference;
 import resource.Resource;
 import resource.ResourceState;
 
-import com.airbnb.epoxy.l0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.firebase.encoders.EncodingException;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.elritix.common.transform.ExceptionTransform;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import navigation.UrlRouter;
 
 import elritix.io.component.widget.FlowLayout;
 
 import group.deny.app.analytics.SensorsAnalytics;
-import group.deny.app.util.KeyboardUtil;
+import group.deny.app.util.InstallUtil;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import com.ficcaopop.com.R;
 
-import reactive.Function;
-import reactive.TriFunction;
-import reactive.ValueConsumer;
-
-import sync.SyncGuard;
-
-import transport.UploadBackend;
-import logging.Logger;
-import response.ParsedResponse;
-import response.ResponseParser;
-import scheduling.PendingWorkInitializer;
-import runtime.BackendContext;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
+ * (The shrinker had also merged Google datatransport's upload backend and work scheduler here,
+ * whose interfaces exist only inside that SDK: those parts are dropped.)
  * One handler type serves many callback interfaces. The method that is called, together with kind,
  * decides what target must be; a mismatch fails with ClassCastException at the cast.
  */
-public final class ViewEventHandler implements ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, Function, TriFunction, BaseQuickAdapter.OnItemClickListener, FlowLayout.FlowLayoutListener, SyncGuard.ActionListener, ValueConsumer {
+public final class ViewEventHandler implements ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener, Toolbar.OnMenuItemClickListener, Function, io.reactivex.functions.Function3, BaseQuickAdapter.OnItemClickListener, FlowLayout.FlowLayoutListener, Consumer {
     /**
      * Each method reads kind its own way. The same number can pick unrelated branches in different
      * methods.
@@ -100,18 +77,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
 
     public final Object target;
 
-    @Override // sync.SyncGuard.ActionListener
-    public Object runBatch() {
-        // Ignores kind. target must be a PendingWorkInitializer, and every active context is
-        // scheduled with the same argument 1.
-        PendingWorkInitializer initializer = (PendingWorkInitializer) this.target;
-        for (BackendContext backendContext : initializer.store.activeContexts()) {
-            initializer.scheduler.schedule(backendContext, 1);
-        }
-        return null;
-    }
-
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // Kinds 0 to 14 all forward obj unchanged to a Function1 target. Any other kind ignores
         // obj and treats target as the email bind fragment.
@@ -119,178 +85,127 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             case 0:
                 Function1 function1 = (Function1) this.target;
                 SearchResultFragment.Companion companion = SearchResultFragment.Companion;
-                l0_2.j(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 1:
                 Function1 function12 = (Function1) this.target;
-                l0_2.j(function12, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             case 2:
                 Function1 function13 = (Function1) this.target;
-                l0_2.j(function13, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             case 3:
                 Function1 function14 = (Function1) this.target;
-                int changeEmailInitialValue = ChangeEmailFragment.INITIAL_VALUE;
-                l0_2.j(function14, "$tmp0");
+                int changeEmailInitialValue = ChangeEmailFragment.initialState;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function14, "$tmp0");
                 function14.invoke(obj);
                 return;
             case 4:
                 Function1 function15 = (Function1) this.target;
-                l0_2.j(function15, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function15, "$tmp0");
                 function15.invoke(obj);
                 return;
             case 5:
                 Function1 function16 = (Function1) this.target;
                 int resetPwdInitialValue = ResetPwdFragment.INITIAL_VALUE;
-                l0_2.j(function16, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
             case 6:
                 Function1 function17 = (Function1) this.target;
-                l0_2.j(function17, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function17, "$tmp0");
                 function17.invoke(obj);
                 return;
             case 7:
                 Function1 function18 = (Function1) this.target;
-                ExceptionTransform exceptionTransform = ExceptionTransform.instance;
-                l0_2.j(function18, "$tmp0");
+                ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function18, "$tmp0");
                 function18.invoke(obj);
                 return;
             case 8:
                 Function1 function19 = (Function1) this.target;
-                l0_2.j(function19, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function19, "$tmp0");
                 function19.invoke(obj);
                 return;
             case 9:
                 Function1 function110 = (Function1) this.target;
-                l0_2.j(function110, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function110, "$tmp0");
                 function110.invoke(obj);
                 return;
             case 10:
                 Function1 function111 = (Function1) this.target;
-                l0_2.j(function111, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function111, "$tmp0");
                 function111.invoke(obj);
                 return;
             case 11:
                 Function1 function112 = (Function1) this.target;
-                l0_2.j(function112, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function112, "$tmp0");
                 function112.invoke(obj);
                 return;
             case 12:
                 Function1 function113 = (Function1) this.target;
-                l0_2.j(function113, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function113, "$tmp0");
                 function113.invoke(obj);
                 return;
             case 13:
                 Function1 function114 = (Function1) this.target;
-                l0_2.j(function114, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function114, "$tmp0");
                 function114.invoke(obj);
                 return;
             case 14:
                 Function1 function115 = (Function1) this.target;
-                l0_2.j(function115, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function115, "$tmp0");
                 function115.invoke(obj);
                 return;
             default:
                 BindEmailOrForgotPwdFragment bindEmailOrForgotPwdFragment = (BindEmailOrForgotPwdFragment) this.target;
-                BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.companion;
-                l0_2.j(bindEmailOrForgotPwdFragment, "this$0");
-                com.facebook.appevents.j_2.D(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success));
+                BindEmailOrForgotPwdFragment.Companion companion2 = BindEmailOrForgotPwdFragment.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindEmailOrForgotPwdFragment, "this$0");
+                android.widget.Toast.makeText(bindEmailOrForgotPwdFragment.requireContext(), bindEmailOrForgotPwdFragment.getString(R.string.email_bind_success), android.widget.Toast.LENGTH_SHORT).show();
                 // Closes the whole hosting activity, not just this fragment.
                 bindEmailOrForgotPwdFragment.requireActivity().finish();
                 return;
         }
     }
 
-    @Override // reactive.Function
-    public Object apply(Object obj) throws IOException {
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) {
         // Kind 4 turns a ranking load error into a Resource. Every other kind performs an upload
         // request.
         switch (this.kind) {
             case 4:
                 RankingViewModel rankingViewModel = (RankingViewModel) this.target;
                 Throwable th = (Throwable) obj;
-                l0_2.j(rankingViewModel, "this$0");
-                l0_2.j(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 int currentPage = rankingViewModel.page;
                 // Steps the page back on failure but never below 1, so page 3 becomes 2 and page 1
                 // stays 1.
                 if (currentPage > 1) {
                     rankingViewModel.page = currentPage - 1;
                 }
-                int code = com.facebook.internal.f_2.x(th).getCode();
-                String desc = androidx.appcompat.widget.n_2.f(th, "desc");
+                int code = ExceptionTransform.INSTANCE.resolve(th).getCode();
+                String desc = ExceptionTransform.INSTANCE.resolve(th).getDesc();
                 // The error is returned as a value, so the stream carries an Error state instead
                 // of terminating.
-                return new Resource(new ResourceState.Error(code, desc));
+                return new Resource(new ResourceState.Error(code, desc), null);
             default:
-                UploadBackend uploadBackend = (UploadBackend) this.target;
-                UploadBackend.Request request = (UploadBackend.Request) obj;
-                Objects.requireNonNull(uploadBackend);
-                Logger.debug("Making request to: %s", request.url);
-                // A new connection is opened for every request; none is reused here.
-                HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
-                // Connect timeout is fixed at 30 s, while the read timeout comes from the backend.
-                httpURLConnection.setConnectTimeout(30000);
-                httpURLConnection.setReadTimeout(uploadBackend.readTimeout);
-                httpURLConnection.setDoOutput(true);
-                // Redirects are not followed. 301, 302 and 307 are handed back to the caller with
-                // their Location below.
-                httpURLConnection.setInstanceFollowRedirects(false);
-                httpURLConnection.setRequestMethod("POST");
-                httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.6"));
-                // Must match the GZIPOutputStream wrapping the body below.
-                httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-                httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                String apiKey = request.apiKey;
-                // The key header is sent only when the request carries one.
-                if (apiKey != null) {
-                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                }
-                // Only failures while sending the body are mapped to error responses.
-                try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                     GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                    uploadBackend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-                } catch (ConnectException | UnknownHostException e) {
-                    Logger.error("CctTransportBackend");
-                    return new UploadBackend.Response(500, null, 0L);
-                } catch (EncodingException | IOException e) {
-                    Logger.error("CctTransportBackend");
-                    return new UploadBackend.Response(400, null, 0L);
-                }
-                // Errors from here on are not caught and leave apply as IOException.
-                int responseCode = httpURLConnection.getResponseCode();
-                Logger.debug("Status Code: %d", Integer.valueOf(responseCode));
-                Logger.debugTag("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                Logger.debugTag("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    String headerField = httpURLConnection.getHeaderField("Location");
-                    return new UploadBackend.Response(responseCode, new URL(headerField), 0L);
-                }
-                // Any other non-200 status returns only its code. The body is not read.
-                if (responseCode != 200) {
-                    return new UploadBackend.Response(responseCode, null, 0L);
-                }
-                try (InputStream inputStream = httpURLConnection.getInputStream();
-                     InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                    // Only nextRequestMillis is taken from the parsed body.
-                    return new UploadBackend.Response(responseCode, null, ((ParsedResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestMillis);
-                }
+                // Only kind 4 is a Function of the app's own; the upload request was the SDK's.
+                throw new IllegalStateException("no Function for kind " + this.kind);
         }
     }
 
-    @Override // reactive.TriFunction
+    @Override // io.reactivex.functions.Function3
     public Object apply(Object obj, Object obj2, Object obj3) {
         // Ignores kind. The Function3 result is cast to CombinedResult, and any other type throws
         // ClassCastException.
         Function3 function3 = (Function3) this.target;
-        l0_2.j(function3, "$tmp0");
-        return (CombinedResult) function3.invoke(obj, obj2, obj3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function3, "$tmp0");
+        return (Pair) function3.invoke(obj, obj2, obj3);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -298,10 +213,10 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         BaseFragment baseFragment = (BaseFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int noRequestCode = BaseFragment.NO_REQUEST_CODE;
-        l0_2.j(baseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // The stored requestCode is passed before it is cleared, so this callback still sees the
         // code from the launch that produced the result.
-        baseFragment.onLoginResult(activityResult.d, baseFragment.requestCode, activityResult.c);
+        baseFragment.onLoginResult(activityResult.getData(), baseFragment.requestCode, activityResult.getResultCode());
         // Cleared to -1 so a later result does not carry this code.
         baseFragment.requestCode = -1;
     }
@@ -314,10 +229,10 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
         switch (currentKind) {
             case 1:
                 UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
-                UserFeedBackFragment.Companion companion = UserFeedBackFragment.companion;
-                l0_2.j(userFeedBackFragment, "this$0");
-                FeedPost feedPost = (FeedPost) userFeedBackFragment.adapter.getData().get(position);
-                List<String> list = feedPost.feedImages;
+                UserFeedBackFragment.Companion companion = UserFeedBackFragment.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
+                FeedPost feedPost = (FeedPost) userFeedBackFragment.getAdapter().getData().get(position);
+                List<String> list = feedPost.getFeedImages();
                 // With a null view no id matches and nothing opens.
                 if (view != null) {
                     viewId = Integer.valueOf(view.getId());
@@ -325,32 +240,32 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
                 // The four image views open the full image list at start index 0, 1, 2 or 3
                 // respectively.
                 if (viewId != null && viewId.intValue() == R.id.user_feed_img_one) {
-                    PreviewActivity.Companion companion2 = PreviewActivity.companion;
+                    PreviewActivity.Companion companion2 = PreviewActivity.Companion;
                     Context requireContext = userFeedBackFragment.requireContext();
-                    l0_2.i(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     companion2.launch(requireContext, userFeedBackFragment.toStringArray(list), 0);
                     return;
                 }
                 if (viewId != null && viewId.intValue() == R.id.user_feed_img_two) {
-                    PreviewActivity.Companion companion3 = PreviewActivity.companion;
+                    PreviewActivity.Companion companion3 = PreviewActivity.Companion;
                     Context requireContext2 = userFeedBackFragment.requireContext();
-                    l0_2.i(requireContext2, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     companion3.launch(requireContext2, userFeedBackFragment.toStringArray(list), 1);
                     return;
                 }
                 if (viewId != null && viewId.intValue() == R.id.user_feed_img_three) {
-                    PreviewActivity.Companion companion4 = PreviewActivity.companion;
+                    PreviewActivity.Companion companion4 = PreviewActivity.Companion;
                     Context requireContext3 = userFeedBackFragment.requireContext();
-                    l0_2.i(requireContext3, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     companion4.launch(requireContext3, userFeedBackFragment.toStringArray(list), 2);
                     return;
                 }
                 if (viewId == null || viewId.intValue() != R.id.user_feed_img_four) {
                     return;
                 }
-                PreviewActivity.Companion companion5 = PreviewActivity.companion;
+                PreviewActivity.Companion companion5 = PreviewActivity.Companion;
                 Context requireContext4 = userFeedBackFragment.requireContext();
-                l0_2.i(requireContext4, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 companion5.launch(requireContext4, userFeedBackFragment.toStringArray(list), 3);
                 return;
             case 2:
@@ -360,9 +275,9 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             default:
                 ReadingPreferenceFragment readingPreferenceFragment = (ReadingPreferenceFragment) this.target;
                 ReadingPreferenceFragment.Companion companion6 = ReadingPreferenceFragment.Companion;
-                l0_2.j(readingPreferenceFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readingPreferenceFragment, "this$0");
                 if (view.getId() == R.id.iv_preferred) {
-                    ((PreferenceItem) readingPreferenceFragment.getAdapter().getData().get(position)).preferred = ((PreferenceItem) readingPreferenceFragment.getAdapter().getData().get(position)).preferred == 0 ? 1 : notPreferred;
+                    ((ReadingPreference) readingPreferenceFragment.getAdapter().getData().get(position)).setSelected(((ReadingPreference) readingPreferenceFragment.getAdapter().getData().get(position)).getSelected() == 0 ? 1 : notPreferred);
                     // Only the changed row is rebound.
                     readingPreferenceFragment.getAdapter().notifyItemChanged(position);
                     return;
@@ -371,25 +286,25 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
             case 3:
                 PremiumListFragment premiumListFragment = (PremiumListFragment) this.target;
                 int initialPage = PremiumListFragment.INITIAL_PAGE;
-                l0_2.j(premiumListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumListFragment, "this$0");
                 UrlRouter urlRouter = new UrlRouter();
                 Context requireContext5 = premiumListFragment.requireContext();
-                l0_2.i(requireContext5, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 PremiumDetail premiumDetail = (PremiumDetail) premiumListFragment.adapter.getItem(position);
-                l0_2.g(premiumDetail);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(premiumDetail);
                 // When the router cannot open the entry's link, the login screen is started
                 // instead.
-                if (!UrlRouter.openUrl$default(urlRouter, requireContext5, premiumDetail.link, null, null, 12)) {
-                    LoginActivity.Launcher launcher = LoginActivity.launcher;
+                if (!UrlRouter.openUrl(urlRouter, requireContext5, premiumDetail.getAction())) {
+                    LoginActivity.Launcher launcher = LoginActivity.Launcher;
                     Context requireContext6 = premiumListFragment.requireContext();
-                    l0_2.i(requireContext6, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     launcher.start(requireContext6);
                     return;
                 }
                 return;
             case 6:
                 // Handling is left entirely to the dialog.
-                CommentsListDialog.handleItemChildClick((CommentsListDialog) this.target, baseQuickAdapter, view, position);
+                ((CommentsListDialog) this.target).getMAdapter().getOnItemChildClickListener().onItemChildClick(baseQuickAdapter, view, position);
                 return;
         }
     }
@@ -398,57 +313,57 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Ignores kind. target must be a SearchHintFragment.
         SearchHintFragment searchHintFragment = (SearchHintFragment) this.target;
-        SearchHintFragment.Companion companion = SearchHintFragment.companion;
-        l0_2.j(searchHintFragment, "this$0");
-        BaseQuickAdapter baseQuickAdapter2 = searchHintFragment.adapter;
+        SearchHintFragment.Companion companion = SearchHintFragment.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchHintFragment, "this$0");
+        BaseQuickAdapter baseQuickAdapter2 = searchHintFragment.mAdapter;
         // A null adapter ends the click with an exception before any navigation.
         if (baseQuickAdapter2 == null) {
-            l0_2.A("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         SearchBook searchBook = (SearchBook) baseQuickAdapter2.getData().get(position);
-        String valueOf = String.valueOf(searchBook.bookId);
-        BaseQuickAdapter baseQuickAdapter3 = searchHintFragment.adapter;
+        String valueOf = String.valueOf(searchBook.getId());
+        BaseQuickAdapter baseQuickAdapter3 = searchHintFragment.mAdapter;
         if (baseQuickAdapter3 == null) {
-            l0_2.A("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         Iterable data = baseQuickAdapter3.getData();
-        l0_2.i(data, "mAdapter.data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "mAdapter.data");
         // One top-book entry per row in adapter order, so the clicked position indexes the same
         // book. A missing cover or vert becomes "".
-        ArrayList arrayList = new ArrayList(kotlin.collections.o_2.v0(data, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         for (SearchBook item : (Iterable<SearchBook>) data) {
-            ImageInfo imageInfo = item.cover;
+            ImageInfo imageInfo = item.getCover();
             String vert;
-            arrayList.add(new BookDetailTopBook((imageInfo == null || (vert = imageInfo.vert) == null) ? "" : vert, item.bookId, 28));
+            arrayList.add(new BookDetailTopBook((imageInfo == null || (vert = imageInfo.getVert()) == null) ? "" : vert, item.getId(), 0f, "0", 0));
         }
-        BookDetailViewPagerInfo bookDetailViewPagerInfo = new BookDetailViewPagerInfo(valueOf, arrayList, 14);
+        BookDetailViewPagerInfo bookDetailViewPagerInfo = new BookDetailViewPagerInfo(valueOf, "", new ArrayList<>(), new ArrayList<>(), arrayList);
         // Cached under searchId before the detail screen starts.
-        BookCache.instance.putBook(searchHintFragment.searchId, bookDetailViewPagerInfo);
-        BookDetailActivity.Navigator navigator = BookDetailActivity.navigator;
+        BookCache.INSTANCE.putBook(searchHintFragment.searchId, bookDetailViewPagerInfo);
+        BookDetailActivity.navigator navigator = BookDetailActivity.navigator;
         Context requireContext = searchHintFragment.requireContext();
-        l0_2.i(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // searchId must parse as an int, otherwise NumberFormatException is thrown after the cache
         // write.
-        BookDetailActivity.Navigator.start$default(requireContext, String.valueOf(searchBook.bookId), "search_explore", Integer.parseInt(searchHintFragment.searchId), 16);
+        navigator.start(requireContext, String.valueOf(searchBook.getId()), "search_explore", Integer.parseInt(searchHintFragment.searchId), "");
         // The same position is passed for both position arguments.
-        SensorsAnalytics.trackItemClick(position, position, searchHintFragment.searchId, "search_explore", String.valueOf(searchBook.bookId), 192);
+        SensorsAnalytics.INSTANCE.trackItemClick(position, position, searchHintFragment.searchId, "search_explore", null, String.valueOf(searchBook.getId()), null, null);
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem menuItem) {
         LoginEmailVerifyCodeFragment loginEmailVerifyCodeFragment = (LoginEmailVerifyCodeFragment) this.target;
-        LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-        l0_2.j(loginEmailVerifyCodeFragment, "this$0");
+        LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.Companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginEmailVerifyCodeFragment, "this$0");
         // Only the skip item acts, but every item is still tracked and reported as handled.
         if (menuItem.getItemId() == R.id.login_skip) {
-            Binding binding = loginEmailVerifyCodeFragment.binding;
-            l0_2.g(binding);
+            ViewBinding binding = loginEmailVerifyCodeFragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             // The keyboard is hidden before the fragment is popped off the back stack.
-            KeyboardUtil.setVisible(((EmailVerifyBinding) binding).codeInput, false);
-            loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().U();
-            Function0<kotlin.m_2> onSuccess = loginEmailVerifyCodeFragment.onSuccess;
+            InstallUtil.showKeyboard(((EmailVerifyBinding) binding).editEmailCode, false);
+            loginEmailVerifyCodeFragment.requireActivity().getSupportFragmentManager().popBackStack();
+            Function0<kotlin.Unit> onSuccess = loginEmailVerifyCodeFragment.getOnSuccess();
             // onSuccess is optional. Without it skipping only pops the fragment.
             if (onSuccess != null) {
                 onSuccess.invoke();
@@ -461,7 +376,7 @@ public final class ViewEventHandler implements ActivityResultCallback, BaseQuick
     @Override // elritix.io.component.widget.FlowLayout.FlowLayoutListener
     public void onChildClick(View view, View view2, int index) {
         // Only the clicked child reaches the layout. The parent and index are dropped.
-        SearchFilterLayout.onStatusClick((SearchFilterLayout) this.target, view2);
+        ((SearchFilterLayout) this.target).onStatusClick(view2);
     }
 
     /**

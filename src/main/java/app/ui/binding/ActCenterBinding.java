@@ -13,15 +13,15 @@ import app.framework.common.widgets.StatusLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 /**
  * Binding for the activity center screen: list, refresh wrapper, status layout and toolbar, with a
  * FrameLayout root.
  */
-public final class ActCenterBinding implements ViewBinding {
+public final class ActCenterBinding implements a_2 {
 
     @NonNull
     public final RecyclerView actcenterList;
@@ -52,7 +52,7 @@ public final class ActCenterBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final View b() {
         return root;
     }
 
@@ -66,19 +66,19 @@ public final class ActCenterBinding implements ViewBinding {
         missingId:
         {
             id = R.id.actcenter_list;
-            final RecyclerView actcenterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            final RecyclerView actcenterList = (RecyclerView) v0_2.x(rootView, id);
             if (actcenterList == null) {
                 break missingId;
             }
 
             id = R.id.actcenter_refresh;
-            final SwipeRefreshLayout actcenterRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            final SwipeRefreshLayout actcenterRefresh = (SwipeRefreshLayout) v0_2.x(rootView, id);
             if (actcenterRefresh == null) {
                 break missingId;
             }
 
             id = R.id.actcenter_status;
-            final StatusLayout actcenterStatus = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
+            final StatusLayout actcenterStatus = (StatusLayout) v0_2.x(rootView, id);
             if (actcenterStatus == null) {
                 break missingId;
             }
@@ -86,12 +86,12 @@ public final class ActCenterBinding implements ViewBinding {
             // This container and the top panel below are required but not stored; either one
             // missing makes bind throw.
             id = R.id.setting_root;
-            if ((CoordinatorLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+            if ((CoordinatorLayout) v0_2.x(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            final Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -99,7 +99,7 @@ public final class ActCenterBinding implements ViewBinding {
             // This id is taken from com.appsflyer.R, not the app's own R; a null result still goes
             // through the same throw.
             id = com.appsflyer.R.id.topPanel;
-            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+            if ((AppBarLayout) v0_2.x(rootView, id) == null) {
                 break missingId;
             }
 

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
 /**
  * Views for the author follow control and the two book status texts. All fields are non-null once
  * bind returns.
  */
-public final class AuthorFollowBinding implements androidx.viewbinding.ViewBinding {
+public final class AuthorFollowBinding implements d1.a_2 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -48,7 +48,7 @@ public final class AuthorFollowBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View b() {
     return rootLayout;
   }
 
@@ -59,31 +59,31 @@ public final class AuthorFollowBinding implements androidx.viewbinding.ViewBindi
     missingId: {
       // Lookups run in this order. If several views are absent, only the first one is reported.
       id = R.id.author_follow;
-      LinearLayoutCompat followLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat followLayout = (LinearLayoutCompat) v0_2.x(rootView, id);
       if (followLayout == null) {
         break missingId;
       }
 
       id = R.id.author_follow_iv;
-      AppCompatImageView followIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView followIcon = (AppCompatImageView) v0_2.x(rootView, id);
       if (followIcon == null) {
         break missingId;
       }
 
       id = R.id.author_follow_tv;
-      TextView followText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView followText = (TextView) v0_2.x(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
       id = R.id.book_status;
-      TextView bookStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bookStatusText = (TextView) v0_2.x(rootView, id);
       if (bookStatusText == null) {
         break missingId;
       }
 
       id = R.id.book_status_desc;
-      TextView bookStatusDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bookStatusDescText = (TextView) v0_2.x(rootView, id);
       if (bookStatusDescText == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 import elritix.io.component.widget.IconTextView;
 
 /**
  * Binding for the book action sheet: cover, title, class, serial status and latest-reading texts,
  * a read-now view and five IconTextView actions.
  */
-public final class BookActionBinding implements ViewBinding {
+public final class BookActionBinding implements a_2 {
 
     @NonNull
     public final IconTextView actionBookCatelog;
@@ -83,7 +83,7 @@ public final class BookActionBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final View b() {
         return root;
     }
 
@@ -101,67 +101,67 @@ public final class BookActionBinding implements ViewBinding {
             // The id spelling action_book_catelog must match the layout exactly; the field keeps
             // the same spelling.
             id = R.id.action_book_catelog;
-            final IconTextView actionBookCatelog = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            final IconTextView actionBookCatelog = (IconTextView) v0_2.x(rootView, id);
             if (actionBookCatelog == null) {
                 break missingId;
             }
 
             id = R.id.action_book_delete;
-            final IconTextView actionBookDelete = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            final IconTextView actionBookDelete = (IconTextView) v0_2.x(rootView, id);
             if (actionBookDelete == null) {
                 break missingId;
             }
 
             id = R.id.action_book_detail;
-            final IconTextView actionBookDetail = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            final IconTextView actionBookDetail = (IconTextView) v0_2.x(rootView, id);
             if (actionBookDetail == null) {
                 break missingId;
             }
 
             id = R.id.action_book_move_out;
-            final IconTextView actionBookMoveOut = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            final IconTextView actionBookMoveOut = (IconTextView) v0_2.x(rootView, id);
             if (actionBookMoveOut == null) {
                 break missingId;
             }
 
             id = R.id.action_book_move_to;
-            final IconTextView actionBookMoveTo = (IconTextView) ViewBindings.findChildViewById(rootView, id);
+            final IconTextView actionBookMoveTo = (IconTextView) v0_2.x(rootView, id);
             if (actionBookMoveTo == null) {
                 break missingId;
             }
 
             id = R.id.book_class;
-            final TextView bookClass = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView bookClass = (TextView) v0_2.x(rootView, id);
             if (bookClass == null) {
                 break missingId;
             }
 
             id = R.id.book_cover;
-            final ShapeableImageView bookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            final ShapeableImageView bookCover = (ShapeableImageView) v0_2.x(rootView, id);
             if (bookCover == null) {
                 break missingId;
             }
 
             id = R.id.book_latest_reading;
-            final TextView bookLatestReading = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView bookLatestReading = (TextView) v0_2.x(rootView, id);
             if (bookLatestReading == null) {
                 break missingId;
             }
 
             id = R.id.book_serial_status;
-            final TextView bookSerialStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView bookSerialStatus = (TextView) v0_2.x(rootView, id);
             if (bookSerialStatus == null) {
                 break missingId;
             }
 
             id = R.id.book_title;
-            final TextView bookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView bookTitle = (TextView) v0_2.x(rootView, id);
             if (bookTitle == null) {
                 break missingId;
             }
 
             id = R.id.read_now;
-            final TextView readNow = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView readNow = (TextView) v0_2.x(rootView, id);
             if (readNow == null) {
                 break missingId;
             }

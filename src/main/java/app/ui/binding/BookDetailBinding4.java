@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds nine views of a book detail screen under a CoordinatorLayout root.
  */
-public final class BookDetailBinding4 implements androidx.viewbinding.ViewBinding {
+public final class BookDetailBinding4 implements viewbinding.ViewBinding {
     public final ImageView back;
     public final ShapeableImageView cover;
     public final TextView category;
@@ -49,39 +49,39 @@ public final class BookDetailBinding4 implements androidx.viewbinding.ViewBindin
      */
     public static BookDetailBinding4 bind(View view) {
         int id2 = R.id.book_detail_category;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.book_detail_category);
+        TextView textView = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.book_detail_category);
         if (textView != null) {
             id2 = R.id.download_book;
-            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.download_book);
+            ConstraintLayout constraintLayout = (ConstraintLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.download_book);
             if (constraintLayout != null) {
                 id2 = R.id.index_book_image;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.index_book_image);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.index_book_image);
                 if (shapeableImageView != null) {
                     id2 = R.id.index_book_title;
-                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.index_book_title);
+                    TextView textView2 = (TextView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.index_book_title);
                     if (textView2 != null) {
                         id2 = R.id.index_left_back;
-                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.index_left_back);
+                        ImageView imageView = (ImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.index_left_back);
                         if (imageView != null) {
                             id2 = R.id.index_list_list;
-                            ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.index_list_list);
+                            ListView listView = (ListView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.index_list_list);
                             if (listView != null) {
                                 id2 = R.id.index_list_refresh;
-                                ScrollChildSwipeRefreshLayout scrollChildSwipeRefreshLayout = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.index_list_refresh);
+                                ScrollChildSwipeRefreshLayout scrollChildSwipeRefreshLayout = (ScrollChildSwipeRefreshLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.index_list_refresh);
                                 if (scrollChildSwipeRefreshLayout != null) {
                                     id2 = R.id.index_list_state;
-                                    StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.index_list_state);
+                                    StatusLayout statusLayout = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.index_list_state);
                                     if (statusLayout != null) {
                                         // iv_download and topPanel must be present, yet neither is
                                         // passed to the constructor.
                                         id2 = R.id.iv_download;
-                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_download);
+                                        ImageView imageView2 = (ImageView) com.google.android.play.core.assetpacks.v0_2.x(view, R.id.iv_download);
                                         if (imageView2 != null) {
                                             // This id comes from com.appsflyer.R, not the app's
                                             // own R, so changing that class changes which id is
                                             // looked up.
                                             id2 = com.appsflyer.R.id.topPanel;
-                                            AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.appsflyer.R.id.topPanel);
+                                            AppBarLayout appBarLayout = (AppBarLayout) com.google.android.play.core.assetpacks.v0_2.x(view, com.appsflyer.R.id.topPanel);
                                             if (appBarLayout != null) {
                                                 // The root is cast only after every check passes. A
                                                 // root that is not a CoordinatorLayout fails with
@@ -102,7 +102,7 @@ public final class BookDetailBinding4 implements androidx.viewbinding.ViewBindin
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override // viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

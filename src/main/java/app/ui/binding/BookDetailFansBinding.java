@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.framework.common.widgets.FansCircleImageView;
 
 import com.ficcaopop.com.R;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
 /**
  * Views of the book detail fans section: the send count and three user head images.
  */
-public final class BookDetailFansBinding implements androidx.viewbinding.ViewBinding {
+public final class BookDetailFansBinding implements d1.a_2 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -44,7 +44,7 @@ public final class BookDetailFansBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View b() {
     return rootLayout;
   }
 
@@ -56,25 +56,25 @@ public final class BookDetailFansBinding implements androidx.viewbinding.ViewBin
       id = R.id.book_detail_fans_iv;
       // The first three lookups are presence checks only. None of these views is passed to the
       // binding, but a missing one still makes bind throw.
-      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) v0_2.x(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.book_encouragement_author_title;
-      TextView bookEncouragementAuthorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bookEncouragementAuthorTitle = (TextView) v0_2.x(rootView, id);
       if (bookEncouragementAuthorTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_fans;
-      RelativeLayout rlFans = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlFans = (RelativeLayout) v0_2.x(rootView, id);
       if (rlFans == null) {
         break missingId;
       }
 
       id = R.id.send_num;
-      AppCompatTextView sendNumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView sendNumText = (AppCompatTextView) v0_2.x(rootView, id);
       if (sendNumText == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class BookDetailFansBinding implements androidx.viewbinding.ViewBin
       // user_head1, user_head2 and user_head3 map in order to the first, second and third head
       // fields.
       id = R.id.user_head1;
-      FansCircleImageView firstUserHead = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
+      FansCircleImageView firstUserHead = (FansCircleImageView) v0_2.x(rootView, id);
       if (firstUserHead == null) {
         break missingId;
       }
 
       id = R.id.user_head2;
-      FansCircleImageView secondUserHead = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
+      FansCircleImageView secondUserHead = (FansCircleImageView) v0_2.x(rootView, id);
       if (secondUserHead == null) {
         break missingId;
       }
 
       id = R.id.user_head3;
-      FansCircleImageView thirdUserHead = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
+      FansCircleImageView thirdUserHead = (FansCircleImageView) v0_2.x(rootView, id);
       if (thirdUserHead == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 /**
  * Binding for a book item: a cover and a name label under a ConstraintLayout root.
  */
-public final class BookItemBinding3 implements ViewBinding {
+public final class BookItemBinding3 implements a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class BookItemBinding3 implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View b() {
     return rootView;
   }
 
@@ -43,20 +43,20 @@ public final class BookItemBinding3 implements ViewBinding {
   public static BookItemBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ShapeableImageView bookItemCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.book_item_cover);
+      ShapeableImageView bookItemCover = (ShapeableImageView) v0_2.x(rootView, R.id.book_item_cover);
       if (bookItemCover == null) {
         id = R.id.book_item_cover;
         break missingId;
       }
 
       // cardView is required but not stored. Its id is spelled in camelCase, unlike the others.
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
+      CardView cardView = (CardView) v0_2.x(rootView, R.id.cardView);
       if (cardView == null) {
         id = R.id.cardView;
         break missingId;
       }
 
-      AppCompatTextView tvBookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_book_name);
+      AppCompatTextView tvBookName = (AppCompatTextView) v0_2.x(rootView, R.id.tv_book_name);
       if (tvBookName == null) {
         id = R.id.tv_book_name;
         break missingId;

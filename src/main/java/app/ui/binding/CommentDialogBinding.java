@@ -15,13 +15,13 @@ import app.framework.common.widgets.StatusLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ficcaopop.com.R;
 
-import androidx.viewbinding.ViewBinding;
+import layout.LayoutBinding;
 
 /**
  * Typed references for the comment dialog, rooted in a NestedScrollView. Every field is non-null
  * in an instance returned by bind.
  */
-public final class CommentDialogBinding implements ViewBinding {
+public final class CommentDialogBinding implements LayoutBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -86,56 +86,56 @@ public final class CommentDialogBinding implements ViewBinding {
     // Any break skips the return below and falls through to the exception.
     missingId: {
       id = R.id.btn_dialog_close;
-      AppCompatImageButton btnDialogClose = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton btnDialogClose = (AppCompatImageButton) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (btnDialogClose == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      AppCompatTextView btnSubmit = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView btnSubmit = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      AppCompatTextView dialogTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView dialogTitle = (AppCompatTextView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so any view type carrying this id is accepted.
       id = R.id.divider;
-      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View divider = com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.et_comment;
-      AppCompatEditText etComment = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText etComment = (AppCompatEditText) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      FrameLayout listContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout listContainer = (FrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout loadingLayout = (ShimmerFrameLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_comments;
-      RecyclerView rvComments = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvComments = (RecyclerView) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) com.google.android.play.core.assetpacks.v0_2.x(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 /**
  * Binds a confirm dialog with cancel and confirm buttons and a description text. Four views are
  * required, and three of them are kept.
  */
-public final class ConfirmDialogBinding3 implements ViewBinding {
+public final class ConfirmDialogBinding3 implements a_2 {
     public final ConstraintLayout rootView;
 
     public final TextView btnCancel;
@@ -35,19 +35,19 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_cancel;
-            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnCancel = (TextView) v0_2.x(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnConfirm = (TextView) v0_2.x(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.des;
-            TextView des = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView des = (TextView) v0_2.x(rootView, id);
             if (des == null) {
                 break missingId;
             }
@@ -55,7 +55,7 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
             // This id comes from a library's R class rather than the app's. The title view must
             // exist for bind to succeed, but the binding keeps no field for it.
             id = com.appsflyer.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = (TextView) v0_2.x(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -68,7 +68,7 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
 
     // Root view of this binding.
     @Override
-    public final View getRoot() {
+    public final View b() {
         return rootView;
     }
 }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.button.MaterialButton;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 /**
  * Binding for an exit dialog with a ConstraintLayout root. Four children are required, and only
  * the two buttons are exposed.
  */
-public final class ExitDialogBinding implements ViewBinding {
+public final class ExitDialogBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   public final MaterialButton exitCancel;
@@ -31,7 +31,7 @@ public final class ExitDialogBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View b() {
     return rootView;
   }
 
@@ -42,25 +42,25 @@ public final class ExitDialogBinding implements ViewBinding {
     // exit_display, exit_hint_group, then exit_ok.
     missingId: {
       id = R.id.exit_cancel;
-      MaterialButton exitCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton exitCancel = (MaterialButton) v0_2.x(rootView, id);
       if (exitCancel == null) {
         break missingId;
       }
 
       id = R.id.exit_display;
-      TextView exitDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exitDisplay = (TextView) v0_2.x(rootView, id);
       if (exitDisplay == null) {
         break missingId;
       }
 
       id = R.id.exit_hint_group;
-      LinearLayoutCompat exitHintGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat exitHintGroup = (LinearLayoutCompat) v0_2.x(rootView, id);
       if (exitHintGroup == null) {
         break missingId;
       }
 
       id = R.id.exit_ok;
-      MaterialButton exitOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton exitOk = (MaterialButton) v0_2.x(rootView, id);
       if (exitOk == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ficcaopop.com.R;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -19,7 +19,7 @@ import elritix.io.component.widget.FlowLayout;
  * Binding for the filter panel with a FrameLayout root. Seven views are required and four are
  * kept.
  */
-public final class FilterBinding2 implements ViewBinding {
+public final class FilterBinding2 implements a_2 {
   @NonNull
   public final FrameLayout rootView;
 
@@ -47,7 +47,7 @@ public final class FilterBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View b() {
     return rootView;
   }
 
@@ -57,13 +57,13 @@ public final class FilterBinding2 implements ViewBinding {
     missingId: {
       // filter_group and search_filter are also looked up by SearchResultBinding. Each lookup here
       // is made against this binding's own rootView.
-      LinearLayoutCompat filterGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.filter_group);
+      LinearLayoutCompat filterGroup = (LinearLayoutCompat) v0_2.x(rootView, R.id.filter_group);
       if (filterGroup == null) {
         id = R.id.filter_group;
         break missingId;
       }
 
-      FlowLayout filterSort = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.filter_sort);
+      FlowLayout filterSort = (FlowLayout) v0_2.x(rootView, R.id.filter_sort);
       if (filterSort == null) {
         id = R.id.filter_sort;
         break missingId;
@@ -71,31 +71,31 @@ public final class FilterBinding2 implements ViewBinding {
 
       // The two title views and search_filter are required but not stored. A missing one still
       // aborts binding.
-      TextView filterSortTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_sort_title);
+      TextView filterSortTitle = (TextView) v0_2.x(rootView, R.id.filter_sort_title);
       if (filterSortTitle == null) {
         id = R.id.filter_sort_title;
         break missingId;
       }
 
-      FlowLayout filterStatus = (FlowLayout) ViewBindings.findChildViewById(rootView, R.id.filter_status);
+      FlowLayout filterStatus = (FlowLayout) v0_2.x(rootView, R.id.filter_status);
       if (filterStatus == null) {
         id = R.id.filter_status;
         break missingId;
       }
 
-      TextView filterStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_status_title);
+      TextView filterStatusTitle = (TextView) v0_2.x(rootView, R.id.filter_status_title);
       if (filterStatusTitle == null) {
         id = R.id.filter_status_title;
         break missingId;
       }
 
-      AppCompatTextView filterSubmit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.filter_submit);
+      AppCompatTextView filterSubmit = (AppCompatTextView) v0_2.x(rootView, R.id.filter_submit);
       if (filterSubmit == null) {
         id = R.id.filter_submit;
         break missingId;
       }
 
-      AppCompatTextView searchFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.search_filter);
+      AppCompatTextView searchFilter = (AppCompatTextView) v0_2.x(rootView, R.id.search_filter);
       if (searchFilter == null) {
         id = R.id.search_filter;
         break missingId;

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
 /**
  * Views of one product SKU item. selectedView is typed as plain View, so the layout may use any
  * view class for it.
  */
-public final class ProductSkuItemBinding implements androidx.viewbinding.ViewBinding {
+public final class ProductSkuItemBinding implements d1.a_2 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -56,7 +56,7 @@ public final class ProductSkuItemBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View b() {
     return rootLayout;
   }
 
@@ -66,52 +66,52 @@ public final class ProductSkuItemBinding implements androidx.viewbinding.ViewBin
     int id;
     missingId: {
       id = R.id.item_product_badge;
-      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView badgeText = (TextView) v0_2.x(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = R.id.item_product_local_price;
-      TextView localPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView localPriceText = (TextView) v0_2.x(rootView, id);
       if (localPriceText == null) {
         break missingId;
       }
 
       // Not cast, so only the view's existence is required, not its type.
       id = R.id.item_product_selected;
-      View selectedView = ViewBindings.findChildViewById(rootView, id);
+      View selectedView = v0_2.x(rootView, id);
       if (selectedView == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_title;
-      AppCompatTextView skuTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView skuTitleText = (AppCompatTextView) v0_2.x(rootView, id);
       if (skuTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers;
-      AppCompatTextView skuVouchersText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView skuVouchersText = (AppCompatTextView) v0_2.x(rootView, id);
       if (skuVouchersText == null) {
         break missingId;
       }
 
       id = R.id.tv_sku_vouchers_prize;
-      AppCompatTextView skuVouchersPrizeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView skuVouchersPrizeText = (AppCompatTextView) v0_2.x(rootView, id);
       if (skuVouchersPrizeText == null) {
         break missingId;
       }
 
       // The prize group is stored in a field. The icon checked next is required but not kept.
       id = R.id.tv_sku_vouchers_prize_group;
-      ConstraintLayout prizeGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout prizeGroup = (ConstraintLayout) v0_2.x(rootView, id);
       if (prizeGroup == null) {
         break missingId;
       }
 
       // Checked last, so it is reported only when every earlier view is present.
       id = R.id.tv_sku_vouchers_prize_icon;
-      AppCompatImageView skuVouchersPrizeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView skuVouchersPrizeIcon = (AppCompatImageView) v0_2.x(rootView, id);
       if (skuVouchersPrizeIcon == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.framework.common.widgets.StatusLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.ficcaopop.com.R;
 import com.google.android.material.appbar.AppBarLayout;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
 /**
  * Holds the views of the ranking screen. Every field is non-null when the object comes from bind.
@@ -79,14 +79,14 @@ public final class RankingFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ranking_fragment_list;
-      EpoxyRecyclerView rankingList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      EpoxyRecyclerView rankingList = (EpoxyRecyclerView) v0_2.x(rootView, id);
       if (rankingList == null) {
         break missingId;
       }
 
       id = R.id.ranking_fragment_refresh;
       ScrollChildSwipeRefreshLayout rankingRefresh =
-          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          (ScrollChildSwipeRefreshLayout) v0_2.x(rootView, id);
       if (rankingRefresh == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class RankingFragmentBinding implements ViewBinding {
       // The two StatusLayout fields have separate ids. A type check cannot tell them apart, so
       // swapping these ids in the layout would bind them the wrong way round without any error.
       id = R.id.ranking_fragment_state;
-      StatusLayout rankingState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
+      StatusLayout rankingState = (StatusLayout) v0_2.x(rootView, id);
       if (rankingState == null) {
         break missingId;
       }
 
       id = R.id.ranking_tab_list;
-      RecyclerView rankingTabList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rankingTabList = (RecyclerView) v0_2.x(rootView, id);
       if (rankingTabList == null) {
         break missingId;
       }
 
       id = R.id.ranking_tab_state;
-      StatusLayout rankingTabState = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
+      StatusLayout rankingTabState = (StatusLayout) v0_2.x(rootView, id);
       if (rankingTabState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) v0_2.x(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class RankingFragmentBinding implements ViewBinding {
       // This id comes from a different R class than the others. It must still resolve to an
       // AppBarLayout in this layout, or the cast throws.
       id = com.appsflyer.R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) v0_2.x(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 /**
  * Binding that exposes only its ConstraintLayout root. bind still requires five ranking child
  * views to be present.
  */
-public final class RankingItemBinding implements ViewBinding {
+public final class RankingItemBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   public RankingItemBinding(ConstraintLayout rootView) {
@@ -24,7 +24,7 @@ public final class RankingItemBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View b() {
     return rootView;
   }
 
@@ -35,31 +35,31 @@ public final class RankingItemBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.ranking_item_book_category;
-      TextView rankingItemBookCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankingItemBookCategory = (TextView) v0_2.x(rootView, id);
       if (rankingItemBookCategory == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_cover;
-      ShapeableImageView rankingItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView rankingItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
       if (rankingItemBookCover == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_desc;
-      TextView rankingItemBookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankingItemBookDesc = (TextView) v0_2.x(rootView, id);
       if (rankingItemBookDesc == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_name;
-      TextView rankingItemBookName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rankingItemBookName = (TextView) v0_2.x(rootView, id);
       if (rankingItemBookName == null) {
         break missingId;
       }
 
       id = R.id.ranking_item_book_top;
-      AppCompatTextView rankingItemBookTop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView rankingItemBookTop = (AppCompatTextView) v0_2.x(rootView, id);
       if (rankingItemBookTop == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.ViewLookup;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds the views of one store book item. Its tag field is read from book_tag, not from the tag id
@@ -56,20 +56,20 @@ public final class StoreBookItemBinding implements ViewBinding {
     missingId: {
       // The guideline must exist for bind to succeed, but it is not stored.
       id = R.id._book_item_2_guideline;
-      Guideline bookItem2Guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline bookItem2Guideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
       if (bookItem2Guideline == null) {
         break missingId;
       }
 
       // This field is named tag but is bound from R.id.book_tag.
       id = R.id.book_tag;
-      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tag = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_category;
-      TextView category = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView category = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class StoreBookItemBinding implements ViewBinding {
       id = R.id.store_item_book_cover;
       // If this view is not a ShapeableImageView, the cast throws ClassCastException instead of
       // the missing-view message.
-      ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView cover = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import app.framework.common.widgets.LineLimitFlowLayout;
 
 import com.ficcaopop.com.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import androidx.viewbinding.ViewBinding;
+import d1.a_2;
 
 /**
  * Binds a store book item with a ConstraintLayout root. The lookups run in the order below, and
  * the first null result throws naming that id.
  */
-public final class StoreBookItemBinding2 implements ViewBinding {
+public final class StoreBookItemBinding2 implements a_2 {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView bookScore;
@@ -48,37 +48,37 @@ public final class StoreBookItemBinding2 implements ViewBinding {
             // The guideline must be present for bind to succeed, even though no field keeps it. A
             // layout without it fails here, before any other view is checked.
             id = R.id._book_item_4_guideline;
-            Guideline bookItem4Guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline bookItem4Guideline = (Guideline) v0_2.x(rootView, id);
             if (bookItem4Guideline == null) {
                 break missingId;
             }
 
             id = R.id.book_score;
-            AppCompatTextView bookScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView bookScore = (AppCompatTextView) v0_2.x(rootView, id);
             if (bookScore == null) {
                 break missingId;
             }
 
             id = R.id.ranking_item_book_fl;
-            LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
+            LineLimitFlowLayout rankingItemBookFl = (LineLimitFlowLayout) v0_2.x(rootView, id);
             if (rankingItemBookFl == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_cover;
-            ShapeableImageView storeItemBookCover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView storeItemBookCover = (ShapeableImageView) v0_2.x(rootView, id);
             if (storeItemBookCover == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_desc;
-            AppCompatTextView storeItemBookDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView storeItemBookDesc = (AppCompatTextView) v0_2.x(rootView, id);
             if (storeItemBookDesc == null) {
                 break missingId;
             }
 
             id = R.id.store_item_book_name;
-            AppCompatTextView storeItemBookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView storeItemBookName = (AppCompatTextView) v0_2.x(rootView, id);
             if (storeItemBookName == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class StoreBookItemBinding2 implements ViewBinding {
 
     // Root view of this binding.
     @Override
-    public final View getRoot() {
+    public final View b() {
         return rootView;
     }
 }

@@ -26,11 +26,11 @@ public final class DeferredTask
     public void run() {
         switch (kind) {
             case 0:
-                ActivityCompat.a((Activity) target);
+                ActivityCompat.recreate((Activity) target);
                 return;
             default:
                 GooglePlayPayment gpp = (GooglePlayPayment) target;
-                gpp.client.connect(gpp);
+                gpp.connect().subscribe();
         }
     }
 

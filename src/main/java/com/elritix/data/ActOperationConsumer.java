@@ -1,26 +1,28 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import cd.g_2;
 
-public final class ActOperationConsumer implements Consumer {
+import pd.l_2;
+
+public final class ActOperationConsumer implements g_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public ActOperationConsumer(Function1 function, int kind) {
+    public ActOperationConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // Consumer
+    @Override // cd.g_2
     public final void accept(Object value) {
-        // Every kind calls function with the value.
+        // Kind 0 hands function and value to the requestActOperation helper instead of invoking
+        // function itself; other kinds call it directly.
         switch (kind) {
             case 0:
-                this.function.invoke(value);
+                BenefitsDataRepository$requestActOperation$1.accept(this.function, value);
                 return;
             default: {
-                Function1 function = this.function;
+                l_2 function = this.function;
                 function.invoke(value);
                 return;
             }

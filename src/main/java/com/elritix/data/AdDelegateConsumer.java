@@ -1,25 +1,27 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import cd.g_2;
+
 import group.deny.ad.admob.AdDelegateFragment;
 
-public final class AdDelegateConsumer implements Consumer {
-    public final int kind;
-    public final Function1 function;
+import pd.l_2;
 
-    public AdDelegateConsumer(Function1 function, int kind) {
+public final class AdDelegateConsumer implements g_2 {
+    public final int kind;
+    public final l_2 function;
+
+    public AdDelegateConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // Consumer
+    @Override // cd.g_2
     public final void accept(Object value) {
-        Function1 function = this.function;
-        // For kind 1, reading AdDelegateFragment.Companion makes sure that class is initialized
+        l_2 function = this.function;
+        // For kind 1, reading AdDelegateFragment.factory makes sure that class is initialized
         // before function runs.
         if (kind == 1) {
-            AdDelegateFragment.Companion companion = AdDelegateFragment.Companion;
+            AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
         }
         function.invoke(value);
     }

@@ -1,30 +1,30 @@
 package com.elritix.data
 
 import app.entity.BookChapter
-import app.model.Book
+import model.Book
 
 internal class AddToLibraryInsert(private val repository: BookDataRepository, private val bookId: Int) : (Book) -> Unit {
     override fun invoke(book: Book) {
         repository.providers.let {
-            val database = it.localProvider.dbHolder.database
+            val database = it.localProvider.storage.database
             val userId = it.getUserId()
             // Rows are keyed by user and book, so each user keeps a separate shelf entry.
-            val bookChapter = database.libraryDao()
-                .getBookChapter(userId, bookId)
+            val bookChapter = database.bookShelfDao()
+                .findBookChapter(userId, bookId)
             if (bookChapter == null) {
-                database.libraryDao().save(
+                database.bookShelfDao().insertBookChapter(
                     BookChapter().apply {
                         this.bookId = this@AddToLibraryInsert.bookId
-                        favorite = true
-                        uid = userId
+                        isOnShelf = true
+                        this.userId = userId
                         // Stored in seconds, so 12_345 ms becomes 12.
-                        favTime = System.currentTimeMillis() / 1000
+                        addTime = System.currentTimeMillis() / 1000
                     }
                 )
             } else {
-                // Passes the row's stored favTime back rather than the current time.
-                database.libraryDao()
-                    .updateTime(userId, bookId, bookChapter.favTime)
+                // Passes the row's stored addTime back rather than the current time.
+                database.bookShelfDao()
+                    .updateAddTime(userId, bookId, bookChapter.addTime)
             }
             // Runs whether the row was just inserted or already existed.
             it.localProvider.saveChapterRecord(userId, bookId, 0)

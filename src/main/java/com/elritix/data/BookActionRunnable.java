@@ -1,9 +1,10 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Action;
 import com.elritix.data.database.LocalProvider;
 
-public final class BookActionRunnable implements Action {
+import cd.a_2;
+
+public final class BookActionRunnable implements a_2 {
     public final int kind;
     public final BookDataRepository repository;
     public final int bookId;
@@ -14,7 +15,7 @@ public final class BookActionRunnable implements Action {
         this.bookId = bookId;
     }
 
-    @Override // Action
+    @Override // cd.a_2
     public final void run() {
         // Kind 0 clears the book's content and the current user's record for it; any other kind
         // requests a balance refresh, then deletes the book for that user.
@@ -22,20 +23,21 @@ public final class BookActionRunnable implements Action {
             case 0: {
                 BookDataRepository repository = this.repository;
                 int bookId = this.bookId;
-                CoreStore providers = repository.getProviders();
-                LocalProvider localProvider = providers.getLocalProvider();
+                CoreStore providers = repository.providers;
+                LocalProvider localProvider = providers.localProvider;
                 int userId = providers.getUserId();
-                // Content (the cached catalog and chapters) is deleted by bookId alone, while the
-                // record delete below is also scoped to userId.
-                repository.removeBook(bookId);
-                localProvider.dbHolder.database.bookRecordDao().delete(userId, bookId);
+                // Content is deleted by bookId alone, while the record delete below is also scoped
+                // to userId.
+                localProvider.dbHolder.db.contentDao().deleteByBook(bookId);
+                localProvider.dbHolder.db.bookRecordDao().delete(bookId, userId);
                 return;
             }
             default: {
                 BookDataRepository repository = this.repository;
                 int bookId = this.bookId;
-                repository.getProviders().requestBalanceRefresh();
-                repository.deleteBook(bookId);
+                repository.providers.requestBalanceRefresh();
+                CoreStore providers = repository.providers;
+                providers.localProvider.deleteBook(providers.getUserId(), bookId);
                 return;
             }
         }

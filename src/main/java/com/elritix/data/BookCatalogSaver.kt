@@ -12,12 +12,12 @@ internal class BookCatalogSaver(
     private val bookId: Int
 ) : (SimpleBookCatalogModel) -> Unit {
     override fun invoke(model: SimpleBookCatalogModel) {
-        // The book row takes the catalog's size and its last entry as the latest chapter. An empty
-        // catalog gives id 0 and an empty title.
+        // The read record uses the last catalog entry. An empty catalog gives id 0 and an empty
+        // title.
         val myChapterId = model.data.lastOrNull()?.id ?: 0
         val myChapterName = model.data.lastOrNull()?.title ?: ""
         repository.providers.localProvider.apply {
-            dbHolder.database.bookDao().updateLatestChapter(
+            storage.database.readRecordDao().upsertReadRecord(
                 bookId,
                 model.total,
                 myChapterId,
@@ -31,33 +31,33 @@ internal class BookCatalogSaver(
             val lastChapterId = model.data.firstOrNull()?.id ?: 0
 
             val userId = repository.providers.getUserId()
-            val bookShelfDao = dbHolder.database.libraryDao()
-            val bookChapter = bookShelfDao.getBookChapter(userId, bookId)
-            // Update the existing library row, or else insert one holding only book, user and first
+            val bookShelfDao = storage.database.bookShelfDao()
+            val bookChapter = bookShelfDao.findBookChapter(userId, bookId)
+            // Update the existing shelf row, or else insert one holding only book, user and last
             // chapter.
             if (bookChapter != null) {
-                bookShelfDao.updateFirstChapter(lastChapterId, bookId)
+                bookShelfDao.updateLastChapter(lastChapterId, bookId)
             } else {
-                bookShelfDao.save(BookChapter(
+                bookShelfDao.insertBookChapter(BookChapter(
                     bookId = bookId,
-                    firstChapterId = lastChapterId,
-                    uid = userId
+                    lastChapterId = lastChapterId,
+                    userId = userId
                 ))
             }
         }
         val cacheStore = repository.providers.cache
         val catalogStore = (cacheStore.a as CacheClient).catalogStore(bookId)
-        val catalogJson = SimpleBookCatalogModelJsonAdapter((cacheStore.a as CacheClient).serializer).toJson(model)
+        val catalogJson = SimpleBookCatalogModelJsonAdapter((cacheStore.a as CacheClient).getSerializer()).toJson(model)
         // The catalog JSON is stored under the book id as a string key.
-        catalogStore.encode(bookId.toString(), catalogJson)
+        catalogStore.j(bookId.toString(), catalogJson)
         // Drop cached chapters that changed and relink the neighbours of the rest
         val chapterList = cacheStore.e(bookId) ?: emptyList()
         val size = chapterList.size
-        val banStore = (cacheStore.a as CacheClient).chapterStore(bookId)
-        val adapter = ChapterDetailModelJsonAdapter((cacheStore.a as CacheClient).serializer)
+        val banStore = (cacheStore.a as CacheClient).banChapterStore(bookId)
+        val adapter = ChapterDetailModelJsonAdapter((cacheStore.a as CacheClient).getSerializer())
         for (i in 0 until size) {
             val s = chapterList[i]
-            val str = banStore.decodeString(s.id.toString())
+            val str = banStore.e(s.id.toString())
             // Only chapters that already have a stored entry are examined.
             if (str != null) {
                 val chapter = adapter.fromJson(str)
@@ -103,7 +103,7 @@ internal class BookCatalogSaver(
                                 }
                             )
                             // Written back under the same chapter-id key, replacing the old entry.
-                            banStore.encode(s.id.toString(), adapter.toJson(cacheChapter))
+                            banStore.j(s.id.toString(), adapter.toJson(cacheChapter))
                         }
                     }
                 }

@@ -1,11 +1,18 @@
 package com.elritix.data;
 
-import io.reactivex.Single;
+import app.framework.common.ui.activitycenter.SwitchedActivityCenterFunction;
+import app.framework.common.ui.bookdetail.SwitchedBookDetailFunction;
+import app.framework.common.ui.discover.SwitchedDiscoverFunction;
+import app.framework.common.ui.download.SwitchedDownloadFunction;
 import com.elritix.common.transform.ExceptionTransform;
+import com.elritix.common.transform.SingleErrorResolver;
 import com.elritix.data.network.model.SimpleChapterModel;
 
 import app.entity.BookEntity;
 
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import io.reactivex.internal.operators.single.d_2;
+import io.reactivex.internal.operators.single.i_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,27 +46,29 @@ public final class BookFetchTask implements Callable<Object> {
         final int bId = bookId;
         final boolean forceNetwork = this.forceNetwork;
         // The book row is read at once, on the thread that runs call.
-        BookEntity bookEntity = bdr.getProviders().getLocalProvider().dbHolder.database.bookDao().getBook(bId);
+        BookEntity bookEntity = bdr.providers.local.dbHolder.database.bookDao().getBook(bId);
         // bookUpdateTime is in seconds, so it is scaled to milliseconds. For example, 1,000,000 s
         // becomes 1,000,000,000 ms, and with a cacheDurationMillis of 3,600,000 the row goes stale
         // after 1,003,600,000 ms. A true bookUpdateState also forces a request.
-        Single bookDetail;
+        i_2 bookDetail;
         // The cached book is used only while it is fresh and no refresh is requested.
         if (bookEntity == null || System.currentTimeMillis() -
-                bookEntity.getBookUpdateTime() * 1000L > bdr.getCacheDurationMillis() || forceNetwork ||
-                bookEntity.getBookUpdateState()) {
-            Single<com.elritix.data.network.model.BookModel> net = bdr.getProviders().getRemoteProvider().getApi().getBookDetail(bId);
+                bookEntity.bookUpdateTime * 1000L > bdr.cacheDurationMillis || forceNetwork ||
+                bookEntity.bookUpdateState) {
+            yc.s_2 net = bdr.providers.remoteProvider.api.getBookDetail(bId);
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-            Single<com.elritix.data.network.model.BookModel> transformed = net.compose(exceptionTransform.SingleErrorResolver());
-            BookModelToEntitySaver saver = new BookModelToEntitySaver(bdr);
-            Single<BookEntity> so = transformed.map(saver::invoke);
+            yc.s_2 transformed = net.c(SingleErrorResolver.INSTANCE);
+            i_2 so = new i_2<>(transformed, new SwitchedActivityCenterFunction(
+                    new BookDataRepository$getBook$1$1(bdr), 15));
             // The resume handler holds the entity read above, which is null when no row exists.
-            GetBookFallback onError = new GetBookFallback(bookEntity);
-            Single<BookEntity> fallback = so.onErrorResumeNext(e -> (io.reactivex.SingleSource<BookEntity>) onError.invoke(e));
-            bookDetail = fallback.map(BookEntityToBook.INSTANCE::invoke);
+            SingleResumeNext fallback = new SingleResumeNext<>(so, new SwitchedDiscoverFunction(
+                    new BookDataRepository$getBook$1$2(bookEntity), 14));
+            bookDetail = new i_2<>(fallback, new SwitchedDownloadFunction(
+                    BookDataRepository$getBook$1$3.INSTANCE, 17));
         } else {
-            Single<BookEntity> local = Single.just(bookEntity);
-            bookDetail = local.map(BookEntityToBookAlt.INSTANCE::invoke);
+            yc.s_2 local = yc.s_2.l(bookEntity);
+            bookDetail = new i_2<>(local, new SwitchedBookDetailFunction(
+                    BookDataRepository$getBook$1$4.INSTANCE, 20));
         }
         return bookDetail;
     }
@@ -68,34 +77,34 @@ public final class BookFetchTask implements Callable<Object> {
         final int bId = bookId;
         final boolean forceNetwork = this.forceNetwork;
         List cached =
-                bdr.getProviders().getCache().e(bId);
+                bdr.providers.cache.getCatalog(bId);
         // A missing catalog counts as empty, so it takes the network path.
         if (cached == null) {
             cached = EmptyList.INSTANCE;
         }
-        Single catalog;
+        yc.s_2 catalog;
         // Requests the catalog with arguments 0 and null.
         if (forceNetwork || cached.isEmpty()) {
-            Single<com.elritix.data.network.model.SimpleBookCatalogModel> net = bdr.getProviders().getRemoteProvider().getApi().getSimpleChapters(bId, 0, null);
+            yc.s_2 net = bdr.providers.remoteProvider.api.getBookCatalog(bId, 0, null);
             ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-            Single<com.elritix.data.network.model.SimpleBookCatalogModel> transformed = net.compose(exceptionTransform.SingleErrorResolver());
-            BookCatalogSaver saver = new BookCatalogSaver(bdr, bId);
-            Single<com.elritix.data.network.model.SimpleBookCatalogModel> saved = transformed.doOnSuccess(saver::invoke);
-            Single<List<app.model.Chapter>> model = saved.map(new BookCatalogChapterMapper(bId)::invoke);
+            yc.s_2 transformed = net.c(SingleErrorResolver.INSTANCE);
+            d_2 saved = new d_2<>(transformed, new RepositoryCallback(
+                    new BookDataRepository$getBookCatalog$1$1(bdr, bId), 0));
+            i_2 model = new i_2<>(saved, new ShelfResultMapper(
+                    new BookDataRepository$getBookCatalog$1$2(bId), 4));
             // The resume handler gets the cached list. That list is non-empty here only when
             // forceNetwork was set.
-            BookCatalogFallback onError = new BookCatalogFallback(cached, bId);
-            catalog = model.onErrorResumeNext(e -> (io.reactivex.SingleSource<List<app.model.Chapter>>) onError.invoke(e));
+            catalog = new SingleResumeNext<>(model, new RepositoryCallback(
+                    new BookDataRepository$getBookCatalog$1$3(cached, bId), 4));
         } else {
             // Each cached chapter is converted together with the book id, in the cached order.
-            ArrayList result = new ArrayList<>(cached.size());
+            ArrayList result = new ArrayList<>(kotlin.collections.o_2.v0(cached, 10));
             Iterator iterator = cached.iterator();
             while (iterator.hasNext()) {
                 SimpleChapterModel simple = (SimpleChapterModel) iterator.next();
-                app.model.SimpleChapter s = com.bumptech.glide.e_2.r0(simple, bId);
-                result.add(new app.model.Chapter(s.getId(), s.getBookId(), s.getTitle(), s.getVip(), 0, 0, 0, 0, s.getPrice()));
+                result.add(com.bumptech.glide.e_2.r0(simple, bId));
             }
-            catalog = Single.just(result);
+            catalog = yc.s_2.l(result);
         }
         return catalog;
     }

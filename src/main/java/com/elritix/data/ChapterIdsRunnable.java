@@ -1,8 +1,8 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Action;
+import cd.a_2;
 
-public final class ChapterIdsRunnable implements Action {
+public final class ChapterIdsRunnable implements a_2 {
     public final BookDataRepository repository;
     public final int bookId;
     public final int[] chapterIds;
@@ -13,15 +13,15 @@ public final class ChapterIdsRunnable implements Action {
         this.chapterIds = chapterIds;
     }
 
-    @Override // Action
+    @Override // cd.a_2
     public final void run() {
         BookDataRepository repository = this.repository;
         int bookId = this.bookId;
         int[] ids = this.chapterIds;
-        // The balance refresh is requested before the bought chapters are recorded, for the
-        // current user and the ids given only.
-        repository.getProviders().requestBalanceRefresh();
-        CoreStore providers = repository.getProviders();
-        providers.getLocalProvider().removeBooksFromShelf(providers.getUserId(), bookId, ids);
+        // The balance refresh is requested before the delete, and the delete covers only the
+        // current user and the ids given.
+        repository.providers.requestBalanceRefresh();
+        CoreStore providers = repository.providers;
+        providers.localProvider.deleteChapters(providers.getUserId(), bookId, ids);
     }
 }

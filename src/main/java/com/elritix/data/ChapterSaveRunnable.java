@@ -1,13 +1,14 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Action;
 import com.elritix.data.database.LocalProvider;
 
-import app.bookshelf.LibraryDao;
+import dao.BookChapterDao;
 
 import app.entity.BookChapter;
 
-public final class ChapterSaveRunnable implements Action {
+import cd.a_2;
+
+public final class ChapterSaveRunnable implements a_2 {
     public final BookDataRepository repository;
     public final int chapterId;
     public final int bookId;
@@ -24,7 +25,7 @@ public final class ChapterSaveRunnable implements Action {
         this.badgeValue = badgeValue;
     }
 
-    @Override // Action
+    @Override // cd.a_2
     public final void run() {
         BookDataRepository repository = this.repository;
         int chapterId = this.chapterId;
@@ -32,21 +33,21 @@ public final class ChapterSaveRunnable implements Action {
         String chapterTitle = this.chapterTitle;
         int chapterOrder = this.chapterOrder;
         Integer badge = this.badgeValue;
-        LocalProvider localProvider = repository.getProviders().getLocalProvider();
-        CoreStore providers = repository.getProviders();
+        LocalProvider localProvider = repository.providers.localProvider;
+        CoreStore providers = repository.providers;
         // A null badgeValue is stored as 0.
         int intValue = badge == null ? 0 : badge.intValue();
         int userId = providers.getUserId();
-        LibraryDao bookChapterDao = localProvider.dbHolder.database.bookChapterDao();
-        BookChapter find = bookChapterDao.getBookChapter(userId, chapterId);
-        // New rows start unfollowed, without auto-subscribe, gift or follow time; existing rows keep
-        // those fields, their owner, badge and first chapter, taking only the new chapter,
-        // position, index, title and time.
+        BookChapterDao bookChapterDao = localProvider.dbHolder.db.bookChapterDao();
+        BookChapter find = bookChapterDao.find(userId, chapterId);
+        // New rows start unread, not downloaded, with zero read time and word count; existing rows
+        // keep those fields, their id, owner and badge fields, taking only the new order, value,
+        // title and time.
         if (find == null) {
             // Times are whole seconds here, so 12,345 ms becomes 12.
-            bookChapterDao.save(new BookChapter(chapterId, bookId, chapterOrder, intValue, chapterTitle, System.currentTimeMillis() / 1000, false, false, 0L, 0, userId, "", "", 0));
+            bookChapterDao.insert(new BookChapter(chapterId, bookId, chapterOrder, intValue, chapterTitle, System.currentTimeMillis() / 1000, false, false, 0L, 0, userId, null, null, 0, 15296));
         } else {
-            bookChapterDao.save(new BookChapter(find.getBookId(), bookId, chapterOrder, intValue, chapterTitle, System.currentTimeMillis() / 1000, find.getFavorite(), find.getAutoSubscribe(), find.getFavTime(), find.isGive(), find.getUid(), find.getBadgeText(), find.getBadgeColor(), find.getFirstChapterId()));
+            bookChapterDao.insert(new BookChapter(find.id, bookId, chapterOrder, intValue, chapterTitle, System.currentTimeMillis() / 1000, find.isRead, find.isDownloaded, find.readTime, find.wordCount, find.userId, find.badgeText, find.badgeColor, find.badgeStyle));
         }
         // The read record is written after the chapter row, using its own second-based clock
         // reading cast to int.

@@ -1,13 +1,14 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import cd.g_2;
 
-public final class FunctionConsumerAdapter implements Consumer {
+import pd.l_2;
+
+public final class FunctionConsumerAdapter implements g_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public FunctionConsumerAdapter(Function1 function, int kind) {
+    public FunctionConsumerAdapter(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -15,9 +16,9 @@ public final class FunctionConsumerAdapter implements Consumer {
     /**
      * Passes each value to function unchanged and drops whatever function returns.
      */
-    @Override // Consumer
+    @Override // cd.g_2
     public final void accept(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         function.invoke(value);
     }
 }

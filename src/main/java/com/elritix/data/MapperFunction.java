@@ -1,13 +1,14 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Function;
-import kotlin.jvm.functions.Function1;
+import cd.i_2;
 
-public final class MapperFunction implements Function {
+import pd.l_2;
+
+public final class MapperFunction implements i_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public MapperFunction(Function1 function, int kind) {
+    public MapperFunction(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -16,9 +17,9 @@ public final class MapperFunction implements Function {
      * The mapped value is exactly what function returns for the input; nothing is kept between
      * calls.
      */
-    @Override // Function
+    @Override // cd.i_2
     public final Object apply(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         return function.invoke(value);
     }
 }

@@ -1,14 +1,15 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import kotlin.jvm.functions.Function1;
+import cd.g_2;
+import cd.i_2;
 
-public final class MultiDelegate implements Function, Consumer {
+import pd.l_2;
+
+public final class MultiDelegate implements i_2, g_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public MultiDelegate(Function1 function, int kind) {
+    public MultiDelegate(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -16,15 +17,15 @@ public final class MultiDelegate implements Function, Consumer {
     /**
      * accept and apply run the same function; accept drops its result while apply returns it.
      */
-    @Override // Consumer
+    @Override // cd.g_2
     public void accept(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         function.invoke(value);
     }
 
-    @Override // Function
+    @Override // cd.i_2
     public Object apply(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         return function.invoke(value);
     }
 }

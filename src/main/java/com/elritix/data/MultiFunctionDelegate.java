@@ -1,46 +1,48 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
-import kotlin.jvm.functions.Function1;
+import cd.g_2;
+import cd.i_2;
+import cd.k_2;
 
-public final class MultiFunctionDelegate implements Consumer, Function, Predicate {
+import pd.l_2;
+
+public final class MultiFunctionDelegate implements g_2, i_2, k_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public MultiFunctionDelegate(Function1 function, int kind) {
+    public MultiFunctionDelegate(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // Consumer
+    @Override // cd.g_2
     public final void accept(Object value) {
-        // Every kind calls function with the value.
+        // Kinds 0 and 1 go through the repository helpers, which receive both function and value;
+        // any other kind calls function directly.
         switch (kind) {
             case 0:
-                this.function.invoke(value);
+                BenefitsDataRepository$getActQuick$1.accept(this.function, value);
                 return;
             case 1:
-                this.function.invoke(value);
+                SystemDataRepository$getAdsConfig$1.accept(this.function, value);
                 return;
             default: {
-                Function1 function = this.function;
+                l_2 function = this.function;
                 function.invoke(value);
                 return;
             }
         }
     }
 
-    @Override // Function
+    @Override // cd.i_2
     public final Object apply(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         return function.invoke(value);
     }
 
-    @Override // Predicate
+    @Override // cd.k_2
     public final boolean test(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         // function must return a Boolean: another type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         return (Boolean) function.invoke(value);

@@ -11,15 +11,15 @@ import app.model.PointWallPosition
  */
 object PointWallListMapper : (PointWallListModel) -> PointWallList {
     override fun invoke(it: PointWallListModel) =
-        PointWallList(it.positionList.map { model ->
+        PointWallList(it.positions.map { model ->
             PointWallPosition(
-                model.list.map {
+                model.items.map {
                     PointWall(
-                        it.desc,
-                        it.imgUrl,
-                        it.pointsAdsId,
-                        it.pointsType,
-                        it.title
+                        it.id,
+                        it.title,
+                        it.icon,
+                        it.url,
+                        it.reward
                     )
                 },
                 model.position

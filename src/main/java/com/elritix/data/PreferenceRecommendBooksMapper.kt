@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.BookRecommend
 import app.model.BookRecommendItem
-import app.model.ImageInfo
+import com.bumptech.glide.g_2
 import com.elritix.data.network.model.BookRecommendModel
 
 /**
@@ -12,19 +12,20 @@ object PreferenceRecommendBooksMapper : (BookRecommendModel) -> BookRecommend {
     override fun invoke(it: BookRecommendModel): BookRecommend {
         val result = BookRecommend(
             list = it.list.map {
-                // A null cover stays null instead of being converted.
+                // The model's score and status become bookScore and bookStatus, and a null cover
+                // stays null instead of being converted.
                 BookRecommendItem(
                     type = it.type,
-                    id = it.id,
+                    bookId = it.bookId,
                     eventId = it.eventId,
                     prizeId = it.prizeId,
                     prizeValue = it.prizeValue,
                     freeEndTime = it.freeEndTime,
                     freeTimeLimit = it.freeTimeLimit,
-                    name = it.name,
-                    cover = it.cover?.let { cover -> ImageInfo(cover.vert) },
-                    score = it.score,
-                    status = it.status,
+                    bookName = it.bookName,
+                    cover = it.cover?.let { cover -> g_2.Y(cover) },
+                    bookScore = it.score,
+                    bookStatus = it.status,
                     bookStatusName = it.bookStatusName,
                     receiveMethod = it.receiveMethod,
                     className = it.className,

@@ -1,13 +1,14 @@
 package com.elritix.data;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import cd.g_2;
 
-public final class ProxyConsumer implements Consumer {
+import pd.l_2;
+
+public final class ProxyConsumer implements g_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public ProxyConsumer(Function1 function, int kind) {
+    public ProxyConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -16,9 +17,9 @@ public final class ProxyConsumer implements Consumer {
      * Hands each value to function; the return value is ignored, so function runs only for its
      * effect.
      */
-    @Override // Consumer
+    @Override // cd.g_2
     public final void accept(Object value) {
-        Function1 function = this.function;
+        l_2 function = this.function;
         function.invoke(value);
     }
 }

@@ -1,6 +1,6 @@
 package com.elritix.data;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 import java.util.concurrent.Callable;
 
@@ -36,13 +36,13 @@ public final class PurchaseCallable implements Callable<Object> {
         String orderId = this.orderId;
         String price = this.price;
         String currency = this.currency;
-        Intrinsics.checkNotNullParameter(repository, "this$0");
-        Intrinsics.checkNotNullParameter(packageName, "$packageName");
-        Intrinsics.checkNotNullParameter(sku, "$sku");
-        Intrinsics.checkNotNullParameter(purchaseToken, "$purchaseToken");
-        int userId = repository.getCoreStore().getCache().l();
-        // orderId, price and currency are not checked for null as the other three are, and go to
-        // completeHuaWeiOrder unchanged.
-        return repository.getCoreStore().getRemoteProvider().completeHuaWeiOrder(packageName, sku, purchaseToken, orderId, userId, price, currency);
+        l0_2.j(repository, "this$0");
+        l0_2.j(packageName, "$packageName");
+        l0_2.j(sku, "$sku");
+        l0_2.j(purchaseToken, "$purchaseToken");
+        int userId = repository.store.cache.l();
+        // orderId, price and currency are not passed to l0_2.j as the other three are, and go to
+        // submitPurchase unchanged.
+        return repository.store.remote.submitPurchase(packageName, sku, purchaseToken, orderId, userId, price, currency);
     }
 }

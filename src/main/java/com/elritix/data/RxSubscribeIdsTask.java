@@ -1,11 +1,8 @@
 package com.elritix.data;
 
-import io.reactivex.Flowable;
 import com.elritix.data.database.LocalProvider;
 
 import java.util.concurrent.Callable;
-
-import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the stream of subscribe ids for one book and the current user.
@@ -23,23 +20,23 @@ public final class RxSubscribeIdsTask implements Callable<Object> {
     public Object call() {
         final BookDataRepository bdr = repository;
         final int bId = bookId;
-        CoreStore providers = bdr.getProviders();
-        LocalProvider local = providers.getLocalProvider();
+        DataProviders providers = bdr.providers;
+        LocalProvider local = providers.local;
         int userId = providers.getUserId();
-        Flowable subscribeIds;
+        yc.e_2 subscribeIds;
         // Which query is observed depends on whether records already exist.
         if (local.dbHolder.database.subscribeDao().hasRecords(userId, bId)) {
-            CoreStore providers1 = bdr.getProviders();
-            LocalProvider local1 = providers1.getLocalProvider();
+            DataProviders providers1 = bdr.providers;
+            LocalProvider local1 = providers1.local;
             int userId1 = providers1.getUserId();
-            Flowable<java.util.List<Integer>> ids = local1.dbHolder.database.subscribeDao().observeRecordIds(userId1, bId);
-            subscribeIds = ids.map(list -> SubscribeIdsMapper.INSTANCE.invoke(CollectionsKt.toIntArray(list)));
+            yc.e_2 ids = local1.dbHolder.database.subscribeDao().observeRecordIds(userId1, bId);
+            subscribeIds = ids.e(new SubscribeIdsMapper(BookDataRepository$rxSubscribeIds$1$1.INSTANCE, 4));
         } else {
-            CoreStore providers1 = bdr.getProviders();
-            LocalProvider local1 = providers1.getLocalProvider();
+            DataProviders providers1 = bdr.providers;
+            LocalProvider local1 = providers1.local;
             int userId1 = providers1.getUserId();
-            Flowable<java.util.List<Integer>> ids = local1.dbHolder.database.subscribeDao().observeFallbackIds(userId1, bId);
-            subscribeIds = ids.map(list -> SubscribeIdsMapper.INSTANCE.invoke(CollectionsKt.toIntArray(list)));
+            yc.e_2 ids = local1.dbHolder.database.subscribeDao().observeFallbackIds(userId1, bId);
+            subscribeIds = ids.e(new FallbackIdsMapper(BookDataRepository$rxSubscribeIds$1$2.INSTANCE, 2));
         }
         return subscribeIds;
     }

@@ -5,20 +5,21 @@ import com.elritix.data.network.model.ChapterSubscribeInfoModel
 
 object SubscriptionInfoMapper : (ChapterSubscribeInfoModel) -> SubscribeInfo {
     override fun invoke(it: ChapterSubscribeInfoModel): SubscribeInfo {
-        // Every field is copied unchanged, and prices and discounts are not recalculated here.
+        // Every field is copied by name unchanged, and prices and discounts are not recalculated
+        // here.
         return SubscribeInfo(
-            chapterId = it.id,
-            chapterTitle = it.title,
-            chapterPrice = it.realPrice,
-            chapterContent = it.content,
+            chapterId = it.chapterId,
+            chapterTitle = it.chapterTitle,
+            chapterPrice = it.chapterPrice,
+            chapterContent = it.chapterContent,
             readTips = it.readTips,
-            costType = it.type,
+            costType = it.costType,
             isNewBook = it.isNewBook,
-            originalPrice = it.originPrice,
+            originalPrice = it.originalPrice,
             discountPrice = it.discountPrice,
             dedicatedPremium = it.dedicatedPremium,
             discount = it.discount,
-            discountRelief = it.discountText
+            discountRelief = it.discountRelief
         )
     }
 }

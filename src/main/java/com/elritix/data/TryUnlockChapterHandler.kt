@@ -13,16 +13,16 @@ internal class TryUnlockChapterHandler(
         if (it.success == 1) {
             // Balance is optional; without it the stored user level is not updated.
             it.balance?.let { b ->
-                repository.providers.localProvider.updateUserLevel(
-                    b.coin,
-                    b.premium,
-                    b.dedicatedPremium
+                repository.providers.local.updateUserLevel(
+                    b.balance,
+                    b.giftBalance,
+                    b.points
                 )
             }
             // With notCache set, the chapter is neither saved nor is the id cache invalidated.
             if (!notCache) {
-                repository
-                    .cacheChapter(bookId, it.chapter)
+                repository.providers.chapter
+                    .saveChapter(bookId, it.chapter)
                 // Invalidated after saving, so a reload of cached chapter ids can include the
                 // chapter just saved.
                 RxStore.invalidate(

@@ -94,7 +94,7 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
                 return;
             case 7:
                 Function1 tmp07 = this.callback;
-                BookIndexFragment.Companion companion4 = BookIndexFragment.companion;
+                BookIndexFragment.Companion companion4 = BookIndexFragment.Companion;
                 tmp07.invoke(obj);
                 return;
             case 8:
@@ -108,7 +108,6 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
                 return;
             case 10:
                 Function1 tmp010 = this.callback;
-                int i = DiscoverFragment.defaultIndex;
                 tmp010.invoke(obj);
                 return;
             case 11:
@@ -117,7 +116,7 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
                 return;
             case 12:
                 Function1 tmp012 = this.callback;
-                ChapterDownloadManageFragment.Companion companion6 = ChapterDownloadManageFragment.companion;
+                ChapterDownloadManageFragment.Companion companion6 = ChapterDownloadManageFragment.Companion;
                 tmp012.invoke(obj);
                 return;
             case 13:
@@ -144,7 +143,6 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
                 return;
             case 18:
                 Function1 tmp018 = this.callback;
-                int i3 = HomeFragment.DEFAULT_VALUE;
                 tmp018.invoke(obj);
                 return;
             case 19:
@@ -177,22 +175,22 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
                 return;
             case 25:
                 Function1 tmp025 = this.callback;
-                ProfileFragment.Companion companion8 = ProfileFragment.companion;
+                ProfileFragment.Companion companion8 = ProfileFragment.Companion;
                 tmp025.invoke(obj);
                 return;
             case 26:
                 Function1 tmp026 = this.callback;
-                CommentsListDialog.Factory factory = CommentsListDialog.factory;
+                CommentsListDialog.Companion factory = CommentsListDialog.Companion;
                 tmp026.invoke(obj);
                 return;
             case 27:
                 Function1 tmp027 = this.callback;
-                CommentsListDialog.Factory factory2 = CommentsListDialog.factory;
+                CommentsListDialog.Companion factory2 = CommentsListDialog.Companion;
                 tmp027.invoke(obj);
                 return;
             case 28:
                 Function1 tmp028 = this.callback;
-                EndFragment.Companion companion9 = EndFragment.companion;
+                EndFragment.Companion companion9 = EndFragment.Companion;
                 tmp028.invoke(obj);
                 return;
             default:
@@ -226,7 +224,7 @@ public final class FunctionAdapter implements Consumer, Function, Predicate {
                 return tmp03.invoke(obj);
             case 7:
                 Function1 tmp04 = this.callback;
-                CommentsListDialog.Factory factory = CommentsListDialog.factory;
+                CommentsListDialog.Companion factory = CommentsListDialog.Companion;
                 return tmp04.invoke(obj);
             case 8:
                 Function1 tmp05 = this.callback;

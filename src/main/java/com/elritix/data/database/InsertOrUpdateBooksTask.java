@@ -1,7 +1,7 @@
 package com.elritix.data.database;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import com.airbnb.epoxy.l0_2;
+import com.google.android.play.core.assetpacks.v0_2;
 
 import app.entity.BookChapter;
 
@@ -23,28 +23,27 @@ public final class InsertOrUpdateBooksTask implements Runnable {
         List<Number> bookIds = this.bookIds;
         LocalProvider provider = this.provider;
         int userId = this.userId;
-        Intrinsics.checkNotNullParameter(bookIds, "$bookIds");
-        Intrinsics.checkNotNullParameter(provider, "this$0");
+        l0_2.j(bookIds, "$bookIds");
+        l0_2.j(provider, "this$0");
         int index = 0;
         for (Number id : bookIds) {
             int next = index + 1;
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                v0_2.q0();
             }
             int bookId = id.intValue();
             // Earlier ids get the higher sortOrder: three ids get 3, 2 and 1.
             int sortOrder = bookIds.size() - index;
-            if (provider.dbHolder.database.bookChapterDao().getBookChapter(userId, bookId) == null) {
-                BookChapter bookChapter = new BookChapter();
-                bookChapter.setBookId(bookId);
-                bookChapter.setUid(userId);
-                bookChapter.setFavorite(true);
-                bookChapter.setFavTime(sortOrder);
-                provider.dbHolder.database.bookChapterDao().save(bookChapter);
+            if (provider.databaseHolder.database.bookChapterDao().get(userId, bookId) == null) {
+                BookChapter bookChapter = new BookChapter(0, 0, 0, 0, null, 0, false, false, 0, 0, 0, null, null, 0, 16383);
+                bookChapter.bookId = bookId;
+                bookChapter.dirty = true;
+                bookChapter.sortOrder = sortOrder;
+                provider.databaseHolder.database.bookChapterDao().save(bookChapter);
             } else {
                 // Existing records only get their time refreshed; their sortOrder is left
                 // unchanged.
-                provider.dbHolder.database.bookChapterDao().updateTime(userId, bookId, System.currentTimeMillis() / 1000);
+                provider.databaseHolder.database.bookChapterDao().updateTime(userId, bookId, System.currentTimeMillis() / 1000);
             }
             // Called with 0 for every book, new or existing. RemoveBooksTask passes 1 instead.
             provider.saveChapterRecord(userId, bookId, 0);

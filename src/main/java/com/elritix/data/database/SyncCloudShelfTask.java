@@ -1,9 +1,9 @@
 package com.elritix.data.database;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import com.airbnb.epoxy.l0_2;
+import com.google.android.play.core.assetpacks.v0_2;
 
-import app.bookshelf.LibraryDao;
+import bookshelf.BookChapterDao;
 import app.bookshelf.BookDao;
 import app.entity.BookChapter;
 import app.entity.BookEntity;
@@ -35,54 +35,49 @@ public final class SyncCloudShelfTask implements Runnable {
         List<CloudShelfItem> cloudShelf = this.cloudShelf;
         int userId = this.userId;
         Set rest = this.rest;
-        Intrinsics.checkNotNullParameter(provider, "this$0");
-        Intrinsics.checkNotNullParameter(cloudShelf, "$cloudShelf");
-        Intrinsics.checkNotNullParameter(rest, "$rest");
-        BookDao bookDao = provider.dbHolder.database.bookDao();
-        LibraryDao chapterDao = provider.dbHolder.database.bookChapterDao();
+        l0_2.j(provider, "this$0");
+        l0_2.j(cloudShelf, "$cloudShelf");
+        l0_2.j(rest, "$rest");
+        BookDao bookDao = provider.databaseHolder.database.bookDao();
+        BookChapterDao chapterDao = provider.databaseHolder.database.bookChapterDao();
         int index = 0;
         for (CloudShelfItem item : cloudShelf) {
             int next = index + 1;
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                v0_2.q0();
             }
-            BookChapter record = chapterDao.getBookChapter(userId, item.bookId);
+            BookChapter record = chapterDao.get(userId, item.bookId);
             if (record == null) {
                 // A new record's read time is now minus index seconds, so earlier list entries
                 // look more recent: index 0 gets now, index 2 gets now − 2.
-                chapterDao.save(new BookChapter(item.bookId, 0, 0, 0, "", (System.currentTimeMillis() / 1000) - ((long) index), true, false, item.favTime, item.isGive, userId, item.badgeText, item.badgeColor, 0));
+                chapterDao.save(new BookChapter(item.bookId, 0, 0, 0, null, (System.currentTimeMillis() / 1000) - ((long) index), true, false, item.sortOrder, item.shelfType, userId, item.title, item.cover, 0, 8350));
             } else {
-                // The record is saved only when isGive, favTime or the badge differ from the
-                // cloud item.
-                boolean unchanged = record.isGive() == item.isGive && item.favTime == record.getFavTime() && Intrinsics.areEqual(record.getBadgeColor(), item.badgeColor) && Intrinsics.areEqual(record.getBadgeText(), item.badgeText);
+                // The record is saved, and marked dirty, only when shelfType, sortOrder, cover or
+                // title differ from the cloud item.
+                boolean unchanged = record.shelfType == item.shelfType && item.sortOrder == record.sortOrder && l0_2.e(record.cover, item.cover) && l0_2.e(record.title, item.title);
                 if (!unchanged) {
-                    record.setGive(item.isGive);
-                    record.setFavorite(true);
-                    record.setFavTime(item.favTime);
-                    record.setUid(userId);
-                    record.setBadgeText(item.badgeText);
-                    record.setBadgeColor(item.badgeColor);
+                    record.shelfType = item.shelfType;
+                    record.dirty = true;
+                    record.sortOrder = item.sortOrder;
+                    record.folderId = userId;
+                    String title = item.title;
+                    l0_2.j(title, "<set-?>");
+                    record.title = title;
+                    String cover = item.cover;
+                    l0_2.j(cover, "<set-?>");
+                    record.cover = cover;
                     chapterDao.save(record);
                 }
             }
             BookEntity book = bookDao.getBook(item.bookId);
             if (book != null) {
-                long chapterUpdateTime = item.bookUpdate;
+                long chapterUpdateTime = item.chapterUpdateTime;
                 // A newer chapter on the server marks the book as updated; an existing mark is kept.
-                boolean hasUpdate = chapterUpdateTime > book.getChapterUpdateTime() && item.lastChapterId != book.getLastChapterId() || book.getBookUpdateState();
+                boolean hasUpdate = chapterUpdateTime > book.chapterUpdateTime && item.lastChapterId != book.lastChapterId || book.hasUpdate;
                 // The check time is set to now in seconds even when nothing about the book
                 // changed.
                 long currentTime = System.currentTimeMillis() / 1000;
-                book.setName(item.bookName);
-                book.setChapterCount(item.bookChapters);
-                book.setCover(item.cover);
-                book.setStatus(item.status);
-                book.setLastChapterId(item.lastChapterId);
-                book.setLastChapterTitle(item.lastChapterTitle);
-                book.setChapterUpdateTime(chapterUpdateTime);
-                book.setBookUpdateTime(currentTime);
-                book.setBookUpdateState(hasUpdate);
-                bookDao.saveBook(book);
+                bookDao.update(BookEntity.copy$default(book, item.lastChapterTitle, item.totalChapters, item.status, item.lastChapterId, item.subtitle, chapterUpdateTime, currentTime, 0L, hasUpdate, -18881575));
             } else {
                 // Collected whether or not a chapter record was just created for this book.
                 rest.add(Integer.valueOf(item.bookId));

@@ -1,19 +1,19 @@
 package com.elritix.data.drawer
 
+import com.bumptech.glide.g_2
 import com.elritix.data.drawer.network.model.FreeOrderModel
-import app.model.EventInfo
-import app.model.FreeOrder
-import app.model.FreeOrderChapter
-import app.model.ImageInfo
-import app.model.RecommendBook
-import app.model.RecommendBooks
+import domain.EventInfo
+import domain.FreeOrder
+import domain.FreeOrderChapter
+import domain.RecommendBook
+import domain.RecommendBooks
 
 /**
  * Copies the network model field by field into the domain FreeOrder.
  */
 internal object FreeOrderMapper : (FreeOrderModel) -> FreeOrder {
     /**
-     * Both cover images, for chapters and for recommended books, become an ImageInfo of the vertical cover.
+     * Both cover images, for chapters and for recommended books, go through the same g_2.Y call.
      * An empty chapterList or data list maps to an empty list, and the list order is kept.
      */
     override fun invoke(it: FreeOrderModel): FreeOrder = FreeOrder(
@@ -21,7 +21,7 @@ internal object FreeOrderMapper : (FreeOrderModel) -> FreeOrder {
             FreeOrderChapter(
                 bookId = model.bookId,
                 chapterId = model.chapterId,
-                bookCover = ImageInfo(model.bookCover.vert),
+                bookCover = g_2.Y(model.bookCover),
                 bookName = model.bookName,
                 chapterTitle = model.chapterTitle,
                 status = model.status,
@@ -48,12 +48,9 @@ internal object FreeOrderMapper : (FreeOrderModel) -> FreeOrder {
                 deepLink = deepLink,
                 data = data.map { model ->
                     RecommendBook(
-                        id = model.bookId,
-                        name = model.bookName,
-                        intro = "",
-                        readBookText = "",
-                        cover = ImageInfo(model.bookCover.vert),
-                        totalPv = ""
+                        bookId = model.bookId,
+                        bookName = model.bookName,
+                        bookCover = g_2.Y(model.bookCover)
                     )
                 }
             )

@@ -1,23 +1,24 @@
 package group.deny.ad.admob;
 
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.z_2;
 
-import kotlin.jvm.functions.Function1;
+import callbacks.SingleCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
-public final class FunctionObserver implements Observer {
+public final class FunctionObserver implements z_2 {
 
-    public final Function1 callback;
+    public final SingleCallback callback;
 
-    public FunctionObserver(Function1 callback) {
+    public FunctionObserver(SingleCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Function1 function = this.callback;
-        Intrinsics.checkNotNullParameter(function, "$tmp0");
+    public final void d(Object obj) {
+        SingleCallback function = this.callback;
+        AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
+        l0_2.j(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -97,7 +97,7 @@ class BookPageView2 @JvmOverloads constructor(
     var pageBitmap: Bitmap? = null
         private set
 
-    var backgroundDrawable: Drawable = ColorDrawable(0xFFFFFFFF.toInt())
+    @JvmField var backgroundDrawable: Drawable = ColorDrawable(0xFFFFFFFF.toInt())
 
     /** The ribbon in the top corner of a page with a bookmark. */
     val bookmarkDrawable: Drawable = ColorDrawable(0xFFF5A623.toInt())
@@ -115,8 +115,8 @@ class BookPageView2 @JvmOverloads constructor(
     var animatorRender = 0
         private set
 
-    private var coverItem: CoverItem? = null
-    private var coverBitmap: Bitmap? = null
+    @JvmField var coverItem: CoverItem? = null
+    @JvmField var coverBitmap: Bitmap? = null
 
     fun setCoverItem(book: Book) {
         coverItem = CoverItem(book, context)

@@ -89,7 +89,7 @@ class ChapterItem(
     /**
      * The current index of page.
      */
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
 
     /**
      * The current index of the content.

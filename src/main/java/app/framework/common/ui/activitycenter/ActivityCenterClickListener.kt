@@ -46,7 +46,6 @@ import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.app.util.InstallUtil
 import group.deny.snsauth.AuthType
-import i3.TopicManager
 import org.json.JSONObject
 import app.ui.binding.AccountBindingBinding
 import app.ui.binding.BulkUnlockSubscribeBinding
@@ -329,7 +328,6 @@ class ActivityCenterClickListener(@JvmField val target: Any, @JvmField val type:
                     sensorsApi.profileSetOnce(properties)
                 }
                 SensorsAnalytics.setAppLanguage(appTrackingLanguage)
-                TopicManager.setTopics(emptyList())
                 // Home opens last, after the user state and analytics have been updated.
                 MainActivity.openHome(privacyAgreementFragment.requireContext())
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

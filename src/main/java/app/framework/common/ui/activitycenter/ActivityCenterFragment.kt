@@ -35,7 +35,7 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
     /**
      * Cursor for load-more, taken from nextId of the most recent page.
      */
-    private var lastId = ""
+    var lastId = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityCenterBinding {
         return ActivityCenterBinding.bind(inflater.inflate(R.layout.activity_center_frag, container, false))

@@ -45,7 +45,7 @@ import app.framework.common.widgets.DefaultStateHelper;
 
 import app.ui.binding.AccountBindingBinding;
 import app.ui.binding.BulkUnlockSubscribeBinding;
-import app.ui.binding.FolderSelectBinding;
+import app.ui.binding.LibraryFragBinding;
 import app.ui.binding.ReaderBinding;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The loading state is shown before the refresh is requested, so it is visible
                     // while the data reloads.
                     defaultStateHelper.showLoading();
-                    activityCenterFragment.getViewModel().refresh("");
+                    activityCenterFragment.getViewModel().addAction("");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -128,31 +128,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // click only tracks.
                 if (bookRankingCallback != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    bookRankingCallback.invoke(view, detailCommentItem.getComment(), detailCommentItem.index);
+                    bookRankingCallback.invoke(view, detailCommentItem.getComment(), detailCommentItem.getIndex());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 TopFansFragment topFansFragment = (TopFansFragment) this.target;
-                TopFansFragment.Companion companion = TopFansFragment.companion;
+                TopFansFragment.Companion companion = TopFansFragment.Companion;
                 Intrinsics.checkNotNullParameter(topFansFragment, "this$0");
-                topFansFragment.getViewModel().refresh();
+                topFansFragment.getViewModel().requestBookRewardList();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                // This branch hands the view to DiscoverFragment.onFeaturedClick and makes no
+                // This branch hands the view to DiscoverFragment.onNoticeClick and makes no
                 // trackViewOnClick call of its own.
-                DiscoverFragment.onFeaturedClick((DiscoverFragment) this.target, view);
+                ((DiscoverFragment) this.target).onNoticeClick(view);
                 return;
             case 4:
                 ChapterDownloadManageFragment chapterDownloadManageFragment = (ChapterDownloadManageFragment) this.target;
-                ChapterDownloadManageFragment.Companion companion2 = ChapterDownloadManageFragment.companion;
+                ChapterDownloadManageFragment.Companion companion2 = ChapterDownloadManageFragment.Companion;
                 Intrinsics.checkNotNullParameter(chapterDownloadManageFragment, "this$0");
                 DefaultStateHelper defaultStateHelper2 = chapterDownloadManageFragment.mStateHelper;
                 if (defaultStateHelper2 != null) {
                     // The loading state is shown first, as on the activity center screen.
                     defaultStateHelper2.showLoading();
-                    chapterDownloadManageFragment.getViewModel().refresh();
+                    chapterDownloadManageFragment.getViewModel().observerDownloadList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -160,13 +160,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 5:
                 FeedBackDetailFragment feedBackDetailFragment = (FeedBackDetailFragment) this.target;
-                FeedBackDetailFragment.Companion companion3 = FeedBackDetailFragment.companion;
+                FeedBackDetailFragment.Companion companion3 = FeedBackDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(feedBackDetailFragment, "this$0");
                 DefaultStateHelper defaultStateHelper3 = feedBackDetailFragment.mStateHelper;
                 if (defaultStateHelper3 != null) {
                     // The loading state is shown first, as on the activity center screen.
                     defaultStateHelper3.showLoading();
-                    feedBackDetailFragment.getViewModel().refresh();
+                    feedBackDetailFragment.getViewModel().requestFeedListList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 6:
                 UserFeedBackFragment userFeedBackFragment = (UserFeedBackFragment) this.target;
-                UserFeedBackFragment.Companion companion4 = UserFeedBackFragment.companion;
+                UserFeedBackFragment.Companion companion4 = UserFeedBackFragment.Companion;
                 Intrinsics.checkNotNullParameter(userFeedBackFragment, "this$0");
                 // finishAfterTransition runs the exit transition where the platform supports it
                 // and otherwise just finishes. requireActivity throws if the fragment is detached.
@@ -208,41 +208,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // When the adapter holds no books, the click only tracks and edit mode never
                 // starts.
                 if (!(libraryFragment.getLibraryAdapter().getData().size() == 0)) {
-                    if (!libraryFragment.initialLoad) {
+                    if (!libraryFragment.getInitialLoad()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    libraryFragment.initialLoad = false;
+                    libraryFragment.setInitialLoad(false);
                     // The edit-mode flag is emitted before the toolbar swaps History, Edit and
                     // More for Cancel, and before setManageMode(true).
-                    libraryFragment.getLibraryViewModel().editModeSubject.onNext(Boolean.TRUE);
-                    ((FolderSelectBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(false);
-                    ((FolderSelectBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).setVisible(false);
-                    ((FolderSelectBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_more).setVisible(false);
-                    ((FolderSelectBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_cancel).setVisible(true);
+                    libraryFragment.getLibraryViewModel().getEditModeSubject().onNext(Boolean.TRUE);
+                    ((LibraryFragBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_histroy).setVisible(false);
+                    ((LibraryFragBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_edit).setVisible(false);
+                    ((LibraryFragBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_more).setVisible(false);
+                    ((LibraryFragBinding) libraryFragment.binding).toolbar.getMenu().findItem(R.id.bookshelf_manager_cancel).setVisible(true);
                     libraryFragment.setManageMode(true);
-                    View bgFolderView = ((FolderSelectBinding) libraryFragment.binding).bgFolderView;
+                    View bgFolderView = ((LibraryFragBinding) libraryFragment.binding).bgFolderView;
                     Intrinsics.checkNotNullExpressionValue(bgFolderView, "mBinding.bgFolderView");
                     // Visibility 0 is View.VISIBLE. The folder name view is updated only when it
                     // is showing and its input is not focusable.
-                    if (bgFolderView.getVisibility() == 0 && !((FolderSelectBinding) libraryFragment.binding).folderNameInput.isFocusable()) {
+                    if (bgFolderView.getVisibility() == 0 && !((LibraryFragBinding) libraryFragment.binding).etFolderName.isFocusable()) {
                         libraryFragment.updateFolderNameView(false, false, false);
                     }
                     // Both analytics fields must be set. The Facebook event is logged first, so an
                     // unset mAnalytics throws after lib_edit_click has already been sent, and the
                     // click goes untracked.
-                    AppEventsLogger appEventsLogger = AnalyticsRegistry.mFbLogger;
+                    AppEventsLogger appEventsLogger = AnalyticsRegistry.INSTANCE.getMFbLogger();
                     if (appEventsLogger == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                         throw null;
                     }
                     appEventsLogger.logEvent("lib_edit_click", null);
-                    PlatformAnalytics platformAnalytics = AnalyticsRegistry.mAnalytics;
+                    PlatformAnalytics platformAnalytics = AnalyticsRegistry.INSTANCE.getMAnalytics();
                     if (platformAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                         throw null;
                     }
-                    platformAnalytics.trackLibraryEditClick();
+                    platformAnalytics.libEditClick();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(libraryDeleteDialog, "this$0");
                 // dismissInternal(false, false) matches dismiss(): state loss is not allowed and
                 // the call is not made from onDismiss.
-                libraryDeleteDialog.dismissInternal(false, false);
+                libraryDeleteDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 11:
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (loadingDialog != null) {
                     String string = loginFragment.getString(R.string.sign_in_signing);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sign_in_signing)");
-                    loadingDialog.message = string;
+                    loadingDialog.setMessage(string);
                     LoadingDialog loadingDialog2 = loginFragment.mLoadingDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.show();
@@ -312,10 +312,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookRankingNewItem bookRankingNewItem = (BookRankingNewItem) this.target;
                 int defaultPosition = BookRankingNewItem.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookRankingNewItem, "this$0");
-                Function2 pairCallback = bookRankingNewItem.listener;
+                Function2 pairCallback = bookRankingNewItem.getListener();
                 // The listener is optional, and the item's own position is passed with the book.
                 if (pairCallback != null) {
-                    pairCallback.invoke(bookRankingNewItem.getBook(), bookRankingNewItem.position);
+                    pairCallback.invoke(bookRankingNewItem.getBook(), bookRankingNewItem.getPosition());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -329,34 +329,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                 batchSubscribeFragment.updateCheckedTab(view);
                 ((BulkUnlockSubscribeBinding) batchSubscribeFragment.binding).bulkUnlockLoading.setVisibility(0);
                 SubscribeViewModel viewModel = batchSubscribeFragment.getViewModel();
-                List<Integer> availableIds = batchSubscribeFragment.getViewModel().availableIdsSubject.getValue();
-                // For example, five available ids give selectChapter(5), and a null value gives
-                // selectChapter(0).
+                List<Integer> availableIds = batchSubscribeFragment.getViewModel().getAvailableIdsSubject().getValue();
+                // For example, five available ids give loadIds(5), and a null value gives
+                // loadIds(0).
                 if (availableIds != null) {
                     i = availableIds.size();
                 }
-                viewModel.selectChapter(i);
+                viewModel.loadIds(i);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 16:
                 ReaderFragment readerFragment = (ReaderFragment) this.target;
-                ReaderFragment.Companion companion8 = ReaderFragment.companion;
+                ReaderFragment.Companion companion8 = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 // The catalog scrolls only when it is away from the top. The call brings entry 0
                 // flush to the top over 200 ms.
-                if (readerFragment.catalogScrollPosition > 0) {
+                if (readerFragment.catalogPosition > 0) {
                     ((ReaderBinding) readerFragment.binding).readerCatalog.smoothScrollToPositionFromTop(0, 0, 200);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 17:
                 ReaderSettingView readerSettingView = (ReaderSettingView) this.target;
-                int defaultMode = ReaderSettingView.DEFAULT_MODE;
+                int defaultMode = ReaderSettingView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(readerSettingView, "this$0");
-                ReaderSettingView.OnSettingChangeListener onSettingChangeListener = readerSettingView.settingChangeListener;
+                ReaderSettingView.OnSettingChangeListener onSettingChangeListener = readerSettingView.getOnSettingChangeListener();
                 // The listener is optional, and without it the click only tracks.
                 if (onSettingChangeListener != null) {
-                    onSettingChangeListener.onSettingClicked();
+                    onSettingChangeListener.onCatalogClicked();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -370,18 +370,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (subscribeListener != null) {
                     subscribeListener.onDismiss();
                 }
-                AppEventsLogger appEventsLogger2 = AnalyticsRegistry.mFbLogger;
+                AppEventsLogger appEventsLogger2 = AnalyticsRegistry.INSTANCE.getMFbLogger();
                 if (appEventsLogger2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFbLogger");
                     throw null;
                 }
                 appEventsLogger2.logEvent("unlock_bulk_click", null);
-                PlatformAnalytics platformAnalytics2 = AnalyticsRegistry.mAnalytics;
+                PlatformAnalytics platformAnalytics2 = AnalyticsRegistry.INSTANCE.getMAnalytics();
                 if (platformAnalytics2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAnalytics");
                     throw null;
                 }
-                platformAnalytics2.trackBulkUnlockClick();
+                platformAnalytics2.unlockBulkClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 19:
@@ -396,12 +396,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MissionAdsDialog.Companion companion9 = MissionAdsDialog.Companion;
                 Intrinsics.checkNotNullParameter(missionAdsDialog, "this$0");
                 // This is the same non-state-loss dismissal as the delete dialog uses.
-                missionAdsDialog.dismissInternal(false, false);
+                missionAdsDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 21:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                SearchActivity.Launcher launcher = SearchActivity.Companion;
+                SearchActivity.navigator launcher = SearchActivity.navigator;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.onBackPressed();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchResultFragment.Companion companion10 = SearchResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchResultFragment, "this$0");
                 // This repeats the search with the fragment's current keyword.
-                searchResultFragment.getSearchViewModel().search(searchResultFragment.keyword);
+                searchResultFragment.getSearchViewModel().searchBook(searchResultFragment.getKeyword());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 23:
@@ -431,7 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int noRequestCode = SettingsFragment.NO_REQUEST_CODE2;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AccountSettingActivity.Companion accountCompanion = AccountSettingActivity.companion;
+                AccountSettingActivity.Companion accountCompanion = AccountSettingActivity.Companion;
                 Context requireContext2 = settingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // Account settings open through a plain intent from the fragment's context, and no
@@ -453,17 +453,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 AccountSettingDialog accountSettingDialog = (AccountSettingDialog) this.target;
-                int defaultState2 = AccountSettingDialog.DEFAULT_STATE;
+                int defaultState2 = AccountSettingDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(accountSettingDialog, "this$0");
                 // The cancel callback fires only if the dialog was not confirmed. The dialog is
                 // dismissed either way.
                 if (!accountSettingDialog.confirmed) {
-                    AccountSettingDialog.OnAccountActionListener onAccountActionListener = accountSettingDialog.listener;
+                    AccountSettingDialog.OnAccountActionListener onAccountActionListener = accountSettingDialog.getListener();
                     if (onAccountActionListener != null) {
                         onAccountActionListener.onCancel();
                     }
                 }
-                accountSettingDialog.dismissInternal(false, false);
+                accountSettingDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 27:

@@ -53,7 +53,7 @@ public final class ConsumerFunctionAdapter implements Consumer, Function {
         switch (this.selector) {
             case 0: {
                 Function1 function1 = this.function;
-                int defaultIndex = ActivityCenterFragment.defaultIndex;
+                int defaultIndex = ActivityCenterFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -115,7 +115,6 @@ public final class ConsumerFunctionAdapter implements Consumer, Function {
             }
             case 9: {
                 Function1 function1 = this.function;
-                int defaultIndex = DiscoverFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -124,7 +123,7 @@ public final class ConsumerFunctionAdapter implements Consumer, Function {
                 Function1 function1 = this.function;
                 // As above, this read can trigger ChapterDownloadFragment's static initialisation
                 // before the function runs.
-                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
+                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -159,14 +158,14 @@ public final class ConsumerFunctionAdapter implements Consumer, Function {
             }
             case 15: {
                 Function1 function1 = this.function;
-                GenreMoreFragment.Companion companion = GenreMoreFragment.companion;
+                GenreMoreFragment.Companion companion = GenreMoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 16: {
                 Function1 function1 = this.function;
-                GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.companion;
+                GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -253,7 +252,7 @@ public final class ConsumerFunctionAdapter implements Consumer, Function {
             default: {
                 Function1 function1 = this.function;
                 // The default branch also handles selectors outside 0 to 28.
-                int defaultIndex = BatchSubscribeFragment.defaultIndex;
+                int defaultIndex = BatchSubscribeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;

@@ -83,7 +83,7 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
             }
             case 5: {
                 Function1 function1 = this.function;
-                BookIndexFragment.Companion companion = BookIndexFragment.companion;
+                BookIndexFragment.Companion companion = BookIndexFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -96,7 +96,6 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
             }
             case 7: {
                 Function1 function1 = this.function;
-                int defaultIndex = DiscoverFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -111,7 +110,7 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
                 Function1 function1 = this.function;
                 // The static read can initialise ChapterDownloadManageFragment before the function
                 // runs.
-                ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.companion;
+                ChapterDownloadManageFragment.Companion companion = ChapterDownloadManageFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -131,7 +130,7 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
             }
             case 12: {
                 Function1 function1 = this.function;
-                GiftWallFragment.Companion companion = GiftWallFragment.companion;
+                GiftWallFragment.Companion companion = GiftWallFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -145,14 +144,13 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
             }
             case 14: {
                 Function1 function1 = this.function;
-                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
             }
             case 15: {
                 Function1 function1 = this.function;
-                TagBookListFragment.Companion companion = TagBookListFragment.companion;
+                TagBookListFragment.Companion companion = TagBookListFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -188,7 +186,7 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
                 Function1 function1 = this.function;
                 // Reading the navigator field initialises MainActivity if needed, ahead of the
                 // invocation.
-                MainActivity.Navigator navigator = MainActivity.navigator;
+                MainActivity.Navigator navigator = MainActivity.Navigator;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;
@@ -241,7 +239,7 @@ public final class ConsumerFunctionPredicateAdapter implements Consumer, Functio
                 Function1 function1 = this.function;
                 // The static read comes before the function runs, so EndFragment is initialised
                 // first if it has not been already.
-                EndFragment.Companion companion = EndFragment.companion;
+                EndFragment.Companion companion = EndFragment.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(value);
                 return;

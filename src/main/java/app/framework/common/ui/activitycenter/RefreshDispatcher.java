@@ -44,16 +44,15 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
                 ChapterSubscribeViewModel viewModel = chapterSubscribeFragment.getViewModel();
                 // Held subscriptions are cleared first, so only the new load from 0 stays
                 // subscribed.
-                viewModel.disposables.clear();
+                viewModel.getDisposables().clear();
                 viewModel.requestChapterSubscribeData(0);
                 return;
             default:
                 SubscribeRecordFragment subscribeRecordFragment = (SubscribeRecordFragment) this.target;
-                int initialPage3 = SubscribeRecordFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(subscribeRecordFragment, "this$0");
                 SubscribeRecordViewModel viewModel2 = subscribeRecordFragment.getViewModel();
                 // The same order applies: clear held subscriptions, then load from 0.
-                viewModel2.disposables.clear();
+                viewModel2.getDisposables().clear();
                 viewModel2.loadCostBook(0);
                 return;
         }

@@ -1,10 +1,10 @@
 package app.framework.common.ui.bookdetail
 
-import androidx.core.os.bundleOf
+import com.bumptech.glide.g_2
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
+import rx.RxSchedulers
 
 internal class AddToLibraryListener(private val fragment: BookDetailFragment) : (Unit) -> Unit {
 
@@ -17,27 +17,29 @@ internal class AddToLibraryListener(private val fragment: BookDetailFragment) : 
         // Removal runs on the io scheduler; sendEventBus runs once it completes or fails.
         disposables.add(Completable
             .fromAction(this::removeFromBookShelf)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(RxSchedulers.io)
             .doFinally(this::sendEventBus)
             .subscribe())
 
       }
     } else {
       with(fragment.bookDetailViewModel) {
-        disposables.add(bookShelfRepository.addToDefaultLibrary(bookId)
-            .subscribeOn(Schedulers.io())
+        disposables.add(bookShelfRepository.add(bookId)
+            .subscribeOn(RxSchedulers.io)
             .doOnError(this::onAddShelfError)
             .doFinally(this::onAdShelfFinish)
             .subscribe())
       }
       // Analytics are sent as soon as the add is requested, before it succeeds.
       with(AnalyticsRegistry) {
-        mFbLogger.logEvent("fb_mobile_add_to_wishlist", bundleOf("position" to "detail"))
+        currentBookId = fragment.bookId
 
-        mAnalytics.addToWishlistDetail()
+        mFbLogger.logEvent("fb_mobile_add_to_wishlist", g_2.i("position" to "detail"))
 
-        SensorsAnalytics.trackAddToLibrary(bookId = fragment.bookId,
-            status = fragment.book?.status.toString(), isUserAdd = true, position = "1")
+        mAnalytics.trackAddToShelf()
+
+        SensorsAnalytics.trackAddToLibrary(id = fragment.bookId,
+            status = fragment.book?.status.toString(), isSave = true, position = "1")
       }
 
     }

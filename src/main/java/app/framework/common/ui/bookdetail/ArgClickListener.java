@@ -17,10 +17,9 @@ import app.ui.binding.ReaderBinding;
 import app.model.PromptInfo;
 import app.model.TortBookInfo;
 
-import per.goweii.anylayer.Align$Direction;
-import per.goweii.anylayer.Align$Horizontal;
-import per.goweii.anylayer.Align$Vertical;
+import per.goweii.anylayer.Align;
 import per.goweii.anylayer.DialogLayer;
+import per.goweii.anylayer.PopupLayer;
 
 /**
  * Same idea as ClickDispatcher, with a second captured value. The type decides how extra is cast:
@@ -46,11 +45,11 @@ public final class ArgClickListener implements View.OnClickListener {
                 int reportDefault = BookInfringementReportDialog.ZERO;
                 Intrinsics.checkNotNullParameter(reportDialog, "this$0");
                 Intrinsics.checkNotNullParameter(tort, "$tort");
-                kotlin.jvm.functions.Function1 otherSelectedListener = reportDialog.onOtherSelected;
+                kotlin.jvm.functions.Function1 otherSelectedListener = reportDialog.getOnOtherSelected();
                 if (otherSelectedListener != null) {
                     // Only the tort's url is passed on. When no listener is set, the click is only
                     // tracked.
-                    otherSelectedListener.invoke(tort.url);
+                    otherSelectedListener.invoke(tort.getUrl());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -60,7 +59,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 int moreDefault = BookMoreListItem.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(moreItem, "this$0");
                 Intrinsics.checkNotNullParameter(name, "$name");
-                kotlin.jvm.functions.Function1 nameListener = moreItem.listener;
+                kotlin.jvm.functions.Function1 nameListener = moreItem.getMFlItemClick();
                 if (nameListener != null) {
                     nameListener.invoke(name);
                 }
@@ -72,25 +71,22 @@ public final class ArgClickListener implements View.OnClickListener {
                 ReaderFragment.Companion readerCompanion = ReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(readerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bookFreeInfo, "$bookFreeInfo");
-                String promptText = bookFreeInfo.promptText;
+                String promptText = bookFreeInfo.getPrompt();
                 androidx.viewbinding.ViewBinding readerBinding = readerFragment.binding;
                 Intrinsics.checkNotNull(readerBinding);
                 LimitChronometer limitTime = ((ReaderBinding) readerBinding).limitTime;
                 // Each click builds a new popup anchored to the limitTime view. Its placement,
-                // layout and animation are all set before the text setter is attached and l() is
+                // layout and animation are all set before the text setter is attached and show() is
                 // called.
-                per.goweii.anylayer.e_2 popup = new per.goweii.anylayer.e_2(limitTime);
-                popup.q().h = Align$Direction.VERTICAL;
-                popup.q().i = Align$Horizontal.ALIGN_RIGHT;
-                popup.q().j = Align$Vertical.BELOW;
-                popup.q().g = false;
-                popup.q().b = R.layout.layout_reader_popup_limit_tooltip;
-                popup.q().a = DialogLayer.AnimStyle.ALPHA;
-                popup.c(new TooltipTextSetter(promptText));
-                // The popup is stored before l() so the fragment holds the current one. A later
+                PopupLayer popup = new PopupLayer(limitTime);
+                popup.align(Align.Direction.VERTICAL, Align.Horizontal.ALIGN_RIGHT, Align.Vertical.BELOW, false);
+                popup.contentView(R.layout.layout_reader_popup_limit_tooltip);
+                popup.animStyle(DialogLayer.AnimStyle.ALPHA);
+                popup.bindData(new TooltipTextSetter(promptText));
+                // The popup is stored before show() so the fragment holds the current one. A later
                 // click replaces this reference with a new popup.
                 readerFragment.limitTooltipLayer = popup;
-                popup.l();
+                popup.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

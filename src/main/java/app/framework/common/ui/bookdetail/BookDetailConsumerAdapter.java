@@ -129,7 +129,6 @@ public final class BookDetailConsumerAdapter implements Consumer {
             }
             case 14: {
                 Function1 target = this.function;
-                int defaultValue = HomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;

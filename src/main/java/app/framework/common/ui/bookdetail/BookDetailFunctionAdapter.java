@@ -1,5 +1,7 @@
 package app.framework.common.ui.bookdetail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.framework.common.ui.comment.CommentFragment;
 import app.framework.common.ui.discover.DiscoverFragment;
 import app.framework.common.ui.download.ChapterDownloadFragment;
@@ -17,7 +19,6 @@ import app.framework.common.ui.login.LoginFragment;
 import app.framework.common.ui.login.email.LoginEmailVerifyCodeFragment;
 import app.framework.common.ui.reader.ReaderFragment;
 
-import com.airbnb.epoxy.l0_2;
 import com.elritix.data.network.model.ChapterDetailModel;
 
 import java.util.List;
@@ -27,17 +28,16 @@ import app.model.Message;
 import app.model.DedicatedData;
 import app.model.NewGenreList;
 import resource.Resource;
-import yc.w_2;
-import reactive.StreamSource;
-import reactive.CompletionSource;
-import results.MappedValue;
-import pd.l_2;
-import functions.ValueConsumer;
-import cd.i_2;
-import functions.ValuePredicate;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.CompletableSource;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 // Wraps a function for use as consumer, mapper or predicate; mode tells the call sites apart.
-public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, ValuePredicate {
+public final class BookDetailFunctionAdapter implements Consumer, Function, Predicate {
     /**
      * Set once in the constructor and never changed. It picks the branch in accept and apply; test
      * ignores it.
@@ -47,10 +47,10 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, Valu
      * One function serves every interface this class implements, so an instance used as both
      * consumer and mapper invokes the same function for both.
      */
-    public final l_2 function;
+    public final Function1 function;
 
     /**
-     * Every branch does the same steps: pass the function and the label "$tmp0" to l0_2.j, invoke
+     * Every branch does the same steps: pass the function and the label "$tmp0" to checkNotNullParameter, invoke
      * the function with obj, and drop whatever it returns. The branches differ only in which
      * static field some of them read first.
      */
@@ -58,198 +58,197 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, Valu
     public void accept(Object obj) {
         switch (this.mode) {
             case 0: {
-                // In every branch l0_2.j is called before invoke, so an exception from it stops
+                // In every branch checkNotNullParameter is called before invoke, so an exception from it stops
                 // the function from running for that obj.
-                l_2 target = this.function;
+                Function1 target = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 1: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 BookDetailFragment.Companion companion = BookDetailFragment.Companion;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 2: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 3: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 4: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 5: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 6: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 CommentFragment.Companion companion = CommentFragment.Companion;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 7: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 8: {
-                l_2 target = this.function;
-                int defaultIndex = DiscoverFragment.DEFAULT_INDEX;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 9: {
-                l_2 target = this.function;
-                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                ChapterDownloadFragment.Companion companion = ChapterDownloadFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 10: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 11: {
-                l_2 target = this.function;
-                FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                FeedBackDetailFragment.Companion companion = FeedBackDetailFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 12: {
-                l_2 target = this.function;
-                UserFeedBackFragment.Companion companion = UserFeedBackFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                UserFeedBackFragment.Companion companion = UserFeedBackFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 13: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 int initialPosition = GenreFragment.INITIAL_POSITION;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 14: {
-                l_2 target = this.function;
-                GenreMoreFragment.Companion companion = GenreMoreFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                GenreMoreFragment.Companion companion = GenreMoreFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 15: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 GiftsPackVoteFragmentDialog.Companion companion = GiftsPackVoteFragmentDialog.Companion;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 16: {
-                l_2 target = this.function;
-                HistoryFragment.Companion companion = HistoryFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                HistoryFragment.Companion companion = HistoryFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 17: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 18: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 ChannelRecommendFragment.Companion companion = ChannelRecommendFragment.Companion;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 19: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 DiscountFragment.Companion companion = DiscountFragment.Companion;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 20: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 21: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 22: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 int initialIndex = LibraryFragment.INITIAL_INDEX;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 23: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 24: {
-                l_2 target = this.function;
+                Function1 target = this.function;
                 int defaultValue = MoveFolderDialog.DEFAULT_VALUE;
-                l0_2.j(target, "$tmp0");
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 25: {
-                l_2 target = this.function;
-                int defaultIndex = LoginFragment.DEFAULT_INDEX;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                int defaultIndex = LoginFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 26: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             case 27: {
-                l_2 target = this.function;
-                LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                LoginEmailVerifyCodeFragment.Companion companion = LoginEmailVerifyCodeFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
             // Reached for modes 28 and above and for negative modes. An unknown mode raises no
             // error and behaves like any numbered case.
             default: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             }
@@ -264,159 +263,159 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, Valu
      */
     @Override
     public Object apply(Object obj) {
-        // There is no case 3, so mode 3 falls to default and needs a MappedValue result. In
+        // There is no case 3, so mode 3 falls to default and passes the result on uncast. In
         // accept, mode 3 has its own branch, so the same number means different things in the two
         // methods.
         switch (this.mode) {
             case 0: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (w_2) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (SingleSource) target.invoke(obj);
             }
             case 1: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 2: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 4: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (w_2) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (SingleSource) target.invoke(obj);
             }
             case 5: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 6: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (w_2) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (SingleSource) target.invoke(obj);
             }
             case 7: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (StreamSource) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (ObservableSource) target.invoke(obj);
             }
             case 8: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 9: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 10: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 11: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Resource) target.invoke(obj);
             }
             case 12: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (CompletionSource) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (CompletableSource) target.invoke(obj);
             }
             case 13: {
-                l_2 target = this.function;
-                ReaderFragment.Companion companion = ReaderFragment.companion;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                ReaderFragment.Companion companion = ReaderFragment.Companion;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             case 14: {
-                // Cases 0, 4, 6, 14, 22 and 25 all expect w_2, so the same result type is shared
+                // Cases 0, 4, 6, 14, 22 and 25 all expect SingleSource, so the same result type is shared
                 // across several modes.
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (w_2) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (SingleSource) target.invoke(obj);
             }
             case 15: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             case 16: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Boolean) target.invoke(obj);
             }
             case 17: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             case 18: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Message) target.invoke(obj);
             }
             case 19: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (DedicatedData) target.invoke(obj);
             }
             case 20: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Book) target.invoke(obj);
             }
             case 21: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (ChapterDetailModel) target.invoke(obj);
             }
             case 22: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (w_2) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (SingleSource) target.invoke(obj);
             }
             case 23: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Book) target.invoke(obj);
             }
             case 24: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Message) target.invoke(obj);
             }
             case 25: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (w_2) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return (SingleSource) target.invoke(obj);
             }
             case 26: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (NewGenreList) target.invoke(obj);
             }
             case 27: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (Message) target.invoke(obj);
             }
             case 28: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 return (List) target.invoke(obj);
             }
             // Covers mode 3, negative modes and modes above 28. For example, mode 29 or mode -1
-            // requires the function to return a MappedValue or null.
+            // passes the function's result on as it is.
             default: {
-                l_2 target = this.function;
-                l0_2.j(target, "$tmp0");
-                return (MappedValue) target.invoke(obj);
+                Function1 target = this.function;
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
+                return target.invoke(obj);
             }
         }
     }
@@ -426,9 +425,9 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, Valu
      */
     @Override
     public boolean test(Object obj) {
-        l_2 target = this.function;
+        Function1 target = this.function;
         int initialIndex = LibraryFragment.INITIAL_INDEX;
-        l0_2.j(target, "$tmp0");
+        Intrinsics.checkNotNullParameter(target, "$tmp0");
         // Unboxing needs a non-null Boolean. A null result throws NullPointerException and any
         // other type throws ClassCastException, so the function must always return true or false.
         return ((Boolean) target.invoke(obj)).booleanValue();
@@ -437,9 +436,9 @@ public final class BookDetailFunctionAdapter implements ValueConsumer, i_2, Valu
     /**
      * Function comes first and mode second. The mode is not range-checked, so any int is accepted
      * and unmatched values take the default branches. A null function is stored as given and
-     * reaches l0_2.j only when a method is called.
+     * reaches checkNotNullParameter only when a method is called.
      */
-    public BookDetailFunctionAdapter(l_2 function, int i) {
+    public BookDetailFunctionAdapter(Function1 function, int i) {
         this.mode = i;
         this.function = function;
     }

@@ -19,7 +19,6 @@ import app.framework.common.ui.home.tag.TagBookListFragment;
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog;
 import app.framework.common.ui.library.dialog.LibraryMoreDialog;
 import app.framework.common.ui.login.email.LoginEmailFragment;
-import app.framework.common.ui.main.MainActivity;
 import app.framework.common.ui.mine.RatingDialog;
 import app.framework.common.ui.payment.epoxy_models.PaymentSkuItem;
 import app.framework.common.ui.reader.end.epoxy_model.EndBookStatusItem;
@@ -91,25 +90,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChapterDownloadFragment downloadFragment = (ChapterDownloadFragment) this.target;
                 ChapterDownloadFragment.Companion downloadCompanion = ChapterDownloadFragment.Companion;
                 Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
-                DefaultStateHelper defaultStateHelper = downloadFragment.stateHelper;
+                DefaultStateHelper defaultStateHelper = downloadFragment.mStateHelper;
                 // A null stateHelper never reaches showLoading; the branch ends in a throw.
                 if (defaultStateHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
                     throw null;
                 }
-                // Loading is shown first, then the view model is reset, then refreshed, so the
-                // refresh starts from a cleared state.
+                // Loading is shown first, then the chapter list is asked again.
                 defaultStateHelper.showLoading();
                 DownloadViewModel viewModel = downloadFragment.getViewModel();
-                viewModel.reset();
-                viewModel.refresh();
+                viewModel.requestRefresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
                 GenreMoreFragment genreMoreFragment = (GenreMoreFragment) this.target;
                 GenreMoreFragment.Companion genreMoreCompanion = GenreMoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(genreMoreFragment, "this$0");
-                genreMoreFragment.getViewModel().refresh();
+                genreMoreFragment.getViewModel().requestGenreList();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
@@ -122,7 +119,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                FeedBackActivity.onFeedbackButtonClick((FeedBackActivity) this.target, view);
+                FeedBackActivity feedBackActivity = (FeedBackActivity) this.target;
+                feedBackActivity.runIfLoggedIn(null, null, () -> { app.framework.common.ui.feedback.user.UserFeedBackActivity.Companion.start(feedBackActivity); return kotlin.Unit.INSTANCE; });
                 return;
             case 6:
                 BookListItem bookListItem = (BookListItem) this.target;
@@ -145,13 +143,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 LibraryBookInfoDialog bookInfoDialog = (LibraryBookInfoDialog) this.target;
-                int bookInfoDefault = LibraryBookInfoDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(bookInfoDialog, "this$0");
-                ExtendBookShelf extendBookShelf = bookInfoDialog.book;
+                ExtendBookShelf extendBookShelf = bookInfoDialog.getBook();
                 // The detail listener runs only when a book is present, but dismiss() runs
                 // in both cases.
                 if (extendBookShelf != null) {
-                    bookInfoDialog.openDetailListener.invoke(extendBookShelf);
+                    bookInfoDialog.getOnOpenDetail().invoke(extendBookShelf);
                 }
                 bookInfoDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -160,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LibraryMoreDialog libraryMoreDialog = (LibraryMoreDialog) this.target;
                 int libraryMoreDefault = LibraryMoreDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(libraryMoreDialog, "this$0");
-                libraryMoreDialog.onOpenUnlocked.invoke();
+                libraryMoreDialog.getOnOpenUnlocked().invoke();
                 libraryMoreDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -168,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginEmailFragment loginFragment = (LoginEmailFragment) this.target;
                 int loginDefault = LoginEmailFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                androidx.viewbinding.ViewBinding loginBinding = loginFragment.getBinding();
+                androidx.viewbinding.ViewBinding loginBinding = loginFragment.binding;
                 // The binding is read three times below, once per view, and each read is handled
                 // the same way.
                 Intrinsics.checkNotNull(loginBinding);
@@ -183,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The email is stored before the request so that later steps of the flow can read
                 // it from the fragment.
                 loginFragment.setEmail(email);
-                androidx.viewbinding.ViewBinding progressBinding = loginFragment.getBinding();
+                androidx.viewbinding.ViewBinding progressBinding = loginFragment.binding;
                 Intrinsics.checkNotNull(progressBinding);
                 View loadingProgress = ((LoginEmailBinding) progressBinding).loginLoadingProgress;
                 Intrinsics.checkNotNullExpressionValue(loadingProgress, "mBinding.loginLoadingProgress");
@@ -191,22 +188,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // unclickable before sendLoginEmailCode, so repeated taps cannot submit twice while the
                 // request runs.
                 loadingProgress.setVisibility(0);
-                androidx.viewbinding.ViewBinding buttonBinding = loginFragment.getBinding();
+                androidx.viewbinding.ViewBinding buttonBinding = loginFragment.binding;
                 Intrinsics.checkNotNull(buttonBinding);
                 ((LoginEmailBinding) buttonBinding).btnContinue.setClickable(false);
                 loginFragment.getViewModel().sendLoginEmailCode(email);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
-            case 11:
-                MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity.Navigator navigator = MainActivity.Navigator;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // Case 18 makes the same completeUpdate call from the settings screen.
-                mainActivity.inAppUpdateLifecycle.getUpdateManager().completeUpdate();
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
             case 12:
-                RatingDialog.onFeedbackClick((RatingDialog) this.target, view);
+                ((RatingDialog) this.target).onFeedbackClick(view);
                 return;
             case 13:
                 PaymentSkuItem paymentSkuItem = (PaymentSkuItem) this.target;
@@ -251,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommonTwoDialog commonTwoDialog = (CommonTwoDialog) this.target;
                 CommonTwoDialog.Companion commonTwoCompanion = CommonTwoDialog.Companion;
                 Intrinsics.checkNotNullParameter(commonTwoDialog, "this$0");
-                kotlin.jvm.functions.Function0<kotlin.Unit> rightClickListener = commonTwoDialog.onRightClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> rightClickListener = commonTwoDialog.getOnRightClick();
                 // When no right-click listener is set, dismiss() still runs.
                 if (rightClickListener != null) {
                     rightClickListener.invoke();
@@ -263,11 +252,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int settingsDefault = SettingsFragment.NO_REQUEST_CODE2;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.getInAppUpdateLifecycle().getUpdateManager().completeUpdate();
+                settingsFragment.getInAppUpdateLifecycle().getAppUpdateManager().completeUpdate();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 19:
-                BindEmailOrForgotPwdFragment.onSetPwdClick((BindEmailOrForgotPwdFragment) this.target, view);
+                ((BindEmailOrForgotPwdFragment) this.target).onSetPwdClick(view);
                 return;
             case 20:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
@@ -348,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 21:
-                ResetPwdFragment.onSetPasswordClick((ResetPwdFragment) this.target, view);
+                ((ResetPwdFragment) this.target).onSetPasswordClick(view);
                 return;
             case 22:
                 MenuDialog menuDialog = (MenuDialog) this.target;

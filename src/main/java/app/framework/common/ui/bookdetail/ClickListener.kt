@@ -13,7 +13,6 @@ import androidx.core.app.ActivityCompat
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItem
 import app.framework.common.ui.bookdetail.epoxy_models.DetailTopFansItem
 import app.framework.common.ui.bookdetail.topfans.TopFansFragment
-import app.framework.common.ui.dialog.NoticeTipsDialog
 import app.framework.common.ui.exclusive.ExclusiveFragment
 import app.framework.common.ui.genre.more.GenreMoreFragment
 import app.framework.common.ui.home.epoxy_models.BookRankingSmallItem
@@ -71,7 +70,6 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
             // finishAfterTransition lets a shared-element exit transition run before the activity
             // closes.
             3 -> ActivityCompat.finishAfterTransition((listener as TopFansFragment).requireActivity())
-            4 -> (listener as NoticeTipsDialog).dismiss()
             // The loading state is shown first. Then the has-more flag is restored so paging can
             // resume. The view model is reset before the new request so the request starts from a
             // cleared state.
@@ -87,17 +85,17 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                 // The filter view is added to the activity's content FrameLayout only on the first
                 // click and stays attached afterwards. Adding it again while it has a parent would
                 // throw IllegalStateException, so later clicks only make it visible.
-                if (classification.parent == null) {
+                if (filterLayout.parent == null) {
                     val decorView = requireActivity().window.decorView
                     val rootView = (decorView as ViewGroup).findViewById<FrameLayout>(android.R.id.content)
-                    rootView.addView(classification)
+                    rootView!!.addView(filterLayout)
                 } else {
                     // Show the filter again with the last confirmed selections
-                    classification.apply {
+                    filterLayout.apply {
                         visibility = View.VISIBLE
-                        checkedSection = confirmedSection
-                        checkedStatus = confirmedStatus
-                        checkedWordCount = confirmedWordCount
+                        pendingSelection = appliedFilter
+                        pendingStatus = selectedStatus
+                        pendingSort = selectedSort
                     }
                 }
             }
@@ -106,9 +104,9 @@ class ClickListener(val listener: Any, val opt: Int) : View.OnClickListener {
                 listener?.invoke(book, recommend, sensorData)
             }
             9 -> (listener as LibraryBookInfoDialog).apply {
-                // A null bookShelf skips the callback, but the dialog is always dismissed. The
+                // A null book skips the callback, but the dialog is always dismissed. The
                 // callback runs before the dismiss.
-                bookShelf?.let { actionListener.invoke(it) }
+                book?.let { onRemove.invoke(it) }
                 dismiss()
             }
             10 -> (listener as LibraryMoreDialog).dismiss()

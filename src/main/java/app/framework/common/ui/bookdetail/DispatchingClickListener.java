@@ -78,7 +78,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // dialog gets them before it is shown. The flag is false on this path.
                     bundle.putBoolean("is_report_chapter", false);
                     reportDialog.setArguments(bundle);
-                    reportDialog.reportListener = new BookInfringementReportDialog$onViewCreated$2$1(dialog);
+                    reportDialog.setOnEmailSelected(dialog.getOnReportSelected());
                     reportDialog.show(dialog.getParentFragmentManager(), null);
                     // This runs after show, so the report dialog is shown before this dialog is
                     // dismissed.
@@ -130,7 +130,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5:
                 // This case delegates to a static handler with the view and makes no tracking call
                 // here. The same applies to cases 17 and 18.
-                FeedBackActivity.onContactButtonClick((FeedBackActivity) target, view);
+                FeedBackActivity feedBackActivity = (FeedBackActivity) target;
+                feedBackActivity.runIfLoggedIn(null, null, () -> { app.framework.common.ui.feedback.user.UserFeedBackActivity.Companion.start(feedBackActivity); return kotlin.Unit.INSTANCE; });
                 return;
             case 6:
                 {
@@ -165,10 +166,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 9:
                 {
                     LibraryBookInfoDialog dialog = (LibraryBookInfoDialog) target;
-                    ExtendBookShelf shelfBook = dialog.shelfBook;
+                    ExtendBookShelf shelfBook = dialog.getBook();
                     // With no shelf book set, the action is skipped, but y is still called.
                     if (shelfBook != null) {
-                        dialog.bookAction.invoke(shelfBook);
+                        dialog.getOnReadNow().invoke(shelfBook);
                     }
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -177,7 +178,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 10:
                 {
                     LibraryMoreDialog dialog = (LibraryMoreDialog) target;
-                    dialog.moreAction.invoke();
+                    dialog.getOnOpenDownLoad().invoke();
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -193,13 +194,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     PaymentDialogFragment fragment = (PaymentDialogFragment) target;
                     PaymentDialogViewModel model = fragment.getViewModel();
-                    AtomicReference task = model.paymentTask;
+                    io.reactivex.disposables.Disposable task = model.getRequestDisposable();
                     // paymentTask may be null when no payment is pending. If it is set, it is
                     // handed to the disposables before reload runs.
                     if (task != null) {
-                        model.disposables.add((io.reactivex.disposables.Disposable) task);
+                        model.getDisposables().add(task);
                     }
-                    model.reload();
+                    model.requestPaymentChannelsAndPayList();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -217,14 +218,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The loading state is shown before refresh starts, so the old content is
                     // covered while new data loads.
                     stateHelper.showLoading();
-                    dialog.getViewModel().refresh();
+                    dialog.getMViewModel().getAllComments();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 15:
                 {
                     SearchHintFragment fragment = (SearchHintFragment) target;
-                    SearchHintViewModel model = fragment.getViewModel();
+                    SearchHintViewModel model = fragment.getMViewModel();
                     // The view model work is wrapped with code 2 and scheduled with
                     // the io scheduler rather than being called directly on the click.
                     ViewModelEventRunnable action = new ViewModelEventRunnable(model, 2);
@@ -243,10 +244,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 }
             case 17:
-                BindEmailOrForgotPwdFragment.onSubmitClick((BindEmailOrForgotPwdFragment) target, view);
+                ((BindEmailOrForgotPwdFragment) target).onVerifyCodeClick(view);
                 return;
             case 18:
-                ChangeEmailFragment.onSubmitClick((ChangeEmailFragment) target, view);
+                ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) target;
+                // The code step's continue: the typed code is checked for the new email, with the
+                // button held unclickable while the request runs.
+                changeEmailFragment.setVerifyCode(changeEmailFragment.mVerifyCodeRoot.editEmailCode.getText().toString());
+                changeEmailFragment.mVerifyCodeRoot.continueLoadingProgress.setVisibility(View.VISIBLE);
+                changeEmailFragment.mVerifyCodeRoot.continueButton.setClickable(false);
+                changeEmailFragment.getMViewModel().verifyEmailCodeFromChangEmail(changeEmailFragment.getEmail(), changeEmailFragment.getVerifyCode());
                 return;
             case 19:
                 {
@@ -269,8 +276,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ChapterSubscribeViewModel model = fragment.getViewModel();
                     // The disposables are handled before the reload, and the reload always starts
                     // again from page 0.
-                    model.disposables.clear();
-                    model.loadPage(0);
+                    model.getDisposables().clear();
+                    model.requestChapterSubscribeData(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -279,12 +286,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The dialog's own action runs first. Tracking only follows when an action
                     // detail is present.
                     ActionDialog dialog = (ActionType2Dialog) target;
-                    dialog.onActionClick(view);
-                    UserActionPopActionDetail detail = dialog.actionDetail;
+                    dialog.onCancelClick(view);
+                    UserActionPopActionDetail detail = dialog.getActionDetail();
                     if (detail != null) {
                         // The numeric id is sent as a string, and the literal "2" goes with every
                         // event from this path.
-                        SensorsAnalytics.INSTANCE.trackActionClick(String.valueOf(detail.getId()), "2", detail.getActionName(), detail.actionUrl, detail.getPopPosition());
+                        SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(detail.getId()), "2", detail.getPopPosition(), detail.getEventId(), detail.getGroupId());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -16,13 +16,11 @@ import app.framework.common.ui.reader.ReaderFragment;
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog;
 
 import com.elritix.common.transform.RxStore;
-import domain.DomainResult;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 import app.model.Message;
-import reactive.ErrorResult;
 import io.reactivex.SingleSource;
 import resource.Resource;
 
@@ -31,7 +29,7 @@ import java.util.List;
 /**
  * Serves as Consumer, Function and Predicate for one wrapped Function1. All three methods read the
  * same kind number, but it means something different in each. For example, kind 9 casts to
- * DomainResult in apply, only forwards in accept, and picks the CommentsListDialog branch in test.
+ * nothing in apply, only forwards in accept, and picks the CommentsListDialog branch in test.
  */
 public final class FunctionAdapter2 implements Consumer, Function, Predicate {
     // Selects which of the bundled lambda bodies runs.
@@ -79,7 +77,7 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             case 6: {
                 Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (ErrorResult) function.invoke(t);
+                return function.invoke(t);
             }
             case 7: {
                 Function1 function = this.function;
@@ -95,14 +93,14 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
                 return (List) function.invoke(t);
             }
             // Kinds 9 and 13 share the default body. Any unlisted kind, such as 15 or a negative
-            // value, is therefore treated as a DomainResult producer. Labels in a switch may
+            // value, passes the result on uncast. Labels in a switch may
             // appear in any order, so moving these does not change which kinds match.
             case 9:
             case 13:
             default: {
                 Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (DomainResult) function.invoke(t);
+                return function.invoke(t);
             }
             case 10: {
                 Function1 function = this.function;
@@ -226,7 +224,6 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             }
             case 14: {
                 Function1 function = this.function;
-                int marker = HomeFragment.initMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
@@ -246,14 +243,14 @@ public final class FunctionAdapter2 implements Consumer, Function, Predicate {
             }
             case 17: {
                 Function1 function = this.function;
-                int marker = LibraryFragment.initMarker;
+                int marker = LibraryFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 18: {
                 Function1 function = this.function;
-                int marker = LibraryFragment.initMarker;
+                int marker = LibraryFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;

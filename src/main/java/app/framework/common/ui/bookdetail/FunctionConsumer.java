@@ -72,7 +72,6 @@ public final class FunctionConsumer implements Consumer {
             }
             case 4: {
                 Function1 function = this.function;
-                int marker = ScoreView.initMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
@@ -160,14 +159,13 @@ public final class FunctionConsumer implements Consumer {
             }
             case 17: {
                 Function1 function = this.function;
-                int marker = LibraryFragment.initMarker;
+                int marker = LibraryFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
             }
             case 18: {
                 Function1 function = this.function;
-                int marker = LibraryRecommendDialog.initMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;
@@ -188,7 +186,7 @@ public final class FunctionConsumer implements Consumer {
             }
             case 21: {
                 Function1 function = this.function;
-                int marker = MainFragment.initMarker;
+                int marker = MainFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(t);
                 return;

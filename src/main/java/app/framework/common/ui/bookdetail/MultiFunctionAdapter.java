@@ -1,6 +1,5 @@
 package app.framework.common.ui.bookdetail;
 
-import com.elritix.common.transform.ExceptionTransform;
 import android.util.JsonReader;
 
 import app.framework.common.ui.home.HomeController;
@@ -9,7 +8,7 @@ import com.facebook.internal.FeatureManager;
 
 import fensatix.FensaTixHandler;
 import eventfeature.EventFeature;
-import io.reactivex.functions.Function;
+import functions.Function;
 import json.JsonDecoder;
 import resource.Resource;
 import resource.ResourceState;
@@ -102,14 +101,14 @@ public final class MultiFunctionAdapter implements Function, com.airbnb.epoxy.r_
         switch (this.kind) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                int code = ExceptionTransform.resolve(error).code;
-                String desc = ExceptionTransform.resolve(error).desc;
+                int code = androidx.appcompat.widget.n_2.b(error, "it", error);
+                String desc = androidx.appcompat.widget.n_2.f(error, "desc");
                 return new Resource<>(new ResourceState.Error(code, desc));
             }
             default: {
                 Throwable error = (Throwable) obj;
-                int code = ExceptionTransform.resolve(error).code;
-                String desc = ExceptionTransform.resolve(error).desc;
+                int code = androidx.appcompat.widget.n_2.b(error, "it", error);
+                String desc = androidx.appcompat.widget.n_2.f(error, "desc");
                 return new Resource<>(new ResourceState.Error(code, desc));
             }
         }

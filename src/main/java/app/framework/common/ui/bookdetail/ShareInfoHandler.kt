@@ -1,15 +1,15 @@
 package app.framework.common.ui.bookdetail
 
-import androidx.core.os.bundleOf
-import app.util.ErrorMessages
-import android.widget.Toast
 import app.framework.common.ui.share.ShareDialogFragment
 import app.model.ShareInfo2
-import group.deny.app.analytics.AnalyticsRegistry
+import events.AppEvents
 import resource.Resource
 import resource.ResourceState
 import group.deny.app.analytics.SensorsAnalytics
 
+import com.bumptech.glide.g_2
+import com.facebook.appevents.j_2
+import com.google.android.play.core.assetpacks.v0_2
 
 class ShareInfoHandler(private val fragment: BookDetailFragment) : Function1<Resource<ShareInfo2>, Unit> {
 
@@ -31,21 +31,21 @@ class ShareInfoHandler(private val fragment: BookDetailFragment) : Function1<Res
                     val thumb = shareInfo.img
                     val url = shareInfo.link
                     val shareDialog = ShareDialogFragment()
-                    shareDialog.arguments = bundleOf(
+                    shareDialog.arguments = g_2.i(
                         Pair("title", title), Pair("des", des),
                         Pair("img_url", thumb), Pair("link", url)
                     )
-                    shareDialog.show(fragment.childFragmentManager, "ShareDialogFragment")
+                    shareDialog.safeShow(fragment.childFragmentManager, "ShareDialogFragment")
                     // The share event is recorded once the dialog is requested, before the user
                     // chooses where to share.
-                    AnalyticsRegistry.mAnalytics.share("detail")
-                    SensorsAnalytics.sensorsDataApi
+                    AppEvents.onBookShared()
+                    SensorsAnalytics.instance
                 }
             }
             state is ResourceState.Error -> {
                 fragment.loadingDialog.dismiss()
-                val message = ErrorMessages.of(fragment.requireContext(), state.code, state.message)
-                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
+                val message = v0_2.C(fragment.requireContext(), state.code, state.message)
+                j_2.D(fragment.context, message)
             }
         }
     }

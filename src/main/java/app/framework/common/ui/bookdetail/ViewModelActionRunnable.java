@@ -29,7 +29,7 @@ public final class ViewModelActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(bookDetailViewModel, "this$0");
                 // Uses the bookId the view model holds when run is called, not the one it held at
                 // construction.
-                bookDetailViewModel.getBookShelfRepository().syncBook(bookDetailViewModel.getBookId());
+                bookDetailViewModel.getBookShelfRepository().deleteSingleBookShelf(bookDetailViewModel.getBookId());
                 return;
             case 1:
                 DownloadManageViewModel downloadManageViewModel = (DownloadManageViewModel) this.owner;

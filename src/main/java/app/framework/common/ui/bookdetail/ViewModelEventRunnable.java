@@ -38,7 +38,7 @@ public final class ViewModelEventRunnable implements Action {
             default:
                 SearchHintViewModel searchHintViewModel = (SearchHintViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(searchHintViewModel, "this$0");
-                searchHintViewModel.repository.refresh();
+                searchHintViewModel.getRepository().clearComments();
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class ViewModelSignalRunnable implements Action {
             default:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
-                libraryViewModel.getEditSubject().onNext(Boolean.TRUE);
+                libraryViewModel.editSubject.onNext(Boolean.TRUE);
                 return;
         }
     }

@@ -2,8 +2,8 @@ package app.framework.common.ui.comment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.framework.common.injection.RepositoryProvider;
 import app.framework.common.ui.bookdetail.FolderTextView;
 import app.framework.common.ui.feedback.submit.SubmitFeedBackFragment;
 import app.framework.common.ui.feedback.submit.SubmitFeedBackLableAdapter;
@@ -24,20 +23,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.appevents.AppEventsLogger;
 import com.ficcaopop.com.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
-import com.elritix.data.CoreStore;
 
 import group.deny.app.analytics.AnalyticsRegistry;
-import group.deny.app.analytics.SensorsAnalytics;
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.ChapterItem;
+import group.deny.app.reader.CoverItem;
 import group.deny.platform_api.PlatformAnalytics;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Objects;
 
-import org.json.JSONObject;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -52,7 +48,7 @@ import io.reactivex.SingleOnSubscribe;
  * needs, so a dispatcher built with another target throws ClassCastException when that callback
  * fires.
  */
-public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, SingleOnSubscribe, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, Continuation, SensorsDataDynamicSuperProperties, ChapterItem.PageBitmapCallback {
+public final class CallbackDispatcher implements FolderTextView.FolderTextViewListener, BaseQuickAdapter.OnItemClickListener, SingleOnSubscribe, Toolbar.OnMenuItemClickListener, FlowLayout.FlowLayoutListener, Continuation, ChapterItem.PageBitmapCallback {
     public final Object target;
 
     public CallbackDispatcher(Object target) {
@@ -67,62 +63,28 @@ public final class CallbackDispatcher implements FolderTextView.FolderTextViewLi
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
         BookPageView2 this$0 = (BookPageView2) target;
-        // Chapter, page and mode are read when the bitmap arrives, not when it was requested.
-        this$0.pageRenderer.render(this$0.currentChapter, bitmap, this$0.currentPage, this$0.pageMode);
+        // The cover page of a chapter: the book's cover when the view has one, else only the
+        // background. The cover and painter are read when the bitmap arrives.
+        CoverItem cover = this$0.coverItem;
+        if (cover != null) cover.draw2(this$0.backgroundDrawable, bitmap, this$0.coverBitmap, this$0.getPainter());
+        else this$0.backgroundDrawable.draw(new Canvas(bitmap));
     }
 
     @Override
     public final void onChildClick(View anchor, View clickedView, int position) {
-        SearchFilterLayout.onSortClick((SearchFilterLayout) target, clickedView);
-    }
-
-    @Override
-    public final JSONObject getDynamicSuperProperties() {
-        // target must be a Context here.
-        Context $context = (Context) target;
-        SensorsAnalytics analytics = SensorsAnalytics.INSTANCE;
-        Intrinsics.checkNotNullParameter($context, "$context");
-
-        // If anything fails while building, the error is printed and null is returned, never a
-        // partial object.
-        JSONObject result = null;
-
-        try {
-            JSONObject properties = new JSONObject();
-            properties.put("$app_name", $context.getString(R.string.sensor_app_name));
-            CoreStore store = RepositoryProvider.store;
-            // The store must be set before the first event asks for these properties.
-            if (store == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("store");
-                throw null;
-            }
-
-            properties.put("is_vip", store.isVip);
-            // Any store status above 0 counts as logged in.
-            properties.put("is_login", RepositoryProvider.INSTANCE.getStoreStatus() > 0);
-            RepositoryProvider instance = RepositoryProvider.INSTANCE;
-            properties.put("app_language", RepositoryProvider.INSTANCE.getLanguageTag());
-            properties.put("market", "google");
-            properties.put("channel_fc", "1");
-            result = properties;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return result;
+        ((SearchFilterLayout) target).onSortClick(clickedView);
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SubmitFeedBackFragment this$0 = (SubmitFeedBackFragment) target;
-        SubmitFeedBackFragment.Companion companion = SubmitFeedBackFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SubmitFeedBackLableAdapter labelAdapter = this$0.getMLabelAdapter();
         // The selection is set before notifyDataSetChanged so the redraw shows the new label.
         labelAdapter.setSelectedPosition(position);
         labelAdapter.notifyDataSetChanged();
         // feedType is one-based: position 0 gives type 1.
-        this$0.setFeedType(position + 1);
+        this$0.feedType = position + 1;
     }
 
     @Override

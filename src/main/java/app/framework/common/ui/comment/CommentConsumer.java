@@ -1,21 +1,20 @@
 package app.framework.common.ui.comment;
 
-import kotlin.jvm.internal.Intrinsics;
+import cd.g_2;
 
-import io.reactivex.functions.Consumer;
+import com.airbnb.epoxy.l0_2;
 
-
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
 /**
  * kind selects the branch. Kind 1 and any other value invoke function with the value directly.
- * Kind 0 is the ensureSubscribe helper, which does the same.
+ * Kind 0 hands both to the ensureSubscribe helper.
  */
-public final class CommentConsumer implements Consumer {
+public final class CommentConsumer implements g_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public CommentConsumer(Function1 function, int kind) {
+    public CommentConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -23,16 +22,16 @@ public final class CommentConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         switch (kind) {
-            case 0 -> function.invoke(value);
+            case 0 -> CommentFragment$ensureSubscribe$1.a(function, value);
             case 1 -> {
-                Function1 callback = function;
-                CommentFragment.Companion companion = CommentFragment.Companion;
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                l_2 callback = function;
+                CommentFragment.Companion companion = CommentFragment.companion;
+                l0_2.j(callback, "$tmp0");
                 callback.invoke(value);
             }
             default -> {
-                Function1 callback = function;
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                l_2 callback = function;
+                l0_2.j(callback, "$tmp0");
                 callback.invoke(value);
             }
         }

@@ -86,7 +86,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         return BookCommentsBinding.inflate(inflater, container, false)
     }
 
-    private fun onCommentItemChildClick(
+    fun onCommentItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View?,
         position: Int

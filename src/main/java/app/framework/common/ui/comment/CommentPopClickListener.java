@@ -1,17 +1,17 @@
 package app.framework.common.ui.comment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.ViewGroupKt;
-import androidx.viewbinding.ViewBinding;
+import androidx.core.view.i0_2;
+import androidx.core.view.i0_2$a;
+import androidx.core.view.j0_2;
 
+import com.airbnb.epoxy.l0_2;
 import com.ficcaopop.com.R;
-import kotlin.collections.CollectionsKt;
+import com.google.android.play.core.assetpacks.v0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.BookCommentsBinding;
@@ -44,53 +44,53 @@ public final class CommentPopClickListener implements View.OnClickListener {
         List $list = this.list;
         CommentFragment this$0 = this.fragment;
         View thiz = this.applyView;
-        CommentFragment.Companion companion = CommentFragment.Companion;
-        Intrinsics.checkNotNullParameter($list, "$list");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(thiz, "$this_apply");
+        CommentFragment.Companion companion = CommentFragment.companion;
+        l0_2.j($list, "$list");
+        l0_2.j(this$0, "this$0");
+        l0_2.j(thiz, "$this_apply");
 
-        Intrinsics.checkNotNullExpressionValue(popListView, "popListView");
+        l0_2.i(popListView, "popListView");
         // Children are visited in layout order, so a child's index doubles as its sort option
         // index.
-        Iterator<View> iterator = ViewGroupKt.getChildren(popListView).iterator();
+        Iterator<View> iterator = ((i0_2$a) i0_2.a(popListView)).iterator();
         int index = 0;
 
         // Walks the sort options: applies the clicked one, recolors each entry and closes the popup.
         while (true) {
-            Iterator<View> childIterator = iterator;
+            j0_2 childIterator = (j0_2) iterator;
             if (!childIterator.hasNext()) {
                 break;
             }
             Object item = childIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                v0_2.q0();
                 throw null;
             }
 
             TextView textView = (TextView) (View) item;
             // Only the clicked child, and only if list has an entry at its index, changes the
             // sort. Other children are just recolored.
-            if (Intrinsics.areEqual(view, textView) && index < $list.size()) {
+            if (l0_2.e(view, textView) && index < $list.size()) {
                 // Index 0 selects sort type 1, shown as the liked label. Any other index selects
                 // 0, shown as latest.
-                this$0.setSortType(index == 0 ? 1 : 0);
-                ViewBinding binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                this$0.sortType = index == 0 ? 1 : 0;
+                d1.a_2 binding = this$0.binding;
+                l0_2.g(binding);
                 TextView rightSelect = ((BookCommentsBinding) binding).rightSelect;
                 Resources resources = thiz.getResources();
-                int textRes = this$0.getSortType() == 1 ? R.string.comment_liked : R.string.comment_latest;
+                int textRes = this$0.sortType == 1 ? R.string.comment_liked : R.string.comment_latest;
                 rightSelect.setText(resources.getString(textRes));
                 // firstPage is set before the view model receives the new sort type.
-                this$0.setFirstPage(true);
-                this$0.getViewModel().resetAndReload(this$0.getSortType());
+                this$0.firstPage = true;
+                this$0.getViewModel().updateSortType(this$0.sortType);
             }
 
             // Every child is recolored, so only the clicked one keeps the selected color.
-            textView.setTextColor(this$0.getSortColor(Intrinsics.areEqual(view, textView)));
-            HighlightPopup popWindow = this$0.popWindow;
+            textView.setTextColor(this$0.getSortColor(l0_2.e(view, textView)));
+            HighlightPopup popWindow = this$0.mPopWindow;
             if (popWindow == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mPopWindow");
+                l0_2.A("mPopWindow");
                 throw null;
             }
 

@@ -57,7 +57,7 @@ class AppUpdateDialog : DialogFragment() {
     /**
      * Defaults to true when there are no arguments.
      */
-    private val _shouldDismiss by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
+    val _shouldDismiss by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
 
     /**
      * No-op by default and not kept in arguments, so a recreated dialog starts with the no-op

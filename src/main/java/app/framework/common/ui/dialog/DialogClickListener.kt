@@ -51,10 +51,10 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
             when(viewBitFlags) {
                 0 -> {
                     val dialog = target as AppUpdateDialog
-                    dialog.updateAction.invoke()
+                    dialog.onPositive.invoke()
                     // The update action always runs; dismissal happens only when dismissOnUpdate
                     // is set.
-                    if (dialog.dismissOnUpdate) {
+                    if (dialog._shouldDismiss) {
                         dialog.dismiss()
                     }
                     // Tracking runs after the handler, so a handler that throws records no click.
@@ -67,7 +67,7 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 // Branches that delegate to handleClick do not call trackViewOnClick here.
-                2 -> FilterLayout.handleClick(target as FilterLayout, view)
+                2 -> (target as FilterLayout).onResetClick(view)
                 3 -> {
                     val item = target as TagListItem
                     item.listener?.invoke(item.book)
@@ -95,13 +95,13 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 8 -> BookRankingTitleItem.handleClick(target as BookRankingTitleItem, view)
-                9 -> BatchSubscribeFragment.handleClick(target as BatchSubscribeFragment, view)
+                9 -> (target as BatchSubscribeFragment).onUnlockClicked(view)
                 10 -> {
                     val settingView = target as ReaderSettingView
                     // The more layout is switched on before the listener is told, so the listener
                     // sees it already shown.
                     settingView.setMoreLayout(true)
-                    settingView.settingListener?.onMoreClicked()
+                    settingView.onSettingChangeListener?.hideAddToLibrary()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 11 -> {
@@ -135,15 +135,15 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                         layout.visibility = View.VISIBLE
                         // The pending selection is reset to the applied one, which drops choices
                         // left unapplied when the filter was last open.
-                        layout.selectedFirst = layout.appliedFirst
-                        layout.selectedSecond = layout.appliedSecond
-                        layout.selectedThird = layout.appliedThird
+                        layout.selectedTag = layout.selectedTagFilter
+                        layout.selectedStatus = layout.selectedStatusFilter
+                        layout.selectedSort = layout.selectedSortFilter
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 14 -> {
                     val item = target as SearchResultItem
-                    item.itemClickListener?.invoke(item.book, item.position)
+                    item.listener?.invoke(item.book, item.mode)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 15 -> {
@@ -172,10 +172,10 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                 }
                 17 -> {
                     val fragment = target as BindEmailOrForgotPwdFragment
-                    fragment.viewModel.requestVerifyCode(fragment.emailAddress, fragment.codeType)
+                    fragment.viewModel.sendBindEmailCode(fragment.email, fragment.type)
                     // The countdown starts as soon as the request is sent, without waiting for its
                     // result.
-                    fragment.countDownTimer.start()
+                    fragment.codeTimer.start()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 18 -> {
@@ -183,7 +183,7 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                     fragment.activity?.onBackPressed()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
-                19 -> ResetPwdFragment.handleClick(target as ResetPwdFragment, view)
+                19 -> (target as ResetPwdFragment).onVerifyClick(view)
                 20 -> {
                     val fragment = target as SubscribeRecordFragment
                     fragment.activity?.onBackPressed()
@@ -198,11 +198,11 @@ class DialogClickListener(private val target: Any, private val viewBitFlags: Int
                 }
                 22 -> {
                     val dialog: ActionDialog = target as ActionType1Dialog
-                    dialog.onViewClick(view)
+                    dialog.onConfirmClick(view)
                     val detail = dialog.actionDetail
                     // The popup action is tracked only when the dialog has an actionDetail.
                     if (detail != null) {
-                        SensorsAnalytics.trackPopupAction(detail.id.toString(), "2", detail.name, detail.type, detail.source)
+                        SensorsAnalytics.trackPopupClick(detail.id.toString(), "2", detail.popPosition, detail.eventId, detail.groupId)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }

@@ -117,7 +117,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         mBinding.imgMainLanguage.visibility = if (languageItems.size <= 1) View.GONE else View.VISIBLE
         mBinding.imgMainSign.setOnClickListener(ClickDispatcher(this, 1))
         mBinding.bgSearch.setOnClickListener(ActivityCenterViewListener(this, 6))
-        mBinding.imgMainMessage.setOnClickListener(ActivityCenterClickListener(this, 3))
+        mBinding.imgMainMessage.setOnClickListener(app.framework.common.ui.activitycenter.ClickDispatcher(this, 3))
         mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
         disposables.addAll(
             mMainViewModel.observeBadgeCount()

@@ -26,12 +26,12 @@ public final class DiscoverTabClickListener implements View.OnClickListener {
         BaseFragment baseFragment = this.fragment;
         int i10 = this.position;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        ViewBinding viewBinding = baseFragment.getBinding();
+        ViewBinding viewBinding = baseFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         // The current page is read to measure the jump. From page 2, tapping 1 or 3 gives distance
         // 1 and passes true; tapping 0 or 4 passes false.
         int currentItem = ((MainHeaderBinding) viewBinding).mainTypePager.getCurrentItem();
-        ViewBinding viewBinding2 = baseFragment.getBinding();
+        ViewBinding viewBinding2 = baseFragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
         // Smooth scroll only when moving to an adjacent page
         ((MainHeaderBinding) viewBinding2).mainTypePager.setCurrentItem(i10, Math.abs(currentItem - i10) == 1);

@@ -1,29 +1,32 @@
 package app.framework.common.ui.discover;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.framework.common.ui.payment.dialog.DirectPaymentFragment;
+
+import com.airbnb.epoxy.l0_2;
 import com.elritix.common.transform.ExceptionTransform;
 import com.elritix.data.network.model.ChapterDetailNewModel;
 import com.elritix.domain.model.DialogRecommend;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import java.util.List;
 
 import app.model.BindDevice;
-import app.model.ChapterDetail;
+import model.ChapterDetail;
 import app.model.EndPageBook;
 import app.model.Message;
 import app.model.Pagination;
 import app.model.UpdateBookList;
 import app.model.VipDailyRewards;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
+import reactive.Function;
+import reactive.ValueConsumer;
+import reactive.ValuePredicate;
 
 import resource.Resource;
 
-import io.reactivex.SingleSource;
+import sources.ErrorResult;
+import sources.SingleSource;
 
 import app.useraction.UserActionDialogData;
 
@@ -31,7 +34,7 @@ import app.useraction.UserActionDialogData;
  * Wraps one Function1 for three reactive interfaces. The function is invoked the same way in every
  * branch, so kind only selects the cast applied to its result.
  */
-public final class RxCallbackAdapter implements Predicate, Function, Consumer {
+public final class RxCallbackAdapter implements ValuePredicate, Function, ValueConsumer {
 
     /**
      * accept, apply and test each read kind on their own. A code only has meaning for the method
@@ -51,12 +54,13 @@ public final class RxCallbackAdapter implements Predicate, Function, Consumer {
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                DirectPaymentFragment.Companion companion = DirectPaymentFragment.COMPANION;
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             default:
                 Function1 tmp02 = this.function;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                l0_2.j(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
         }
@@ -70,79 +74,79 @@ public final class RxCallbackAdapter implements Predicate, Function, Consumer {
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 return (List) tmp0.invoke(obj);
             case 1:
                 Function1 tmp02 = this.function;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                l0_2.j(tmp02, "$tmp0");
                 return (SingleSource) tmp02.invoke(obj);
             case 2:
             case 23:
                 Function1 tmp03 = this.function;
-                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                l0_2.j(tmp03, "$tmp0");
                 return (List) tmp03.invoke(obj);
             case 3:
             case 7:
                 Function1 tmp04 = this.function;
-                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
+                l0_2.j(tmp04, "$tmp0");
                 return (Resource) tmp04.invoke(obj);
             case 4:
                 Function1 tmp05 = this.function;
-                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
+                l0_2.j(tmp05, "$tmp0");
                 return (Resource) tmp05.invoke(obj);
             case 5:
                 Function1 tmp06 = this.function;
-                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
+                l0_2.j(tmp06, "$tmp0");
                 return (Resource) tmp06.invoke(obj);
             case 6:
                 Function1 tmp07 = this.function;
-                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
+                l0_2.j(tmp07, "$tmp0");
                 return (Resource) tmp07.invoke(obj);
             case 8:
                 Function1 tmp08 = this.function;
-                ExceptionTransform exceptionTransform = ExceptionTransform.INSTANCE;
-                Intrinsics.checkNotNullParameter(tmp08, "$tmp0");
-                return (SingleSource) tmp08.invoke(obj);
+                ExceptionTransform exceptionTransform = ExceptionTransform.instance;
+                l0_2.j(tmp08, "$tmp0");
+                return (ErrorResult) tmp08.invoke(obj);
             case 9:
                 Function1 tmp09 = this.function;
-                Intrinsics.checkNotNullParameter(tmp09, "$tmp0");
+                l0_2.j(tmp09, "$tmp0");
                 return (List) tmp09.invoke(obj);
             case 10:
                 Function1 tmp026 = this.function;
-                Intrinsics.checkNotNullParameter(tmp026, "$tmp0");
+                l0_2.j(tmp026, "$tmp0");
                 return (Boolean) tmp026.invoke(obj);
             case 11:
                 Function1 tmp010 = this.function;
-                Intrinsics.checkNotNullParameter(tmp010, "$tmp0");
+                l0_2.j(tmp010, "$tmp0");
                 return (Message) tmp010.invoke(obj);
             case 12:
                 Function1 tmp011 = this.function;
-                Intrinsics.checkNotNullParameter(tmp011, "$tmp0");
+                l0_2.j(tmp011, "$tmp0");
                 return (DialogRecommend) tmp011.invoke(obj);
             case 13:
                 Function1 tmp012 = this.function;
-                Intrinsics.checkNotNullParameter(tmp012, "$tmp0");
+                l0_2.j(tmp012, "$tmp0");
                 return (Message) tmp012.invoke(obj);
             case 14:
             case 17:
                 Function1 tmp013 = this.function;
-                Intrinsics.checkNotNullParameter(tmp013, "$tmp0");
+                l0_2.j(tmp013, "$tmp0");
                 return (SingleSource) tmp013.invoke(obj);
             case 15:
                 Function1 tmp014 = this.function;
-                Intrinsics.checkNotNullParameter(tmp014, "$tmp0");
+                l0_2.j(tmp014, "$tmp0");
                 return (ChapterDetail) tmp014.invoke(obj);
             case 16:
                 Function1 tmp015 = this.function;
-                Intrinsics.checkNotNullParameter(tmp015, "$tmp0");
-                return (SingleSource) tmp015.invoke(obj);
+                l0_2.j(tmp015, "$tmp0");
+                return (ErrorResult) tmp015.invoke(obj);
             case 18:
                 Function1 tmp016 = this.function;
-                Intrinsics.checkNotNullParameter(tmp016, "$tmp0");
+                l0_2.j(tmp016, "$tmp0");
                 return (Message) tmp016.invoke(obj);
             case 19:
                 Function1 tmp017 = this.function;
-                Intrinsics.checkNotNullParameter(tmp017, "$tmp0");
+                l0_2.j(tmp017, "$tmp0");
                 return (List) tmp017.invoke(obj);
             // Code 20 and every code not named in this switch, including negative codes and codes
             // above 28, end in the List cast. default sitting mid-switch does not change which
@@ -150,35 +154,35 @@ public final class RxCallbackAdapter implements Predicate, Function, Consumer {
             case 20:
             default:
                 Function1 tmp018 = this.function;
-                Intrinsics.checkNotNullParameter(tmp018, "$tmp0");
+                l0_2.j(tmp018, "$tmp0");
                 return (List) tmp018.invoke(obj);
             case 21:
                 Function1 tmp019 = this.function;
-                Intrinsics.checkNotNullParameter(tmp019, "$tmp0");
+                l0_2.j(tmp019, "$tmp0");
                 return (EndPageBook) tmp019.invoke(obj);
             case 22:
                 Function1 tmp020 = this.function;
-                Intrinsics.checkNotNullParameter(tmp020, "$tmp0");
+                l0_2.j(tmp020, "$tmp0");
                 return (UpdateBookList) tmp020.invoke(obj);
             case 24:
                 Function1 tmp021 = this.function;
-                Intrinsics.checkNotNullParameter(tmp021, "$tmp0");
+                l0_2.j(tmp021, "$tmp0");
                 return (BindDevice) tmp021.invoke(obj);
             case 25:
                 Function1 tmp022 = this.function;
-                Intrinsics.checkNotNullParameter(tmp022, "$tmp0");
+                l0_2.j(tmp022, "$tmp0");
                 return (VipDailyRewards) tmp022.invoke(obj);
             case 26:
                 Function1 tmp023 = this.function;
-                Intrinsics.checkNotNullParameter(tmp023, "$tmp0");
+                l0_2.j(tmp023, "$tmp0");
                 return (ChapterDetailNewModel) tmp023.invoke(obj);
             case 27:
                 Function1 tmp024 = this.function;
-                Intrinsics.checkNotNullParameter(tmp024, "$tmp0");
+                l0_2.j(tmp024, "$tmp0");
                 return (Pagination) tmp024.invoke(obj);
             case 28:
                 Function1 tmp025 = this.function;
-                Intrinsics.checkNotNullParameter(tmp025, "$tmp0");
+                l0_2.j(tmp025, "$tmp0");
                 return (UserActionDialogData) tmp025.invoke(obj);
         }
     }
@@ -188,18 +192,18 @@ public final class RxCallbackAdapter implements Predicate, Function, Consumer {
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 Boolean boolInvoke = (Boolean) tmp0.invoke(obj);
                 return boolInvoke.booleanValue();
             case 1:
             default:
                 Function1 tmp02 = this.function;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                l0_2.j(tmp02, "$tmp0");
                 Boolean boolInvoke2 = (Boolean) tmp02.invoke(obj);
                 return boolInvoke2.booleanValue();
             case 2:
                 Function1 tmp03 = this.function;
-                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                l0_2.j(tmp03, "$tmp0");
                 Boolean boolInvoke3 = (Boolean) tmp03.invoke(obj);
                 return boolInvoke3.booleanValue();
         }

@@ -69,7 +69,7 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
      * The factory receives bookId and beginChapterId. Being lazy, it reads the arguments only on
      * first use.
      */
-    private val viewModel: DownloadViewModel by lazy {
+    val viewModel: DownloadViewModel by lazy {
         ViewModelProvider(
             this,
             DownloadViewModel.DownloadViewModelFactory(bookId, beginChapterId)
@@ -81,12 +81,10 @@ class ChapterDownloadFragment : BaseFragment<ChapterDownloadBinding>(), ScreenAu
             RetainViewModel.Factory()
         ).get(RetainViewModel::class.java)
     }
-    private lateinit var mStateHelper: DefaultStateHelper
-    private val adapter by lazy {
+    lateinit var mStateHelper: DefaultStateHelper
+    val adapter by lazy {
         DownloadAdapter()
     }
-
-    fun getAdapter(): DownloadAdapter = adapter
 
     private val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireContext())

@@ -11,7 +11,7 @@ class ChapterItemClickListener(
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         adapter?.data?.get(position)?.let {
             if (it is ChapterDownloadItem) {
-                val downloadAdapter = fragment.getAdapter()
+                val downloadAdapter = fragment.adapter
                 if (position != downloadAdapter.selectedPosition) {
                     // The old position is saved before it is overwritten, so both the old and new
                     // rows redraw. Tapping the selected row skips the redraw but still shows its

@@ -85,7 +85,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
         }
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     lateinit var exclusiveController: HomeController
     private lateinit var modelBuildListener: ExclusiveVisibilityListener
     lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener

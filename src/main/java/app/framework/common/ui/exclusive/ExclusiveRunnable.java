@@ -2,7 +2,7 @@ package app.framework.common.ui.exclusive;
 
 import app.framework.common.ui.settings.account.AccountSettingViewModel;
 import io.reactivex.disposables.Disposable;
-import reactive.Action2;
+import io.reactivex.functions.Action;
 import resource.Resource;
 import resource.ResourceState;
 
@@ -10,7 +10,7 @@ import resource.ResourceState;
  * One action for three targets. Kind 0 needs an ExclusiveViewModel, 1 an AccountSettingViewModel,
  * and any other kind a Disposable. The target must match its kind.
  */
-public final class ExclusiveRunnable implements Action2 {
+public final class ExclusiveRunnable implements Action {
 
     public final int kind;
     public final Object target;
@@ -19,10 +19,10 @@ public final class ExclusiveRunnable implements Action2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ExclusiveViewModel) this.target).homeData.onNext(new Resource<>(ResourceState.Completed.INSTANCE));
+                ((ExclusiveViewModel) this.target).getHomeDataSubject().onNext(new Resource<>(ResourceState.Success.INSTANCE, null));
                 return;
             case 1:
-                ((AccountSettingViewModel) this.target).refresh(true);
+                ((AccountSettingViewModel) this.target).refreshBindAccounts(true);
                 return;
             default:
                 ((Disposable) this.target).dispose();

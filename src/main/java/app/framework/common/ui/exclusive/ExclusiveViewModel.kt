@@ -63,6 +63,11 @@ class ExclusiveViewModel(
     disposables.clear()
   }
 
+  // Drops the requests still running, so a reload starts from a cleared state.
+  fun reset() {
+    disposables.clear()
+  }
+
   class Factory(private val channelId: String) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -28,7 +28,7 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             case 0:
                 {
                     ExclusiveFragment fragment = (ExclusiveFragment) this.owner;
-                    ViewBinding binding = fragment.getBinding();
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;
@@ -54,7 +54,7 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             case 1:
                 {
                     HomeFragment fragment = (HomeFragment) this.owner;
-                    ViewBinding binding = fragment.getBinding();
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((HomePageBinding) binding).refreshLayout.setRefreshing(true);
                     LoadMoreRecyclerViewScrollListener loadMoreListener = fragment.loadMoreListener;

@@ -35,7 +35,7 @@ class GenreFragment : BaseFragment<GenreFragmentBinding>(), ScreenAutoTracker {
     var pendingScroll = false
     var pendingPosition = 0
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(this, GenreViewModel.Factory()).get(GenreViewModel::class.java)
     }
 
@@ -83,7 +83,7 @@ class GenreFragment : BaseFragment<GenreFragmentBinding>(), ScreenAutoTracker {
         }
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun getTrackProperties(): JSONObject = JSONObject().put("\$title", "genres")
 
@@ -213,6 +213,6 @@ class GenreFragment : BaseFragment<GenreFragmentBinding>(), ScreenAutoTracker {
     }
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 }

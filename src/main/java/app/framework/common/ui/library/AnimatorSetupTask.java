@@ -44,7 +44,7 @@ public final class AnimatorSetupTask implements Runnable {
                 Intrinsics.checkNotNullParameter(libraryFragment2, "this$0");
                 // The binding is touched only while the fragment is visible.
                 if (libraryFragment2.isVisible()) {
-                    ViewBinding viewBinding = libraryFragment2.getBinding();
+                    ViewBinding viewBinding = libraryFragment2.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((LibraryFragBinding) viewBinding).shelfList.setItemAnimator(new DefaultItemAnimator());
                     return;

@@ -66,7 +66,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
 
     private lateinit var itemTouchHelper: ItemTouchHelper
     lateinit var mStateHelper: DefaultStateHelper
-    var manageMode = false
+    @JvmField var manageMode = false
     var viewPagerInfo: BookDetailViewPagerInfo? = null
 
     //header操作banner卡片
@@ -207,10 +207,10 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             val historyActionView = findItem(R.id.bookshelf_manager_histroy).actionView
-            historyActionView?.setOnClickListener(ClickDispatcher(this@LibraryFragment, 14))
+            historyActionView?.setOnClickListener(ActivityCenterClickListener(this@LibraryFragment, 14))
             //编辑
             val editActionView = findItem(R.id.bookshelf_manager_edit).actionView
-            editActionView?.setOnClickListener(ActivityCenterClickListener(this@LibraryFragment, 9))
+            editActionView?.setOnClickListener(ClickDispatcher(this@LibraryFragment, 9))
         }
         // Only cancel is handled here; returning false leaves other items to their own action-view
         // listeners.
@@ -535,7 +535,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         }
     }
 
-    private fun showMoreDialog() {
+    fun showMoreDialog() {
         val filter = libraryViewModel.filterType
         val sort = libraryViewModel.sortType
         val fragment = this

@@ -27,7 +27,7 @@ class LibraryRecommendItem @JvmOverloads constructor(
     lateinit var recommend: Recommend
     lateinit var sensorData: ItemSensorData
 
-    private var listener: ((Book, Recommend) -> Unit)? = null
+    @JvmField var listener: ((Book, Recommend) -> Unit)? = null
 
     @JvmField
     var visibleChangeListener: ((Boolean, ItemSensorData) -> Unit)? = null

@@ -162,7 +162,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LibraryRecommendItem libraryRecommendItem) {
-        String name = libraryRecommendItem.getBook().name;
+        String name = libraryRecommendItem.getBook().getName();
         int identityHashCode = System.identityHashCode((Object) libraryRecommendItem);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, libraryRecommendItem);
     }
@@ -176,33 +176,33 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
         // the sensor data. All other states only pass through to super.
         switch (visibilityState) {
             case 0: {
-                String str = libraryRecommendItem.getBook().name;
+                String str = libraryRecommendItem.getBook().getName();
                 break;
             }
             case 1: {
-                String str2 = libraryRecommendItem.getBook().name;
+                String str2 = libraryRecommendItem.getBook().getName();
                 break;
             }
             case 2: {
-                String str3 = libraryRecommendItem.getBook().name;
+                String str3 = libraryRecommendItem.getBook().getName();
                 break;
             }
             case 3: {
                 Function3 fullListener = libraryRecommendItem.fullVisibleChangeListener;
                 if (fullListener != null) {
-                    fullListener.invoke(Boolean.FALSE, String.valueOf(libraryRecommendItem.getBook().id), String.valueOf(libraryRecommendItem.getRecommend().id));
+                    fullListener.invoke(Boolean.FALSE, String.valueOf(libraryRecommendItem.getBook().getId()), String.valueOf(libraryRecommendItem.getRecommend().getId()));
                 }
 
-                String str4 = libraryRecommendItem.getBook().name;
+                String str4 = libraryRecommendItem.getBook().getName();
                 break;
             }
             case 4: {
                 Function3 fullListener = libraryRecommendItem.fullVisibleChangeListener;
                 if (fullListener != null) {
-                    fullListener.invoke(Boolean.TRUE, String.valueOf(libraryRecommendItem.getBook().id), String.valueOf(libraryRecommendItem.getRecommend().id));
+                    fullListener.invoke(Boolean.TRUE, String.valueOf(libraryRecommendItem.getBook().getId()), String.valueOf(libraryRecommendItem.getRecommend().getId()));
                 }
 
-                String str5 = libraryRecommendItem.getBook().name;
+                String str5 = libraryRecommendItem.getBook().getName();
                 break;
             }
             case 5: {
@@ -211,8 +211,8 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                     visibleListener.invoke(Boolean.TRUE, libraryRecommendItem.getSensorData());
                 }
 
-                String str6 = libraryRecommendItem.getBook().name;
-                int id6 = libraryRecommendItem.getBook().id;
+                String str6 = libraryRecommendItem.getBook().getName();
+                int id6 = libraryRecommendItem.getBook().getId();
                 break;
             }
             case 6: {
@@ -221,7 +221,7 @@ public final class LibraryRecommendItemModel extends EpoxyModel<LibraryRecommend
                     visibleListener.invoke(Boolean.FALSE, libraryRecommendItem.getSensorData());
                 }
 
-                String str7 = libraryRecommendItem.getBook().name;
+                String str7 = libraryRecommendItem.getBook().getName();
                 break;
             }
             default:

@@ -43,7 +43,7 @@ class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(
     val downloadingIds = mutableSetOf<Int>()
 
     /** The books of the empty shelf's recommend list. */
-    var recommendBooks: List<Book> = emptyList()
+    @JvmField var recommendBooks: List<Book> = emptyList()
 
     interface SelectListener {
         fun onSelectCountChanged(count: Int)

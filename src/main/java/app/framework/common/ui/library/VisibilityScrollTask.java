@@ -29,7 +29,7 @@ public final class VisibilityScrollTask implements Runnable {
                 // The binding is read only while the fragment is visible, so a task that runs
                 // after the view is gone does nothing.
                 if (libraryFragment.isVisible()) {
-                    ViewBinding viewBinding = libraryFragment.getBinding();
+                    ViewBinding viewBinding = libraryFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((LibraryFragBinding) viewBinding).shelfList.smoothScrollToPosition(0);
                 }

@@ -2,14 +2,15 @@ package app.framework.common.ui.main;
 
 import cd.g_2;
 
+import com.airbnb.epoxy.l0_2;
 
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
 public final class FunctionConsumer implements g_2 {
     public final int kind;
-    public final Function1 function;
+    public final l_2 function;
 
-    public FunctionConsumer(Function1 function1, int i4) {
+    public FunctionConsumer(l_2 function1, int i4) {
         this.kind = i4;
         this.function = function1;
     }
@@ -23,8 +24,8 @@ public final class FunctionConsumer implements g_2 {
                 RestoreBillViewModel$completeOrderAction$disposable$2.accept(this.function, obj);
                 return;
             default:
-                Function1 function1 = this.function;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                l_2 function1 = this.function;
+                l0_2.j(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
         }

@@ -2,10 +2,11 @@ package app.framework.common.ui.main;
 
 import androidx.lifecycle.Observer;
 
+import com.airbnb.epoxy.l0_2;
 
 import group.deny.ad.admob.AdDelegateFragment;
 
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
 /**
  * LiveData observer that passes every value to the handler; both kinds forward the value
@@ -13,9 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FunctionObserver implements Observer {
     public final int kind;
-    public final Function1 handler;
+    public final l_2 handler;
 
-    public FunctionObserver(Function1 function1, int i4) {
+    public FunctionObserver(l_2 function1, int i4) {
         this.kind = i4;
         this.handler = function1;
     }
@@ -24,15 +25,15 @@ public final class FunctionObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                Function1 function1 = this.handler;
-                MainActivity.Navigator navigator = MainActivity.Navigator;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                l_2 function1 = this.handler;
+                MainActivity.Navigator navigator = MainActivity.navigator;
+                l0_2.j(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             default:
-                Function1 function12 = this.handler;
+                l_2 function12 = this.handler;
                 AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function12, "$tmp0");
+                l0_2.j(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
         }

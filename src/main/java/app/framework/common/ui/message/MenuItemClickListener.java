@@ -40,28 +40,28 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             // The flag is set before the UI changes because the back and refresh handlers decide
             // on inEditMode.
             fragment.inEditMode = true;
-            ViewBinding binding = fragment.getBinding();
+            ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.setNavigationIcon(R.drawable.ic_toolbar_close);
             // Menu item 0 is hidden and item 1 is shown, so these two items must stay at these
             // positions in the menu.
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.getMenu().getItem(0).setVisible(false);
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).toolbar.getMenu().getItem(1).setVisible(true);
             // Pull-to-refresh stays off while editing.
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
 
             ((MessageListBinding) binding).messageListRefresh.setEnabled(false);
             // Only for type 2 is the header hidden; 8 is View.GONE.
             if (fragment.getType() == 2) {
-               ViewBinding headerBinding = fragment.getBinding();
+               ViewBinding headerBinding = fragment.binding;
                Intrinsics.checkNotNull(headerBinding);
 
                View header = ((MessageListBinding) headerBinding).header.clHead;

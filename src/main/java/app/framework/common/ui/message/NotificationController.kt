@@ -32,10 +32,10 @@ class NotificationController(
             totalNotifications.forEachIndexed { _, item ->
                 NotificationItem_().apply {
                     withId("notificationItem ${item.id}")
-                    setMessage(item)
+                    message(item)
                     setIsEditMode(isEditMode)
                     setIsChecked(selectedItems.contains(item.id))
-                    setListener(clickLinkListener)
+                    listener(clickLinkListener)
                     setNotificationListener { id: Any? ->
                         singleItemDeleteListener?.invoke(id as Int)
                     }

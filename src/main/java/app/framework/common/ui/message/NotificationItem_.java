@@ -24,13 +24,13 @@ import app.model.NewMessage;
  */
 public class NotificationItem_ extends NotificationItem implements GeneratedModel, NotificationItemBuilder {
 
-    public final NotificationItemBuilder setListener(RichTextParser.LinkClickListener listener) {
+    public final NotificationItemBuilder listener(RichTextParser.LinkClickListener listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public final NotificationItemBuilder setMessage(NewMessage message) {
+    public final NotificationItemBuilder message(NewMessage message) {
         onMutation();
         this.message = message;
         return this;
@@ -100,7 +100,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
 
     // Fails if the model was mutated while it was being bound.
     @Override
-    public final void f(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         ViewBindingHolder holder = (ViewBindingHolder) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -110,7 +110,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
         // Each field then extends the result as (acc + fieldHash) * 31, with null fields counting
         // as 0. For example, acc 1 with a null message gives 31; a listener hash of 2 then gives
         // (31 + 2) * 31 = 1023. The booleans add 1 or 0.
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         NewMessage message = this.message;
         int hash = (result + (message != null ? message.hashCode() : 0)) * 31;
         RichTextParser.LinkClickListener listener = this.listener;
@@ -130,7 +130,7 @@ public class NotificationItem_ extends NotificationItem implements GeneratedMode
 
     // Fails if the model was mutated between being added to the controller and being bound.
     @Override
-    public final void o(Object o, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object o, int i) {
         ViewBindingHolder holder = (ViewBindingHolder) o;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 i);

@@ -23,7 +23,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
       // While editing, a pull is cancelled at once by clearing the spinner. Otherwise the view
       // model reloads the list.
       if (fragment.inEditMode) {
-         ViewBinding binding = fragment.getBinding();
+         ViewBinding binding = fragment.binding;
          Intrinsics.checkNotNull(binding);
          ((MessageListBinding) binding).messageListRefresh.setRefreshing(false);
       } else {

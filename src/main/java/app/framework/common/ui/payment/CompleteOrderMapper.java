@@ -1,20 +1,20 @@
 package app.framework.common.ui.payment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
-import io.reactivex.SingleSource;
+import yc.w_2;
 
 /**
- * Kind 0 returns the function's result as it is. Any other kind casts it to SingleSource, so a
+ * Kind 0 goes through the toSource helper. Any other kind casts the function's result to w_2, so a
  * different result type throws ClassCastException.
  */
-public final class CompleteOrderMapper implements io.reactivex.functions.Function {
+public final class CompleteOrderMapper implements cd.i_2 {
 
     public final int kind;
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
-    public CompleteOrderMapper(kotlin.jvm.functions.Function1 function, int kind) {
+    public CompleteOrderMapper(pd.l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -23,12 +23,12 @@ public final class CompleteOrderMapper implements io.reactivex.functions.Functio
     public final Object apply(Object p0) {
         switch (kind) {
             case 0:
-                return this.function.invoke(p0);
+                return PaymentViewModel$completeOrderAction$disposable$1.toSource(this.function, p0);
             default:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (SingleSource) function.invoke(p0);
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
+                    return (w_2) function.invoke(p0);
                 }
         }
     }

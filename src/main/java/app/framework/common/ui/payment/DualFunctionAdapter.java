@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 import resource.Resource;
 
@@ -9,13 +9,13 @@ import resource.Resource;
  * function directly, and apply casts its result to Resource, so another result type throws
  * ClassCastException.
  */
-public final class DualFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+public final class DualFunctionAdapter implements cd.ValueConsumer, cd.i_2 {
 
     public final int kind;
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
-    public DualFunctionAdapter(kotlin.jvm.functions.Function1 function, int kind) {
+    public DualFunctionAdapter(pd.l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -24,12 +24,12 @@ public final class DualFunctionAdapter implements io.reactivex.functions.Consume
     public void accept(Object obj) {
         switch (kind) {
             case 0:
-                this.function.invoke(obj);
+                PaymentFragment$ensureSubscribe$2.accept(this.function, obj);
                 return;
             default:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
@@ -40,11 +40,11 @@ public final class DualFunctionAdapter implements io.reactivex.functions.Consume
     public Object apply(Object obj) {
         switch (kind) {
             case 0:
-                return this.function.invoke(obj);
+                return PaymentViewModel$fetchProductList$1.apply(this.function, obj);
             default:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
                     return (Resource) function.invoke(obj);
                 }
         }

@@ -1,23 +1,23 @@
 package app.framework.common.ui.payment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 import resource.Resource;
 
-import io.reactivex.ObservableSource;
+import yc.p_2;
 
 /**
- * There are three paths: kind 0 returns the function's result as it is, kind 1 casts it to
- * ObservableSource, and every other kind casts it to Resource. A result of the wrong type throws
+ * There are three paths: kind 0 uses the fetchFirstProducts helper, kind 1 casts the result to
+ * p_2, and every other kind casts it to Resource. A result of the wrong type throws
  * ClassCastException.
  */
-public final class FirstProductsMapper implements io.reactivex.functions.Function {
+public final class FirstProductsMapper implements cd.i_2 {
 
     public final int kind;
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
-    public FirstProductsMapper(kotlin.jvm.functions.Function1 function, int kind) {
+    public FirstProductsMapper(pd.l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -26,17 +26,17 @@ public final class FirstProductsMapper implements io.reactivex.functions.Functio
     public final Object apply(Object p0) {
         switch (kind) {
             case 0:
-                return this.function.invoke(p0);
+                return PaymentViewModel$fetchFirstProducts$2$subscribe$1.apply(this.function, p0);
             case 1:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (ObservableSource) function.invoke(p0);
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
+                    return (p_2) function.invoke(p0);
                 }
             default:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
                     return (Resource) function.invoke(p0);
                 }
         }

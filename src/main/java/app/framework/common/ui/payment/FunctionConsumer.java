@@ -1,18 +1,18 @@
 package app.framework.common.ui.payment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 /**
  * Hands each value to the wrapped function and discards its return value. Kind only picks a switch
  * branch, and both branches behave the same.
  */
-public final class FunctionConsumer implements io.reactivex.functions.Consumer {
+public final class FunctionConsumer implements cd.ValueConsumer {
 
     public final int kind;
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
-    public FunctionConsumer(kotlin.jvm.functions.Function1 function, int kind) {
+    public FunctionConsumer(pd.l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -22,15 +22,15 @@ public final class FunctionConsumer implements io.reactivex.functions.Consumer {
         switch (kind) {
             case 0:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }
             default:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
                     function.invoke(obj);
                     return;
                 }

@@ -1,20 +1,20 @@
 package app.framework.common.ui.payment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 import resource.Resource;
 
 /**
- * With kind 0 the function's result is returned as it is. Otherwise it is cast to Resource and
- * fails with ClassCastException if it is anything else.
+ * With kind 0 the helper toResource does the mapping. Otherwise the function's own result is cast
+ * to Resource and fails with ClassCastException if it is anything else.
  */
-public final class OrderResultMapper implements io.reactivex.functions.Function {
+public final class OrderResultMapper implements cd.i_2 {
 
     public final int kind;
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
-    public OrderResultMapper(kotlin.jvm.functions.Function1 function, int kind) {
+    public OrderResultMapper(pd.l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -23,11 +23,11 @@ public final class OrderResultMapper implements io.reactivex.functions.Function 
     public final Object apply(Object p0) {
         switch (kind) {
             case 0:
-                return this.function.invoke(p0);
+                return PaymentViewModel$completeOrderAction$disposable$1.toResource(this.function, p0);
             default:
                 {
-                    kotlin.jvm.functions.Function1 function = this.function;
-                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    pd.l_2 function = this.function;
+                    l0_2.j(function, "$tmp0");
                     return (Resource) function.invoke(p0);
                 }
         }

@@ -157,7 +157,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
      * The factory takes paymentClients, so the first access to viewModel also creates every
      * payment client.
      */
-    internal val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             PaymentViewModel.PaymentViewModelFactory(paymentClients, source, platforms)
@@ -165,7 +165,7 @@ class PaymentFragment : BaseFragment<ProductListBinding>(), ScreenAutoTracker, P
     }
     internal val loadingDialog by lazy { LoadingDialog(requireContext()) }
 
-    private var restoreDialogPending = false
+    @JvmField var restoreDialogPending = false
     internal var currentProduct: PurchaseProduct? = null
     internal val orderInfoMap = LinkedHashMap<String, SkuItem>()
 

@@ -1,6 +1,6 @@
 package app.framework.common.ui.payment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 import resource.Resource;
 
@@ -8,25 +8,25 @@ import resource.Resource;
  * One function serves as both mapper and predicate. It must return a Resource for apply and a
  * non-null Boolean for test, or the cast or the unboxing throws.
  */
-public final class PredicateMapper implements io.reactivex.functions.Function, io.reactivex.functions.Predicate {
+public final class PredicateMapper implements cd.i_2, cd.ValuePredicate {
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final pd.l_2 function;
 
-    public PredicateMapper(kotlin.jvm.functions.Function1 function) {
+    public PredicateMapper(pd.l_2 function) {
         this.function = function;
     }
 
     @Override
     public Object apply(Object obj) {
-        kotlin.jvm.functions.Function1 function = this.function;
-        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        pd.l_2 function = this.function;
+        l0_2.j(function, "$tmp0");
         return (Resource) function.invoke(obj);
     }
 
     @Override
     public boolean test(Object obj) {
-        kotlin.jvm.functions.Function1 function = this.function;
-        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        pd.l_2 function = this.function;
+        l0_2.j(function, "$tmp0");
         return (Boolean) function.invoke(obj);
     }
 }

@@ -28,6 +28,6 @@ public final class SkuConsumeAction implements io.reactivex.functions.Action {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(skuId, "$skuId");
         Intrinsics.checkNotNullParameter(channel, "$channel");
-        viewModel.repository.dataSource.localStore.consume(skuId, channel);
+        viewModel.getPurchaseRepository().cancelOrder(skuId, channel);
     }
 }

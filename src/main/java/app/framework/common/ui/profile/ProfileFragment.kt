@@ -1,5 +1,14 @@
 package app.framework.common.ui.profile
 
+import com.jakewharton.rxbinding3.view.clicks
+
+import com.bumptech.glide.Glide
+
+import android.widget.Toast
+
+import app.util.ErrorMessages
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
@@ -17,26 +26,19 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.b_2
-import androidx.appcompat.widget.n_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.activitycenter.ActivityCenterUtils
-import app.framework.common.ui.activitycenter.ConsumerFunctionAdapter
 import app.framework.common.ui.bookdetail.ClickListener
 import app.framework.common.ui.bookdetail.FunctionAdapter2
 import app.framework.common.ui.bookdetail.ViewClickDispatcher
 import app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener
-import app.framework.common.ui.bookdetail.epoxy_models.SingleSourceDispatcher
-import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener2
-import app.framework.common.ui.comment.ListenerAdapter
+import app.framework.common.ui.bookdetail.epoxy_models.CopyRightClickListener
+import app.framework.common.ui.bookdetail.epoxy_models.MultiActionListener
 import app.framework.common.ui.login.LoginActivity
-import app.framework.common.ui.payment.premium.Function1Consumer
 import app.framework.common.ui.search.CallbackConsumer
-import app.framework.common.actiondialog.FunctionAdapter
 
 import app.ui.binding.AccountCenterBinding2
 
@@ -44,23 +46,21 @@ import app.model.User
 import app.model.UserVipOwner
 
 import com.ficcaopop.com.R
-import com.facebook.appevents.j_2
-import com.google.android.play.core.assetpacks.v0_2
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.yalantis.ucrop.UCrop
 
-import c2.LoadingDialog
+import dialog.LoadingDialog
 
-import group.deny.app.util.FileUtils
+import com.elritix.compontent.jsbridge.offline.util.FileUtils
 
-import id.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import ad.SchedulerProvider
 
-import a0.ArgChecks
+import com.bumptech.glide.request.RequestOptions
 
-import io.reactivex.internal.functions.Functions
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 
 import java.io.File
 
@@ -81,18 +81,17 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
 
         @JvmStatic
         fun loginWithUuid(f: ProfileFragment) {
-            val create = SingleCreate<Pair<Long, String>>(SingleSourceDispatcher(f, 3))
-            val single = io.reactivex.internal.operators.single.j_2(create, LoginFallbackFunction(f), null)
-                .t(RxSchedulers.io)
-            val disposable = io.reactivex.internal.operators.single.d_2(
-                single,
-                ProfileStateConsumer(
-                    { pair: Pair<Long, String> ->
+            // The shared listener is a raw SingleOnSubscribe; its case 3 emits the pair.
+            @Suppress("UNCHECKED_CAST")
+            val create = SingleCreate<Pair<Long, String>>(MultiActionListener(f, 3) as SingleOnSubscribe<Pair<Long, String>>)
+            val single = SingleOnErrorReturn<Pair<Long, String>>(create, TimestampSignFunction(f), null)
+                .subscribeOn(Schedulers.io())
+            val disposable = single.doOnSuccess(
+                { pair: Pair<Long, String> ->
                         f.viewModel.loginWithUUID(pair.first, pair.second)
-                    }, 2
-                )
-            ).r()
-            f.disposables.b(disposable)
+                    }
+            ).subscribe()
+            f.disposables.add(disposable)
         }
     }
 
@@ -153,7 +152,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         }
         mediaDir.let { dir ->
             if (dir.isNullOrEmpty()) {
-                j_2.D(this.context, getString(R.string.error_reading_storage_device))
+                Toast.makeText(this.context, getString(R.string.error_reading_storage_device), Toast.LENGTH_SHORT).show()
             } else {
                 // The destination name is the current time in milliseconds, e.g. "12345.jpg". Each
                 // crop gets a new file in the boxing folder.
@@ -190,7 +189,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
      * Uses the same "profile" name as getScreenUrl for screen tracking.
      */
     override fun getTrackProperties(): JSONObject? {
-        return n_2.h("$" + "title", "profile")
+        return JSONObject().put("$" + "title", "profile")
     }
 
     /**
@@ -204,13 +203,13 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                 try {
                     val filePath = FileUtils.getFilePath(requireContext(), data?.data)
                     if (!TextUtils.isEmpty(filePath)) {
-                        cropAvatar(filePath)
+                        cropAvatar(filePath!!)
                     }
                 } catch (e: Exception) {
-                    j_2.D(
+                    Toast.makeText(
                         this.context,
                         getString(R.string.user_info_page_text_avatar_error)
-                    )
+                    , Toast.LENGTH_SHORT).show()
                 }
             } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 // A crop result without an output URI, or a URI without a path, is dropped
@@ -223,7 +222,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            j_2.D(this.context, getString(R.string.user_info_page_text_avatar_error))
+            Toast.makeText(this.context, getString(R.string.user_info_page_text_avatar_error), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -275,18 +274,16 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         // Status 0 is the same value for which a tap on userIdGroup opens LoginActivity. Here the
         // name and id are cleared and the placeholder avatar is shown.
         if (RepositoryProvider.getStoreStatus() == 0) {
-            binding.nickName.text = ""
-            j_2.N(this)
-                .k()
-                .S(R.drawable.img_user)
-                .b(
-                    ArgChecks.placeholderOptions(R.drawable.img_user)
-                        .l(R.drawable.img_user)
-                        .m()
-                        .j()
+            mBinding.nickName.setText("")
+            Glide.with(this)
+                .load(R.drawable.img_user)
+                .apply(
+                    RequestOptions.placeholderOf(R.drawable.img_user)
+                        .error(R.drawable.img_user)
+                        .circleCrop()
                 )
-                .O(binding.avatar)
-            binding.userId.text = ""
+                .into(mBinding.avatar)
+            mBinding.userId.text = ""
         }
     }
 
@@ -294,80 +291,55 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         super.onViewCreated(view, savedInstanceState)
 
         // header
-        binding.toolbar.setTitle(R.string.profile_title)
-        binding.toolbar.setNavigationOnClickListener(SwitchClickListener2(this, 15))
-        binding.toolbar.n(R.menu.profile_menu)
-        binding.toolbar.setOnMenuItemClickListener(
-            ListenerAdapter(
-                this,
-                4
-            )
-        )
+        mBinding.toolbar.setTitle(R.string.profile_title)
+        mBinding.toolbar.setNavigationOnClickListener(CopyRightClickListener(this, 15))
+        mBinding.toolbar.inflateMenu(R.menu.profile_menu)
+        // The menu's one item saves the nickname typed over the hint (changeNick, then
+        // ProfileEvent.Finished).
+        mBinding.toolbar.setOnMenuItemClickListener {
+            viewModel.nickSubject.onNext(mBinding.nickName.text.toString())
+            true
+        }
 
         // user
-        binding.topHeader.setOnClickListener(DispatchingClickListener(this, 8))
-        binding.readingPreference.setOnClickListener(ClickListener(this, 16))
-        binding.clearText.setOnClickListener(ViewClickDispatcher(this, 17))
-        binding.profileLoginout.setOnClickListener(LogoutClickListener(this))
+        mBinding.topHeader.setOnClickListener(DispatchingClickListener(this, 8))
+        mBinding.readingPreference.setOnClickListener(ClickListener(this, 16))
+        mBinding.clearText.setOnClickListener(ViewClickDispatcher(this, 17))
+        mBinding.profileLoginout.setOnClickListener(LogoutClickListener(this))
 
-        val userObservable = ActivityCenterUtils
-            .wrap(viewModel.userSubject, viewModel.userSubject)
-            .g(SchedulerProvider.mainThread())
+        val userObservable = viewModel.userSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
         // Every subscription below is added to disposables and is delivered on
-        // SchedulerProvider.mainThread(), because each callback writes to view bindings.
-        disposables.b(
-            io.reactivex.internal.operators.observable.e_2(
-                userObservable,
-                ProfileStateConsumer(
-                    { user: User ->
-                        binding.userId.text = user.id.toString()
+        // AndroidSchedulers.mainThread(), because each callback writes to view bindings.
+        disposables.add(
+            userObservable.doOnNext({ user: User ->
+                        mBinding.userId.text = user.id.toString()
                         // The nickname goes into the hint, not the text, so any text already typed
                         // stays in place.
-                        binding.nickName.hint = user.nick
-                        j_2.N(this)
-                            .r(user.avatar)
-                            .b(ArgChecks.placeholderOptions(R.drawable.img_user).l(R.drawable.img_user).m().j())
-                            .O(binding.avatar)
-                    }, 1
-                ),
-                Functions.d,
-                Functions.c
-            ).h()
+                        mBinding.nickName.hint = user.nick
+                        Glide.with(this)
+                            .load(user.avatar)
+                            .apply(RequestOptions.placeholderOf(R.drawable.img_user).error(R.drawable.img_user).circleCrop())
+                            .into(mBinding.avatar)
+                    }).subscribe()
         )
 
-        val avatarUpdatedObservable = b_2
-            .c(viewModel.avatarUpdatedSubject, viewModel.avatarUpdatedSubject)
-            .g(SchedulerProvider.mainThread())
-        disposables.b(
-            io.reactivex.internal.operators.observable.e_2(
-                avatarUpdatedObservable,
-                ListenerAdapter(
-                    this,
-                    0
-                ),
-                Functions.d,
-                Functions.c
-            ).j(AvatarUploadConsumer(this, 2), Functions.e, Functions.d)
+        val avatarUpdatedObservable = viewModel.avatarUpdatedSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(
+            // The user is read again so the new avatar's address reaches userSubject.
+            avatarUpdatedObservable.doOnNext { viewModel.updateUserInfo() }.subscribe(AvatarUploadConsumer(this, 2))
         )
 
-        disposables.b(
-            ActivityCenterUtils
-                .wrap(viewModel.historySubject, viewModel.historySubject)
-                .g(SchedulerProvider.mainThread())
-                .j(
-                    Function1Consumer(
-                        { _: List<User> ->
-                        }, 2
-                    ),
-                    Functions.e,
-                    Functions.d
-                )
+        disposables.add(
+            viewModel.historySubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _: List<User> ->
+                        })
         )
 
-        disposables.b(
-            com.bumptech.glide.e_2.j(binding.userIdGroup).j(
-                ConsumerFunctionAdapter(
-                    { _: Unit ->
+        disposables.add(
+            mBinding.userIdGroup.clicks().subscribe({ _: Unit ->
                         if (RepositoryProvider.getStoreStatus() == 0) {
                             LoginActivity.start(requireContext())
                         } else {
@@ -375,67 +347,43 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
                                 setPrimaryClip(
                                     ClipData.newPlainText(
                                         "user-id",
-                                        binding.userId.text.toString()
+                                        mBinding.userId.text.toString()
                                     )
                                 )
-                                j_2.D(
+                                Toast.makeText(
                                     requireContext(),
                                     getString(R.string.nickname_click_id_tip)
-                                )
+                                , Toast.LENGTH_SHORT).show()
                             }
                         }
-                    }, 27
-                ),
-                Functions.e,
-                Functions.d
-            )
+                    })
         )
 
-        val vipInfoObservable = ActivityCenterUtils
-            .wrap(viewModel.actionSubject, viewModel.actionSubject)
-            .g(SchedulerProvider.mainThread())
-        disposables.b(
-            io.reactivex.internal.operators.observable.e_2(
-                vipInfoObservable,
-                FunctionAdapter(
-                    { _: UserVipOwner ->
-                    }, 25
-                ),
-                Functions.d,
-                Functions.c
-            ).h()
+        val vipInfoObservable = viewModel.actionSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(
+            vipInfoObservable.doOnNext({ _: UserVipOwner ->
+                    }).subscribe()
         )
 
-        disposables.b(
-            ActivityCenterUtils
-                .wrap(viewModel.logOutSubject, viewModel.logOutSubject)
-                .g(SchedulerProvider.mainThread())
-                .j(CallbackConsumer(this, 9), Functions.e, Functions.d)
+        disposables.add(
+            viewModel.logOutSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackConsumer(this, 9))
         )
 
-        disposables.b(
-            ActivityCenterUtils
-                .wrap(viewModel.loginSubject, viewModel.loginSubject)
-                .g(SchedulerProvider.mainThread())
-                .j(
-                    ProfileConsumer(
+        disposables.add(
+            viewModel.loginSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileConsumer(
                         this, 29
-                    ),
-                    Functions.e,
-                    Functions.d
-                )
+                    ))
         )
 
-        val eventObservable = b_2
-            .c(viewModel.eventSubject, viewModel.eventSubject)
-            .g(SchedulerProvider.mainThread())
-        disposables.b(
-            io.reactivex.internal.operators.observable.e_2(
-                eventObservable,
-                FunctionAdapter2(::showMessage, 26),
-                Functions.d,
-                Functions.c
-            ).h()
+        val eventObservable = viewModel.eventSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(
+            eventObservable.doOnNext(FunctionAdapter2(::showMessage, 26)).subscribe()
         )
     }
 
@@ -446,13 +394,13 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
     private fun showMessage(event: ProfileEvent) {
         when (event) {
             is ProfileEvent.Finished -> {
-                j_2.D(context, getString(R.string.nickname_updated))
+                Toast.makeText(context, getString(R.string.nickname_updated), Toast.LENGTH_SHORT).show()
                 activity?.onBackPressed()
             }
-            is ProfileEvent.Error -> j_2.D(
+            is ProfileEvent.Error -> Toast.makeText(
                 context,
-                v0_2.C(requireContext(), event.code, event.desc)
-            )
+                ErrorMessages.of(requireContext(), event.code, event.message)
+            , Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -53,7 +53,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
         if (arguments?.getBoolean("from_more") == true) "ranking" else "main_ranking"
     }
 
-    private val mSection: String by lazy {
+    val mSection: String by lazy {
         arguments?.getString("section") ?: ""
     }
 

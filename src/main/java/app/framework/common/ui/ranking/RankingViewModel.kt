@@ -23,7 +23,7 @@ import repository.RewardRepository
 
 class RankingViewModel(val rankingRepository: RewardRepository) : ViewModel() {
     val rankings = ArrayList<RankBook>()
-    var page = 1
+    @JvmField var page = 1
     val disposables = io.reactivex.disposables.CompositeDisposable()
     var sectionId: Int? = null
     val tabsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<RankingTab>>>()

@@ -3,35 +3,35 @@ package app.framework.common.ui.reader
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
-import worker.BackgroundWorkUtil
+import core.ApplicationContext
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 
 internal class AddToBookshelfAndExitAction(
     private val fragment: ReaderFragment,
-) : () -> Unit {
+) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-        val data = workDataOf("book_id" to fragment.bookId)
+        val data = workDataOf("book_id" to fragment.mBookId)
         // Under REPLACE, pending work with this unique name gives way to the new request. The cast
         // throws if the factory returns another request type.
-        BackgroundWorkUtil.workManager
-            .beginUniqueWork(
+        ApplicationContext.workManager
+            .a(
                 "AddToBookshelfWorker",
                 ExistingWorkPolicy.REPLACE,
-                BackgroundWorkUtil.requestFactory.createRequest("AddToBookshelfWorker", data) as OneTimeWorkRequest
+                ApplicationContext.requestFactory.createRequest("AddToBookshelfWorker", data) as OneTimeWorkRequest
             )
-            .enqueue()
-        AnalyticsRegistry.registerBookId(fragment.bookId.toString())
-        AnalyticsRegistry.mAnalytics.addToWishlistOther()
+            .x()
+        AnalyticsRegistry.addToLibrary(fragment.mBookId.toString())
+        AnalyticsRegistry.mAnalytics.logAddToLibrary()
         SensorsAnalytics.trackAddToLibrary(
-            fragment.bookId.toString(),
-            fragment.viewModel.getBookInfo()?.status.toString(),
+            fragment.mBookId.toString(),
+            fragment.mViewModel.bookInfo?.status.toString(),
             true,
             "3"
         )
         // The bookshelf add runs as background work, so it does not depend on this activity
         // staying open.
-        fragment.saveReadingProgress()
+        fragment.saveReadProgress()
         fragment.activity?.finish()
     }
 }

@@ -195,7 +195,7 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
      * A tap with no price loaded yet, or with no stored user, only reaches the click tracking at
      * the end.
      */
-    private fun onUnlockClicked(view: View) {
+    fun onUnlockClicked(view: View) {
         subscribeInfo?.let { subscribeInfo ->
             val user = RepositoryProvider.getStoreData()
             when {

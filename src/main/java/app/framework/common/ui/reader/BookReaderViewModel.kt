@@ -9,39 +9,43 @@ import com.elritix.data.BookReportDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.BookmarkDataRepository
 import com.elritix.data.UserDataRepository
-import group.deny.app.reader.ChapterEvent
+import group.deny.app.reader.ContentItem
 import group.deny.app.reader.ChapterItem
-import group.deny.app.reader.LockedChapterInfo
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import group.deny.app.reader.UnlockItem
+import android.util.LruCache
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import app.model.Book
-import model.BookDetail
-import model.BookFreeInfo
-import model.BookUserInfo
+import app.model.BookAndExtension as BookDetail
+import app.model.PromptInfo as BookFreeInfo
+import app.model.BookExtension as BookUserInfo
 import app.model.Bookmark
-import model.CatalogChapter
-import app.model.Chapter
+import app.model.Chapter as CatalogChapter
+import app.model.ChapterDetail as Chapter
 import model.ChapterResponse
 import app.model.ReadLog
-import model.ReportResult
+import app.model.Message as ReportResult
 import repository.BookRepository
 import repository.ReaderSettings
 import resource.Resource
 import resource.ResourceState
-import subscription.SubscribeInfoState
 
 class BookReaderViewModel(
     var bookId: Int,
     var chapterId: Int,
     val bookRepository: BookRepository,
     val readerConfig: ReaderSettings,
-) : androidx.lifecycle.n0_2() {
+) : ViewModel() {
     val reportRepository =
         RepositoryProvider.createBookReportRepository() as BookReportDataRepository
 
@@ -61,51 +65,56 @@ class BookReaderViewModel(
 
     var noDescription = false
 
+    /** The reader chose to leave (the exit dialog's confirm), as the fragment's own flag says. */
+    var exitRequested = false
+
     var pendingChapter: Chapter? = null
 
-    val bookSubject = io.reactivex.subjects.a_2<BookDetail>()
+    val bookSubject = BehaviorSubject.create<BookDetail>()
 
-    val chapterListSubject = io.reactivex.subjects.a_2<Resource<List<CatalogChapter>>>()
+    val chapterListSubject = BehaviorSubject.create<Resource<List<CatalogChapter>>>()
 
-    val cachedChapterIdsSubject = io.reactivex.subjects.a_2<Set<String>>()
+    val cachedChapterIdsSubject = BehaviorSubject.create<Set<String>>()
 
     val sessionFlagSubject = PublishSubject.create<Boolean>()
 
     val loadingSubject = PublishSubject.create<Boolean>()
 
-    val reportResultSubject = io.reactivex.subjects.a_2<Resource<ReportResult>>()
+    val reportResultSubject = BehaviorSubject.create<Resource<ReportResult>>()
 
     val shieldIdsSubject = PublishSubject.create<List<Int>>()
+
+    /** Whether the last chapter report went through (ChapterReportCallback). */
+    val reportChapterResult = PublishSubject.create<Boolean>()
 
     val subscribeUpdateSubject = PublishSubject.create<Unit>()
 
     val subscribeIds = LinkedHashSet<Int>()
 
-    val chapterCache = o.e_2<String, ChapterLoaded>(5)
+    val chapterCache = LruCache<String, ChapterLoaded>(5)
 
-    val paragraphCommentCache = o.e_2<Int, MutableMap<String, Int>>(5)
+    val paragraphCommentCache = LruCache<Int, MutableMap<String, Int>>(5)
 
-    val readLogSubject = io.reactivex.subjects.a_2<ReadLog>()
+    val readLogSubject = BehaviorSubject.create<ReadLog>()
 
-    val subscribeInfoSubject = io.reactivex.subjects.a_2<SubscribeInfoState>()
 
-    val chapterItemSubject = io.reactivex.subjects.a_2<ChapterEvent>()
+    val chapterItemSubject = BehaviorSubject.create<ContentItem>()
 
-    val paragraphCommentSubject = io.reactivex.subjects.a_2<Pair<Int, Map<String, Int>>>()
+    val paragraphCommentSubject = BehaviorSubject.create<Pair<Int, Map<String, Int>>>()
 
-    val uiStateSubject = io.reactivex.subjects.a_2<ResourceState>()
+    val uiStateSubject = BehaviorSubject.create<ResourceState>()
 
-    val freeInfoSubject = io.reactivex.subjects.a_2<BookFreeInfo>()
+    val freeInfoSubject = BehaviorSubject.create<BookFreeInfo>()
 
     val bookStatusSubject = PublishSubject.create<Resource<Boolean>>()
 
     val lockStateSubject = PublishSubject.create<Boolean>()
 
-    val bookmarkSubject = io.reactivex.subjects.a_2<Resource<List<Bookmark>>>()
+    val bookmarkSubject = BehaviorSubject.create<Resource<List<Bookmark>>>()
 
-    val compositeDisposable = io.reactivex.disposables.a_2()
+    val compositeDisposable = CompositeDisposable()
 
-    var subscribeIdsDisposable: io.reactivex.disposables.b_2? = null
+    var subscribeIdsDisposable: Disposable? = null
 
     val addShelfResultSubject = PublishSubject.create<Boolean>()
 
@@ -123,7 +132,7 @@ class BookReaderViewModel(
 
     val chapterCachedSubject = PublishSubject.create<ChapterLoaded>()
 
-    val hasStatusSubject = io.reactivex.subjects.a_2<Boolean>()
+    val hasStatusSubject = BehaviorSubject.create<Boolean>()
 
     var hasExtension = false
 
@@ -142,28 +151,18 @@ class BookReaderViewModel(
         autoSubscribeAction()
         catalogAction()
         // Feeds the ids of chapters stored locally. An error falls back to an empty set.
-        compositeDisposable.b(
-            FlowableOnErrorReturn(
-                io.reactivex.internal.operators.flowable.e_2(
-                    (bookRepository as BookDataRepository).observeCachedChapterIds(bookId),
-                    { ids -> cachedChapterIdsSubject.onNext(ids) },
-                    Functions.d,
-                    Functions.c
-                ),
-                Functions.h_2(emptySet<String>())
-            ).g()
+        compositeDisposable.add(
+            (bookRepository as BookDataRepository).getCachedChapterIds(bookId)
+                .doOnNext { ids -> cachedChapterIdsSubject.onNext(ids) }
+                .onErrorReturnItem(emptySet<String>())
+                .subscribe()
         )
         prepare()
         requestBookFreeInfo()
 
         // 打开阅读页面1分钟后设置标记
-        compositeDisposable.b(
-            io.reactivex.internal.operators.observable.e_2(
-                yc.n_2.n(60L, TimeUnit.SECONDS),
-                { oneMinuteElapsed = true },
-                Functions.d,
-                Functions.c
-            ).h()
+        compositeDisposable.add(
+            Observable.timer(60L, TimeUnit.SECONDS).subscribe { oneMinuteElapsed = true }
         )
 
         observerBookExtension()
@@ -174,9 +173,9 @@ class BookReaderViewModel(
     /**
      * Also disposes subscribeIdsDisposable, which is not part of compositeDisposable.
      */
-    override fun b() {
+    override fun onCleared() {
         subscribeIdsDisposable?.dispose()
-        compositeDisposable.e()
+        compositeDisposable.clear()
         chapterCache.evictAll()
         paragraphCommentCache.evictAll()
     }
@@ -188,12 +187,10 @@ class BookReaderViewModel(
     private fun requestReadLogFromCloud(chapterId: Int) {
         // Only logged-in users have a read log in the cloud
         if (RepositoryProvider.getStoreStatus() > 0) {
-            val readLog = io.reactivex.internal.operators.maybe.d_2(
-                bookRepository.getCloudReadLog(bookId)
-            ) { it.chapterId != chapterId }
-            compositeDisposable.b(
-                io.reactivex.internal.operators.maybe.j_2(readLog) { readLogSubject.onNext(it) }
-                    .d(Functions.d, Functions.e)
+            val readLog = (bookRepository as BookDataRepository).getReadLog(bookId)
+                .filter { it.chapterId != chapterId }
+            compositeDisposable.add(
+                readLog.subscribe({ readLogSubject.onNext(it) }, {})
             )
         }
     }
@@ -207,15 +204,14 @@ class BookReaderViewModel(
         useSubscribe: Boolean,
         position: Int,
         direction: Int,
-    ): yc.s_2<ChapterContent> = getChapter(chapterId, useSubscribe).n(id.a_2.c)
-        .g { content ->
+    ): Single<ChapterContent> = getChapter(chapterId, useSubscribe).subscribeOn(Schedulers.io())
+        .doOnSuccess { content ->
             if (content is ChapterLoaded) {
                 // Several bookmarks in one paragraph mark that paragraph once.
-                val noteIdList = bookmarkRepository.getChapterBookmarks(
-                    chapterId,
-                    bookId,
-                    RepositoryProvider.getStoreStatus()
-                ).map { it.paragraphIndex }.distinct()
+                val noteIdList = bookmarkRepository.rxBookmarks(RepositoryProvider.getStoreStatus(), bookId)
+                    .blockingFirst(emptyList())
+                    .filter { it.chapterId == chapterId }
+                    .map { it.indexPosition }.distinct().toMutableList()
                 val shielded = shieldedChapterIds.contains(chapterId)
                 val chapter = content.chapter
                 mCurrentChapter = chapter
@@ -223,23 +219,23 @@ class BookReaderViewModel(
                 loadedChapterIds.add(chapterId)
                 this.chapterId = chapter.id
                 chapterItemSubject.onNext(
-                    ChapterEvent(
+                    ContentItem(
                         chapterId = chapter.id,
-                        action = position,
-                        source = direction,
-                        forProgressChange = true,
-                        config = ChapterItem(
-                            cid = chapter.id,
-                            bookId = chapter.title,
+                        position = position,
+                        direction = direction,
+                        autoFlip = true,
+                        chapterItem = ChapterItem(
+                            index = chapter.id,
+                            title = chapter.name,
                             content = if (shielded) "" else chapter.content,
-                            showLoading = chapter.prevChapter == null,
-                            autoBuy = readerConfig.autoBuy(),
-                            noteIdList = noteIdList,
-                            shielded = shielded,
-                            payType = bookPayType,
-                            interactDialogEnable = false
+                            showsTitle = chapter.prevChapter == null,
+                            showBookmarks = readerConfig.showParagraphComments(),
+                            bookmarkPositions = noteIdList,
+                            isPlaceholderPage = shielded,
+                            language = bookPayType,
+                            isRecommendPage = false
                         ),
-                        activeLine = null
+                        unlockItem = null
                     )
                 )
                 uiStateSubject.onNext(ResourceState.Success)
@@ -249,7 +245,7 @@ class BookReaderViewModel(
                 // Locked or failed chapters are remembered as pendingChapter but never as
                 // loadedChapter.
                 pendingChapter = failedChapter
-                var lockInfo: LockedChapterInfo? = null
+                var lockInfo: UnlockItem? = null
                 // These codes carry a chapter that is shown locked instead of an error
                 when (content.code) {
                     5002 -> {
@@ -257,43 +253,44 @@ class BookReaderViewModel(
                         mCurrentChapter = failedChapter
                         this.chapterId = failedChapter.id
                         val item = ChapterItem(
-                            cid = failedChapter.id,
-                            bookId = failedChapter.title,
+                            index = failedChapter.id,
+                            title = failedChapter.name,
                             content = if (failedChapter.content.isBlank()) content.message else failedChapter.content,
-                            showLoading = failedChapter.prevChapter == null,
-                            autoBuy = false,
-                            payType = bookPayType,
-                            interactDialogEnable = true
+                            showsTitle = failedChapter.prevChapter == null,
+                            showBookmarks = false,
+                            isPlaceholderPage = false,
+                            language = bookPayType,
+                            isRecommendPage = true
                         )
                         if (price != null) {
-                            lockInfo = LockedChapterInfo(
+                            lockInfo = UnlockItem(
                                 failedChapter.id,
-                                price.price,
-                                price.originPrice,
-                                price.balance,
-                                price.bonus,
                                 price.discount,
-                                price.discountPrice,
-                                content.coupon?.count ?: 0,
-                                content.coupon?.amount ?: 0,
+                                price.discountText,
+                                price.originalPrice,
+                                content.coupon?.premium ?: 0,
+                                price.realPrice,
+                                price.type,
+                                content.coupon?.coin ?: 0,
+                                content.coupon?.dedicatedPremium ?: 0,
                                 false
                             )
                         }
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = failedChapter.id,
-                                action = position,
-                                source = 0,
-                                forProgressChange = true,
-                                config = item,
-                                activeLine = lockInfo
+                                position = position,
+                                direction = 0,
+                                autoFlip = true,
+                                chapterItem = item,
+                                unlockItem = lockInfo
                             )
                         )
                         uiStateSubject.onNext(ResourceState.Success)
                     }
 
                     // Only this code turns auto-subscribe off before the locked page is shown.
-                    // Like 9008, it marks the price panel with true, where 5002 passes false.
+                    // Like 9008, it marks the price panel as logged in, where 5002 (sign in first) does not.
                     9006 -> {
                         updateAutoSubscribe(false)
                         val lockedChapter = content.chapter
@@ -302,36 +299,37 @@ class BookReaderViewModel(
                         this.chapterId = lockedChapter.id
                         pendingChapter = lockedChapter
                         val item = ChapterItem(
-                            cid = lockedChapter.id,
-                            bookId = lockedChapter.title,
+                            index = lockedChapter.id,
+                            title = lockedChapter.name,
                             content = lockedChapter.content,
-                            showLoading = lockedChapter.prevChapter == null,
-                            autoBuy = false,
-                            payType = bookPayType,
-                            interactDialogEnable = true
+                            showsTitle = lockedChapter.prevChapter == null,
+                            showBookmarks = false,
+                            isPlaceholderPage = false,
+                            language = bookPayType,
+                            isRecommendPage = true
                         )
                         if (price != null) {
-                            lockInfo = LockedChapterInfo(
+                            lockInfo = UnlockItem(
                                 lockedChapter.id,
-                                price.price,
-                                price.originPrice,
-                                price.balance,
-                                price.bonus,
                                 price.discount,
-                                price.discountPrice,
-                                content.coupon?.count ?: 0,
-                                content.coupon?.amount ?: 0,
+                                price.discountText,
+                                price.originalPrice,
+                                content.coupon?.premium ?: 0,
+                                price.realPrice,
+                                price.type,
+                                content.coupon?.coin ?: 0,
+                                content.coupon?.dedicatedPremium ?: 0,
                                 true
                             )
                         }
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = lockedChapter.id,
-                                action = position,
-                                source = 0,
-                                forProgressChange = true,
-                                config = item,
-                                activeLine = lockInfo
+                                position = position,
+                                direction = 0,
+                                autoFlip = true,
+                                chapterItem = item,
+                                unlockItem = lockInfo
                             )
                         )
                         uiStateSubject.onNext(ResourceState.Success)
@@ -342,36 +340,37 @@ class BookReaderViewModel(
                         mCurrentChapter = failedChapter
                         this.chapterId = failedChapter.id
                         val item = ChapterItem(
-                            cid = failedChapter.id,
-                            bookId = failedChapter.title,
+                            index = failedChapter.id,
+                            title = failedChapter.name,
                             content = failedChapter.content,
-                            showLoading = failedChapter.prevChapter == null,
-                            autoBuy = false,
-                            payType = bookPayType,
-                            interactDialogEnable = true
+                            showsTitle = failedChapter.prevChapter == null,
+                            showBookmarks = false,
+                            isPlaceholderPage = false,
+                            language = bookPayType,
+                            isRecommendPage = true
                         )
                         if (price != null) {
-                            lockInfo = LockedChapterInfo(
+                            lockInfo = UnlockItem(
                                 failedChapter.id,
-                                price.price,
-                                price.originPrice,
-                                price.balance,
-                                price.bonus,
                                 price.discount,
-                                price.discountPrice,
-                                content.coupon?.count ?: 0,
-                                content.coupon?.amount ?: 0,
+                                price.discountText,
+                                price.originalPrice,
+                                content.coupon?.premium ?: 0,
+                                price.realPrice,
+                                price.type,
+                                content.coupon?.coin ?: 0,
+                                content.coupon?.dedicatedPremium ?: 0,
                                 true
                             )
                         }
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = failedChapter.id,
-                                action = position,
-                                source = 0,
-                                forProgressChange = true,
-                                config = item,
-                                activeLine = lockInfo
+                                position = position,
+                                direction = 0,
+                                autoFlip = true,
+                                chapterItem = item,
+                                unlockItem = lockInfo
                             )
                         )
                         uiStateSubject.onNext(ResourceState.Success)
@@ -382,36 +381,36 @@ class BookReaderViewModel(
             }
         }
 
-    fun requestShieldList(): yc.s_2<Boolean> =
-        io.reactivex.internal.operators.single.f_2<List<Int>> { userRepository.getShieldChapterIds(bookId) }
-            .t(id.a_2.c)
-            .g { list ->
+    fun requestShieldList(): Single<Boolean> =
+        Single.fromCallable<List<Int>> { userRepository.getShieldChapterIds(bookId) }
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { list ->
                 if (list != null) {
                     // Shielded ids are only ever added here and in observeShieldList, so a chapter
                     // stays blanked for the life of this view model.
                     shieldedChapterIds.addAll(list)
                 }
             }
-            .m { true }
-            .q(true)
+            .map { true }
+            .onErrorReturnItem(true)
 
     /**
      * Guests (store status 0 or less) have no subscriptions, so this resolves to true at once and
      * the zip in prepare() still completes.
      */
-    fun requestSubscribeIds(): yc.s_2<Boolean> {
+    fun requestSubscribeIds(): Single<Boolean> {
         if (RepositoryProvider.getStoreStatus() <= 0) {
-            return yc.s_2.l(true)
+            return Single.just(true)
         }
-        return bookRepository.getSubscribedChapterIds(bookId)
-            .g { subscribed ->
+        return (bookRepository as BookDataRepository).getSubscriptionChapterIds(bookId)
+            .doOnSuccess { subscribed ->
                 subscribeIds.addAll(subscribed.chapterIds.toList())
                 subscribeUpdateSubject.onNext(Unit)
-                subscribeExpireTime = subscribed.expireTime
-                isSubscribedAll = subscribed.wholeSubscribed
+                subscribeExpireTime = subscribed.timeLimit
+                isSubscribedAll = subscribed.autoBuy
             }
-            .m { true }
-            .q(true)
+            .map { true }
+            .onErrorReturnItem(true)
     }
 
     /**
@@ -423,10 +422,10 @@ class BookReaderViewModel(
     }
 
     fun requestBookDetail() {
-        compositeDisposable.b(
-            bookRepository.refreshBookDetail(bookId)
-                .f { refreshChapter() }
-                .j()
+        compositeDisposable.add(
+            bookRepository.updateBook(bookId)
+                .doOnComplete { refreshChapter() }
+                .subscribe({}, {})
         )
     }
 
@@ -438,93 +437,84 @@ class BookReaderViewModel(
             val key = paragraphId.toString()
             put(key, (get(key) ?: 0) + 1)
         } ?: mutableMapOf(paragraphId.toString() to 1)
-        compositeDisposable.b(
-            bookRepository.saveParagraphCommentCounts(bookId, chapterId, counts)
-                .f { loadParagraphComments(chapterId) }
-                .j()
+        compositeDisposable.add(
+            bookRepository.updateBookFields(bookId, chapterId, counts)
+                .doOnComplete { loadParagraphComments(chapterId) }
+                .subscribe({}, {})
         )
     }
 
     fun addToBookshelf() {
-        compositeDisposable.b(
-            bookShelfRepository.addToShelf(bookId)
-                .l(id.a_2.c)
-                .g { error ->
-                    if (com.facebook.internal.f_2.x(error).code == -3) {
+        compositeDisposable.add(
+            bookShelfRepository.addToDefaultLibrary(bookId)
+                .subscribeOn(Schedulers.io())
+                .doOnError { error ->
+                    if (ExceptionTransform.resolve(error).code == -3) {
                         addShelfResultSubject.onNext(false)
                     }
                 }
-                .f { addShelfResultSubject.onNext(true) }
-                .j()
+                .doOnComplete { addShelfResultSubject.onNext(true) }
+                .subscribe({}, {})
         )
     }
 
     fun autoSubscribeAction() {
-        compositeDisposable.b(
-            io.reactivex.internal.operators.observable.e_2(
-                sessionFlagSubject.g(id.a_2.c),
-                { enabled ->
-                    autoSubscribe = enabled
-                    bookRepository.setAutoSubscribe(bookId, enabled)
-                },
-                Functions.d,
-                Functions.c
-            ).h()
+        compositeDisposable.add(
+            sessionFlagSubject.observeOn(Schedulers.io()).subscribe { enabled ->
+                autoSubscribe = enabled
+                bookRepository.setBookFlag(bookId, enabled)
+            }
         )
     }
 
     fun catalogAction() {
         // Each value on loadingSubject starts one catalog fetch. Failures become an error Resource
         // inside the inner Single, so one failed fetch does not end the outer stream.
-        val catalog = ObservableFlatMapSingle(loadingSubject) { loading ->
-            bookRepository.getCatalog(bookId, loading)
-                .g { list -> lockedChapterCount = list.count { it.vip == 1 } }
-                .m { Resource<List<CatalogChapter>>(it) }
-                .p { error ->
-                    val resolved = com.facebook.internal.f_2.x(error)
+        val catalog = loadingSubject.flatMapSingle { loading ->
+            bookRepository.getBookChanges(bookId, loading)
+                .doOnSuccess { list -> lockedChapterCount = list.count { it.vip == 1 } }
+                .map { Resource<List<CatalogChapter>>(it) }
+                .onErrorReturn { error ->
+                    val resolved = ExceptionTransform.resolve(error)
                     Resource<List<CatalogChapter>>(ResourceState.Error(resolved.code, resolved.desc))
                 }
         }
-        compositeDisposable.b(
-            io.reactivex.internal.operators.observable.e_2(
-                catalog,
-                { chapterListSubject.onNext(it) },
-                Functions.d,
-                Functions.c
-            ).h()
+        compositeDisposable.add(
+            catalog.subscribe { chapterListSubject.onNext(it) }
         )
     }
 
     /**
      * Null until getBook() has emitted a detail.
      */
-    fun getBookInfo(): Book? = bookSubject.o()?.book
+    fun getBookInfo(): Book? = bookSubject.value?.book
 
-    fun getBook(): yc.s_2<BookDetail> = bookRepository.getBookDetail(bookId)
-        .g {
-            autoSubscribe = it.userInfo.autoSubscribe
-            // A book is paid when any chapter is not free, for example 120 chapters with 20 free
-            // gives true. publishLoading passes this as the loading flag.
-            isPaidBook = it.book.chapterCount != it.book.freeChapterCount
-            noDescription = it.userInfo.description.isEmpty()
+    fun getBook(): Single<BookDetail> = (bookRepository as BookDataRepository).getBookAndExtension(bookId)
+        .doOnSuccess {
+            autoSubscribe = it.extension.autoSubscribe
+            // A book is paid when its chapters are not all free (bookVip). publishLoading passes
+            // this as the loading flag.
+            isPaidBook = it.book.bookVip != 0
+            noDescription = it.book.intro.isEmpty()
             bookSubject.onNext(it)
         }
 
     fun getChapter(
         chapterId: Int,
         useSubscribe: Boolean,
-    ): yc.s_2<ChapterContent> {
+    ): Single<ChapterContent> {
         // Only successful loads are cached, so a locked or failed chapter is requested again on
         // every call.
         val cached = chapterCache.get(chapterId.toString())
         if (cached != null) {
-            return yc.s_2.l<ChapterContent>(cached)
+            return Single.just<ChapterContent>(cached)
         }
         shieldedChapterIds.contains(chapterId)
         // The third flag is true when the caller asks for subscription or auto-subscribe is on.
         // The fourth is false once the whole book is subscribed or this chapter id is known as
         // subscribed.
-        val source = bookRepository.getChapterContent(
+        @Suppress("UNCHECKED_CAST")
+        val source = (bookRepository as BookDataRepository).getChapterContent(
             bookId,
             chapterId,
             useSubscribe || autoSubscribe,
@@ -532,7 +522,8 @@ class BookReaderViewModel(
             false,
             false
         )
-        return io.reactivex.internal.operators.single.i_2<ChapterResponse, ChapterContent>(source) { chapter ->
+        return (source as Single<Any>).map<ChapterContent> {
+            val chapter = it as ChapterResponse
             if (chapter.success) {
                 val chapterForCache = ChapterLoaded(
                     bookId.toString(),
@@ -546,7 +537,7 @@ class BookReaderViewModel(
                 // chapterCachedSubject. A load served from local storage does neither.
                 if (chapter.fromNetwork) {
                     chapterCachedSubject.onNext(chapterForCache)
-                    bookRepository.markChapterDownloaded(bookId, chapterId)
+                    (bookRepository as BookDataRepository).markChapterDownloaded(bookId, chapterId)
                 }
                 chapterForCache
             } else {
@@ -567,17 +558,15 @@ class BookReaderViewModel(
      * The Long position is truncated to Int.
      */
     fun getCurrentChapter(chapterId: Int, loadPosition: Long, useSubscribe: Boolean) {
-        compositeDisposable.b(
-            io.reactivex.internal.operators.single.c_2(
-                requestChapter(chapterId, useSubscribe, loadPosition.toInt(), 0)
-            ) {
+        compositeDisposable.add(
+            requestChapter(chapterId, useSubscribe, loadPosition.toInt(), 0).doOnError {
                 uiStateSubject.onNext(
                     ResourceState.Error(
-                        com.facebook.internal.f_2.x(it).code,
-                        com.facebook.internal.f_2.x(it).desc
+                        ExceptionTransform.resolve(it).code,
+                        ExceptionTransform.resolve(it).desc
                     )
                 )
-            }.r()
+            }.subscribe({}, {})
         )
     }
 
@@ -604,63 +593,52 @@ class BookReaderViewModel(
     fun isLastLocked(): Boolean = mCurrentChapter.vip == 0 && mCurrentChapter.nextChapter?.vip == 1
 
     fun loadParagraphComments(chapterId: Int) {
-        compositeDisposable.b(
-            bookRepository.getParagraphCommentCounts(bookId, chapterId)
-                .g {
+        compositeDisposable.add(
+            bookRepository.getBookCounts(bookId, chapterId)
+                .doOnSuccess {
                     paragraphCommentCache.put(chapterId, it.toMutableMap())
                     paragraphCommentSubject.onNext(chapterId to it)
                 }
-                .r()
+                .subscribe({}, {})
         )
     }
 
     fun observeShieldList() {
-        compositeDisposable.d(
-            io.reactivex.internal.operators.flowable.e_2(
-                userRepository.observeShieldChapterIds(bookId),
-                { chapterIds ->
-                    chapterIds?.filterNot { it in shieldedChapterIds }?.let { ids ->
-                        if (ids.isNotEmpty()) {
-                            shieldedChapterIds.addAll(ids)
-                            shieldIdsSubject.onNext(ids)
-                        }
+        compositeDisposable.add(
+            userRepository.observeShieldChapterIds(bookId).subscribe({ chapterIds ->
+                chapterIds?.filterNot { it in shieldedChapterIds }?.let { ids ->
+                    if (ids.isNotEmpty()) {
+                        shieldedChapterIds.addAll(ids)
+                        shieldIdsSubject.onNext(ids)
                     }
-                },
-                Functions.d,
-                Functions.c
-            ).g()
+                }
+            }, {})
         )
     }
 
     fun observeSubscribeIds() {
         subscribeIdsDisposable?.dispose()
         // Kept outside compositeDisposable and disposed on its own, in b() and reload().
-        subscribeIdsDisposable = io.reactivex.internal.operators.flowable.e_2(
-            bookRepository.observeSubscribedChapterIds(bookId),
-            { subscribed ->
+        subscribeIdsDisposable = (bookRepository as BookDataRepository).observeSubscriptionChapterIds(bookId)
+            .subscribe({ subscribed ->
                 subscribeIds.addAll(subscribed.chapterIds.toList())
                 // The whole-book flag is only ever set to true here, never cleared.
-                if (subscribed.wholeSubscribed) {
+                if (subscribed.autoBuy) {
                     isSubscribedAll = true
                 }
                 subscribeUpdateSubject.onNext(Unit)
-            },
-            Functions.d,
-            Functions.c
-        ).g()
+            }, {})
     }
 
     fun observerBookExtension() {
-        compositeDisposable.b(
-            io.reactivex.internal.operators.flowable.e_2(
-                bookShelfRepository.observeBookExtensions(bookId),
-                {
+        compositeDisposable.add(
+            // Whether the book is in the library.
+            bookShelfRepository.getBookShelfAll()
+                .map { shelf -> shelf.filter { it.bookShelf.bookId == bookId } }
+                .subscribe({
                     hasStatusSubject.onNext(it.isNotEmpty())
                     hasExtension = it.isNotEmpty()
-                },
-                Functions.d,
-                Functions.c
-            ).g()
+                }, {})
         )
     }
 
@@ -669,37 +647,34 @@ class BookReaderViewModel(
      * action -1 and without progress change.
      */
     fun preloadChapter(chapterId: Int, direction: Int) {
-        compositeDisposable.b(
-            io.reactivex.internal.operators.single.d_2(
-                getChapter(chapterId, autoSubscribe).n(id.a_2.c)
-            ) {
+        compositeDisposable.add(
+            getChapter(chapterId, autoSubscribe).subscribeOn(Schedulers.io()).doOnSuccess {
                 when (it) {
                     is ChapterLoaded -> {
-                        val noteIdList = bookmarkRepository.getChapterBookmarks(
-                            chapterId,
-                            bookId,
-                            RepositoryProvider.getStoreStatus()
-                        ).map { bookmark -> bookmark.paragraphIndex }.distinct()
+                        val noteIdList = bookmarkRepository.rxBookmarks(RepositoryProvider.getStoreStatus(), bookId)
+                            .blockingFirst(emptyList())
+                            .filter { bookmark -> bookmark.chapterId == chapterId }
+                            .map { bookmark -> bookmark.indexPosition }.distinct().toMutableList()
                         val shielded = shieldedChapterIds.contains(chapterId)
                         val chapter = it.chapter
                         chapterItemSubject.onNext(
-                            ChapterEvent(
+                            ContentItem(
                                 chapterId = chapter.id,
-                                action = -1,
-                                source = direction,
-                                forProgressChange = false,
-                                config = ChapterItem(
-                                    cid = chapter.id,
-                                    bookId = chapter.title,
+                                position = -1,
+                                direction = direction,
+                                autoFlip = false,
+                                chapterItem = ChapterItem(
+                                    index = chapter.id,
+                                    title = chapter.name,
                                     content = if (shielded) "" else chapter.content,
-                                    showLoading = false,
-                                    autoBuy = readerConfig.autoBuy(),
-                                    noteIdList = noteIdList,
-                                    shielded = shielded,
-                                    payType = bookPayType,
-                                    interactDialogEnable = false
+                                    showsTitle = false,
+                                    showBookmarks = readerConfig.showParagraphComments(),
+                                    bookmarkPositions = noteIdList,
+                                    isPlaceholderPage = shielded,
+                                    language = bookPayType,
+                                    isRecommendPage = false
                                 ),
-                                activeLine = null
+                                unlockItem = null
                             )
                         )
                         loadParagraphComments(chapter.id)
@@ -711,7 +686,7 @@ class BookReaderViewModel(
 
                     else -> {}
                 }
-            }.r()
+            }.subscribe({}, {})
         )
     }
 
@@ -720,43 +695,43 @@ class BookReaderViewModel(
         val requestSubscribedChapterId = requestSubscribeIds()
         val requestShieldList = requestShieldList()
 
-        val prepared = yc.s_2.v(
+        val prepared = Single.zip(
             requestBook,
             requestSubscribedChapterId,
             requestShieldList
         ) { book, _, _ ->
-            val needsPurchase = !(book.book.isFree || subscribeExpireTime > System.currentTimeMillis() / 1000L)
-            bookPayType = book.book.payType
+            val needsPurchase = !(book.book.bookVip == 0 || subscribeExpireTime > System.currentTimeMillis() / 1000L)
+            bookPayType = book.book.bookVip
             lockStateSubject.onNext(needsPurchase)
-            book.userInfo
-        }.e(20L, TimeUnit.MILLISECONDS)
+            book.extension
+        }.delay(20L, TimeUnit.MILLISECONDS)
 
-        val chapterSingle = SingleFlatMap<BookUserInfo, ChapterContent>(prepared) { autoBuy ->
+        val chapterSingle = prepared.flatMap<ChapterContent> { autoBuy ->
             val currentChapterId = chapterId
             // A chapter id of 0 or less means resume: use the user's last chapter if it is
             // positive, else the book's first chapter. The saved position is restored only when
             // resuming; an explicit chapter opens at 0.
             val chapterIdToUse = if (currentChapterId <= 0) {
-                if (autoBuy.lastChapterId > 0) autoBuy.lastChapterId else autoBuy.firstChapterId
+                if (autoBuy.chapterId > 0) autoBuy.chapterId else autoBuy.firstChapterId
             } else {
                 currentChapterId
             }
-            val loadPosition = if (currentChapterId <= 0) autoBuy.lastPosition else 0
+            val loadPosition = if (currentChapterId <= 0) autoBuy.chapterPosition else 0
             requestChapter(chapterIdToUse, autoBuy.autoSubscribe, loadPosition, 0)
         }
 
-        val withError = io.reactivex.internal.operators.single.c_2(chapterSingle) {
+        val withError = chapterSingle.doOnError {
             uiStateSubject.onNext(
                 ResourceState.Error(
-                    com.facebook.internal.f_2.x(it).code,
-                    com.facebook.internal.f_2.x(it).desc
+                    ExceptionTransform.resolve(it).code,
+                    ExceptionTransform.resolve(it).desc
                 )
             )
         }
 
         // publishLoading(false) runs on every result that reaches here, loaded or locked, which
         // starts the catalog fetch.
-        val withSuccess = io.reactivex.internal.operators.single.d_2(withError) {
+        val withSuccess = withError.doOnSuccess {
             publishLoading(false)
             if (it is ChapterLoaded) {
                 requestReadLogFromCloud(it.chapter.id)
@@ -766,10 +741,10 @@ class BookReaderViewModel(
         }
 
         // Book history is saved only after the chapter request has succeeded.
-        compositeDisposable.b(
-            SingleFlatMapCompletable(withSuccess) {
-                bookRepository.saveBookHistory(bookId)
-            }.j()
+        compositeDisposable.add(
+            withSuccess.flatMapCompletable {
+                (bookRepository as BookDataRepository).saveBookHistory(bookId)
+            }.subscribe({}, {})
         )
     }
 
@@ -780,7 +755,7 @@ class BookReaderViewModel(
      */
     fun reload() {
         subscribeIdsDisposable?.dispose()
-        compositeDisposable.e()
+        compositeDisposable.clear()
         chapterCache.evictAll()
         paragraphCommentCache.evictAll()
         uiStateSubject.onNext(ResourceState.Loading)
@@ -798,82 +773,73 @@ class BookReaderViewModel(
         val bookSingle = getBook()
         val autoSubscribeSingle = requestSubscribeIds()
         val shieldSingle = requestShieldList()
-        val needPurchaseSingle = yc.s_2.v(
+        val needPurchaseSingle = Single.zip(
             bookSingle,
             autoSubscribeSingle,
             shieldSingle
         ) { book, _, _ ->
-            val needsPurchase = !(book.book.isFree || subscribeExpireTime > System.currentTimeMillis() / 1000L)
+            val needsPurchase = !(book.book.bookVip == 0 || subscribeExpireTime > System.currentTimeMillis() / 1000L)
             lockStateSubject.onNext(needsPurchase)
-            book.userInfo
-        }.e(20L, TimeUnit.MILLISECONDS)
+            book.extension
+        }.delay(20L, TimeUnit.MILLISECONDS)
 
-        val chapterSingle = SingleFlatMap<BookUserInfo, ChapterContent>(needPurchaseSingle) { autoBuy ->
+        val chapterSingle = needPurchaseSingle.flatMap<ChapterContent> { autoBuy ->
             var chapterIdToUse = chapterId
             if (chapterIdToUse <= 0) {
-                chapterIdToUse = autoBuy.lastChapterId
+                chapterIdToUse = autoBuy.chapterId
                 if (chapterIdToUse <= 0) {
                     chapterIdToUse = autoBuy.firstChapterId
                 }
             }
             // Unlike prepare(), this always passes the saved lastPosition, even when a chapter id
             // was given.
-            requestChapter(chapterIdToUse, autoBuy.autoSubscribe, autoBuy.lastPosition, 0)
+            requestChapter(chapterIdToUse, autoBuy.autoSubscribe, autoBuy.chapterPosition, 0)
         }
 
-        compositeDisposable.b(
-            io.reactivex.internal.operators.single.c_2(chapterSingle) {
+        compositeDisposable.add(
+            chapterSingle.doOnError {
                 uiStateSubject.onNext(
                     ResourceState.Error(
-                        com.facebook.internal.f_2.x(it).code,
-                        com.facebook.internal.f_2.x(it).desc
+                        ExceptionTransform.resolve(it).code,
+                        ExceptionTransform.resolve(it).desc
                     )
                 )
-            }.r()
+            }.subscribe({}, {})
         )
     }
 
     fun requestBookFreeInfo() {
-        compositeDisposable.b(
-            bookRepository.getBookFreeInfo(bookId)
-                .g {
+        compositeDisposable.add(
+            (bookRepository as BookDataRepository).getBookFreeInfo(bookId)
+                .doOnSuccess {
                     freeInfoSubject.onNext(it)
                 }
-                .r()
+                .subscribe({}, {})
         )
     }
 
     fun requestBookmark() {
-        val bookmarks = io.reactivex.internal.operators.flowable.e_2(
-            bookmarkRepository.observeBookmarks(bookId, RepositoryProvider.getStoreStatus())
-                .l(id.a_2.c),
-            {
+        val bookmarks = bookmarkRepository.rxBookmarks(RepositoryProvider.getStoreStatus(), bookId)
+            .subscribeOn(Schedulers.io())
+            .doOnNext {
                 // An empty bookmark list is reported as Empty rather than as an empty success.
                 if (it.isEmpty()) {
                     bookmarkSubject.onNext(Resource<List<Bookmark>>(ResourceState.Empty))
                 } else {
                     bookmarkSubject.onNext(Resource<List<Bookmark>>(it))
                 }
-            },
-            Functions.d,
-            Functions.c
-        )
-        compositeDisposable.b(
-            io.reactivex.internal.operators.flowable.e_2(
-                bookmarks,
-                Functions.d,
-                {
+            }
+        compositeDisposable.add(
+            bookmarks.doOnError {
                     bookmarkSubject.onNext(
                         Resource<List<Bookmark>>(
                             ResourceState.Error(
-                                com.facebook.internal.f_2.x(it).code,
-                                com.facebook.internal.f_2.x(it).desc
+                                ExceptionTransform.resolve(it).code,
+                                ExceptionTransform.resolve(it).desc
                             )
                         )
                     )
-                },
-                Functions.c
-            ).g()
+            }.subscribe({}, {})
         )
     }
 
@@ -890,8 +856,8 @@ class BookReaderViewModel(
     class ViewModelFactory(
         val bookId: Int,
         val chapterId: Int,
-    ) : androidx.lifecycle.p0_2.b_2 {
-        override fun <T : androidx.lifecycle.n0_2> a(modelClass: Class<T>): T {
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return BookReaderViewModel(
                 bookId = bookId,

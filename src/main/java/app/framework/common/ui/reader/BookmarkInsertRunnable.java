@@ -5,14 +5,14 @@ import app.framework.common.injection.RepositoryProvider;
 import com.elritix.data.BookmarkDataRepository;
 import com.elritix.data.database.LocalProvider;
 
-import app.entity.BookmarkEntity;
+import entity.BookmarkEntity;
 
 import java.util.Objects;
 
 /**
  * Inserts one bookmark for the view model's book directly through the bookmark DAO.
  */
-public final class BookmarkInsertRunnable implements io.reactivex.functions.Action {
+public final class BookmarkInsertRunnable implements cd.a_2 {
     public final BookReaderViewModel viewModel;
     public final int chapterId;
     public final int chapterIndex;
@@ -29,7 +29,7 @@ public final class BookmarkInsertRunnable implements io.reactivex.functions.Acti
         this.markDesc = markDesc;
     }
 
-    @Override // io.reactivex.functions.Action
+    @Override // cd.a_2
     public final void run() {
         BookReaderViewModel bookReaderViewModel = this.viewModel;
         int chapterId = this.chapterId;
@@ -37,21 +37,21 @@ public final class BookmarkInsertRunnable implements io.reactivex.functions.Acti
         int position = this.position;
         String chapterTitle = this.chapterTitle;
         String markDesc = this.markDesc;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookReaderViewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterTitle, "$chapterTitle");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markDesc, "$markDesc");
-        BookmarkDataRepository bookmarkDataRepository = bookReaderViewModel.getBookmarkRepository();
-        int bookId = bookReaderViewModel.getBookId();
+        com.airbnb.epoxy.l0_2.j(bookReaderViewModel, "this$0");
+        com.airbnb.epoxy.l0_2.j(chapterTitle, "$chapterTitle");
+        com.airbnb.epoxy.l0_2.j(markDesc, "$markDesc");
+        BookmarkDataRepository bookmarkDataRepository = bookReaderViewModel.bookmarkRepository;
+        int bookId = bookReaderViewModel.bookId;
         // Time and store status are taken when run() executes, not when the runnable is created. A
         // delayed run stamps the later time.
         long currentTimeMillis = System.currentTimeMillis();
-        int storeStatus = RepositoryProvider.INSTANCE.getStoreStatus();
-        LocalProvider localProvider = bookmarkDataRepository.getCoreStore().getLocalProvider();
+        int storeStatus = RepositoryProvider.getStoreStatus();
+        LocalProvider localProvider = bookmarkDataRepository.coreStore.localProvider;
         // Argument order must match the BookmarkEntity constructor: book, chapter id, chapter
         // index, position, title, description, time, store status. The ids and position are all
         // ints, so a swap still compiles.
-        BookmarkEntity bookmark = new BookmarkEntity(bookId, chapterId, chapterIndex, position, chapterTitle, markDesc, currentTimeMillis, storeStatus, 0);
+        BookmarkEntity bookmark = new BookmarkEntity(bookId, chapterId, chapterIndex, position, chapterTitle, markDesc, currentTimeMillis, storeStatus);
         Objects.requireNonNull(localProvider);
-        localProvider.dbHolder.database.bookmarkDao().insert(bookmark);
+        localProvider.store.database.bookmarkDao().insert(bookmark);
     }
 }

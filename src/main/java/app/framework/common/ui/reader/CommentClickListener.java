@@ -10,9 +10,9 @@ public final class CommentClickListener implements View.OnClickListener {
     public final ReaderFragment fragment;
     public final int position;
     public final String paragraphText;
-    public final per.goweii.anylayer.Layer layer;
+    public final per.goweii.anylayer.d_2 layer;
 
-    public CommentClickListener(ReaderFragment readerFragment, int position, String str, per.goweii.anylayer.Layer layer) {
+    public CommentClickListener(ReaderFragment readerFragment, int position, String str, per.goweii.anylayer.d_2 layer) {
         this.fragment = readerFragment;
         this.position = position;
         this.paragraphText = str;
@@ -24,13 +24,13 @@ public final class CommentClickListener implements View.OnClickListener {
         ReaderFragment readerFragment = this.fragment;
         int position = this.position;
         String str = this.paragraphText;
-        per.goweii.anylayer.Layer layer = this.layer;
+        per.goweii.anylayer.d_2 layer = this.layer;
         ReaderFragment.Companion companion = ReaderFragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$paragraphText");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layer, "$layer");
-        // The comment flow waits for sign-in (requireLogin). layer.dismiss() runs after requireLogin returns.
-        readerFragment.requireLogin(100, "reader", new CommentDialogAction(readerFragment, position, str));
-        layer.dismiss();
+        com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
+        com.airbnb.epoxy.l0_2.j(str, "$paragraphText");
+        com.airbnb.epoxy.l0_2.j(layer, "$layer");
+        // The comment flow goes through checkAndRun. layer.d() runs after checkAndRun returns.
+        readerFragment.checkAndRun(100, "reader", new ReaderFragment$showCommentDialog$1(readerFragment, position, str));
+        layer.d();
     }
 }

@@ -1,18 +1,20 @@
 package app.framework.common.ui.reader;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
+import functions.ValueConsumer;
+import lambdas.OneArgFunction;
 
 /**
  * ValueConsumer over one action, with the branch chosen by kind. Kind 0 hands the action and value
  * to BookReaderViewModel$catalogAction$disposable$1.consume. Every other kind, including values
  * above 6, invokes action directly.
  */
-public final class ConsumerDispatcher implements io.reactivex.functions.Consumer {
+public final class ConsumerDispatcher implements ValueConsumer {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 action;
+    public final OneArgFunction action;
 
-    public ConsumerDispatcher(kotlin.jvm.functions.Function1 action, int kind) {
+    public ConsumerDispatcher(OneArgFunction action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -22,45 +24,45 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
         // Exceptions from action are not caught here and reach the caller of accept.
         switch (this.kind) {
             case 0:
-                this.action.invoke(obj);
+                BookReaderViewModel$catalogAction$disposable$1.consume(this.action, obj);
                 return;
             case 1:
-                kotlin.jvm.functions.Function1 tmp0 = this.action;
+                OneArgFunction tmp0 = this.action;
                 int i = BatchSubscribeFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                l0_2.j(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             case 2:
-                kotlin.jvm.functions.Function1 tmp02 = this.action;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                OneArgFunction tmp02 = this.action;
+                l0_2.j(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             case 3:
-                kotlin.jvm.functions.Function1 tmp03 = this.action;
-                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
+                OneArgFunction tmp03 = this.action;
+                l0_2.j(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             case 4:
-                kotlin.jvm.functions.Function1 tmp04 = this.action;
-                ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
+                OneArgFunction tmp04 = this.action;
+                ReaderFragment.Companion companion2 = ReaderFragment.companion;
+                l0_2.j(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             case 5:
-                kotlin.jvm.functions.Function1 tmp05 = this.action;
-                ReaderFragment.Companion companion3 = ReaderFragment.Companion;
-                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
+                OneArgFunction tmp05 = this.action;
+                ReaderFragment.Companion companion3 = ReaderFragment.companion;
+                l0_2.j(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             case 6:
-                kotlin.jvm.functions.Function1 tmp06 = this.action;
+                OneArgFunction tmp06 = this.action;
                 int i2 = ReaderSettingView.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(tmp06, "$tmp0");
+                l0_2.j(tmp06, "$tmp0");
                 tmp06.invoke(obj);
                 return;
             default:
-                kotlin.jvm.functions.Function1 tmp07 = this.action;
-                Intrinsics.checkNotNullParameter(tmp07, "$tmp0");
+                OneArgFunction tmp07 = this.action;
+                l0_2.j(tmp07, "$tmp0");
                 tmp07.invoke(obj);
                 return;
         }

@@ -1,19 +1,22 @@
 package app.framework.common.ui.reader;
 
-import app.chapter.ChapterResult;
+import chapter.ChapterResult;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
+import functions.ValueMapper;
+import lambdas.OneArgFunction;
+import reactive.ValueSource;
 
 /**
  * ValueMapper over one action. Kinds 0 and 1 delegate to the catalog and rewards mapFunction
  * helpers. Kind 2 expects a ValueSource result and any other kind a ChapterResult.
  */
-public final class FunctionDispatcher implements io.reactivex.functions.Function {
+public final class FunctionDispatcher implements ValueMapper {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 action;
+    public final OneArgFunction action;
 
-    public FunctionDispatcher(kotlin.jvm.functions.Function1 action, int kind) {
+    public FunctionDispatcher(OneArgFunction action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -22,17 +25,17 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return this.action.invoke(obj);
+                return BookReaderViewModel$catalogAction$disposable$1.mapFunction(this.action, obj);
             case 1:
-                return this.action.invoke(obj);
+                return RewardsViewModel$addAction$disposable$1.mapFunction(this.action, obj);
             case 2:
-                kotlin.jvm.functions.Function1 tmp0 = this.action;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (io.reactivex.SingleSource) tmp0.invoke(obj);
+                OneArgFunction tmp0 = this.action;
+                l0_2.j(tmp0, "$tmp0");
+                return (ValueSource) tmp0.invoke(obj);
             // A result of any other type throws ClassCastException here.
             default:
-                kotlin.jvm.functions.Function1 tmp02 = this.action;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                OneArgFunction tmp02 = this.action;
+                l0_2.j(tmp02, "$tmp0");
                 return (ChapterResult) tmp02.invoke(obj);
         }
     }

@@ -7,40 +7,40 @@ import app.model.SubscribeInfo
 
 class ReaderDialogCallback(private val fragment: ReaderFragment, private val chapterInfo: SubscribeInfo) : SubscribeDialog.SubscribeListener{
     override fun onPurchased(info: SkuItem?) {
-        // A null SkuItem passes a null sku id; the book id always goes as text.
+        // A null SkuItem passes a null price id; the book id always goes as text.
         val paymentDialog = PaymentDialogFragment.newInstance(
-            source = fragment.bookId.toString(),
-            skuId = info?.id,
+            dia_value = fragment.bookId.toString(),
+            dia_price = info?.id,
         )
-        paymentDialog.show(fragment.childFragmentManager, "PaymentDialogFragment")
+        paymentDialog.C(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     override fun onRestored(info: SkuItem?) {
-        // The offered coin package (express purchase) is bought by its sku id, as a purchase is.
+        // Restore sends the sku id as the package, where purchase sends it as the price.
         val paymentDialog = PaymentDialogFragment.newInstance(
-            skuId = info?.id,
-            source = fragment.bookId.toString(),
+            `package` = info?.id,
+            dia_value = fragment.bookId.toString(),
         )
-        paymentDialog.show(fragment.childFragmentManager, "PaymentDialogFragment")
+        paymentDialog.C(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     override fun onStateChanged(newState: Boolean, isReloadBook: Boolean) {
         // The new state is published, kept as autoUnlock and marked as changed before any reload
         // starts.
-        fragment.viewModel.updateAutoSubscribe(newState)
+        fragment.viewModel.publishSessionFlag(newState)
         fragment.autoUnlock = newState
         fragment.subscriptionChanged = true
         // A full book reload sets pendingChapterId first so the reader returns to this chapter
         // once the details arrive.
         if (isReloadBook) {
-            fragment.pendingChapterId = chapterInfo.chapterId
+            fragment.pendingChapterId = chapterInfo.chapterIndex
             fragment.showLoading(true)
             fragment.viewModel.requestBookDetail()
         } else {
-            val currentChapterIndex = chapterInfo.chapterId
+            val currentChapterIndex = chapterInfo.chapterIndex
             fragment.showLoading(true)
             // Without a book reload only this chapter is loaded again, from position 0.
-            fragment.viewModel.getCurrentChapter(currentChapterIndex, 0L, true)
+            fragment.viewModel.loadCurrentChapter(currentChapterIndex, 0L, true)
         }
     }
 
@@ -48,11 +48,11 @@ class ReaderDialogCallback(private val fragment: ReaderFragment, private val cha
         // Hides the loading shown by onStateChanged before opening the download screen with the
         // title text shown in the reader.
         fragment.showLoading(false)
-        ChapterDownloadActivity.Launcher().start(
+        ChapterDownloadActivity.start(
             fragment.requireContext(),
             fragment.bookId,
-            chapterInfo.chapterId,
-            fragment.mBinding.readerBookName.text.toString()
+            chapterInfo.chapterIndex,
+            fragment.binding.readerBookName.text.toString()
         )
     }
 }

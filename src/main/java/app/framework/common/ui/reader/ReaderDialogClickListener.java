@@ -60,7 +60,7 @@ public final class ReaderDialogClickListener implements DialogInterface.OnClickL
                 SubmitFeedBackFragment.Companion companion3 = SubmitFeedBackFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.hasAllPermissions()) {
-                    String[] strArr = this$03.getPermissionList();
+                    String[] strArr = this$03.getArray();
                     if (strArr != null) {
                         // Results for this request come back with request code 1.
                         this$03.requestPermissions(strArr, 1);

@@ -150,6 +150,9 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
     /** A reading task (rewards for reading) counts chapters and pages while it runs. */
     var readingTaskActive = false
 
+    /** The free-reading time tooltip last opened from limitTime; a new tap replaces it. */
+    @JvmField var limitTooltipLayer: per.goweii.anylayer.PopupLayer? = null
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderBinding =
         ReaderBinding.bind(inflater.inflate(R.layout.reader_fragment, container, false))
 

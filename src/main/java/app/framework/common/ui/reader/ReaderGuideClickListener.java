@@ -7,10 +7,10 @@ import app.framework.common.BaseFragment;
 
 import app.ui.binding.ReaderBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Kind 0 reloads the reader content. Any other kind dismisses the guide overlay and resets its
@@ -26,7 +26,7 @@ public final class ReaderGuideClickListener implements View.OnClickListener {
             case 0:{
                 ReaderFragment readerFragment = fragment;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                l0_2.j(readerFragment, "this$0");
                 readerFragment.refreshContent();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -34,9 +34,9 @@ public final class ReaderGuideClickListener implements View.OnClickListener {
             default:{
                 BaseFragment baseFragment = fragment;
                 ReaderFragment.Companion citizenly = ReaderFragment.Companion;
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                l0_2.j(baseFragment, "this$0");
                 ViewBinding viewBinding = baseFragment.binding;
-                Intrinsics.checkNotNull(viewBinding);
+                l0_2.g(viewBinding);
                 GuideLayout guideLayout = ((ReaderBinding) viewBinding).guideLayout;
                 // The overlay is hidden first, and then running animators are cancelled. This
                 // stops any of them from writing properties over the reset values set below.
@@ -57,20 +57,20 @@ public final class ReaderGuideClickListener implements View.OnClickListener {
                 }
                 // Each child goes back to its resting values (no translation, alpha 1, scale 1)
                 // and is hidden. A later show therefore starts from the same state each time.
-                View view1 = guideLayout.getMBinding().finger;
-                Intrinsics.checkNotNullExpressionValue(view1, "resetViewState$lambda$10");
+                View view1 = guideLayout.binding.titleView;
+                l0_2.i(view1, "resetViewState$lambda$10");
                 view1.setVisibility(View.GONE);
                 view1.setTranslationX(0.0f);
                 view1.setTranslationY(0.0f);
                 view1.setAlpha(1.0f);
                 view1.setScaleX(1.0f);
                 view1.setScaleY(1.0f);
-                View view2 = guideLayout.getMBinding().textTipsContainer;
-                Intrinsics.checkNotNullExpressionValue(view2, "resetViewState$lambda$11");
+                View view2 = guideLayout.binding.arrowView;
+                l0_2.i(view2, "resetViewState$lambda$11");
                 view2.setVisibility(View.GONE);
                 view2.setTranslationY(0.0f);
-                View view3 = guideLayout.getMBinding().centerCircle;
-                Intrinsics.checkNotNullExpressionValue(view3, "resetViewState$lambda$12");
+                View view3 = guideLayout.binding.maskView;
+                l0_2.i(view3, "resetViewState$lambda$12");
                 view3.setVisibility(View.GONE);
                 view3.setScaleY(1.0f);
                 view3.setScaleX(1.0f);

@@ -27,30 +27,32 @@ public final class ReaderRunnable implements Runnable {
             case 0:
                 ReaderFragment readerFragment = (ReaderFragment) this.owner;
                 ReaderFragment.Companion companion = ReaderFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                com.airbnb.epoxy.l0_2.j(readerFragment, "this$0");
                 ((ReaderBinding) readerFragment.binding).readerSettingBackground.setVisibility(0);
                 ((ReaderBinding) readerFragment.binding).topPanel.setVisibility(0);
                 MenuItem findItem = ((ReaderBinding) readerFragment.binding).toolbar.getMenu().findItem(R.id.reader_menu_more_bookmark);
                 // The bookmark menu item is shown only when a current chapter exists and its
                 // wordCount flag is false.
-                if (((ReaderBinding) readerFragment.binding).readerPageView.getChapterItem() != null && !((ReaderBinding) readerFragment.binding).readerPageView.getChapterItem().isPlaceholderPage()) {
+                if (((ReaderBinding) readerFragment.binding).readerPageView.getCurrentChapter() != null && !((ReaderBinding) readerFragment.binding).readerPageView.getCurrentChapter().wordCount) {
                     findItem.setVisible(true);
                     // A chapter with no bookmarks shows the add icon. Any bookmark shows the
                     // remove icon.
-                    findItem.setIcon(((ReaderBinding) readerFragment.binding).readerPageView.getChapterItem().getBookmarkedLines().isEmpty() ? R.drawable.ic_reader_menu_add_bookmark : R.drawable.ic_reader_menu_remove_bookmark);
+                    findItem.setIcon(((ReaderBinding) readerFragment.binding).readerPageView.getCurrentChapter().bookmarks.isEmpty() ? R.drawable.ic_reader_menu_add_bookmark : R.drawable.ic_reader_menu_remove_bookmark);
                     return;
                 }
                 findItem.setVisible(false);
                 return;
             case 1:
                 NotifierView notifierView = (NotifierView) this.owner;
-                int unset = NotifierView.DEFAULT_Z_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifierView, "this$0");
-                // Clearing the listener leaves the notice with no click action.
-                notifierView.setOnClickListener(null);
+                int unset = NotifierView.UNSET;
+                com.airbnb.epoxy.l0_2.j(notifierView, "this$0");
+                // Clearing the listener leaves the content layout with no click action.
+                notifierView.binding.contentLayout.setOnClickListener(null);
                 return;
             default:
-                // The other kinds were an SDK's own code merged in by the shrinker.
+                com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.owner;
+                Object obj = com.google.firebase.installations.a_2.m;
+                installations.b(false);
                 return;
         }
     }

@@ -178,6 +178,11 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
 
     }
 
+    /** Whether the brightness follows the system; the slider is enabled only when it doesn't. */
+    var brightnessAuto: Boolean
+        get() = !brightnessSeek.isEnabled
+        set(value) { brightnessSeek.isEnabled = !value }
+
     /** 设置亮度模式 是否是系统 */
     fun setBrightness(systemIsBright: Boolean) {
         brightnessSystem

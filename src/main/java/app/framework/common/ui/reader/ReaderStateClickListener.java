@@ -8,10 +8,10 @@ import app.framework.common.widgets.StatusLayout;
 
 import app.ui.binding.ReaderBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 import group.deny.app.util.InstallUtil;
 
 /**
@@ -28,16 +28,16 @@ public final int kind;
             case 0:{
                 ReaderFragment readerFragment = fragment;
                 ReaderFragment.Companion companion2 = ReaderFragment.Companion;
-                Intrinsics.checkNotNullParameter(readerFragment, "this$0");
+                l0_2.j(readerFragment, "this$0");
                 // When content is ready and the status is ERROR, the tap only retries and returns,
                 // and the panel toggle below is skipped.
-                if (readerFragment.hasContent()) {
+                if (readerFragment.isContentReady()) {
                     DefaultStateHelper stateHelper = readerFragment.stateHelper;
                     if (stateHelper == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                        l0_2.A("mStateHelper");
                         throw null;
                     }
-                    StatusLayout statusLayout = stateHelper.getStatusLayout();
+                    StatusLayout statusLayout = stateHelper.statusLayout;
                     // A null statusLayout counts as not being in ERROR.
                     if ((statusLayout != null ? statusLayout.getState() : null) == StatusLayout.State.ERROR) {
                         readerFragment.refreshContent();
@@ -49,20 +49,20 @@ public final int kind;
                 // toggles only in ERROR; in any other state the tap is just tracked.
                 DefaultStateHelper stateHelper2 = readerFragment.stateHelper;
                 if (stateHelper2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                    l0_2.A("mStateHelper");
                     throw null;
                 }
-                StatusLayout statusLayout2 = stateHelper2.getStatusLayout();
+                StatusLayout statusLayout2 = stateHelper2.statusLayout;
                 if ((statusLayout2 != null ? statusLayout2.getState() : null) == StatusLayout.State.ERROR) {
                     ViewBinding viewBinding = readerFragment.binding;
-                    Intrinsics.checkNotNull(viewBinding);
+                    l0_2.g(viewBinding);
                     if (((ReaderBinding) viewBinding).topPanel.isShown()) {
-                        InstallUtil.hideKeyboard(readerFragment.requireView(), false);
+                        InstallUtil.hideKeyboard(readerFragment.requireView());
                         ViewBinding viewBinding2 = readerFragment.binding;
-                        Intrinsics.checkNotNull(viewBinding2);
+                        l0_2.g(viewBinding2);
                         ViewPropertyAnimator animator = ((ReaderBinding) viewBinding2).topPanel.animate();
                         ViewBinding viewBinding3 = readerFragment.binding;
-                        Intrinsics.checkNotNull(viewBinding3);
+                        l0_2.g(viewBinding3);
                         // The keyboard is hidden before the top panel slides up by its own height.
                         // HideReaderControlsRunnable runs only when that animation ends. For
                         // example, a 120 px panel animates to translationY -120.
@@ -71,8 +71,8 @@ public final int kind;
                         View requireView = readerFragment.requireView();
                         // A task is posted on the root view to run 50 ms later, and the reader
                         // controls are shown right away.
-                        requireView.postDelayed(() -> InstallUtil.showKeyboard(requireView, true), 50L);
-                        new ReaderRunnable(readerFragment, 0).run();
+                        requireView.postDelayed(new androidx.appcompat.widget.i0_2(requireView, 10), 50L);
+                        readerFragment.showReaderControls();
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -82,16 +82,16 @@ public final int kind;
             default:{
                 ReaderFragment readerFragment3 = fragment;
                 ReaderFragment.Companion companion3 = ReaderFragment.Companion;
-                Intrinsics.checkNotNullParameter(readerFragment3, "this$0");
+                l0_2.j(readerFragment3, "this$0");
                 // stateHelper must be assigned before this fires. If it is null, the branch ends
                 // in an exception and loadContent is never called.
                 DefaultStateHelper indexStateHelper = readerFragment3.stateHelper;
                 if (indexStateHelper == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
+                    l0_2.A("mStateHelper");
                     throw null;
                 }
                 indexStateHelper.showLoading();
-                readerFragment3.getViewModel().reload();
+                readerFragment3.getViewModel().loadContent();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

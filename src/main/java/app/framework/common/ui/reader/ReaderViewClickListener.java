@@ -54,7 +54,7 @@ public final class ReaderViewClickListener implements View.OnClickListener {
                 }
                 // Without a current book, String.valueOf yields the text "null", so
                 // trackAddToLibrary receives "null" instead of a status number.
-                SensorsAnalytics.trackAddToLibrary(bookId2, String.valueOf(directory_tab_id), true, "2");
+                SensorsAnalytics.INSTANCE.trackAddToLibrary(bookId2, String.valueOf(directory_tab_id), true, "2");
                 this$0.onAddedToLibrary();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

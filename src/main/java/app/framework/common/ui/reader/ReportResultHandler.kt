@@ -8,15 +8,17 @@ import kotlin.Pair
  */
 internal class ReportResultHandler(private val fragment: ReaderFragment) : (Pair<Int, Int>) -> Unit {
   override fun invoke(it: Pair<Int, Int>) {
-    val bookId = fragment.bookId.toString()
+    val bookId = fragment.bookId().toString()
     // The chapter is reported by its index.
-    val chapterId = fragment.viewModel.chapterId.toString()
+    val chapterId = fragment.viewModel.getCurrentChapter().index.toString()
     val paragraphId = it.second.toString()
+    fragment.viewModel.getCurrentChapter()
     val reason = it.first.toString()
-    SensorsAnalytics.sensorsDataApi?.track(
-      "report_paragraph",
-      org.json.JSONObject().put("book_id", bookId).put("chapter_id", chapterId)
-        .put("paragraph_id", paragraphId).put("reason", reason)
+    SensorsAnalytics.reportParagraph(
+      bookId = bookId,
+      chapterId = chapterId,
+      paragraphId = paragraphId,
+      reason = reason
     )
   }
 }

@@ -3,10 +3,10 @@ package app.framework.common.ui.reader
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
-import android.widget.Toast
-import app.util.ErrorMessages
-import worker.BackgroundWorkUtil
+import core.WorkManagerHolder
 import group.deny.app.data.worker.DownloadBookWorker
+import com.google.android.play.core.assetpacks.v0_2
+import com.facebook.appevents.j_2
 import resource.Resource
 import resource.ResourceState
 
@@ -19,19 +19,19 @@ internal class SubscribeBookResultHandler(private val fragment: ReaderFragment) 
         fragment.apply {
           val chapterIndex = pendingChapterIndex
           setLoading(true)
-          viewModel.getCurrentChapter(chapterIndex, 0L, true)
+          viewModel.loadCurrentChapter(chapterIndex, insertTime = 0, true)
 
           fun downloadBook(bookId: Int) {
 
             val ignoreCache = false
             // Without a pending download the worker is asked to subscribe only.
-            val subscribeOnly = !isDownloading
+            val subscribeOnly = !pendingDownload
 
             val data = workDataOf("book_id" to bookId, "ignore_cache" to ignoreCache,
               "subscribe_only" to subscribeOnly)
             // Work is unique per book id; REPLACE cancels any queued or running work for the same
             // book before this one starts.
-            BackgroundWorkUtil.workManager
+            WorkManagerHolder.workManager
               .beginUniqueWork(bookId.toString(),
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequestBuilder<DownloadBookWorker>()
@@ -41,15 +41,15 @@ internal class SubscribeBookResultHandler(private val fragment: ReaderFragment) 
               .enqueue()
           }
 
-          downloadBook(bookId)
+          downloadBook(bookId())
         }
       }
       it.state is ResourceState.Error -> {
         fragment.apply {
           setLoading(false)
           val error = it.state as ResourceState.Error
-          val message = ErrorMessages.of(requireContext(), error.code, error.message)
-          Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+          val message = v0_2.C(requireContext(), error.code, error.message)
+          j_2.D(requireContext(), message)
         }
       }
     }

@@ -1,14 +1,17 @@
 package app.framework.common.ui.reader;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
+import functions.ValueMapper;
 import group.deny.app.reader.BookPageView2;
+import lambdas.OneArgFunction;
+import reactive.ValueSource;
 
 /**
  * target must be a OneArgFunction whose result is a ValueSource; otherwise apply throws
  * ClassCastException.
  */
-public final class WrappedFunction implements io.reactivex.functions.Function {
+public final class WrappedFunction implements ValueMapper, BookPageView2.PageCallback {
 
     public final Object target;
 
@@ -18,8 +21,8 @@ public final class WrappedFunction implements io.reactivex.functions.Function {
 
     @Override // functions.ValueMapper
     public final Object apply(Object obj) {
-        kotlin.jvm.functions.Function1 tmp0 = (kotlin.jvm.functions.Function1) this.target;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (io.reactivex.SingleSource) tmp0.invoke(obj);
+        OneArgFunction tmp0 = (OneArgFunction) this.target;
+        l0_2.j(tmp0, "$tmp0");
+        return (ValueSource) tmp0.invoke(obj);
     }
 }

@@ -23,7 +23,7 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
     /**
      * The view model is created on first access, and its constructor already starts a fetch.
      */
-    private val viewModel: ReadingPreferenceViewModel by lazy {
+    val viewModel: ReadingPreferenceViewModel by lazy {
         ViewModelProvider(this, ReadingPreferenceViewModel.Factory()).get(ReadingPreferenceViewModel::class.java)
     }
 

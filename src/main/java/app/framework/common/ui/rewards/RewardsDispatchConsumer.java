@@ -1,16 +1,16 @@
 package app.framework.common.ui.rewards;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import consumers.ValueConsumer;
+import functions.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 /**
  * Consumer that passes each accepted value to action, whatever action_switch holds.
  */
-public final class RewardsDispatchConsumer implements Consumer {
+public final class RewardsDispatchConsumer implements ValueConsumer {
    public final int action_switch;
-   public final Function1 action;
+   public final UnaryFunction action;
 
    // Every variant forwards the value to the wrapped function.
    @Override
@@ -19,45 +19,45 @@ public final class RewardsDispatchConsumer implements Consumer {
       // case would only matter if its body differed.
       switch(this.action_switch) {
       case 0:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 1:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 2:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 3:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 4:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 5:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 6:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       case 7:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       default:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
       }
 
    }
 
-   public RewardsDispatchConsumer(Function1 action, int actionSwitch) {
+   public RewardsDispatchConsumer(UnaryFunction action, int actionSwitch) {
       this.action_switch = actionSwitch;
       this.action = action;
    }

@@ -47,7 +47,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
 
     private val disposables4: CompositeDisposable = CompositeDisposable()
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     private lateinit var controller: MissionController
     private var vouchers: Int = 0
 

@@ -1,13 +1,13 @@
 package app.framework.common.ui.rewards;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import consumers.ValueConsumer;
+import functions.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
-public final class RewardsFunctionConsumer implements Consumer {
+public final class RewardsFunctionConsumer implements ValueConsumer {
    public final int action_switch;
-   public final Function1 action;
+   public final UnaryFunction action;
 
    // Both variants forward the value to the wrapped function.
    @Override
@@ -16,17 +16,17 @@ public final class RewardsFunctionConsumer implements Consumer {
       // the switch never changes the outcome.
       switch(this.action_switch) {
       case 0:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
          break;
       default:
-         Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+         l0_2.j(this.action, "$tmp0");
          this.action.invoke(value);
       }
 
    }
 
-   public RewardsFunctionConsumer(Function1 action, int actionSwitch) {
+   public RewardsFunctionConsumer(UnaryFunction action, int actionSwitch) {
       this.action_switch = actionSwitch;
       this.action = action;
    }

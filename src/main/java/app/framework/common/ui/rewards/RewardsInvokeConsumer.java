@@ -1,23 +1,23 @@
 package app.framework.common.ui.rewards;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import consumers.ValueConsumer;
+import functions.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 /**
  * Each accepted value, null included, goes to action unchanged. There is no switch field here.
  */
-public final class RewardsInvokeConsumer implements Consumer {
-   public final Function1 action;
+public final class RewardsInvokeConsumer implements ValueConsumer {
+   public final UnaryFunction action;
 
    @Override
    public final void accept(Object value) {
-      Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+      l0_2.j(this.action, "$tmp0");
       this.action.invoke(value);
    }
 
-   public RewardsInvokeConsumer(Function1 action) {
+   public RewardsInvokeConsumer(UnaryFunction action) {
       this.action = action;
    }
 }

@@ -1,24 +1,24 @@
 package app.framework.common.ui.rewards;
 
-import io.reactivex.functions.Consumer;
-import kotlin.jvm.functions.Function1;
+import consumers.ValueConsumer;
+import functions.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
 /**
  * Same body as RewardsInvokeConsumer, but a separate type, so instanceof checks against one never
  * match the other.
  */
-public final class RewardsInvokeConsumerAlt implements Consumer {
-   public final Function1 action;
+public final class RewardsInvokeConsumerAlt implements ValueConsumer {
+   public final UnaryFunction action;
 
    @Override
    public final void accept(Object value) {
-      Intrinsics.checkNotNullParameter(this.action, "$tmp0");
+      l0_2.j(this.action, "$tmp0");
       this.action.invoke(value);
    }
 
-   public RewardsInvokeConsumerAlt(Function1 action) {
+   public RewardsInvokeConsumerAlt(UnaryFunction action) {
       this.action = action;
    }
 }

@@ -71,7 +71,7 @@ public final class CallbackConsumer implements Consumer {
       }
       default:
         // Ignores data entirely. getBinding is called and its result is discarded.
-        ((ProfileFragment) this.target).getBinding();
+        ((ProfileFragment) this.target).getMBinding();
         return;
     }
   }

@@ -55,7 +55,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
      * Created on first access, and requireActivity() makes that access valid only while the
      * fragment is attached.
      */
-    private val inAppUpdateLifecycle: InAppUpdateLifecycle by lazy {
+    val inAppUpdateLifecycle: InAppUpdateLifecycle by lazy {
         object : InAppUpdateLifecycle(requireActivity()) {
             override fun onUpdateNeeded() {
                 val fragment = this@SettingsFragment

@@ -13,7 +13,10 @@ import app.ui.binding.AboutBinding
 import com.ficcaopop.com.R
 
 class SettingsFragment2 : BaseFragment<AboutBinding>() {
-    companion object {}
+    companion object {
+        /** Read by the shared listener classes; it carries no state. */
+        const val DEFAULT_STATE = 0
+    }
 
     /**
      * Inflates with attachToRoot false and then binds, so the container only supplies layout
@@ -28,8 +31,8 @@ class SettingsFragment2 : BaseFragment<AboutBinding>() {
         binding!!.version.text = "Ver 1.3.0 build 3dc31c57fb"
         // Each listener takes this fragment plus an integer that differs per listener; keep each
         // pair as it is.
-        binding!!.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 25))
-        binding!!.terms.setOnClickListener(ActivityCenterClickListener(this, 23))
+        binding!!.toolbar.setNavigationOnClickListener(ActivityCenterClickListener(this, 25))
+        binding!!.terms.setOnClickListener(ClickDispatcher(this, 23))
         binding!!.privacy.setOnClickListener(SwitchClickListener(this, 19))
         binding!!.copyright.setOnClickListener(DialogClickListener(this, 15))
     }

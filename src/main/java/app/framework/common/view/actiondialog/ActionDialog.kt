@@ -56,7 +56,7 @@ abstract class ActionDialog(val context: Context) : ActionDialogView {
         }
     }
 
-    protected var actionDetail: UserActionPopActionDetail? = null
+    var actionDetail: UserActionPopActionDetail? = null
 
     private var page: String
 

@@ -33,7 +33,7 @@ import app.useraction.UserActionPopActionDetail
 class DialogType6 : DialogFragment(), ActionDialogView {
     lateinit var mBinding: RecommendBookListBinding
     lateinit var mActionDetail: UserActionPopActionDetail
-    private var confirmListener: View.OnClickListener? = null
+    @JvmField var confirmListener: View.OnClickListener? = null
     private var cancelListener: View.OnClickListener? = null
     private var page: String = ""
     private val disposables = CompositeDisposable()

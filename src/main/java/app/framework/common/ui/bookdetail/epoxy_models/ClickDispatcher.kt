@@ -56,12 +56,11 @@ class ClickDispatcher(
             2 -> (target as GenreTopItem).let {
                 it.listener?.invoke(it.group, it.realPos)
             }
-            // Shows loading and re-enables paging before the banner is cleared and requested
-            // again.
+            // Shows loading and re-enables paging before the home data, banners included, is
+            // requested again with a forced refresh.
             3 -> (target as HomeFragment).let {
                 it.mStateHelper.showLoading()
                 it.loadMoreListener.setHasMoreData(true)
-                it.mViewModel.clearBanner()
                 it.mViewModel.requestHomeData(true)
             }
             4 -> (target as TagBookListFragment).let {
@@ -70,19 +69,19 @@ class ClickDispatcher(
                 // into the selected ones.
                 if (it.filterLayout.parent == null) {
                     (it.requireActivity().window.decorView as ViewGroup)
-                        .findViewById<FrameLayout>(android.R.id.content).addView(it.filterLayout)
+                        .findViewById<FrameLayout>(android.R.id.content)?.addView(it.filterLayout)
                 } else {
                     it.filterLayout.apply {
                         visibility = View.VISIBLE
                         selectedStatus = pendingStatus
                         selectedSort = pendingSort
-                        selectedFilter = pendingSelection
+                        appliedFilter = pendingSelection
                     }
                 }
             }
             5 -> (target as LibraryFragment).let {
                 // Returning here skips the click tracking at the end of onClick.
-                LibraryFragment.showMoreDialog(target, v)
+                it.showMoreDialog()
                 return
             }
             6 -> (target as LibraryBookInfoDialog).let {
@@ -96,7 +95,7 @@ class ClickDispatcher(
                 it.authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
             }
             8 -> (target as LoginEmailVerifyCodeFragment).let {
-                LoginEmailVerifyCodeFragment.analyzeThenVerify(it, v)
+                it.mBinding.btnSignIn.performClick()
                 return
             }
             9 -> (target as BatchSubscribeFragment).let {
@@ -109,14 +108,14 @@ class ClickDispatcher(
                 // Toggles auto brightness; the seek bar stays disabled while auto is on, and the
                 // listener receives the new flag with the current progress.
                 it.brightnessAuto = !it.brightnessAuto
-                it.brightnessButton.setCompoundDrawablesWithIntrinsicBounds(
+                it.brightnessSystem.setCompoundDrawablesWithIntrinsicBounds(
                     if (it.brightnessAuto) R.drawable.ic_reader_brightness_selected else R.drawable.ic_reader_brightness_normal,
                     0,
                     0,
                     0
                 )
-                it.brightnessSeekBar.isEnabled = !it.brightnessAuto
-                it.settingChangeListener?.onSettingChanged(it.brightnessAuto, it.brightnessSeekBar.progress)
+                it.brightnessSeek.isEnabled = !it.brightnessAuto
+                it.settingCallback?.onBrightnessChanged(it.brightnessAuto, it.brightnessSeek.progress)
             }
             11 -> (target as SubscribeDialog).let {
                 // A null sourceTag is tracked as "0" but passed unchanged to the pay intent.
@@ -132,7 +131,7 @@ class ClickDispatcher(
                 it.toActiveCenterListener?.invoke()
             }
             15 -> (target as SearchFilterLayout).let {
-                SearchFilterLayout.resetClick(it, v)
+                it.onRootClick(v)
                 return
             }
             16 -> (target as AccountSettingFragment).let {

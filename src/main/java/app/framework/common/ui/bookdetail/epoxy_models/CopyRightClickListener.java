@@ -46,7 +46,7 @@ import app.framework.common.ui.web.Action;
 import app.framework.common.ui.web.MenuDialog;
 import app.framework.common.widgets.DefaultStateHelper;
 
-import binding.LoginEmailBinding;
+import app.ui.binding.LoginEmailBinding;
 import app.ui.binding.PasswordEditBinding;
 
 import com.ficcaopop.com.R;
@@ -66,15 +66,14 @@ import group.deny.highlight.HighlightImpl;
 public final class CopyRightClickListener implements View.OnClickListener {
     /**
      * Selects the branch in onClick. The target must be an instance of the class that branch casts
-     * to, or the cast throws ClassCastException. Any value outside 0 to 28 falls to the default
+     * to, or the cast throws ClassCastException. Any value outside 0 to 26 falls to the default
      * branch.
      */
     public final int type;
     public final Object target;
 
     /**
-     * Every branch returns right after its own action. Branches 27 and 28 skip trackViewOnClick,
-     * so clicks on those two are never reported to analytics.
+     * Every branch returns right after its own action.
      */
     @Override
     public final void onClick(View view) {
@@ -82,7 +81,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 0:
                 {
                     DetailCopyRightItem item = (DetailCopyRightItem) target;
-                    Function0<kotlin.Unit> listenerReport = item.listenerReport;
+                    Function0<kotlin.Unit> listenerReport = item.getListenerReport();
                     // The report listener is optional. When it is null the click is still tracked.
                     if (listenerReport != null) {
                         listenerReport.invoke();
@@ -93,17 +92,17 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 1:
                 {
                     BookIndexFragment fragment = (BookIndexFragment) target;
-                    fragment.getViewModel().load(true);
+                    fragment.getViewModel().loadBook(true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 2:
                 {
                     AppUpdateDialog dialog = (AppUpdateDialog) target;
-                    dialog.onUpdateClick.invoke();
+                    dialog.getOnPositive().invoke();
                     // The update callback always runs. The dialog is dismissed only when
                     // dismissOnClick holds true, so otherwise it stays open after the click.
-                    if ((Boolean) dialog.dismissOnClick.getValue()) {
+                    if (dialog.get_shouldDismiss()) {
                         dialog.dismiss();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -128,14 +127,14 @@ public final class CopyRightClickListener implements View.OnClickListener {
                     // The loading state is shown before the reload is started, so it is visible
                     // while the new data is fetched.
                     stateHelper.showLoading();
-                    fragment.getViewModel().load(0);
+                    fragment.getMViewModel().requestFeedListList(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 5:
                 {
                     GiftWallFragment fragment = (GiftWallFragment) target;
-                    fragment.getViewModel().load(0);
+                    fragment.getViewModel().requestBookRewardList(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -149,7 +148,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 7:
                 {
                     TopicStreamerItem item = (TopicStreamerItem) target;
-                    Function2 bannerClickListener = item.bannerClickListener;
+                    Function2 bannerClickListener = item.getListener();
                     // Both values are read from the item at click time, not when the listener was
                     // built.
                     if (bannerClickListener != null) {
@@ -161,16 +160,16 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 8:
                 {
                     SubRecommendFragment fragment = (SubRecommendFragment) target;
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.getStateHelper();
                     stateHelper.showLoading();
-                    fragment.getViewModel().refresh();
+                    fragment.getViewModel().requestSubRecommend();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 9:
                 {
                     DialogSixItem item = (DialogSixItem) target;
-                    Function4 clickListener = item.clickListener;
+                    Function4 clickListener = item.getListener();
                     if (clickListener != null) {
                         clickListener.invoke(view, item.getBook(), item.getRecommend(), item.getSensorData());
                     }
@@ -180,7 +179,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 10:
                 {
                     LibraryMoreDialog dialog = (LibraryMoreDialog) target;
-                    dialog.onActionClick.invoke();
+                    dialog.getOnFilter().invoke();
                     // The dialog is always dismissed after the action callback, unlike case 2
                     // where dismissal depends on a flag.
                     dialog.dismiss();
@@ -190,9 +189,9 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 11:
                 {
                     LoginEmailFragment fragment = (LoginEmailFragment) target;
-                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    androidx.viewbinding.ViewBinding binding = fragment.getMBinding();
                     Intrinsics.checkNotNull(binding);
-                    Editable text = ((LoginEmailBinding) binding).emailInput.getText();
+                    Editable text = ((LoginEmailBinding) binding).editEmail.getText();
                     // getText can return null, and the field is cleared only when it returns text.
                     if (text != null) {
                         text.clear();
@@ -247,9 +246,9 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 17:
                 {
                     ReaderSettingView settingView = (ReaderSettingView) target;
-                    ReaderSettingView.Listener listener = settingView.listener;
+                    ReaderSettingView.OnSettingChangeListener listener = settingView.getOnSettingChangeListener();
                     if (listener != null) {
-                        listener.onSettingClick();
+                        listener.onCatalogClicked();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -257,7 +256,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 18:
                 {
                     EndBookRecommendTopItem item = (EndBookRecommendTopItem) target;
-                    Function0<kotlin.Unit> listener = item.listener;
+                    Function0<kotlin.Unit> listener = item.getListener();
                     listener.invoke();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -269,7 +268,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
                     // Only a SearchActivity host can return to the search screen. Any other host
                     // gets tracking and nothing else.
                     if (activity instanceof SearchActivity) {
-                        ((SearchActivity) activity).backToSearch();
+                        ((SearchActivity) activity).refreshSearchState();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -277,7 +276,7 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 20:
                 {
                     CommonTwoDialog dialog = (CommonTwoDialog) target;
-                    Function0<kotlin.Unit> onButtonClick = dialog.onButtonClick;
+                    Function0<kotlin.Unit> onButtonClick = dialog.getOnRightClick();
                     if (onButtonClick != null) {
                         onButtonClick.invoke();
                     }
@@ -290,18 +289,18 @@ public final class CopyRightClickListener implements View.OnClickListener {
                 {
                     BindEmailOrForgotPwdFragment fragment = (BindEmailOrForgotPwdFragment) target;
                     // Toggle between showing and hiding the password, keeping the cursor at the end
-                    if (Intrinsics.areEqual(fragment.getBinding().passwordInput.getTransformationMethod(),
+                    if (Intrinsics.areEqual(fragment.getSetPwdRoot().editPwd.getTransformationMethod(),
                             PasswordTransformationMethod.getInstance())) {
                         // HideReturnsTransformationMethod shows the password as plain text, and
                         // the "show" icon is set to match that state.
-                        fragment.getBinding().passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        fragment.getBinding().passwordInput.setSelection(String.valueOf(fragment.getBinding().passwordInput.getText()).length());
-                        fragment.getBinding().passwordToggle.setImageResource(R.drawable.ic_email_input_show_pwd);
+                        fragment.getSetPwdRoot().editPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        fragment.getSetPwdRoot().editPwd.setSelection(String.valueOf(fragment.getSetPwdRoot().editPwd.getText()).length());
+                        fragment.getSetPwdRoot().pwdSwitch.setImageResource(R.drawable.ic_email_input_show_pwd);
                     } else {
                         // Masks the input again and switches the icon back to "hide".
-                        fragment.getBinding().passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        fragment.getBinding().passwordInput.setSelection(String.valueOf(fragment.getBinding().passwordInput.getText()).length());
-                        fragment.getBinding().passwordToggle.setImageResource(R.drawable.ic_email_input_hide_pwd);
+                        fragment.getSetPwdRoot().editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        fragment.getSetPwdRoot().editPwd.setSelection(String.valueOf(fragment.getSetPwdRoot().editPwd.getText()).length());
+                        fragment.getSetPwdRoot().pwdSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -309,37 +308,37 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 22:
                 {
                     ChangeEmailFragment fragment = (ChangeEmailFragment) target;
-                    fragment.getViewModel().sendCode(fragment.email, fragment.codeType);
+                    fragment.getMViewModel().sendCode(fragment.getEmail(), fragment.getCodeType());
                     // The countdown starts on every click right after sendCode is called, without
                     // checking its outcome.
-                    fragment.countDownTimer.start();
+                    fragment.getResendTimer().start();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 23:
                 {
                     ResetPwdFragment fragment = (ResetPwdFragment) target;
-                    PasswordEditBinding setPwdRoot = fragment.mSetPwdRoot;
+                    PasswordEditBinding setPwdRoot = fragment.getSetPwdRoot();
                     // Toggle between showing and hiding the password, keeping the cursor at the end
-                    if (Intrinsics.areEqual(setPwdRoot.passwordInput.getTransformationMethod(),
+                    if (Intrinsics.areEqual(setPwdRoot.editPwd.getTransformationMethod(),
                             PasswordTransformationMethod.getInstance())) {
-                        PasswordEditBinding root1 = fragment.mSetPwdRoot;
+                        PasswordEditBinding root1 = fragment.getSetPwdRoot();
                         // Same toggle as case 21, but it acts on the mSetPwdRoot binding rather
                         // than getBinding().
-                        root1.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        PasswordEditBinding root2 = fragment.mSetPwdRoot;
-                        AppCompatEditText input = root2.passwordInput;
+                        root1.editPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        PasswordEditBinding root2 = fragment.getSetPwdRoot();
+                        AppCompatEditText input = root2.editPwd;
                         input.setSelection(String.valueOf(input.getText()).length());
-                        PasswordEditBinding root3 = fragment.mSetPwdRoot;
-                        root3.passwordToggle.setImageResource(R.drawable.ic_email_input_show_pwd);
+                        PasswordEditBinding root3 = fragment.getSetPwdRoot();
+                        root3.pwdSwitch.setImageResource(R.drawable.ic_email_input_show_pwd);
                     } else {
-                        PasswordEditBinding root1 = fragment.mSetPwdRoot;
-                        root1.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        PasswordEditBinding root2 = fragment.mSetPwdRoot;
-                        AppCompatEditText input = root2.passwordInput;
+                        PasswordEditBinding root1 = fragment.getSetPwdRoot();
+                        root1.editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        PasswordEditBinding root2 = fragment.getSetPwdRoot();
+                        AppCompatEditText input = root2.editPwd;
                         input.setSelection(String.valueOf(input.getText()).length());
-                        PasswordEditBinding root3 = fragment.mSetPwdRoot;
-                        root3.passwordToggle.setImageResource(R.drawable.ic_email_input_hide_pwd);
+                        PasswordEditBinding root3 = fragment.getSetPwdRoot();
+                        root3.pwdSwitch.setImageResource(R.drawable.ic_email_input_hide_pwd);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -357,66 +356,23 @@ public final class CopyRightClickListener implements View.OnClickListener {
             case 25:
                 {
                     SubscribeRecordFragment fragment = (SubscribeRecordFragment) target;
-                    DefaultStateHelper stateHelper = fragment.mStateHelper;
+                    DefaultStateHelper stateHelper = fragment.getStateHelper();
                     stateHelper.showLoading();
                     SubscribeRecordViewModel model = fragment.getViewModel();
-                    // The pager is reset before load(0) so the reload does not continue from the
-                    // previous paging position.
-                    model.pager.reset();
-                    model.load(0);
+                    model.loadCostBook(0);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 26:
                 {
                     MenuDialog dialog = (MenuDialog) target;
-                    Function1 onActionClick = dialog.onActionClick;
+                    Function1 onActionClick = dialog.getActionListener();
                     if (onActionClick != null) {
                         // This listener always sends Action.REPORT. The dialog is not dismissed
                         // here.
                         onActionClick.invoke(Action.REPORT);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
-            case 27:
-                {
-                    com.google.android.material.textfield.f_2 delegate = (com.google.android.material.textfield.f_2) target;
-                    EditText editText = delegate.i;
-                    // With no EditText attached, the click does nothing, and q is not called
-                    // either.
-                    if (editText != null) {
-                        Editable text = editText.getText();
-                        if (text != null) {
-                            text.clear();
-                        }
-                        delegate.q();
-                    }
-                    return;
-                }
-            case 28:
-                {
-                    com.google.android.material.textfield.u_2 delegate = (com.google.android.material.textfield.u_2) target;
-                    TextView textView = delegate.f;
-                    if (textView != null) {
-                        // The selection end is captured before the transformation changes so the
-                        // cursor can be put back where it was. getSelectionEnd returns -1 when
-                        // there is no selection, and that value is not restored.
-                        int selectionEnd = textView.getSelectionEnd();
-                        TextView current = delegate.f;
-                        boolean hasPassword = current != null
-                                && current.getTransformationMethod() instanceof PasswordTransformationMethod;
-                        if (hasPassword) {
-                            // A null transformation method shows the text as typed.
-                            delegate.f.setTransformationMethod(null);
-                        } else {
-                            delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        }
-                        if (selectionEnd >= 0) {
-                            delegate.f.setSelection(selectionEnd);
-                        }
-                        delegate.q();
-                    }
                     return;
                 }
             default:

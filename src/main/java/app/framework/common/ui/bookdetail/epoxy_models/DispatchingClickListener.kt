@@ -4,7 +4,6 @@ import android.widget.Toast
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import app.framework.common.ui.dialog.NormalRulesDialog
 import app.framework.common.ui.genre.more.GenreMoreFragment
 import app.framework.common.ui.history.HistoryDeleteDialog
 import app.framework.common.ui.home.epoxy_models.BookListSmallItem
@@ -23,7 +22,7 @@ import app.framework.common.ui.rewards.epoxy.MissionCheckInItem
 import app.framework.common.ui.settings.SettingsFragment
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdFragment
 import app.framework.common.ui.settings.email.resetpwd.ResetPwdFragment
-import app.framework.common.view.actiondialog.ActionDialogView
+import app.framework.common.view.actiondialog.ActionDialog
 import com.facebook.internal.WebDialog
 import com.ficcaopop.com.R
 import com.linecorp.linesdk.widget.LoginButton
@@ -49,7 +48,6 @@ class DispatchingClickListener(
                 DetailTagItem.onTagClick(target as DetailTagItem, v)
                 return
             }
-            1 -> (target as NormalRulesDialog).dismiss()
             2 -> (target as GenreMoreFragment).requireActivity().onBackPressed()
             3 -> {
                 val dialog = target as HistoryDeleteDialog
@@ -66,13 +64,13 @@ class DispatchingClickListener(
                 val book = dialog.book
                 // With no book the action is skipped, but the dialog still closes.
                 if (book != null) {
-                    dialog.onBookAction.invoke(book)
+                    dialog.onReadNow.invoke(book)
                 }
                 dialog.dismiss()
             }
             6 -> {
                 val dialog = target as LibraryMoreDialog
-                dialog.onItemClick.invoke()
+                dialog.onFilter.invoke()
                 dialog.dismiss()
             }
             7 -> {
@@ -105,7 +103,7 @@ class DispatchingClickListener(
             9 -> (target as ReaderFragment).activity?.onBackPressed()
             10 -> {
                 val dialog = target as ReaderMoreDialog
-                dialog.onSwitchClick?.invoke(dialog.mBinding!!.switchButton.isChecked)
+                dialog.onAutoUnlockChanged?.invoke(dialog.mBinding!!.autoUnlockSwitch.isChecked)
             }
             11 -> {
                 val seekBar = (target as ReaderSettingView).fontProgress
@@ -115,7 +113,7 @@ class DispatchingClickListener(
             }
             12 -> (target as RateDialog).dismiss()
             13 -> ((target as EndFragment).requireActivity() as EndActivity).onBackPressed()
-            14 -> (target as MissionCheckInItem).clickListener?.invoke()
+            14 -> (target as MissionCheckInItem).checkRuleListener?.invoke()
             15 -> {
                 val fragment = target as SettingsFragment
                 val intent = Intent()
@@ -137,26 +135,26 @@ class DispatchingClickListener(
             17 -> {
                 val fragment = target as ResetPwdFragment
                 val input = fragment.inputEmailRoot.editEmail.text?.toString() ?: ""
-                // The trimmed input must match userEmail exactly, including case. Otherwise no
+                // The trimmed input must match displayEmail exactly, including case. Otherwise no
                 // code is sent.
-                if (input.trim() == fragment.userEmail) {
+                if (input.trim() == fragment.displayEmail) {
                     fragment.inputEmailRoot.emailLoadingProgress.visibility = View.VISIBLE
                     // Blocks further taps on the send button while the request is in flight.
                     fragment.inputEmailRoot.btnSendCode.isClickable = false
                     fragment.inputEmailRoot.sendStatus.text = fragment.getString(R.string.email_sending_code)
-                    fragment.viewModel.sendCode(fragment.verifyType, fragment.verifyScene)
+                    fragment.viewModel.getVerifyCode(fragment.email, fragment.resetType)
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.email_enter_email_incorrect), Toast.LENGTH_SHORT).show()
                 }
             }
             18 -> {
-                val dialog = target as ActionDialogView
+                val dialog = target as ActionDialog
                 // The dialog closes even when actionDetail is null. Only the tracking depends on
                 // it.
                 dialog.dismiss()
                 val detail = dialog.actionDetail
                 if (detail != null) {
-                    SensorsAnalytics.trackPopupClick(detail.id.toString(), "2", detail.title, detail.position, detail.action)
+                    SensorsAnalytics.trackPopupClick(detail.id.toString(), "2", detail.popPosition, detail.eventId, detail.groupId)
                 }
             }
             19 -> {

@@ -139,7 +139,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 4:
                 DiscoverFragment discoverFragment = (DiscoverFragment) this.target;
-                int discoverIndex = DiscoverFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 new LanguageSelectDialog().show(discoverFragment.getChildFragmentManager(), "LanguageSelectDialog");
                 break;
@@ -172,7 +171,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // disposables.
                     loadingDialog.show();
                     Disposable disposable = Completable.fromAction(new DownloadUpdateRunnable(submitFeedBackFragment, 1)).subscribeOn(Schedulers.io()).subscribe();
-                    submitFeedBackFragment.disposables.add(disposable);
+                    submitFeedBackFragment.getDisposables().add(disposable);
                     break;
                 }
                 break;
@@ -183,17 +182,17 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Context requireContext = userFeedBackFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // 100 is the request code passed with the submit screen intent.
-                userFeedBackFragment.deliverLoginResult(100, new Intent(requireContext, SubmitFeedBackActivity.class));
+                userFeedBackFragment.startActivityForResult(new Intent(requireContext, SubmitFeedBackActivity.class), 100);
                 break;
             case 7:
                 GenreFragment genreFragment = (GenreFragment) this.target;
                 int genrePosition = GenreFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(genreFragment, "this$0");
-                DefaultStateHelper defaultStateHelper = genreFragment.stateHelper;
+                DefaultStateHelper defaultStateHelper = genreFragment.mStateHelper;
                 if (defaultStateHelper != null) {
                     // Loading state is shown before the reload, so the reload result replaces it.
                     defaultStateHelper.showLoading();
-                    genreFragment.getViewModel().reload();
+                    genreFragment.getMViewModel().requestGenreList();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mStateHelper");
@@ -213,7 +212,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DiscountFragment discountFragment = (DiscountFragment) this.target;
                 Intrinsics.checkNotNullParameter(discountFragment, "this$0");
                 // The reload is requested first, then the status layout switches to loading.
-                discountFragment.getViewModel().reload();
+                discountFragment.getMViewModel().resetData();
+                discountFragment.getMViewModel().requestDiscountList();
                 ViewBinding discountBinding = discountFragment.binding;
                 Intrinsics.checkNotNull(discountBinding);
                 ((RecyclerRefreshBinding) discountBinding).statusLayout.showLoading();
@@ -258,7 +258,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 13:
                 LibraryDeleteDialog libraryDeleteDialog = (LibraryDeleteDialog) this.target;
                 Intrinsics.checkNotNullParameter(libraryDeleteDialog, "this$0");
-                Function1 onDelete = libraryDeleteDialog.onDelete;
+                Function1 onDelete = libraryDeleteDialog.getOnDelete();
                 ViewBinding deleteBinding = libraryDeleteDialog.binding;
                 Intrinsics.checkNotNull(deleteBinding);
                 // The checkbox state goes to onDelete as a Boolean. onDelete is not null-checked
@@ -272,10 +272,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 15:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
                 Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
-                androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = notificationFragment.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = notificationFragment.registerForActivityResult;
                 // The launcher must be assigned before this click, or this branch throws.
                 if (resultLauncher != null) {
-                    resultLauncher.a(notificationFragment.createActivityIntent(4));
+                    resultLauncher.launch(notificationFragment.createActivityIntent(4));
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("registerForActivityResult");
@@ -285,10 +285,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PaymentDialogSkuItem paymentDialogSkuItem = (PaymentDialogSkuItem) this.target;
                 int skuDefaultValue = PaymentDialogSkuItem.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentDialogSkuItem, "this$0");
-                Function1 skuListener = paymentDialogSkuItem.listener;
+                Function1 skuListener = paymentDialogSkuItem.getListener();
                 if (skuListener != null) {
                     // Reports the item's selectedPosition, not the adapter position of the view.
-                    skuListener.invoke(Integer.valueOf(paymentDialogSkuItem.selectedPosition));
+                    skuListener.invoke(Integer.valueOf(paymentDialogSkuItem.getSelectedPosition()));
                     break;
                 }
                 break;
@@ -303,8 +303,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(missionAdItem, "this$0");
                 // Only ad status 1 or 2 forwards the click. Other statuses are ignored apart from
                 // tracking.
-                if (missionAdItem.getAd().status == 1 || missionAdItem.getAd().status == 2) {
-                    Function1 adClickedListener = missionAdItem.adClickedListener;
+                if (missionAdItem.getAd().getDisplayState() == 1 || missionAdItem.getAd().getDisplayState() == 2) {
+                    Function1 adClickedListener = missionAdItem.getAdClickedListener();
                     if (adClickedListener != null) {
                         adClickedListener.invoke(missionAdItem.getAd());
                         break;
@@ -313,7 +313,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 19:
                 Fragment fragment5 = (SettingsFragment2) this.target;
-                int settingsValue = SettingsFragment2.DEFAULT_VALUE;
+                int settingsValue = SettingsFragment2.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 ExternalWebActivity.Companion companion2 = ExternalWebActivity.Companion;
                 Context requireContext2 = fragment5.requireContext();
@@ -333,8 +333,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(resetPwdFragment, "this$0");
                 // The code request and the countdown start together; the timer does not wait for
                 // the request's result.
-                resetPwdFragment.getViewModel().sendVerifyCode(resetPwdFragment.email, resetPwdFragment.resetType);
-                resetPwdFragment.countDownTimer.start();
+                resetPwdFragment.getViewModel().getVerifyCode(resetPwdFragment.email, resetPwdFragment.getResetType());
+                resetPwdFragment.getCountDownTimer().start();
                 break;
             case 22:
                 MenuDialog menuDialog = (MenuDialog) this.target;
@@ -353,7 +353,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Cancel handling runs before the popup click is tracked with "2"; tracking needs
                 // actionDetail.
                 actionDialog.onCancelClick(view);
-                UserActionPopActionDetail userActionPopActionDetail = actionDialog.actionDetail;
+                UserActionPopActionDetail userActionPopActionDetail = actionDialog.getActionDetail();
                 if (userActionPopActionDetail != null) {
                     SensorsAnalytics.INSTANCE.trackPopupClick(String.valueOf(userActionPopActionDetail.getId()), "2", userActionPopActionDetail.getPopPosition(), userActionPopActionDetail.getEventId(), userActionPopActionDetail.getGroupId());
                     break;
@@ -361,7 +361,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             default:
                 DialogType6 dialogType6 = (DialogType6) this.target;
-                int dialogIndex = DialogType6.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialogType6, "this$0");
                 // dismiss() runs before the confirm listener is called with the same view.
                 dialogType6.dismiss();

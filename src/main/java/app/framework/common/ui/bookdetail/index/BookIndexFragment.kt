@@ -41,7 +41,7 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
     override fun getScreenUrl(): String = "catalog"
 
     val adapter by lazy { CatalogAdapter(requireContext(), mutableListOf()) }
-    private val viewModel by viewModels<CatalogViewModel> {
+    val viewModel by viewModels<CatalogViewModel> {
         // The factory runs on first access to viewModel, after onAttach has set bookId. toInt()
         // throws on an empty or non-numeric id, so "book_id" must hold digits.
         CatalogViewModel.ViewModelFactory(bookId.toInt())

@@ -31,7 +31,7 @@ public final class BookIndexItemClickListener implements AdapterView.OnItemClick
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The position indexes straight into the adapter's chapter list, so that list must match
         // what the AdapterView displays.
-        Chapter chapter = this$0.getAdapter().chapters.get(position);
+        Chapter chapter = this$0.getAdapter().getChapters().get(position);
         ReaderActivity.Companion companion2 = ReaderActivity.Companion;
 
         Context requireContext = this$0.requireContext();

@@ -36,7 +36,7 @@ class TopFansFragment : BaseFragment<GiftListBinding>(), RewardView, ScreenAutoT
      * The factory reads bookId only when the view model is first used, and that happens after
      * onAttach has filled it from the arguments.
      */
-    private val viewModel by viewModels<TopFansViewModel> {
+    val viewModel by viewModels<TopFansViewModel> {
         TopFansViewModel.ViewModelFactory(bookId.toInt())
     }
     private val controller by lazy { TopFansController() }

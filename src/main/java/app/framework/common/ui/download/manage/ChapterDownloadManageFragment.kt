@@ -33,7 +33,7 @@ import app.model.Recommend
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), ScreenAutoTracker {
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     private val currentBookId by lazy {
         // Missing arguments or a missing key both yield book id 0.
         arguments?.getInt("book_id") ?: 0
@@ -70,7 +70,7 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
      * The selection is cleared both when entering and when leaving edit mode, so no earlier pick
      * carries over.
      */
-    private fun setEditMode(editMode: Boolean) {
+    fun setEditMode(editMode: Boolean) {
         mBinding.selectGroup.isVisible = editMode
         adapter.apply {
             this.editMode = editMode

@@ -38,13 +38,13 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
      * Built on first use from groupId, so it must not be touched before onAttach has set groupId
      * from the arguments.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             GenreMoreViewModel.Factory(groupId)
         ).get(GenreMoreViewModel::class.java)
     }
-    private val filterLayout: FilterLayout by lazy {
+    val filterLayout: FilterLayout by lazy {
         FilterLayout(requireContext()).also { lt ->
             lt.setOnSubmitListener { submitted, _, categoryFilter, sortFilter ->
                 if (!submitted) return@setOnSubmitListener

@@ -42,7 +42,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
     }
 
     private lateinit var mStateHelper: DefaultStateHelper
-    private val adapter by lazy {
+    val adapter by lazy {
         GiftWallAdapter()
     }
     /**
@@ -56,7 +56,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
      */
     private var bookId = ""
 
-    private val viewModel by viewModels<GiftWallViewModel> {
+    val viewModel by viewModels<GiftWallViewModel> {
         // The factory is read lazily on first access, after onAttach has set bookId.
         GiftWallViewModel.GiftWallViewModelFactory(bookId.toInt())
     }

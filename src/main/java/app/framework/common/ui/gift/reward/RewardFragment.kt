@@ -27,14 +27,14 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
         const val initialSelection = 0
     }
 
-    private var userCoins = 0
-    private var selectedIndex = initialSelection
+    var userCoins = 0
+    var selectedIndex = initialSelection
 
-    private val adapter: RewardListAdapter by lazy { RewardListAdapter() }
+    val adapter: RewardListAdapter by lazy { RewardListAdapter() }
     private val freeLabel by lazy { requireContext().getString(R.string.free) }
 
     private val moneyLabel by lazy { requireContext().getString(R.string.account_center_header_coins) }
-    private val rewardItems by lazy {
+    val rewardItems by lazy {
         // List order sets grid position and selectedIndex. Each entry pairs a prize id with its
         // coin value and icon.
         arrayListOf(

@@ -64,7 +64,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
 
     lateinit var mStateHelper: DefaultStateHelper
 
-    private val channelController by lazy {
+    val channelController by lazy {
         HomeController("ChannelRecommend").apply {
             setOnEpoxyItemClickedListener(
                 object : EpoxyOnItemClickListener {
@@ -276,7 +276,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         )
     }
 
-    private fun loadMoreRecommends() {
+    fun loadMoreRecommends() {
         // Set before the request and reset on every moreRecommendsSubject emission in
         // handleMoreRecommends, Loading included.
         loadmoreListener.setIsLoadMore(true)

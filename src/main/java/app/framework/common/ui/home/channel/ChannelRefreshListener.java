@@ -1,14 +1,15 @@
 package app.framework.common.ui.home.channel;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.framework.common.BaseFragment;
 import app.framework.common.ui.rewards.RewardsFragment;
 
 import app.ui.binding.ListPageBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Swipe-refresh handler shared by two fragments. The type chooses which fragment class the field
@@ -26,11 +27,11 @@ public final class ChannelRefreshListener implements SwipeRefreshLayout.OnRefres
 
                 final ChannelRecommendFragment channelFragment = (ChannelRecommendFragment) fragment;
                 final ChannelRecommendFragment.Companion companion = ChannelRecommendFragment.Companion;
-                Intrinsics.checkNotNullParameter(channelFragment, "this$0");
+                l0_2.j(channelFragment, "this$0");
                 final ViewBinding binding = channelFragment.binding;
                 // Needs a live binding, because a null binding fails here before anything is
                 // refreshed.
-                Intrinsics.checkNotNull(binding);
+                l0_2.g(binding);
                 ((ListPageBinding) binding).refreshLayout.setRefreshing(true);
                 // Load-more is re-enabled before the data reloads, so paging works again even if
                 // the list had reached its end.
@@ -45,7 +46,7 @@ public final class ChannelRefreshListener implements SwipeRefreshLayout.OnRefres
             default: {
                 final RewardsFragment rewardsFragment = (RewardsFragment) fragment;
                 final int default_ID = RewardsFragment.DEFAULT_ID;
-                Intrinsics.checkNotNullParameter(rewardsFragment, "this$0");
+                l0_2.j(rewardsFragment, "this$0");
                 rewardsFragment.getMissionViewModel().refresh();
                 return;
             }

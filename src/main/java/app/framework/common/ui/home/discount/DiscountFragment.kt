@@ -46,7 +46,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
     private val mID: Int by lazy { arguments?.getInt("discount_id", 0) ?: 0 }
 
     /** ViewModel实例 */
-    private val mViewModel: DiscountViewModel by lazy {
+    val mViewModel: DiscountViewModel by lazy {
         // mID is read when the ViewModel is first created, so arguments must already be set, as
         // instance() does.
         ViewModelProvider(this, DiscountViewModel.ViewModelFactory(mID)).get(DiscountViewModel::class.java)
@@ -56,7 +56,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
     private lateinit var mStateHelper: app.framework.common.widgets.DefaultStateHelper
 
     /** 加载更多监听器 */
-    private val loadMoreListener by lazy {
+    val loadMoreListener by lazy {
         // First accessed by addOnScrollListener, after the layout manager has been assigned, so
         // the listener tracks that manager.
         object : LoadMoreRecyclerViewScrollListener(
@@ -75,7 +75,7 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
     }
 
     /** 控制器实例 */
-    private val controller: DiscountController by lazy {
+    val controller: DiscountController by lazy {
         DiscountController().apply {
             setOnBookItemClickedListener { bookId, sensorLocation, sensorModule, sensorPosition ->
                 BookDetailActivity.navigator.start(

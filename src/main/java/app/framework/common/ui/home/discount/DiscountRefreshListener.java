@@ -1,15 +1,17 @@
 package app.framework.common.ui.home.discount;
 
 import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.framework.common.BaseFragment;
 import app.framework.common.ui.web.ExternalWebFragment;
 
 import app.ui.binding.WebPageBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Swipe-refresh handler shared by two fragments. The type chooses which fragment class the field
@@ -29,7 +31,7 @@ public final class DiscountRefreshListener implements SwipeRefreshLayout.OnRefre
 
                 final DiscountFragment discountFragment = (DiscountFragment) fragment;
                 final DiscountFragment.Companion companion2 = DiscountFragment.Companion;
-                Intrinsics.checkNotNullParameter(discountFragment, "this$0");
+                l0_2.j(discountFragment, "this$0");
                 // Paging is re-enabled and the footer state cleared before refetching, so a list
                 // that had hit its end can load more again.
                 discountFragment.getLoadMoreListener().setHasMoreData(true);
@@ -43,19 +45,19 @@ public final class DiscountRefreshListener implements SwipeRefreshLayout.OnRefre
             }
             default: {
                 final ExternalWebFragment externalWebFragment = (ExternalWebFragment) fragment;
-                final ExternalWebFragment.Companion companion = ExternalWebFragment.Companion;
-                Intrinsics.checkNotNullParameter(externalWebFragment, "this$0");
+                final ExternalWebFragment.Companion companion = ExternalWebFragment.companion;
+                l0_2.j(externalWebFragment, "this$0");
                 ViewBinding binding = externalWebFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                l0_2.g(binding);
                 ((WebPageBinding) binding).webProgress.setProgress(0);
                 binding = externalWebFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                l0_2.g(binding);
                 ((WebPageBinding) binding).webProgress.setVisibility(View.VISIBLE);
                 binding = externalWebFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                l0_2.g(binding);
                 ((WebPageBinding) binding).webView.reload();
                 binding = externalWebFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                l0_2.g(binding);
                 ((WebPageBinding) binding).webRefreshLayout.setRefreshing(false);
                 return;
             }

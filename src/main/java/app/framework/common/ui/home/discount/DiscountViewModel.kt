@@ -23,7 +23,7 @@ class DiscountViewModel(private val repository: StoreDataRepository, private val
      * Page id for the next request. It is 0 at start, and again after a result whose data is null
      * or has no nextId.
      */
-    internal var pageIndex = 0
+    @JvmField var pageIndex = 0
 
     init {
         requestDiscountList()

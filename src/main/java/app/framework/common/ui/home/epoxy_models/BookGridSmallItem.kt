@@ -16,7 +16,7 @@ import com.ficcaopop.com.R
 class BookGridSmallItem @JvmOverloads constructor(context: Context) :
     FrameLayout(context, null, DEFAULT_VALUE) {
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**

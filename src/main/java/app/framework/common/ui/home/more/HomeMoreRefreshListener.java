@@ -18,6 +18,6 @@ public final class HomeMoreRefreshListener implements SwipeRefreshLayout.OnRefre
         Intrinsics.checkNotNullParameter(homeMoreFragment, "this$0");
         // Swipe-to-refresh hands the reload to the fragment's view model. This listener never
         // stops the refresh spinner itself.
-        homeMoreFragment.getViewModel().refresh();
+        homeMoreFragment.getMViewModel().requestMoreList();
     }
 }

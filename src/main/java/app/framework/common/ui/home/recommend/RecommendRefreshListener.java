@@ -11,9 +11,9 @@ import app.framework.common.ui.subscribe.batchsubscribeLog.BatchSubscribeLogView
 
 import app.ui.binding.RankingFragmentBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.l0_2;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import java.util.Collection;
 
@@ -51,7 +51,7 @@ public final class RecommendRefreshListener implements SwipeRefreshLayout.OnRefr
                 RankingFragment rankingFragment = (RankingFragment) fragment;
                 // The refresh indicator is switched on here before either reload path starts.
                 ViewBinding binding = rankingFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                l0_2.g(binding);
                 ((RankingFragmentBinding) binding).refreshLayout.setRefreshing(true);
                 Collection data = rankingFragment.getAdapter().getData();
                 // Without loaded data the ranking is requested again, otherwise the first page is reloaded

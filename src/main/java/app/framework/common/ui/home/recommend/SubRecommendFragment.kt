@@ -44,7 +44,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         arguments?.getInt("recommend_id") ?: -1
     }
 
-    private val viewModel: SubRecommendViewModel by lazy {
+    val viewModel: SubRecommendViewModel by lazy {
         // The factory receives recommendId on first access, so the arguments must already be set
         // by then.
         ViewModelProvider(this, SubRecommendViewModel.SubRecommendViewModelFactory(recommendId))[SubRecommendViewModel::class.java]
@@ -142,7 +142,7 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         }
     }
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListPageBinding {
         // Inflating with a null parent ignores the layout_ attributes on the layout's root view.
         return ListPageBinding.bind(inflater.inflate(R.layout.sub_recommend_fragment, null))

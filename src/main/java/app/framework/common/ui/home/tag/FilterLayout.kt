@@ -36,16 +36,16 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
     private val mBinding get() = binding!!
 
     // 已选中
-    private var selectedStatus: Pair<Int, String>? = null
-    private var selectedSort: Pair<Int, String>? = null
+    var selectedStatus: Pair<Int, String>? = null
+    var selectedSort: Pair<Int, String>? = null
 
     // 待选中
-    private var pendingStatus: Pair<Int, String>? = null
-    private var pendingSort: Pair<Int, String>? = null
+    var pendingStatus: Pair<Int, String>? = null
+    var pendingSort: Pair<Int, String>? = null
 
-    private var appliedFilter: Pair<Int, String>? = null
+    var appliedFilter: Pair<Int, String>? = null
 
-    private var pendingSelection: Pair<Int, String>? = null
+    var pendingSelection: Pair<Int, String>? = null
 
     init {
         // Inflated without attaching, then added once by addView.
@@ -150,7 +150,7 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
-    private var submitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
+    var submitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
 
     /**
      * Shows the panel over the whole screen: the first call adds it on top of the activity's

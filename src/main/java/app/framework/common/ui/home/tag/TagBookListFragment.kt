@@ -66,7 +66,7 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
         }
     }
 
-    private val filterLayout: FilterLayout by lazy {
+    val filterLayout: FilterLayout by lazy {
         FilterLayout(requireContext()).apply {
             // Cancelled dialogs change nothing. On submit, the chip row is rebuilt from scratch,
             // so there is at most one chip per filter.

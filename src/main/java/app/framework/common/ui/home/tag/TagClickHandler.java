@@ -1,10 +1,11 @@
 package app.framework.common.ui.home.tag;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
+
+import com.airbnb.epoxy.l0_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlin.jvm.functions.Function4;
+import functions.BookClickCallback;
 
 /**
  * kind 0 expects a TagBookListFragment target and any other kind a FilterLayout. A mismatched
@@ -32,9 +33,9 @@ public final class TagClickHandler implements View.OnClickListener {
                 filterLayout.setVisibility(8);
                 // This is computed before the copy below, since afterwards the applied and pending
                 // fields would hold the same values.
-                boolean changed = !Intrinsics.areEqual(filterLayout.appliedPrimary, filterLayout.pendingPrimary)
-                        || !Intrinsics.areEqual(filterLayout.appliedSecondary, filterLayout.pendingSecondary)
-                        || !Intrinsics.areEqual(filterLayout.appliedTertiary, filterLayout.pendingTertiary);
+                boolean changed = !l0_2.e(filterLayout.appliedPrimary, filterLayout.pendingPrimary)
+                        || !l0_2.e(filterLayout.appliedSecondary, filterLayout.pendingSecondary)
+                        || !l0_2.e(filterLayout.appliedTertiary, filterLayout.pendingTertiary);
                 filterLayout.appliedPrimary = filterLayout.pendingPrimary;
                 filterLayout.appliedSecondary = filterLayout.pendingSecondary;
                 filterLayout.appliedTertiary = filterLayout.pendingTertiary;
@@ -42,7 +43,7 @@ public final class TagClickHandler implements View.OnClickListener {
                 filterLayout.pendingPrimary = null;
                 filterLayout.pendingSecondary = null;
                 filterLayout.pendingTertiary = null;
-                Function4 callback = filterLayout.onFilterChanged;
+                BookClickCallback callback = filterLayout.onFilterChanged;
                 // Without a callback the applied values still change, but nobody is notified.
                 if (callback != null) {
                     callback.invoke(changed, filterLayout.appliedPrimary, filterLayout.appliedSecondary,

@@ -19,7 +19,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         super.getItemOffsets(rect, view, recyclerView, state);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).q;
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             int position = recyclerView.getChildAdapterPosition(view) % spanCount;
 
             float spacing = DensityUtils.dpToPx(16.0F);

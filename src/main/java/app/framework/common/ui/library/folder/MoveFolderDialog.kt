@@ -35,7 +35,7 @@ class MoveFolderDialog : DialogFragment() {
         arguments?.getString("key_selected_folder_name") ?: ""
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         FolderListAdapter()
     }
 
@@ -46,8 +46,6 @@ class MoveFolderDialog : DialogFragment() {
         super.dismiss()
         disposables.dispose()
     }
-
-    fun getAdapter(): FolderListAdapter = adapter
 
     /**
      * Inflated with a null parent, so the root's layout params are ignored. The window size is set
@@ -72,7 +70,7 @@ class MoveFolderDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.folderList.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = this@MoveFolderDialog.getAdapter()
+            adapter = this@MoveFolderDialog.adapter
         }
 
        val closeButton = mBinding.closeIcon.clicks()

@@ -38,7 +38,7 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
      */
     var verifyCodeCallback: (() -> Unit)? = null
 
-    private val viewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.Factory() }
+    val viewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.Factory() }
 
     /**
      * Defaults to false when there are no arguments or no "show_skip" key.

@@ -47,13 +47,13 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
         requireActivity().intent.data?.toString() ?: "other"
     }
 
-    private val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.Factory() }
+    val mViewModel: EmailLoginViewModel by viewModels { EmailLoginViewModel.Factory() }
 
     private val mShowSkip by lazy {
         arguments?.getBoolean("show_skip", false) ?: false
     }
 
-    private val email: String by lazy {
+    val email: String by lazy {
         arguments?.getString("EMAIL", "") ?: ""
     }
 
@@ -163,7 +163,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
      * Counts down 60 s in 1 s ticks while resend stays disabled. onFinish re-enables it, and
      * onDestroyView cancels the timer so no tick runs after the view is gone.
      */
-    private val countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
+    val countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
         @SuppressLint("StringFormatMatches")
         override fun onTick(millisUntilFinished: Long) {
             if (isDetached) return

@@ -50,7 +50,7 @@ import resource.ResourceState
 @SensorsDataIgnoreTrackAppViewScreen
 class DirectPaymentFragment : ViewBindingFragment<FragmentDirectPaymentLayoutBinding>(), PaymentCallback {
 
-    companion object
+    companion object {}
 
     private lateinit var mStateHelper: DefaultStateHelper
     private var needsRefresh: Boolean = false

@@ -1,19 +1,19 @@
 package app.framework.common.ui.payment.dialog;
 
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
-public final class PaymentChannelRequestConsumer implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+public final class PaymentChannelRequestConsumer implements cd.g_2, cd.i_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final Function1 function;
+   public final l_2 function;
 
    @Override
    public void accept(Object o) {
-      // accept passes the value to function for every type, and apply returns function's result
-      // for every type, so type has no effect.
+      // Only accept with type 0 routes through requestPaymentChannelsAndPayList$2. apply returns
+      // function's result for every type, so type has no effect there.
       switch (type) {
          case 0:
-            this.function.invoke(o);
+            PaymentDialogViewModel$requestPaymentChannelsAndPayList$2.invoke(this.function, o);
             return;
          default:
             function.invoke(o);
@@ -31,7 +31,7 @@ public final class PaymentChannelRequestConsumer implements io.reactivex.functio
       }
    }
 
-   public PaymentChannelRequestConsumer(Function1 function, int type) {
+   public PaymentChannelRequestConsumer(l_2 function, int type) {
       this.type = type;
       this.function = function;
    }

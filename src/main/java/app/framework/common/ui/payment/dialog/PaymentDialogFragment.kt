@@ -1,5 +1,9 @@
 package app.framework.common.ui.payment.dialog
 
+import app.util.ErrorMessages
+import androidx.core.os.bundleOf
+
+import payment.PaymentPlatforms
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -19,29 +23,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.ViewBindingFragment
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.CompleteOrder
+import app.framework.common.ui.payment.PaymentLoadingDialog
 import app.framework.common.ui.payment.SkuWrapper
 import app.framework.common.widgets.DefaultStateHelper
-import binding.ProductListBinding
-import callback.PaymentCallback
+import app.ui.binding.ProductListBinding2
+import app.subscribe.callback.PaymentCallback
 import payment.PaymentFactory
-import com.airbnb.epoxy.l0_2
-import com.bumptech.glide.g_2
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.play.core.assetpacks.v0_2
-import com.elritix.data.SystemDataRepository
 import com.elritix.domain.model.PurchaseProduct
 import group.deny.app.analytics.AnalyticsRegistry
 import group.deny.app.analytics.SensorsAnalytics
 import group.deny.platform_api.payment.IPaymentClient
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import app.model.PaymentChannel
 import app.model.PaymentOrder
-import models.PurchaseVerifyResult
+import app.model.PaymentResult
 import billing.ConsumeResult
 import billing.PurchaseInfo
 import billing.PurchaseResult
@@ -51,30 +51,30 @@ import resource.ResourceState
 import navigation.UrlRouter
 import java.util.concurrent.atomic.AtomicInteger
 
-class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), PaymentCallback {
+class PaymentDialogFragment : ViewBindingFragment<ProductListBinding2>(), PaymentCallback {
 
     private val totalProductList by lazy { mutableListOf<PurchaseProduct>() }
 
-    private lateinit var controller: PaymentDialogController
-    private val channelList = ArrayList<PaymentChannel>()
+    internal lateinit var controller: PaymentDialogController
+    internal val channelList = ArrayList<PaymentChannel>()
     private var selectedChannel: PaymentChannel? = null
 
     // Google Play is dropped when several platforms exist and Play services are unavailable
     private val platforms: List<String> by lazy {
         val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
-        val set = l0_2.c.toMutableList()
+        val set = PaymentPlatforms.platforms.toMutableList()
         // A single-platform list is never emptied here, so platforms[0] in onViewCreated stays
-        // valid whenever l0_2.c has at least one entry.
+        // valid whenever PaymentPlatforms.platforms has at least one entry.
         if (set.size != 1 && availability != ConnectionResult.SUCCESS) {
             set.remove("googleplay")
         }
         set
     }
-    private val source: String? by lazy {
+    internal val source: String? by lazy {
         arguments?.getString("source")
     }
 
-    private val sourcePage by lazy {
+    internal val sourcePage by lazy {
         arguments?.getString("source_page").orEmpty()
     }
     private val skuId by lazy {
@@ -88,7 +88,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         arguments?.getString("payment_type").orEmpty()
     }
 
-    private val orderType by lazy {
+    internal val orderType by lazy {
         // Falls back to 1 when the key is missing or there are no arguments.
         arguments?.getInt("order_type", 1) ?: 1
     }
@@ -100,10 +100,10 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         arguments?.getString("currency_code") ?: "US"
     }
 
-    private val eventId by lazy {
+    internal val eventId by lazy {
         arguments?.getString("event_id")
     }
-    private val eventType by lazy {
+    internal val eventType by lazy {
         arguments?.getString("event_type")
     }
 
@@ -121,14 +121,14 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     private val paymentClients: Map<String, IPaymentClient> by lazy {
         // Building this map registers every client as a lifecycle observer. The view model factory
         // reads it, so the first use of viewModel builds the clients too.
-        val map: Map<String, IPaymentClient> = PaymentFactory.create(requireContext(), this, platforms)
+        val map: Map<String, IPaymentClient> = PaymentFactory.createPaymentMap(requireContext(), this, platforms)
         for (value in map.values) {
             lifecycle.addObserver(value)
         }
         map
     }
 
-    private val viewModel: PaymentDialogViewModel by lazy {
+    val viewModel: PaymentDialogViewModel by lazy {
         ViewModelProvider(
             this,
             PaymentDialogViewModel.ViewModelFactory(
@@ -158,21 +158,21 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
 
     private var pendingOrderCount = AtomicInteger(0)
 
-    private lateinit var currPlatform: String
+    internal lateinit var currPlatform: String
 
     private val orderMap = LinkedHashMap<String, SkuItem?>()
 
     private fun hideLoadingIfVisible() {
-        val layout = binding.flLoadingPurchase
+        val layout = mBinding.flLoadingPurchase
         if (layout.visibility == View.VISIBLE) {
             dismiss()
         }
     }
 
-    private fun createOrder(skuId: String?, skuItem: SkuItem?, currentPlatform: String) {
+    internal fun createOrder(skuId: String?, skuItem: SkuItem?, currentPlatform: String) {
         // From startPurchase the id comes through orEmpty, so it is never null there.
         if (skuId == null) {
-            j_2.D(requireContext(), getString(R.string.text_create_order_failed))
+            Toast.makeText(requireContext(), getString(R.string.text_create_order_failed), Toast.LENGTH_SHORT).show()
             return
         }
         val loadingDialog = loadingDialog
@@ -185,12 +185,12 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         val element = selectedChannel
         val element2 = element?.paymentType.orEmpty()
         val element3 = element?.channelCode.orEmpty()
-        viewModel.createOrder(skuId, currentPlatform, element2, element3, retainId)
+        viewModel.createOrder(skuId, orderType, currentPlatform, element2, element3, stayRechargeId = retainId)
     }
 
     private fun startPurchase(skuItem: SkuItem?) {
-        binding.productPageState.visibility = View.GONE
-        binding.flLoadingPurchase.visibility = View.VISIBLE
+        mBinding.productPageState.visibility = View.GONE
+        mBinding.flLoadingPurchase.visibility = View.VISIBLE
         val skuId = skuId
         createOrder(skuId, skuItem, currPlatform)
     }
@@ -224,47 +224,47 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             val pendingSku = restoreSkus.firstOrNull { it.skuId == skuId } ?: return
             restoreSkus.remove(pendingSku)
             val product =
-                totalProductList.firstOrNull { it.productId == skuId } ?: return
+                totalProductList.firstOrNull { it.id == skuId } ?: return
             // Any platform containing "huawei", such as "google_huawei", reports as "huawei".
             // Every other platform reports as "googleplay".
             val paymentPlatform =
                 if (currPlatform.contains("huawei")) "huawei" else "googleplay"
             // priceValue is in hundredths, so 499 is reported as 4.99.
-            SensorsAnalytics.trackPurchase(
-                coinNum = product.coinNum.toIntOrNull() ?: 0,
-                currencyAmount = product.priceValue / 100f,
-                giveCoinNum = product.premiumNum.toIntOrNull() ?: 0,
-                productId = product.productId,
-                isPaymentSucc = isSuccess,
-                paymentPlatform = paymentPlatform,
-                paymentType = orderType.toString(),
-                productSource = sourcePage,
+            SensorsAnalytics.trackRestorePurchase(
+                coinsValue = product.coinNum.toIntOrNull() ?: 0,
+                purchaseValue = product.priceValue / 100f,
+                vouchersValue = product.premiumNum.toIntOrNull() ?: 0,
+                productId = product.id,
+                success = isSuccess,
+                purchaseMethod = paymentPlatform,
+                purchaseType = orderType.toString(),
+                sourcePage = sourcePage,
                 errorCode = errorCode
             )
             return
         }
         // A pending product gets the pending-purchase event instead and is then cleared, so it
         // reports once.
-        SensorsAnalytics.trackPendingPurchase(isSuccess, errorCode)
+        SensorsAnalytics.trackCompletePurchase(isSuccess, errorCode)
         pendingProduct = null
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductListBinding {
-        return ProductListBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductListBinding2 {
+        return ProductListBinding2.bind(inflater.inflate(R.layout.product_list_2, container, false))
     }
 
     override fun setupViews() {
     }
 
-    override fun onActionResult(result: ConsumeResult) {
+    override fun onOrderResult(result: ConsumeResult) {
         if (!isAdded) return
     }
 
-    override fun handlePurchaseResult(result: PurchaseResult) {
+    override fun onPayInfo(result: PurchaseResult) {
         when (result.status) {
             ActionStatus.SUCCESS -> {
                 result.purchaseInfo?.let {
-                    viewModel.purchases.onNext(v0_2.O(it))
+                    viewModel.purchaseAction.onNext(listOf(it))
                 }
             }
             ActionStatus.USER_CANCEL -> {
@@ -291,7 +291,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 Toast.makeText(requireContext(), "You have owned the product", Toast.LENGTH_SHORT)
                     .show()
                 // An owned product triggers a fresh purchase query instead of an error.
-                viewModel.queryPurchases()
+                viewModel.restoreBills()
             }
             ActionStatus.UNKNOWN_ERROR -> showError(
                 result.skuId,
@@ -324,7 +324,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         // This flag is set by the H5 refresh broadcast and cleared after use, so the refresh and
         // dismiss run once per broadcast.
         if (refreshPending) {
-            viewModel.dataSource.refresh()
+            viewModel.userDataRepository.requestUserInfo().take(1).subscribe({}, {})
             dismiss()
             refreshPending = false
         }
@@ -340,26 +340,26 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalytics.trackPaymentDialogShow(sourcePage, source, eventId, eventType)
+        SensorsAnalytics.trackShowQuickPurchase(sourcePage, source, eventId, eventType)
         controller = PaymentDialogController().apply {
             setOnEpoxyItemClickedListener(
-                ItemClickListener(
+                PaymentItemClickListener(
                     this@PaymentDialogFragment
                 )
             )
         }
-        binding.productList.itemAnimator = null
-        binding.productList.layoutManager = LinearLayoutManager(requireContext())
-        binding.productList.adapter = controller.adapter
-        binding.productList.addItemDecoration(AdInteractionCallback())
-        mStateHelper = DefaultStateHelper(binding.productPageState).apply {
+        mBinding.productList.itemAnimator = null
+        mBinding.productList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.productList.adapter = controller.adapter
+        mBinding.productList.addItemDecoration(PaymentItemDecoration())
+        mStateHelper = DefaultStateHelper(mBinding.productPageState).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(
-                iconResId = R.drawable.img_list_empty_state,
-                text = getString(R.string.there_is_nothing)
+                emptyImageRes = R.drawable.img_list_empty_state,
+                emptyTextString = getString(R.string.there_is_nothing)
             )
             setErrorContent(getString(R.string.something_went_wrong)) {
-                viewModel.refreshProducts()
+                viewModel.requestPaymentChannelsAndPayList()
             }
         }
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
@@ -374,7 +374,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
 
     private fun ensureSubscribe() {
         disposables.add(
-            viewModel.currentChannel.hide()
+            viewModel.selectedChannel.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // The channel loading dialog is shown only while Loading; any other state
@@ -384,47 +384,47 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                     } else {
                         paymentLoadingDialog.dismiss()
                     }
-                    if (it.state == ResourceState.Success) {
+                    if (it.state == ResourceState.Idle) {
                         val channel = it.data
                         if (channel != null) {
                             currPlatform = channel.first
                             controller.updateCurrentChannel(channel.second)
-                            selectedChannel = channelList.firstOrNull { item -> item.channel == channel.second }
+                            selectedChannel = channelList.firstOrNull { item -> item.channelName == channel.second }
                         }
                     }
                 }
                 .subscribe()
         )
         disposables.add(
-            viewModel.channels.hide()
+            viewModel.paymentChannels.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it.isNotEmpty()) {
                         // An empty channel list is ignored, keeping the previous channels and
                         // platform.
-                        currPlatform = it[0].platform
+                        currPlatform = it[0].channelCode
                         channelList.clear()
                         channelList.addAll(it)
                     }
                 }
                 .subscribe()
         )
-        val productList = viewModel.productList.hide()
+        val productList = viewModel.orderResult.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { handleProductList(it) }
             .subscribe()
         disposables.add(productList)
-        val paymentOrder = viewModel.paymentOrder.hide()
+        val paymentOrder = viewModel.createOrderResult.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { handlePaymentOrder(it) }
             .subscribe()
         disposables.add(paymentOrder)
-        val result = viewModel.verifyResult.hide()
+        val result = viewModel.completeOrderResult.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { handleVerifyResult(it) }
             .subscribe()
         disposables.add(result)
-        val purchaseComplete = viewModel.purchaseComplete.hide()
+        val purchaseComplete = viewModel.purchasedProducts.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it.isNotEmpty()) {
@@ -438,11 +438,11 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                         val completeOrder = CompleteOrder(
                             requireContext().packageName,
                             order.skuId,
-                            order.purchaseToken,
-                            order.orderId,
-                            order.purchaseData
+                            order.remark,
+                            order.id,
+                            order.channel
                         )
-                        viewModel.completeOrder.onNext(completeOrder)
+                        viewModel.completeOrderAction.onNext(completeOrder)
                     }
                 }
             }
@@ -453,13 +453,13 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
     private fun handleProductList(resource: Resource<List<SkuWrapper>>) {
         when (val state = resource.state) {
             ResourceState.Loading -> mStateHelper.showLoading()
-            ResourceState.Success -> {
+            ResourceState.Idle -> {
                 val products = resource.data
                 // An empty success changes no page state and shows the unsupported-sku message
                 // only when a sku was asked for.
                 if (products == null || products.isEmpty()) {
                     if (skuId.isNotBlank()) {
-                        j_2.D(requireContext(), getString(R.string.payment_sku_not_support))
+                        Toast.makeText(requireContext(), getString(R.string.payment_sku_not_support), Toast.LENGTH_SHORT).show()
                     }
                 } else if (skuId.isNotBlank()) {
                     // When opened for one sku, a client platform buys the first product at once. A
@@ -468,7 +468,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                     if (paymentChannel.isNotBlank()) {
                         when (paymentChannel) {
                             "googleplay", "huawei", "paypal" -> {
-                                startPurchase(products[0].skuItem)
+                                startPurchase(products[0].sku)
                                 return
                             }
                         }
@@ -479,9 +479,9 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                         }
                         showProductList(products)
                     } else if (channelList.size == 1) {
-                        when (channelList[0].platform) {
+                        when (channelList[0].channelCode) {
                             "googleplay", "huawei", "paypal" -> {
-                                startPurchase(products[0].skuItem)
+                                startPurchase(products[0].sku)
                                 return
                             }
                         }
@@ -500,13 +500,13 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             }
             ResourceState.Empty -> {
                 if (skuId.isNotBlank()) {
-                    j_2.D(requireContext(), getString(R.string.payment_sku_not_support))
+                    Toast.makeText(requireContext(), getString(R.string.payment_sku_not_support), Toast.LENGTH_SHORT).show()
                 }
                 mStateHelper.showEmpty()
             }
             is ResourceState.Error -> {
-                val message = v0_2.C(requireContext(), state.code, state.desc)
-                mStateHelper.setErrorMessage(message)
+                val message = ErrorMessages.of(requireContext(), state.code, state.message)
+                mStateHelper.setErrorDesc(message)
                 mStateHelper.showError()
             }
             else -> Unit
@@ -515,7 +515,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
 
     private fun showProductList(products: List<SkuWrapper>) {
         mStateHelper.showContent()
-        // Products are appended, not replaced, and reportPurchase finds them here by productId.
+        // Products are appended, not replaced, and reportPurchase finds them here by id.
         totalProductList.addAll(products.map { it.product })
         controller.setProducts(channelList, products)
     }
@@ -526,55 +526,55 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 loadingDialog.message = getString(R.string.dialog_text_purchasing)
                 loadingDialog.show()
             }
-            ResourceState.Success -> {
+            ResourceState.Idle -> {
                 val order = resource.data ?: return
                 loadingDialog.dismiss()
                 // Only Huawei and Google Play pay through a client; other channels open the pay page
                 if (currPlatform != "huawei" && currPlatform != "googleplay") {
-                    UrlRouter().open(requireContext(), order.payUrl)
+                    UrlRouter().openUrl(requireContext(), order.paypalUrl)
                     return
                 }
                 // Only "huawei" and "googleplay" reach this line. With no client under that key,
                 // nothing happens.
-                paymentClients[currPlatform]?.purchase(this, order.skuId, orderId = order.orderId)
+                paymentClients[currPlatform]?.purchase(this, order.skuId, orderId = order.id)
             }
             is ResourceState.Error -> {
                 loadingDialog.dismiss()
-                val message = v0_2.C(requireContext(), state.code, state.desc)
-                j_2.D(requireContext(), message)
+                val message = ErrorMessages.of(requireContext(), state.code, state.message)
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
             else -> Unit
         }
     }
 
-    private fun handleVerifyResult(resource: Resource<PurchaseVerifyResult>) {
+    private fun handleVerifyResult(resource: Resource<PaymentResult>) {
         when (val state = resource.state) {
             ResourceState.Loading -> {
                 loadingDialog.message = getString(R.string.dialog_text_purchasing)
                 loadingDialog.show()
             }
-            ResourceState.Success -> {
+            ResourceState.Idle -> {
                 val result = resource.data ?: return
                 // Results for a platform with no client are ignored entirely.
-                val client = paymentClients[result.platform] ?: return
+                val client = paymentClients[result.note] ?: return
                 // A non-200 code only shows the result message. The activity result is still set,
                 // the user refreshed, the success broadcast sent and the purchase consumed. Only
                 // code 200 is reported as a success with revenue.
                 if (result.code != 200) {
-                    j_2.D(requireContext(), result.message)
+                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
                 }
                 requireActivity().setResult(Activity.RESULT_OK)
                 val sku = result.skuId
-                (RepositoryProvider.provideSystemDataRepository() as SystemDataRepository).refreshUser()
+                viewModel.userDataRepository.requestUserInfo().take(1).subscribe({}, {})
                 LocalBroadcastManager.getInstance(requireContext().applicationContext)
                     .sendBroadcast(Intent("elritix.intent.action.ACTION_H5_PURCHASE_SUCCESS").putExtra("sku", sku))
-                client.consumePurchase(result.token, result.skuId)
+                client.consumePurchase(result.purchaseToken, result.skuId)
                 if (result.code == 200) {
                     reportPurchase(result.skuId, true, null)
                     // Revenue uses the sku item saved in createOrder, and the source falls back to
                     // "0".
                     orderMap[result.skuId]?.let {
-                        AnalyticsRegistry.trackPurchaseRevenue(it.priceAmount, it.currencyCode, source ?: "0")
+                        AnalyticsRegistry.trackPurchaseRevenue(it.microsPrice, it.currency, source ?: "0")
                     }
                 }
                 // Each completed order raised the counter once, and only the last verify reply
@@ -593,10 +593,10 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                 // Codes 9130 and 9131 show the pending-purchase text instead of the mapped error
                 // message.
                 if (code != 9130 && code != 9131) {
-                    val message = v0_2.C(requireContext(), state.code, state.desc)
-                    j_2.D(requireContext(), message)
+                    val message = ErrorMessages.of(requireContext(), state.code, state.message)
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 } else {
-                    j_2.D(requireContext(), getString(R.string.google_dialog_text_error_pending))
+                    Toast.makeText(requireContext(), getString(R.string.google_dialog_text_error_pending), Toast.LENGTH_SHORT).show()
                 }
                 // Errors lower the same counter, so a failed order still lets the loading dialog
                 // close once all replies are in.
@@ -604,30 +604,30 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
                     loadingDialog.dismiss()
                 }
                 viewModel.lastCompleteOrder?.let {
-                    reportPurchase(it.skuId, false, state.code.toString())
+                    reportPurchase(it.sku, false, state.code.toString())
                 }
             }
             else -> Unit
         }
     }
 
-    private fun showPurchaseSuccessDialog(result: PurchaseVerifyResult) {
+    private fun showPurchaseSuccessDialog(result: PaymentResult) {
         // The recommendation dialog opens only when the event has items, and the fragment is
         // dismissed only when that dialog closes with true. With an event but no items, neither
         // branch runs. With no event, the message shows and the fragment dismisses.
-        result.recommend.event?.let { event ->
-            if (event.items.isNotEmpty()) {
+        result.data.event?.let { event ->
+            if (event.eventList.isNotEmpty()) {
                 val dialog = RechargeSuccessDialog()
-                dialog.onClose = { closed ->
+                dialog.onDismissListener = { closed ->
                     if (closed) {
                         dismiss()
                     }
                 }
-                dialog.bindRecommend(result.recommend)
+                dialog.recommend = result.data
                 dialog.show(childFragmentManager, "RechargeSuccessDialog")
             }
         } ?: run {
-            j_2.D(requireContext(), result.message)
+            Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
             dismiss()
         }
     }
@@ -639,7 +639,10 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         super.onDestroyView()
     }
 
-    override fun onNoOp() {
+    override fun onReset() {
+    }
+
+    override fun onSubsSkus(subsSkus: List<PurchaseInfo>?) {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -670,7 +673,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
             retainId: Int? = null
         ) = PaymentDialogFragment().apply {
             // Keys must match the names the lazy argument readers use.
-            arguments = g_2.i(
+            arguments = bundleOf(
                 "source" to source,
                 "sku_id" to skuId,
                 "payment_channel" to paymentChannel,
@@ -686,7 +689,7 @@ class PaymentDialogFragment : ViewBindingFragment<ProductListBinding>(), Payment
         }
     }
 
-    override fun onRestoreSkus(restoreSkus: List<PurchaseInfo>) {
+    override fun onRestoreSubs(restoreSkus: List<PurchaseInfo>) {
     }
 
     private val restoreSkus = mutableListOf<PurchaseInfo>()

@@ -1,15 +1,15 @@
 package app.framework.common.ui.payment.dialog;
 
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
 /**
  * One object can be used for both accept and apply. type picks the routing in each method
  * separately.
  */
-public final class PaymentDialogMapperConsumer implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+public final class PaymentDialogMapperConsumer implements cd.i_2, cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final Function1 function;
+   public final l_2 function;
 
    @Override
    public void accept(Object o) {
@@ -33,8 +33,9 @@ public final class PaymentDialogMapperConsumer implements io.reactivex.functions
    public Object apply(Object o) {
       switch (type) {
          case 0:
-            // Every type calls function directly, for accept and apply alike.
-            return this.function.invoke(o);
+            // Only apply with type 0 goes through completeOrderAction$disposable$1. accept with
+            // type 0 calls function directly.
+            return PaymentDialogViewModel$completeOrderAction$disposable$1.invoke(this.function, o);
          case 1:
             return function.invoke(o);
          default:
@@ -42,7 +43,7 @@ public final class PaymentDialogMapperConsumer implements io.reactivex.functions
       }
    }
 
-   public PaymentDialogMapperConsumer(Function1 function, int type) {
+   public PaymentDialogMapperConsumer(l_2 function, int type) {
       this.type = type;
       this.function = function;
    }

@@ -1,18 +1,19 @@
 package app.framework.common.ui.payment.dialog;
 
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
-public final class PaymentDialogSubscriber implements io.reactivex.functions.Consumer {
+public final class PaymentDialogSubscriber implements cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final Function1 function;
+   public final l_2 function;
 
    @Override
    public final void accept(Object o) {
-      // Every type calls function directly with the value.
+      // Only type 0 goes through PaymentDialogFragment$ensureSubscribe$1 with function and the
+      // value. Every other type calls function directly.
       switch (type) {
          case 0:
-            this.function.invoke(o);
+            PaymentDialogFragment$ensureSubscribe$1.invoke(this.function, o);
             return;
          case 1:
             function.invoke(o);
@@ -23,7 +24,7 @@ public final class PaymentDialogSubscriber implements io.reactivex.functions.Con
       }
    }
 
-   public PaymentDialogSubscriber(Function1 function, int type) {
+   public PaymentDialogSubscriber(l_2 function, int type) {
       this.type = type;
       this.function = function;
    }

@@ -34,10 +34,10 @@ class PaymentDialogViewModel(
 ) : ViewModel() {
 
     internal var lastCompleteOrder: CompleteOrder? = null
-    internal var requestDisposable: Disposable? = null
+    var requestDisposable: Disposable? = null
     private var channelDisposable: Disposable? = null
-    internal val disposables = CompositeDisposable()
-    private val purchaseDataRepository = RepositoryProvider.createPaymentRepository()
+    val disposables = CompositeDisposable()
+    val purchaseDataRepository = RepositoryProvider.createPaymentRepository()
     internal val userDataRepository = RepositoryProvider.createUserRepository()
     val orderResult: BehaviorSubject<Resource<List<SkuWrapper>>> = BehaviorSubject.create()
     val createOrderResult: BehaviorSubject<Resource<PaymentOrder>> = BehaviorSubject.create()

@@ -1,18 +1,19 @@
 package app.framework.common.ui.payment.dialog;
 
-import kotlin.jvm.functions.Function1;
+import pd.l_2;
 
-public final class PaymentEnsureSubscribeConsumer implements io.reactivex.functions.Consumer {
+public final class PaymentEnsureSubscribeConsumer implements cd.g_2 {
    // Selects which call site this callback was created for.
    public final int type;
-   public final Function1 function;
+   public final l_2 function;
 
    @Override
    public final void accept(Object o) {
-      // Every type calls function directly with the value.
+      // Type 0 routes the value through PaymentDialogFragment$ensureSubscribe$2 together with
+      // function. Types 1, 2 and any other value call function directly.
       switch (type) {
          case 0:
-            this.function.invoke(o);
+            PaymentDialogFragment$ensureSubscribe$2.invoke(function, o);
             return;
          case 1:
             function.invoke(o);
@@ -26,7 +27,7 @@ public final class PaymentEnsureSubscribeConsumer implements io.reactivex.functi
       }
    }
 
-   public PaymentEnsureSubscribeConsumer(Function1 function, int type) {
+   public PaymentEnsureSubscribeConsumer(l_2 function, int type) {
       this.type = type;
       this.function = function;
    }

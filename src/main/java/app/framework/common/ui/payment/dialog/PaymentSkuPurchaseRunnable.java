@@ -11,7 +11,7 @@ public final class PaymentSkuPurchaseRunnable implements Action {
    public final void run() {
       // The client chain is read when run executes, not at construction. skuId and channel are
       // fixed at construction.
-      this.viewModel.purchaseDataRepository.client.payment.purchase(this.skuId, this.channel);
+      this.viewModel.getPurchaseDataRepository().cancelOrder(this.skuId, this.channel);
    }
 
    public PaymentSkuPurchaseRunnable(PaymentDialogViewModel viewModel, String skuId, String channel) {

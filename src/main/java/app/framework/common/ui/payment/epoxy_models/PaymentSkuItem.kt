@@ -80,7 +80,7 @@ class PaymentSkuItem @JvmOverloads constructor(
         }
     }
 
-    private companion object {
-        private const val DEFAULT_VALUE = 0
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -20,11 +20,11 @@ import statusbar.StatusBarUtils
 
 class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracker{
 
-    internal val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, PaymentLogViewModel.Factory())
             .get(PaymentLogViewModel::class.java)
     }
-    private val adapter by lazy { PaymentOrderAdapter() }
+    val adapter by lazy { PaymentOrderAdapter() }
     internal lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentListBinding =

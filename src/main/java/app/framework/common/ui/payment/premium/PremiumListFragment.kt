@@ -29,13 +29,13 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
      */
     private val binding get() = _binding!!
 
-    private val adapter = PremiumListAdapter()
+    @JvmField val adapter = PremiumListAdapter()
 
-    private val mViewModel by viewModels<PremiumViewModel> { PremiumViewModel.Factory() }
+    val mViewModel by viewModels<PremiumViewModel> { PremiumViewModel.Factory() }
 
     private val disposables = CompositeDisposable()
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = PremiumListBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.premium_list_frag, container, false)

@@ -35,7 +35,7 @@ class PremiumViewModel(
         requestPremiumList(0)
     }
 
-    private fun requestPremiumList(page: Int) {
+    fun requestPremiumList(page: Int) {
         val single =
             chapterRepository.getChapterRanking(page)
                 .map { list ->

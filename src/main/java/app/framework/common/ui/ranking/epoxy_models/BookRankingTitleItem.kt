@@ -39,4 +39,12 @@ class BookRankingTitleItem(context: Context) : FrameLayout(context) {
             }
         }
     }
+
+    companion object {
+        // The right block's click: the arrow is marked selected, then the listener is told.
+        fun handleClick(item: BookRankingTitleItem, view: View) {
+            item.binding.rankingRightSelectIc.isSelected = true
+            item.listener?.invoke(view)
+        }
+    }
 }

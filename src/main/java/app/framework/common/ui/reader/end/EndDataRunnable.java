@@ -1,10 +1,11 @@
 package app.framework.common.ui.reader.end;
 
+import cd.a_2;
 
 import com.elritix.data.UserDataRepository;
 import com.elritix.data.database.LocalProvider;
 
-import app.bookshelf.UserDao;
+import app.bookshelf.ShelfOpDao;
 
 import app.entity.UserEntity;
 
@@ -17,7 +18,7 @@ import resource.ResourceState;
  * Kind 0 publishes a book list through a BookDiffCallback. Any other kind renames the stored user,
  * and owner and payload must match that kind's types.
  */
-public final class EndDataRunnable implements io.reactivex.functions.Action {
+public final class EndDataRunnable implements a_2 {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -39,8 +40,8 @@ public final class EndDataRunnable implements io.reactivex.functions.Action {
             default: {
                 UserDataRepository repository = (UserDataRepository) owner;
                 String nickname = (String) payload;
-                LocalProvider localProvider = repository.getDataStore().getLocalProvider();
-                UserDao dao = localProvider.dbHolder.database.userDao();
+                LocalProvider localProvider = repository.dataStore.localProvider;
+                ShelfOpDao dao = localProvider.databaseHolder.database.shelfOpDao();
                 UserEntity user = dao.getUser();
                 // With no stored user the nickname is dropped. No row is inserted.
                 if (user != null) {

@@ -1,12 +1,14 @@
 package app.framework.common.ui.reader.end;
 
+import cd.g_2;
 
+import pd.l_2;
 
-public final class EndFallbackConsumer implements io.reactivex.functions.Consumer {
+public final class EndFallbackConsumer implements g_2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 function;
+    public final l_2 function;
 
-    public EndFallbackConsumer(kotlin.jvm.functions.Function1 function, int kind) {
+    public EndFallbackConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -14,7 +16,7 @@ public final class EndFallbackConsumer implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object value) {
         int kind = this.kind;
-        kotlin.jvm.functions.Function1 function = this.function;
+        l_2 function = this.function;
         switch (kind) {
             default: {
                 function.invoke(value);
@@ -28,6 +30,6 @@ public final class EndFallbackConsumer implements io.reactivex.functions.Consume
             // invokes the function directly.
             case 0: 
         }
-        function.invoke(value);
+        EndViewModel$fetchEndPageBook$disposable$1.accept$lambda$1(function, value);
     }
 }

@@ -48,7 +48,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
      * The factory gets mBookId, so the view model is keyed to the book id read on first access.
      * Later argument changes do not reach it.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(
             this,
             EndViewModel.Factory(mBookId)
@@ -130,7 +130,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
         )
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,12 +1,14 @@
 package app.framework.common.ui.reader.end;
 
+import cd.g_2;
 
+import pd.l_2;
 
-public final class EndFunctionConsumer implements io.reactivex.functions.Consumer {
+public final class EndFunctionConsumer implements g_2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 function;
+    public final l_2 function;
 
-    public EndFunctionConsumer(kotlin.jvm.functions.Function1 function, int kind) {
+    public EndFunctionConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -14,7 +16,7 @@ public final class EndFunctionConsumer implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object value) {
         int kind = this.kind;
-        kotlin.jvm.functions.Function1 function = this.function;
+        l_2 function = this.function;
         switch (kind) {
             default: {
                 function.invoke(value);
@@ -28,6 +30,6 @@ public final class EndFunctionConsumer implements io.reactivex.functions.Consume
             // the function directly.
             case 0: 
         }
-        function.invoke(value);
+        EndViewModel$fetchEndPageBook$disposable$1.accept$lambda$0(function, value);
     }
 }

@@ -15,7 +15,7 @@ public final class CheckInPopupClickListener implements View.OnClickListener {
    public final DialogRecommendBanner popup;
 
    /**
-    * The click routes first, then calls dialog.y, then records the click for tracking.
+    * The click routes first, then dismisses the dialog, then records the click for tracking.
     */
    public void onClick(View v) {
       CheckInSuccessDialog dialog = this.dialog;
@@ -27,15 +27,15 @@ public final class CheckInPopupClickListener implements View.OnClickListener {
       Context context = dialog.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       // Falls back to the login screen when the banner link cannot be opened.
-      if (!UrlRouter.openUrl$default(router, context, popup.url, "checkin_popup ", null, 8)) {
-         LoginActivity.Companion companion = LoginActivity.Companion;
+      if (!UrlRouter.openUrl(router, context, popup.getUrl(), "checkin_popup ")) {
+         LoginActivity.Launcher companion = LoginActivity.Launcher;
          Context loginContext = dialog.requireContext();
          Intrinsics.checkNotNullExpressionValue(loginContext, "requireContext()");
          companion.start(loginContext);
       }
 
       // Runs whether or not the URL opened, and after any login start.
-      dialog.y(false, false);
+      dialog.dismiss();
       // Tracking runs last, after routing and the dialog call, on both paths.
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
    }

@@ -34,22 +34,22 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
      * Receives true, then the tag, status and sort pairs. A null pair means the "all" or "default"
      * item is chosen.
      */
-    private var onSubmitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
+    @JvmField var onSubmitListener: ((Boolean, Pair<Int, String>?, Pair<Int, String>?, Pair<Int, String>?) -> Unit)? = null
 
     /**
      * filters applied last; the panel goes back to them when it is closed
      */
-    private var selectedTagFilter: Pair<Int, String>? = null
-    private var selectedStatusFilter: Pair<Int, String>? = null
-    private var selectedSortFilter: Pair<Int, String>? = null
+    @JvmField var selectedTagFilter: Pair<Int, String>? = null
+    @JvmField var selectedStatusFilter: Pair<Int, String>? = null
+    @JvmField var selectedSortFilter: Pair<Int, String>? = null
 
     /**
      * keeps the pairs for the filter items the user selected in the panel,
      * updated based on user interactions with the filters
      */
-    private var selectedTag: Pair<Int, String>? = null
-    private var selectedStatus: Pair<Int, String>? = null
-    private var selectedSort: Pair<Int, String>? = null
+    @JvmField var selectedTag: Pair<Int, String>? = null
+    @JvmField var selectedStatus: Pair<Int, String>? = null
+    @JvmField var selectedSort: Pair<Int, String>? = null
 
     private val mFilterAll by lazy { context.getString(R.string.search_filter_all) }
     private val mFilterDefault by lazy { context.getString(R.string.search_filter_default) }
@@ -70,7 +70,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         mBinding.filterGroup.setOnClickListener {}
     }
 
-    private fun onRootClick(v: View) {
+    fun onRootClick(v: View) {
         // Picks are cleared, not copied from the applied filters.
         selectedTag = null
         selectedStatus = null
@@ -120,7 +120,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private fun onTagClick(view: View) {
+    fun onTagClick(view: View) {
         // unselect other tags
         var tagFilter: Pair<Int, String>? = null
         if (view.isSelected) {
@@ -140,7 +140,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         selectedTag = tagFilter
     }
 
-    private fun onStatusClick(view: View) {
+    fun onStatusClick(view: View) {
         var statusFilters: Pair<Int, String>? = null
         if (view.isSelected) {
             // deselect this tag
@@ -161,7 +161,7 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
         selectedStatus = statusFilters
     }
 
-    private fun onSortClick(view: View) {
+    fun onSortClick(view: View) {
         var sortFilter: Pair<Int, String>? = null
         if (view.isSelected) {
             // deselect this tag

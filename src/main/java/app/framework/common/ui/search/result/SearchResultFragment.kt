@@ -48,7 +48,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
      * Created on first use. Its submit callback changes the filters, runs a new search and
      * rebuilds one chip per active filter.
      */
-    private val filterLayout: SearchFilterLayout by lazy {
+    val filterLayout: SearchFilterLayout by lazy {
         SearchFilterLayout(requireContext()).apply {
             setOnSubmitListener { isSubmit, sort, gender, finish ->
                 if (!isSubmit) {
@@ -112,7 +112,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
         SearchRecommendAdapter()
     }
 
-    internal val searchViewModel by lazy {
+    val searchViewModel by lazy {
         ViewModelProvider(this, SearchViewModel.Factory()).get(SearchViewModel::class.java)
     }
 
@@ -138,7 +138,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
 
     private lateinit var loadMoreListener: SearchLoadMoreListener
 
-    private var keyword: String = ""
+    var keyword: String = ""
 
     internal var searchModel: BookDetailViewPagerInfo? = null
 

@@ -25,10 +25,10 @@ class SearchResultItem(context: Context) : FrameLayout(context, null, 0) {
 
     var listener: ((SearchBook, Int) -> Unit)? = null
 
+    @JvmField
     var mode = 0
-        private set
     lateinit var book: SearchBook
-    private var recycledViews = ArrayDeque<View>()
+    var recycledViews = ArrayDeque<View>()
     var flItemClick: ((String, String) -> Unit)? = null
     var visibleChangeListener: ((Boolean, SearchBook) -> Unit)? = null
 

@@ -154,7 +154,7 @@ public final class SearchResultItemModel_ extends EpoxyModel<SearchResultItem> i
         item.setListener(null);
         item.setFlItemClick(null);
         item.setVisibleChangeListener(null);
-        item.items.clear();
+        item.getRecycledViews().clear();
     }
 
     /**
@@ -172,7 +172,7 @@ public final class SearchResultItemModel_ extends EpoxyModel<SearchResultItem> i
         return 0;
     }
 
-    protected View buildView(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         SearchResultItem view = new SearchResultItem(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -236,13 +236,13 @@ public final class SearchResultItemModel_ extends EpoxyModel<SearchResultItem> i
   @Override
   public void onVisibilityStateChanged(int visibilityState, SearchResultItem item) {
     // The item handles the new state before Epoxy's base handling runs.
-    item.handleVisibilityState(visibilityState);
+    item.notifyVisibilityChanged(visibilityState);
     super.onVisibilityStateChanged(visibilityState, item);
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SearchResultItem item) {
-    item.checkVisibility();
+    item.logDebugState();
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, item);
   }
 

@@ -31,6 +31,9 @@ class AccountSettingDialog : ViewBindingFragment<DialogUnbindConfirmBinding>() {
     var isBind: Boolean = false
     var hideCancel: Boolean = false
     var listener: OnAccountActionListener? = null
+    /** Set once the confirm button has run; the shared dispatcher then skips onCancel. */
+    @JvmField
+    var confirmed = false
     var description = ""
 
     override fun setupViews() {
@@ -52,6 +55,7 @@ class AccountSettingDialog : ViewBindingFragment<DialogUnbindConfirmBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.cancelButton.setOnClickListener { dismissAllowingStateLoss() }
         binding!!.confirmButton.setOnClickListener {
+            confirmed = true
             listener?.onConfirm()
             // dismissAllowingStateLoss does not throw when state was already saved.
             dismissAllowingStateLoss()

@@ -32,6 +32,9 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
      */
     val userInfoSubject = BehaviorSubject.create<User>()
 
+    /** Set while a linked-account request is on its way. */
+    var loading = false
+
     init {
         requestBindAccounts()
         requestUserInfo()

@@ -36,13 +36,13 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
      * The ViewModel's init requests the first page, so the load starts the first time this is
      * read.
      */
-    private val viewModel: BatchSubscribeLogViewModel by lazy {
+    val viewModel: BatchSubscribeLogViewModel by lazy {
         ViewModelProvider(this, BatchSubscribeLogViewModel.ViewModelFactory(bookId, batchId)).get(
             BatchSubscribeLogViewModel::class.java
         )
     }
-    private val adapter: BatchSubscribeLogAdapter by lazy { BatchSubscribeLogAdapter() }
-    private lateinit var mStateHelper: DefaultStateHelper
+    val adapter: BatchSubscribeLogAdapter by lazy { BatchSubscribeLogAdapter() }
+    lateinit var mStateHelper: DefaultStateHelper
 
     override fun createBinding(
         inflater: LayoutInflater,

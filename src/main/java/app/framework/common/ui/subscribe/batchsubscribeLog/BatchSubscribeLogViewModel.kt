@@ -15,7 +15,7 @@ class BatchSubscribeLogViewModel(
     val batchId: Int,
     private val repository: ChapterRepository
 ): ViewModel()  {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val subject: io.reactivex.subjects.BehaviorSubject<Resource<List<BatchSubscribeDetail>>> = io.reactivex.subjects.BehaviorSubject.create()
 
     init {

@@ -22,14 +22,14 @@ import statusbar.StatusBarUtils
 
 class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
 
     private val bookId by lazy { arguments?.getInt("book_id") ?: 0 }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ChapterSubscribeViewModel.ViewModelFactory(bookId)).get(ChapterSubscribeViewModel::class.java)
     }
 

@@ -15,7 +15,7 @@ class ChapterSubscribeViewModel(
         private val repository: ChapterRepository
     ) : ViewModel(){
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * A BehaviorSubject replays its latest state, so a new subscriber sees the current state at
      * once.

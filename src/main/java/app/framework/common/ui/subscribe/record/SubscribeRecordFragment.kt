@@ -27,9 +27,9 @@ import resource.ResourceState
 import util.DensityUtils
 
 class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAutoTracker {
-    companion object
+    companion object {}
 
-    private lateinit var stateHelper: DefaultStateHelper
+    lateinit var stateHelper: DefaultStateHelper
 
     /**
      * The ViewModel is scoped to this fragment, so it keeps its loaded pages across configuration

@@ -11,7 +11,7 @@ import resource.ResourceState
 
 class SubscribeRecordViewModel(private val repository: ChapterRepository) : ViewModel() {
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<CostBook>>>()
 
     init {

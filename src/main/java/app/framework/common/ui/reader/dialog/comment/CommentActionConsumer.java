@@ -1,19 +1,21 @@
 package app.framework.common.ui.reader.dialog.comment;
 
+import cd.g_2;
 
+import pd.l_2;
 
 /**
- * Wraps a Function1 as an Rx Consumer. The kind chooses a switch branch, but every branch ends
+ * Wraps an l_2 function as a g_2 consumer. The kind chooses a switch branch, but every branch ends
  * in the same call.
  */
-public final class CommentActionConsumer implements io.reactivex.functions.Consumer {
+public final class CommentActionConsumer implements g_2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 function;
+    public final l_2 function;
 
     /**
      * The arguments come as function then kind, the reverse of the field order.
      */
-    public CommentActionConsumer(kotlin.jvm.functions.Function1 function, int kind) {
+    public CommentActionConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
@@ -22,7 +24,7 @@ public final class CommentActionConsumer implements io.reactivex.functions.Consu
     @Override
     public final void accept(Object value) {
         int kind = this.kind;
-        kotlin.jvm.functions.Function1 function = this.function;
+        l_2 function = this.function;
         switch (kind) {
             default: {
                 function.invoke(value);

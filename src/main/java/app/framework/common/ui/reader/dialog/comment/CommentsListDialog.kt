@@ -51,10 +51,10 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
         ViewModelProvider(this, CommentEditViewModel.Factory()).get(CommentEditViewModel::class.java)
     }
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProvider(this, CommentsViewModel.Factory(requestCommentModel)).get(CommentsViewModel::class.java)
     }
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         CommentListAdapter()
     }
     private val mBookId by lazy {
@@ -75,7 +75,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
 
     private var totalCount = 0
 
-    private lateinit var mStateHelper: DefaultStateHelper
+    lateinit var mStateHelper: DefaultStateHelper
     var changeListener: RangeChangeListener? = null
     var deleteListener: CommentDeleteListener? = null
 

@@ -27,7 +27,7 @@ class RateDialog : DialogFragment() {
         ViewModelProvider(this, ScoreViewModel.ViewModelFactory()).get(ScoreViewModel::class.java)
     }
 
-    private lateinit var binding: BookScoreBinding
+    lateinit var binding: BookScoreBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -155,7 +155,7 @@ implements GeneratedModel<ViewBindingHolder> {
     public final int hashCode() {
         // This must cover the same fields as equals. A new field belongs in both, or equal models
         // could hash differently.
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         result = (result + (this.dedicatedData != null ? this.dedicatedData.hashCode() : 0)) * 31;
         return result + (this.listener != null ? this.listener.hashCode() : 0);
     }

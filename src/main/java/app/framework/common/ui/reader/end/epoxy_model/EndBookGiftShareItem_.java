@@ -132,7 +132,7 @@ implements GeneratedModel<ViewBindingHolder> {
 
     @Override
     public final int hashCode() {
-        int result = ActivityCenterUtils.combineHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ActivityCenterUtils.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         // This uses the same fields as equals. Keep the two in step when adding fields.
         return result + (this.listener != null ? this.listener.hashCode() : 0);
     }

@@ -42,7 +42,7 @@ class ResetPwdFragment : EmailBaseFragment<ResetPasswordBinding>() {
     }
     @JvmField
     var email: String = ""
-    private var displayEmail: String = ""
+    var displayEmail: String = ""
     var resetType = "reset_pass"
     private var verifyCode: String = ""
     lateinit var inputEmailRoot: BindEmailBinding
