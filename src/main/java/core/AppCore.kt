@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import navigation.Screens
+import app.framework.common.ui.login.LoginExpiredAlertActivity
 import group.deny.app.analytics.AnalyticsRegistry
 import worker.BackgroundWorkUtil
 
@@ -32,7 +32,7 @@ object AppCore {
     @JvmStatic
     fun handleGlobalException(context: Context) {
         context.startActivity(
-            Screens.intent(context, Screens.LOGIN_EXPIRED_ALERT).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            Intent(context, LoginExpiredAlertActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 

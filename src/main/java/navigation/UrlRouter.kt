@@ -3,6 +3,7 @@ package navigation
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.framework.common.ui.web.ExternalWebActivity
 import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
 
@@ -22,7 +23,7 @@ class UrlRouter {
                         "https://h5/",
                         "https://h5.reader.example/v1/", ignoreCase = true
                     )
-                    Screens.startWeb(context, uriStr)
+                    ExternalWebActivity.start(context, uriStr)
                     return true
                 }
 
@@ -32,7 +33,7 @@ class UrlRouter {
                         "https://h5.reader.example/v1/",
                         ignoreCase = true
                     )
-                    Screens.startWeb(context, uriStr)
+                    ExternalWebActivity.start(context, uriStr)
                     return true
                 }
             }

@@ -337,11 +337,12 @@ final class AccountRoutes {
             long expire = 0;
             for (Map<String, Object> p : st.list("popups")) {
                 if (!live(p)) continue;
-                String key = String.valueOf(i(p, "pop_position"));
+                // Keyed by the page that shows it and, inside, by the user action (ActionDialogDelegateFragment).
+                String key = p.containsKey("page") ? s(p, "page") : String.valueOf(i(p, "pop_position"));
                 @SuppressWarnings("unchecked") Map<String, Object> pop = (Map<String, Object>) pops.computeIfAbsent(key,
                         k -> o("runtime", false, "actions", new java.util.LinkedHashMap<String, Object>()));
                 @SuppressWarnings("unchecked") Map<String, Object> actions = (Map<String, Object>) pop.get("actions");
-                actions.put(String.valueOf(i(p, "id")), actionDetail(st, r, p));
+                actions.put(p.containsKey("action") ? s(p, "action") : String.valueOf(i(p, "id")), actionDetail(st, r, p));
                 long end = State.day(s(p, "end"));
                 expire = expire == 0 ? end : Math.min(expire, end);
             }
@@ -365,7 +366,7 @@ final class AccountRoutes {
         List<State.Book> books = st.select(b -> !shelf.contains(b.id), "score");
         return o("id", i(p, "id"), "title", s(p, "title"), "desc", s(p, "desc"), "action", s(p, "url"), "action_name", "Open",
                 "start_time", State.day(s(p, "start")), "end_time", State.day(s(p, "end")), "update_time", State.day(s(p, "start")),
-                "image", "", "popup_weight", 1, "isLoop", 0, "loop_time", 0, "show_type", 0,
+                "image", "", "popup_weight", 1, "isLoop", i(p, "is_loop"), "loop_time", 0, "show_type", i(p, "show_type"),
                 "books", st.booksJson(r.base, State.page(books, 0, 3), u), "pop_position", String.valueOf(i(p, "pop_position")),
                 "action_condition", "", "action_condition_num", "", "event_id", "", "group_id", "");
     }

@@ -115,6 +115,62 @@ public final class BackendServer {
         }
     }
 
+    /** The wallet {coin, premium} of the account with this e-mail, or null; [setWallet] fills it for a test. */
+    public int[] wallet(String email) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) return new int[]{u.coin, u.premium};
+            return null;
+        }
+    }
+
+    /** Ends every session of the account with this e-mail: its tokens then answer 5003 (expired). */
+    public void expireSessions(String email) {
+        synchronized (state) {
+            Integer id = state.byEmail.get(email.trim().toLowerCase(Locale.ROOT));
+            state.tokens.values().removeIf(uid -> uid.equals(id));
+        }
+    }
+
+    public void setWallet(String email, int coin, int premium) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) { u.coin = coin; u.premium = premium; }
+        }
+    }
+
+    /** The book ids on the cloud shelf of the account with this e-mail (none without an account). */
+    public java.util.Set<Integer> shelf(String email) {
+        synchronized (state) {
+            Integer id = state.byEmail.get(email.trim().toLowerCase(Locale.ROOT));
+            return id == null ? java.util.Set.of() : state.shelfBookIds(state.users.get(id));
+        }
+    }
+
+    /** The stars the account with this e-mail gave the book (its story score), 0 for none. */
+    public int score(int bookId, String email) {
+        synchronized (state) {
+            Integer id = state.byEmail.get(email.trim().toLowerCase(Locale.ROOT));
+            int[] s = id == null ? null : state.books.get(bookId).scores.get(id);
+            return s == null ? 0 : s[1];
+        }
+    }
+
+    /** The standing comments on a book, each as "text (likes)", oldest first. */
+    public List<String> comments(int bookId) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (State.Comment c : state.comments.values()) if (!c.deleted && c.target == bookId) out.add(c.content + " (" + c.votes + ")");
+            return out;
+        }
+    }
+
+    /** The minutes of reading reported today by the account with this e-mail (v1/report.reading). */
+    public int readingMinutes(String email) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) return u.readingMinutes;
+            return 0;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = start(port);

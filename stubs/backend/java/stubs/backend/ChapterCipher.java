@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the real REST server can't be had): the chapter content encoding
 // the server applies before sending a chapter, the counterpart of the app's
-// crypto.ChapterContentEncrypt (see /work/MAPPING.md).
+// crypto.ChapterContentEncrypt.
 package stubs.backend;
 
 import java.nio.charset.StandardCharsets;

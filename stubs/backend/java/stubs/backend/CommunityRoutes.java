@@ -39,8 +39,8 @@ final class CommunityRoutes {
                 if (viewer != null && c.reports.contains(viewer.id) || c.reports.size() >= 3) continue;
                 list.add(c);
             }
-            // order 2: most liked first; otherwise newest first. Pinned comments lead either way.
-            Comparator<State.Comment> cmp = r.integer("order", 1) == 2
+            // order 1 (the app's "liked" sort): most liked first; otherwise newest first. Pinned comments lead either way.
+            Comparator<State.Comment> cmp = r.integer("order", 1) == 1
                     ? Comparator.comparingInt((State.Comment c) -> c.votes).reversed().thenComparing(c -> -c.time)
                     : Comparator.comparingLong((State.Comment c) -> -c.time).thenComparing(c -> -c.id);
             list.sort(Comparator.comparingInt((State.Comment c) -> -c.top).thenComparing(cmp));
@@ -216,7 +216,8 @@ final class CommunityRoutes {
             u.shielded.computeIfAbsent(b.id, k -> new java.util.LinkedHashSet<>()).add(c.id);
             st.reports.add(o("kind", "chapter", "user_id", u.id, "book_id", b.id, "chapter_id", c.id,
                     "complaint_type", r.integer("complaint_type", 0), "time", State.now()));
-            return o("code", 0, "desc", "Thanks, this chapter is hidden for you while we check it");
+            return o("code", 0, "desc", "Thanks, this chapter is hidden for you while we check it",
+                    "data", o("number", u.shielded.get(b.id).size(), "is_shield", 1, "status", true));
         });
 
         srv.on("v1/complaint.user_shield_list", r -> {

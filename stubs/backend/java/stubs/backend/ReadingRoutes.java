@@ -54,7 +54,9 @@ final class ReadingRoutes {
 
         srv.on("v1/chapter2/{book_id}/{chapter_id}", r -> {
             State.Book b = st.book(r.integer("book_id"));
-            State.Chapter c = st.chapter(b.id, r.integer("chapter_id"));
+            // Chapter 0: the book's first chapter (the reader asks so before it has the catalog).
+            int chapterId = r.integer("chapter_id");
+            State.Chapter c = chapterId == 0 ? b.chapters.get(0) : st.chapter(b.id, chapterId);
             State.User u = r.user();
             boolean preview = r.integer("is_preview_content", 0) == 1;
             boolean auto = r.integer("auto_subscribe", 0) == 1 && !preview;
@@ -340,7 +342,7 @@ final class ReadingRoutes {
                 out.add(o("tid", String.valueOf(b.id), "name", b.name, "section_id", b.section, "book_status", b.status,
                         "book_update", b.updated, "book_chapters", b.chapters.size(), "last_chapter_id", last.id,
                         "last_chapter_title", last.title, "isGive", 0, "book_cover", o("vert", State.coverUrl(base, b)),
-                        "book_score", String.valueOf(b.score), "badge_text", b.label, "badge_color", "",
+                        "book_score", String.valueOf(b.score), "badge_text", b.label, "badge_color", b.coverColor,
                         "order", m.get("order"), "order_file", m.get("order_file"), "top", i(m, "top")));
             }
         }

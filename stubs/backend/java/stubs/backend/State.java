@@ -209,8 +209,9 @@ final class State {
         return sb.toString();
     }
 
+    /** Five digits: the app's code fields (SquarePinField) take exactly five. */
     String newCode() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%05d", random.nextInt(100_000));
     }
 
     int nextLogId() {

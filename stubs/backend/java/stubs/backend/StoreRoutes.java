@@ -24,7 +24,7 @@ final class StoreRoutes {
             List<Object> list = new ArrayList<>();
             list.add(o("channel_id", "all", "name", "All"));
             for (Map<String, Object> g : st.genres.values()) {
-                if (section == 0 || i(g, "section") == section) list.add(o("channel_id", "g" + i(g, "id"), "name", g.get("name")));
+                if (section == 0 || i(g, "section") == section) list.add(o("channel_id", String.valueOf(i(g, "id")), "name", g.get("name")));
             }
             return o("list", list);
         });
@@ -52,7 +52,7 @@ final class StoreRoutes {
         srv.on("v1/channel.index", r -> {
             String channel = r.str("channel_id", "all");
             int section = st.section(r.str("section", ""));
-            Integer genre = channel.startsWith("g") ? Integer.valueOf(channel.substring(1)) : null;
+            Integer genre = channelGenre(channel);
             List<Object> data = new ArrayList<>();
             for (Map<String, Object> sec : st.list("store_sections")) {
                 Map<String, Object> m = storeSection(st, r, sec, genre == null ? section : 0, genre, i(sec, "limit"));
@@ -236,10 +236,11 @@ final class StoreRoutes {
             State.User u = r.need();
             State.Book b = st.book(r.integer("score_target"));
             int tq = r.integer("translation_quality"), sd = r.integer("story_development");
-            if (tq < 1 || tq > 5 || sd < 1 || sd > 5) throw new BackendServer.ApiError(400, 400, "Scores go from 1 to 5");
+            // The app rates the story alone and sends translation_quality 0.
+            if (tq < 0 || tq > 5 || sd < 1 || sd > 5) throw new BackendServer.ApiError(400, 400, "Scores go from 1 to 5");
             b.scores.put(u.id, new int[]{tq, sd, 0, (int) State.now()});
             double sum = 0;
-            for (int[] s : b.scores.values()) sum += (s[0] + s[1]) / 2.0;
+            for (int[] s : b.scores.values()) sum += s[0] == 0 ? s[1] : (s[0] + s[1]) / 2.0;
             // The seed score counts as ten earlier votes.
             b.score = Math.round((b.score * 10 + sum) / (10 + b.scores.size()) * 10) / 10.0;
             return o("code", 0, "desc", "Thanks for rating", "message", "");
@@ -379,8 +380,14 @@ final class StoreRoutes {
     }
 
     static boolean matchesChannel(State.Book b, String channel) {
-        return channel == null || channel.isEmpty() || channel.equals("all")
-                || (channel.startsWith("g") && channel.substring(1).equals(String.valueOf(b.genre)));
+        Integer genre = channelGenre(channel);
+        return genre == null || genre == b.genre;
+    }
+
+    /** A channel is a genre: its id is the genre's ("g" before it is read too); "all" or none is every genre. */
+    static Integer channelGenre(String channel) {
+        String id = channel == null ? "" : channel.startsWith("g") ? channel.substring(1) : channel;
+        return id.matches("\\d+") ? Integer.valueOf(id) : null;
     }
 
     static Map<String, Object> section(State st, int posId) {

@@ -10,7 +10,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import app.framework.common.injection.RepositoryProvider
-import navigation.Screens
+import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.rewards.VipRewardsDialog
 import app.util.DateUtils
 import com.elritix.data.SystemDataRepository
@@ -119,7 +119,7 @@ abstract class BaseActivity : BaseConfigActivity() {
         target: String? = null,
         action: () -> Unit
     ) =
-        if (RepositoryProvider.hasStatusTwo()) action() else startActivity(Screens.intent(this, Screens.LOGIN))
+        if (RepositoryProvider.hasStatusTwo()) action() else startActivity(Intent(this, LoginActivity::class.java))
 
     class PageData(val page: String, val map: Map<String, UserActionPopActionDetail>)
 

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.framework.common.injection.RepositoryProvider
-import navigation.Screens
+import app.framework.common.ui.bookdetail.BookDetailFragment
+import app.framework.common.ui.login.LoginActivity
 import app.framework.common.view.actiondialog.FragmentPageNames
 import androidx.activity.result.contract.ActivityResultContracts
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -69,13 +70,13 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
             }
             else -> {
                 if (requestCode == null) {
-                    val intent = Screens.intent(requireContext(), Screens.LOGIN)
+                    val intent = Intent(requireContext(), LoginActivity::class.java)
                     if (sourcePage != null) {
                         intent.putExtra("source_page", sourcePage)
                     }
                     startActivity(intent)
                 } else {
-                    val intent = Screens.intent(requireContext(), Screens.LOGIN)
+                    val intent = Intent(requireContext(), LoginActivity::class.java)
                     if (sourcePage != null) {
                         intent.putExtra("source_page", sourcePage)
                     }
@@ -90,8 +91,7 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
      * loginLauncher stays null and deliverLoginResult does nothing.
      */
     open fun shouldRegisterLoginResult(): Boolean {
-        // By name, so the base class does not need the book-detail screen to compile.
-        return this::class.java.name == "app.framework.common.ui.bookdetail.BookDetailFragment"
+        return this is BookDetailFragment
     }
 
     open fun onLoginResult(data: Intent?, requestCode: Int, resultCode: Int) {
@@ -109,13 +109,13 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment()  {
             starter.invoke()
         } else {
             if (requestCode == null) {
-                val intent = Screens.intent(requireContext(), Screens.LOGIN)
+                val intent = Intent(requireContext(), LoginActivity::class.java)
                 if (sourcePage != null) {
                     intent.putExtra("source_page", sourcePage)
                 }
                 startActivity(intent)
             } else {
-                val intent = Screens.intent(requireContext(), Screens.LOGIN)
+                val intent = Intent(requireContext(), LoginActivity::class.java)
                 if (sourcePage != null) {
                     intent.putExtra("source_page", sourcePage)
                 }

@@ -70,9 +70,10 @@ class MatrixApplication : Application(), Configuration.Provider {
 
     /**
      * WorkManager initialises itself from this on first use, also where no start-up content
-     * provider has run before onCreate (Robolectric).
+     * provider has run before onCreate (Robolectric). The app runs in its default process, named
+     * after the package, where WorkManager runs the work it is given.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     val systemRepository: SessionStore by lazy {
         RepositoryProvider.createSystemRepository()
@@ -346,7 +347,8 @@ class MatrixApplication : Application(), Configuration.Provider {
         H5Config.context = this
         // Offline packages live under cacheDir, which the system may clear.
         H5Config.rootDirPath = cacheDir.absolutePath + "/h5_offline"
-        H5Config.baseUrl = "https://api.storyhub.example/"
+        // Runs and tests point the offline-package host at the local stub too (-Dreader.api.baseUrl=...).
+        H5Config.baseUrl = System.getProperty("reader.api.baseUrl") ?: "https://api.storyhub.example/"
         H5Config.hybridDomains = hybridDomainList
         H5Config.userAgent = userAgent
         H5Config.deviceId = deviceId

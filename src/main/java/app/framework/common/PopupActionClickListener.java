@@ -3,7 +3,7 @@ package app.framework.common;
 import android.content.Context;
 import android.view.View;
 
-import navigation.Screens;
+import app.framework.common.ui.login.LoginActivity;
 import app.framework.common.view.actiondialog.ActionDialogView;
 import navigation.UrlRouter;
 import app.useraction.UserActionPopActionDetail;
@@ -34,7 +34,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
     // Opens the login screen when the router returns false.
     if (!UrlRouter.openUrl(router, context, detail.getAction(), "popup")) {
       // On this path the dialog stays open; only a successful route dismisses it.
-      Screens.startLogin(fragment.requireContext());
+      LoginActivity.Launcher.start(fragment.requireContext());
     } else {
       dialog.dismiss();
     }

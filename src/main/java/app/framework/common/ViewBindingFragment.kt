@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.framework.common.injection.RepositoryProvider
-import navigation.Screens
+import app.framework.common.ui.login.LoginActivity
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -40,7 +40,7 @@ abstract class ViewBindingFragment<VB: ViewBinding>: DialogFragment() {
         if (RepositoryProvider.hasStatusTwo()) {
             starter.invoke()
         } else {
-            startActivity(Screens.intent(requireContext(), Screens.LOGIN))
+            startActivity(Intent(requireContext(), LoginActivity::class.java))
         }
     }
 

@@ -112,7 +112,7 @@ internal class RankDataRepository(val sources: CoreStore) :
         // A null sect uses the same cache-client fallback as the tab list.
         val actualSect = sect ?: sources.cache.l()
         return sources.remoteProvider.api
-                .getRankingBooks(type, rankId, actualSect, page, perPage)
+                .getRankingBooks(type, rankId, actualSect, perPage, page)
                 .compose(ExceptionTransform.SingleErrorResolver())
                 .map(RankingBookListMapper)
     }

@@ -183,7 +183,7 @@ class UserDataRepository(val sources: CoreStore) : LibraryRepository {
 
     /** Links a third-party account (v1/user.bindsns), e.g. site "google" with its token. */
     override fun renameLibraryItem(name: String, id: String): Completable =
-        api.bindSns(mapOf("site" to name, "token" to id))
+        api.bindSns(mapOf("sns_platform" to name, "access_token" to id))
             .compose(ExceptionTransform.SingleErrorResolver())
             .ignoreElement()
 

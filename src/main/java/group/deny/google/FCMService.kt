@@ -10,17 +10,18 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
-import androidx.appcompat.app.p_2
-import com.bumptech.glide.e_2
-import com.bumptech.glide.request.d_2
-import com.facebook.appevents.j_2
+import app.framework.common.GlobalPrefs
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.ficcaopop.com.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import compat.NotificationBuilder
 import compat.PictureStyle
-import imaging.ImageRequest
 import push.PushTokenHooks
 
 class FCMService : FirebaseMessagingService() {
@@ -28,24 +29,21 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         // A message without a notification block may still carry data that qualifies. A
         // notification is then built from that data and stored back on the message.
-        var notification = message.d
-        if (notification == null && p_2.l(message.c)) {
-            notification = RemoteMessage.a_2(p_2(message.c))
-            message.d = notification
-        }
+        var notification = message.notification
         notification?.let { remoteNotification ->
-            val task = remoteNotification.c?.let { Uri.parse(it) }?.let {
-                (j_2.L(applicationContext).k().R(it) as ImageRequest)
-                    .addListener(object : d_2<Drawable> {
-                        override fun a(o: Any?): Boolean {
+            val task = remoteNotification.imageUrl?.let {
+                Glide.with(applicationContext).asDrawable().load(it)
+                    .addListener(object : RequestListener<Drawable> {
+                        override fun onResourceReady(o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // if request success
                             showNotification(remoteNotification, o as Drawable, message)
                             return false
                         }
 
-                        override fun b() {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             // if request failed
                             showNotification(remoteNotification, null, message)
+                            return false
                         }
                     })
                     .submit()
@@ -57,7 +55,7 @@ class FCMService : FirebaseMessagingService() {
     }
 
     fun showNotification(
-        remoteNotification: RemoteMessage.a_2,
+        remoteNotification: RemoteMessage.Notification,
         drawable: Drawable?,
         remoteMessage: RemoteMessage
     ) {
@@ -81,8 +79,8 @@ class FCMService : FirebaseMessagingService() {
         // data used to start up the app
         val activityIntent = Intent()
         // Every data field of the message is passed on to the activity that the tap opens.
-        activityIntent.putExtras(remoteMessage.c)
-        val action = remoteNotification.d
+        activityIntent.putExtras(remoteMessage.toIntent())
+        val action = remoteNotification.clickAction
         if (action != null) {
             // The pushed action is kept only if some activity resolves it. Otherwise the app's
             // launcher entry is opened so the tap still lands somewhere. Without an action, only
@@ -124,8 +122,8 @@ class FCMService : FirebaseMessagingService() {
             flags
         )
         builder.contentIntent = pendingIntent
-        builder.setContentTitle(remoteNotification.a)
-        builder.setContentText(remoteNotification.b)
+        builder.setContentTitle(remoteNotification.title)
+        builder.setContentText(remoteNotification.body)
         builder.setAutoCancel(true)
         builder.priority = Notification.PRIORITY_HIGH
         if (drawable != null) {
@@ -134,7 +132,7 @@ class FCMService : FirebaseMessagingService() {
             val bitmapDrawable = drawable as BitmapDrawable
             builder.setLargeIcon(bitmapDrawable.bitmap)
             val style = PictureStyle()
-            style.bigContentTitle = NotificationBuilder.limitCharSequenceLength(remoteNotification.a)
+            style.bigContentTitle = NotificationBuilder.limitCharSequenceLength(remoteNotification.title)
             style.picture = bitmapDrawable.bitmap
             style.bigLargeIcon = null
             style.bigLargeIconSet = true
@@ -155,7 +153,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // save fcm_token
-        e_2.d.edit().putString("fcm_token", token).apply()
+        GlobalPrefs.global.edit().putString("fcm_token", token).apply()
         PushTokenHooks.onTokenSaved()
     }
 

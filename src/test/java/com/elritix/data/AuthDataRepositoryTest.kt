@@ -2,7 +2,6 @@ package com.elritix.data
 
 import android.app.Application
 import com.elritix.common.network.ApiClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import host.AppTestHost
 
 /**
  * Email-code login (J49): the repository's calls go through Retrofit and Moshi to the backend, and
@@ -42,17 +41,12 @@ class AuthDataRepositoryTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
+        private val backend get() = AppTestHost.backend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("reader.api.baseUrl", backend.baseUrl())
+            backend
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 }

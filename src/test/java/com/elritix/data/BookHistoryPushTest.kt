@@ -2,7 +2,6 @@ package com.elritix.data
 
 import android.app.Application
 import com.elritix.common.network.ApiClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import host.AppTestHost
 
 /**
  * Reading-history push (BookHistoryPushWorker's job): the latest read record of each book goes
@@ -45,17 +44,12 @@ class BookHistoryPushTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
+        private val backend get() = AppTestHost.backend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("reader.api.baseUrl", backend.baseUrl())
+            backend
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.model.Book
 import drawable.CommentCountDrawable
+import group.deny.reader.config.OptionConfig
 import reader.text.TextPainter
 
 /**
@@ -66,8 +67,24 @@ class BookPageView2 @JvmOverloads constructor(
         }
     }
 
-    /** Lays out and draws the text; set by the reader before the first chapter arrives. */
+    /**
+     * Lays out and draws the text; set by the reader before the first chapter arrives. The page
+     * follows its config: a new theme repaints it, a new font or spacing lays the chapters out again.
+     */
     var painter: TextPainter? = null
+        set(value) {
+            field = value
+            value?.config?.let { config ->
+                backgroundDrawable = config.theme.background(context, false)
+                config.addChangeListener(object : OptionConfig.ChangeListener {
+                    override fun onOptionChanged(relayout: Boolean, repaint: Boolean, reload: Boolean) {
+                        backgroundDrawable = config.theme.background(context, false)
+                        backgroundDrawable.setBounds(0, 0, width, height)
+                        refreshTime(relayout, repaint, reload)
+                    }
+                })
+            }
+        }
 
     var chapterItem: ChapterItem? = null
         private set
@@ -292,7 +309,20 @@ class BookPageView2 @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
+            // A locked chapter's price panel takes taps on its buttons (rects set as it draws).
+            val panel = chapterItem?.takeIf { it.isRecommendPage }?.unlockItem?.unlockDrawable
             when {
+                panel != null && panel.autoUnlockHitRect.contains(event.x, event.y) -> {
+                    panel.autoUnlockChecked = !panel.autoUnlockChecked
+                    invalidate()
+                }
+                panel != null && panel.chapterButtonRect.contains(event.x, event.y) ->
+                    pageEventListener?.onClickUnlock(currentChapter.index, panel.autoUnlockChecked)
+                panel != null && panel.getCoinsButtonRect.contains(event.x, event.y) ->
+                    pageEventListener?.onClickGetCoins()
+                // The bulk button: the chapter download screen, where chapters are bought in batches.
+                panel != null && panel.bulkButtonRect.contains(event.x, event.y) ->
+                    pageEventListener?.onClickDownload(currentChapter.index)
                 event.x < width / 3f -> turnToPrevPage()
                 event.x > width * 2 / 3f -> turnToNextPage()
                 else -> pageEventListener?.onClickAction()

@@ -2,7 +2,6 @@ package group.deny.ad.core
 
 import android.app.Application
 import com.elritix.common.network.ApiClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
+import host.AppTestHost
 
 /** J66: the ad configs come from the backend into the ads database, and each ad shown is counted there. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +40,12 @@ class AdsDataRepositoryTest {
     }
 
     companion object {
-        private lateinit var backend: BackendServer
+        private val backend get() = AppTestHost.backend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("reader.api.baseUrl", backend.baseUrl())
+            backend
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 }

@@ -19,10 +19,16 @@ class StarView @JvmOverloads constructor(
         stepSize = 0.5f
     }
 
-    /** Only the user's own changes are reported, not scores set from code. */
+    /**
+     * Only the user's own changes are reported, not scores set from code. A reader gives whole
+     * stars (ScoreView maps each to its emoji): a half star picked rounds up.
+     */
     fun setOnRatingChangeListener(listener: (Double) -> Unit) {
-        onRatingBarChangeListener = OnRatingBarChangeListener { _, rating, fromUser ->
-            if (fromUser) listener(rating.toDouble())
+        onRatingBarChangeListener = OnRatingBarChangeListener { bar, rating, fromUser ->
+            if (fromUser) {
+                bar.rating = kotlin.math.ceil(rating)
+                listener(bar.rating.toDouble())
+            }
         }
     }
 }

@@ -59,7 +59,7 @@ class CommentViewModel(
         if (refresh) currentPage = 0
         if (currentPage == 0) commentsSubject.onNext(Resource(ResourceState.Loading))
         disposables.add(
-            commentRepository.getNewComments(sortType, bookId, 0, null, currentPage, RepositoryProvider.getStoreStatus())
+            commentRepository.getNewComments(bookId, 1, currentPage, null, null, sortType)
                 .map(CommentPageMapper(this)::invoke)
                 .onErrorReturn {
                     Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))

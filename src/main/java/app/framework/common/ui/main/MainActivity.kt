@@ -25,7 +25,7 @@ import app.framework.common.LanguageUserMapping
 import app.framework.common.MatrixApplication
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.dialog.AppUpdateDialog
-import navigation.Screens
+import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.payment.CompleteOrder
 import app.framework.common.ui.splash.PrivacyAgreementFragment
 import app.framework.common.ui.splash.SplashFragment
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                                             val referSource = uri.getQueryParameter("refer")
                                                 ?.takeIf { it.isNotBlank() }
                                                 ?: "gads"
-                                            val loginIntent = Screens.intent(this, Screens.LOGIN)
+                                            val loginIntent = Intent(this, LoginActivity::class.java)
                                             loginIntent.putExtra("source_page", referSource)
                                             startActivity(loginIntent)
                                         }
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity(), PaymentCallback {
                 val versionDisposable = mainViewModel.updateResultSubject.hide()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { resource ->
-                        if (resource.state == ResourceState.Success) {
+                        if (resource.state == ResourceState.Idle) {
                             val version = resource.data
                             if (version != null &&
                                 (version.versionCode > InstallUtil.versionCode(this) || version.updateVersion == 1)

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.framework.common.BaseFragment
+import app.framework.common.ui.discover.DiscoverFragment
+import app.framework.common.ui.genre.GenreFragment
+import app.framework.common.ui.library.LibraryFragment
+import app.framework.common.ui.mine.MineFragment
 import com.ficcaopop.com.R
 import app.ui.binding.MainHomeBinding
 import io.reactivex.internal.functions.Functions
@@ -65,15 +69,14 @@ class MainFragment : BaseFragment<MainHomeBinding>() {
             mViewModel.stateFlow.collect { selectedTabIndex ->
                 val tag = tags[selectedTabIndex]
                 val transaction = childFragmentManager.beginTransaction()
-                // A non-null result is reused; only null leads to a new fragment for the tag. The
-                // tabs are made by class name, so this screen compiles without them.
+                // A non-null result is reused; only null leads to a new fragment for the tag.
                 val frag = when (val fragment = childFragmentManager.findFragmentByTag(tag)) {
                     null -> {
                         when (tag) {
-                            "bookshelf" -> childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "app.framework.common.ui.library.LibraryFragment")
-                            "discover" -> childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "app.framework.common.ui.discover.DiscoverFragment")
-                            "genres" -> childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "app.framework.common.ui.genre.GenreFragment")
-                            "user" -> childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "app.framework.common.ui.mine.MineFragment")
+                            "bookshelf" -> LibraryFragment()
+                            "discover" -> DiscoverFragment()
+                            "genres" -> GenreFragment()
+                            "user" -> MineFragment()
                             else -> throw IllegalArgumentException("there is no fragment for tag:$tag")
                         }
                     }

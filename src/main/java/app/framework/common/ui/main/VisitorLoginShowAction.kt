@@ -1,7 +1,7 @@
 package app.framework.common.ui.main
 
 import android.content.Intent
-import navigation.Screens
+import app.framework.common.ui.settings.account.AccountSettingActivity
 
 /**
  *  Opens the account settings page.
@@ -13,6 +13,6 @@ internal class VisitorLoginShowAction(private val activity: MainActivity) :
      * Opens AccountSettingActivity from the given activity.
      */
     override fun invoke() {
-        activity.startActivity(Screens.intent(activity, Screens.ACCOUNT_SETTING))
+        activity.startActivity(Intent(activity, AccountSettingActivity::class.java))
     }
 }

@@ -369,7 +369,7 @@ class ProfileFragment : BaseFragment<AccountCenterBinding2>(), ScreenAutoTracker
         disposables.add(
             viewModel.logOutSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackConsumer(this, 9))
+                .subscribe { loginWithUuid(this) }
         )
 
         disposables.add(

@@ -365,7 +365,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
             ResourceState.Loading -> {
                 mStateHelper.showLoading()
             }
-            ResourceState.Success -> {
+            ResourceState.Idle -> {
                 val tabs = resource.data
                 if (tabs != null) {
                     mRankingTabAdapter.setNewData(tabs)
@@ -438,7 +438,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
             ResourceState.Loading -> {
                 mBookStateHelper.showLoading()
             }
-            ResourceState.Success -> {
+            ResourceState.Idle -> {
                 mBinding.rankingRefresh.isRefreshing = false
                 // Page 1 replaces the list and scrolls to the top; for later pages, null data
                 // means no more pages.

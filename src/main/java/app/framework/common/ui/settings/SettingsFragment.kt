@@ -127,11 +127,11 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             "3dc31c57fb",
         )
 
-        mBinding.toolbar.setNavigationOnClickListener(ClickListener(this, 16))
+        mBinding.toolbar.setNavigationOnClickListener(app.framework.common.ui.bookdetail.DispatchingClickListener(this, 16))
 
         mBinding.settingNotifyTurn.setOnClickListener(DispatchingClickListener(this, 15))
 
-        mBinding.aboutTerms.setOnClickListener(ViewClickDispatcher(this, 24))
+        mBinding.aboutTerms.setOnClickListener(ClickListener(this, 24))
 
         mBinding.aboutPrivacy.setOnClickListener { ExternalWebActivity.start(requireContext(), LegalUrls.privacyUrl) }
 
@@ -189,7 +189,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { resource ->
                 val state = resource.state
-                if (state == ResourceState.Success) {
+                if (state == ResourceState.Idle) {
                     val checkUpdateResp = resource.data
                     if (checkUpdateResp != null) {
                         // An update is offered when the server's versionCode is higher than the

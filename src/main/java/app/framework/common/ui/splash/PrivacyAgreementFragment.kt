@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.ui.main.MainActivity
 import app.framework.common.ui.main.MainViewModel
-import navigation.Screens
+import app.framework.common.ui.web.ExternalWebActivity
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.ui.binding.PrivacyDialogBinding
@@ -81,7 +81,7 @@ class PrivacyAgreementFragment : Fragment(), ScreenAutoTracker {
         // listener is set before buildSpannedText.
         parser.listener = object : RichTextParser.LinkClickListener {
             override fun onLinkClick(url: String) {
-                Screens.startWeb(requireContext(), LegalUrls.privacyUrl)
+                ExternalWebActivity.start(requireContext(), LegalUrls.privacyUrl)
             }
         }
         binding!!.privacyDesc.movementMethod = LinkMovementMethod.getInstance()

@@ -17,7 +17,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import app.framework.common.BaseFragment
 import app.framework.common.injection.RepositoryProvider
-import navigation.Screens
+import app.framework.common.ui.login.LoginActivity
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.elritix.data.ActDataRepository
@@ -211,7 +211,7 @@ class SplashFragment : BaseFragment<SplashBinding>(), ScreenAutoTracker {
                 viewModel.clickSubject.onNext(Any())
                 // If the router cannot handle the URL, LoginActivity starts instead.
                 if (!UrlRouter().openUrl(requireContext(), uri)) {
-                    Screens.startLogin(requireContext())
+                    LoginActivity.start(requireContext())
                 }
 
                 // 点击

@@ -43,8 +43,12 @@ class ActionDialog2(context: Context, val anchorView: View) : Dialog(context, R.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(contentView)
-        // Each layout pass re-applies the width, so it follows a change of screen width.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener { applySize(context.resources.displayMetrics.widthPixels, 0) }
+        // A layout pass re-applies the width when the screen width changed; setting the same
+        // attributes again would start another layout pass, and so on without end.
+        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+            val width = context.resources.displayMetrics.widthPixels
+            if (window?.attributes?.width != (width * 0.7).toInt()) applySize(width, 0)
+        }
         val displayMetrics = context.resources.displayMetrics
         // A height of 0 leaves the window height as it is; only the width is applied.
         applySize(displayMetrics.widthPixels, 0)

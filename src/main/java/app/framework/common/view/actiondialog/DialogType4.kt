@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.Screens
+import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -71,7 +71,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
             val bookAdapter = ExitDialogUserActionPopActionDetailAdapter()
             dialogType4List.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                    Screens.startBookDetail(
+                    BookDetailActivity.navigator.start(
                         context, bookAdapter.getItemId(position).toString(),
                         "popup"
                     )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.Screens
+import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.model_helpers.EpoxyOnItemClickListener
 import app.framework.common.view.actiondialog.viewmodel.ActionTypeSixViewModel
@@ -60,7 +60,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
                                     "event_dialog_click",
                                     androidx.core.os.bundleOf("position" to position, "event_id" to eventId)
                                 )
-                                Screens.startBookDetail(
+                                BookDetailActivity.navigator.start(
                                     requireContext(),
                                     data.id.toString(),
                                     "popup"

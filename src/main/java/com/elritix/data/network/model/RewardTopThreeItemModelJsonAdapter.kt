@@ -36,6 +36,7 @@ class RewardTopThreeItemModelJsonAdapter(moshi: Moshi) : JsonAdapter<RewardTopTh
         var userId: Int? = 0
         var avatarUrl: String? = null
         var name: String? = null
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

@@ -34,6 +34,7 @@ class RewardTopThreeModelJsonAdapter(moshi: Moshi) : JsonAdapter<RewardTopThreeM
         var list: List<RewardTopThreeItemModel>? = null
         var rewardNum: Int? = 0
         var fuzzyRewardNum: String? = null
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

@@ -26,6 +26,7 @@ class ScoreInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<ScoreInfoModel>() {
         var translationQuality: Int? = 0
         var storyDevelopment: Int? = 0
         var storyTheme: Int? = 0
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

@@ -22,6 +22,11 @@ import app.model.Book;
  */
 public final class DetailBookIntroItemModel_ extends EpoxyModel implements GeneratedModel,
         DetailBookIntroItemModelBuilder {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailBookIntroItemModel_() {
+        id("DetailBookIntroItemModel");
+    }
+
     public Book book;
     // Bit 0 marks that book has been set.
     public final BitSet assignedAttributes = new BitSet(3);

@@ -18,6 +18,11 @@ import app.model.Book;
  * addTo, and listener is optional.
  */
 public final class DetailCatalogItemModel_ extends EpoxyModel implements GeneratedModel, DetailCatalogItemModelBuilder {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailCatalogItemModel_() {
+        id("DetailCatalogItemModel");
+    }
+
     public Book book;
     /**
      * Bit 0 records that setBook was called, and addTo checks it. No other bit is read in this

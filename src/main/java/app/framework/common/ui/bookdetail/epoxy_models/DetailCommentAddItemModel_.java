@@ -18,6 +18,11 @@ import app.model.BookDetailScoreInfo;
  * bookDetailScoreInfo is required and never accepts null.
  */
 public final class DetailCommentAddItemModel_ extends EpoxyModel implements GeneratedModel {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailCommentAddItemModel_() {
+        id("DetailCommentAddItemModel");
+    }
+
     public BookDetailScoreInfo bookDetailScoreInfo;
     public final BitSet requiredFlags = new BitSet(2);
     public Function0<kotlin.Unit> listener = null;

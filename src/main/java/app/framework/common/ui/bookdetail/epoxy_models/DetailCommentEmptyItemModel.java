@@ -19,6 +19,11 @@ import com.ficcaopop.com.R;
 public final class DetailCommentEmptyItemModel extends BookDetailEpoxyModel
         implements GeneratedModel<View>, DetailCommentEmptyItemModelBuilder {
 
+  // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+  public DetailCommentEmptyItemModel() {
+    id("DetailCommentEmptyItemModel");
+  }
+
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);

@@ -17,6 +17,11 @@ import kotlin.jvm.functions.Function0;
  */
 public class DetailCommentEntrance_ extends DetailCommentEntrance implements GeneratedModel<ViewBindingHolder> {
 
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailCommentEntrance_() {
+        id("DetailCommentEntrance");
+    }
+
     @Override
     public void addTo(EpoxyController modelCollector) {
         super.addTo(modelCollector);

@@ -12,6 +12,11 @@ import com.airbnb.epoxy.GeneratedModel;
  * so two title models with the same base state are always equal.
  */
 public final class DetailCommentTitleItemModel_ extends EpoxyModel<DetailCommentTitleItem> implements GeneratedModel<DetailCommentTitleItem>, DetailCommentTitleItemModelBuilder {
+  // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+  public DetailCommentTitleItemModel_() {
+    id("DetailCommentTitleItemModel");
+  }
+
   @SuppressWarnings({
     "unchecked",
     "AddedAbstractMethod"

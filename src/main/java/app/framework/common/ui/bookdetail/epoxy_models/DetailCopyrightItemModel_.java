@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DetailCopyrightItemModel_ extends EpoxyModel<DetailCopyRightItem>
         implements GeneratedModel<DetailCopyRightItem> {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailCopyrightItemModel_() {
+        id("DetailCopyrightItemModel");
+    }
+
     private Book book;
     private boolean bookSet;
     private boolean showMoreCopyRight = false;

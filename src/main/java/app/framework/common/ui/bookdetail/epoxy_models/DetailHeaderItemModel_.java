@@ -18,6 +18,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DetailHeaderItemModel_ extends EpoxyModel<DetailCoverHeaderItem>
         implements GeneratedModel<DetailCoverHeaderItem> {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailHeaderItemModel_() {
+        id("DetailHeaderItemModel");
+    }
+
     private Book book;
     private boolean bookSet;
     private Function0<Unit> listener = null;

@@ -14,6 +14,11 @@ import com.ficcaopop.com.R;
  */
 public final class DetailLoadingItemModel_ extends EpoxyModel<View> implements GeneratedModel<View> {
 
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailLoadingItemModel_() {
+        id("DetailLoadingItemModel");
+    }
+
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);

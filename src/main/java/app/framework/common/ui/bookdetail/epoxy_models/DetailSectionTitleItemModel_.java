@@ -13,6 +13,11 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class DetailSectionTitleItemModel_ extends EpoxyModel<DetailTitleItem>
         implements GeneratedModel<DetailTitleItem>, DetailSectionTitleModelBuilder {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailSectionTitleItemModel_() {
+        id("DetailSectionTitleItemModel");
+    }
+
     private String title;
 
     @Override

@@ -12,6 +12,11 @@ import com.ficcaopop.com.R;
  * all its state lives in the base model.
  */
 public final class DetailSpaceItemModel_ extends BookDetailEpoxyModel implements GeneratedModel, DetailSpaceItemModelBuilder {
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailSpaceItemModel_() {
+        id("DetailSpaceItemModel");
+    }
+
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);

@@ -15,6 +15,11 @@ import java.util.Objects;
  */
 public final class DetailTagsTitleItemModel_ extends BaseDetailModel implements GeneratedModel, DetailTagsTitleItemModelBuilder {
 
+    // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+    public DetailTagsTitleItemModel_() {
+        id("DetailTagsTitleItemModel");
+    }
+
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);

@@ -24,6 +24,11 @@ import app.model.RewardTopThree;
  */
 public final class DetailTopFansItemModel_ extends EpoxyModel<DetailTopFansItem>
         implements GeneratedModel<DetailTopFansItem>, DetailTopFansItemModelBuilder {
+  // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+  public DetailTopFansItemModel_() {
+    id("DetailTopFansItemModel");
+  }
+
   /**
    * Only bit 0 is read, and it records that setRewardTopThree was called.
    */

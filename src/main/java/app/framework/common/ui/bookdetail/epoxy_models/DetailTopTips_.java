@@ -19,6 +19,8 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel<View
 
     public DetailTopTips_(boolean isOrigin) {
         super(isOrigin);
+        // DetailController adds one a build and its id() call only reads the id: a fixed one.
+        id("DetailTopTips");
     }
 
     @Override

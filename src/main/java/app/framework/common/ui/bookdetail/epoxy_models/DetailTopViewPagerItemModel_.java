@@ -17,6 +17,11 @@ import java.util.BitSet;
  * optional. The view's plain listener has no model field.
  */
 public final class DetailTopViewPagerItemModel_ extends EpoxyModel<DetailTopViewPagerItem> implements GeneratedModel<DetailTopViewPagerItem>, DetailTopViewPagerItemModelBuilder {
+  // DetailController adds one of these a build and its id() call only reads the id: a fixed one.
+  public DetailTopViewPagerItemModel_() {
+    id("DetailTopViewPagerItemModel");
+  }
+
   public Function1<? super Integer, Unit> listenerSelect = null;
 
   /**

@@ -165,9 +165,9 @@ class SubRecommendFragment : BaseFragment<ListPageBinding>() {
         epoxyVisibilityTracker.attach(mBinding.recyclerView)
 
         mBinding.recyclerView.apply {
-            // Six columns; the controller's span lookup decides how many of the six each item
-            // takes.
-            layoutManager = GridLayoutManager(requireContext(), 6).apply {
+            // Twelve columns, as HomeController's span sizes count; its span lookup decides how many
+            // of the twelve each item takes.
+            layoutManager = GridLayoutManager(requireContext(), 12).apply {
                 spanSizeLookup = channelController.spanSizeLookup
             }
             this.adapter = channelController.adapter

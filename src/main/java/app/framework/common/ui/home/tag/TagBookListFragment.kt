@@ -1,6 +1,6 @@
 package app.framework.common.ui.home.tag
 
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.widget.Toast
 import app.util.ErrorMessages
@@ -192,7 +192,7 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
         }
 
         val subscribe = viewModel.resultSubject.hide()
-            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.tagListRefresh.isRefreshing = false
                 // With a null payload, the emission is ignored apart from stopping the refresh
@@ -248,7 +248,7 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
         disposables.add(subscribe)
 
         val moreResult = viewModel.moreResultSubject.hide()
-            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Both flags are cleared for every page emission, including Loading. This lets the
                 // next scroll request a page again.
@@ -293,7 +293,7 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
         disposables.add(moreResult)
 
         val filter = viewModel.filterSubject.hide()
-            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.state) {
                     // New filter options drop the current chips and both selections. This does not

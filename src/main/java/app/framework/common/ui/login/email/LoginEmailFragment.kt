@@ -111,7 +111,7 @@ class LoginEmailFragment : BaseFragment<LoginEmailBinding>() {
                     val fragment = LoginEmailVerifyCodeFragment().apply {
                         arguments = bundleOf(
                             "show_skip" to showSkip,
-                            "EMAIL" to email
+                            "EMAIL" to this@LoginEmailFragment.email
                         )
                         onSuccess = {
                             verifyCodeCallback?.invoke()

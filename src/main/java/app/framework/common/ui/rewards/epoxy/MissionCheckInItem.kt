@@ -142,10 +142,11 @@ class MissionCheckInItem(
         }
         // Starts 800 ms after binding, then shrinks currentDay from 1.17x to 1.0x over another 800
         // ms, finishing about 1.6 s after binding.
+        // A page whose today is already signed has no current day to animate.
         postDelayed({
             ObjectAnimator
                 .ofPropertyValuesHolder(
-                    currentDay,
+                    currentDay ?: return@postDelayed,
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 1.17f, 1.0f),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.17f, 1.0f),
                 )

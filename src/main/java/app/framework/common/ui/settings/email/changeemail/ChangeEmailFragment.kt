@@ -103,6 +103,27 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailBinding2>() {
         }
 
         mViewModel.emailState.observe(viewLifecycleOwner, Observer {
+            // What SwitchObserver(this, 2) does: each step brings in its panel and arms its
+            // button; the send button has no listener until the email step shows.
+            if (it == EmailState.INPUT_EMAIL) {
+                if (mInputEmailRoot.rootView.visibility == View.GONE) {
+                    animateEnterFromLeft(mInputEmailRoot.rootView)
+                    animateExitToRight(mVerifyCodeRoot.rootView)
+                }
+                mInputEmailRoot.editNewEmail.requestFocus()
+                mInputEmailRoot.btnSendCode.isClickable = true
+                mInputEmailRoot.btnSendCode.isEnabled = mInputEmailRoot.editCurrentEmail.text.toString().isNotEmpty()
+                        && mInputEmailRoot.editNewEmail.text.toString().isNotEmpty()
+                mInputEmailRoot.btnSendCode.setOnClickListener(app.framework.common.ui.bookdetail.ClickDispatcher(this, 20))
+            } else if (it == EmailState.VERIFY_CODE) {
+                animateEnterFromRight(mVerifyCodeRoot.rootView)
+                animateExitToLeft(mInputEmailRoot.rootView)
+                mVerifyCodeRoot.editEmailCode.requestFocus()
+                mVerifyCodeRoot.continueButton.isClickable = true
+                mVerifyCodeRoot.editEmailCode.text?.clear()
+                mVerifyCodeRoot.verifyCodeDescription.text =
+                        getString(R.string.email_verify_code_des, EmailUtils.maskEmail(email))
+            }
         })
         val userInfoSubscription = mViewModel.userInfoSubject
                 .hide()

@@ -1,0 +1,33 @@
+package app.framework.common.ui.exclusive
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.ficcaopop.com.R
+
+/** Channel tab (J10): a tap on a channel of the Discover strip shows that channel's books only. */
+@RunWith(RobolectricTestRunner::class)
+class ExclusiveFragmentTest : StoreTest() {
+
+    @Test
+    fun aChannelTabShowsItsGenresBooks() {
+        val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_featured)
+        val strip = activity.requireViewById<android.view.View>(R.id.main_type_tab)
+        AppTestHost.idleUntil { StoreSteps.viewWithText(strip, "Fantasy") != null }
+
+        StoreSteps.tap(StoreSteps.viewWithText(strip, "Fantasy")!!)
+
+        val page = {
+            StoreSteps.fragments(activity).filterIsInstance<ExclusiveFragment>()
+                .firstOrNull { it.arguments?.getString("channel_name") == "Fantasy" }?.view?.let(::texts).orEmpty()
+        }
+        assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in page() })
+        assertFalse("Rent Is Due on Mars Street" in page())
+    }
+}

@@ -1,0 +1,24 @@
+package app.framework.common.ui.genre
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.ficcaopop.com.R
+
+/** Genres tab (J16): from the start, the Genres tab lists the backend's genres and tags. */
+@RunWith(RobolectricTestRunner::class)
+class GenreFragmentTest : StoreTest() {
+
+    @Test
+    fun theGenresTabListsGenresAndTags() {
+        val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_genres)
+
+        assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Fantasy", "Mystery", "Tags", "Slow Burn")) })
+    }
+}

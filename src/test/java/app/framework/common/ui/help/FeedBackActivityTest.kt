@@ -1,0 +1,42 @@
+package app.framework.common.ui.help
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.ficcaopop.com.R
+import host.AccountSteps
+import host.AppTestHost
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Help centre and my feedback (J64): from the Me tab's help centre, "my feedback" leads to the form;
+ * what the user sends there is then listed under "my feedback".
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedBackActivityTest {
+
+    @Test
+    fun sentFeedbackIsListedUnderMyFeedback() {
+        AccountSteps.logIn("helpme@reader.example")
+        val main = AccountSteps.startOnMeTab()
+        main.findViewById<View>(R.id.help_center)!!.performClick()
+        val help = AccountSteps.next<FeedBackActivity>(main)
+        help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
+        val list = AccountSteps.next<Activity>(help)
+        assertTrue(list.javaClass.name, AppTestHost.idleUntil { list.findViewById<View>(R.id.feed_header_text)?.isShown == true })
+        list.findViewById<View>(R.id.feed_header_text)!!.performClick()
+        val form = AccountSteps.next<Activity>(list)
+
+        val text = "The chapter list of my book does not scroll."
+        form.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText(text)
+        form.findViewById<View>(R.id.feed_back_submit)!!.performClick()
+        assertTrue(AppTestHost.idleUntil { form.isFinishing })
+
+        help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
+        val again = AccountSteps.next<Activity>(help)
+        assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) })
+    }
+}

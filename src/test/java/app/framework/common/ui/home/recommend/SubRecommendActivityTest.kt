@@ -1,0 +1,23 @@
+package app.framework.common.ui.home.recommend
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sub-recommend page (J12): the section's link shows the section under its name with its books. */
+@RunWith(RobolectricTestRunner::class)
+class SubRecommendActivityTest : StoreTest() {
+
+    @Test
+    fun theRecommendLinkShowsTheSectionsBooks() {
+        val activity = StoreSteps.open<SubRecommendActivity>("recommend/2")
+
+        assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Trending Now", "Letters to the Lighthouse", "The Quiet Room at Ashcombe")) })
+    }
+}

@@ -1,0 +1,39 @@
+package app.framework.common.ui.library
+
+import app.framework.common.injection.RepositoryProvider
+import host.AppTestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Cloud sync of the shelf (J43): a book the signed-in user shelved on another device is on the
+ * backend's shelf; the program's start enqueues BookshelfPullWorker, which brings it into the local
+ * shelf, and the Library tab shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryCloudSyncTest {
+
+    @Test
+    fun theCloudShelfComesDownAtTheStart() {
+        LibraryTab.login("noor@reader.example")
+        // Shelved elsewhere: only the backend's shelf has it (v1/bookshelf.save).
+        RepositoryProvider.store.remoteProvider.getBookFolder(103, 0, 1f, 1f, "").blockingGet()
+        val (_, library) = LibraryTab.open("BookshelfPullWorker")
+
+        assertTrue(AppTestHost.idleUntil(20_000) { "Letters to the Lighthouse" in AppTestHost.texts(library.requireView()) })
+        val local = RepositoryProvider.createBookShelfRepository().getBookShelfAll().blockingFirst()
+        assertEquals(listOf(103), local.map { it.bookShelf.bookId }.filter { it > 0 })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.framework.common.ui.library
+
+import app.framework.common.injection.RepositoryProvider
+import app.ui.binding.LibraryDeleteDialogBinding
+import com.ficcaopop.com.R
+import host.AppTestHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Managing the library (J41): Edit in the Library tab's toolbar starts manage mode, a tap selects a
+ * book, and Delete with the dialog's confirmation takes it off the local shelf.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryManageTest {
+
+    @Test
+    fun aSelectedBookIsDeletedFromTheShelf() {
+        val shelf = RepositoryProvider.createBookShelfRepository()
+        shelf.addToLibrary(103).blockingAwait()
+        val (_, library) = LibraryTab.open()
+        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.any { it.bookShelf.bookId == 103 } })
+
+        library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
+        AppTestHost.idleUntil(300) { false }
+        val row = library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == 103 }
+        LibraryTab.tap(library.mBinding.shelfList, row + library.mAdapter.headerLayoutCount)
+        library.mBinding.shelfDelete.performClick()
+        assertTrue(AppTestHost.idleUntil { library.mDeleteDialog.isResumed })
+        (library.mDeleteDialog.binding as LibraryDeleteDialogBinding).deleteButton.performClick()
+
+        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.none { it.bookShelf.bookId == 103 } })
+        assertTrue(shelf.getBookShelfAll().blockingFirst().none { it.bookShelf.bookId == 103 })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}

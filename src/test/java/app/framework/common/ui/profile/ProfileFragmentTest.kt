@@ -1,0 +1,51 @@
+package app.framework.common.ui.profile
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import app.framework.common.ui.login.LoginActivity
+import com.ficcaopop.com.R
+import host.AccountSteps
+import host.AppTestHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Profile (J51): from the Me tab a logged-in user opens the profile, types a new nickname and
+ * saves it; the backend takes it and the Me tab shows it. Logging out there signs the device in as
+ * a visitor again, closes the profile and opens the log-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+
+    @Test
+    fun aSavedNicknameReachesTheMeTabAndLogOutAsksForALogIn() {
+        AccountSteps.logIn("pia@reader.example")
+        val main = AccountSteps.startOnMeTab()
+        main.requireViewById<View>(R.id.account_center_header_nick).performClick()
+        val profile = AccountSteps.next<ProfileActivity>(main)
+
+        profile.requireViewById<EditText>(R.id.nick_name).setText("Pia Reads")
+        profile.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile_menu_settings, 0)
+
+        assertTrue(AppTestHost.idleUntil { profile.isFinishing })
+        assertTrue(AppTestHost.idleUntil { "Pia Reads" in AppTestHost.texts(main) })
+
+        main.requireViewById<View>(R.id.account_center_header_nick).performClick()
+        val again = AccountSteps.next<ProfileActivity>(main)
+        again.requireViewById<View>(R.id.profile_loginout).performClick()
+        AccountSteps.next<LoginActivity>(again)
+        assertTrue(again.isFinishing)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.framework.common.ui.ranking.more
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Rankings (J15): the ranking link shows the first ranking, the most read book first. */
+@RunWith(RobolectricTestRunner::class)
+class RankingMoreActivityTest : StoreTest() {
+
+    @Test
+    fun theRankingLinkShowsTheBooksMostReadFirst() {
+        val activity = StoreSteps.open<RankingMoreActivity>("ranking")
+
+        assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Popular", "The Quiet Room at Ashcombe")) })
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.indexOf("Letters to the Lighthouse") < shown.indexOf("The Quiet Room at Ashcombe"))
+    }
+}

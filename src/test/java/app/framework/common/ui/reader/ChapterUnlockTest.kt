@@ -1,0 +1,68 @@
+package app.framework.common.ui.reader
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.ficcaopop.com.R
+import group.deny.app.reader.BookPageView2
+import host.AppTestHost
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
+ * backend refuses while the wallet can't pay and takes the chapter's price from it once it can.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChapterUnlockTest {
+
+    @Test
+    fun theUnlockButtonPaysForTheChapterAndIsRefusedWithoutCoins() {
+        val email = "unlock@reader.example"
+        val backend = AppTestHost.backend
+        signIn(email)
+        val openLocked = {
+            val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")
+            activity.requireViewById<BookPageView2>(R.id.reader_page_view).also { page ->
+                assertTrue(AppTestHost.idleUntil { page.unlockItem != null })
+                page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+            }
+        }
+        val tap = { page: BookPageView2, button: RectF ->
+            val now = SystemClock.uptimeMillis()
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, button.centerX(), button.centerY(), 0))
+        }
+
+        // The wallet was spent elsewhere after the page showed the price: the backend refuses.
+        val page = openLocked()
+        backend.setWallet(email, 0, 0)
+        val panel = page.unlockItem!!.unlockDrawable!!
+        tap(page, panel.autoUnlockHitRect) // this chapter only, no auto-unlock
+        tap(page, panel.chapterButtonRect)
+        assertTrue(AppTestHost.idleUntil { page.unlockItem?.unlockDrawable?.coins == 0 && page.unlockItem?.unlockDrawable?.gems == 0 })
+        assertFalse("It did not threaten" in page.chapterItem!!.content)
+
+        // Topped up, the reader comes back to the chapter and unlocks it.
+        backend.setWallet(email, 20, 0)
+        val paid = openLocked()
+        tap(paid, paid.unlockItem!!.unlockDrawable!!.chapterButtonRect)
+        assertTrue(AppTestHost.idleUntil { "It did not threaten" in paid.chapterItem!!.content })
+        assertArrayEquals(intArrayOf(5, 0), backend.wallet(email))
+    }
+
+    companion object {
+        /** The app's base URL is read as the Application starts, so the backend runs first. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.framework.common.ui.reader
+
+import com.ficcaopop.com.R
+import group.deny.app.reader.BookPageView2
+import host.AppTestHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Reading a book (J32): the reader's deep link for a seeded book loads its first chapter from the
+ * backend and puts that chapter's text on the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReaderActivityTest {
+
+    @Test
+    fun theReaderShowsTheFirstChapterOfASeededBook() {
+        val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101")
+        val page = { activity.requireViewById<BookPageView2>(R.id.reader_page_view).chapterItem?.content.orEmpty() }
+
+        assertTrue(AppTestHost.idleUntil { "Ren was eleven" in page() })
+    }
+
+    companion object {
+        /** The app's base URL is read as the Application starts, so the backend runs first. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}

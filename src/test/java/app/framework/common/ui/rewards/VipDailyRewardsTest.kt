@@ -1,0 +1,40 @@
+package app.framework.common.ui.rewards
+
+import app.framework.common.ui.activitycenter.ActivityCenterActivity
+import host.AppTestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.MoneySteps
+
+/**
+ * VIP daily rewards (J61): the first screen a member opens in a day collects the member's daily
+ * bonus coins in the background and shows them in the rewards pop-up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VipDailyRewardsTest {
+
+    @Test
+    fun aMembersFirstScreenOfTheDayShowsTheCollectedDailyReward() {
+        val email = "member@money.example"
+        MoneySteps.logIn(email)
+        MoneySteps.makeMember(email)
+        MoneySteps.freshWorkManager()
+
+        val activity = AppTestHost.open<ActivityCenterActivity>("ficcaopop://navigator/actcenter")
+
+        assertTrue(AppTestHost.idleUntil { "+20" in AppTestHost.dialogTexts(activity) })
+        assertEquals(50, MoneySteps.bonus(email))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.framework.common.ui.search
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Search page (J19): before anything is typed, it shows the backend's hot words and trending books. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest : StoreTest() {
+
+    @Test
+    fun theSearchPageShowsHotWordsAndTrendingBooks() {
+        val activity = StoreSteps.open<SearchActivity>("search")
+
+        assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("lighthouse", "romance", "Trending searches", "The Lantern Keeper")) })
+    }
+}

@@ -1,0 +1,26 @@
+package app.framework.common.ui.search.result
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import app.framework.common.ui.search.SearchActivity
+
+/** Search results (J20): the search link with a keyword lists the matching books, and only those. */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultFragmentTest : StoreTest() {
+
+    @Test
+    fun aKeywordListsTheMatchingBooks() {
+        val activity = StoreSteps.open<SearchActivity>("search?keyword=lantern")
+
+        val results = { StoreSteps.fragments(activity).filterIsInstance<SearchResultFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
+        assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in results() })
+        assertFalse("Letters to the Lighthouse" in results())
+    }
+}
