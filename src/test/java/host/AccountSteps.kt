@@ -99,8 +99,12 @@ object AccountSteps {
         AppTestHost.backend
         val app = RuntimeEnvironment.getApplication()
         if (dataLayerOf === app) return
-        RepositoryProvider::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        val initialized = RepositoryProvider::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+        initialized.setBoolean(null, false)
         RepositoryProvider.inject(app)
+        // ... and the next test's application makes its own again (a test after these finds none
+        // of their state, e.g. a pop-up already shown).
+        initialized.setBoolean(null, false)
         dataLayerOf = app
     }
 }

@@ -48,7 +48,7 @@ object StoreSteps {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(from: Activity): T {
         var intent: Intent? = null
-        AppTestHost.idleUntil { intent = shadowOf(from as ContextWrapper).nextStartedActivity; intent != null }
+        AppTestHost.idleUntil { intent = intent ?: shadowOf(from as ContextWrapper).nextStartedActivity; intent != null }
         val started = intent ?: error("${from.javaClass.simpleName} started nothing")
         return Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<T>, started).setup().get()
     }

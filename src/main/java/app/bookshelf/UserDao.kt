@@ -25,7 +25,8 @@ interface UserDao {
     @Query("update user set token = null")
     fun clearToken()
 
-    @Query("select * from user limit 1")
+    /** The user signed in last (after a switch of accounts, the new one). */
+    @Query("select * from user order by lastLoginTime desc limit 1")
     fun getUser(): UserEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -136,7 +136,7 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public UserEntity getUser() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user limit 1", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc limit 1", 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

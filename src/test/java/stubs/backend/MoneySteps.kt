@@ -13,7 +13,8 @@ import host.AppTestHost
 
 /**
  * What the wallet, payment and rewards tests share: a log-in through the app's own email-code log-in
- * (as AuthDataRepositoryTest), and a look at that user's coins and orders in the stub backend.
+ * (as AuthDataRepositoryTest), a tap on a shown text, WorkManager able to run work, and a look at the
+ * user's coins and orders in the stub backend (in its package, for its state).
  */
 object MoneySteps {
     /** Logs [email] in with an emailed code (through the app's own log-out and log-in). */

@@ -131,17 +131,17 @@ public final class BackendServer {
         }
     }
 
-    public void setWallet(String email, int coin, int premium) {
+    /** The book ids on the cloud shelf (folders' books too) of the account with this e-mail, or null. */
+    public java.util.Set<Integer> shelf(String email) {
         synchronized (state) {
-            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) { u.coin = coin; u.premium = premium; }
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) return state.shelfBookIds(u);
+            return null;
         }
     }
 
-    /** The book ids on the cloud shelf of the account with this e-mail (none without an account). */
-    public java.util.Set<Integer> shelf(String email) {
+    public void setWallet(String email, int coin, int premium) {
         synchronized (state) {
-            Integer id = state.byEmail.get(email.trim().toLowerCase(Locale.ROOT));
-            return id == null ? java.util.Set.of() : state.shelfBookIds(state.users.get(id));
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) { u.coin = coin; u.premium = premium; }
         }
     }
 
@@ -151,6 +151,15 @@ public final class BackendServer {
             Integer id = state.byEmail.get(email.trim().toLowerCase(Locale.ROOT));
             int[] s = id == null ? null : state.books.get(bookId).scores.get(id);
             return s == null ? 0 : s[1];
+        }
+    }
+
+    /** The reports made so far, each as "kind target" (a book's id, or a comment's). */
+    public List<String> reports() {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (Map<String, Object> m : state.reports) out.add(m.get("kind") + " " + (m.containsKey("book_id") ? m.get("book_id") : m.get("comment_id")));
+            return out;
         }
     }
 

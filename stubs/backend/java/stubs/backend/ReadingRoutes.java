@@ -118,7 +118,7 @@ final class ReadingRoutes {
                         "chapter_code_desc", "Chapters " + part.get(0).code + "-" + part.get(count - 1).code, "count", count,
                         "discount", (100 - b.discount) / 100f, "discount_relief", b.discount > 0 ? b.discount + "% off" : "",
                         "if_discount_price", real < origin ? 1 : 0, "origin_price", origin, "real_price", real,
-                        "discount_desc", "", "chapter_id", part.get(0).id));
+                        "discount_desc", "", "chapter_id", part.get(count - 1).id));
             }
             return o("data", data, "whole_subscribe", 0, "dedicated_premium", u == null ? 0 : u.dedicated,
                     "default_selected_number", data.isEmpty() ? 0 : Math.min(1, data.size() - 1));

@@ -78,11 +78,18 @@ class RecommendDataRepository(val sources: CoreStore) : UserRepository {
                 )
             }
 
-    /** A new user's library starts with the books recommended for it (position "init_bookshelf"). */
-    fun initBookLibrary(): Completable =
-        getUserBooks("init_bookshelf", null, null)
+    /**
+     * A new user's library starts with the books recommended for it (position "init_bookshelf"),
+     * once: the start asks for it on every launch, and a book the user removed stays removed.
+     */
+    fun initBookLibrary(): Completable {
+        val done = "init_bookshelf:${sources.getUserId()}"
+        if (sources.cache.k(done, false)) return Completable.complete()
+        return getUserBooks("init_bookshelf", null, null)
             .flatMapCompletable { recommend ->
                 val shelf = BookShelfDataRepository(sources)
                 Completable.concat(recommend.data.map { shelf.addToDefaultLibrary(it.id) })
             }
+            .doOnComplete { sources.cache.r(done, true) }
+    }
 }

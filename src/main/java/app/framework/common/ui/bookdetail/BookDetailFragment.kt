@@ -160,9 +160,8 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
       when (it.itemId) {
         R.id.menu_book_detail_share -> bookDetailViewModel.requestShareInfo()
         R.id.menu_book_detail_report -> {
-          infringementReportDialog = BookInfringementReportDialog().also { dialog ->
-            dialog.show(childFragmentManager, "BookInfringementReportDialog")
-          }
+          // The dialog opens with the book's report options (InfringementReportSubscriber).
+          reportBookViewModel.requestReportInfo(bookId.toInt())
         }
       }
       true
@@ -317,6 +316,11 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
                   Toast.LENGTH_SHORT
               ).show()
             }
+    )
+    disposables.add(
+        reportBookViewModel.reportInfo.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(InfringementReportSubscriber(this)::invoke)
     )
     disposables.add(
         reportBookViewModel.reportCommentResult.hide()

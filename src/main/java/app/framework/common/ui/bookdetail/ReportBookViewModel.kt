@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.model.ComplaintChapter
 import app.model.Message
+import app.model.TortBookInfo
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.BookReportDataRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import resource.Resource
 import resource.ResourceState
@@ -33,6 +35,19 @@ class ReportBookViewModel(private val repository: BookReportDataRepository) : Vi
                 .map { Resource(ResourceState.Idle, it) }
                 .onErrorReturn { errorOf(it) }
                 .subscribe(ReportChapterIssuesHandler(this)::invoke)
+        )
+    }
+
+    /** The book's infringement report options, which InfringementReportSubscriber shows. */
+    val reportInfo: PublishSubject<Resource<List<TortBookInfo>>> = PublishSubject.create()
+
+    fun requestReportInfo(bookId: Int) {
+        disposables.add(
+            RepositoryProvider.createBookRepository().getReportInfo(bookId)
+                .subscribeOn(Schedulers.io())
+                .map { Resource(ResourceState.Idle, it) }
+                .onErrorReturn { errorOf(it) }
+                .subscribe(reportInfo::onNext)
         )
     }
 

@@ -232,10 +232,8 @@ class DownloadViewModel(
      * a failure with its code and message to chapterErrorSubject.
      */
     fun subscribeChapters(count: Int, beginChapterId: Int) {
-        val start = chapterIds.indexOf(beginChapterId).coerceAtLeast(0)
-        val ids = if (count < 0) chapterIds.drop(start) else chapterIds.drop(start).take(count)
         disposables.add(
-            bookRepository.subscribeChapters(bookId, ids.toIntArray())
+            bookRepository.providers.remoteProvider.api.batchSubscribeChapters(bookId, count, null, beginChapterId)
                 .subscribe({ loadingSubject.onNext(true) }, {
                     val error = ExceptionTransform.resolve(it)
                     chapterErrorSubject.onNext(Pair(error.code, error.desc))

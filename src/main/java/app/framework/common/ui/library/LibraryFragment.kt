@@ -331,6 +331,9 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .doOnNext { if (it) exitManageMode() }
             .subscribe()
         disposables.add(refreshSubjectDisposable)
+        disposables.add(libraryViewModel.deleteResultSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { EnsureSubscribeDeleteResult(this)(it) })
         val editSubjectDisposable = libraryViewModel.editSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { if (it) resetFolderNameView() }

@@ -45,6 +45,9 @@ class LibraryViewModel(
 
     @JvmField val editSubject = PublishSubject.create<Boolean>()
 
+    /** A delete from the shelf is done (updateShelf): the screen clears its selection and the shelf is pushed. */
+    val deleteResultSubject = PublishSubject.create<Boolean>()
+
     /** The name the shared click dispatcher uses for editSubject. */
     val editModeSubject get() = editSubject
 
@@ -180,6 +183,7 @@ class LibraryViewModel(
         Completable.fromAction(BookRemoveTask(this, selectBookSet, isAdd))
             .subscribeOn(Schedulers.io())
             .doOnComplete { requestBookshelf() }
+            .doOnComplete { deleteResultSubject.onNext(true) }
             .subscribe()
             .let { disposables.add(it) }
     }

@@ -43,6 +43,7 @@ class PaymentResultModelJsonAdapter(moshi: Moshi) :
         // Starts with every bit set. Each property read clears its bit, so a bit still set marks a
         // property left to its default.
         var mask_ = -1
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

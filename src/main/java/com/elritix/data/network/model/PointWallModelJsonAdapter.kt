@@ -36,6 +36,7 @@ class PointWallModelJsonAdapter(moshi: Moshi) :
         var title: String? = null
         // A set bit marks a property not read, which the defaults constructor then fills in.
         var mask_ = -1
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

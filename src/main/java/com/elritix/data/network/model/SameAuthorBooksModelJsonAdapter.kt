@@ -37,6 +37,7 @@ class SameAuthorBooksModelJsonAdapter(moshi: Moshi) : JsonAdapter<SameAuthorBook
         var books: List<BookModel>? = null
         var total: Int? = 0
         var link: String? = null
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

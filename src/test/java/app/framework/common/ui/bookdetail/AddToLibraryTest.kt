@@ -26,6 +26,6 @@ class AddToLibraryTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() { AppTestHost.backend }
+        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

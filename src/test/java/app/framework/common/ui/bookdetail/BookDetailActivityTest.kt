@@ -23,6 +23,7 @@ class BookDetailActivityTest {
 
     companion object {
         // The app reads the base URL setting as it starts, before the test method runs.
-        @BeforeClass @JvmStatic fun startBackend() { AppTestHost.backend }
+        // Each class starts the app afresh (see DetailSteps.freshStart).
+        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

@@ -39,6 +39,6 @@ class CommentDialogFragmentTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() { AppTestHost.backend }
+        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

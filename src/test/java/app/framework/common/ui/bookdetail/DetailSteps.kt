@@ -16,11 +16,23 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** What the book detail tests share: a signed-in reader, book 101's detail screen, its rows. */
 object DetailSteps {
+    /**
+     * The stub backend, and a fresh start for the app: RepositoryProvider sets its stores up once a
+     * process, and a test class run after another in the same JVM would find the last class's
+     * stores, which no longer follow a new log-in. Called from @BeforeClass, before the app starts.
+     */
+    fun freshStart() {
+        AppTestHost.backend
+        RepositoryProvider::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
     fun logIn(email: String) {
         val auth = RepositoryProvider.createAuthRepository()
         auth.register(email, "login").blockingGet()
         auth.loginWithEmailCode(email, AppTestHost.backend.lastEmailCode(email)).blockingGet()
-        check(AppTestHost.idleUntil { RepositoryProvider.isLoggedIn() })
+        // Another test class may have signed someone in before: wait until the store follows this account.
+        val user = RepositoryProvider.store.localProvider.dbHolder.database.userDao().getUser()!!
+        check(user.email == email && AppTestHost.idleUntil { RepositoryProvider.getStoreStatus() == user.userId })
     }
 
     /** The device is online (Robolectric's network has no capabilities until a test gives some). */

@@ -30,6 +30,6 @@ class CommentActivityTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() { AppTestHost.backend }
+        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

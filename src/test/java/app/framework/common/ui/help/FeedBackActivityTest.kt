@@ -3,6 +3,7 @@ package app.framework.common.ui.help
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
 import host.AccountSteps
 import host.AppTestHost
@@ -22,6 +23,8 @@ class FeedBackActivityTest {
     fun sentFeedbackIsListedUnderMyFeedback() {
         AccountSteps.logIn("helpme@reader.example")
         val main = AccountSteps.startOnMeTab()
+        // The account is known to the app once its user info has come in (as the Me tab shows it).
+        assertTrue(AppTestHost.idleUntil { RepositoryProvider.hasStatusTwo() })
         main.findViewById<View>(R.id.help_center)!!.performClick()
         val help = AccountSteps.next<FeedBackActivity>(main)
         help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()

@@ -20,6 +20,7 @@ class HomeFragmentTest : StoreTest() {
         val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_featured)
 
         val feed = { StoreSteps.fragments(activity).filterIsInstance<HomeFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
-        assertTrue(feed().toString(), AppTestHost.idleUntil { feed().containsAll(listOf("Editor's Picks", "Trending Now", "The Lantern Keeper")) })
+        val shown = AppTestHost.idleUntil { feed().containsAll(listOf("Editor's Picks", "Trending Now", "The Lantern Keeper")) }
+        assertTrue(feed().toString(), shown)
     }
 }

@@ -25,6 +25,7 @@ class LibraryCloudSyncTest {
         val (_, library) = LibraryTab.open("BookshelfPullWorker")
 
         assertTrue(AppTestHost.idleUntil(20_000) { "Letters to the Lighthouse" in AppTestHost.texts(library.requireView()) })
+        LibraryTab.awaitWork("BookshelfPullWorker")
         val local = RepositoryProvider.createBookShelfRepository().getBookShelfAll().blockingFirst()
         assertEquals(listOf(103), local.map { it.bookShelf.bookId }.filter { it > 0 })
     }

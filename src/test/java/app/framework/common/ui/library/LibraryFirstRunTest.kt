@@ -19,6 +19,7 @@ class LibraryFirstRunTest {
         val (_, library) = LibraryTab.open("InitBookshelfWorker")
 
         assertTrue(AppTestHost.idleUntil(20_000) { "The Lantern Keeper" in AppTestHost.texts(library.requireView()) })
+        LibraryTab.awaitWork("InitBookshelfWorker")
     }
 
     companion object {

@@ -4,6 +4,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.ui.binding.LibraryDeleteDialogBinding
 import com.ficcaopop.com.R
 import host.AppTestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,16 +13,20 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Managing the library (J41): Edit in the Library tab's toolbar starts manage mode, a tap selects a
- * book, and Delete with the dialog's confirmation takes it off the local shelf.
+ * book, and Delete with the dialog's confirmation takes it off the local shelf; the shelf is then
+ * pushed (BookshelfPushWorker), so the signed-in user's cloud shelf loses it too.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryManageTest {
 
     @Test
     fun aSelectedBookIsDeletedFromTheShelf() {
+        val email = "lea@reader.example"
+        LibraryTab.login(email)
         val shelf = RepositoryProvider.createBookShelfRepository()
         shelf.addToLibrary(103).blockingAwait()
-        val (_, library) = LibraryTab.open()
+        assertEquals(setOf(103), AppTestHost.backend.shelf(email))
+        val (_, library) = LibraryTab.open("BookshelfPushWorker")
         assertTrue(AppTestHost.idleUntil { library.mAdapter.data.any { it.bookShelf.bookId == 103 } })
 
         library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
@@ -34,6 +39,8 @@ class LibraryManageTest {
 
         assertTrue(AppTestHost.idleUntil { library.mAdapter.data.none { it.bookShelf.bookId == 103 } })
         assertTrue(shelf.getBookShelfAll().blockingFirst().none { it.bookShelf.bookId == 103 })
+        LibraryTab.awaitWork("BookshelfPushWorker")
+        assertTrue(AppTestHost.backend.shelf(email)!!.isEmpty())
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -67,12 +68,22 @@ object LibraryTab {
         BackgroundWorkUtil.workManager = manager
     }
 
+    /**
+     * Waits for the named work to succeed (and none of it to be left running), so that no work of this test still runs on when the next
+     * test's application takes over the shared RepositoryProvider.
+     */
+    fun awaitWork(name: String) = assertTrue(name, AppTestHost.idleUntil(20_000) {
+        BackgroundWorkUtil.workManager.getWorkInfosByTag("group.deny.app.data.worker.$name").get()
+            .let { it.any { work -> work.state == WorkInfo.State.SUCCEEDED } && it.all { work -> work.state.isFinished } }
+    })
+
     class Skipped(context: Context, params: WorkerParameters) : Worker(context, params) {
         override fun doWork() = Result.failure()
     }
 
     /** A finger's tap (or long press) on the row at [position] of [list], as the item touch listeners read it. */
     fun tap(list: RecyclerView, position: Int, long: Boolean = false) {
+        AppTestHost.idleUntil(2_000) { list.findViewHolderForAdapterPosition(position) != null }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val x = (row.left + row.width / 2).toFloat()
         val y = (row.top + row.height / 2).toFloat()

@@ -16,7 +16,8 @@ class GenreMoreViewModel(internal val groupId: String) : ViewModel() {
     internal val searchRepository: SearchDataRepository =
         RepositoryProvider.createSearchRepository() as SearchDataRepository
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    val genreListSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
+    // Keeps the latest page: the first one may come back before the screen subscribes.
+    val genreListSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<Pagination<SearchBook>>>()
     /**
      * Reset to 0 per request, then set to the response's next, or 0 when the resource has no data.
      */

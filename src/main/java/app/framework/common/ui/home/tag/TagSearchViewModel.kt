@@ -24,8 +24,9 @@ class TagSearchViewModel(
 ) : ViewModel() {
     internal val disposables = CompositeDisposable()
 
+    // Keeps the latest page: the first one may come back before the screen subscribes.
     val resultSubject =
-        PublishSubject.create<Resource<Pagination<SearchBook>>>()
+        io.reactivex.subjects.BehaviorSubject.create<Resource<Pagination<SearchBook>>>()
 
     val moreResultSubject =
         PublishSubject.create<Resource<Pagination<SearchBook>>>()

@@ -110,7 +110,7 @@ class PaymentDialogController : EpoxyController() {
                         withId("paymentSkuItem ${it.product.id} $currentSelectedChannel")
                         realIndex = index
                         selectPos = currentSelectedSku
-                        product = it
+                        product(it)
                         listener = { pos ->
                             epoxyOnItemClickListener?.onClick(32, pos, null, null)
                         }

@@ -71,7 +71,8 @@ class PaymentDialogSkuItem @JvmOverloads constructor(context: Context) :
         binding.prizeText.text = context.getString(R.string.purchase_sku_caption_short_unit, p.prizePremiumNum.toString())
         // Only the row whose position equals selectedPosition shows the selected mark.
         binding.itemProductSelected.visibility = if (selectedPosition != position) View.GONE else View.VISIBLE
-        binding.root.setOnClickListener(SwitchClickListener(this, 16))
+        // A tap picks this row (its own position; the shared dispatcher's case 16 reports the selected one).
+        binding.root.setOnClickListener { listener?.invoke(position) }
     }
 
     companion object {

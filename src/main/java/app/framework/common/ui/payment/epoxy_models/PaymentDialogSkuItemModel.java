@@ -27,6 +27,14 @@ public final class PaymentDialogSkuItemModel extends EpoxyModel implements Gener
 
     public SkuWrapper product;
 
+    /** Sets the product, which addTo requires (as Epoxy's generated setters record it). */
+    public PaymentDialogSkuItemModel product(SkuWrapper product) {
+        assignedFlags.set(0);
+        onMutation();
+        this.product = product;
+        return this;
+    }
+
     public int realIndex = 0;
 
     public int selectPos = 0;

@@ -24,6 +24,6 @@ class BookIndexActivityTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() { AppTestHost.backend }
+        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

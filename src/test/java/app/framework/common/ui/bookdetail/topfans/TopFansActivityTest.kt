@@ -29,6 +29,6 @@ class TopFansActivityTest {
     }
 
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() { AppTestHost.backend }
+        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

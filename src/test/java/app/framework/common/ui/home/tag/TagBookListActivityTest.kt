@@ -18,7 +18,7 @@ class TagBookListActivityTest : StoreTest() {
     fun theTagLinkListsTheTaggedBooks() {
         val activity = StoreSteps.open<TagBookListActivity>("tagbooks?keyword=Slow%20Burn")
 
-        assertTrue(texts(activity).toString(), AppTestHost.idleUntil { "Letters to the Lighthouse" in texts(activity) })
+        assertTrue(AppTestHost.idleUntil { "Letters to the Lighthouse" in texts(activity) })
         assertFalse("The Lantern Keeper" in texts(activity))
     }
 }

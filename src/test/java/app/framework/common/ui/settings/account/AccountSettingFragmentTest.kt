@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountSettingFragmentTest {
 
     @Test
-    fun theBoundEmailIsChangedWithTheCodeMailedToTheNewOne() {
+    fun facebookIsLinkedAndTheEmailMovesWithTheCodeMailedToTheNewOne() {
         val newEmail = "cole.new@reader.example"
         AccountSteps.logIn("cole@reader.example")
         val main = AccountSteps.startOnMeTab()

@@ -47,6 +47,7 @@ class SearchByBookNameModelJsonAdapter(moshi: Moshi) :
         // absent key, and that parameter then takes its Kotlin default.
         var mask = -1
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

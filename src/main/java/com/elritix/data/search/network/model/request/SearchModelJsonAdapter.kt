@@ -70,6 +70,7 @@ class SearchModelJsonAdapter(moshi: Moshi) : JsonAdapter<SearchModel>() {
         // take their Kotlin defaults.
         var mask = -1
 
+        reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {

@@ -1,0 +1,31 @@
+package app.framework.common.ui.genre.more
+
+import host.AppTestHost
+import host.AppTestHost.texts
+import host.StoreSteps
+import host.StoreTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import app.framework.common.ui.genre.GenreFragment
+import com.ficcaopop.com.R
+
+/** Genre list (J17): a tap on a genre of the Genres tab opens that genre's list of books. */
+@RunWith(RobolectricTestRunner::class)
+class GenreMoreActivityTest : StoreTest() {
+
+    @Test
+    fun aGenreOfTheGenresTabListsItsBooks() {
+        val main = StoreSteps.startOnTab(R.id.main_bottom_nav_genres)
+        val genre = { StoreSteps.fragments(main).filterIsInstance<GenreFragment>().firstOrNull()?.view?.let { StoreSteps.viewWithText(it, "Romance") } }
+        AppTestHost.idleUntil { genre() != null }
+
+        StoreSteps.tap(genre()!!)
+        val activity = StoreSteps.next<GenreMoreActivity>(main)
+
+        assertTrue(AppTestHost.idleUntil { "Letters to the Lighthouse" in texts(activity) })
+        assertFalse("The Lantern Keeper" in texts(activity))
+    }
+}
