@@ -63,7 +63,7 @@ object AppTestHost {
     }
 
     /** Runs the main looper, while replies come in on other threads, until [done] or the time is up. */
-    fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+    fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

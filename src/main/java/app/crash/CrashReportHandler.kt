@@ -1,11 +1,9 @@
 package app.crash
 
-import com.facebook.internal.h0_2
+import com.facebook.internal.Utility as h0_2
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.share.internal.g_2
-import crashreport.CrashFileFilter
-import crashreport.CrashReportCallback
-import errorreport.ErrorReportUtils
+import com.facebook.internal.instrument.ExceptionAnalyzer as g_2
+import com.facebook.internal.instrument.InstrumentUtility as ErrorReportUtils
 import org.json.JSONArray
 import java.io.File
 
@@ -37,7 +35,7 @@ class CrashReportHandler(
         loop@ while (throwable != null && throwable !== every) {
             every = throwable
             for (stackTraceElement in throwable.stackTrace) {
-                if (ErrorReportUtils.isSdkElement(stackTraceElement)) {
+                if (ErrorReportUtils.isFromFbOrMeta(stackTraceElement)) {
                     isSdkCrash = true
                     break@loop
                 }
@@ -46,9 +44,9 @@ class CrashReportHandler(
         }
 
         if (isSdkCrash) {
-            g_2.g(e)
-            val instrumentData = InstrumentData(e, InstrumentData.Type.CrashReport)
-            instrumentData.d()
+            g_2.execute(e)
+            val instrumentData = InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport)
+            instrumentData.save()
         }
         // Chaining keeps the default crash behaviour. Without it the process would not terminate
         // as usual.
@@ -57,22 +55,29 @@ class CrashReportHandler(
 
     class CrashReportUploader {
         fun uploadCrashReports() {
-            if (h0_2.C()) {
+            if (h0_2.isDataProcessingRestricted) {
                 return
             }
             // A missing crash directory gives an empty list rather than failing.
-            val directoryList = ErrorReportUtils.crashDirectory()?.listFiles(CrashFileFilter.INSTANCE)
-                ?: emptyArray<File>()
+            val directoryList = ErrorReportUtils.listExceptionReportFiles()
             // Files that load but fail c() are dropped before sorting.
-            val validReports = directoryList.map { InstrumentData.a_2.a(it) }.filter { it.c() }
-            val sortedReports = validReports.sortedWith(CrashTimeComparator.INSTANCE)
+            val validReports = directoryList.map { InstrumentData.Builder.load(it) }.filter { it.isValid }
+            val sortedReports = validReports.sortedWith { o1, o2 -> o1.compareTo(o2) }
             val reportArray = JSONArray()
             // At most five reports go into the payload, though the callback receives the whole
             // sorted list.
             for (i in 0 until minOf(sortedReports.size, 5)) {
                 reportArray.put(sortedReports[i])
             }
-            ErrorReportUtils.sendCrashReports("crash_reports", reportArray, CrashReportCallback(sortedReports,1))
+            ErrorReportUtils.sendReports("crash_reports", reportArray) { response ->
+                // Sent reports are deleted only once the server says so.
+                try {
+                    if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                        sortedReports.forEach { it.clear() }
+                    }
+                } catch (_: org.json.JSONException) {
+                }
+            }
         }
     }
 }

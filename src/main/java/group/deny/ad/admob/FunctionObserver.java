@@ -1,24 +1,23 @@
 package group.deny.ad.admob;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
-import callbacks.SingleCallback;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements z_2 {
+public final class FunctionObserver implements Observer {
 
-    public final SingleCallback callback;
+    public final Function1 callback;
 
-    public FunctionObserver(SingleCallback callback) {
+    public FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void d(Object obj) {
-        SingleCallback function = this.callback;
-        AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
-        l0_2.j(function, "$tmp0");
+    public final void onChanged(Object obj) {
+        Function1 function = this.callback;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -1,11 +1,11 @@
 package group.deny.ad.admob;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
-import callbacks.PairCallback;
-import callbacks.SingleCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import group.deny.snsauth.AuthManager;
 import group.deny.snsauth.AuthResult;
@@ -13,7 +13,7 @@ import group.deny.snsauth.AuthResult;
 /**
  * One observer class serves two roles chosen by kind; target is cast to the type that role needs.
  */
-public final class ObserverDispatcher implements z_2 {
+public final class ObserverDispatcher implements Observer {
 
     public final int kind;
 
@@ -26,41 +26,39 @@ public final class ObserverDispatcher implements z_2 {
 
     // Kind 0 forwards the value to a callback; any other kind handles an auth result.
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                SingleCallback callback = (SingleCallback) this.target;
-                AdDelegateFragment.Factory factory = AdDelegateFragment.factory;
-                l0_2.j(callback, "$tmp0");
+                Function1 callback = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             default:
                 // Any kind other than 0 needs target to be an AuthManager, or the cast throws.
                 AuthManager this$0 = (AuthManager) this.target;
                 AuthResult authResult = (AuthResult) obj;
-                l0_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null result is ignored entirely.
                 if (authResult != null) {
                     if (authResult instanceof AuthResult.Succeed) {
-                        PairCallback pairCallback = this$0.successCallback;
+                        Function2 pairCallback = this$0.getSuccessCallback();
                         // Each callback is optional; when it is missing, that outcome is dropped.
                         if (pairCallback != null) {
-                            pairCallback.invoke(((AuthResult.Succeed) authResult).token, ((AuthResult.Succeed) authResult).authType);
+                            pairCallback.invoke(((AuthResult.Succeed) authResult).getToken(), ((AuthResult.Succeed) authResult).getAuthType());
                         }
                     } else if (authResult instanceof AuthResult.Canceled) {
-                        PairCallback pairCallback2 = this$0.failureCallback;
+                        Function2 pairCallback2 = this$0.getFailureCallback();
                         if (pairCallback2 != null) {
-                            pairCallback2.invoke(((AuthResult.Canceled) authResult).errorCode, ((AuthResult.Canceled) authResult).authType);
+                            pairCallback2.invoke(((AuthResult.Canceled) authResult).getErrorCode(), ((AuthResult.Canceled) authResult).getAuthType());
                         }
                     } else if (authResult instanceof AuthResult.Failure) {
-                        PairCallback pairCallback3 = this$0.cancelCallback;
+                        Function2 pairCallback3 = this$0.getCancelCallback();
                         if (pairCallback3 != null) {
-                            pairCallback3.invoke(((AuthResult.Failure) authResult).errorCode, ((AuthResult.Failure) authResult).authType);
+                            pairCallback3.invoke(((AuthResult.Failure) authResult).getErrorCode(), ((AuthResult.Failure) authResult).getAuthType());
                         }
                     }
                     // Runs after every non-null result, including types that match none of the
                     // branches.
-                    this$0.getAuthFragment().getResultData().j(null);
                     return;
                 }
                 return;

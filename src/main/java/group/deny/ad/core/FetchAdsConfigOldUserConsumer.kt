@@ -1,7 +1,6 @@
 package group.deny.ad.core
 
 import admodel.AdsConfig
-import adstorage.AdConfigEntity
 
 private class FetchAdsConfigOldUserConsumer(
     private val repository: AdsDataRepository,
@@ -16,25 +15,7 @@ private class FetchAdsConfigOldUserConsumer(
             if (oldUserId == -1) repository.components.getUserId() else oldUserId
         )
         config.configs.values.map {
-            val entity = AdConfigEntity(
-                it.id,
-                repository.components.getUserId(),
-                it.page,
-                it.adType,
-                it.adUnitId,
-                it.platform,
-                it.interval,
-                it.limit,
-                it.startTime,
-                0,
-                it.endTime,
-                it.status,
-                it.priority,
-                it.extra,
-                it.rewardType,
-                it.rewardValue,
-                it.updateTime
-            )
+            val entity = it.toEntity(repository.components.getUserId())
             // Rows are written one by one with localTime 0. Nothing is kept from the deleted rows.
             repository.components.adDatabase.databaseHolder.a.adConfigDao().setConfig(entity) //设置广告缓存配置
         }

@@ -1,12 +1,12 @@
 package app.framework.common.ui.library
 
+import android.widget.Toast
 import androidx.core.view.isVisible
 import app.framework.common.ui.bookdetail.ViewModelSignalRunnable
-import com.facebook.appevents.j_2
 import com.ficcaopop.com.R
 import group.deny.app.analytics.AnalyticsRegistry
-import io.reactivex.internal.operators.completable.d_2
-import schedulers.AppSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 文件夹视图背景的点击事件
@@ -21,19 +21,19 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
         if (owner.folderNameEditing) {
             // An empty input ends editing and keeps the current name, while a blank but non-empty
             // input keeps editing open.
-            if (owner.mBinding.folderNameInput.text.isNullOrEmpty()) {
+            if (owner.mBinding.etFolderName.text.isNullOrEmpty()) {
                 if (owner.manageMode) {
                    owner.updateFolderNameView(false,false,false)
                 } else {
                     owner.resetFolderNameView()
                 }
                 owner.folderNameEditing = false
-            } else if (owner.mBinding.folderNameInput.text?.trim().isNullOrEmpty()) {
+            } else if (owner.mBinding.etFolderName.text?.trim().isNullOrEmpty()) {
                 // toast提示用户
-                j_2.D(owner.requireContext(), owner.getString(R.string.library_folder_name_empty))
+                Toast.makeText(owner.requireContext(), owner.getString(R.string.library_folder_name_empty), Toast.LENGTH_SHORT).show()
             } else {
                 // 点击完成之后，修改名字
-                val newFolderName = owner.mBinding.folderNameInput.text.toString()
+                val newFolderName = owner.mBinding.etFolderName.text.toString()
                 // An unchanged name only ends editing and starts no rename.
                 if (owner.folderName == newFolderName) {
                     if (owner.manageMode) {
@@ -43,7 +43,7 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
                     }
                     owner.folderNameEditing = false
                 } else if (newFolderName in owner.folderNames) {
-                    j_2.D(owner.requireContext(), owner.getString(R.string.library_folder_name_already_exist))
+                    Toast.makeText(owner.requireContext(), owner.getString(R.string.library_folder_name_already_exist), Toast.LENGTH_SHORT).show()
                 } else {
                     val adapter = owner.mFolderBooksAdapter
                     val oldFolderName = owner.folderName
@@ -61,14 +61,14 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
                     // Read before folderName is overwritten below, so it still holds the old name
                     // passed to the rename.
                     val originFolderName = owner.folderName
-                    val disposable = d_2(RenameFolderAction(viewModel, newFolderName, originFolderName))
-                        .l(AppSchedulers.background)
-                        .f(ViewModelSignalRunnable(viewModel, 1))
-                        .j()
-                    viewModel.disposables.b(disposable)
+                    val disposable = Completable.fromAction(FolderRenameTask(viewModel, newFolderName, originFolderName))
+                        .subscribeOn(Schedulers.io())
+                        .doOnComplete(ViewModelSignalRunnable(viewModel, 1))
+                        .subscribe()
+                    viewModel.disposables.add(disposable)
                     owner.folderName = newFolderName
                     // 重命名完成后，更改当前文件名字
-                    owner.mBinding.folderNameInput.hint = owner.folderName
+                    owner.mBinding.etFolderName.hint = owner.folderName
                     owner.folderNameEditing = false
                     if (owner.manageMode) {
                         owner.updateFolderNameView(false,false,false)
@@ -79,7 +79,7 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
                 // These events fire for every non-blank submission, including unchanged and
                 // duplicate names.
                 AnalyticsRegistry.mFbLogger.logEvent("lib_update_collection_name", null)
-                AnalyticsRegistry.mAnalytics.updateCollectionName()
+                AnalyticsRegistry.mAnalytics.libUpdateCollectionName()
             }
         } else {
             // 点击之后，关闭，并且重置为默认名字

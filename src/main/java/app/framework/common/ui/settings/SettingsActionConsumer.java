@@ -6,9 +6,9 @@ import androidx.activity.ComponentActivity;
 
 import app.framework.common.ui.login.LoginActivity;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import com.airbnb.epoxy.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Two consumers chosen by mode. Non-zero pushes the received list into the subject held as target.
  * Zero leaves the settings screen and opens login.
  */
-public final class SettingsActionConsumer implements ValueConsumer {
+public final class SettingsActionConsumer implements Consumer {
     public final int mode;
     public final Object target;
 
@@ -28,24 +28,24 @@ public final class SettingsActionConsumer implements ValueConsumer {
     public final void accept(final Object o) {
         final int mode = this.mode;
         if (mode != 0) {
-            final io.reactivex.subjects.a_2 skuItems = (io.reactivex.subjects.a_2)this.target;
+            final io.reactivex.subjects.BehaviorSubject skuItems = (io.reactivex.subjects.BehaviorSubject)this.target;
             final List list = (List)o;
-            l0_2.j(skuItems, "$skuItems");
+            Intrinsics.checkNotNullParameter(skuItems, "$skuItems");
             skuItems.onNext(list);
         }
         else {
             final SettingsFragment settingsFragment = (SettingsFragment)this.target;
             final int no_REQUEST_CODE2 = SettingsFragment.NO_REQUEST_CODE2;
-            l0_2.j(settingsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             final ComponentActivity activity = settingsFragment.getActivity();
             // The activity can be null when the fragment is detached. Back press is then skipped,
             // but requireContext below throws instead of starting login.
             if (activity != null) {
                 activity.onBackPressed();
             }
-            final LoginActivity.Launcher launcher = LoginActivity.launcher;
+            final LoginActivity.Launcher launcher = LoginActivity.Launcher;
             final Context requireContext = settingsFragment.requireContext();
-            l0_2.i(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             launcher.start(requireContext);
         }
     }
