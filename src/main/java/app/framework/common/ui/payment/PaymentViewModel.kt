@@ -81,7 +81,9 @@ class PaymentViewModel(
     var pendingOrder: CompleteOrder? = null
 
     //支付方式列表
-    val channelListSubject = PublishSubject.create<List<PaymentChannel>>()
+    // Channels load as the view model is built, which may be before the screen subscribes: the
+    // latest list is kept for it.
+    val channelListSubject = BehaviorSubject.create<List<PaymentChannel>>()
 
     val channelSelectionSubject = PublishSubject.create<Resource<Pair<String, String>>>()
     // Store the last selected channel info (channelKey, channelName) for retry/reselect functionality
