@@ -27,7 +27,10 @@ object BackgroundWorkUtil {
 
     val requestFactory = WorkRequestFactory()
 
-    /** The "ndl_" parameters of the last deferred deep link, kept for the rest of the process. */
+    /**
+     * The "ndl_" parameters of the last deferred deep link, kept for the rest of the process and reported
+     * to the backend's ad-convert endpoint (AdCovertWorker, which reads them as its input data).
+     */
     val deferredDeepLinkParams: MutableMap<String, String> = LinkedHashMap()
 
     fun buildRequest(name: String, data: Data?): WorkRequest = requestFactory.create(name, data)
@@ -37,6 +40,7 @@ object BackgroundWorkUtil {
     fun saveDeferredDeepLinkParams(params: Map<String, String>) {
         deferredDeepLinkParams.clear()
         deferredDeepLinkParams.putAll(params)
+        enqueue("AdCovertWorker", ExistingWorkPolicy.REPLACE, Data.Builder().putAll(params).build())
     }
 
     /** Launch work: first-run shelf and recommendations once, then the shelf and history sync. */
@@ -47,14 +51,18 @@ object BackgroundWorkUtil {
         enqueue("BookHistoryPullWorker", ExistingWorkPolicy.REPLACE)
     }
 
-    /** Sends the user's push token and reading preferences to the backend. */
+    /**
+     * Sends the user's push token and reading preferences to the backend, and binds the advertising id
+     * to the stored distinct id and channel (BindAppIdWorker, which gives up while either is missing).
+     */
     fun syncUserProfile() {
         enqueue("PushRegisterWorker", ExistingWorkPolicy.REPLACE)
         enqueue("AsyncUserPreferenceWorker", ExistingWorkPolicy.REPLACE)
+        enqueue("BindAppIdWorker", ExistingWorkPolicy.REPLACE)
     }
 
-    private fun enqueue(name: String, policy: ExistingWorkPolicy) {
-        workManager.beginUniqueWork(name, policy, requestFactory.create(name, null) as OneTimeWorkRequest).enqueue()
+    private fun enqueue(name: String, policy: ExistingWorkPolicy, data: Data? = null) {
+        workManager.beginUniqueWork(name, policy, requestFactory.create(name, data) as OneTimeWorkRequest).enqueue()
     }
 
     class WorkRequestFactory {
@@ -68,6 +76,7 @@ object BackgroundWorkUtil {
             "BookHistoryPushWorker" to "group.deny.app.data.worker.BookHistoryPushWorker",
             "BookshelfPullWorker" to "group.deny.app.data.worker.BookshelfPullWorker",
             "BookshelfPushWorker" to "group.deny.app.data.worker.BookshelfPushWorker",
+            "BindAppIdWorker" to "group.deny.common.BindAppIdWorker",
             "DownloadBookWorker" to "group.deny.app.data.worker.DownloadBookWorker",
             "DownloadChaptersWorker" to "group.deny.app.data.worker.DownloadChaptersWorker",
             "DownloadChaptersWorkerNovelCat" to "group.deny.app.data.worker.DownloadChaptersWorkerNovelCat",

@@ -1,6 +1,9 @@
 package host
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,21 +11,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.junit.After
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.main.MainActivity
+import app.framework.common.ui.main.MainFragment
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
 import com.ficcaopop.com.R
 import stubs.backend.BackendServer
+import worker.BackgroundWorkUtil
 import java.time.Duration
 
 /**
- * What the job tests share: one stub backend for the whole test run (the app's base URL setting
- * points at it before the Application starts), the screens a navigation link opens, and the
- * visible texts of a screen.
+ * The steps the job tests share: one stub backend for the test class (the app's base URL setting
+ * points at it before the Application starts), the program's start to a bottom tab, the screens a
+ * navigation link or a tap opens, an email log-in, taps, waits and the visible texts of a screen.
+ * Each test class runs in a JVM of its own, so the app's singletons (its data layer, WorkManager)
+ * start afresh with it.
  */
 object AppTestHost {
     val backend: BackendServer by lazy {
@@ -43,27 +66,90 @@ object AppTestHost {
 
     /**
      * The launcher, through the privacy agreement (accepted as a user would; agreeing starts MainActivity
-     * again, and the running singleTask one gets the intent) to the main screen with its tabs.
+     * again, and the running singleTask one gets the intent) to the main screen with its tabs; with
+     * [tab] (a bottom tab's id) that tab tapped, until its page shows. Other screens started meanwhile
+     * (e.g. the login-expired alert) stay queued.
      */
-    fun startMain(): ActivityController<MainActivity> {
+    @JvmOverloads
+    fun startMain(tab: Int = 0): ActivityController<MainActivity> {
         backend
         val context = RuntimeEnvironment.getApplication()
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val activity = controller.get()
-        val main = idleUntil(15_000) {
+        val main = { activity.supportFragmentManager.findFragmentByTag("MainFragment") as MainFragment? }
+        check(idleUntil {
             activity.findViewById<View?>(R.id.privacy_agree)?.takeIf { it.isShown }?.performClick()
             shadowOf(activity).peekNextStartedActivity()
                 ?.takeIf { context.packageManager.resolveActivity(it, 0)?.activityInfo?.name == MainActivity::class.java.name }
                 ?.let { controller.newIntent(shadowOf(activity).nextStartedActivity) }
-            activity.supportFragmentManager.findFragmentByTag("MainFragment")?.isResumed == true
+            main()?.isResumed == true
+        }) { "the main screen didn't come up: ${texts(activity)}" }
+        if (tab != 0) {
+            activity.requireViewById<View>(tab).performClick()
+            val page = main()!!.let { it.tags[it.tabMenuIds.indexOf(tab)] }
+            check(idleUntil { main()!!.childFragmentManager.findFragmentByTag(page)?.view?.isShown == true }) {
+                "no $page tab: ${texts(activity)}"
+            }
         }
-        check(main) { "the main screen didn't come up: ${texts(activity)}" }
         return controller
     }
 
-    /** Runs the main looper, while replies come in on other threads, until [done] or the time is up. */
-    fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+    /** The activity of type [T] that [from] started (after a tap), built and shown as the system would. */
+    inline fun <reified T : Activity> next(from: Context): T = started(from, T::class.java).get()
+
+    /**
+     * The started screen of [type] (any screen for Activity), set up. Started screens are handed out
+     * last started first, and the program may start others meanwhile (e.g. a login-expired alert
+     * after a refused request): those are passed over, as a user passes over a screen that isn't
+     * the one the tap opened.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> started(from: Context, type: Class<T>): ActivityController<T> {
+        var intent: Intent? = null
+        var name: String? = null
+        idleUntil {
+            while (intent == null) {
+                val next = shadowOf(from as ContextWrapper).nextStartedActivity ?: break
+                name = next.component?.className ?: from.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                if (type == Activity::class.java || name == type.name) intent = next
+            }
+            intent != null
+        }
+        val started = intent ?: error("${from.javaClass.simpleName} started no ${type.simpleName}")
+        return Robolectric.buildActivity(Class.forName(name!!) as Class<T>, started).setup()
+    }
+
+    /**
+     * Logs [email] in with an emailed code through the app's own repository (as AuthDataRepositoryTest),
+     * and waits until the app's requests carry this account.
+     */
+    fun logIn(email: String) {
+        val auth = RepositoryProvider.createAuthRepository()
+        auth.register(email, "login").blockingGet()
+        auth.loginWithEmailCode(email, backend.lastEmailCode(email)).blockingGet()
+        val user = RepositoryProvider.store.localProvider.dbHolder.database.userDao().getUser()!!
+        check(user.email == email && idleUntil { RepositoryProvider.getStoreStatus() == user.userId }) { "$email isn't logged in" }
+    }
+
+    /**
+     * What Facebook's own login screen (started for a result by the Facebook SDK from [activity])
+     * hands back when the user accepts: an access token for the permissions asked for.
+     */
+    fun facebookAccepts(activity: Activity, token: String) {
+        val facebook = shadowOf(activity).nextStartedActivityForResult.intent
+        val request = facebook.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<LoginClient.Request>("request")!!
+        val accessToken = AccessToken(token, request.applicationId, "fb-$token", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(activity).receiveResult(facebook, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken)))
+    }
+
+    /**
+     * Runs the main looper, while replies come in on other threads, until [done] or the time is up.
+     * The time is only a safety net, a minute, so that a machine loaded with other JVMs never runs out of it.
+     */
+    fun idleUntil(millis: Long = 60_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -72,15 +158,42 @@ object AppTestHost {
         return done()
     }
 
+    /**
+     * A tap as a user makes it, on [view] or (with [text]) on the shown text of that under [view]: the
+     * nearest view that takes clicks, from there up, gets it, and only if the screen has it enabled.
+     */
+    fun tap(view: View, text: String? = null) {
+        val target = if (text == null) view else find(view) { it is TextView && it.text.toString() == text } ?: error("no \"$text\" shown")
+        val v = generateSequence(target) { it.parent as? View }.first { it.hasOnClickListeners() }
+        check(v.isEnabled) { "$v is not enabled" }
+        v.performClick()
+    }
+
+    /** The first shown view under [view] (or itself) that [matches]. */
+    fun find(view: View, matches: (View) -> Boolean): View? = when {
+        matches(view) && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), matches) }
+        else -> null
+    }
+
+    /** The fragments of [activity], those nested in other fragments too. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun under(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+        return under(activity.supportFragmentManager)
+    }
+
+    /** The shown dialog that [matches], the latest such (the backend's store pop-up may show on any screen at any time). */
+    fun dialog(matches: (Dialog) -> Boolean): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && matches(it) }
+
+    /** The activity that [dialog] shows on. */
+    fun ownerOf(dialog: Dialog): Activity? =
+        generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     /** The visible texts of the dialogs that the activity's fragments (and theirs) show. */
-    fun dialogTexts(activity: FragmentActivity): List<String> {
-        fun of(manager: FragmentManager): List<String> = manager.fragments.flatMap { f ->
-            val window = (f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window
-            (window?.let { texts(it.decorView) } ?: emptyList()) + of(f.childFragmentManager)
-        }
-        return of(activity.supportFragmentManager)
+    fun dialogTexts(activity: FragmentActivity): List<String> = fragments(activity).flatMap { f ->
+        (f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.let { texts(it.decorView) } ?: emptyList()
     }
 
     fun texts(view: View): List<String> = when {
@@ -89,4 +202,61 @@ object AppTestHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /**
+     * WorkManager as the app's own process has it: its own instance over this test's application, in
+     * the main process, which a device names after the package (Robolectric leaves the name null, and
+     * WorkManager then runs no work here). With [only], only the workers so named run; any other work
+     * the program enqueues fails at once, so that it can't act on the screens under test. Its work is
+     * kept in a database of its own: the instance the Application made is in the main process too, and
+     * over a shared one its scheduler would also start this instance's work (with the real workers,
+     * e.g. the first-run shelf).
+     */
+    fun freshWorkManager(only: List<String>? = null) {
+        val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.processName = context.packageName
+        val factory = object : WorkerFactory() {
+            override fun createWorker(context: Context, className: String, params: WorkerParameters) =
+                if (only == null || className.substringAfterLast('.') in only) null else Skipped(context, params)
+        }
+        val config = Configuration.Builder().setWorkerFactory(factory).build()
+        val manager = WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true)
+        WorkManagerImpl.setDelegate(manager)
+        BackgroundWorkUtil.workManager = manager
+    }
+
+    /** Waits for the named work to succeed, and none of it to be left running. */
+    fun awaitWork(name: String) = check(idleUntil {
+        BackgroundWorkUtil.workManager.getWorkInfosByTag("group.deny.app.data.worker.$name").get()
+            .let { it.any { work -> work.state == WorkInfo.State.SUCCEEDED } && it.all { work -> work.state.isFinished } }
+    }) { "$name didn't succeed" }
+
+    class Skipped(context: Context, params: WorkerParameters) : Worker(context, params) {
+        override fun doWork() = Result.failure()
+    }
 }
+
+/**
+ * The job tests' base: the backend is up before the program starts, so that the app's base URL points at
+ * it. Each test starts the program afresh (Robolectric makes a new Application), but the data layer is
+ * made once a JVM (RepositoryProvider.inject), and the earlier test's (its closed database, its stored
+ * token's observer) doesn't follow this one's: after each test the next Application is let make its own.
+ */
+abstract class AppTest {
+    @After
+    fun freshDataLayer() {
+        RepositoryProvider::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AppTestHost.backend
+        }
+    }
+}
+
+/** The store tests' base: the screen is tall, so that a list lays out all the backend's books, not only the first screenful. */
+@Config(qualifiers = "+h1600dp")
+abstract class StoreTest : AppTest()

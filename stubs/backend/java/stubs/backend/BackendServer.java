@@ -61,6 +61,7 @@ public final class BackendServer {
     private final HttpServer http;
     final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    private final java.util.Set<String> failOnce = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final List<Object[]> patterns = new ArrayList<>();
 
     private BackendServer(HttpServer http, State state) {
@@ -106,6 +107,11 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** The next request to this path ("v1/...") fails as an unreachable server's would: a request lost once. */
+    public void failNext(String path) {
+        failOnce.add(path);
     }
 
     /** The last code "mailed" to this address by v1/user.send_email (there is no mail here), or null. */
@@ -180,6 +186,14 @@ public final class BackendServer {
         }
     }
 
+    /** What the account with this e-mail reported for attribution (v1/report.app_id, v1/report.ad_convert), or null. */
+    public Map<String, String> attribution(String email) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) return new LinkedHashMap<>(u.attribution);
+            return null;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = start(port);
@@ -235,6 +249,7 @@ public final class BackendServer {
             } else {
                 String key = rawPath.substring(v1 + 1);
                 Req req = new Req(this, ex, key);
+                if (failOnce.remove(key)) throw new ApiError(503, -1, "Service unavailable");
                 Route route = routes.get(key);
                 if (route == null) {
                     for (Object[] p : patterns) {

@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: wallet, products, orders (created unpaid; no purchase can be verified
-// here, so none is ever paid), spending records, VIP status and gifts to books.
+// Stand-in for the app's backend: wallet, products, orders (created unpaid; paid only by a purchase that
+// names the order and its product, which the billing stand-in never gives outside a test), spending
+// records, VIP status and gifts to books.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -57,19 +58,17 @@ final class MoneyRoutes {
 
         srv.on("v1/charge.toStayPopup", r -> {
             State.User u = r.need();
-            // Offered when the user left an order unpaid: the product of the latest one.
-            Map<String, Object> unpaid = null;
-            for (Map<String, Object> ord : st.orders.values()) {
-                if (i(ord, "user_id") == u.id && i(ord, "order_status") == 0) unpaid = ord;
-            }
-            if (unpaid == null) return o("charge_info", null, "content", "", "is_show", false, "title", "");
-            Map<String, Object> p = product(st, s(unpaid, "product_id"));
-            return o("charge_info", o("badge_color", "", "badge_text", s(p, "badge_text"), "coin_num", i(p, "coin"), "id", s(p, "id"),
-                    "name", s(p, "name"), "original_price", i(p, "price_cents"), "premium", String.valueOf(i(p, "premium")),
-                    "premium_num", i(p, "premium"), "priceValue", i(p, "price_cents"), "prize", "", "currency", s(p, "currency"),
-                    "to_stay_recharge_id", i(unpaid, "seq"), "original_coin_num", i(p, "coin"), "original_premium_num", i(p, "premium"),
+            // The seed's retention offer (a product for less), made to a user who hasn't topped up yet.
+            @SuppressWarnings("unchecked") Map<String, Object> offer = (Map<String, Object>) st.seed.get("stay_offer");
+            boolean paidBefore = st.orders.values().stream().anyMatch(ord -> i(ord, "user_id") == u.id && i(ord, "order_status") == 1);
+            if (offer == null || paidBefore) return o("charge_info", null, "content", "", "is_show", false, "title", "");
+            Map<String, Object> p = product(st, s(offer, "product_id"));
+            return o("charge_info", o("badge_color", "", "badge_text", s(offer, "badge_text"), "coin_num", i(offer, "coin"), "id", s(p, "id"),
+                    "name", s(p, "name"), "original_price", i(p, "price_cents"), "premium", s(offer, "badge_text"),
+                    "premium_num", i(offer, "premium"), "priceValue", i(offer, "price_cents"), "prize", "", "currency", s(p, "currency"),
+                    "to_stay_recharge_id", i(offer, "id"), "original_coin_num", i(p, "coin"), "original_premium_num", i(p, "premium"),
                     "original_vip_premium_num", 0),
-                    "content", "Your " + s(p, "name") + " order is still waiting.", "is_show", true, "title", "Finish your top-up?");
+                    "content", s(offer, "content"), "is_show", true, "title", s(offer, "title"));
         });
 
         srv.on("v1/order.create", r -> {
@@ -93,17 +92,31 @@ final class MoneyRoutes {
             return ord;
         });
 
-        // A purchase would be verified with the store here; the billing stand-in answers unpaid, so
-        // nothing can be verified and no order is marked paid.
+        // A purchase is checked as far as this server can without the store: it must name one of the
+        // user's own unpaid orders, with that order's product. Such an order is paid once (its coins and
+        // bonus granted); any other purchase, or the same one again, is refused. The billing stand-in
+        // answers unpaid, so outside a test that sets it to paid no purchase reaches this point.
         BackendServer.Route verify = r -> {
-            r.need();
+            State.User u = r.need();
             Map<String, Object> body = r.body();
             String orderId = s(body, "order_id");
             Map<String, Object> ord = st.orders.get(orderId);
             if (ord != null && i(ord, "order_status") == 1) {
                 throw new BackendServer.ApiError(400, 8002, "This order was already completed");
             }
-            throw new BackendServer.ApiError(402, 8001, "The purchase could not be verified, so it was not credited");
+            if (ord == null || i(ord, "user_id") != u.id || !s(ord, "product_id").equals(s(body, "product_id"))
+                    || s(body, "purchase_token").isEmpty()
+                    || st.orders.values().stream().anyMatch(o -> s(body, "purchase_token").equals(s(o, "purchase_token")))) {
+                throw new BackendServer.ApiError(402, 8001, "The purchase could not be verified, so it was not credited");
+            }
+            ord.put("order_status", 1);
+            ord.put("order_status_desc", "Paid");
+            ord.put("purchase_token", s(body, "purchase_token"));
+            u.coin += i(ord, "order_coin");
+            if (i(ord, "order_premium") > 0) st.addPremium(u, i(ord, "order_premium"), "Top-up bonus", "");
+            return o("code", 200, "desc", "Your coins were added", "data", o("result", o("code", 200, "desc", "Your coins were added",
+                    "message", "Your coins were added", "coin", i(ord, "order_coin"), "premium", i(ord, "order_premium"),
+                    "order_type", i(ord, "order_type"), "order_fee", String.valueOf(ord.get("order_fee")))));
         };
         srv.on("v1/charge.google", verify);
         srv.on("v1/charge.huawei", verify);

@@ -227,7 +227,8 @@ final class RewardRoutes {
             }
             int from = r.integer("next_id", 0);
             List<Map<String, Object>> page = State.page(all, from, r.integer("limit", 10));
-            return o("data", page, "next_id", from + page.size() < all.size() ? from + page.size() : 0);
+            // The cursor past this page: an empty page ends the list, while 0 (the app's first page) would restart it.
+            return o("data", page, "next_id", from + page.size());
         });
     }
 }

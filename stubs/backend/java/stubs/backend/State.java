@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the server's in-memory state (catalogue from stubs/backend/seed.json;
+// Stand-in for the app's backend: the server's in-memory state (catalogue and a few comments from stubs/backend/seed.json;
 // users, sessions, shelves, history, comments, coins, orders, rewards, messages, feedback made at run time).
 package stubs.backend;
 
@@ -153,6 +153,16 @@ final class State {
                 s.chapters.put(c.id, c);
             }
             s.books.put(b.id, b);
+        }
+        // Seeded comments (a chapter's paragraph comments among them), each by a reader of that name.
+        for (Map<String, Object> m : s.list("comments")) {
+            Comment c = s.newComment();
+            c.userId = s.newUser(2, (String) m.get("user")).id;
+            c.type = i(m, "type");
+            c.target = i(m, "book");
+            c.chapterId = i(m, "chapter");
+            c.paragraph = i(m, "paragraph");
+            c.content = (String) m.get("content");
         }
         return s;
     }

@@ -170,7 +170,8 @@ final class StoreRoutes {
             Map<String, Object> m = o("name", "On sale", "title", "On sale", "books", st.booksJson(r.base, pageList, r.user()),
                     "type", 105, "pos_id", r.integer("id", 0), "action_name", "", "action", "",
                     "discount_time", 0L, "show_type", "0", "show_num", pageList.size(), "total_num", list.size(), "pos_name", "discount");
-            m.put("next_id", pageList.isEmpty() || pageList.size() == list.size() ? 0 : pageList.get(pageList.size() - 1).id);
+            // The next page starts after this page's last book; past the end it is empty, which ends the app's paging.
+            m.put("next_id", pageList.isEmpty() ? 0 : pageList.get(pageList.size() - 1).id);
             return m;
         });
 

@@ -446,15 +446,6 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
         }
     }
 
-    /** A chapter's per-paragraph numbers (e.g. comment counts), kept in the book's paragraph store. */
-    private fun readChapterFields(bookId: Int, chapterId: Int): Map<String, Int> {
-        val json = (providers.cache.a as CacheClient).paragraphStore(bookId).decodeString(chapterId.toString(), "")
-        return if (json.isNullOrBlank()) emptyMap()
-        else (providers.cache.a as CacheClient).moshi()
-            .adapter<Map<String, Int>>(Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType))
-            .fromJson(json) ?: emptyMap()
-    }
-
     private fun saveChapterFields(bookId: Int, chapterId: Int, fields: Map<String, Int>) {
         val json = (providers.cache.a as CacheClient).moshi()
             .adapter<Map<String, Int>>(Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType))
@@ -511,7 +502,8 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
 
     override fun getBookCounts(bookId: Int, chapterId: Int): Single<Map<String, Int>> {
         return Single.defer {
-            Single.just(readChapterFields(bookId, chapterId))
+            // The chapter's paragraph comment counts: the stored ones while fresh, else the backend's.
+            ParagraphCommentsLoader(this, bookId, chapterId).call()
         }
             .subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())

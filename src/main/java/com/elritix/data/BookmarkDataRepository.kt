@@ -20,6 +20,10 @@ class BookmarkDataRepository(val coreStore: CoreStore) {
         return coreStore.localProvider.dbHolder.database.bookmarkDao().getBookmarks(bookId, chapterId, positionIndex).map { ModelMappers.bookmark(it) }
     }
 
+    /** The bookmarks of one chapter, which the reader marks on its pages. */
+    fun getChapterBookmarks(chapterId: Int, bookId: Int, userId: Int): List<Bookmark> =
+        rxBookmarks(userId, bookId).blockingFirst(emptyList()).filter { it.chapterId == chapterId }
+
     fun rxBookmarks(userId: Int, bookId: Int): io.reactivex.Flowable<List<Bookmark>> {
         // The user id comes from the caller here, not from coreStore.
         return coreStore.localProvider.dbHolder.database.bookmarkDao().rxBookmarks(userId, bookId).map { list -> list.map { ModelMappers.bookmark(it) } }

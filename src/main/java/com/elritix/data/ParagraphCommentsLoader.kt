@@ -1,9 +1,9 @@
 package com.elritix.data
 
-import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import org.json.JSONObject
-import yc.s_2
+import io.reactivex.Single as s_2
 import java.util.concurrent.Callable
 
 /**
@@ -20,7 +20,7 @@ class ParagraphCommentsLoader(
         val (time, cached) = with(repository) {
             with(providers.cache) {
                 val userId = providers.currentUserId()
-                val json = (a as CacheClient).paragraphStore(bookId).e(chapterId.toString())
+                val json = (a as CacheClient).paragraphStore(bookId).decodeString(chapterId.toString())
                 // Time 0 with a null map is the result when nothing is stored, which forces the
                 // remote load.
                 var result: Pair<Long, Map<String, Int>?> = Pair(0L, null)
@@ -44,11 +44,11 @@ class ParagraphCommentsLoader(
             }
         }
         // Serve the cached counts while they are still fresh, otherwise load them remotely
-        return if (kotlin.jvm.internal.q_2.e(time) && time + repository.cacheDurationMillis >= System.currentTimeMillis() && cached != null) {
-            s_2.l(cached)
-        } else io.reactivex.internal.operators.single.d_2(
-            repository.providers.remoteProvider.api.getParagraphComments(bookId, chapterId).c(SingleErrorResolver),
-            ParagraphCommentsMapper(repository, bookId, chapterId)
-        )
+        return if (time + repository.cacheDurationMillis >= System.currentTimeMillis() && cached != null) {
+            s_2.just(cached)
+        } else repository.providers.remoteProvider.api.getCommentParagraph(bookId, chapterId)
+            .compose(ExceptionTransform.SingleErrorResolver())
+            // The fetched counts are stored with their time, so they serve until they go stale.
+            .doOnSuccess(ParagraphCommentsSaver(repository, bookId, chapterId))
     }
 }

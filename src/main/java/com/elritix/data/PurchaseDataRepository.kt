@@ -78,8 +78,9 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
      */
     override fun getOrderStatus(skuId: String, channel: String): String {
         val localProvider = coreStore.localProvider
+        // Orders keep the backend's create time, in seconds: the window is the last day in seconds.
         val status = localProvider.dbHolder.database.paymentOrderDao()
-            .queryOrderStatus(skuId, channel, System.currentTimeMillis() - 86400)
+            .queryOrderStatus(skuId, channel, System.currentTimeMillis() / 1000 - 86400)
         return status ?: ""
     }
 
@@ -183,11 +184,14 @@ class PurchaseDataRepository(val coreStore: CoreStore) : PurchaseRepository {
     fun getLocalOrders(): List<PaymentOrder> {
         val all = coreStore.localProvider.dbHolder.database.paymentOrderDao().getAll()
         return all.map { orderEntity ->
-            PaymentOrder(
+            val order = PaymentOrder(
                 orderEntity.id, orderEntity.skuId, orderEntity.coin, orderEntity.premium, orderEntity.price,
                 orderEntity.createTime, orderEntity.status, orderEntity.statusDesc, orderEntity.expiryTime,
-                orderEntity.channel, orderEntity.purchaseToken
+                orderEntity.channel, ""
             )
+            // The completion sends remark as the purchase token.
+            order.remark = orderEntity.purchaseToken
+            order
         }
     }
 

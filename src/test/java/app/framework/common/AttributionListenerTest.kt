@@ -2,10 +2,10 @@ package app.framework.common
 
 import android.net.Uri
 import group.deny.app.analytics.SensorsAnalytics
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
  * campaign and media source.
  */
 @RunWith(RobolectricTestRunner::class)
-class AttributionListenerTest {
+class AttributionListenerTest : AppTest() {
 
     @Test
     fun aNonOrganicFirstLaunchReportsItsCampaign() {
@@ -33,13 +33,5 @@ class AttributionListenerTest {
         val properties = event.getJSONObject("properties")
         assertEquals("c7", properties.getString("campaign_id"))
         assertEquals("tiktok_ads", properties.getString("media_source"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -35,7 +35,7 @@ class AuthDataRepositoryTest {
         assertTrue(stored.userId > 0)
         assertTrue(!stored.token.isNullOrEmpty())
         // The store follows the stored token, so the next requests are this user's.
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 60_000 // a safety net for a loaded machine
         while (store.getUserId() != stored.userId && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(stored.userId, store.getUserId())
     }

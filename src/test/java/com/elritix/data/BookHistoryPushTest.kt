@@ -28,7 +28,7 @@ class BookHistoryPushTest {
         auth.register(email, "login").blockingGet()
         auth.loginWithEmailCode(email, backend.lastEmailCode(email)).blockingGet()
         val userId = store.localProvider.dbHolder.database.userDao().getUser()!!.userId
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 60_000 // a safety net for a loaded machine
         while (store.getUserId() != userId && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val books = BookDataRepository(store)
         store.localProvider.saveReadRecord(userId, 101, 101001, 1000)

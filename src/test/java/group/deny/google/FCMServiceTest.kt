@@ -4,9 +4,8 @@ import android.app.Notification
 import androidx.core.os.bundleOf
 import app.framework.common.ui.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
-import host.AppTestHost
+import host.AppTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * notification whose tap opens the app's main screen with the message's link.
  */
 @RunWith(RobolectricTestRunner::class)
-class FCMServiceTest {
+class FCMServiceTest : AppTest() {
 
     @Test
     fun aPushMessageShowsANotificationThatOpensItsLink() {
@@ -32,13 +31,5 @@ class FCMServiceTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(link, tap.getStringExtra("deeplink"))
         assertEquals(MainActivity::class.java.name, service.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

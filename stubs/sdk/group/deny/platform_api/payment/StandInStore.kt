@@ -21,9 +21,6 @@ open class StandInStore(
 ) : IPaymentClient {
     var paymentCallback: PaymentCallback? = null
 
-    /** Paid purchases not consumed yet (only ever filled by a test's [purchaseAnswer]). */
-    private val unconsumed = mutableListOf<PurchaseInfo>()
-
     override fun platformName(): String = platform
 
     override fun channelCode(): String = channel
@@ -50,14 +47,14 @@ open class StandInStore(
     }
 
     override fun consumePurchase(purchaseToken: String, skuId: String) {
-        val found = unconsumed.removeAll { it.purchaseToken == purchaseToken }
+        val found = unconsumed.removeIf { it.purchaseToken == purchaseToken }
         paymentCallback?.onOrderResult(
             ConsumeResult(if (found) ActionStatus.SUCCESS else ActionStatus.UNKNOWN_ERROR, skuId)
         )
     }
 
     override fun restorePurchases() {
-        paymentCallback?.onRestoreSubs(unconsumed.toList())
+        paymentCallback?.onRestoreSubs(synchronized(unconsumed) { unconsumed.toList() })
     }
 
     override fun onHostResume() {
@@ -77,6 +74,12 @@ open class StandInStore(
             "coins_550" to 4_990_000L,
             "coins_1200" to 9_990_000L
         )
+
+        /**
+         * Paid purchases not consumed yet (only ever filled by a test's [purchaseAnswer]). The store keeps
+         * them for the account, not the client, so a client made later (a new start) restores them too.
+         */
+        private val unconsumed: MutableList<PurchaseInfo> = java.util.Collections.synchronizedList(mutableListOf())
 
         /** Test-only: how the store answers a purchase (skuId, orderId); null = unpaid. */
         @JvmStatic

@@ -324,7 +324,6 @@ class AdManager : DefaultLifecycleObserver {
                 // stop resolving. configReady still becomes true when the list is empty.
                 keyByPage.clear()
                 adConfigs.clear()
-                configReady.value = true
 
                 if (configs.isNotEmpty()) {
                     // When two configs share a page, the later one in the list overwrites the
@@ -343,6 +342,8 @@ class AdManager : DefaultLifecycleObserver {
                         }
                     }
                 }
+                // Told once the maps are refilled: its observers read them at once.
+                configReady.value = true
             },
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION,

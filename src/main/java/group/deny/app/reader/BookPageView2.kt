@@ -9,13 +9,15 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.model.Book
+import app.reader.layout.Page
 import drawable.CommentCountDrawable
 import group.deny.reader.config.OptionConfig
 import reader.text.TextPainter
 
 /**
  * The reader's page: shows one page of [chapterItem] at a time and turns pages on taps (left
- * third back, right third forward, middle the menu). The neighbouring chapters wait in
+ * third back, right third forward, middle the menu; a paragraph's comment count opens its
+ * comments). The neighbouring chapters wait in
  * [prevChapter] and [nextChapter]; turning past a chapter's edge moves into them, or asks for
  * them through [pageListener] (onReachStart / onReachEnd) while they are not loaded.
  */
@@ -311,6 +313,7 @@ class BookPageView2 @JvmOverloads constructor(
         if (event.action == MotionEvent.ACTION_UP) {
             // A locked chapter's price panel takes taps on its buttons (rects set as it draws).
             val panel = chapterItem?.takeIf { it.isRecommendPage }?.unlockItem?.unlockDrawable
+            val paragraph = commentedParagraphAt(event.x, event.y)
             when {
                 panel != null && panel.autoUnlockHitRect.contains(event.x, event.y) -> {
                     panel.autoUnlockChecked = !panel.autoUnlockChecked
@@ -323,6 +326,8 @@ class BookPageView2 @JvmOverloads constructor(
                 // The bulk button: the chapter download screen, where chapters are bought in batches.
                 panel != null && panel.bulkButtonRect.contains(event.x, event.y) ->
                     pageEventListener?.onClickDownload(currentChapter.index)
+                // A paragraph's comment count opens that paragraph's comments.
+                paragraph != null -> pageListener?.onClickParagraphComment(currentChapter.index, paragraph)
                 event.x < width / 3f -> turnToPrevPage()
                 event.x > width * 2 / 3f -> turnToNextPage()
                 else -> pageEventListener?.onClickAction()
@@ -333,4 +338,23 @@ class BookPageView2 @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean = super.performClick()
+
+    /**
+     * The paragraph (counted from 1, as its comments are) whose comment count is drawn under
+     * ([x], [y]) on this page, or null. The counts' rects are in the text area's coordinates,
+     * which start below the time row (ChapterItem.drawTextPage).
+     */
+    private fun commentedParagraphAt(x: Float, y: Float): Int? {
+        val item = chapterItem ?: return null
+        val painter = painter ?: return null
+        val config = painter.config
+        val page = item.pages.getOrNull(item.pageIndex) as? Page.TextPage ?: return null
+        if (!item.showBookmarks || item.isRecommendPage) return null
+        val left = x - config.leftPadding()
+        val top = y - (painter.paints.textHeight() + config.topPadding() * 2 + config.headerSpacing())
+        return page.lines.firstOrNull { line ->
+            line.endOfParagraph && (line.indexOfParagraph + 1) in item.lineCommentCounts &&
+                item.bookmarkRects[line.indexOfParagraph]?.contains(left.toInt(), top.toInt()) == true
+        }?.let { it.indexOfParagraph + 1 }
+    }
 }

@@ -26,17 +26,17 @@ class AdsDataRepositoryTest {
 
         val config = repository.fetchAdsConfig().blockingGet()
         assertEquals("stand-in-rewarded-1", config.configs.getValue("reward_item_list").adId)
-        assertEquals(listOf("reward_item_list"), repository.getAllConfigFlow().blockingFirst().map { it.page })
+        assertEquals(listOf("reward_item_list", "plug_screen", "reader_fullscreen_native"), repository.getAllConfigFlow().blockingFirst().map { it.page })
         assertEquals(0, dao.getConfigs(8).size)
 
         repository.recordAdPage("reward_item_list")
-        val shown = dao.getConfigs(7).single()
+        val shown = dao.getConfigs(7).single { it.page == "reward_item_list" }
         assertEquals(4, shown.showNum)
         assertTrue(shown.lastShowTime > 0)
 
         // A later fetch replaces the user's configs but keeps the time each page last showed an ad.
         repository.fetchAdsConfig().blockingGet()
-        assertEquals(shown.lastShowTime, dao.getConfigs(7).single().lastShowTime)
+        assertEquals(shown.lastShowTime, dao.getConfigs(7).single { it.page == "reward_item_list" }.lastShowTime)
     }
 
     companion object {

@@ -296,6 +296,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .doOnNext { setManageMode(it) }
             .subscribe()
         disposables.add(menuItemClickSubjectDisposable)
+        // Leaving manage mode signals true here, which lets Edit start it again.
+        disposables.add(mainViewModel.loadingObservable.subscribe(ClickMenuItemConsumer(this)))
         val selectSubjectDisposable = mAdapter.selectedCount.subject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { checkBottomViewEnable(it) }

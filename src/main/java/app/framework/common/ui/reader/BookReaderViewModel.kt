@@ -208,10 +208,11 @@ class BookReaderViewModel(
         .doOnSuccess { content ->
             if (content is ChapterLoaded) {
                 // Several bookmarks in one paragraph mark that paragraph once.
-                val noteIdList = bookmarkRepository.rxBookmarks(RepositoryProvider.getStoreStatus(), bookId)
-                    .blockingFirst(emptyList())
-                    .filter { it.chapterId == chapterId }
-                    .map { it.indexPosition }.distinct().toMutableList()
+                val noteIdList = bookmarkRepository.getChapterBookmarks(
+                    chapterId,
+                    bookId,
+                    RepositoryProvider.getStoreStatus()
+                ).map { it.indexPosition }.distinct().toMutableList()
                 val shielded = shieldedChapterIds.contains(chapterId)
                 val chapter = content.chapter
                 mCurrentChapter = chapter
@@ -651,10 +652,11 @@ class BookReaderViewModel(
             getChapter(chapterId, autoSubscribe).subscribeOn(Schedulers.io()).doOnSuccess {
                 when (it) {
                     is ChapterLoaded -> {
-                        val noteIdList = bookmarkRepository.rxBookmarks(RepositoryProvider.getStoreStatus(), bookId)
-                            .blockingFirst(emptyList())
-                            .filter { bookmark -> bookmark.chapterId == chapterId }
-                            .map { bookmark -> bookmark.indexPosition }.distinct().toMutableList()
+                        val noteIdList = bookmarkRepository.getChapterBookmarks(
+                            chapterId,
+                            bookId,
+                            RepositoryProvider.getStoreStatus()
+                        ).map { bookmark -> bookmark.indexPosition }.distinct().toMutableList()
                         val shielded = shieldedChapterIds.contains(chapterId)
                         val chapter = it.chapter
                         chapterItemSubject.onNext(

@@ -91,11 +91,14 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
      * 日夜间配置
      */
     override fun onThemeChanged() {
-        val config = readerFragment.readerConfigViewModel.repository.config
+        val config = readerFragment.textPainter.config
         SensorsAnalytics.sensorsDataApi?.profileSet(JSONObject().put("mode", if (!config.isNightMode()) "2" else "1"))
+        // The page's own config switches to the other mode (back to the day theme it left);
+        // checking that theme's button below repaints the page and relabels this button.
+        config.setNightMode(!config.isNightMode())
         if (!config.isNightMode()) {
             readerFragment.mBinding.readerSettingView.setTheme(
-                readerFragment.readerConfigViewModel.repository.theme
+                config.themeName()
             )
         } else {
             // Night mode ignores the stored theme and always uses "night_theme".

@@ -1,28 +1,25 @@
 package app.framework.common.ui.activitycenter
 
+import host.AppTest
 import host.AppTestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Activity centre (J62): its link lists the backend's events, the seeded one with its name. */
+/** Activity centre (J62): its link lists the backend's events, the seeded one with its name, once. */
 @RunWith(RobolectricTestRunner::class)
-class ActivityCenterActivityTest {
+class ActivityCenterActivityTest : AppTest() {
 
     @Test
     fun theActivityCentreListsTheSeededEvent() {
         val activity = AppTestHost.open<ActivityCenterActivity>("ficcaopop://navigator/actcenter")
 
         assertTrue(AppTestHost.idleUntil { "Winter Reading Week" in AppTestHost.texts(activity) })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
+        // The list asks for the page after it: the end of the list, or (as once) the first page again.
+        val shown = { AppTestHost.texts(activity).count { it == "Winter Reading Week" } }
+        AppTestHost.idleUntil { "No more data" in AppTestHost.texts(activity) || shown() > 1 }
+        assertEquals(1, shown())
     }
 }

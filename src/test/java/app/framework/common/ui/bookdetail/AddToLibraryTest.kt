@@ -2,30 +2,26 @@ package app.framework.common.ui.bookdetail
 
 import android.view.View
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Library (J22): the detail's library button puts the book on the reader's cloud shelf and takes it off. */
 @RunWith(RobolectricTestRunner::class)
-class AddToLibraryTest {
+class AddToLibraryTest : AppTest() {
 
     @Test
     fun theLibraryButtonAddsTheBookAndTakesItOff() {
         val email = "lib@detail.example"
-        DetailSteps.logIn(email)
+        AppTestHost.logIn(email)
         val button = DetailSteps.openBook().requireViewById<View>(R.id.cl_add_library)
 
         button.performClick()
         assertTrue(AppTestHost.idleUntil { button.isSelected && 101 in AppTestHost.backend.shelf(email) })
         button.performClick()
         assertTrue(AppTestHost.idleUntil { !button.isSelected })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

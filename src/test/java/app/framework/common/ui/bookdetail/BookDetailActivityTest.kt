@@ -1,8 +1,8 @@
 package app.framework.common.ui.bookdetail
 
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,18 +12,12 @@ import org.robolectric.RobolectricTestRunner
  * the backend and shows its title.
  */
 @RunWith(RobolectricTestRunner::class)
-class BookDetailActivityTest {
+class BookDetailActivityTest : AppTest() {
 
     @Test
     fun theDetailLinkOfASeededBookShowsItsTitle() {
         val activity = AppTestHost.open<BookDetailActivity>("ficcaopop://navigator/novel/detail/101")
 
         assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in AppTestHost.texts(activity) })
-    }
-
-    companion object {
-        // The app reads the base URL setting as it starts, before the test method runs.
-        // Each class starts the app afresh (see DetailSteps.freshStart).
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

@@ -2,27 +2,27 @@ package app.framework.common.ui.bookdetail
 
 import androidx.appcompat.widget.Toolbar
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Reports (J25): Report on the detail's toolbar lists the book's report options; picking one files the report. */
 @RunWith(RobolectricTestRunner::class)
-class BookInfringementReportDialogTest {
+class BookInfringementReportDialogTest : AppTest() {
 
     @Test
     fun pickingAReportOptionFilesAReportOnTheBook() {
-        DetailSteps.logIn("kai@detail.example")
+        AppTestHost.logIn("kai@detail.example")
         val detail = DetailSteps.openBook()
 
         detail.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_book_detail_report, 0)
         var option: android.view.View? = null
         assertTrue(AppTestHost.idleUntil {
             val dialog = detail.infringementDialog()?.dialog?.window?.decorView
-            option = dialog?.let { DetailSteps.find(it) { v -> v is android.widget.TextView && v.text == "Copyright infringement" } }
+            option = dialog?.let { AppTestHost.find(it) { v -> v is android.widget.TextView && v.text == "Copyright infringement" } }
             option != null
         })
         (option!!.parent as android.view.View).performClick()
@@ -32,8 +32,4 @@ class BookInfringementReportDialogTest {
 
     private fun BookDetailActivity.infringementDialog() = supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.filterIsInstance<BookInfringementReportDialog>().firstOrNull()
-
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
-    }
 }

@@ -3,9 +3,9 @@ package app.framework.common.ui.bookdetail
 import android.view.KeyEvent
 import android.widget.EditText
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
  * stars and text sent from it reach the book as the reader's score and comment.
  */
 @RunWith(RobolectricTestRunner::class)
-class CommentDialogFragmentTest {
+class CommentDialogFragmentTest : AppTest() {
 
     @Test
     fun aCommentWithStarsWrittenOnTheDetailReachesTheBook() {
-        DetailSteps.logIn("uma@detail.example")
+        AppTestHost.logIn("uma@detail.example")
         val detail = DetailSteps.openBook()
 
         (DetailSteps.row(detail) { it.id == R.id.hint }.parent as android.view.View).performClick()
@@ -30,15 +30,11 @@ class CommentDialogFragmentTest {
         })
         val view = editor.dialog!!.window!!.decorView
         view.requireViewById<EditText>(R.id.comment_edit_input).setText("A slow start, then it burns bright")
-        val stars = DetailSteps.find(view) { it is StarView }!!
+        val stars = AppTestHost.find(view) { it is StarView }!!
         repeat(4) { stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
         view.requireViewById<android.view.View>(R.id.comment_edit_submit).performClick()
 
         assertTrue(AppTestHost.idleUntil { "A slow start, then it burns bright (0)" in AppTestHost.backend.comments(101) })
         assertTrue(AppTestHost.idleUntil { AppTestHost.backend.score(101, "uma@detail.example") == 4 })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

@@ -2,7 +2,6 @@ package app.framework.common.ui.discover
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +16,7 @@ class DiscoverFragmentTest : StoreTest() {
 
     @Test
     fun theDiscoverTabShowsTheBackendsChannels() {
-        val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_featured)
+        val activity = AppTestHost.startMain(R.id.main_bottom_nav_featured).get()
 
         val channels = listOf("All", "Fantasy", "Urban", "Romance", "Mystery")
         assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<android.view.View>(R.id.main_type_tab)).containsAll(channels) })

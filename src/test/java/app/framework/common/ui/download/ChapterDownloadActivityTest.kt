@@ -10,10 +10,10 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.library.LibraryTab
 import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +28,12 @@ import org.robolectric.Shadows.shadowOf
  * coins and DownloadChaptersWorkerNovelCat fetches the chapters up to it for offline reading.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChapterDownloadActivityTest {
+class ChapterDownloadActivityTest : AppTest() {
 
     @Test
     fun theBooksChaptersAreUnlockedAndDownloaded() {
         val email = "omar@reader.example"
-        LibraryTab.login(email)
+        AppTestHost.logIn(email)
         AppTestHost.backend.setWallet(email, 100, 0)
         RepositoryProvider.createBookShelfRepository().addToLibrary(101).blockingAwait()
         // This machine is online: Robolectric's active network gets the capabilities an online device's has.
@@ -58,7 +58,7 @@ class ChapterDownloadActivityTest {
 
         val books = RepositoryProvider.createBookRepository() as BookDataRepository
         // The first offer: the next locked chapter (4 of 5) unlocked, chapters 1-4 downloaded.
-        LibraryTab.awaitWork("DownloadChaptersWorkerNovelCat")
+        AppTestHost.awaitWork("DownloadChaptersWorkerNovelCat")
         assertEquals(4, books.getDownloadChapters(101).size)
         assertEquals(85, AppTestHost.backend.wallet(email)!![0])
     }
@@ -68,13 +68,5 @@ class ChapterDownloadActivityTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -9,9 +9,9 @@ import app.framework.common.ui.library.LibraryTab
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
 import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * lists a downloaded book; Edit, a tap on it and Delete with the confirmation remove its download.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChapterDownloadManageActivityTest {
+class ChapterDownloadManageActivityTest : AppTest() {
 
     @Test
     fun aDownloadedBookIsListedAndItsDownloadDeleted() {
@@ -53,13 +53,5 @@ class ChapterDownloadManageActivityTest {
 
         assertTrue(AppTestHost.idleUntil { books.rxDownloadList().blockingFirst().isEmpty() })
         assertTrue(books.getDownloadChapters(104).isEmpty())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

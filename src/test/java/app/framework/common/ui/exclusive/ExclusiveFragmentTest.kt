@@ -2,7 +2,6 @@ package app.framework.common.ui.exclusive
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,14 +16,14 @@ class ExclusiveFragmentTest : StoreTest() {
 
     @Test
     fun aChannelTabShowsItsGenresBooks() {
-        val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_featured)
+        val activity = AppTestHost.startMain(R.id.main_bottom_nav_featured).get()
         val strip = activity.requireViewById<android.view.View>(R.id.main_type_tab)
-        AppTestHost.idleUntil { StoreSteps.viewWithText(strip, "Fantasy") != null }
+        AppTestHost.idleUntil { "Fantasy" in texts(strip) }
 
-        StoreSteps.tap(StoreSteps.viewWithText(strip, "Fantasy")!!)
+        AppTestHost.tap(strip, "Fantasy")
 
         val page = {
-            StoreSteps.fragments(activity).filterIsInstance<ExclusiveFragment>()
+            AppTestHost.fragments(activity).filterIsInstance<ExclusiveFragment>()
                 .firstOrNull { it.arguments?.getString("channel_name") == "Fantasy" }?.view?.let(::texts).orEmpty()
         }
         assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in page() })

@@ -2,7 +2,6 @@ package app.framework.common.ui.genre
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +16,7 @@ class GenreFragmentTest : StoreTest() {
 
     @Test
     fun theGenresTabListsGenresAndTags() {
-        val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_genres)
+        val activity = AppTestHost.startMain(R.id.main_bottom_nav_genres).get()
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Fantasy", "Mystery", "Tags", "Slow Burn")) })
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
-import host.AccountSteps
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,21 +17,21 @@ import org.robolectric.RobolectricTestRunner
  * what the user sends there is then listed under "my feedback".
  */
 @RunWith(RobolectricTestRunner::class)
-class FeedBackActivityTest {
+class FeedBackActivityTest : AppTest() {
 
     @Test
     fun sentFeedbackIsListedUnderMyFeedback() {
-        AccountSteps.logIn("helpme@reader.example")
-        val main = AccountSteps.startOnMeTab()
+        AppTestHost.logIn("helpme@reader.example")
+        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
         // The account is known to the app once its user info has come in (as the Me tab shows it).
         assertTrue(AppTestHost.idleUntil { RepositoryProvider.hasStatusTwo() })
         main.findViewById<View>(R.id.help_center)!!.performClick()
-        val help = AccountSteps.next<FeedBackActivity>(main)
+        val help = AppTestHost.next<FeedBackActivity>(main)
         help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
-        val list = AccountSteps.next<Activity>(help)
+        val list = AppTestHost.next<Activity>(help)
         assertTrue(list.javaClass.name, AppTestHost.idleUntil { list.findViewById<View>(R.id.feed_header_text)?.isShown == true })
         list.findViewById<View>(R.id.feed_header_text)!!.performClick()
-        val form = AccountSteps.next<Activity>(list)
+        val form = AppTestHost.next<Activity>(list)
 
         val text = "The chapter list of my book does not scroll."
         form.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText(text)
@@ -39,7 +39,7 @@ class FeedBackActivityTest {
         assertTrue(AppTestHost.idleUntil { form.isFinishing })
 
         help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
-        val again = AccountSteps.next<Activity>(help)
+        val again = AppTestHost.next<Activity>(help)
         assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) })
     }
 }

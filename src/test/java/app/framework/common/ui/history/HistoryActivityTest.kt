@@ -4,10 +4,10 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.library.LibraryTab
 import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,11 +19,11 @@ import org.robolectric.Shadows.shadowOf
  * the signed-in user's cloud reading log and lists the book read on another device.
  */
 @RunWith(RobolectricTestRunner::class)
-class HistoryActivityTest {
+class HistoryActivityTest : AppTest() {
 
     @Test
     fun theCloudReadingLogShowsInTheHistoryScreen() {
-        LibraryTab.login("hana@reader.example")
+        AppTestHost.logIn("hana@reader.example")
         // Read elsewhere: the cloud has the third chapter of book 102 (bookId_chapterId_readTime).
         (RepositoryProvider.createBookRepository() as BookDataRepository)
             .saveCloudHistory(listOf("102_102003_${System.currentTimeMillis() / 1000}")).blockingGet()
@@ -35,13 +35,5 @@ class HistoryActivityTest {
         val history = Robolectric.buildActivity(HistoryActivity::class.java, started).setup().get()
 
         assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" in AppTestHost.texts(history) })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

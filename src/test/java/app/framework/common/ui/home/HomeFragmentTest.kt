@@ -2,7 +2,6 @@ package app.framework.common.ui.home
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,9 +16,9 @@ class HomeFragmentTest : StoreTest() {
 
     @Test
     fun theFeaturedPageShowsTheStoreSections() {
-        val activity = StoreSteps.startOnTab(R.id.main_bottom_nav_featured)
+        val activity = AppTestHost.startMain(R.id.main_bottom_nav_featured).get()
 
-        val feed = { StoreSteps.fragments(activity).filterIsInstance<HomeFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
+        val feed = { AppTestHost.fragments(activity).filterIsInstance<HomeFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
         val shown = AppTestHost.idleUntil { feed().containsAll(listOf("Editor's Picks", "Trending Now", "The Lantern Keeper")) }
         assertTrue(feed().toString(), shown)
     }

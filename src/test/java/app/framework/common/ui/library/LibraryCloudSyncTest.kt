@@ -1,10 +1,10 @@
 package app.framework.common.ui.library
 
 import app.framework.common.injection.RepositoryProvider
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,26 +15,18 @@ import org.robolectric.RobolectricTestRunner
  * shelf, and the Library tab shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class LibraryCloudSyncTest {
+class LibraryCloudSyncTest : AppTest() {
 
     @Test
     fun theCloudShelfComesDownAtTheStart() {
-        LibraryTab.login("noor@reader.example")
+        AppTestHost.logIn("noor@reader.example")
         // Shelved elsewhere: only the backend's shelf has it (v1/bookshelf.save).
         RepositoryProvider.store.remoteProvider.getBookFolder(103, 0, 1f, 1f, "").blockingGet()
         val (_, library) = LibraryTab.open("BookshelfPullWorker")
 
-        assertTrue(AppTestHost.idleUntil(20_000) { "Letters to the Lighthouse" in AppTestHost.texts(library.requireView()) })
-        LibraryTab.awaitWork("BookshelfPullWorker")
+        assertTrue(AppTestHost.idleUntil { "Letters to the Lighthouse" in AppTestHost.texts(library.requireView()) })
+        AppTestHost.awaitWork("BookshelfPullWorker")
         val local = RepositoryProvider.createBookShelfRepository().getBookShelfAll().blockingFirst()
         assertEquals(listOf(103), local.map { it.bookShelf.bookId }.filter { it > 0 })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -1,8 +1,8 @@
 package app.framework.common.ui.library
 
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,21 +12,13 @@ import org.robolectric.RobolectricTestRunner
  * empty shelf with the backend's "init_bookshelf" recommendations, so the Library tab shows them.
  */
 @RunWith(RobolectricTestRunner::class)
-class LibraryFirstRunTest {
+class LibraryFirstRunTest : AppTest() {
 
     @Test
     fun aNewUsersLibraryStartsWithTheRecommendedBooks() {
         val (_, library) = LibraryTab.open("InitBookshelfWorker")
 
-        assertTrue(AppTestHost.idleUntil(20_000) { "The Lantern Keeper" in AppTestHost.texts(library.requireView()) })
-        LibraryTab.awaitWork("InitBookshelfWorker")
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
+        assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in AppTestHost.texts(library.requireView()) })
+        AppTestHost.awaitWork("InitBookshelfWorker")
     }
 }

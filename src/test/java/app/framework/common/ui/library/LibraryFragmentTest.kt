@@ -2,10 +2,10 @@ package app.framework.common.ui.library
 
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.reader.ReaderActivity
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * it opens the reader at that book.
  */
 @RunWith(RobolectricTestRunner::class)
-class LibraryFragmentTest {
+class LibraryFragmentTest : AppTest() {
 
     @Test
     fun aShelvedBookShowsInTheLibraryTabAndOpensTheReader() {
@@ -30,13 +30,5 @@ class LibraryFragmentTest {
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(ReaderActivity::class.java.name, started?.component?.className)
         assertEquals("104", started.getStringExtra("book_id"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

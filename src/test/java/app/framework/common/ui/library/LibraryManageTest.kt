@@ -3,10 +3,10 @@ package app.framework.common.ui.library
 import app.framework.common.injection.RepositoryProvider
 import app.ui.binding.LibraryDeleteDialogBinding
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,15 +14,16 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Managing the library (J41): Edit in the Library tab's toolbar starts manage mode, a tap selects a
  * book, and Delete with the dialog's confirmation takes it off the local shelf; the shelf is then
- * pushed (BookshelfPushWorker), so the signed-in user's cloud shelf loses it too.
+ * pushed (BookshelfPushWorker), so the signed-in user's cloud shelf loses it too. Edit starts
+ * manage mode again after Cancel has left it.
  */
 @RunWith(RobolectricTestRunner::class)
-class LibraryManageTest {
+class LibraryManageTest : AppTest() {
 
     @Test
     fun aSelectedBookIsDeletedFromTheShelf() {
         val email = "lea@reader.example"
-        LibraryTab.login(email)
+        AppTestHost.logIn(email)
         val shelf = RepositoryProvider.createBookShelfRepository()
         shelf.addToLibrary(103).blockingAwait()
         assertEquals(setOf(103), AppTestHost.backend.shelf(email))
@@ -30,7 +31,12 @@ class LibraryManageTest {
         assertTrue(AppTestHost.idleUntil { library.mAdapter.data.any { it.bookShelf.bookId == 103 } })
 
         library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
-        AppTestHost.idleUntil(300) { false }
+        assertTrue(AppTestHost.idleUntil { library.manageMode })
+        // Cancel leaves manage mode, and Edit starts it again.
+        library.mBinding.toolbar.menu.performIdentifierAction(R.id.bookshelf_manager_cancel, 0)
+        assertTrue(AppTestHost.idleUntil { !library.manageMode })
+        library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
+        assertTrue(AppTestHost.idleUntil { library.manageMode })
         val row = library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == 103 }
         LibraryTab.tap(library.mBinding.shelfList, row + library.mAdapter.headerLayoutCount)
         library.mBinding.shelfDelete.performClick()
@@ -39,15 +45,7 @@ class LibraryManageTest {
 
         assertTrue(AppTestHost.idleUntil { library.mAdapter.data.none { it.bookShelf.bookId == 103 } })
         assertTrue(shelf.getBookShelfAll().blockingFirst().none { it.bookShelf.bookId == 103 })
-        LibraryTab.awaitWork("BookshelfPushWorker")
+        AppTestHost.awaitWork("BookshelfPushWorker")
         assertTrue(AppTestHost.backend.shelf(email)!!.isEmpty())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -7,17 +7,15 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
-import host.AccountSteps
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Social log-in and the login-expired alert (J48): the backend ends the session, the Me tab's next
@@ -25,33 +23,28 @@ import org.robolectric.shadows.ShadowDialog
  * in a new account with the token Facebook's login screen hands back.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginFragmentTest {
+class LoginFragmentTest : AppTest() {
 
     @Test
     fun anExpiredSessionLeadsToAFacebookLogIn() {
         val email = "lena@reader.example"
-        AccountSteps.logIn(email)
+        AppTestHost.logIn(email)
         val expiredUser = RepositoryProvider.getStoreStatus()
         AppTestHost.backend.expireSessions(email)
-        AccountSteps.startOnMeTab()
-        val alert = AccountSteps.next<LoginExpiredAlertActivity>(RuntimeEnvironment.getApplication())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val login = AccountSteps.next<LoginActivity>(alert)
+        AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        val alert = AppTestHost.next<LoginExpiredAlertActivity>(RuntimeEnvironment.getApplication())
+        // The alert's own dialog: the backend's store pop-up may show on the main screen before or after it.
+        val dialog = { AppTestHost.dialog { it is AlertDialog && AppTestHost.ownerOf(it) === alert } as AlertDialog? }
+        assertTrue(AppTestHost.idleUntil { dialog() != null })
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val login = AppTestHost.next<LoginActivity>(alert)
         login.requireViewById<View>(R.id.login_facebook).performClick()
-        AccountSteps.facebookAccepts(login, "fb-token-lena")
+        AppTestHost.facebookAccepts(login, "fb-token-lena")
 
         assertTrue(AppTestHost.idleUntil { login.isFinishing })
         assertTrue(RepositoryProvider.getStoreStatus() > 0)
         assertNotEquals(expiredUser, RepositoryProvider.getStoreStatus())
         shadowOf(alert).receiveResult(Intent(alert, LoginActivity::class.java), Activity.RESULT_OK, null)
         assertTrue(alert.isFinishing)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -3,10 +3,10 @@ package app.framework.common.ui.main
 import android.content.Intent
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
  * update prompts (J07).
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : AppTest() {
 
     @Test
     fun theLauncherShowsTheMainScreenWithItsTabs() {
@@ -53,13 +53,5 @@ class MainActivityTest {
         val activity = AppTestHost.startMain().get()
         val title = activity.getString(R.string.discover_new_version)
         assertTrue(AppTestHost.idleUntil { title in AppTestHost.dialogTexts(activity) })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

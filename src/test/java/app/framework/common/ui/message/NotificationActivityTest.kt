@@ -3,9 +3,9 @@ package app.framework.common.ui.message
 import android.view.View
 import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * list with the welcome message the backend gave the new account.
  */
 @RunWith(RobolectricTestRunner::class)
-class NotificationActivityTest {
+class NotificationActivityTest : AppTest() {
 
     @Test
     fun theSystemListShowsTheWelcomeMessage() {
@@ -34,13 +34,5 @@ class NotificationActivityTest {
             .setup().get()
 
         assertTrue(AppTestHost.idleUntil { "Welcome" in AppTestHost.texts(system) })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

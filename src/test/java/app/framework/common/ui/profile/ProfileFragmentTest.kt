@@ -5,10 +5,9 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import app.framework.common.ui.login.LoginActivity
 import com.ficcaopop.com.R
-import host.AccountSteps
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,14 +18,14 @@ import org.robolectric.RobolectricTestRunner
  * a visitor again, closes the profile and opens the log-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileFragmentTest {
+class ProfileFragmentTest : AppTest() {
 
     @Test
     fun aSavedNicknameReachesTheMeTabAndLogOutAsksForALogIn() {
-        AccountSteps.logIn("pia@reader.example")
-        val main = AccountSteps.startOnMeTab()
+        AppTestHost.logIn("pia@reader.example")
+        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
         main.requireViewById<View>(R.id.account_center_header_nick).performClick()
-        val profile = AccountSteps.next<ProfileActivity>(main)
+        val profile = AppTestHost.next<ProfileActivity>(main)
 
         profile.requireViewById<EditText>(R.id.nick_name).setText("Pia Reads")
         profile.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile_menu_settings, 0)
@@ -35,17 +34,9 @@ class ProfileFragmentTest {
         assertTrue(AppTestHost.idleUntil { "Pia Reads" in AppTestHost.texts(main) })
 
         main.requireViewById<View>(R.id.account_center_header_nick).performClick()
-        val again = AccountSteps.next<ProfileActivity>(main)
+        val again = AppTestHost.next<ProfileActivity>(main)
         again.requireViewById<View>(R.id.profile_loginout).performClick()
-        AccountSteps.next<LoginActivity>(again)
+        AppTestHost.next<LoginActivity>(again)
         assertTrue(again.isFinishing)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -8,10 +8,10 @@ import android.view.View
 import app.framework.common.ui.download.ChapterDownloadActivity
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +23,13 @@ import org.robolectric.Shadows.shadowOf
  * whose unlock button buys the chapters it offers, paid from the wallet in one go.
  */
 @RunWith(RobolectricTestRunner::class)
-class BatchUnlockTest {
+class BatchUnlockTest : AppTest() {
 
     @Test
     fun theBulkButtonLeadsToBuyingTheOfferedChapters() {
         val email = "bulk@reader.example"
         val backend = AppTestHost.backend
-        signIn(email)
+        AppTestHost.logIn(email)
         val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")
         val page = activity.requireViewById<BookPageView2>(R.id.reader_page_view)
         assertTrue(AppTestHost.idleUntil { page.unlockItem != null })
@@ -46,14 +46,5 @@ class BatchUnlockTest {
         chapters.requireViewById<View>(R.id.chapter_download_unlock).performClick()
 
         assertTrue(AppTestHost.idleUntil { backend.wallet(email)!!.contentEquals(intArrayOf(0, 15)) })
-    }
-
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

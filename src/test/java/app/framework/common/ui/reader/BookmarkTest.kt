@@ -4,9 +4,9 @@ import androidx.appcompat.widget.Toolbar
 import app.model.Bookmark
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
  * the drawer's bookmark list with its chapter's title.
  */
 @RunWith(RobolectricTestRunner::class)
-class BookmarkTest {
+class BookmarkTest : AppTest() {
 
     @Test
     fun theBookmarkItemPutsThePageInTheDrawersList() {
@@ -30,14 +30,5 @@ class BookmarkTest {
         assertTrue(AppTestHost.idleUntil {
             fragment.mBookmarkAdapter.data.any { (it as Bookmark).chapterId == 101002 && it.chapterTitle == "Oil and Ash" }
         })
-    }
-
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

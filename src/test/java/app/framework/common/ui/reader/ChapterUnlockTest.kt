@@ -7,11 +7,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner
  * backend refuses while the wallet can't pay and takes the chapter's price from it once it can.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChapterUnlockTest {
+class ChapterUnlockTest : AppTest() {
 
     @Test
     fun theUnlockButtonPaysForTheChapterAndIsRefusedWithoutCoins() {
         val email = "unlock@reader.example"
         val backend = AppTestHost.backend
-        signIn(email)
+        AppTestHost.logIn(email)
         val openLocked = {
             val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")
             activity.requireViewById<BookPageView2>(R.id.reader_page_view).also { page ->
@@ -55,14 +55,5 @@ class ChapterUnlockTest {
         tap(paid, paid.unlockItem!!.unlockDrawable!!.chapterButtonRect)
         assertTrue(AppTestHost.idleUntil { "It did not threaten" in paid.chapterItem!!.content })
         assertArrayEquals(intArrayOf(5, 0), backend.wallet(email))
-    }
-
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

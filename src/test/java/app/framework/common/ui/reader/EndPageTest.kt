@@ -1,14 +1,14 @@
 package app.framework.common.ui.reader
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.framework.common.ui.reader.end.EndActivity
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
+import host.AppTest
 import host.AppTestHost
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * the book from the backend and shows its name.
  */
 @RunWith(RobolectricTestRunner::class)
-class EndPageTest {
+class EndPageTest : AppTest() {
 
     @Test
     fun turningPastTheLastPageOpensTheEndPageOfTheBook() {
@@ -30,20 +30,13 @@ class EndPageTest {
 
         val now = SystemClock.uptimeMillis()
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, page.width - 1f, page.height / 3f, 0))
-        AppTestHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(EndActivity::class.java.name, started.component?.className)
+        // The end page, among what the reader starts (the last started is handed out first).
+        var started: Intent? = null
+        assertTrue(AppTestHost.idleUntil {
+            while (started == null) started = (shadowOf(activity).nextStartedActivity ?: break).takeIf { it.component?.className == EndActivity::class.java.name }
+            started != null
+        })
         val end = Robolectric.buildActivity(EndActivity::class.java, started).setup().get()
         assertTrue(AppTestHost.idleUntil { "The Quiet Room at Ashcombe" in AppTestHost.texts(end) })
-    }
-
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -2,9 +2,9 @@ package app.framework.common.ui.reader
 
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
  * backend and puts that chapter's text on the page.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReaderActivityTest {
+class ReaderActivityTest : AppTest() {
 
     @Test
     fun theReaderShowsTheFirstChapterOfASeededBook() {
@@ -22,14 +22,5 @@ class ReaderActivityTest {
         val page = { activity.requireViewById<BookPageView2>(R.id.reader_page_view).chapterItem?.content.orEmpty() }
 
         assertTrue(AppTestHost.idleUntil { "Ren was eleven" in page() })
-    }
-
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -4,23 +4,25 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
 import group.deny.reader.config.ReaderThemes
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Reader settings (J33): a tap in the page's middle opens the menu, and a theme picked in its
- * display settings repaints the page in that theme's colour.
+ * display settings repaints the page in that theme's colour; the day/night button switches the
+ * page to the night theme and back.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReaderSettingsTest {
+class ReaderSettingsTest : AppTest() {
 
     @Test
     fun aThemePickedInTheSettingsRepaintsThePage() {
@@ -34,14 +36,14 @@ class ReaderSettingsTest {
         activity.requireViewById<View>(R.id.reader_setting_theme_3).performClick()
 
         assertEquals(ReaderThemes.get("theme.3").backgroundColor, (page.backgroundDrawable as ColorDrawable).color)
-    }
 
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
+        // The day/night button goes to the night theme, and back to the theme picked before.
+        val mode = activity.requireViewById<TextView>(R.id.reader_setting_mode)
+        mode.performClick()
+        assertEquals(ReaderThemes.get("night_theme").backgroundColor, (page.backgroundDrawable as ColorDrawable).color)
+        assertEquals(activity.getString(R.string.reader_setting_day), mode.text.toString())
+        mode.performClick()
+        assertEquals(ReaderThemes.get("theme.3").backgroundColor, (page.backgroundDrawable as ColorDrawable).color)
+        assertEquals(activity.getString(R.string.reader_setting_night), mode.text.toString())
     }
 }

@@ -1,9 +1,9 @@
 package app.framework.common.ui.reader
 
 import app.framework.common.service.ReadingAnalysisService
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,13 +16,13 @@ import org.robolectric.Shadows.shadowOf
  * ReadingAnalysisService, which reports it to the backend's reading count.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReadingTimeReportTest {
+class ReadingTimeReportTest : AppTest() {
 
     @Test
     fun leavingTheReaderReportsTheTimeRead() {
         val email = "reading-time@reader.example"
         val backend = AppTestHost.backend
-        signIn(email)
+        AppTestHost.logIn(email)
         val app = RuntimeEnvironment.getApplication()
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, ReaderActivity.createIntent(app, 101, 101001, "details", null)).setup()
         val fragment = reader.get().supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
@@ -36,14 +36,5 @@ class ReadingTimeReportTest {
         Robolectric.buildService(ReadingAnalysisService::class.java, report).create().startCommand(0, 1)
 
         assertTrue(AppTestHost.idleUntil { backend.readingMinutes(email) == 3 })
-    }
-
-    companion object {
-        /** The app's base URL is read as the Application starts, so the backend runs first. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

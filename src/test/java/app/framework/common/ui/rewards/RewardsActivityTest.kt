@@ -2,10 +2,10 @@ package app.framework.common.ui.rewards
 
 import android.view.View
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,12 +16,12 @@ import stubs.backend.MoneySteps
  * today's day checks in, and the backend grants that day's bonus coins (5 on day one).
  */
 @RunWith(RobolectricTestRunner::class)
-class RewardsActivityTest {
+class RewardsActivityTest : AppTest() {
 
     @Test
     fun aTapOnTodayChecksInForItsBonus() {
         val email = "checkin@money.example"
-        MoneySteps.logIn(email)
+        AppTestHost.logIn(email)
         val activity = AppTestHost.open<RewardsActivity>("ficcaopop://navigator/lottery")
         assertTrue(AppTestHost.idleUntil { "Read for 10 minutes" in AppTestHost.texts(activity) })
 
@@ -29,13 +29,5 @@ class RewardsActivityTest {
 
         assertTrue(AppTestHost.idleUntil { MoneySteps.bonus(email) == 35 })
         assertTrue(AppTestHost.idleUntil { activity.findViewById<View?>(R.id.day_one_checked)?.isShown == true })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -1,10 +1,10 @@
 package app.framework.common.ui.rewards
 
 import app.framework.common.ui.activitycenter.ActivityCenterActivity
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,26 +15,18 @@ import stubs.backend.MoneySteps
  * bonus coins in the background and shows them in the rewards pop-up.
  */
 @RunWith(RobolectricTestRunner::class)
-class VipDailyRewardsTest {
+class VipDailyRewardsTest : AppTest() {
 
     @Test
     fun aMembersFirstScreenOfTheDayShowsTheCollectedDailyReward() {
         val email = "member@money.example"
-        MoneySteps.logIn(email)
+        AppTestHost.logIn(email)
         MoneySteps.makeMember(email)
-        MoneySteps.freshWorkManager()
+        AppTestHost.freshWorkManager()
 
         val activity = AppTestHost.open<ActivityCenterActivity>("ficcaopop://navigator/actcenter")
 
         assertTrue(AppTestHost.idleUntil { "+20" in AppTestHost.dialogTexts(activity) })
         assertEquals(50, MoneySteps.bonus(email))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

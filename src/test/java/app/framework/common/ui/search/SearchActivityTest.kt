@@ -2,7 +2,6 @@ package app.framework.common.ui.search
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,7 @@ class SearchActivityTest : StoreTest() {
 
     @Test
     fun theSearchPageShowsHotWordsAndTrendingBooks() {
-        val activity = StoreSteps.open<SearchActivity>("search")
+        val activity = AppTestHost.open<SearchActivity>("ficcaopop://navigator/search")
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("lighthouse", "romance", "Trending searches", "The Lantern Keeper")) })
     }

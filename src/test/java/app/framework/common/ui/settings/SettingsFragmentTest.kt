@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.ficcaopop.com.R
-import host.AccountSteps
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,13 +19,13 @@ import urls.LegalUrls
  * size, its terms link opens the terms page and its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest {
+class SettingsFragmentTest : AppTest() {
 
     @Test
     fun settingsShowTheCacheOpenTheTermsAndGoBack() {
-        val main = AccountSteps.startOnMeTab()
+        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
         main.requireViewById<View>(R.id.setting).performClick()
-        val settings = AccountSteps.next<SettingsActivity>(main)
+        val settings = AppTestHost.next<SettingsActivity>(main)
         assertTrue(AppTestHost.idleUntil { settings.requireViewById<android.widget.TextView>(R.id.settings_cache_size).text.endsWith("B") })
 
         settings.requireViewById<View>(R.id.about_terms).performClick()
@@ -35,13 +34,5 @@ class SettingsFragmentTest {
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
 
         assertTrue(settings.isFinishing)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

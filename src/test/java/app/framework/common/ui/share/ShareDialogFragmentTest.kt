@@ -4,9 +4,9 @@ import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import app.framework.common.ui.bookdetail.DetailSteps
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Sharing (J24): Share on the detail's toolbar fetches the book's share link and hands it to other apps. */
 @RunWith(RobolectricTestRunner::class)
-class ShareDialogFragmentTest {
+class ShareDialogFragmentTest : AppTest() {
 
     @Test
     fun sharingTheBookSendsItsLinkToOtherApps() {
@@ -30,9 +30,5 @@ class ShareDialogFragmentTest {
 
         val sent = shadowOf(detail).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/book/101?share_type=1"))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

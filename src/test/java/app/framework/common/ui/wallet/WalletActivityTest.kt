@@ -3,26 +3,25 @@ package app.framework.common.ui.wallet
 import android.view.View
 import android.widget.TextView
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.MoneySteps
 
 /**
  * Wallet (J58): from the program's start, the Me tab's balance opens the wallet, which shows the
  * account's balances from the backend (a new account: no coins, its 30 welcome bonus coins).
  */
 @RunWith(RobolectricTestRunner::class)
-class WalletActivityTest {
+class WalletActivityTest : AppTest() {
 
     @Test
     fun theMeTabsBalanceOpensTheWalletWithTheAccountsBalances() {
-        MoneySteps.logIn("wallet@money.example")
+        AppTestHost.logIn("wallet@money.example")
         val main = AppTestHost.startMain().get()
         main.findViewById<View?>(R.id.main_bottom_nav_mine)!!.performClick()
         assertTrue(AppTestHost.idleUntil { main.findViewById<View?>(R.id.balance_detail)?.isShown == true })
@@ -33,13 +32,5 @@ class WalletActivityTest {
 
         assertTrue(AppTestHost.texts(wallet).toString(),
             AppTestHost.idleUntil { wallet.findViewById<TextView?>(R.id.tv_voucher_value)?.text?.toString() == "30" })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -3,10 +3,10 @@ package app.framework.common.ui.web
 import android.net.Uri
 import android.webkit.WebView
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * page has loaded the JS bridge tells it about the app (registerHandler).
  */
 @RunWith(RobolectricTestRunner::class)
-class ExternalWebActivityTest {
+class ExternalWebActivityTest : AppTest() {
 
     @Test
     fun theActLinkLoadsThePageAndTheBridgeRegistersTheApp() {
@@ -30,13 +30,5 @@ class ExternalWebActivityTest {
         shadow.webViewClient.onPageFinished(webView, page)
         AppTestHost.idleUntil { shadow.lastEvaluatedJavascript != null }
         assertTrue(shadow.lastEvaluatedJavascript, shadow.lastEvaluatedJavascript.startsWith("InteractorProxy.registerHandler({"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

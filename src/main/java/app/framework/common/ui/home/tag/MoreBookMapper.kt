@@ -9,7 +9,7 @@ internal object MoreBookMapper : Function1<Pagination<SearchBook>, Resource<Pagi
     override fun invoke(result: Pagination<SearchBook>): Resource<Pagination<SearchBook>> {
         // A negative next marks the end of the list; a null next counts as 0, so the page is kept.
         return if ((result.next ?: 0) < 0) {
-            Resource(ResourceState.Success)
+            Resource(ResourceState.Empty)
         } else {
             Resource(result)
         }

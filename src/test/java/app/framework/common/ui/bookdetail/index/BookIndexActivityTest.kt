@@ -2,28 +2,24 @@ package app.framework.common.ui.bookdetail.index
 
 import app.framework.common.ui.bookdetail.DetailSteps
 import app.framework.common.ui.bookdetail.epoxy_models.DetailCatalogItem
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Chapter index (J26): the detail's catalog row opens the index, which lists the book's chapters. */
 @RunWith(RobolectricTestRunner::class)
-class BookIndexActivityTest {
+class BookIndexActivityTest : AppTest() {
 
     @Test
     fun theCatalogRowOpensTheChapterList() {
         val detail = DetailSteps.openBook()
 
         DetailSteps.row(detail) { it.parent is DetailCatalogItem }.performClick()
-        val index = DetailSteps.next(detail, BookIndexActivity::class.java)
+        val index = AppTestHost.next<BookIndexActivity>(detail)
 
         assertTrue(AppTestHost.idleUntil { "The Last Flame" in AppTestHost.texts(index) })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

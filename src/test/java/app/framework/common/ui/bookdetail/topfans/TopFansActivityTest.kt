@@ -4,31 +4,27 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.DetailSteps
 import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Top fans (J28): after a reader's gift, the detail's top-fans row opens the ranking with that reader. */
 @RunWith(RobolectricTestRunner::class)
-class TopFansActivityTest {
+class TopFansActivityTest : AppTest() {
 
     @Test
     fun aReadersGiftPutsThemAmongTheTopFans() {
-        DetailSteps.logIn("noor@detail.example")
+        AppTestHost.logIn("noor@detail.example")
         AppTestHost.backend.setWallet("noor@detail.example", 100, 0)
         (RepositoryProvider.createBookRepository() as BookDataRepository).removeBookFromShelf(101, 162).blockingAwait()
         val detail = DetailSteps.openBook()
 
         DetailSteps.row(detail) { it.id == R.id.iv_look_all }.performClick()
-        val fans = DetailSteps.next(detail, TopFansActivity::class.java)
+        val fans = AppTestHost.next<TopFansActivity>(detail)
 
         assertTrue(AppTestHost.idleUntil { "noor" in AppTestHost.texts(fans) })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = DetailSteps.freshStart()
     }
 }

@@ -2,7 +2,6 @@ package app.framework.common.ui.genre.more
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,12 +17,12 @@ class GenreMoreActivityTest : StoreTest() {
 
     @Test
     fun aGenreOfTheGenresTabListsItsBooks() {
-        val main = StoreSteps.startOnTab(R.id.main_bottom_nav_genres)
-        val genre = { StoreSteps.fragments(main).filterIsInstance<GenreFragment>().firstOrNull()?.view?.let { StoreSteps.viewWithText(it, "Romance") } }
-        AppTestHost.idleUntil { genre() != null }
+        val main = AppTestHost.startMain(R.id.main_bottom_nav_genres).get()
+        val genres = { AppTestHost.fragments(main).filterIsInstance<GenreFragment>().firstOrNull()?.view }
+        AppTestHost.idleUntil { "Romance" in genres()?.let(::texts).orEmpty() }
 
-        StoreSteps.tap(genre()!!)
-        val activity = StoreSteps.next<GenreMoreActivity>(main)
+        AppTestHost.tap(genres()!!, "Romance")
+        val activity = AppTestHost.next<GenreMoreActivity>(main)
 
         assertTrue(AppTestHost.idleUntil { "Letters to the Lighthouse" in texts(activity) })
         assertFalse("The Lantern Keeper" in texts(activity))

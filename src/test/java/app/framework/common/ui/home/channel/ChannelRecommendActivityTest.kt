@@ -2,7 +2,6 @@ package app.framework.common.ui.home.channel
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,7 @@ class ChannelRecommendActivityTest : StoreTest() {
 
     @Test
     fun theChannelLinkShowsItsGenresBooks() {
-        val activity = StoreSteps.open<ChannelRecommendActivity>("channel/3")
+        val activity = AppTestHost.open<ChannelRecommendActivity>("ficcaopop://navigator/channel/3")
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Romance", "Letters to the Lighthouse")) })
         assertFalse("The Lantern Keeper" in texts(activity))

@@ -2,7 +2,6 @@ package app.framework.common.ui.home.more
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,7 @@ class HomeMoreActivityTest : StoreTest() {
 
     @Test
     fun theMoreLinkListsTheSectionsBooks() {
-        val activity = StoreSteps.open<HomeMoreActivity>("more/4")
+        val activity = AppTestHost.open<HomeMoreActivity>("ficcaopop://navigator/more/4")
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Completed Stories", "Rent Is Due on Mars Street")) })
         assertFalse("The Lantern Keeper" in texts(activity))

@@ -2,7 +2,6 @@ package app.framework.common.ui.home.recommend
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,7 @@ class SubRecommendActivityTest : StoreTest() {
 
     @Test
     fun theRecommendLinkShowsTheSectionsBooks() {
-        val activity = StoreSteps.open<SubRecommendActivity>("recommend/2")
+        val activity = AppTestHost.open<SubRecommendActivity>("ficcaopop://navigator/recommend/2")
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Trending Now", "Letters to the Lighthouse", "The Quiet Room at Ashcombe")) })
     }

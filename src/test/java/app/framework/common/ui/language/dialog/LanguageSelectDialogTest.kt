@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.main.MainActivity
 import com.ficcaopop.com.R
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +19,7 @@ import java.util.Locale
 
 /** J06: the Discover tab's language button; the language picked becomes the app's and home opens again. */
 @RunWith(RobolectricTestRunner::class)
-class LanguageSelectDialogTest {
+class LanguageSelectDialogTest : AppTest() {
 
     @Test
     fun pickingSpanishMakesItTheAppLanguageAndReopensHome() {
@@ -39,13 +39,5 @@ class LanguageSelectDialogTest {
         assertEquals(Locale("es", "es"), RepositoryProvider.userLocale)
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(home, 0)!!.activityInfo.name)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

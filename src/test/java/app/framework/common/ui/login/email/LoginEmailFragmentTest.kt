@@ -5,10 +5,9 @@ import android.widget.EditText
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.login.LoginActivity
 import com.ficcaopop.com.R
-import host.AccountSteps
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,37 +18,29 @@ import org.robolectric.RobolectricTestRunner
  * the Me tab then shows the account.
  */
 @RunWith(RobolectricTestRunner::class)
-class LoginEmailFragmentTest {
+class LoginEmailFragmentTest : AppTest() {
 
     @Test
     fun aWrongCodeIsRefusedAndTheMailedCodeLogsIn() {
         val email = "ines@reader.example"
-        val main = AccountSteps.startOnMeTab()
+        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
         main.requireViewById<View>(R.id.account_center_header_nick).performClick()
-        val login = AccountSteps.next<LoginActivity>(main)
+        val login = AppTestHost.next<LoginActivity>(main)
         login.requireViewById<View>(R.id.login_email).performClick()
         AppTestHost.idleUntil { login.findViewById<View?>(R.id.edit_email)?.isShown == true }
         login.requireViewById<EditText>(R.id.edit_email).setText(email)
-        AccountSteps.tap(login.requireViewById(R.id.btn_continue))
+        AppTestHost.tap(login.requireViewById(R.id.btn_continue))
         val verify = { login.supportFragmentManager.findFragmentByTag("LoginEmailVerifyCodeFragment")?.view }
         assertTrue(AppTestHost.idleUntil { verify() != null && AppTestHost.backend.lastEmailCode(email) != null })
         val code = AppTestHost.backend.lastEmailCode(email)
 
         verify()!!.requireViewById<EditText>(R.id.edit_email_code).setText(if (code == "00000") "11111" else "00000")
-        AccountSteps.tap(verify()!!.requireViewById(R.id.btn_sign_in))
+        AppTestHost.tap(verify()!!.requireViewById(R.id.btn_sign_in))
         assertTrue(AppTestHost.idleUntil { verify()!!.requireViewById<View>(R.id.tv_code_error_tips).isShown })
         verify()!!.requireViewById<EditText>(R.id.edit_email_code).setText(code)
-        AccountSteps.tap(verify()!!.requireViewById(R.id.btn_sign_in))
+        AppTestHost.tap(verify()!!.requireViewById(R.id.btn_sign_in))
 
         assertTrue(AppTestHost.idleUntil { login.isFinishing })
         assertTrue(AppTestHost.idleUntil { "ID: ${RepositoryProvider.getStoreStatus()}" in AppTestHost.texts(main) })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -7,10 +7,10 @@ import android.view.MotionEvent
 import app.framework.common.ui.reader.ReaderActivity
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,12 +23,12 @@ import stubs.backend.MoneySteps
  * unpaid with the store's answer shown.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentDialogFragmentTest {
+class PaymentDialogFragmentTest : AppTest() {
 
     @Test
     fun getCoinsOnALockedChapterOpensTheSheetWhosePurchaseEndsUnpaid() {
         val email = "sheet@money.example"
-        MoneySteps.logIn(email)
+        AppTestHost.logIn(email)
         AppTestHost.backend.setWallet(email, 0, 0) // too little for the chapter: the page offers coins
         val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")
         val page = activity.requireViewById<BookPageView2>(R.id.reader_page_view)
@@ -43,22 +43,14 @@ class PaymentDialogFragmentTest {
         val reader = activity.supportFragmentManager.findFragmentByTag("ReaderFragment")!!
         val sheet = { (reader.childFragmentManager.findFragmentByTag("PaymentDialogFragment") as? PaymentDialogFragment)?.dialog?.window?.decorView }
         assertTrue(AppTestHost.idleUntil { sheet()?.let { "$0.99" in AppTestHost.texts(it) } == true })
-        MoneySteps.tap(sheet()!!, "100")
+        AppTestHost.tap(sheet()!!, "100")
         val pay = activity.getString(R.string.pay_dia_confirm_and_pay, "$0.99")
         assertTrue(AppTestHost.idleUntil { pay in AppTestHost.texts(sheet()!!) })
-        MoneySteps.tap(sheet()!!, pay)
+        AppTestHost.tap(sheet()!!, pay)
 
         assertTrue(AppTestHost.idleUntil {
             ShadowDialog.getShownDialogs().any { it.isShowing && AppTestHost.texts(it.window!!.decorView).any { "did not take the payment" in it } }
         })
         assertEquals(listOf(0), MoneySteps.orders(email))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -2,7 +2,6 @@ package app.framework.common.ui.ranking.more
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,7 @@ class RankingMoreActivityTest : StoreTest() {
 
     @Test
     fun theRankingLinkShowsTheBooksMostReadFirst() {
-        val activity = StoreSteps.open<RankingMoreActivity>("ranking")
+        val activity = AppTestHost.open<RankingMoreActivity>("ficcaopop://navigator/ranking")
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Popular", "The Quiet Room at Ashcombe")) })
         val shown = texts(activity)

@@ -2,7 +2,6 @@ package app.framework.common.ui.search.result
 
 import host.AppTestHost
 import host.AppTestHost.texts
-import host.StoreSteps
 import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,9 +16,9 @@ class SearchResultFragmentTest : StoreTest() {
 
     @Test
     fun aKeywordListsTheMatchingBooks() {
-        val activity = StoreSteps.open<SearchActivity>("search?keyword=lantern")
+        val activity = AppTestHost.open<SearchActivity>("ficcaopop://navigator/search?keyword=lantern")
 
-        val results = { StoreSteps.fragments(activity).filterIsInstance<SearchResultFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
+        val results = { AppTestHost.fragments(activity).filterIsInstance<SearchResultFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
         assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in results() })
         assertFalse("Letters to the Lighthouse" in results())
     }

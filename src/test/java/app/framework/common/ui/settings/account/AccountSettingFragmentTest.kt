@@ -8,11 +8,10 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.settings.SettingsActivity
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 import com.ficcaopop.com.R
-import host.AccountSteps
+import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,42 +22,34 @@ import org.robolectric.RobolectricTestRunner
  * change-email steps, and the code mailed to the new address moves the account to it at the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountSettingFragmentTest {
+class AccountSettingFragmentTest : AppTest() {
 
     @Test
     fun facebookIsLinkedAndTheEmailMovesWithTheCodeMailedToTheNewOne() {
         val newEmail = "cole.new@reader.example"
-        AccountSteps.logIn("cole@reader.example")
-        val main = AccountSteps.startOnMeTab()
+        AppTestHost.logIn("cole@reader.example")
+        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
         main.requireViewById<View>(R.id.setting).performClick()
-        val settings = AccountSteps.next<SettingsActivity>(main)
+        val settings = AppTestHost.next<SettingsActivity>(main)
         settings.requireViewById<View>(R.id.account_settings).performClick()
-        val account = AccountSteps.next<AccountSettingActivity>(settings)
+        val account = AppTestHost.next<AccountSettingActivity>(settings)
         assertTrue(AppTestHost.idleUntil { account.requireViewById<TextView>(R.id.email_name).text.toString() == "cole@reader.example" })
 
         account.requireViewById<View>(R.id.link_to_facebook).performClick()
-        AccountSteps.facebookAccepts(account, "fb-token-cole")
+        AppTestHost.facebookAccepts(account, "fb-token-cole")
         assertTrue(AppTestHost.idleUntil { account.requireViewById<SwitchCompat>(R.id.facebook_switch).isChecked })
 
         account.requireViewById<View>(R.id.bind_email).performClick()
-        val change = AccountSteps.next<ChangeEmailActivity>(account)
+        val change = AppTestHost.next<ChangeEmailActivity>(account)
         AppTestHost.idleUntil { change.requireViewById<View>(R.id.email_suffix).isShown }
         change.requireViewById<EditText>(R.id.edit_current_email).setText("cole")
         change.requireViewById<EditText>(R.id.edit_new_email).setText(newEmail)
-        AccountSteps.tap(change.requireViewById(R.id.btn_send_code))
+        AppTestHost.tap(change.requireViewById(R.id.btn_send_code))
         assertTrue(AppTestHost.idleUntil { change.requireViewById<View>(R.id.edit_email_code).isShown })
         change.requireViewById<EditText>(R.id.edit_email_code).setText(AppTestHost.backend.lastEmailCode(newEmail))
-        AccountSteps.tap(change.requireViewById(R.id.btn_continue))
+        AppTestHost.tap(change.requireViewById(R.id.btn_continue))
 
         assertTrue(AppTestHost.idleUntil { change.isFinishing })
         assertEquals(newEmail, RepositoryProvider.createUserRepository().getLibrarySummary().blockingGet().email)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AppTestHost.backend
-        }
     }
 }

@@ -1,0 +1,82 @@
+package app.framework.common.ui.reader
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
+import app.reader.layout.Page
+import com.ficcaopop.com.R
+import group.deny.app.reader.BookPageView2
+import host.AppTest
+import host.AppTestHost
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Paragraph comments in the reader (J31): a tap on a paragraph's comment count opens that
+ * paragraph's comments from the backend, and a comment posted there is stored for the paragraph
+ * and raises its count on the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParagraphCommentTest : AppTest() {
+
+    @Test
+    fun aTapOnAParagraphsCountShowsItsCommentsAndTakesANewOne() {
+        AppTestHost.logIn("margins@reader.example")
+        val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/102/102001")
+        val page = activity.requireViewById<BookPageView2>(R.id.reader_page_view)
+        // The seeded chapter's first paragraph has two comments on the backend; its count is drawn
+        // after its last line once the page is on screen (a title page may come first).
+        val chapter = { page.chapterItem?.takeIf { it.index == 102001 } }
+        assertTrue(AppTestHost.idleUntil {
+            val item = chapter()
+            if (item != null && item.pages.getOrNull(item.pageIndex) !is Page.TextPage) tap(page, page.width - 1f, page.height / 2f)
+            // The host draws no frames: the page is drawn as the screen would show it.
+            page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+            item?.lineCommentCounts?.get(1) == 2 && item.bookmarkRects[0] != null
+        })
+
+        // The count's rect is in the text area's coordinates, which begin below the time row.
+        val config = page.painter!!.config
+        val rect = chapter()!!.bookmarkRects.getValue(0)
+        tap(page, rect.exactCenterX() + config.leftPadding(),
+            rect.exactCenterY() + page.painter!!.paints.textHeight() + config.topPadding() * 2 + config.headerSpacing())
+
+        val reader = activity.supportFragmentManager.findFragmentByTag("ReaderFragment")!!
+        val dialog = { reader.childFragmentManager.findFragmentByTag("CommentsListDialog") as CommentsListDialog? }
+        // The dialog's list holds the paragraph's comments, and no other paragraph's.
+        val rows = { dialog()?.mAdapter?.data.orEmpty().map { it.commentContent } }
+        assertTrue(AppTestHost.idleUntil { rows().size == 2 })
+        assertTrue("I have had that exact notice on my door" in rows())
+        assertTrue("Red ink for a rent notice is just cruel" in rows())
+        assertFalse("Counting the coins twice is so Leo" in rows())
+        assertTrue("the dialog shows none of its comments", AppTestHost.idleUntil {
+            AppTestHost.texts(dialog()!!.requireView()).any { it in rows() }
+        })
+
+        val view = dialog()!!.requireView()
+        view.requireViewById<EditText>(R.id.et_comment).setText("Forty-eight hours is generous")
+        AppTestHost.idleUntil { view.requireViewById<View>(R.id.btn_submit).isEnabled }
+        view.requireViewById<View>(R.id.btn_submit).performClick()
+
+        // The backend's list for that paragraph: book 102, type 5 (paragraph), chapter 102001, paragraph 1.
+        val comments = RepositoryProvider.createCommentRepository()
+        assertTrue(AppTestHost.idleUntil {
+            comments.getNewComments(102, 5, 0, 102001, 1, 1).blockingGet().data
+                .any { it.commentContent == "Forty-eight hours is generous" }
+        })
+        assertTrue(AppTestHost.idleUntil { chapter()?.lineCommentCounts?.get(1) == 3 })
+    }
+
+    private fun tap(page: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+    }
+}

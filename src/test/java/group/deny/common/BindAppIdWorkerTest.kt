@@ -1,0 +1,36 @@
+package group.deny.common
+
+import android.content.Context
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.SystemDataRepository
+import host.AppTest
+import host.AppTestHost
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app-id binding (J68): a first launch's deferred link from Google ads (the one Firebase Analytics
+ * stores for the app) sets the "gads" channel on the main screen, and BindAppIdWorker binds it with
+ * the analytics distinct id on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindAppIdWorkerTest : AppTest() {
+
+    @Test
+    fun theChannelOfAGoogleAdsLinkIsBoundOnTheBackend() {
+        val email = "channel@money.example"
+        AppTestHost.logIn(email)
+        AppTestHost.freshWorkManager(listOf("BindAppIdWorker"))
+        AppTestHost.startMain()
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE)
+            .edit().putString("deeplink", "ficcaopop://navigator/novel/detail/101?ndl_campaign_id=g1").apply()
+
+        val distinctId = { (RepositoryProvider.createSystemRepository() as SystemDataRepository).sessionStore.cache.j("distinct_id", "") }
+        val bound = { AppTestHost.backend.attribution(email).orEmpty() }
+        assertTrue(AppTestHost.idleUntil { bound()["from_channel"] == "gads" && bound()["distinct_id"] == distinctId() })
+    }
+}
