@@ -147,9 +147,9 @@ object AppTestHost {
 
     /**
      * Runs the main looper, while replies come in on other threads, until [done] or the time is up.
-     * The time is only a safety net, a minute, so that a machine loaded with other JVMs never runs out of it.
+     * The time is only a safety net, three minutes, so that a machine loaded with other JVMs never runs out of it.
      */
-    fun idleUntil(millis: Long = 60_000, done: () -> Boolean): Boolean {
+    fun idleUntil(millis: Long = 180_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

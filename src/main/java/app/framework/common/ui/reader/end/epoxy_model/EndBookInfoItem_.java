@@ -37,6 +37,12 @@ public class EndBookInfoItem_ extends EpoxyModel<EndBookStatusItem> implements G
         return view;
     }
 
+    // Its view is made in code, so it has no layout to tell its type by (as every such model here).
+    @Override
+    public final int getViewType() {
+        return 0;
+    }
+
     @Override
     protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
