@@ -5,8 +5,12 @@ import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,8 +26,12 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -36,6 +44,8 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
 import com.ficcaopop.com.R
+import group.deny.app.reader.BookPageView2
+import group.deny.platform_api.payment.StandInStore
 import stubs.backend.BackendServer
 import worker.BackgroundWorkUtil
 import java.time.Duration
@@ -121,7 +131,7 @@ object AppTestHost {
     }
 
     /**
-     * Logs [email] in with an emailed code through the app's own repository (as AuthDataRepositoryTest),
+     * Logs [email] in with an emailed code through the app's own repository (as the email log-in does),
      * and waits until the app's requests carry this account.
      */
     fun logIn(email: String) {
@@ -130,6 +140,19 @@ object AppTestHost {
         auth.loginWithEmailCode(email, backend.lastEmailCode(email)).blockingGet()
         val user = RepositoryProvider.store.localProvider.dbHolder.database.userDao().getUser()!!
         check(user.email == email && idleUntil { RepositoryProvider.getStoreStatus() == user.userId }) { "$email isn't logged in" }
+    }
+
+    /** [email] logged in (without it, a visitor), the program started to its Me tab. */
+    fun meTab(email: String? = null): MainActivity {
+        email?.let(::logIn)
+        return startMain(R.id.main_bottom_nav_mine).get()
+    }
+
+    /** [email] logged in, the program started with only the named [work] running (see freshWorkManager). */
+    fun startWith(email: String, vararg work: String) {
+        logIn(email)
+        freshWorkManager(work.toList())
+        startMain()
     }
 
     /**
@@ -203,6 +226,23 @@ object AppTestHost {
         else -> emptyList()
     }
 
+    /** The window of the dialog that a [T] of [activity] (or of its fragments) shows. */
+    inline fun <reified T : DialogFragment> dialogOf(activity: FragmentActivity): View? =
+        fragments(activity).filterIsInstance<T>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.window?.decorView
+
+    /** A finger lifted at ([x], [y]) of [view], which the reader's page takes as a tap. */
+    fun touch(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** The reader's page, once [ready]: the host draws no frames, so it is drawn (and lays out its buttons) on each look. */
+    fun readerPage(reader: Activity, ready: (BookPageView2) -> Boolean): BookPageView2 {
+        val page = reader.requireViewById<BookPageView2>(R.id.reader_page_view)
+        check(idleUntil { page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888))); ready(page) }) { "page not ready" }
+        return page
+    }
+
     /**
      * WorkManager as the app's own process has it: its own instance over this test's application, in
      * the main process, which a device names after the package (Robolectric leaves the name null, and
@@ -241,11 +281,14 @@ object AppTestHost {
  * it. Each test starts the program afresh (Robolectric makes a new Application), but the data layer is
  * made once a JVM (RepositoryProvider.inject), and the earlier test's (its closed database, its stored
  * token's observer) doesn't follow this one's: after each test the next Application is let make its own.
+ * Its runner is its subclasses' too (RunWith is inherited).
  */
+@RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @After
     fun freshDataLayer() {
         RepositoryProvider::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        StandInStore.purchaseAnswer = null // a store a test set to paid answers unpaid again
     }
 
     companion object {
@@ -259,4 +302,10 @@ abstract class AppTest {
 
 /** The store tests' base: the screen is tall, so that a list lays out all the backend's books, not only the first screenful. */
 @Config(qualifiers = "+h1600dp")
-abstract class StoreTest : AppTest()
+abstract class StoreTest : AppTest() {
+    /** The screen [link] opens, once it shows all of [shown], and not [hidden]. */
+    fun <T : Activity> shows(link: String, shown: List<String>, hidden: String): T = AppTestHost.open<T>(link).also {
+        assertTrue(AppTestHost.idleUntil { AppTestHost.texts(it).containsAll(shown) })
+        assertFalse(hidden in AppTestHost.texts(it))
+    }
+}

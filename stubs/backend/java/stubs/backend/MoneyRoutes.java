@@ -112,6 +112,7 @@ final class MoneyRoutes {
             ord.put("order_status", 1);
             ord.put("order_status_desc", "Paid");
             ord.put("purchase_token", s(body, "purchase_token"));
+            ord.put("order_modify", State.now()); // paid now: the top-up history dates the order by this (seconds)
             u.coin += i(ord, "order_coin");
             if (i(ord, "order_premium") > 0) st.addPremium(u, i(ord, "order_premium"), "Top-up bonus", "");
             return o("code", 200, "desc", "Your coins were added", "data", o("result", o("code", 200, "desc", "Your coins were added",
@@ -128,7 +129,7 @@ final class MoneyRoutes {
                 if (i(ord, "user_id") != u.id || i(ord, "order_status") != 1) continue;
                 Map<String, Object> p = product(st, s(ord, "product_id"));
                 paid.add(0, o("order_fee", (float) (i(p, "price_cents") / 100.0), "order_coin", i(ord, "order_coin"),
-                        "order_premium", i(ord, "order_premium"), "order_modify", 0, "product_name", s(p, "name"),
+                        "order_premium", i(ord, "order_premium"), "order_modify", ord.get("order_modify"), "product_name", s(p, "name"),
                         "channel_name", s(ord, "channel_code"), "currency_code", s(p, "currency")));
             }
             return State.page(paid, r.integer("offset", 0), r.integer("limit", 20));

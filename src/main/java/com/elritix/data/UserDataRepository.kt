@@ -126,10 +126,10 @@ class UserDataRepository(val sources: CoreStore) : LibraryRepository {
             .map { list ->
                 list.mapNotNull { detail ->
                     val feed = detail.userFeed ?: return@mapNotNull null
-                    val reply = detail.reply
+                    // No reply yet: no reply row (the detail skips a null reply).
+                    val reply = detail.reply?.let { CommentReply(it.admName, it.admContent, it.admCtime, it.replyTimeSeconds, it.replyImages) }
                     ReaderPair(
-                        CommentReply(reply?.admName ?: "", reply?.admContent ?: "", reply?.admCtime ?: "",
-                            reply?.replyTimeSeconds ?: 0L, reply?.replyImages ?: emptyList()),
+                        reply,
                         feedPost(feed)
                     )
                 }

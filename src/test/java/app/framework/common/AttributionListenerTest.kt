@@ -7,8 +7,6 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -16,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
  * first, non-organic launch is reported to Sensors Analytics as a deferred deep link with its
  * campaign and media source.
  */
-@RunWith(RobolectricTestRunner::class)
 class AttributionListenerTest : AppTest() {
 
     @Test

@@ -7,8 +7,6 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -16,15 +14,12 @@ import org.robolectric.RuntimeEnvironment
  * stores for the app) sets the "gads" channel on the main screen, and BindAppIdWorker binds it with
  * the analytics distinct id on the backend.
  */
-@RunWith(RobolectricTestRunner::class)
 class BindAppIdWorkerTest : AppTest() {
 
     @Test
     fun theChannelOfAGoogleAdsLinkIsBoundOnTheBackend() {
         val email = "channel@money.example"
-        AppTestHost.logIn(email)
-        AppTestHost.freshWorkManager(listOf("BindAppIdWorker"))
-        AppTestHost.startMain()
+        AppTestHost.startWith(email, "BindAppIdWorker")
 
         RuntimeEnvironment.getApplication().getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE)
             .edit().putString("deeplink", "ficcaopop://navigator/novel/detail/101?ndl_campaign_id=g1").apply()

@@ -7,16 +7,13 @@ import com.google.firebase.messaging.RemoteMessage
 import host.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Push notifications (J67): a push message, handed to FCMService as the messaging SDK does, shows a
  * notification whose tap opens the app's main screen with the message's link.
  */
-@RunWith(RobolectricTestRunner::class)
 class FCMServiceTest : AppTest() {
 
     @Test

@@ -19,10 +19,6 @@ import app.entity.PopupActEntity;
 import app.entity.ReadTimeEntity;
 import app.entity.UserEntity;
 
-import com.elritix.data.database.AppDatabase;
-import com.elritix.data.database.DatabaseProvider;
-import com.elritix.data.database.LocalProvider;
-
 import entity.SearchKeyword;
 
 import java.util.Arrays;

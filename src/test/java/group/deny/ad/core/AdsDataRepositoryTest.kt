@@ -4,18 +4,14 @@ import android.app.Application
 import com.elritix.common.network.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import host.AppTestHost
+import host.AppTest
 
 /** J66: the ad configs come from the backend into the ads database, and each ad shown is counted there. */
-@RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AdsDataRepositoryTest {
+class AdsDataRepositoryTest : AppTest() {
 
     @Test
     fun fetchedConfigsAreStoredForTheUserAndShowsAreCounted() {
@@ -37,15 +33,5 @@ class AdsDataRepositoryTest {
         // A later fetch replaces the user's configs but keeps the time each page last showed an ad.
         repository.fetchAdsConfig().blockingGet()
         assertEquals(shown.lastShowTime, dao.getConfigs(7).single { it.page == "reward_item_list" }.lastShowTime)
-    }
-
-    companion object {
-        private val backend get() = AppTestHost.backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend
-        }
     }
 }

@@ -2,19 +2,14 @@ package group.deny.ad.interstitial
 
 import android.content.Intent
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.Button
 import app.framework.common.ui.reader.ReaderActivity
-import com.ficcaopop.com.R
 import group.deny.ad.manager.AdmobManager
-import group.deny.app.reader.BookPageView2
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
  * headline, body and call to action, and the interstitial screen (InterstitialAdMobActivity) shows its
  * full-screen ad and closes with it.
  */
-@RunWith(RobolectricTestRunner::class)
 class AdSlotsTest : AppTest() {
 
     @Test
@@ -39,14 +33,12 @@ class AdSlotsTest : AppTest() {
 
         // The reader opens the native slot when it turns forward to the next chapter.
         val reader = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101")
-        val page = reader.requireViewById<BookPageView2>(R.id.reader_page_view)
-        assertTrue(AppTestHost.idleUntil { page.chapterItem != null })
+        val page = AppTestHost.readerPage(reader) { it.chapterItem != null }
         val started = mutableListOf<Intent>()
         val slot = { started.firstOrNull { it.component?.className == InterstitialActivity::class.java.name } }
         assertTrue(AppTestHost.idleUntil {
             slot() != null || run {
-                val now = SystemClock.uptimeMillis()
-                page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, page.width - 1f, page.height / 3f, 0))
+                AppTestHost.touch(page, page.width - 1f, page.height / 3f)
                 started += generateSequence { shadowOf(reader).nextStartedActivity }
                 slot() != null
             }

@@ -249,8 +249,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
         bookDetailViewModel.bookDetail.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-              book = it
-              controller.setBook(it)
+              BookSubscriber(this@BookDetailFragment)(it)
               mBinding.bookDetailAdd.isEnabled = true
               stateHelper?.showContent()
             }

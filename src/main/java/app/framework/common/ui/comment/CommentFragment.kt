@@ -122,7 +122,6 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                     getString(R.string.comment_delete_desc),
                     null,
                     getString(R.string.delete_cap),
-                    52,
                 ).apply {
                     onRightClick = {
                         viewModel.deleteComment(position, item.id)

@@ -8,19 +8,19 @@ import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.UserDataRepository
 import entity.ReadingPreference
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import resource.Resource
 import resource.ResourceState
 import app.sync.SyncSource
 
 /**
- * This class publishes each loading state through preferencesSubject. A PublishSubject keeps no
- * last value, so only observers subscribed at the moment of emission receive it.
+ * This class publishes each loading state through preferencesSubject. The fetch starts as the view
+ * model is made, before the fragment subscribes: the subject keeps the last state for it.
  */
 class ReadingPreferenceViewModel(private val useCase: SyncSource) : ViewModel() {
     private val disposables = CompositeDisposable()
     private val userDataRepository: UserDataRepository = RepositoryProvider.createUserRepository() as UserDataRepository
-    val preferencesSubject: PublishSubject<Resource<List<ReadingPreference>>> = PublishSubject.create()
+    val preferencesSubject: BehaviorSubject<Resource<List<ReadingPreference>>> = BehaviorSubject.create()
 
     init {
         fetchReadingPreferences()

@@ -5,11 +5,8 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Activity centre (J62): its link lists the backend's events, the seeded one with its name, once. */
-@RunWith(RobolectricTestRunner::class)
 class ActivityCenterActivityTest : AppTest() {
 
     @Test

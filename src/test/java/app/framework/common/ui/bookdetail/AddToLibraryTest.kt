@@ -6,11 +6,8 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Library (J22): the detail's library button puts the book on the reader's cloud shelf and takes it off. */
-@RunWith(RobolectricTestRunner::class)
 class AddToLibraryTest : AppTest() {
 
     @Test

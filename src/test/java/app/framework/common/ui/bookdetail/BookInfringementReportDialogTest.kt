@@ -6,11 +6,8 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Reports (J25): Report on the detail's toolbar lists the book's report options; picking one files the report. */
-@RunWith(RobolectricTestRunner::class)
 class BookInfringementReportDialogTest : AppTest() {
 
     @Test
@@ -19,17 +16,10 @@ class BookInfringementReportDialogTest : AppTest() {
         val detail = DetailSteps.openBook()
 
         detail.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_book_detail_report, 0)
-        var option: android.view.View? = null
-        assertTrue(AppTestHost.idleUntil {
-            val dialog = detail.infringementDialog()?.dialog?.window?.decorView
-            option = dialog?.let { AppTestHost.find(it) { v -> v is android.widget.TextView && v.text == "Copyright infringement" } }
-            option != null
-        })
-        (option!!.parent as android.view.View).performClick()
+        val dialog = { AppTestHost.dialogOf<BookInfringementReportDialog>(detail) }
+        assertTrue(AppTestHost.idleUntil { dialog()?.let { "Copyright infringement" in AppTestHost.texts(it) } == true })
+        AppTestHost.tap(dialog()!!, "Copyright infringement")
 
         assertTrue(AppTestHost.idleUntil { "book_content 101" in AppTestHost.backend.reports() })
     }
-
-    private fun BookDetailActivity.infringementDialog() = supportFragmentManager.fragments
-        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<BookInfringementReportDialog>().firstOrNull()
 }

@@ -3,15 +3,11 @@ package app.framework.common.ui.discover
 import host.AppTestHost
 import host.AppTestHost.texts
 import host.StoreTest
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import com.ficcaopop.com.R
 
 /** Discover tab (J08): from the start, the Discover tab shows the backend's channels in its strip. */
-@RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest : StoreTest() {
 
     @Test

@@ -1,9 +1,9 @@
 package app.framework.common.ui.download
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import app.entity.BookshelfRecord
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.download.manage.ChapterDownloadManageActivity
 import app.framework.common.ui.download.manage.ChapterDownloadManageFragment
 import app.framework.common.ui.library.LibraryTab
 import app.framework.common.ui.library.dialog.LibraryMoreDialog
@@ -13,16 +13,11 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Managing downloads (J46): More > Downloads in the Library tab opens the downloads screen, which
  * lists a downloaded book; Edit, a tap on it and Delete with the confirmation remove its download.
  */
-@RunWith(RobolectricTestRunner::class)
 class ChapterDownloadManageActivityTest : AppTest() {
 
     @Test
@@ -38,10 +33,7 @@ class ChapterDownloadManageActivityTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { library.childFragmentManager.findFragmentByTag("LibraryMoreDialog")?.isResumed == true })
         val more = library.childFragmentManager.findFragmentByTag("LibraryMoreDialog") as LibraryMoreDialog
         more.getBinding().downloadListLayout.performClick()
-        val intent = shadowOf(controller.get()).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        val downloads = Robolectric.buildActivity(type, intent).setup().get()
+        val downloads = AppTestHost.next<ChapterDownloadManageActivity>(controller.get())
         assertTrue(AppTestHost.idleUntil { "The Quiet Room at Ashcombe" in AppTestHost.texts(downloads) })
         val manage = downloads.supportFragmentManager.fragments.filterIsInstance<ChapterDownloadManageFragment>().single()
         manage.mBinding.toolbar.menu.performIdentifierAction(R.id.menu_edit, 0)

@@ -6,12 +6,9 @@ import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import com.ficcaopop.com.R
 
 /** Channel tab (J10): a tap on a channel of the Discover strip shows that channel's books only. */
-@RunWith(RobolectricTestRunner::class)
 class ExclusiveFragmentTest : StoreTest() {
 
     @Test

@@ -3,15 +3,11 @@ package app.framework.common.ui.genre
 import host.AppTestHost
 import host.AppTestHost.texts
 import host.StoreTest
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import com.ficcaopop.com.R
 
 /** Genres tab (J16): from the start, the Genres tab lists the backend's genres and tags. */
-@RunWith(RobolectricTestRunner::class)
 class GenreFragmentTest : StoreTest() {
 
     @Test

@@ -9,20 +9,16 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Help centre and my feedback (J64): from the Me tab's help centre, "my feedback" leads to the form;
  * what the user sends there is then listed under "my feedback".
  */
-@RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest : AppTest() {
 
     @Test
     fun sentFeedbackIsListedUnderMyFeedback() {
-        AppTestHost.logIn("helpme@reader.example")
-        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        val main = AppTestHost.meTab("helpme@reader.example")
         // The account is known to the app once its user info has come in (as the Me tab shows it).
         assertTrue(AppTestHost.idleUntil { RepositoryProvider.hasStatusTwo() })
         main.findViewById<View>(R.id.help_center)!!.performClick()
@@ -41,5 +37,9 @@ class FeedBackActivityTest : AppTest() {
         help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
         val again = AppTestHost.next<Activity>(help)
         assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) })
+        // Its detail shows no reply row while none came (an empty one would be dated 1970).
+        AppTestHost.tap(again.window.decorView, text)
+        val detail = AppTestHost.next<Activity>(again)
+        assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(detail) } && AppTestHost.texts(detail).none { "1970" in it })
     }
 }

@@ -6,19 +6,13 @@ import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Reading history (J42): History in the Library tab's toolbar opens the history screen, which pulls
  * the signed-in user's cloud reading log and lists the book read on another device.
  */
-@RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest : AppTest() {
 
     @Test
@@ -30,9 +24,7 @@ class HistoryActivityTest : AppTest() {
         val (controller, library) = LibraryTab.open()
 
         library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
-        val started = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(HistoryActivity::class.java.name, started?.component?.className)
-        val history = Robolectric.buildActivity(HistoryActivity::class.java, started).setup().get()
+        val history = AppTestHost.next<HistoryActivity>(controller.get())
 
         assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" in AppTestHost.texts(history) })
     }

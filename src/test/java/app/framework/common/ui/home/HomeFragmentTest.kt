@@ -3,15 +3,11 @@ package app.framework.common.ui.home
 import host.AppTestHost
 import host.AppTestHost.texts
 import host.StoreTest
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import com.ficcaopop.com.R
 
 /** Featured home feed (J09): the Discover tab's featured page shows the backend's store sections and their books. */
-@RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : StoreTest() {
 
     @Test

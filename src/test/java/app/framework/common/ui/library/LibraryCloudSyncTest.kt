@@ -6,15 +6,12 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Cloud sync of the shelf (J43): a book the signed-in user shelved on another device is on the
  * backend's shelf; the program's start enqueues BookshelfPullWorker, which brings it into the local
  * shelf, and the Library tab shows it.
  */
-@RunWith(RobolectricTestRunner::class)
 class LibraryCloudSyncTest : AppTest() {
 
     @Test

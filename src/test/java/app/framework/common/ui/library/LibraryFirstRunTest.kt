@@ -4,14 +4,11 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * First-run shelf (J44): the program's start enqueues InitBookshelfWorker, which fills a new user's
  * empty shelf with the backend's "init_bookshelf" recommendations, so the Library tab shows them.
  */
-@RunWith(RobolectricTestRunner::class)
 class LibraryFirstRunTest : AppTest() {
 
     @Test

@@ -7,15 +7,12 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Library tab (J40): a book on the shelf shows under the Library tab of the main screen, and a tap on
  * it opens the reader at that book.
  */
-@RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest : AppTest() {
 
     @Test

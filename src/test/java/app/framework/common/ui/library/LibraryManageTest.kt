@@ -8,8 +8,6 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Managing the library (J41): Edit in the Library tab's toolbar starts manage mode, a tap selects a
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
  * pushed (BookshelfPushWorker), so the signed-in user's cloud shelf loses it too. Edit starts
  * manage mode again after Cancel has left it.
  */
-@RunWith(RobolectricTestRunner::class)
 class LibraryManageTest : AppTest() {
 
     @Test

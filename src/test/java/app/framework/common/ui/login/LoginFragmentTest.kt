@@ -12,8 +12,6 @@ import host.AppTestHost
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -22,16 +20,14 @@ import org.robolectric.Shadows.shadowOf
  * request is refused, the alert asks for a new log-in, and the log-in screen's Facebook button logs
  * in a new account with the token Facebook's login screen hands back.
  */
-@RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest : AppTest() {
 
     @Test
     fun anExpiredSessionLeadsToAFacebookLogIn() {
-        val email = "lena@reader.example"
-        AppTestHost.logIn(email)
+        AppTestHost.logIn("lena@reader.example")
         val expiredUser = RepositoryProvider.getStoreStatus()
-        AppTestHost.backend.expireSessions(email)
-        AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        AppTestHost.backend.expireSessions("lena@reader.example")
+        AppTestHost.meTab()
         val alert = AppTestHost.next<LoginExpiredAlertActivity>(RuntimeEnvironment.getApplication())
         // The alert's own dialog: the backend's store pop-up may show on the main screen before or after it.
         val dialog = { AppTestHost.dialog { it is AlertDialog && AppTestHost.ownerOf(it) === alert } as AlertDialog? }

@@ -8,10 +8,7 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start (J01-J03): the launcher activity comes up through the real MatrixApplication, the
@@ -19,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog
  * Then what the main screen does on its own: push links (J04), the backend's pop-ups (J05) and
  * update prompts (J07).
  */
-@RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTest() {
 
     @Test
@@ -43,9 +39,7 @@ class MainActivityTest : AppTest() {
     fun aLivePopUpOfTheBackendShowsOnTheMainScreen() {
         AppTestHost.startMain()
         // The store page's "enter" pop-up (ActionDialogDelegateFragment, through ActionDialogWorker).
-        assertTrue(AppTestHost.idleUntil {
-            ShadowDialog.getShownDialogs().any { it.isShowing && "Welcome to the library" in AppTestHost.texts(it.window!!.decorView) }
-        })
+        assertTrue(AppTestHost.idleUntil { AppTestHost.dialog { "Welcome to the library" in AppTestHost.texts(it.window!!.decorView) } != null })
     }
 
     @Test

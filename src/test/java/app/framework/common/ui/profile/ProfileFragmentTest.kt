@@ -9,21 +9,17 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Profile (J51): from the Me tab a logged-in user opens the profile, types a new nickname and
  * saves it; the backend takes it and the Me tab shows it. Logging out there signs the device in as
  * a visitor again, closes the profile and opens the log-in screen.
  */
-@RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest : AppTest() {
 
     @Test
     fun aSavedNicknameReachesTheMeTabAndLogOutAsksForALogIn() {
-        AppTestHost.logIn("pia@reader.example")
-        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        val main = AppTestHost.meTab("pia@reader.example")
         main.requireViewById<View>(R.id.account_center_header_nick).performClick()
         val profile = AppTestHost.next<ProfileActivity>(main)
 

@@ -1,11 +1,6 @@
 package app.framework.common.ui.reader
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.RectF
-import android.os.SystemClock
-import android.view.MotionEvent
-import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
 import host.AppTest
 import host.AppTestHost
@@ -13,14 +8,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
  * backend refuses while the wallet can't pay and takes the chapter's price from it once it can.
  */
-@RunWith(RobolectricTestRunner::class)
 class ChapterUnlockTest : AppTest() {
 
     @Test
@@ -29,16 +21,9 @@ class ChapterUnlockTest : AppTest() {
         val backend = AppTestHost.backend
         AppTestHost.logIn(email)
         val openLocked = {
-            val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")
-            activity.requireViewById<BookPageView2>(R.id.reader_page_view).also { page ->
-                assertTrue(AppTestHost.idleUntil { page.unlockItem != null })
-                page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
-            }
+            AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")) { it.unlockItem != null }
         }
-        val tap = { page: BookPageView2, button: RectF ->
-            val now = SystemClock.uptimeMillis()
-            page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, button.centerX(), button.centerY(), 0))
-        }
+        val tap = { page: BookPageView2, button: RectF -> AppTestHost.touch(page, button.centerX(), button.centerY()) }
 
         // The wallet was spent elsewhere after the page showed the price: the backend refuses.
         val page = openLocked()

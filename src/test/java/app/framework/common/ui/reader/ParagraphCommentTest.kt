@@ -1,9 +1,5 @@
 package app.framework.common.ui.reader
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import app.framework.common.injection.RepositoryProvider
@@ -16,37 +12,31 @@ import host.AppTestHost
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Paragraph comments in the reader (J31): a tap on a paragraph's comment count opens that
  * paragraph's comments from the backend, and a comment posted there is stored for the paragraph
  * and raises its count on the page.
  */
-@RunWith(RobolectricTestRunner::class)
 class ParagraphCommentTest : AppTest() {
 
     @Test
     fun aTapOnAParagraphsCountShowsItsCommentsAndTakesANewOne() {
         AppTestHost.logIn("margins@reader.example")
         val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/102/102001")
-        val page = activity.requireViewById<BookPageView2>(R.id.reader_page_view)
         // The seeded chapter's first paragraph has two comments on the backend; its count is drawn
         // after its last line once the page is on screen (a title page may come first).
-        val chapter = { page.chapterItem?.takeIf { it.index == 102001 } }
-        assertTrue(AppTestHost.idleUntil {
-            val item = chapter()
-            if (item != null && item.pages.getOrNull(item.pageIndex) !is Page.TextPage) tap(page, page.width - 1f, page.height / 2f)
-            // The host draws no frames: the page is drawn as the screen would show it.
-            page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+        val chapter = { it: BookPageView2 -> it.chapterItem?.takeIf { it.index == 102001 } }
+        val page = AppTestHost.readerPage(activity) {
+            val item = chapter(it)
+            if (item != null && item.pages.getOrNull(item.pageIndex) !is Page.TextPage) AppTestHost.touch(it, it.width - 1f, it.height / 2f)
             item?.lineCommentCounts?.get(1) == 2 && item.bookmarkRects[0] != null
-        })
+        }
 
         // The count's rect is in the text area's coordinates, which begin below the time row.
         val config = page.painter!!.config
-        val rect = chapter()!!.bookmarkRects.getValue(0)
-        tap(page, rect.exactCenterX() + config.leftPadding(),
+        val rect = chapter(page)!!.bookmarkRects.getValue(0)
+        AppTestHost.touch(page, rect.exactCenterX() + config.leftPadding(),
             rect.exactCenterY() + page.painter!!.paints.textHeight() + config.topPadding() * 2 + config.headerSpacing())
 
         val reader = activity.supportFragmentManager.findFragmentByTag("ReaderFragment")!!
@@ -72,11 +62,6 @@ class ParagraphCommentTest : AppTest() {
             comments.getNewComments(102, 5, 0, 102001, 1, 1).blockingGet().data
                 .any { it.commentContent == "Forty-eight hours is generous" }
         })
-        assertTrue(AppTestHost.idleUntil { chapter()?.lineCommentCounts?.get(1) == 3 })
-    }
-
-    private fun tap(page: View, x: Float, y: Float) {
-        val now = SystemClock.uptimeMillis()
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(AppTestHost.idleUntil { chapter(page)?.lineCommentCounts?.get(1) == 3 })
     }
 }

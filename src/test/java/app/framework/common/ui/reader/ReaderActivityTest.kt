@@ -6,14 +6,11 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Reading a book (J32): the reader's deep link for a seeded book loads its first chapter from the
  * backend and puts that chapter's text on the page.
  */
-@RunWith(RobolectricTestRunner::class)
 class ReaderActivityTest : AppTest() {
 
     @Test

@@ -1,37 +1,28 @@
 package app.framework.common.ui.reader
 
 import android.graphics.drawable.ColorDrawable
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.ficcaopop.com.R
-import group.deny.app.reader.BookPageView2
 import group.deny.reader.config.ReaderThemes
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Reader settings (J33): a tap in the page's middle opens the menu, and a theme picked in its
  * display settings repaints the page in that theme's colour; the day/night button switches the
  * page to the night theme and back.
  */
-@RunWith(RobolectricTestRunner::class)
 class ReaderSettingsTest : AppTest() {
 
     @Test
     fun aThemePickedInTheSettingsRepaintsThePage() {
         val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101")
-        val page = activity.requireViewById<BookPageView2>(R.id.reader_page_view)
-        assertTrue(AppTestHost.idleUntil { page.chapterItem != null })
+        val page = AppTestHost.readerPage(activity) { it.chapterItem != null }
 
-        val now = SystemClock.uptimeMillis()
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, page.width / 2f, page.height / 2f, 0))
+        AppTestHost.touch(page, page.width / 2f, page.height / 2f)
         activity.requireViewById<View>(R.id.reader_settings_display).performClick()
         activity.requireViewById<View>(R.id.reader_setting_theme_3).performClick()
 

@@ -5,9 +5,7 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -15,15 +13,13 @@ import org.robolectric.Shadows.shadowOf
  * Reading-time report (J39): when a signed-in reader leaves the reader, the time read goes to
  * ReadingAnalysisService, which reports it to the backend's reading count.
  */
-@RunWith(RobolectricTestRunner::class)
 class ReadingTimeReportTest : AppTest() {
 
     @Test
     fun leavingTheReaderReportsTheTimeRead() {
-        val email = "reading-time@reader.example"
-        val backend = AppTestHost.backend
-        AppTestHost.logIn(email)
         val app = RuntimeEnvironment.getApplication()
+        val email = "reading-time@reader.example"
+        AppTestHost.logIn(email)
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, ReaderActivity.createIntent(app, 101, 101001, "details", null)).setup()
         val fragment = reader.get().supportFragmentManager.findFragmentByTag("ReaderFragment") as ReaderFragment
         assertTrue(AppTestHost.idleUntil { fragment.hasContent() })
@@ -35,6 +31,6 @@ class ReadingTimeReportTest : AppTest() {
             .first { it.component?.className == ReadingAnalysisService::class.java.name }
         Robolectric.buildService(ReadingAnalysisService::class.java, report).create().startCommand(0, 1)
 
-        assertTrue(AppTestHost.idleUntil { backend.readingMinutes(email) == 3 })
+        assertTrue(AppTestHost.idleUntil { AppTestHost.backend.readingMinutes(email) == 3 })
     }
 }

@@ -9,8 +9,6 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubs.backend.MoneySteps
 
 /**
@@ -18,7 +16,6 @@ import stubs.backend.MoneySteps
  * and on its ad shows the rewarded ad, and the reward for watching it is credited to the account on
  * the backend (5 bonus coins), with one show fewer left on the task.
  */
-@RunWith(RobolectricTestRunner::class)
 class RewardedAdTaskTest : AppTest() {
 
     @Test

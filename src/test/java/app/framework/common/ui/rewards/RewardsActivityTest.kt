@@ -4,18 +4,14 @@ import android.view.View
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubs.backend.MoneySteps
 
 /**
  * Rewards centre (J60): the rewards link shows the week of check-in days and the tasks; a tap on
  * today's day checks in, and the backend grants that day's bonus coins (5 on day one).
  */
-@RunWith(RobolectricTestRunner::class)
 class RewardsActivityTest : AppTest() {
 
     @Test

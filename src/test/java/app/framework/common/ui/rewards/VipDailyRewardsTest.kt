@@ -6,15 +6,12 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubs.backend.MoneySteps
 
 /**
  * VIP daily rewards (J61): the first screen a member opens in a day collects the member's daily
  * bonus coins in the background and shows them in the rewards pop-up.
  */
-@RunWith(RobolectricTestRunner::class)
 class VipDailyRewardsTest : AppTest() {
 
     @Test

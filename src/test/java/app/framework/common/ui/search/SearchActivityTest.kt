@@ -3,14 +3,10 @@ package app.framework.common.ui.search
 import host.AppTestHost
 import host.AppTestHost.texts
 import host.StoreTest
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Search page (J19): before anything is typed, it shows the backend's hot words and trending books. */
-@RunWith(RobolectricTestRunner::class)
 class SearchActivityTest : StoreTest() {
 
     @Test

@@ -9,8 +9,6 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import urls.LegalUrls
 
@@ -18,12 +16,11 @@ import urls.LegalUrls
  * Settings and about (J54): from the Me tab the settings screen opens, shows the image cache
  * size, its terms link opens the terms page and its back arrow closes it.
  */
-@RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest : AppTest() {
 
     @Test
     fun settingsShowTheCacheOpenTheTermsAndGoBack() {
-        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        val main = AppTestHost.meTab()
         main.requireViewById<View>(R.id.setting).performClick()
         val settings = AppTestHost.next<SettingsActivity>(main)
         assertTrue(AppTestHost.idleUntil { settings.requireViewById<android.widget.TextView>(R.id.settings_cache_size).text.endsWith("B") })

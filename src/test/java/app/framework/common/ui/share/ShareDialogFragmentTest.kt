@@ -8,12 +8,9 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Sharing (J24): Share on the detail's toolbar fetches the book's share link and hands it to other apps. */
-@RunWith(RobolectricTestRunner::class)
 class ShareDialogFragmentTest : AppTest() {
 
     @Test
@@ -21,12 +18,9 @@ class ShareDialogFragmentTest : AppTest() {
         val detail = DetailSteps.openBook()
 
         detail.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_book_detail_share, 0)
-        lateinit var share: ShareDialogFragment
-        assertTrue(AppTestHost.idleUntil {
-            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ShareDialogFragment>().firstOrNull()?.also { share = it }?.dialog?.isShowing == true
-        })
-        share.dialog!!.window!!.decorView.requireViewById<android.view.View>(R.id.btn_others).performClick()
+        val share = { AppTestHost.dialogOf<ShareDialogFragment>(detail) }
+        assertTrue(AppTestHost.idleUntil { share() != null })
+        share()!!.requireViewById<android.view.View>(R.id.btn_others).performClick()
 
         val sent = shadowOf(detail).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/book/101?share_type=1"))

@@ -8,15 +8,12 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * In-app web pages (J65): the `act?url=` link loads the page in the screen's WebView, and when the
  * page has loaded the JS bridge tells it about the app (registerHandler).
  */
-@RunWith(RobolectricTestRunner::class)
 class ExternalWebActivityTest : AppTest() {
 
     @Test

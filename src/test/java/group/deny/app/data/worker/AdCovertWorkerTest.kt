@@ -8,23 +8,18 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * The ad-convert report (J68): the "ndl_" parameters of a deferred link that AppsFlyer hands the app
  * reach the main screen, and AdCovertWorker reports them, with the install time, to the backend.
  */
-@RunWith(RobolectricTestRunner::class)
 class AdCovertWorkerTest : AppTest() {
 
     @Test
     fun theDeferredLinksParametersAreReportedToTheBackend() {
         val email = "convert@money.example"
-        AppTestHost.logIn(email)
-        AppTestHost.freshWorkManager(listOf("AdCovertWorker"))
-        AppTestHost.startMain()
+        AppTestHost.startWith(email, "AdCovertWorker")
         val application = RuntimeEnvironment.getApplication() as MatrixApplication
 
         val link = Uri.encode("ficcaopop://navigator/novel/detail/101?ndl_campaign_id=c7&ndl_ad_id=a9&ref=x")

@@ -9,15 +9,12 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import worker.BackgroundWorkUtil
 
 /**
  * Background book caching (J47): DownloadBookWorker, enqueued as the reader enqueues it after an
  * unlock, fetches the chapters the reader may open (the free ones) into the chapter cache.
  */
-@RunWith(RobolectricTestRunner::class)
 class DownloadBookWorkerTest : AppTest() {
 
     @Test

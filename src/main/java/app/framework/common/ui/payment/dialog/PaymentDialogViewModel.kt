@@ -45,8 +45,10 @@ class PaymentDialogViewModel(
     val completeOrderAction: PublishSubject<CompleteOrder> = PublishSubject.create()
     val completeOrderResult: BehaviorSubject<Resource<PaymentResult>> = BehaviorSubject.create()
     val purchasedProducts: PublishSubject<List<PaymentOrder>> = PublishSubject.create()
-    val paymentChannels: PublishSubject<List<PaymentChannel>> = PublishSubject.create()
-    val selectedChannel: PublishSubject<Resource<Pair<String, String>>> = PublishSubject.create()
+    // Channels load as the view model is built, which may be before the sheet subscribes: the
+    // latest list and selection are kept for it.
+    val paymentChannels: BehaviorSubject<List<PaymentChannel>> = BehaviorSubject.create()
+    val selectedChannel: BehaviorSubject<Resource<Pair<String, String>>> = BehaviorSubject.create()
 
     init {
         requestPaymentChannelsAndPayList()

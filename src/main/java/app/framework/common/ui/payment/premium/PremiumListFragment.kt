@@ -131,8 +131,8 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
             //setup load more
             adapter.bindToRecyclerView(premiumListView)
             adapter.disableLoadMoreIfNotFullPage()
-            // Pull-to-refresh, load-more and retry all call refresh.
-            adapter.setOnLoadMoreListener({ mViewModel.refresh() }, premiumListView)
+            // Pull-to-refresh and retry call refresh; load-more asks from the rows shown (an offset).
+            adapter.setOnLoadMoreListener({ mViewModel.requestPremiumList(adapter.data.size) }, premiumListView)
 
             adapter.setOnItemChildClickListener { _, _, _ -> }
 

@@ -6,11 +6,8 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Chapter index (J26): the detail's catalog row opens the index, which lists the book's chapters. */
-@RunWith(RobolectricTestRunner::class)
 class BookIndexActivityTest : AppTest() {
 
     @Test

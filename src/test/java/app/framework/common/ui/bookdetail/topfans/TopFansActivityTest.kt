@@ -8,17 +8,14 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import stubs.backend.MoneySteps
 
 /** Top fans (J28): after a reader's gift, the detail's top-fans row opens the ranking with that reader. */
-@RunWith(RobolectricTestRunner::class)
 class TopFansActivityTest : AppTest() {
 
     @Test
     fun aReadersGiftPutsThemAmongTheTopFans() {
-        AppTestHost.logIn("noor@detail.example")
-        AppTestHost.backend.setWallet("noor@detail.example", 100, 0)
+        MoneySteps.logIn("noor@detail.example", 100)
         (RepositoryProvider.createBookRepository() as BookDataRepository).removeBookFromShelf(101, 162).blockingAwait()
         val detail = DetailSteps.openBook()
 

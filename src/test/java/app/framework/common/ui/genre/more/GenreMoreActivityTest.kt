@@ -6,13 +6,10 @@ import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import app.framework.common.ui.genre.GenreFragment
 import com.ficcaopop.com.R
 
 /** Genre list (J17): a tap on a genre of the Genres tab opens that genre's list of books. */
-@RunWith(RobolectricTestRunner::class)
 class GenreMoreActivityTest : StoreTest() {
 
     @Test

@@ -3,14 +3,10 @@ package app.framework.common.ui.home.recommend
 import host.AppTestHost
 import host.AppTestHost.texts
 import host.StoreTest
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Sub-recommend page (J12): the section's link shows the section under its name with its books. */
-@RunWith(RobolectricTestRunner::class)
 class SubRecommendActivityTest : StoreTest() {
 
     @Test

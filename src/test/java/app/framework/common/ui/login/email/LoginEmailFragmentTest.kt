@@ -9,21 +9,18 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Email-code log-in (J49): from the Me tab a visitor's tap on the header asks for a log-in; the
  * email step mails a code, a wrong code is refused with the inline tip, the mailed one logs in and
  * the Me tab then shows the account.
  */
-@RunWith(RobolectricTestRunner::class)
 class LoginEmailFragmentTest : AppTest() {
 
     @Test
     fun aWrongCodeIsRefusedAndTheMailedCodeLogsIn() {
         val email = "ines@reader.example"
-        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        val main = AppTestHost.meTab()
         main.requireViewById<View>(R.id.account_center_header_nick).performClick()
         val login = AppTestHost.next<LoginActivity>(main)
         login.requireViewById<View>(R.id.login_email).performClick()

@@ -4,11 +4,8 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Bonus history (J59): its link lists the user's bonus grants, here the new account's welcome gift. */
-@RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest : AppTest() {
 
     @Test
@@ -16,6 +13,7 @@ class PremiumActivityTest : AppTest() {
         AppTestHost.logIn("history@money.example")
         val activity = AppTestHost.open<PremiumActivity>("ficcaopop://navigator/log/premium")
 
-        assertTrue(AppTestHost.idleUntil { AppTestHost.texts(activity).any { "Welcome gift" in it } })
+        // Load-more ends (its footer goes) with the one grant listed once.
+        assertTrue(AppTestHost.idleUntil { AppTestHost.texts(activity).let { t -> t.count { "Welcome gift" in it } == 1 && "Loading..." !in t } })
     }
 }

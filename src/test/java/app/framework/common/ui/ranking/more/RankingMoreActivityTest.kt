@@ -3,14 +3,10 @@ package app.framework.common.ui.ranking.more
 import host.AppTestHost
 import host.AppTestHost.texts
 import host.StoreTest
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Rankings (J15): the ranking link shows the first ranking, the most read book first. */
-@RunWith(RobolectricTestRunner::class)
 class RankingMoreActivityTest : StoreTest() {
 
     @Test

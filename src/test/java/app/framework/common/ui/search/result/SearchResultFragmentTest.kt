@@ -6,12 +6,9 @@ import host.StoreTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import app.framework.common.ui.search.SearchActivity
 
 /** Search results (J20): the search link with a keyword lists the matching books, and only those. */
-@RunWith(RobolectricTestRunner::class)
 class SearchResultFragmentTest : StoreTest() {
 
     @Test

@@ -13,22 +13,18 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Linked accounts and email (J52): settings lead to the account page, which shows the bound email;
  * linking Facebook there turns its switch on once the backend has it; the email row opens the
  * change-email steps, and the code mailed to the new address moves the account to it at the backend.
  */
-@RunWith(RobolectricTestRunner::class)
 class AccountSettingFragmentTest : AppTest() {
 
     @Test
     fun facebookIsLinkedAndTheEmailMovesWithTheCodeMailedToTheNewOne() {
         val newEmail = "cole.new@reader.example"
-        AppTestHost.logIn("cole@reader.example")
-        val main = AppTestHost.startMain(R.id.main_bottom_nav_mine).get()
+        val main = AppTestHost.meTab("cole@reader.example")
         main.requireViewById<View>(R.id.setting).performClick()
         val settings = AppTestHost.next<SettingsActivity>(main)
         settings.requireViewById<View>(R.id.account_settings).performClick()
