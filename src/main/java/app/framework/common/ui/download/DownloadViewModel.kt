@@ -34,7 +34,8 @@ class DownloadViewModel(
 
     // VIEW MODEL OUTPUT TO UI SIDE
     val userInfoSubject: BehaviorSubject<User> = BehaviorSubject.create()
-    val downloadListSubject: PublishSubject<ChapterDownloadList> = PublishSubject.create()
+    // Loaded as the view model is built, which may be before the screen subscribes: the latest list is kept for it.
+    val downloadListSubject: BehaviorSubject<ChapterDownloadList> = BehaviorSubject.create()
     val errorSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
     /**
      * BehaviorSubject replays the latest ids to late subscribers. The PublishSubjects drop

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.library.LibraryTab
@@ -53,9 +52,9 @@ class ChapterDownloadActivityTest : AppTest() {
         index.findViewById<View>(R.id.download)!!.performClick()
         val download = next(index)
         val unlock = download.findViewById<View>(R.id.chapter_download_unlock)!!
-        // The label is the layout's own from the start; a tap does nothing until the user (the balance) has come.
-        val coins = download.findViewById<TextView>(R.id.tv_coin_value)!!
-        assertTrue(AppTestHost.idleUntil { coins.text.toString() == "100" && download.getString(R.string.chapter_download_unlock) in AppTestHost.texts(download) })
+        // The label is the layout's own from the start: a tap does nothing until the user's balance has come.
+        val coins = download.findViewById<View>(R.id.tv_coin_value)!!
+        assertTrue(AppTestHost.idleUntil { AppTestHost.texts(coins) == listOf("100") && download.getString(R.string.chapter_download_unlock) in AppTestHost.texts(download) })
         download.findViewById<CompoundButton>(R.id.auto_load_switch)!!.isChecked = true
         unlock.performClick()
 
