@@ -29,6 +29,14 @@ public final class FolderBookAddTask implements Action {
         this.force = z;
     }
 
+    /** Into the named folder (the book-info dialog's Move to folder); z creates the folder first. */
+    public FolderBookAddTask(LibraryViewModel libraryViewModel, String folderName, Set set, boolean z) {
+        this.viewModel = libraryViewModel;
+        this.folderName = folderName;
+        this.bookIds = set;
+        this.force = z;
+    }
+
     @Override
     public final void run() {
         LibraryViewModel libraryViewModel = this.viewModel;

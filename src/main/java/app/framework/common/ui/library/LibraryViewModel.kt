@@ -168,6 +168,17 @@ class LibraryViewModel(
                         bookshelf = bookshelf.sortedByDescending { it.readTime }
                     }
                 }
+                // Books in a folder show as one entry of that folder (bookId 0) ahead of the
+                // books, holding them in its list; the screen keeps the names (folderNames).
+                list.filter { it.bookShelf.bookId > 0 && it.bookShelf.folderName.isNotEmpty() }
+                    .groupBy { it.bookShelf.folderName }
+                    .forEach { (name, books) -> bookShelfGroups[name] = books; shelfNames.add(name) }
+                selectedTagsSubject.onNext(shelfNames.toSet())
+                bookshelf = shelfNames.map { name ->
+                    val first = bookShelfGroups.getValue(name).first()
+                    ExtendBookShelf(first.bookShelf.copy(bookId = 0, tId = name), 0, 0, 0, null, 0L, false, false, 0L)
+                        .apply { this.list = bookShelfGroups.getValue(name) }
+                } + bookshelf
                 // shelfItems mirrors exactly the list that is emitted, after filtering and
                 // sorting.
                 shelfItems.addAll(bookshelf)

@@ -1,6 +1,8 @@
 package app.framework.common.ui.library
 
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
+import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.ui.binding.LibraryDeleteDialogBinding
 import com.ficcaopop.com.R
 import host.AppTest
@@ -44,5 +46,30 @@ class LibraryManageTest : AppTest() {
         assertTrue(shelf.getBookShelfAll().blockingFirst().none { it.bookShelf.bookId == 103 })
         AppTestHost.awaitWork("BookshelfPushWorker")
         assertTrue(AppTestHost.backend.shelf(email)!!.isEmpty())
+    }
+
+    /** A long press on a shelf book, Move to folder, and a folder of the shelf: the book shows inside it. */
+    @Test
+    fun aBookIsMovedIntoAFolder() {
+        AppTestHost.logIn("lea@reader.example")
+        val shelf = RepositoryProvider.createBookShelfRepository()
+        shelf.addToLibrary(103).blockingAwait()
+        shelf.addToLibrary(104).blockingAwait()
+        shelf.moveBooksToFolder("Favourites", setOf(104), true)
+        val (_, library) = LibraryTab.open()
+        val row = { id: Int -> library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == id } + library.mAdapter.headerLayoutCount }
+        assertTrue(AppTestHost.idleUntil { row(103) >= library.mAdapter.headerLayoutCount && "Favourites" in library.folderNames })
+        LibraryTab.tap(library.mBinding.shelfList, row(103), long = true)
+        val info = { AppTestHost.fragments(library.requireActivity()).filterIsInstance<LibraryBookInfoDialog>().firstOrNull() }
+        assertTrue(AppTestHost.idleUntil { info()?.isResumed == true })
+        info()!!.requireView().findViewById<android.view.View>(R.id.move_into_button)!!.performClick()
+        val move = { library.childFragmentManager.fragments.filterIsInstance<MoveFolderDialog>().firstOrNull() }
+        assertTrue(AppTestHost.idleUntil { move()?.mBinding?.folderList?.findViewHolderForAdapterPosition(0) != null })
+        move()!!.mBinding.folderList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.none { it.bookShelf.bookId == 103 } })
+        val folder = library.mAdapter.data.indexOfFirst { it.bookShelf.folderName == "Favourites" }
+        LibraryTab.tap(library.mBinding.shelfList, folder + library.mAdapter.headerLayoutCount)
+        assertTrue(AppTestHost.idleUntil { library.folderBookAdapter.data.map { it.bookShelf.bookId }.sorted() == listOf(103, 104) })
     }
 }
