@@ -100,7 +100,7 @@ public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListe
             arguments.putString("dia_negative", negative);
             arguments.putString("dia_positive", positive);
             dialog.setArguments(arguments);
-            dialog.setOnPositive(() -> { fragment.deleteSelected(); return kotlin.Unit.INSTANCE; });
+            dialog.setOnPositive(() -> { fragment.deleteSelected(); dialog.dismiss(); return kotlin.Unit.INSTANCE; });
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             dialog.show(childFragmentManager, null);

@@ -33,7 +33,7 @@ class NotificationController(
                 NotificationItem_().apply {
                     withId("notificationItem ${item.id}")
                     message(item)
-                    setIsEditMode(isEditMode)
+                    setIsEditMode(this@NotificationController.isEditMode)
                     setIsChecked(selectedItems.contains(item.id))
                     listener(clickLinkListener)
                     setNotificationListener { id: Any? ->
