@@ -1,18 +1,25 @@
 package app.framework.common.ui.help
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Help centre and my feedback (J64): from the Me tab's help centre, "my feedback" leads to the form;
- * what the user sends there is then listed under "my feedback".
+ * what the user sends there, with an image, is then listed under "my feedback".
  */
 class FeedBackActivityTest : AppTest() {
 
@@ -31,12 +38,22 @@ class FeedBackActivityTest : AppTest() {
 
         val text = "The chapter list of my book does not scroll."
         form.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText(text)
+        // An image picked from the gallery (the add entry asks the picker for one) goes with it.
+        shadowOf(form.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val images = form.findViewById<RecyclerView>(R.id.img_grid)!!
+        assertTrue(AppTestHost.idleUntil { images.childCount > 0 })
+        AppTestHost.tap(images.getChildAt(0))
+        val image = File(form.cacheDir, "screen.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertTrue(AppTestHost.idleUntil { "1/4" in AppTestHost.texts(form) })
         form.findViewById<View>(R.id.feed_back_submit)!!.performClick()
         assertTrue(AppTestHost.idleUntil { form.isFinishing })
 
         help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
         val again = AppTestHost.next<Activity>(help)
-        assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) })
+        assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) && again.findViewById<View>(R.id.user_feed_img_one)?.isShown == true })
         // Its detail shows no reply row while none came (an empty one would be dated 1970).
         AppTestHost.tap(again.window.decorView, text)
         val detail = AppTestHost.next<Activity>(again)
