@@ -1,8 +1,8 @@
 package app.framework.common.ui.web
 
 /**
- * What the web page's menu asked for: reload the page, share (forward) it, or report it; BACK is
- * the menu's back button (the page's previous entry).
+ * What the web page's menu asked for: go back or forward in the page's history, reload the page, or
+ * report it.
  */
 enum class Action {
     BACK,

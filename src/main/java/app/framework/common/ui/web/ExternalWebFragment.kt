@@ -3,6 +3,7 @@ package app.framework.common.ui.web
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,11 +13,13 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.ui.binding.WebPageBinding
 import app.webview.WebViewJsBridge
 import com.ficcaopop.com.R
 import navigation.UrlRouter
+import java.io.File
 
 /**
  * In-app web page: loads [url] in a WebView with the app's JS bridge (the page is told about the
@@ -41,6 +44,7 @@ class ExternalWebFragment : BaseFragment<WebPageBinding>() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.header.visibility = if (showTitleBar && !isHelpCenter) View.VISIBLE else View.GONE
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        mBinding.toolbar.inflateMenu(R.menu.external_web_menu)
         mBinding.toolbar.setOnMenuItemClickListener { onMenuItemClick(this, it) }
 
         val webView = mBinding.webView
@@ -86,6 +90,32 @@ class ExternalWebFragment : BaseFragment<WebPageBinding>() {
         binding?.webView?.reload()
     }
 
+    /** The page's menu (MenuDialog): back, forward, reload, or report the page. */
+    fun showMenu() {
+        ViewModelProvider(requireActivity())[ReportPhotoViewModel::class.java].message.value = binding?.webView?.title
+        MenuDialog().apply { actionListener = ::onMenuAction }.show(childFragmentManager, "MenuDialog")
+    }
+
+    private fun onMenuAction(action: Action) {
+        val webView = binding?.webView ?: return
+        when (action) {
+            Action.BACK -> if (webView.canGoBack()) webView.goBack()
+            Action.FORWARD -> if (webView.canGoForward()) webView.goForward()
+            Action.REFRESH -> reload()
+            Action.REPORT -> {
+                (childFragmentManager.findFragmentByTag("MenuDialog") as? MenuDialog)?.dismiss()
+                // The report form offers a screenshot of the page as it is now.
+                val shot = File(requireContext().cacheDir, "web_report.png")
+                val bitmap = Bitmap.createBitmap(webView.width.coerceAtLeast(1), webView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                webView.draw(Canvas(bitmap))
+                shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 90, it) }
+                WebReportDialog().apply {
+                    arguments = bundleOf(WebReportDialog.WEB_URL to (webView.url ?: url), WebReportDialog.PHOTO_FILE to shot.path)
+                }.show(childFragmentManager, "WebReportDialog")
+            }
+        }
+    }
+
     /** Back goes back in the page's history first. */
     fun canGoBack(): Boolean = binding?.webView?.canGoBack() == true
 
@@ -125,10 +155,10 @@ class ExternalWebFragment : BaseFragment<WebPageBinding>() {
             )
         }
 
-        /** The title bar's menu: reload the page. */
+        /** The title bar's menu: the page's menu, whose Refresh reloads the page. */
         @JvmStatic
         fun onMenuItemClick(fragment: ExternalWebFragment, item: MenuItem): Boolean {
-            fragment.reload()
+            fragment.showMenu()
             return true
         }
     }
