@@ -194,6 +194,14 @@ public final class BackendServer {
         }
     }
 
+    /** The push token the account with this e-mail last sent (v1/firebase.upload_id), or null for no such account. */
+    public String pushId(String email) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) return u.pushId;
+            return null;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = start(port);

@@ -47,6 +47,7 @@ class CoreStore(
                 token = it.token
                 remoteProvider.updateToken(token ?: "")
                 loggedIn = true
+                TokenDisposableHandler(this)(it)
             }
         // When the session expires, logout runs. That subscription is disposed together with the
         // token subscription.

@@ -101,23 +101,24 @@ class FCMService : FirebaseMessagingService() {
         activityIntent.setPackage(applicationContext.packageName)
         activityIntent.addCategory(Intent.CATEGORY_DEFAULT)
         // From Android S a mutability flag is required. Before S, FLAG_CANCEL_CURRENT replaces any
-        // earlier intent, because every notification shares request code 102.
+        // earlier intent of the same request code; each notification has its own (its time).
+        val requestCode = System.currentTimeMillis().toInt()
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE
         } else PendingIntent.FLAG_CANCEL_CURRENT
         // The tracking hooks get the same arguments as the real getActivity call, so what they
         // record matches the intent actually used.
-        PushAutoTrackHelper.hookIntentGetActivity(applicationContext, 102, activityIntent, flags)
+        PushAutoTrackHelper.hookIntentGetActivity(applicationContext, requestCode, activityIntent, flags)
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
-            102,
+            requestCode,
             activityIntent,
             flags
         )
         PushAutoTrackHelper.hookPendingIntentGetActivity(
             pendingIntent,
             applicationContext,
-            102,
+            requestCode,
             activityIntent,
             flags
         )
