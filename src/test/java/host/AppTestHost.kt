@@ -25,6 +25,8 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +45,7 @@ import app.framework.common.ui.main.MainFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
 import group.deny.platform_api.payment.StandInStore
@@ -166,6 +169,18 @@ object AppTestHost {
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
         shadowOf(activity).receiveResult(facebook, Activity.RESULT_OK,
             Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken)))
+    }
+
+    /**
+     * What Google's sign-in screen (started for a result by Google Sign-In from [activity]) hands back
+     * when the user picks an account: the account, with a server auth code [code] for the app's backend
+     * (made from the JSON form in which the library itself keeps a signed-in account).
+     */
+    fun googleAccepts(activity: Activity, code: String) {
+        val google = shadowOf(activity).nextStartedActivityForResult.intent
+        val account = GoogleSignInAccount.zab(JSONObject().put("id", "g-$code").put("serverAuthCode", code)
+            .put("expirationTime", "0").put("obfuscatedIdentifier", "g-$code").put("grantedScopes", JSONArray(listOf("email"))).toString())
+        shadowOf(activity).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
     }
 
     /**

@@ -135,6 +135,12 @@ class SettingsFragment : BaseFragment<SettingsBinding>(), ScreenAutoTracker {
 
         mBinding.aboutPrivacy.setOnClickListener { ExternalWebActivity.start(requireContext(), LegalUrls.privacyUrl) }
 
+        // The About page (SettingsFragment2) opens over the settings; its back arrow returns here.
+        view.requireViewById<View>(R.id.settings_about).setOnClickListener {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, SettingsFragment2()).addToBackStack(null).commit()
+        }
+
         // Debounced so that a burst of taps within 400 ms sends one update request, 400 ms after
         // the last tap.
         mBinding.settingsCheckUpdate.clicks().debounce(400, TimeUnit.MILLISECONDS).doOnNext {

@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Social log-in and the login-expired alert (J48): the backend ends the session, the Me tab's next
  * request is refused, the alert asks for a new log-in, and the log-in screen's Facebook button logs
- * in a new account with the token Facebook's login screen hands back.
+ * in a new account with the token Facebook's login screen hands back; a visitor logs in from the Me
+ * tab with the account Google's sign-in screen hands back.
  */
 class LoginFragmentTest : AppTest() {
 
@@ -42,5 +43,17 @@ class LoginFragmentTest : AppTest() {
         assertNotEquals(expiredUser, RepositoryProvider.getStoreStatus())
         shadowOf(alert).receiveResult(Intent(alert, LoginActivity::class.java), Activity.RESULT_OK, null)
         assertTrue(alert.isFinishing)
+    }
+
+    @Test
+    fun aVisitorLogsInWithGoogle() {
+        val main = AppTestHost.meTab()
+        main.requireViewById<View>(R.id.account_center_header_nick).performClick()
+        val login = AppTestHost.next<LoginActivity>(main)
+        login.requireViewById<View>(R.id.login_google).performClick()
+        AppTestHost.googleAccepts(login, "google-code-ada")
+
+        assertTrue(AppTestHost.idleUntil { login.isFinishing })
+        assertTrue(RepositoryProvider.getStoreStatus() > 0)
     }
 }

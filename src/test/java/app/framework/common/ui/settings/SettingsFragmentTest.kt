@@ -2,6 +2,7 @@ package app.framework.common.ui.settings
 
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.ficcaopop.com.R
 import host.AppTest
@@ -14,7 +15,8 @@ import urls.LegalUrls
 
 /**
  * Settings and about (J54): from the Me tab the settings screen opens, shows the image cache
- * size, its terms link opens the terms page and its back arrow closes it.
+ * size, its terms link opens the terms page, its About row opens the About page with the version
+ * (whose back arrow returns to the settings) and its back arrow closes it.
  */
 class SettingsFragmentTest : AppTest() {
 
@@ -27,8 +29,13 @@ class SettingsFragmentTest : AppTest() {
 
         settings.requireViewById<View>(R.id.about_terms).performClick()
         assertEquals(LegalUrls.termsUrl, shadowOf(settings).nextStartedActivity.data!!.getQueryParameter("url"))
-        val toolbar = settings.requireViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        val back = { toolbar: Toolbar -> (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick() }
+        settings.requireViewById<View>(R.id.settings_about).performClick()
+        val about = { AppTestHost.fragments(settings).firstOrNull { it is SettingsFragment2 && it.isResumed } }
+        assertTrue(AppTestHost.idleUntil { about()?.view?.findViewById<TextView>(R.id.about_version)?.text == "Ver 1.3.0 build 3dc31c57fb" })
+        back(about()!!.requireView().requireViewById(R.id.toolbar))
+        assertTrue(AppTestHost.idleUntil { about() == null } && !settings.isFinishing)
+        back(settings.requireViewById(R.id.toolbar))
 
         assertTrue(settings.isFinishing)
     }

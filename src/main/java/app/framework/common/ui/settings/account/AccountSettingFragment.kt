@@ -6,10 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.framework.common.BaseFragment
 import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdActivity
 import app.model.AccountList
 import app.model.User
 import app.ui.binding.AccountBindingBinding
@@ -25,7 +27,8 @@ import startup.ContextInitializer
 /**
  * Linked accounts: a switch per sign-in provider (Google, Facebook, LINE, Apple) shows whether it
  * is linked; turning one on links it through the provider's sign-in, turning it off asks first
- * and then unlinks it. The email row leads to changing a verified email or binding one.
+ * and then unlinks it. The email row leads to changing a verified email or binding one, and the
+ * reset-password row (shown once the account has an email) to setting a new password.
  */
 class AccountSettingFragment : BaseFragment<AccountBindingBinding>() {
 
@@ -63,6 +66,10 @@ class AccountSettingFragment : BaseFragment<AccountBindingBinding>() {
                 )
             }
         }
+        // The reset-password steps send a code to the account's own email.
+        view.requireViewById<View>(R.id.reset_password).setOnClickListener {
+            startActivity(Intent(requireContext(), ResetPwdActivity::class.java))
+        }
         mBinding.linkToGoogle.setOnClickListener { onLinkClick(mBinding.googleSwitch.isChecked, "google", AuthType.AUTH_TYPE_GOOGLE) }
         mBinding.linkToFacebook.setOnClickListener { onLinkClick(mBinding.facebookSwitch.isChecked, "facebook", AuthType.AUTH_TYPE_FACEBOOK) }
         mBinding.linkToLine.setOnClickListener { onLinkClick(mBinding.lineSwitch.isChecked, "line", AuthType.AUTH_TYPE_LINE) }
@@ -84,6 +91,7 @@ class AccountSettingFragment : BaseFragment<AccountBindingBinding>() {
             viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { user ->
                 mUser = user
                 mBinding.emailName.text = user.email
+                view.requireViewById<View>(R.id.reset_password).isVisible = user.email.isNotEmpty()
             }
         )
         disposables.add(

@@ -1,5 +1,7 @@
 package app.framework.common.ui.settings.account
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,17 +9,22 @@ import androidx.appcompat.widget.SwitchCompat
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.settings.SettingsActivity
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
+import app.framework.common.ui.settings.email.resetpwd.ResetPwdActivity
+import com.linecorp.linesdk.auth.LineLoginApi
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Linked accounts and email (J52): settings lead to the account page, which shows the bound email;
- * linking Facebook there turns its switch on once the backend has it; the email row opens the
- * change-email steps, and the code mailed to the new address moves the account to it at the backend.
+ * linking Facebook, then LINE (with the token LINE's login screen hands back) there turns each switch
+ * on once the backend has it; the reset-password row's steps set a new password with the code mailed
+ * to the account; the email row opens the change-email steps, and the code mailed to the new address
+ * moves the account to it at the backend.
  */
 class AccountSettingFragmentTest : AppTest() {
 
@@ -34,6 +41,23 @@ class AccountSettingFragmentTest : AppTest() {
         account.requireViewById<View>(R.id.link_to_facebook).performClick()
         AppTestHost.facebookAccepts(account, "fb-token-cole")
         assertTrue(AppTestHost.idleUntil { account.requireViewById<SwitchCompat>(R.id.facebook_switch).isChecked })
+        account.requireViewById<View>(R.id.link_to_line).performClick()
+        val line = shadowOf(account).nextStartedActivityForResult.intent
+        shadowOf(account).receiveResult(line, Activity.RESULT_OK, Intent().putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, "line-token-cole"))
+        assertTrue(AppTestHost.idleUntil { account.requireViewById<SwitchCompat>(R.id.line_switch).isChecked })
+
+        AppTestHost.tap(account.requireViewById(R.id.reset_password))
+        val reset = AppTestHost.next<ResetPwdActivity>(account)
+        AppTestHost.idleUntil { reset.requireViewById<TextView>(R.id.email_suffix).text.isNotEmpty() }
+        reset.requireViewById<EditText>(R.id.edit_email).setText("cole")
+        AppTestHost.tap(reset.requireViewById(R.id.btn_send_code))
+        assertTrue(AppTestHost.idleUntil { reset.requireViewById<View>(R.id.edit_email_code).isShown })
+        reset.requireViewById<EditText>(R.id.edit_email_code).setText(AppTestHost.backend.lastEmailCode("cole@reader.example"))
+        AppTestHost.tap(reset.requireViewById(R.id.btn_continue))
+        assertTrue(AppTestHost.idleUntil { reset.requireViewById<View>(R.id.edit_pwd).isShown })
+        reset.requireViewById<EditText>(R.id.edit_pwd).setText("new-secret-1")
+        AppTestHost.tap(reset.requireViewById(R.id.btn_complete))
+        assertTrue(AppTestHost.idleUntil { reset.isFinishing })
 
         account.requireViewById<View>(R.id.bind_email).performClick()
         val change = AppTestHost.next<ChangeEmailActivity>(account)
