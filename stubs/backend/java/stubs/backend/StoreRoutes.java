@@ -164,10 +164,15 @@ final class StoreRoutes {
         srv.on("v1/recommend.discoun_book", r -> {
             int limit = r.integer("limit", 10);
             int nextId = r.integer("next_id", 0);
-            List<State.Book> list = st.select(b -> b.discount > 0 && b.id > nextId, "score");
+            // A zone of the seed's discount_zones: its name and the books it lists.
+            Map<String, Object> zone = st.list("discount_zones").stream().filter(z -> i(z, "id") == r.integer("id", 0)).findFirst()
+                    .orElseThrow(() -> new BackendServer.ApiError(404, 404, "No such discount zone"));
+            Set<Integer> ids = ((List<?>) zone.get("books")).stream().map(x -> ((Number) x).intValue()).collect(Collectors.toSet());
+            List<State.Book> list = st.select(b -> ids.contains(b.id) && b.id > nextId, "score");
             list.sort(Comparator.comparingInt(b -> b.id));
             List<State.Book> pageList = State.page(list, 0, limit);
-            Map<String, Object> m = o("name", "On sale", "title", "On sale", "books", st.booksJson(r.base, pageList, r.user()),
+            String name = State.s(zone, "name");
+            Map<String, Object> m = o("name", name, "title", name, "books", st.booksJson(r.base, pageList, r.user()),
                     "type", 105, "pos_id", r.integer("id", 0), "action_name", "", "action", "",
                     "discount_time", 0L, "show_type", "0", "show_num", pageList.size(), "total_num", list.size(), "pos_name", "discount");
             // The next page starts after this page's last book; past the end it is empty, which ends the app's paging.
@@ -362,13 +367,17 @@ final class StoreRoutes {
         });
     }
 
-    /** PaginationModel of SearchBookModel; next_offset -1 only for a page past the end. */
+    /**
+     * PaginationModel of SearchBookModel. The offset counts pages of limit books (the search results count
+     * them up, the genre and tag lists send back next_offset); next_offset -1 only for a page past the end.
+     */
     private static Object searchPage(State st, BackendServer.Req r, List<State.Book> all) {
         int offset = r.integer("offset", 0);
-        List<State.Book> p = State.page(all, offset, r.integer("limit", 20));
+        int limit = r.integer("limit", 20);
+        List<State.Book> p = State.page(all, offset * limit, limit);
         List<Object> data = new ArrayList<>();
         for (State.Book b : p) data.add(searchBookJson(st, r.base, b));
-        return o("data", data, "total", all.size(), "next_offset", p.isEmpty() ? -1 : offset + p.size());
+        return o("data", data, "total", all.size(), "next_offset", p.isEmpty() ? -1 : offset + 1);
     }
 
     static Map<String, Object> searchBookJson(State st, String base, State.Book b) {

@@ -80,14 +80,15 @@ class SearchDataRepository(val dataSource: SearchStore) : SearchRepository {
         if (isFree == true && (newFilter == null || newFilter.isEmpty())) {
             newFilter = dataSource.section().toString()
         }
+        // chapterCount carries the status filter's id: the genre, tag and search filters all pass
+        // their status there.
         return dataSource.api
                 .searchBook(
                     SearchModel(
                         count,
                         keyword = keyword,
                         section = newFilter,
-                        status = null,
-                        words = chapterCount,
+                        status = chapterCount,
                         order = updateType,
                         bookTag = vip,
                         groupId = hotFilter

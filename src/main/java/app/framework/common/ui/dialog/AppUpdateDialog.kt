@@ -12,8 +12,8 @@ import com.ficcaopop.com.R
 import app.ui.binding.MessageDialogBinding
 
 /**
- * Update prompt whose texts come from arguments; its buttons only run the callbacks and never
- * dismiss the dialog themselves.
+ * Update prompt whose texts come from arguments; its buttons run the callbacks, and close the
+ * dialog too unless it was created with the dismiss flag off (the forced prompt).
  */
 @SuppressLint("SetTextI18n")
 class AppUpdateDialog : DialogFragment() {
@@ -94,9 +94,9 @@ class AppUpdateDialog : DialogFragment() {
         _desc?.let { mBinding.content.text = it }
         _negative?.let { mBinding.negative.text = it }
         _positive?.let { mBinding.positive.text = it }
-        // Closing is left to the callback or an outside tap.
-        mBinding.negative.setOnClickListener { onNegative.invoke() }
-        mBinding.positive.setOnClickListener { onPositive.invoke() }
+        // A forced prompt (dismiss flag off) leaves closing to the callback.
+        mBinding.negative.setOnClickListener { onNegative.invoke(); if (_shouldDismiss) dismiss() }
+        mBinding.positive.setOnClickListener(DialogClickListener(this, 0))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

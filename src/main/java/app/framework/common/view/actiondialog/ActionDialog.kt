@@ -34,13 +34,16 @@ abstract class ActionDialog(val context: Context) : ActionDialogView {
 
     protected var confirmListener: View.OnClickListener? = null
     protected var cancelListener: View.OnClickListener? = null
-    fun onConfirmClick(view: View?) {
+    // Cancel closes the dialog and runs the action listener, the page's exit handling (the
+    // confirm listener); confirm follows the pop-up's link through the dismiss listener, which
+    // closes the dialog itself once the link has opened. ActionType3Dialog's areas map the same way.
+    fun onCancelClick(view: View?) {
         // The dialog closes before the confirm listener runs.
         dismiss()
         confirmListener?.onClick(view)
     }
 
-    fun onCancelClick(view: View?) {
+    fun onConfirmClick(view: View?) {
         // This does not dismiss the dialog. It logs the click (only when a detail is bound) and
         // leaves closing to the cancel listener.
         if (cancelListener != null) {

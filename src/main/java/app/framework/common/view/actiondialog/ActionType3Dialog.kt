@@ -33,11 +33,11 @@ class ActionType3Dialog(context: Context) : ActionDialog(context) {
             }
 
             override fun onCancelClick() {
-                this@ActionType3Dialog.onConfirmClick(binding.userActionCover)
+                this@ActionType3Dialog.onCancelClick(binding.userActionCover)
             }
 
             override fun onConfirmClick() {
-                this@ActionType3Dialog.onCancelClick(binding.userActionCover)
+                this@ActionType3Dialog.onConfirmClick(binding.userActionCover)
                 // Popup clicks are tracked only from this callback.
                 SensorsAnalytics.trackPopupClick(detail.id.toString(), "2", detail.popPosition, detail.eventId, detail.groupId)
             }

@@ -109,7 +109,7 @@ class DialogType4(context: Context) : ActionDialog(context) {
     }
 
     override fun bindListeners() {
-        // Cancel goes through onCancelClick, which logs and then leaves closing to the cancel
+        // Cancel goes through onCancelClick, which closes the dialog and then calls the confirm
         // listener.
         mBinding.dialogActionCancel.setOnClickListener { onCancelClick(it) }
     }

@@ -174,9 +174,9 @@ class DialogType6 : DialogFragment(), ActionDialogView {
             mActionDetail.eventId,
             mActionDetail.groupId
         )
-        // Close notifies the cancel listener and then always dismisses.
+        // Close notifies the action listener (the page's exit handling) and then always dismisses.
         mBinding.btnClose.setOnClickListener {
-            cancelListener?.onClick(it)
+            confirmListener?.onClick(it)
             dismiss()
         }
         val libraryFull = viewModel.alreadyInLibrary.hide()

@@ -2,10 +2,13 @@ package app.framework.common.ui.main
 
 import android.content.Intent
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.dialog.AppUpdateDialog
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
+import app.framework.common.ui.rewards.RewardsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +42,13 @@ class MainActivityTest : AppTest() {
     fun aLivePopUpOfTheBackendShowsOnTheMainScreen() {
         AppTestHost.startMain()
         // The store page's "enter" pop-up (ActionDialogDelegateFragment, through ActionDialogWorker).
-        assertTrue(AppTestHost.idleUntil { AppTestHost.dialog { "Welcome to the library" in AppTestHost.texts(it.window!!.decorView) } != null })
+        val popUp = { AppTestHost.dialog { "Welcome to the library" in AppTestHost.texts(it.window!!.decorView) } }
+        assertTrue(AppTestHost.idleUntil { popUp() != null })
+        // Its action follows the pop-up's link, and the pop-up closes.
+        val shown = popUp()!!
+        AppTestHost.tap(shown.window!!.decorView, "Open")
+        AppTestHost.next<RewardsActivity>(AppTestHost.ownerOf(shown)!!)
+        assertFalse(shown.isShowing)
     }
 
     @Test
@@ -47,5 +56,8 @@ class MainActivityTest : AppTest() {
         val activity = AppTestHost.startMain().get()
         val title = activity.getString(R.string.discover_new_version)
         assertTrue(AppTestHost.idleUntil { title in AppTestHost.dialogTexts(activity) })
+        // "Later" closes the optional prompt.
+        AppTestHost.tap(AppTestHost.dialogOf<AppUpdateDialog>(activity)!!, activity.getString(R.string.version_dia_negative))
+        assertTrue(AppTestHost.idleUntil { title !in AppTestHost.dialogTexts(activity) })
     }
 }

@@ -58,13 +58,13 @@ class GenreMoreViewModel(internal val groupId: String) : ViewModel() {
             sortFilter?.first
         ).map<Resource<Pagination<SearchBook>>> {
             val next = it.next
-            // Total is checked first, so a zero total yields Success even when next is negative. A
-            // negative next yields Empty; otherwise the page passes through.
+            // Total is checked first, so a zero total yields Empty even when next is negative. A
+            // negative next yields Success; otherwise the page passes through.
             if (it.total == 0) {
-                Resource(ResourceState.Success)
+                Resource(ResourceState.Empty)
             } else if (next != null) {
                 if (next < 0) {
-                    Resource(ResourceState.Empty)
+                    Resource(ResourceState.Success)
                 } else {
                     Resource(it)
                 }

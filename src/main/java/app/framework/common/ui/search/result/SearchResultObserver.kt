@@ -9,8 +9,8 @@ class SearchResultObserver(
     private val viewModel: SearchViewModel, private val keyword: String,
 ) : (Pagination<SearchBook>) -> Unit {
     override fun invoke(result: Pagination<SearchBook>) {
-        // Suggestions are requested on every result, even for a repeated keyword.
-        viewModel.requestSuggestions(keyword)
+        // The keyword goes into the search history on every result, a repeated one too.
+        viewModel.saveKeyword(keyword)
         // The check runs before keyword is assigned below. Assigning earlier would stop filters
         // from ever loading. The current page is sent along.
         if (viewModel.keyword != keyword) {

@@ -54,12 +54,12 @@ class SearchViewModel(
             .doOnNext { loadingState.onNext(it) }
             .subscribe()
         // Blank input is dropped, and only a keyword followed by 1000 ms without a new one starts
-        // a search.
+        // a look-up of the book names to suggest.
         disposables.add(
             searchKeyword
                 .filter { it.isNotBlank() }
                 .debounce(1000, TimeUnit.MILLISECONDS)
-                .doOnNext { searchBook(it) }
+                .doOnNext { requestSuggestions(it) }
                 .subscribe()
         )
     }
@@ -91,7 +91,7 @@ class SearchViewModel(
             genderFilter?.first,
             statusFilter?.first
         )
-            .doOnSuccess { this.keyword = keyword }
+            .doOnSuccess(SearchResultObserver(this, keyword))
             .map { Resource(it) }
             .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Discount zone (J14): the zone's link lists the books on sale, and only those. */
+/** Discount zone (J14): a zone's link lists that zone's books, and only those. */
 class DiscountActivityTest : StoreTest() {
 
     @Test
@@ -16,5 +16,7 @@ class DiscountActivityTest : StoreTest() {
         // The zone's one page ends its list, and its book is listed once.
         assertTrue(AppTestHost.idleUntil { "No more" in texts(activity) })
         assertEquals(1, texts(activity).count { it == "Rent Is Due on Mars Street" })
+        // Another zone lists its own books.
+        shows<DiscountActivity>("ficcaopop://navigator/discount/zone/2", listOf("Weekend deals", "The Quiet Room at Ashcombe"), "Rent Is Due on Mars Street")
     }
 }

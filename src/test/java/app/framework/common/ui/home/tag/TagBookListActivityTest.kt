@@ -9,12 +9,19 @@ import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 
-/** Books by tag (J18): the tag's link lists the books with that tag, and only those. */
+/** Books by tag (J18): the tag's link lists the books with that tag, and only those; its status filter narrows them. */
 class TagBookListActivityTest : StoreTest() {
 
     @Test
     fun theTagLinkListsTheTaggedBooks() {
-        shows<TagBookListActivity>("ficcaopop://navigator/tagbooks?keyword=Slow%20Burn", listOf("Letters to the Lighthouse"), "The Lantern Keeper")
+        val activity = shows<TagBookListActivity>("ficcaopop://navigator/tagbooks?keyword=Second%20Chance", listOf("Letters to the Lighthouse", "Rent Is Due on Mars Street"), "The Lantern Keeper")
+        // Filtered by Status "Completed": only the completed book stays.
+        AppTestHost.tap(activity.requireViewById(R.id.search_filter))
+        val panel = { AppTestHost.find(activity.window.decorView) { it is FilterLayout } }
+        assertTrue(AppTestHost.idleUntil { "Completed" in panel()?.let(::texts).orEmpty() })
+        AppTestHost.tap(panel()!!, "Completed")
+        AppTestHost.tap(panel()!!, "Apply")
+        assertTrue(AppTestHost.idleUntil { texts(activity).let { "Letters to the Lighthouse" !in it && "Rent Is Due on Mars Street" in it } })
     }
 
     /** The page past the end ends the list: its only tagged book shows once, and no page is asked again. */

@@ -6,7 +6,7 @@ import host.StoreTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Rankings (J15): the ranking link shows the first ranking, the most read book first. */
+/** Rankings (J15): the ranking link shows the first ranking, the most read book first, and another ranking is picked from the column of rankings. */
 class RankingMoreActivityTest : StoreTest() {
 
     @Test
@@ -16,5 +16,8 @@ class RankingMoreActivityTest : StoreTest() {
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Popular", "The Quiet Room at Ashcombe")) })
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.indexOf("Letters to the Lighthouse") < shown.indexOf("The Quiet Room at Ashcombe"))
+        // Another ranking from the column of rankings: the best rated first.
+        AppTestHost.tap(activity.window.decorView, "Top Rated")
+        assertTrue(AppTestHost.idleUntil { texts(activity).let { it.indexOf("The Quiet Room at Ashcombe") in 0 until it.indexOf("Rent Is Due on Mars Street") } })
     }
 }

@@ -7,8 +7,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.framework.common.ui.search.SearchActivity
+import com.ficcaopop.com.R
 
-/** Search results (J20): the search link with a keyword lists the matching books, and only those. */
+/** Search results (J20): the search link with a keyword lists the matching books, and only those; the filter panel offers their sorts, statuses and tags. */
 class SearchResultFragmentTest : StoreTest() {
 
     @Test
@@ -18,5 +19,8 @@ class SearchResultFragmentTest : StoreTest() {
         val results = { AppTestHost.fragments(activity).filterIsInstance<SearchResultFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
         assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in results() })
         assertFalse("Letters to the Lighthouse" in results())
+        // The filter panel offers the results' sorts, statuses and tags.
+        AppTestHost.tap(activity.requireViewById(R.id.search_filter))
+        assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("Top rated", "Ongoing", "Adventure")) })
     }
 }
