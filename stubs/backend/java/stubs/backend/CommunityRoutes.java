@@ -103,7 +103,10 @@ final class CommunityRoutes {
             if (!c.reports.contains(u.id)) c.reports.add(u.id);
             st.reports.add(o("kind", "comment", "user_id", u.id, "comment_id", c.id, "complaint_type", r.integer("complaint_type", 0),
                     "time", State.now()));
-            return o("code", 0, "desc", "Thanks, we will look into it");
+            // The app reads the reply as ComplaintChapterModel: data tells how many readers reported
+            // the comment, and that it is now hidden (shielded) from this one.
+            return o("code", 0, "desc", "Thanks, we will look into it",
+                    "data", o("number", c.reports.size(), "is_shield", 1, "status", true));
         });
 
         srv.on("/v1/comment.whatParagraph", r -> {

@@ -148,6 +148,7 @@ class BookDetailClickListener(val detailFragment: BookDetailFragment) : EpoxyOnI
                 reportDialog.onEmailSelected = {
                     detailFragment.sendReportEmail(it)
                 }
+                reportDialog.onTypeSelected = { ReportTextHandler(detailFragment)(it.toString()); reportDialog.dismiss() }
                 reportDialog.show(detailFragment.childFragmentManager, null)
                 AnalyticsRegistry.mFbLogger.logEvent("detail_report_click", bundleOf("position" to "bottom"))
                 AnalyticsRegistry.mAnalytics.reportDetailClick("bottom")

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -281,6 +282,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
               // This selected state is what the add-to-library click reads to choose add or
               // remove.
               mBinding.clAddLibrary.isSelected = it
+              mBinding.clAddLibrary.requireViewById<TextView>(R.id.book_detail_add_text).setText(if (it) R.string.detail_in_library else R.string.store_add_to_library)
             }
     )
     disposables.add(

@@ -18,7 +18,9 @@ class AddToLibraryTest : AppTest() {
 
         button.performClick()
         assertTrue(AppTestHost.idleUntil { button.isSelected && 101 in AppTestHost.backend.shelf(email) })
+        assertTrue(button.context.getString(R.string.detail_in_library) in AppTestHost.texts(button))
         button.performClick()
         assertTrue(AppTestHost.idleUntil { !button.isSelected })
+        assertTrue(button.context.getString(R.string.store_add_to_library) in AppTestHost.texts(button))
     }
 }

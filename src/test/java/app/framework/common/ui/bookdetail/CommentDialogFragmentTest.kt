@@ -2,6 +2,7 @@ package app.framework.common.ui.bookdetail
 
 import android.view.KeyEvent
 import android.widget.EditText
+import android.widget.TextView
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
@@ -19,7 +20,8 @@ class CommentDialogFragmentTest : AppTest() {
         AppTestHost.logIn("uma@detail.example")
         val detail = DetailSteps.openBook()
 
-        (DetailSteps.row(detail) { it.id == R.id.hint }.parent as android.view.View).performClick()
+        val write = detail.getString(R.string.reader_setting_send_comments)
+        AppTestHost.tap(DetailSteps.row(detail) { it is TextView && it.text.toString() == write })
         assertTrue(AppTestHost.idleUntil { AppTestHost.dialogOf<CommentDialogFragment>(detail) != null })
         val view = AppTestHost.dialogOf<CommentDialogFragment>(detail)!!
         view.requireViewById<EditText>(R.id.comment_edit_input).setText("A slow start, then it burns bright")
