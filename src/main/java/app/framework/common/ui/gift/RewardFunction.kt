@@ -17,5 +17,8 @@ class RewardFunction(
     override fun run() {
         viewModel.rewardResultSubject.onNext(Resource(ResourceState.Idle, amount to id))
         viewModel.getGiftPackInfo()
+        // The stored user is refreshed outside the view model's requests, which end when the gift
+        // dialog closes on the result above: the next dialog reads the balance from it.
+        viewModel.userRepository.getLibrarySummary().subscribe({}, {})
     }
 }

@@ -120,6 +120,8 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
         mBinding.rewardList.adapter = adapter
         this.adapter.setOnItemChildClickListener { ad, v, position ->
             selectedIndex = position
+            adapter.selectedPosition = position
+            adapter.notifyDataSetChanged()
             mBinding.commit.isEnabled = true
             if (userCoins >= rewardItems[selectedIndex].value) {
                 mBinding.commit.text = requireContext().getString(R.string.send_gift_dia)
