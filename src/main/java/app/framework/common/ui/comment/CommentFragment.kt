@@ -22,6 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.CommentDialogFragment
+import app.framework.common.ui.bookdetail.RangeChangeListener
 import app.framework.common.ui.comment.dialog.CommentReportDialog
 import app.framework.common.ui.settings.CommonTwoDialog
 import app.framework.common.widgets.DefaultStateHelper
@@ -236,6 +237,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                                             LATEST_POST
                                         }
                                         viewModel.resetAndReload(sortType)
+                                        mBinding.rightSelect.text = text
                                         mBinding.rightSelectIc.isSelected = false
                                     }
                                     layout.addView(view)
@@ -258,7 +260,15 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
             requireLoginOrRun {
                 // Parses bookId the same way as the view model factory, so the same numeric-id
                 // requirement applies.
-                CommentDialogFragment.createForBook(bookId.toInt()).show(childFragmentManager, "CommentDialogFragment")
+                CommentDialogFragment.createForBook(bookId.toInt()).apply {
+                    // A comment posted here reloads the list, as a pull to refresh does.
+                    listener = object : RangeChangeListener {
+                        override fun onRangeChanged(first: Int, last: Int) {
+                            viewModel.resetAndReload(sortType)
+                            firstPage = true
+                        }
+                    }
+                }.show(childFragmentManager, "CommentDialogFragment")
             }
         })
 
