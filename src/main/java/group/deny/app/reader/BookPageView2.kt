@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import app.model.Book
 import app.reader.layout.Page
 import drawable.CommentCountDrawable
@@ -17,7 +18,7 @@ import reader.text.TextPainter
 /**
  * The reader's page: shows one page of [chapterItem] at a time and turns pages on taps (left
  * third back, right third forward, middle the menu; a paragraph's comment count opens its
- * comments). The neighbouring chapters wait in
+ * comments; a finger held on a paragraph picks it). The neighbouring chapters wait in
  * [prevChapter] and [nextChapter]; turning past a chapter's edge moves into them, or asks for
  * them through [pageListener] (onReachStart / onReachEnd) while they are not loaded.
  */
@@ -310,6 +311,19 @@ class BookPageView2 @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        // A finger held still on the text picks the paragraph under it; its lifting is no tap.
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            val x = event.x
+            val y = event.y
+            pick = Runnable { pickParagraph(x, y) }.also { postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong()) }
+        }
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+            pick?.let { removeCallbacks(it) }
+            if (picked) {
+                picked = false
+                return true
+            }
+        }
         if (event.action == MotionEvent.ACTION_UP) {
             // A locked chapter's price panel takes taps on its buttons (rects set as it draws).
             val panel = chapterItem?.takeIf { it.isRecommendPage }?.unlockItem?.unlockDrawable
@@ -338,6 +352,27 @@ class BookPageView2 @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean = super.performClick()
+
+    private var pick: Runnable? = null
+    private var picked = false
+
+    /**
+     * The paragraph under ([x], [y]) is picked: the page highlights it (ChapterItem.highlightIndex,
+     * cleared when the reader's pop-up closes) and [pageListener] gets its text and its number
+     * (counted from 1, as its comments are) to offer its actions.
+     */
+    private fun pickParagraph(x: Float, y: Float) {
+        val item = chapterItem?.takeIf { !it.isRecommendPage } ?: return
+        val painter = painter ?: return
+        val page = item.pages.getOrNull(item.pageIndex) as? Page.TextPage ?: return
+        val config = painter.config
+        val top = y - (painter.paints.textHeight() + config.topPadding() * 2 + config.headerSpacing())
+        val line = page.lines.getOrNull(item.getClickLineIndex(page, top)) ?: return
+        picked = true
+        item.highlightIndex = line.indexOfParagraph
+        refresh()
+        pageListener?.onTextSelected(item.getHighlightedText(), x, y, line.indexOfParagraph + 1)
+    }
 
     /**
      * The paragraph (counted from 1, as its comments are) whose comment count is drawn under

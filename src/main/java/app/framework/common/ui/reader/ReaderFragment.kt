@@ -302,9 +302,20 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         pageView.refresh()
     }
 
-    /** The selected text's actions (copy, report); [above] places them above the selection. */
+    /** The picked paragraph's actions (a comment on it) at [y]: above the touch when [above], else below. */
     fun showSelectionPopup(above: Boolean, x: Float, y: Float, position: Int, text: String) {
         selectedText = text
+        // The picked paragraph's pop-up over the page: its comment entry opens the comment editor
+        // on that paragraph (after a log-in); a tap beside it closes it, and the highlight goes.
+        val parent = mBinding.readerPageView.parent as ViewGroup
+        val popup = layoutInflater.inflate(R.layout.reader_paragraph_popup, parent, false)
+        val layer = per.goweii.anylayer.Layer(parent, popup).onVisibleChangeListener(ReaderLayerListener(this))
+        popup.setOnClickListener { layer.dismiss() }
+        popup.requireViewById<View>(R.id.pop_comment).also { it.y = y }.setOnClickListener {
+            layer.dismiss()
+            requireLoginOrRun(100, "reader", CommentDialogAction(this, position, text))
+        }
+        layer.show()
     }
 
     /**

@@ -1,8 +1,11 @@
 package app.framework.common.ui.reader
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.reader.dialog.comment.CommentsListDialog
 import app.reader.layout.Page
 import com.ficcaopop.com.R
@@ -16,7 +19,7 @@ import org.junit.Test
 /**
  * Paragraph comments in the reader (J31): a tap on a paragraph's comment count opens that
  * paragraph's comments from the backend, and a comment posted there is stored for the paragraph
- * and raises its count on the page.
+ * and raises its count on the page. A paragraph held under a finger takes a comment too (J30).
  */
 class ParagraphCommentTest : AppTest() {
 
@@ -63,5 +66,26 @@ class ParagraphCommentTest : AppTest() {
                 .any { it.commentContent == "Forty-eight hours is generous" }
         })
         assertTrue(AppTestHost.idleUntil { chapter(page)?.lineCommentCounts?.get(1) == 3 })
+
+        // A finger held on the second paragraph offers a comment on it (J30): the editor quotes it,
+        // and the comment is stored for that paragraph and raises its count.
+        view.requireViewById<View>(R.id.close).performClick()
+        val line = chapter(page)!!.let { (it.pages[it.pageIndex] as Page.TextPage).lines.first { l -> l.indexOfParagraph == 1 } }
+        val y = line.height + chapter(page)!!.lineHeight / 2 + page.painter!!.paints.textHeight() + config.topPadding() * 2 + config.headerSpacing()
+        val down = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, page.width / 2f, y, 0))
+        assertTrue(AppTestHost.idleUntil { "Comment on this paragraph" in AppTestHost.texts(activity) })
+        page.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, page.width / 2f, y, 0))
+        AppTestHost.tap(activity.window.decorView, "Comment on this paragraph")
+        assertTrue(AppTestHost.idleUntil { AppTestHost.dialogOf<CommentDialogFragment>(activity) != null })
+        val editor = AppTestHost.dialogOf<CommentDialogFragment>(activity)!!
+        assertTrue(AppTestHost.texts(editor).any { it.startsWith("Forty-eight hours, it said.") })
+        editor.requireViewById<EditText>(R.id.comment_edit_input).setText("Two different numbers, both too small")
+        editor.requireViewById<View>(R.id.comment_edit_submit).performClick()
+        assertTrue(AppTestHost.idleUntil {
+            comments.getNewComments(102, 5, 0, 102001, 2, 1).blockingGet().data
+                .any { it.commentContent == "Two different numbers, both too small" }
+        })
+        assertTrue(AppTestHost.idleUntil { chapter(page)?.lineCommentCounts?.get(2) == 2 })
     }
 }
