@@ -170,15 +170,15 @@ class BookPageView2 @JvmOverloads constructor(
     fun getCurrentPosition(): Long = chapterItem?.charIndex?.toLong() ?: 0L
 
     /**
-     * Shows [item] at the character [position] (-1: its last page), with [unlock] as its price
-     * panel when it is locked.
+     * Shows [item] at the character [position] (-1: its first page, the cover of a chapter with a
+     * title page), with [unlock] as its price panel when it is locked.
      */
     fun showChapter(item: ChapterItem, unlock: UnlockItem?, position: Long) {
         chapterItem = item
         unlockItem = unlock
         item.unlockItem = unlock
         layoutIfNeeded(item)
-        item.seekToCharIndex(position)
+        if (position == -1L) item.setPageIndex(0) else item.seekToCharIndex(position)
         invalidate()
         notifyProgress()
     }
@@ -207,7 +207,7 @@ class BookPageView2 @JvmOverloads constructor(
                 prevChapter = current
                 chapterItem = nextChapter
                 nextChapter = null
-                unlockItem = null
+                unlockItem = currentChapter.unlockItem
                 prepareCurrentFromStart()
                 pageListener?.onChapterChanged(currentChapter.index, true)
             }
@@ -228,7 +228,7 @@ class BookPageView2 @JvmOverloads constructor(
                 nextChapter = current
                 chapterItem = prevChapter
                 prevChapter = null
-                unlockItem = null
+                unlockItem = currentChapter.unlockItem
                 layoutIfNeeded(currentChapter)
                 if (currentChapter.pageIndex == 0) currentChapter.seekToCharIndex(-1L)
                 pageListener?.onChapterChanged(currentChapter.index, false)

@@ -203,6 +203,8 @@ class ChapterItem(
             layout.config.lineSpacingExtra(),
             layout.config.pageMargin())
 
+        // The cover page has no text position: a relayout on it stays on it.
+        val onCover = pages.getOrNull(pageIndex) is Page.EmptyPage
         pages.clear()
 
         //加一页封面 如果是第一章
@@ -217,6 +219,7 @@ class ChapterItem(
         // Must run after pages is rebuilt, so pageIndex is recomputed from the saved charIndex
         // under the new pagination and the reading position survives a relayout.
         seekToCharIndex(charIndex.toLong())
+        if (onCover) pageIndex = 0
 
         isLaidOut = true
     }

@@ -35,7 +35,12 @@ class OptionConfig(var theme: ReaderTheme) {
     var restoreTheme = ""
     var dayThemeId = "theme.1"
     var lang = LANG.EN
+    /** A new typeface lays the text out again, as a new size does. */
     var typeface: Typeface = Typeface.DEFAULT
+        set(value) {
+            field = value
+            changeFlags = changeFlags or 1
+        }
     var fullScreenMode = false
 
     /** Centres every text line (instead of justifying). */

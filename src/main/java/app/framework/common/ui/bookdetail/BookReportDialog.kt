@@ -62,6 +62,7 @@ class BookReportDialog : DialogFragment() {
             // With nothing checked the id is -1, no code matches, and nothing is submitted.
             val type = reportTypeCodes[mBinding.reportTypeGroup.checkedRadioButtonId] ?: return@setOnClickListener
             onTypeSelected?.invoke(type)
+            dismissAllowingStateLoss()
         }
 
         mBinding.reportTypeGroup.setOnCheckedChangeListener { _, _ ->
@@ -94,6 +95,7 @@ class BookReportDialog : DialogFragment() {
             // 举报章节时隐藏其他问题和邮箱
             mBinding.otherIssues.visibility = View.GONE
             mBinding.otherEmail.visibility = View.GONE
+            view.requireViewById<android.widget.TextView>(R.id.book_report_title).setText(R.string.reader_report_chapter)
         }
     }
 

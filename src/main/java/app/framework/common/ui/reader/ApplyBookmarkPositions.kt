@@ -9,5 +9,6 @@ class ApplyBookmarkPositions(private val readerFragment: ReaderFragment) : (List
         chapter.bookmarkPositions.clear()
         chapter.bookmarkPositions.addAll(positions)
         reader.refresh()
+        readerFragment.refreshBookmarkState()
     }
 }

@@ -16,6 +16,7 @@ import android.util.LruCache
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.RxStore
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -212,7 +213,7 @@ class BookReaderViewModel(
                     chapterId,
                     bookId,
                     RepositoryProvider.getStoreStatus()
-                ).map { it.indexPosition }.distinct().toMutableList()
+                ).map { it.chapterPosition }.distinct().toMutableList()
                 val shielded = shieldedChapterIds.contains(chapterId)
                 val chapter = content.chapter
                 mCurrentChapter = chapter
@@ -606,7 +607,11 @@ class BookReaderViewModel(
 
     fun observeShieldList() {
         compositeDisposable.add(
-            userRepository.observeShieldChapterIds(bookId).subscribe({ chapterIds ->
+            // A chapter reported here is stored at once and told under "book_shield_list"
+            // (BookReportDataRepository.reportChapter).
+            userRepository.observeShieldChapterIds(bookId)
+                .mergeWith(RxStore.createFlowable("book_shield_list") { userRepository.getShieldChapterIds(bookId) })
+                .subscribe({ chapterIds ->
                 chapterIds?.filterNot { it in shieldedChapterIds }?.let { ids ->
                     if (ids.isNotEmpty()) {
                         shieldedChapterIds.addAll(ids)
@@ -656,7 +661,7 @@ class BookReaderViewModel(
                             chapterId,
                             bookId,
                             RepositoryProvider.getStoreStatus()
-                        ).map { bookmark -> bookmark.indexPosition }.distinct().toMutableList()
+                        ).map { bookmark -> bookmark.chapterPosition }.distinct().toMutableList()
                         val shielded = shieldedChapterIds.contains(chapterId)
                         val chapter = it.chapter
                         chapterItemSubject.onNext(
@@ -683,7 +688,43 @@ class BookReaderViewModel(
                     }
 
                     is ChapterFailed -> {
-
+                        // A locked neighbour waits with its price panel, as requestChapter shows a
+                        // locked chapter, and is remembered for when it is turned to.
+                        val locked = it.chapter
+                        val price = it.price
+                        pendingChapter = locked
+                        chapterItemSubject.onNext(
+                            ContentItem(
+                                chapterId = locked.id,
+                                position = -1,
+                                direction = direction,
+                                autoFlip = false,
+                                chapterItem = ChapterItem(
+                                    index = locked.id,
+                                    title = locked.name,
+                                    content = if (locked.content.isBlank()) it.message else locked.content,
+                                    showsTitle = false,
+                                    showBookmarks = false,
+                                    isPlaceholderPage = false,
+                                    language = bookPayType,
+                                    isRecommendPage = true
+                                ),
+                                unlockItem = price?.let { hint ->
+                                    UnlockItem(
+                                        locked.id,
+                                        hint.discount,
+                                        hint.discountText,
+                                        hint.originalPrice,
+                                        it.coupon?.premium ?: 0,
+                                        hint.realPrice,
+                                        hint.type,
+                                        it.coupon?.coin ?: 0,
+                                        it.coupon?.dedicatedPremium ?: 0,
+                                        it.code != 5002
+                                    )
+                                }
+                            )
+                        )
                     }
 
                     else -> {}

@@ -7,9 +7,8 @@ class IndexRadioListener(private val settingView: ReaderSettingView) : RadioGrou
     }
 
     override fun onCheckedChanged(groupLayout: RadioGroupLayout, checkedId: Int) {
-        // The position of checkedId in indexOptionIds is sent; an id not in the list gives -1,
-        // which is passed on as is.
+        // The spacing (dp) of checkedId's position in lineIds is sent.
         val index = settingView.lineIds.indexOf(checkedId)
-        settingView.settingCallback?.onLineSpaceChanged(index)
+        settingView.settingCallback?.onLineSpaceChanged(settingView.lineSpaces[index])
     }
 }

@@ -9,8 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.activity.result.contract.ActivityResultContracts
 import app.framework.common.BaseFragment
+import app.framework.common.GlobalPrefs
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.service.ReadingAnalysisService
@@ -26,7 +29,9 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import app.reader.layout.Page
 import reader.text.TextPainter
+import util.DensityUtils
 
 /**
  * The reading screen. ReaderActivity adds it with the arguments book_id, chapter_id (Int, 0 for
@@ -173,6 +178,13 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         mBookmarkAdapter.setOnItemLongClickListener(BookmarkItemHandler(this))
         binding.readerSettingView.onSettingChangeListener = ReaderSettingListener(this)
         binding.readerSettingView.settingCallback = ReaderSettingsListener(this)
+        // The panel marks the current choices, which applies the saved ones (the page turn is read here).
+        binding.readerSettingView.setTextSize(textPainter.config.fontSize())
+        binding.readerSettingView.setTextFont(viewModel.getFontType())
+        binding.readerSettingView.setTheme(textPainter.config.themeName())
+        binding.readerSettingView.setLineIndex(binding.readerSettingView.lineSpaces
+            .indexOfFirst { DensityUtils.dpToPx(it) == textPainter.config.lineSpaceExtra }.takeIf { it >= 0 } ?: 3)
+        binding.readerSettingView.setAnimation(GlobalPrefs.global2.getInt("flip_animation", 0))
         bookIndexStateHelper = DefaultStateHelper(binding.readerCatalogState)
         binding.readerCatalog.adapter = mAdapter
         binding.bookmarksList.adapter = mBookmarkAdapter
@@ -208,6 +220,19 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
                 .subscribe(SubscribeIdsHandler(this)),
             vm.bookmarkSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BookmarkListener(this)),
+            // The chapter's marks follow the stored bookmarks (added or removed from the toolbar).
+            vm.bookmarkSubject.filter(BookmarkReadyCheck(this)).map(BookmarkOrEmpty).map(BookmarkFilter(this))
+                .map(BookmarkPositions).observeOn(AndroidSchedulers.mainThread())
+                .filter { binding?.readerPageView?.chapterItem != null }
+                .subscribe(ApplyBookmarkPositions(this)),
+            // A chapter report is confirmed; the chapter itself is hidden through the shield list.
+            vm.reportChapterResult.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                Toast.makeText(requireContext(), if (it) R.string.report_book_success else R.string.report_book_failed, Toast.LENGTH_SHORT).show()
+            },
+            // A reading reward claimed from the notice is confirmed.
+            rewardsViewModel.actionSubject.filter(RewardsResultFilter).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                Toast.makeText(requireContext(), it.data?.desc, Toast.LENGTH_SHORT).show()
+            },
             vm.chapterListSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CatalogStateUpdater(this)),
             vm.cachedChapterIdsSubject.observeOn(AndroidSchedulers.mainThread())
@@ -238,9 +263,12 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         )
         batteryTimeReceiver = receiver
         lastReadTime = System.currentTimeMillis()
+        // The reading-time reports start with the session; each answer sets the next (ReportHandler).
+        startTimer(0)
     }
 
     override fun onStop() {
+        resetTimer()
         batteryTimeReceiver?.let { requireContext().unregisterReceiver(it) }
         batteryTimeReceiver = null
         // The time read since the reader came to the front is stored and reported.
@@ -267,7 +295,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
      * either end of it goes on without waiting.
      */
     fun preloadNeighbours() {
-        val chapter = viewModel.loadedChapter ?: return
+        val chapter = viewModel.mCurrentChapter
         chapter.prevChapter?.let { viewModel.preloadChapter(it.id, -1) }
         chapter.nextChapter?.let { viewModel.preloadChapter(it.id, 1) }
     }
@@ -279,6 +307,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         val visibility = if (show) View.VISIBLE else View.GONE
         binding.topPanel.visibility = visibility
         binding.readerBottomPanel.visibility = visibility
+        if (show) refreshBookmarkState()
     }
 
     /** The catalog row of [chapterId], or 0 when it is not listed. */
@@ -321,10 +350,18 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         reportTimer = null
     }
 
-    /** Reports the time of this reading session (keyed by its start, in seconds) once [delayMillis] have passed. */
+    /**
+     * Once [delayMillis] have passed, stores the time read since [lastReadTime] (keyed by its start,
+     * in seconds) and reports it; the rest of the session is counted from then.
+     */
     fun startTimer(delayMillis: Long) {
         reportTimer = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
-            .subscribe { reportingViewModel.pageSubject.onNext((lastReadTime / 1000).toInt()) }
+            .subscribe {
+                val start = (lastReadTime / 1000).toInt()
+                lastReadTime = System.currentTimeMillis()
+                reportingViewModel.repository.saveReadingTime(start, (lastReadTime / 1000).toInt() - start)
+                reportingViewModel.pageSubject.onNext(start)
+            }
     }
 
     /** The sign-in prompt (code 5002) was confirmed: the login screen opens. */
@@ -337,14 +374,25 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         binding?.readerSettingView?.progressSeek?.progress = progress
     }
 
-    /** The bookmark menu item is checked while the page on screen holds a bookmark. */
+    /**
+     * The bookmark menu item is checked while the page on screen holds a bookmark: a marked text
+     * position from the page's start up to the next page's (as the page draws its mark).
+     */
     fun refreshBookmarkState() {
-        val marked = binding?.readerPageView?.chapterItem?.bookmarkedLines?.isNotEmpty() == true
-        binding?.toolbar?.menu?.findItem(R.id.reader_menu_more_bookmark)?.isChecked = marked
+        val item = binding?.readerPageView?.chapterItem
+        val page = item?.pages?.getOrNull(item.pageIndex) as? Page.TextPage
+        val end = (item?.pages?.getOrNull(item.pageIndex + 1) as? Page.TextPage)?.offsetInText ?: Int.MAX_VALUE
+        val marked = page != null && item.bookmarkPositions.any { it in page.offsetInText until end }
+        binding?.toolbar?.menu?.findItem(R.id.reader_menu_more_bookmark)?.apply {
+            isChecked = marked
+            // The item shows as its word, which tells what a press does.
+            setTitle(if (marked) R.string.reader_menu_bookmark_remove else R.string.reader_menu_bookmark)
+        }
     }
 
-    /** Hides the reader's menus (after a menu entry opened another screen or dialog). */
+    /** Hides the reader's menus (after a menu entry opened another screen or dialog), the more dialog among them. */
     fun closeMenu() {
+        (parentFragmentManager.findFragmentByTag("IssueReportDialog") as? DialogFragment)?.dismiss()
         val binding = binding ?: return
         binding.topPanel.visibility = View.GONE
         binding.readerBottomPanel.visibility = View.GONE

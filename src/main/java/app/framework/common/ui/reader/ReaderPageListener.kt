@@ -84,11 +84,12 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
 
         val model = fragment.viewModel
         val cached = model.chapterCache[chapterId.toString()]
-        // On a cache miss the current chapter is left as it was and its id is recorded again.
+        // On a cache miss the chapter turned to is the locked one its preload remembered.
         if (cached != null) {
             model.mCurrentChapter = cached.chapter
             model.loadedChapter = model.mCurrentChapter
         }
+        model.pendingChapter?.takeIf { cached == null && it.id == chapterId }?.let { model.mCurrentChapter = it }
         model.loadedChapterIds.add(model.mCurrentChapter.id)
         model.chapterId = model.mCurrentChapter.id
 
@@ -133,6 +134,8 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
     }
 
     override fun onReachEnd() {
+        // The page asks for a following chapter that isn't there yet: it is loaded, as the menu's Next loads it.
+        fragment.viewModel.mCurrentChapter.nextChapter?.let { return fragment.viewModel.getCurrentChapter(it.id, 0L, false) }
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.message_reach_ending), Toast.LENGTH_SHORT).show()
         // Only the end is published; reaching the start just shows the message.
         fragment.reachEndSubject.onNext(Unit)

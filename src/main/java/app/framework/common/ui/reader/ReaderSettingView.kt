@@ -69,6 +69,9 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
             R.id.reader_setting_line_1, R.id.reader_setting_line_3,
             R.id.reader_setting_line_2, R.id.reader_setting_line_default)
 
+    /** The line spacing (dp) each of [lineIds] sends, in the same order; Default is the reader's own 6dp. */
+    val lineSpaces = listOf(3, 10, 16, 6)
+
     val animationIds = listOf(
             R.id.reader_setting_animation_flip, R.id.reader_setting_animation_shift,
             R.id.reader_setting_animation_vertical, R.id.reader_setting_animation_fade)
@@ -319,10 +322,11 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
                 .subscribe { onSettingChangeListener?.onPreviousChapter() }
 
         progressSeek.setOnSeekBarChangeListener(ChapterSeekListener(this))
+        // A+ and A- move the size bar one step, whose listener sends the size (SegmentSeekListener).
         fontBig.setOnClickListener {
-            settingCallback?.onFontSizeChanged(DEFAULT_VALUE)
+            fontProgress.progress += 1
         }
-        fontSmall.setOnClickListener {}
+        fontSmall.setOnClickListener { if (fontProgress.progress > 1) fontProgress.progress -= 1 }
     }
 
     var isLoaded = true

@@ -3,6 +3,7 @@ package app.framework.common.ui.reader
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
+import group.deny.reader.config.OptionLoader
 import group.deny.reader.config.ReaderThemes
 import com.ficcaopop.com.R
 import group.deny.app.analytics.SensorsAnalytics
@@ -17,6 +18,7 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
     override fun onLineSpaceChanged(lineSpace: Int) {
         // The value arrives in dp and is stored in pixels.
         fragment.textPainter.config.setLineSpace(DensityUtils.dpToPx(lineSpace))
+        OptionLoader.preferences(fragment.requireContext()).edit().putInt("line_space_extra", fragment.textPainter.config.lineSpaceExtra).apply()
         // Setters only update the config; dispatchChange lets readers apply it.
         fragment.textPainter.config.dispatchChange()
     }
@@ -79,6 +81,7 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
         }
 
         fragment.textPainter.config.setFontSize(font)
+        OptionLoader.preferences(fragment.requireContext()).edit().putInt("primary_font_size", font).apply()
         fragment.textPainter.config.dispatchChange()
         SensorsAnalytics.sensorsDataApi?.track(
                     "reader_setting",
@@ -95,6 +98,7 @@ class ReaderSettingsListener(private val fragment: ReaderFragment) :
             config.dayThemeId = config.theme.themeId()
         }
         config.theme = theme
+        OptionLoader.preferences(fragment.requireContext()).edit().putString("theme_id", themeId).apply()
         // Or-ed in, keeping flags already set.
         config.changeFlags = config.changeFlags or 8
         fragment.textPainter.config.dispatchChange()

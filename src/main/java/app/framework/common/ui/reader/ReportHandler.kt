@@ -43,6 +43,10 @@ internal class ReportHandler(private val fragment: ReaderFragment) : (Resource<F
           }
           notifier.elevation = 6f
           targetView.addView(notifier, 0)
+          // Laid out above the window's top, it slides in once measured, and out after its auto-hide time.
+          notifier.post {
+            notifier.animate().translationY(0f).withEndAction { notifier.postDelayed({ notifier.animateOut() }, notifier.autoHideDelay) }.start()
+          }
         }
       }
     }

@@ -9,10 +9,12 @@ import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Reporting a chapter problem (J37): the reader's more menu opens the report, the picked problem
- * goes to the backend, and the reported chapter is hidden for this reader.
+ * goes to the backend, the dialog closes with a word of thanks, and the reported chapter is hidden
+ * for this reader.
  */
 class ChapterReportTest : AppTest() {
 
@@ -20,7 +22,7 @@ class ChapterReportTest : AppTest() {
     fun aReportedChapterIsHiddenForTheReader() {
         AppTestHost.logIn("report@reader.example")
         val activity = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101002")
-        AppTestHost.readerPage(activity) { it.chapterItem?.index == 101002 }
+        val page = AppTestHost.readerPage(activity) { it.chapterItem?.index == 101002 }
 
         activity.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more, 0)
         val fragments = activity.supportFragmentManager
@@ -33,5 +35,10 @@ class ChapterReportTest : AppTest() {
 
         val users = RepositoryProvider.createUserRepository()
         assertTrue(AppTestHost.idleUntil { 101002 in users.getShieldChapterIds(101) })
+        // The dialog closed with a word of thanks, and the page no longer shows the chapter.
+        assertTrue(AppTestHost.idleUntil {
+            report() == null && ShadowToast.getTextOfLatestToast() == activity.getString(R.string.report_book_success)
+        })
+        assertTrue(AppTestHost.idleUntil { page.chapterItem!!.isPlaceholderPage })
     }
 }

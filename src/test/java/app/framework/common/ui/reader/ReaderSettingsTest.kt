@@ -2,18 +2,22 @@ package app.framework.common.ui.reader
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import com.ficcaopop.com.R
 import group.deny.reader.config.ReaderThemes
 import host.AppTest
 import host.AppTestHost
+import util.DensityUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * Reader settings (J33): a tap in the page's middle opens the menu, and a theme picked in its
  * display settings repaints the page in that theme's colour; the day/night button switches the
- * page to the night theme and back.
+ * page to the night theme and back; A+ and A- step the text size, a spacing is taken, and the reader
+ * opened again keeps these choices and marks them in its panel.
  */
 class ReaderSettingsTest : AppTest() {
 
@@ -36,5 +40,22 @@ class ReaderSettingsTest : AppTest() {
         mode.performClick()
         assertEquals(ReaderThemes.get("theme.3").backgroundColor, (page.backgroundDrawable as ColorDrawable).color)
         assertEquals(activity.getString(R.string.reader_setting_night), mode.text.toString())
+
+        // A+ takes the text one size up, A- back down; a spacing is taken in dp.
+        val config = page.painter!!.config
+        val size = config.fontSize()
+        activity.requireViewById<View>(R.id.reader_setting_font_big).performClick()
+        activity.requireViewById<View>(R.id.reader_setting_font_big).performClick()
+        activity.requireViewById<View>(R.id.reader_setting_font_small).performClick()
+        assertTrue(config.fontSize() > size)
+        activity.requireViewById<View>(R.id.reader_setting_line_2).performClick()
+        assertEquals(DensityUtils.dpToPx(16), config.lineSpaceExtra)
+
+        // Opened again, the reader keeps the choices, and its panel marks them.
+        val again = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101")
+        val kept = AppTestHost.readerPage(again) { it.chapterItem != null }.painter!!.config
+        assertEquals(listOf(config.fontSize(), config.lineSpaceExtra), listOf(kept.fontSize(), kept.lineSpaceExtra))
+        assertEquals(ReaderThemes.get("theme.3").backgroundColor, kept.theme.backgroundColor)
+        assertTrue(listOf(R.id.reader_setting_theme_3, R.id.reader_setting_line_2).all { again.requireViewById<RadioButton>(it).isChecked })
     }
 }
