@@ -44,14 +44,19 @@ object MoneySteps {
      */
     fun buy(email: String, paid: Boolean): PayActivity {
         logIn(email, 0)
-        if (paid) StandInStore.purchaseAnswer = { sku, _ ->
-            purchases++
-            PurchaseResult(ActionStatus.SUCCESS, sku, PurchaseInfo(sku, "token-$email", "order-$email", "googleplay", false))
-        }
+        if (paid) storePays(email)
         val pay = AppTestHost.open<PayActivity>("ficcaopop://navigator/pay")
         check(AppTestHost.idleUntil { "$4.99" in AppTestHost.texts(pay) })
         AppTestHost.tap(pay.window.decorView, "500")
         return pay
+    }
+
+    /** Test-only: the store takes the money for [email]'s purchases (as only a test may set it to). */
+    fun storePays(email: String) {
+        StandInStore.purchaseAnswer = { sku, _ ->
+            purchases++
+            PurchaseResult(ActionStatus.SUCCESS, sku, PurchaseInfo(sku, "token-$email", "order-$email", "googleplay", false))
+        }
     }
 
     /** The store's answer to an unpaid purchase shows. */

@@ -42,6 +42,8 @@ final class MoneyRoutes {
         srv.on("v1/charge.info_by_product_id", r -> {
             String id = r.str("product_id");
             for (Map<String, Object> p : products(st, r.user())) if (id.equals(p.get("id"))) return p;
+            Map<String, Object> offer = offerProduct(st);
+            if (offer != null && id.equals(s(offer, "id"))) return productJson(offer, false, false);
             throw new BackendServer.ApiError(404, 404, "No such product");
         });
 
@@ -63,8 +65,8 @@ final class MoneyRoutes {
             boolean paidBefore = st.orders.values().stream().anyMatch(ord -> i(ord, "user_id") == u.id && i(ord, "order_status") == 1);
             if (offer == null || paidBefore) return o("charge_info", null, "content", "", "is_show", false, "title", "");
             Map<String, Object> p = product(st, s(offer, "product_id"));
-            return o("charge_info", o("badge_color", "", "badge_text", s(offer, "badge_text"), "coin_num", i(offer, "coin"), "id", s(p, "id"),
-                    "name", s(p, "name"), "original_price", i(p, "price_cents"), "premium", s(offer, "badge_text"),
+            return o("charge_info", o("badge_color", "", "badge_text", s(offer, "badge_text"), "coin_num", i(offer, "coin"), "id", s(offer, "sku"),
+                    "name", s(offerProduct(st), "name"), "original_price", i(p, "price_cents"), "premium", s(offer, "badge_text"),
                     "premium_num", i(offer, "premium"), "priceValue", i(offer, "price_cents"), "prize", "", "currency", s(p, "currency"),
                     "to_stay_recharge_id", i(offer, "id"), "original_coin_num", i(p, "coin"), "original_premium_num", i(p, "premium"),
                     "original_vip_premium_num", 0),
@@ -77,6 +79,10 @@ final class MoneyRoutes {
             String channel = r.str("channel_code");
             boolean known = st.list("pay_channels").stream().anyMatch(c -> channel.equals(s(c, "code")));
             if (!known) throw new BackendServer.ApiError(400, 400, "Unknown payment channel " + channel);
+            // The retention offer is for a user who hasn't topped up yet, as charge.toStayPopup offers it.
+            @SuppressWarnings("unchecked") Map<String, Object> offer = (Map<String, Object>) st.seed.getOrDefault("stay_offer", Map.of());
+            boolean paidBefore = st.orders.values().stream().anyMatch(ord -> i(ord, "user_id") == u.id && i(ord, "order_status") == 1);
+            if (s(p, "id").equals(s(offer, "sku")) && paidBefore) throw new BackendServer.ApiError(400, 8003, "This offer is only for a first top-up");
             int seq = st.orders.size() + 1;
             String id = "ORD" + State.now() + String.format("%04d", seq);
             Map<String, Object> ord = o("order_coin", i(p, "coin"), "order_premium", i(p, "premium"),
@@ -258,7 +264,23 @@ final class MoneyRoutes {
 
     static Map<String, Object> product(State st, String id) {
         for (Map<String, Object> p : st.list("products")) if (id.equals(s(p, "id"))) return p;
+        Map<String, Object> offer = offerProduct(st);
+        if (offer != null && id.equals(s(offer, "id"))) return offer;
         throw new BackendServer.ApiError(404, 404, "No such product " + id);
+    }
+
+    /**
+     * The retention offer's product: its own store product (the seed's stay_offer sku), sold on the offer's terms
+     * and not in the top-up list; null without an offer.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> offerProduct(State st) {
+        Map<String, Object> offer = (Map<String, Object>) st.seed.get("stay_offer");
+        if (offer == null) return null;
+        return o("id", s(offer, "sku"),
+                "name", i(offer, "coin") + " Coins + " + i(offer, "premium") + " Bonus", "price_cents", i(offer, "price_cents"),
+                "coin", i(offer, "coin"), "premium", i(offer, "premium"),
+                "currency", s(product(st, s(offer, "product_id")), "currency"), "badge_text", s(offer, "badge_text"));
     }
 
     /** PurchaseProductModel list from the seed's products. */
@@ -266,14 +288,17 @@ final class MoneyRoutes {
         boolean first = u == null || st.orders.values().stream().noneMatch(o -> i(o, "user_id") == u.id && i(o, "order_status") == 1);
         List<Map<String, Object>> out = new ArrayList<>();
         int k = 0;
-        for (Map<String, Object> p : st.list("products")) {
-            out.add(o("id", s(p, "id"), "name", s(p, "name"), "premium", String.valueOf(i(p, "premium")),
-                    "priceValue", i(p, "price_cents"), "first", first, "currency", s(p, "currency"), "type", "coin",
-                    "badge_text", s(p, "badge_text"), "badge_color", "", "is_open_vip", false, "vip_premium", "",
-                    "prize", "", "coin_num", String.valueOf(i(p, "coin")), "premium_num", String.valueOf(i(p, "premium")),
-                    "is_activity", false, "expiry_time", 0L, "current_time", State.now(), "is_new_user_event", false,
-                    "default_selected", k++ == 1, "prize_premium", "", "prize_premium_num", 0, "prize_expire_time", 0L));
-        }
+        for (Map<String, Object> p : st.list("products")) out.add(productJson(p, first, k++ == 1));
         return out;
+    }
+
+    /** PurchaseProductModel of a product. */
+    static Map<String, Object> productJson(Map<String, Object> p, boolean first, boolean selected) {
+        return o("id", s(p, "id"), "name", s(p, "name"), "premium", String.valueOf(i(p, "premium")),
+                "priceValue", i(p, "price_cents"), "first", first, "currency", s(p, "currency"), "type", "coin",
+                "badge_text", s(p, "badge_text"), "badge_color", "", "is_open_vip", false, "vip_premium", "",
+                "prize", "", "coin_num", String.valueOf(i(p, "coin")), "premium_num", String.valueOf(i(p, "premium")),
+                "is_activity", false, "expiry_time", 0L, "current_time", State.now(), "is_new_user_event", false,
+                "default_selected", selected, "prize_premium", "", "prize_premium_num", 0, "prize_expire_time", 0L);
     }
 }

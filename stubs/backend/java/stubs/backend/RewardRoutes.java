@@ -88,7 +88,8 @@ final class RewardRoutes {
             for (Map<String, Object> t : st.list("tasks")) {
                 int progress = st.progressOf(u, t);
                 boolean claimed = u.taskClaimed.contains(State.taskKey(t));
-                String status = claimed ? "received" : progress >= i(t, "max") ? "receive" : "unfinished";
+                // The statuses the app acts on: done and claimed, ready to claim, still to do (its Go button).
+                String status = claimed ? "already_received" : progress >= i(t, "max") ? "receive" : "hang_in_the_air";
                 Map<String, Object> m = o("id", i(t, "id"), "unit", "premium", "reward_value", i(t, "reward"), "status_code", status,
                         "task_name", s(t, "name"), "desc", "+" + i(t, "reward") + " bonus coins", "icon", "", "max", i(t, "max"),
                         "progress", progress, "progress_unit", s(t, "unit"), "action_name", claimed ? "Done" : progress >= i(t, "max") ? "Claim" : "Go",

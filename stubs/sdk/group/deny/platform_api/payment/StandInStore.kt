@@ -72,7 +72,9 @@ open class StandInStore(
         val catalogue: MutableMap<String, Long> = linkedMapOf(
             "coins_100" to 990_000L,
             "coins_550" to 4_990_000L,
-            "coins_1200" to 9_990_000L
+            "coins_1200" to 9_990_000L,
+            // The backend's retention offer (its stay_offer), a product of its own for a first top-up.
+            "coins_550_stay" to 3_990_000L
         )
 
         /**

@@ -5,13 +5,13 @@ import app.framework.common.ui.payment.dialog.RetainDialog
 
 class RetainConfirmCallback(private val confirmDialog: RetainConfirmDialog, private val retainDialog: RetainDialog) : RetainConfirmDialog.RetainConfirmCallback {
     override fun onConfirm() {
-        // Confirm hides the retain dialog through setDialogVisible(false) and keeps the instance.
+        // Stay: the retain dialog shows again through setDialogVisible(false) and keeps the instance.
         confirmDialog.dismiss()
         retainDialog.setDialogVisible(false)
     }
 
     override fun onCancel() {
-        // Cancel calls the same method on both dialogs, unlike confirm, which only hides the
+        // Leave: both dialogs are dismissed, unlike Stay, which shows the hidden
         // retain dialog.
         confirmDialog.dismiss()
         retainDialog.dismiss()

@@ -20,8 +20,9 @@ class RetainConfirmDialog : ViewBindingFragment<LeaveDialogBinding>() {
     override fun setupViews() {
         mBinding.apply {
             // Both listeners receive this dialog, so they can dismiss it and reach the callback.
-            tvLeave.setOnClickListener(PaymentConfirmClickListener(this@RetainConfirmDialog))
-            tvStay.setOnClickListener(PaymentCancelClickListener(this@RetainConfirmDialog))
+            // Leave closes both dialogs (onCancel); Stay shows the offer again (onConfirm).
+            tvLeave.setOnClickListener(PaymentCancelClickListener(this@RetainConfirmDialog))
+            tvStay.setOnClickListener(PaymentConfirmClickListener(this@RetainConfirmDialog))
         }
     }
 

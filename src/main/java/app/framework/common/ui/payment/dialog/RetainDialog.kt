@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -97,12 +98,17 @@ class RetainDialog : ViewBindingFragment<CoinPurchaseBinding>() {
             // Equal prices hide the struck-through original, so only a real discount is shown; two
             // missing values ("" == "") also hide it.
             tvOriginPrice.isGone = this@RetainDialog.price == this@RetainDialog.originPrice
-            giveUp.setOnClickListener { dismissAllowingStateLoss() }
-            // The dialog is dismissed before the listener runs, so onConfirm never sees it still
+            // The backend's title and text for the offer.
+            root.requireViewById<AppCompatTextView>(R.id.tv_title).text = this@RetainDialog.title
+            root.requireViewById<AppCompatTextView>(R.id.tv_desc).text = this@RetainDialog.desc
+            // Giving up asks once more (onConfirm hides this dialog behind the question).
+            giveUp.setOnClickListener(RetainDialogClickListener(this@RetainDialog))
+            // Buying opens the payment sheet for the offer (onCancel: the user does not leave). The
+            // dialog is dismissed before the listener runs, so onCancel never sees it still
             // showing.
             buy.setOnClickListener {
                 dismissAllowingStateLoss()
-                listener?.onConfirm()
+                listener?.onCancel()
             }
         }
 
