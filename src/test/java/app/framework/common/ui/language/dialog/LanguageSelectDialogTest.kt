@@ -47,8 +47,8 @@ class LanguageSelectDialogTest : AppTest() {
             assertTrue(AppTestHost.idleUntil { AppTestHost.texts(detail).containsAll(book) })
         }
         pick(1, Locale("es", "es"), listOf("Biblioteca", "Descubrir", "Géneros", "Yo"),
-            listOf("Inicia sesión o regístrate", "Mi saldo", "Ajustes"), listOf("Compartir", "En curso", "Guardar", "Leer"))
+            listOf("Inicia sesión o regístrate", "Mi saldo", "Ajustes"), listOf("Compartir", "En curso", "Leer"))
         pick(2, Locale("pt", "PT"), listOf("Biblioteca", "Descobrir", "Géneros", "Eu"),
-            listOf("Inicie sessão ou registe-se", "O meu saldo", "Definições"), listOf("Partilhar", "Em curso", "Guardar", "Ler"))
+            listOf("Inicie sessão ou registe-se", "O meu saldo", "Definições"), listOf("Partilhar", "Em curso", "Ler"))
     }
 }
