@@ -15,8 +15,8 @@ interface ExtendShelfDao {
     @Query("select * from extend_book_shelf where userId = :userId order by `order` desc")
     fun getBookShelf(userId: Int): Flowable<List<ExtendEntity>>
 
-    /** Every book, folders left out, in the order of the all-books list (orderFile). */
-    @Query("select * from extend_book_shelf where userId = :userId and bookId > 0 order by orderFile desc")
+    /** Every book, folders left out, in shelf order (a drag-sort writes `order`). */
+    @Query("select * from extend_book_shelf where userId = :userId and bookId > 0 order by `order` desc")
     fun getBookShelfAll(userId: Int): Flowable<List<ExtendEntity>>
 
     /** Every book, last read first when sortBy is 1, else in shelf order. */

@@ -58,7 +58,7 @@ public final class ExtendShelfDaoImpl implements ExtendShelfDao {
 
   @Override
   public Flowable<List<ExtendEntity>> getBookShelfAll(final int userId) {
-    return observe(DaoSupport.query("select * from extend_book_shelf where userId = ? and bookId > 0 order by orderFile desc", userId));
+    return observe(DaoSupport.query("select * from extend_book_shelf where userId = ? and bookId > 0 order by `order` desc", userId));
   }
 
   @Override

@@ -32,7 +32,7 @@ object f_2 {
     @JvmStatic
     fun D(e: BookEntity): Book = Book(
         e.bookId, e.sectionId, 0, e.name, e.authorName, e.label, e.caption, e.shortCaption, e.tags,
-        e.bookUpdateTime, e.chapterCount, e.lastChapterId, e.lastChapterTitle, e.wordCount, e.status, e.category,
+        e.chapterUpdateTime, e.chapterCount, e.lastChapterId, e.lastChapterTitle, e.wordCount, e.status, e.category,
         e.subcategory, e.entireSubscribe, e.voteNumber, e.readNumber, "", e.evaluation,
         e.cover?.let { ImageInfo(it.vert) }, e.chapterLatestUpdate, e.bookUpdateState, e.score, e.bookTag,
         e.createTime, e.copyright, e.isOriginal, e.ageClass, e.authorHomeLink, e.totalPv, e.vipBookLabel,

@@ -198,8 +198,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         super.onViewCreated(view, savedInstanceState)
         mBinding.toolbar.inflateMenu(R.menu.bookshelf_manager_menu)
         mBinding.toolbar.menu.apply {
-            // Edit is offered only once the shared MainViewModel is initialized.
-            findItem(R.id.bookshelf_manager_edit).isVisible = mainViewModel.isInitialized
+            // Edit is offered only while the shelf has books (BookshelfConsumer keeps canEdit).
+            findItem(R.id.bookshelf_manager_edit).isVisible = mainViewModel.canEdit
             findItem(R.id.bookshelf_manager_cancel).isVisible = false
             val buttonMore = findItem(R.id.bookshelf_manager_more).actionView
             buttonMore?.setOnClickListener {
@@ -326,6 +326,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                     mStateHelper.showContent()
                 }
             }
+            .doOnNext(BookshelfConsumer(this))
             .subscribe()
         disposables.add(bookshelfSubjectDisposable)
         val refreshSubjectDisposable = libraryViewModel.refreshSubject.hide()

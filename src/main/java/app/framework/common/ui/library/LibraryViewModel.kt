@@ -9,6 +9,7 @@ import android.content.Context
 import app.framework.common.ui.download.DownloadTaskRunnable
 import app.util.DateUtils
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -142,6 +143,9 @@ class LibraryViewModel(
     var filterType = 0
     fun requestBookshelf() {
         disposables.add(bookShelfRepository.getBookShelfAll()
+            // Each call adds a subscription; their lists are built one at a time, on the main
+            // thread, so that two never fill shelfItems at once (a drag reads its orders there).
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list ->
                 bookShelfGroups.clear()
                 shelfItems.clear()

@@ -1,6 +1,7 @@
 package app.framework.common.ui.library
 
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.bookdetail.DetailSteps
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.folder.MoveFolderDialog
 import app.ui.binding.LibraryDeleteDialogBinding
@@ -12,10 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Managing the library (J41): Edit in the Library tab's toolbar starts manage mode, a tap selects a
- * book, and Delete with the dialog's confirmation takes it off the local shelf; the shelf is then
- * pushed (BookshelfPushWorker), so the signed-in user's cloud shelf loses it too. Edit starts
- * manage mode again after Cancel has left it.
+ * Managing the library (J41): Edit shows in the Library tab's toolbar once the shelf has books and
+ * starts manage mode (again after Cancel has left it); a book dragged onto the next one goes after
+ * it on the stored shelf; a tap selects a book, and Delete with the dialog's confirmation takes it
+ * off the local shelf; the shelf is then pushed (BookshelfPushWorker), so the signed-in user's
+ * cloud shelf loses it too.
  */
 class LibraryManageTest : AppTest() {
 
@@ -25,27 +27,34 @@ class LibraryManageTest : AppTest() {
         AppTestHost.logIn(email)
         val shelf = RepositoryProvider.createBookShelfRepository()
         shelf.addToLibrary(103).blockingAwait()
-        assertEquals(setOf(103), AppTestHost.backend.shelf(email))
+        shelf.addToLibrary(104).blockingAwait()
+        assertEquals(setOf(103, 104), AppTestHost.backend.shelf(email))
         val (_, library) = LibraryTab.open("BookshelfPushWorker")
-        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.any { it.bookShelf.bookId == 103 } })
+        val shown = { library.mAdapter.data.map { it.bookShelf.bookId } }
+        val edit = library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit)
+        assertTrue(AppTestHost.idleUntil { shown() == listOf(104, 103) && edit.isVisible })
 
-        library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
+        edit.actionView!!.performClick()
         assertTrue(AppTestHost.idleUntil { library.manageMode })
         // Cancel leaves manage mode, and Edit starts it again.
         library.mBinding.toolbar.menu.performIdentifierAction(R.id.bookshelf_manager_cancel, 0)
-        assertTrue(AppTestHost.idleUntil { !library.manageMode })
-        library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_edit).actionView!!.performClick()
+        assertTrue(AppTestHost.idleUntil { !library.manageMode && edit.isVisible })
+        edit.actionView!!.performClick()
         assertTrue(AppTestHost.idleUntil { library.manageMode })
-        val row = library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == 103 }
-        LibraryTab.tap(library.mBinding.shelfList, row + library.mAdapter.headerLayoutCount)
+        // The first book dragged onto the second goes after it, and stays there.
+        LibraryTab.tap(library.mBinding.shelfList, 0, to = 1)
+        assertTrue(AppTestHost.idleUntil { shelf.getBookShelfAll().blockingFirst().map { it.bookShelf.bookId } == listOf(103, 104) })
+        // The shelf shows the stored orders again (104's now below 103's), and settles before the next tap.
+        assertTrue(AppTestHost.idleUntil { shown() == listOf(103, 104) && library.mAdapter.data[1].bookShelf.order < 1f && !library.mBinding.shelfList.isAnimating })
+        LibraryTab.tap(library.mBinding.shelfList, shown().indexOf(103) + library.mAdapter.headerLayoutCount)
         library.mBinding.shelfDelete.performClick()
         assertTrue(AppTestHost.idleUntil { library.mDeleteDialog.isResumed })
         (library.mDeleteDialog.binding as LibraryDeleteDialogBinding).deleteButton.performClick()
 
-        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.none { it.bookShelf.bookId == 103 } })
+        assertTrue(AppTestHost.idleUntil { shown() == listOf(104) })
         assertTrue(shelf.getBookShelfAll().blockingFirst().none { it.bookShelf.bookId == 103 })
         AppTestHost.awaitWork("BookshelfPushWorker")
-        assertTrue(AppTestHost.backend.shelf(email)!!.isEmpty())
+        assertEquals(setOf(104), AppTestHost.backend.shelf(email))
     }
 
     /** A long press on a shelf book, Move to folder, and a folder of the shelf: the book shows inside it. */
@@ -71,5 +80,22 @@ class LibraryManageTest : AppTest() {
         val folder = library.mAdapter.data.indexOfFirst { it.bookShelf.folderName == "Favourites" }
         LibraryTab.tap(library.mBinding.shelfList, folder + library.mAdapter.headerLayoutCount)
         assertTrue(AppTestHost.idleUntil { library.folderBookAdapter.data.map { it.bookShelf.bookId }.sorted() == listOf(103, 104) })
+    }
+
+    /** More, Filter, Updated today: a book added from its page, last updated days before today, leaves the shelf. */
+    @Test
+    fun theUpdatedTodayFilterLeavesOutOlderBooks() {
+        DetailSteps.openBook()
+        RepositoryProvider.createBookShelfRepository().addToLibrary(101).blockingAwait()
+        val (_, library) = LibraryTab.open()
+        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.any { it.bookShelf.bookId == 101 } })
+        library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_more).actionView!!.performClick()
+        val dialog = { tag: String -> library.childFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }?.requireView() }
+        assertTrue(AppTestHost.idleUntil { dialog("LibraryMoreDialog") != null })
+        dialog("LibraryMoreDialog")!!.requireViewById<android.view.View>(R.id.lib_filters).performClick()
+        assertTrue(AppTestHost.idleUntil { dialog("LibraryFilterDialog") != null })
+        dialog("LibraryFilterDialog")!!.requireViewById<android.widget.RadioGroup>(R.id.dialog_library_filter).check(R.id.dialog_library_more_updated_today)
+
+        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.none { it.bookShelf.bookId == 101 } })
     }
 }

@@ -22,8 +22,11 @@ object LibraryTab {
         return controller to AppTestHost.fragments(controller.get()).filterIsInstance<LibraryFragment>().first()
     }
 
-    /** A finger's tap (or long press) on the row at [position] of [list], as the item touch listeners read it. */
-    fun tap(list: RecyclerView, position: Int, long: Boolean = false) {
+    /**
+     * A finger's tap (or long press) on the row at [position] of [list], as the item touch listeners read it;
+     * with [to], held and dragged onto that row before it is lifted.
+     */
+    fun tap(list: RecyclerView, position: Int, long: Boolean = false, to: Int? = null) {
         check(AppTestHost.idleUntil { list.findViewHolderForAdapterPosition(position) != null }) { "no row $position" }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val x = (row.left + row.width / 2).toFloat()
@@ -33,8 +36,15 @@ object LibraryTab {
         // The main looper's clock, which the gesture detectors read, not the wall clock: held past
         // the long-press timeout however slowly the machine runs.
         val main = shadowOf(Looper.getMainLooper())
-        if (long) main.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        if (long || to != null) main.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        val target = to?.let { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        // Lifted a quarter of the way past the target's centre, so that the dragged row reaches over it.
+        val (ux, uy) = target?.let { x + (it.left + it.width / 2 - x) * 1.25f to y + (it.top + it.height / 2 - y) * 1.25f } ?: (x to y)
+        if (target != null) for (step in 1..10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (ux - x) * step / 10, y + (uy - y) * step / 10, 0))
+            main.idleFor(Duration.ofMillis(20))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, ux, uy, 0))
         main.idleFor(Duration.ofMillis(300))
     }
 }
