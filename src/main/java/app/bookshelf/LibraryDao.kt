@@ -28,6 +28,10 @@ interface LibraryDao {
     @Query("delete from library where uid = ?")
     fun deleteByUser(userId: Int)
 
+    /** Takes the book off the user's reading history. */
+    @Query("delete from library where uid = :userId and bookId = :bookId")
+    fun delete(userId: Int, bookId: Int)
+
     /** Removes stored books that no library row refers to any more. */
     @Query("delete from book where bookId not in (select bookId from library)")
     fun cleanUp()

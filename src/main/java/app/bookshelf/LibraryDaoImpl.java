@@ -25,6 +25,8 @@ public final class LibraryDaoImpl implements LibraryDao {
 
   private final SharedSQLiteStatement __preparedStmtOfCleanUp;
 
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateTime;
@@ -49,6 +51,7 @@ public final class LibraryDaoImpl implements LibraryDao {
       }
     };
     this.__preparedStmtOfDeleteByUser = DaoSupport.statement(__db, "delete from library where uid = ?");
+    this.__preparedStmtOfDelete = DaoSupport.statement(__db, "delete from library where uid = ? and bookId = ?");
     this.__preparedStmtOfCleanUp = DaoSupport.statement(__db, "delete from book where bookId not in (select bookId from library)");
     this.__preparedStmtOfUpdateProgress = DaoSupport.statement(__db, "update library set chapterId = ?, chapterPosition = ?, readTime = ? where uid = ? and bookId = ?");
     this.__preparedStmtOfUpdateTime = DaoSupport.statement(__db, "update library set favTime = ? where uid = ? and bookId = ?");
@@ -90,6 +93,11 @@ public final class LibraryDaoImpl implements LibraryDao {
   @Override
   public void deleteByUser(final int userId) {
     DaoSupport.execute(__db, __preparedStmtOfDeleteByUser, userId);
+  }
+
+  @Override
+  public void delete(final int userId, final int bookId) {
+    DaoSupport.execute(__db, __preparedStmtOfDelete, userId, bookId);
   }
 
   @Override

@@ -38,6 +38,9 @@ import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo
 import io.reactivex.Completable
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import worker.BackgroundWorkUtil
 import io.reactivex.Flowable
 import io.reactivex.Single
 import repository.BookRepository
@@ -133,9 +136,18 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
                 position,
                 extra
             )
+            // The chapter read, to be reported: BookHistoryPushWorker takes it to the cloud history.
+            providers.localProvider.saveReadRecord(providers.userId, bookId, chapterId, (System.currentTimeMillis() / 1000).toInt())
         }
             .subscribeOn(Schedulers.io())
+            .doOnComplete { pushReadRecords() }
             .subscribe()
+    }
+
+    /** The read records (history_op) go to the cloud history: BookHistoryPushWorker's work. */
+    private fun pushReadRecords() {
+        BackgroundWorkUtil.workManager.enqueueUniqueWork("BookHistoryPushWorker", ExistingWorkPolicy.REPLACE,
+            BackgroundWorkUtil.buildRequest("BookHistoryPushWorker", null) as OneTimeWorkRequest)
     }
 
     override fun updateBookFields(
@@ -358,8 +370,12 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
         val local = providers.localProvider
         val userId = providers.userId
         // Progress is set to -1 before the book record row is deleted.
-        local.updateReadProgress(userId, bookId, -1, -1, 0)
+        local.saveReadRecord(userId, bookId, -1, -1)
         local.dbHolder.database.bookRecordDao().delete(userId, bookId)
+        // The book leaves the history list, and the read record without a chapter takes it off
+        // the cloud history (BookHistoryPushWorker).
+        local.dbHolder.database.historyDao().delete(userId, bookId)
+        pushReadRecords()
     }
 
     override fun getReportInfo(bookId: Int): Single<List<TortBookInfo>> {
@@ -590,7 +606,7 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
                         model.bookName,
                         model.chapterId,
                         model.chapterTitle,
-                        model.position,
+                        model.chapterCode,
                         model.readTime,
                         // The read log carries no book status; 0 is the ongoing default.
                         0,

@@ -1,32 +1,33 @@
 package com.elritix.data
 
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.reader.ReaderActivity
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Reading-history push (BookHistoryPushWorker's job): the latest read record of each book goes
- * through Retrofit and Moshi to the backend's cloud history, and the records the cloud took leave
- * the local history_op table.
+ * Reading-history push (J43): the chapter a signed-in user reads is recorded as the reader saves
+ * its place (on leaving it), and BookHistoryPushWorker, enqueued then, takes it to the backend's
+ * cloud history; the records the cloud took leave the local history_op table.
  */
 class BookHistoryPushTest : AppTest() {
 
     @Test
-    fun theLatestReadOfABookIsSavedToTheCloudAndLeavesTheLocalRecords() {
+    fun theChapterReadReachesTheCloudHistory() {
         AppTestHost.logIn("mia@reader.example")
-        val userId = RepositoryProvider.getStoreStatus()
-        val local = RepositoryProvider.store.localProvider
+        AppTestHost.freshWorkManager(listOf("BookHistoryPushWorker"))
         val books = RepositoryProvider.createBookRepository() as BookDataRepository
-        local.saveReadRecord(userId, 101, 101001, 1000)
-        local.saveReadRecord(userId, 101, 101002, 2000)
+        assertEquals(0, books.getReadLog(101).blockingGet().chapterId)
 
-        val history = books.getDownloadHistory()
-        assertEquals(listOf(101002), history.map { it.chapterId })
-        books.saveCloudHistory(history.map { "${it.bookId}_${it.chapterId}_${it.readTime}" }).blockingGet()
+        val reader = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101002")
+        AppTestHost.readerPage(reader) { it.chapterItem?.index == 101002 }
+        reader.onBackPressed()
 
+        AppTestHost.awaitWork("BookHistoryPushWorker")
         assertEquals(101002, books.getReadLog(101).blockingGet().chapterId)
-        assertEquals(listOf(101001), local.dbHolder.database.downloadHistoryDao().getAll(userId).map { it.chapterId })
+        assertTrue(books.getDownloadHistory().isEmpty())
     }
 }

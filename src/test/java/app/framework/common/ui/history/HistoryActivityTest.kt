@@ -6,12 +6,14 @@ import com.elritix.data.BookDataRepository
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
  * Reading history (J42): History in the Library tab's toolbar opens the history screen, which pulls
- * the signed-in user's cloud reading log and lists the book read on another device.
+ * the signed-in user's cloud reading log and lists the book read on another device, at the chapter
+ * read there; Edit, a row and Delete take it off the history, and BookHistoryPushWorker off the cloud's.
  */
 class HistoryActivityTest : AppTest() {
 
@@ -19,13 +21,26 @@ class HistoryActivityTest : AppTest() {
     fun theCloudReadingLogShowsInTheHistoryScreen() {
         AppTestHost.logIn("hana@reader.example")
         // Read elsewhere: the cloud has the third chapter of book 102 (bookId_chapterId_readTime).
-        (RepositoryProvider.createBookRepository() as BookDataRepository)
-            .saveCloudHistory(listOf("102_102003_${System.currentTimeMillis() / 1000}")).blockingGet()
-        val (controller, library) = LibraryTab.open()
+        val books = RepositoryProvider.createBookRepository() as BookDataRepository
+        books.saveCloudHistory(listOf("102_102003_${System.currentTimeMillis() / 1000}")).blockingGet()
+        val (controller, library) = LibraryTab.open("BookHistoryPushWorker")
 
         library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
         val history = AppTestHost.next<HistoryActivity>(controller.get())
 
         assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" in AppTestHost.texts(history) })
+        assertTrue(history.getString(R.string.history_read_progress, "3") in AppTestHost.texts(history))
+
+        // Edit, the row, Delete and the dialog's confirmation take the book off the history, the cloud's too.
+        val toolbar = history.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.history_manager_edit, 0)
+        LibraryTab.tap(history.requireViewById(R.id.history_list), 0)
+        history.requireViewById<android.view.View>(R.id.history_delete).performClick()
+        val delete = { AppTestHost.dialogOf<HistoryDeleteDialog>(history)?.findViewById<android.view.View>(R.id.dialog_library_delete) }
+        assertTrue(AppTestHost.idleUntil { delete() != null })
+        delete()!!.performClick()
+        assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" !in AppTestHost.texts(history) })
+        AppTestHost.awaitWork("BookHistoryPushWorker")
+        assertEquals(0, books.getReadLog(102).blockingGet().chapterId)
     }
 }
