@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.activity.result.contract.ActivityResultContracts
 import app.framework.common.BaseFragment
+import app.framework.common.ui.bookdetail.ViewModelActionRunnable
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.payment.retain.RetainViewModel
 import app.framework.common.service.ReadingAnalysisService
@@ -114,6 +115,8 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
     var selectedText = ""
     var autoUnlock = false
     var unlockRequested = false
+    /** A download of the book was asked for: the caching after an unlock takes its free chapters too. */
+    var pendingDownload = false
     var pendingAddToLibrary = false
     var addToLibraryShown = false
     var showParagraphComments = true
@@ -197,6 +200,15 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
                 .subscribe {
                     ChapterReadyRenderer(this)(it)
                     if (it.direction == 0) preloadNeighbours()
+                    // The chapter an unlock asked for has come unlocked: the book's status goes Empty,
+                    // and SubscribeBookResultHandler caches the book (DownloadBookWorker).
+                    if (unlockRequested && it.direction == 0) {
+                        unlockRequested = false
+                        if (it.unlockItem == null) {
+                            pendingChapterIndex = it.chapterId
+                            ViewModelActionRunnable(vm, 2).run()
+                        }
+                    }
                 },
             vm.readLogSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReadLogHandler(this)),
@@ -214,6 +226,8 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
                 .subscribe(CachedIdsUpdater(this)),
             vm.addShelfResultSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BookInLibListener(this)),
+            vm.bookStatusSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscribeBookResultHandler(this)),
             reportingViewModel.resultSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportHandler(this)),
             // A burst of taps at the end opens the end page once.

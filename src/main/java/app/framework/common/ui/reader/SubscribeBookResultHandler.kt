@@ -3,10 +3,10 @@ package app.framework.common.ui.reader
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
-import core.WorkManagerHolder
+import worker.BackgroundWorkUtil
 import group.deny.app.data.worker.DownloadBookWorker
-import com.google.android.play.core.assetpacks.v0_2
-import com.facebook.appevents.j_2
+import app.util.ErrorMessages
+import android.widget.Toast
 import resource.Resource
 import resource.ResourceState
 
@@ -19,7 +19,7 @@ internal class SubscribeBookResultHandler(private val fragment: ReaderFragment) 
         fragment.apply {
           val chapterIndex = pendingChapterIndex
           setLoading(true)
-          viewModel.loadCurrentChapter(chapterIndex, insertTime = 0, true)
+          viewModel.getCurrentChapter(chapterIndex, 0L, true)
 
           fun downloadBook(bookId: Int) {
 
@@ -31,7 +31,7 @@ internal class SubscribeBookResultHandler(private val fragment: ReaderFragment) 
               "subscribe_only" to subscribeOnly)
             // Work is unique per book id; REPLACE cancels any queued or running work for the same
             // book before this one starts.
-            WorkManagerHolder.workManager
+            BackgroundWorkUtil.workManager
               .beginUniqueWork(bookId.toString(),
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequestBuilder<DownloadBookWorker>()
@@ -41,15 +41,15 @@ internal class SubscribeBookResultHandler(private val fragment: ReaderFragment) 
               .enqueue()
           }
 
-          downloadBook(bookId())
+          downloadBook(bookId)
         }
       }
       it.state is ResourceState.Error -> {
         fragment.apply {
           setLoading(false)
           val error = it.state as ResourceState.Error
-          val message = v0_2.C(requireContext(), error.code, error.message)
-          j_2.D(requireContext(), message)
+          val message = ErrorMessages.of(requireContext(), error.code, error.message)
+          Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
       }
     }

@@ -1,34 +1,32 @@
 package group.deny.app.data.worker
 
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.workDataOf
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.reader.ReaderActivity
 import com.elritix.data.BookDataRepository
 import host.AppTest
 import host.AppTestHost
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import worker.BackgroundWorkUtil
 
 /**
- * Background book caching (J47): DownloadBookWorker, enqueued as the reader enqueues it after an
- * unlock, fetches the chapters the reader may open (the free ones) into the chapter cache.
+ * Background book caching (J47): an unlock in the reader ends in the book's status going Empty, on
+ * which SubscribeBookResultHandler enqueues DownloadBookWorker; the worker fetches the chapters the
+ * user has bought into the chapter cache.
  */
 class DownloadBookWorkerTest : AppTest() {
 
     @Test
-    fun theFreeChaptersOfTheBookAreCached() {
-        AppTestHost.logIn("ines@reader.example")
+    fun anUnlockInTheReaderCachesTheBoughtChapters() {
+        val email = "ines@reader.example"
+        AppTestHost.logIn(email)
+        AppTestHost.backend.setWallet(email, 20, 0)
         AppTestHost.freshWorkManager(listOf("DownloadBookWorker"))
-        val request = OneTimeWorkRequestBuilder<DownloadBookWorker>()
-            .setInputData(workDataOf("book_id" to 102, "ignore_cache" to false, "subscribe_only" to false))
-            .addTag("102").build()
-        BackgroundWorkUtil.workManager.beginUniqueWork("102", ExistingWorkPolicy.REPLACE, request).enqueue()
+        val page = AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101004")) { it.unlockItem != null }
+        val unlock = page.unlockItem!!.unlockDrawable!!.chapterButtonRect
+        AppTestHost.touch(page, unlock.centerX(), unlock.centerY())
 
         AppTestHost.awaitWork("DownloadBookWorker")
         val books = RepositoryProvider.createBookRepository() as BookDataRepository
-        // Chapters 1-2 of the seeded book are free, 3-4 paid and not unlocked.
-        assertEquals(setOf("102001", "102002"), books.getCachedChapterIds(102).blockingFirst())
+        assertTrue("101004" in books.getCachedChapterIds(101).blockingFirst())
     }
 }
