@@ -65,7 +65,9 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
         chapterLoaded = true
         // -1: previous chapter, 0: current chapter, 1: next chapter
         when (contentItem.direction) {
-            -1 -> {
+            // A preload asked for before the reader moved on (a turn, or a chapter loaded as the current one)
+            // is no longer the chapter before the current one, and is dropped.
+            -1 -> if (contentItem.chapterId == viewModel.mCurrentChapter.prevChapter?.id) {
                 val pageView = mBinding.readerPageView
                 pageView.prevChapter = chapterItem
                 // Neighbour chapters get their page size here, because they do not go through
@@ -77,6 +79,10 @@ class ChapterReadyRenderer(private val readerFragment: ReaderFragment) : (Conten
                 }
             }
             0 -> {
+                // A chapter loaded as the current one right after the one on the page (paged past its end
+                // before the next one came, or the menu's Next) keeps that one to turn back to.
+                val pageView = mBinding.readerPageView
+                if (pageView.chapterItem?.index == viewModel.mCurrentChapter.prevChapter?.id) pageView.prevChapter = pageView.chapterItem
                 pageIndexOnLoad = 0
                 mBinding.readerPageView.showChapter(chapterItem, unlock, contentItem.position.toLong())
                 // Jumping to position -1 happens once, and only on a load at position 0 of a
