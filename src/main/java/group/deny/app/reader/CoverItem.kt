@@ -132,7 +132,9 @@ class CoverItem(val book: Book, val context: Context) {
         //书名起始位置
         var textTopY = DensityUtils.dp(20f) + 0.4F * viewWidth * 4 / 3f + startPosition
         val textHeight = layout.paints.boldTextHeight()
-        // textLines is filled elsewhere; when it is empty no title is drawn and the author follows
+        textLines.clear()
+        textLines.addAll(layout.layoutText(book.name, null))
+        // textLines holds the name broken as a chapter title is; when it is empty no title is drawn and the author follows
         // the cover directly.
         for (line in textLines) {
             val offsetX: Float = (viewWidth - line.width) / 2f

@@ -8,8 +8,9 @@ import org.junit.Test
 
 /**
  * Reading a book (J32): the reader's deep link for a seeded book opens its first chapter at its
- * first page, and paging on goes through the free chapters into the paid one, which shows locked
- * with its unlock panel (J35).
+ * first page, the cover with the book's name, and paging on goes through the free chapters into
+ * the paid one, which shows locked with its unlock panel (J35); turned back from there at once, it
+ * shows the chapter before.
  */
 class ReaderActivityTest : AppTest() {
 
@@ -19,6 +20,8 @@ class ReaderActivityTest : AppTest() {
         val first = AppTestHost.readerPage(activity) { it.chapterItem?.index == 777001 }.chapterItem!!
         assertTrue("The last ferry of the night" in first.content)
         assertEquals(0, first.pageIndex)
+        // That page is the book's cover, its name drawn under it.
+        AppTestHost.readerPage(activity) { it.coverItem?.textLines?.isNotEmpty() == true }
 
         val page = AppTestHost.readerPage(activity) {
             if (it.chapterItem?.index == 777001) AppTestHost.touch(it, it.width - 1f, it.height / 3f)
@@ -29,5 +32,14 @@ class ReaderActivityTest : AppTest() {
         AppTestHost.touch(page, page.width - 1f, page.height / 3f)
         assertEquals(777003, page.chapterItem!!.index)
         assertTrue(AppTestHost.readerPage(activity) { true }.unlockItem?.unlockDrawable != null)
+
+        // Paged on without a pause for the chapters on their way, and turned back as soon as the unlock
+        // panel shows, the reader goes back to the chapter before the paid one.
+        val fast = AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/777/777001")) { it.nextChapter?.index == 777002 }
+        while (fast.chapterItem!!.index != 777002 || fast.chapterItem!!.hasNextPage()) AppTestHost.touch(fast, fast.width - 1f, fast.height / 3f)
+        AppTestHost.touch(fast, fast.width - 1f, fast.height / 3f)
+        assertTrue(AppTestHost.idleUntil { fast.chapterItem?.index == 777003 && fast.unlockItem != null })
+        AppTestHost.touch(fast, 1f, fast.height / 3f)
+        assertEquals(777002, fast.chapterItem!!.index)
     }
 }
