@@ -49,6 +49,8 @@ class LibraryManageTest : AppTest() {
         LibraryTab.tap(library.mBinding.shelfList, shown().indexOf(103) + library.mAdapter.headerLayoutCount)
         library.mBinding.shelfDelete.performClick()
         assertTrue(AppTestHost.idleUntil { library.mDeleteDialog.isResumed })
+        val words = listOf(R.string.cancel, R.string.delete, R.string.library_delete_dialog_downloads).map { library.getString(it) }
+        assertTrue(AppTestHost.texts(library.mDeleteDialog.requireView()).containsAll(words))
         (library.mDeleteDialog.binding as LibraryDeleteDialogBinding).deleteButton.performClick()
 
         assertTrue(AppTestHost.idleUntil { shown() == listOf(104) })

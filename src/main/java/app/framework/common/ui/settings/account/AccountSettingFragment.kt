@@ -145,6 +145,7 @@ class AccountSettingFragment : BaseFragment<AccountBindingBinding>() {
     fun showUnbindDialog(site: String) {
         val dialog = AccountSettingDialog()
         dialog.isBind = false
+        dialog.description = getString(R.string.account_unbind_dialog_desc)
         dialog.listener = object : AccountSettingDialog.OnAccountActionListener {
             override fun onConfirm() {
                 mLoadingDialog.show()

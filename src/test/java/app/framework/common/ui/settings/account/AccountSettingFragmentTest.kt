@@ -41,6 +41,12 @@ class AccountSettingFragmentTest : AppTest() {
         account.requireViewById<View>(R.id.link_to_facebook).performClick()
         AppTestHost.facebookAccepts(account, "fb-token-cole")
         assertTrue(AppTestHost.idleUntil { account.requireViewById<SwitchCompat>(R.id.facebook_switch).isChecked })
+        // Tapped again, a linked account asks before it is unlinked; Cancel keeps it.
+        account.requireViewById<View>(R.id.link_to_facebook).performClick()
+        val unlink = { AppTestHost.dialogOf<AccountSettingDialog>(account) }
+        assertTrue(AppTestHost.idleUntil { account.getString(R.string.account_unbind_dialog_desc) in unlink()?.let { AppTestHost.texts(it) }.orEmpty() })
+        AppTestHost.tap(unlink()!!.requireViewById(R.id.cancel_button))
+        assertTrue(AppTestHost.idleUntil { unlink() == null && account.requireViewById<SwitchCompat>(R.id.facebook_switch).isChecked })
         account.requireViewById<View>(R.id.link_to_line).performClick()
         val line = shadowOf(account).nextStartedActivityForResult.intent
         shadowOf(account).receiveResult(line, Activity.RESULT_OK, Intent().putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, "line-token-cole"))
