@@ -644,13 +644,13 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                     dragGuideShown = true
                     libraryViewModel.shelfRepository.setDragGuideShown()
                     val impl = HighlightImpl(requireActivity())
-                    val parameter = { HighlightParameter(firstCoverView) }
+                    val parameter = { HighlightParameter(firstCoverView).apply { layoutId = R.layout.layout_library_drag_long_click_guide } }
                     if (!impl.isShowing) {
                         impl.highlightViews.add(listOf(parameter()))
                     }
-                    // Dismissing the drag guide chains straight into the long-click guide.
+                    // Dismissing the drag guide only clears its flag: a long press opens nothing in manage mode.
                     impl.onDismiss = {
-                        showLongClickGuide()
+                        DragGuideDismissAction(this)()
                     }
                     impl.show()
                 }
@@ -679,7 +679,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         // Drops any earlier long-click overlay so two are never stacked.
         longClickGuide?.dismiss()
         val highlight = Highlight(requireActivity())
-        highlight.highlight { HighlightParameter(firstCoverView) }
+        highlight.highlight { HighlightParameter(firstCoverView).apply { layoutId = R.layout.layout_library_long_click_guide } }
         highlight.impl.onDismiss = {
             longClickGuideShowing = false
             shouldShowGuide = false

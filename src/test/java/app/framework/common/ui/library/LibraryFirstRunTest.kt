@@ -1,5 +1,6 @@
 package app.framework.common.ui.library
 
+import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ class LibraryFirstRunTest : AppTest() {
         val (_, library) = LibraryTab.open("InitBookshelfWorker")
 
         assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in AppTestHost.texts(library.requireView()) })
+        // The long-press guide over the first book says what to do.
+        assertTrue(AppTestHost.idleUntil { library.getString(R.string.more_guide_long_click) in AppTestHost.texts(library.requireActivity()) })
         AppTestHost.awaitWork("InitBookshelfWorker")
     }
 }

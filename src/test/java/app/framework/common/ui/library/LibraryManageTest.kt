@@ -4,8 +4,11 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.DetailSteps
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.folder.MoveFolderDialog
+import android.view.ViewGroup
+import androidx.core.view.children
 import app.ui.binding.LibraryDeleteDialogBinding
 import com.ficcaopop.com.R
+import group.deny.highlight.HighlightImpl
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
@@ -36,6 +39,13 @@ class LibraryManageTest : AppTest() {
 
         edit.actionView!!.performClick()
         assertTrue(AppTestHost.idleUntil { library.manageMode })
+        // Manage mode's first start shows the drag guide, in words, and one tap closes it with no other guide in its place.
+        val guides = { (library.requireActivity().window.decorView as ViewGroup).children.filterIsInstance<HighlightImpl.MaskContainer>().toList() }
+        val drag = { guides().firstOrNull { library.getString(R.string.more_guide_drag) in AppTestHost.texts(it) } }
+        assertTrue(AppTestHost.idleUntil { drag() != null })
+        val others = guides() - drag()!!
+        drag()!!.performClick()
+        assertEquals(others, guides())
         // Cancel leaves manage mode, and Edit starts it again.
         library.mBinding.toolbar.menu.performIdentifierAction(R.id.bookshelf_manager_cancel, 0)
         assertTrue(AppTestHost.idleUntil { !library.manageMode && edit.isVisible })
