@@ -648,9 +648,9 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
                     if (!impl.isShowing) {
                         impl.highlightViews.add(listOf(parameter()))
                     }
-                    // Dismissing the drag guide only clears its flag: a long press opens nothing in manage mode.
+                    // Dismissing the drag guide chains straight into the long-click guide.
                     impl.onDismiss = {
-                        DragGuideDismissAction(this)()
+                        showLongClickGuide()
                     }
                     impl.show()
                 }

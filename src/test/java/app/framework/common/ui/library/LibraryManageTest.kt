@@ -39,13 +39,11 @@ class LibraryManageTest : AppTest() {
 
         edit.actionView!!.performClick()
         assertTrue(AppTestHost.idleUntil { library.manageMode })
-        // Manage mode's first start shows the drag guide, in words, and one tap closes it with no other guide in its place.
-        val guides = { (library.requireActivity().window.decorView as ViewGroup).children.filterIsInstance<HighlightImpl.MaskContainer>().toList() }
-        val drag = { guides().firstOrNull { library.getString(R.string.more_guide_drag) in AppTestHost.texts(it) } }
-        assertTrue(AppTestHost.idleUntil { drag() != null })
-        val others = guides() - drag()!!
-        drag()!!.performClick()
-        assertEquals(others, guides())
+        // Manage mode's first start shows the drag guide in words; a tap on it brings the long-press guide, in words too.
+        val guide = { words: Int -> (library.requireActivity().window.decorView as ViewGroup).children.filterIsInstance<HighlightImpl.MaskContainer>().firstOrNull { library.getString(words) in AppTestHost.texts(it) } }
+        assertTrue(AppTestHost.idleUntil { guide(R.string.more_guide_drag) != null })
+        guide(R.string.more_guide_drag)!!.performClick()
+        assertTrue(AppTestHost.idleUntil { guide(R.string.more_guide_drag) == null && guide(R.string.more_guide_long_click) != null })
         // Cancel leaves manage mode, and Edit starts it again.
         library.mBinding.toolbar.menu.performIdentifierAction(R.id.bookshelf_manager_cancel, 0)
         assertTrue(AppTestHost.idleUntil { !library.manageMode && edit.isVisible })
