@@ -212,15 +212,10 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
                     }
 
                     is ResourceState.Empty -> {
-                        // An empty reply after books are already shown means the end of the list,
-                        // not an empty tag.
-                        if (!controller.hasBooks()) {
-                            stateHelper.showEmpty()
-                        } else {
-                            stateHelper.showContent()
-                            loadMoreListener.hasMoreData = false
-                            controller.showLoadMoreEnded()
-                        }
+                        // Only a first page comes here, with a total of 0: the tag with its filters
+                        // matches nothing, so the books of the previous filters go too.
+                        controller.setBooks(emptyList())
+                        stateHelper.showEmpty()
                     }
 
                     is ResourceState.Error -> {

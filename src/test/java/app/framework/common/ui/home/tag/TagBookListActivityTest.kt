@@ -16,12 +16,20 @@ class TagBookListActivityTest : StoreTest() {
     fun theTagLinkListsTheTaggedBooks() {
         val activity = shows<TagBookListActivity>("ficcaopop://navigator/tagbooks?keyword=Second%20Chance", listOf("Letters to the Lighthouse", "Rent Is Due on Mars Street"), "The Lantern Keeper")
         // Filtered by Status "Completed": only the completed book stays.
+        completed(activity)
+        assertTrue(AppTestHost.idleUntil { texts(activity).let { "Letters to the Lighthouse" !in it && "Rent Is Due on Mars Street" in it } })
+        // A filter that matches nothing ("Adventure" has only an ongoing book) empties the list.
+        val adventure = shows<TagBookListActivity>("ficcaopop://navigator/tagbooks?keyword=Adventure", listOf("The Lantern Keeper"), "Rent Is Due on Mars Street")
+        completed(adventure)
+        assertTrue(AppTestHost.idleUntil { texts(adventure).let { "Nothing here yet" in it && "The Lantern Keeper" !in it } })
+    }
+
+    private fun completed(activity: TagBookListActivity) {
         AppTestHost.tap(activity.requireViewById(R.id.search_filter))
         val panel = { AppTestHost.find(activity.window.decorView) { it is FilterLayout } }
         assertTrue(AppTestHost.idleUntil { "Completed" in panel()?.let(::texts).orEmpty() })
         AppTestHost.tap(panel()!!, "Completed")
         AppTestHost.tap(panel()!!, "Apply")
-        assertTrue(AppTestHost.idleUntil { texts(activity).let { "Letters to the Lighthouse" !in it && "Rent Is Due on Mars Street" in it } })
     }
 
     /** The page past the end ends the list: its only tagged book shows once, and no page is asked again. */
