@@ -169,6 +169,13 @@ public final class BackendServer {
         }
     }
 
+    /** How many searches for this keyword came in (v1/search.index, each page counted). */
+    public long searches(String keyword) {
+        synchronized (state) {
+            return state.searches.stream().filter(m -> keyword.equals(m.get("keyword"))).count();
+        }
+    }
+
     /** The standing comments on a book, each as "text (likes)", oldest first. */
     public List<String> comments(int bookId) {
         synchronized (state) {

@@ -30,6 +30,8 @@ class SearchActivityTest : StoreTest() {
         val results = { AppTestHost.fragments(activity).filterIsInstance<SearchResultFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
         assertTrue(AppTestHost.idleUntil { results().containsAll(listOf("The Lantern Keeper", "No more")) })
         assertEquals(1, results().count { it == "Letters to the Lighthouse" })
+        // The one search reached the backend once.
+        assertEquals(1L, AppTestHost.backend.searches("keeper"))
         field.setText("")
         assertTrue(AppTestHost.idleUntil { "keeper" in activity.findViewById<View?>(R.id.search_history_container)?.let(::texts).orEmpty() })
     }

@@ -292,6 +292,12 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                                     stateHelper.showContent()
                                     controller.setBooks(books)
                                     mBinding.searchResultList.scrollToPosition(0)
+                                    // A first page that holds every match ends the list, so its
+                                    // layout asks for no page past the end: one search, one request.
+                                    if (books.size >= (pageData?.total ?: 0)) {
+                                        loadMoreListener.hasMoreData = false
+                                        controller.showLoadMoreEnded()
+                                    }
                                 }
                             }
                         }
