@@ -412,6 +412,8 @@ public final class BackendServer {
                 String name = nm.find() ? nm.group(1) : "part" + files.size();
                 String partType = tm.find() ? tm.group(1).trim() : "";
                 if (fm.find()) {
+                    // Several files may come under one part name (the feedback's images): each is kept.
+                    if (files.containsKey(name)) name = name + "#" + files.size();
                     files.put(name, value);
                     fileTypes.put(name, partType.isEmpty() ? "application/octet-stream" : partType);
                 } else {

@@ -182,11 +182,13 @@ final class CommunityRoutes {
 
         srv.on("v1/feedback.my_feedback_list", r -> {
             State.User u = r.need();
+            // The app asks for the next page with the last row's feed id as offset (0 for the first page).
+            int before = r.integer("offset", 0);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> f : st.feedback) {
-                if (i(f, "user_id") == u.id && i(f, "parent_id") == 0) out.add(0, feedJson(f));
+                if (i(f, "user_id") == u.id && i(f, "parent_id") == 0 && (before == 0 || i(f, "feed_id") < before)) out.add(0, feedJson(f));
             }
-            return State.page(out, r.integer("offset", 0), r.integer("limit", 20));
+            return State.page(out, 0, r.integer("limit", 20));
         });
 
         srv.on("v1/feedback.detail", r -> {

@@ -12,6 +12,7 @@ import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -48,15 +49,35 @@ class FeedBackActivityTest : AppTest() {
         }
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         assertTrue(AppTestHost.idleUntil { "1/4" in AppTestHost.texts(form) })
+        // A second image: the app sends both under one part name, and both are kept.
+        assertTrue(AppTestHost.idleUntil { images.childCount > 1 })
+        AppTestHost.tap(images.getChildAt(1))
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertTrue(AppTestHost.idleUntil { "2/4" in AppTestHost.texts(form) })
         form.findViewById<View>(R.id.feed_back_submit)!!.performClick()
         assertTrue(AppTestHost.idleUntil { form.isFinishing })
 
         help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
         val again = AppTestHost.next<Activity>(help)
-        assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) && again.findViewById<View>(R.id.user_feed_img_one)?.isShown == true })
+        assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(again) && again.findViewById<View>(R.id.user_feed_img_two)?.isShown == true })
         // Its detail shows no reply row while none came (an empty one would be dated 1970).
         AppTestHost.tap(again.window.decorView, text)
         val detail = AppTestHost.next<Activity>(again)
         assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(detail) } && AppTestHost.texts(detail).none { "1970" in it })
+
+        // A second thread: the list, paged by the last row's feed id, shows each thread once.
+        again.findViewById<View>(R.id.feed_header_text)!!.performClick()
+        val second = AppTestHost.next<Activity>(again)
+        second.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText("The font size does not change.")
+        second.findViewById<View>(R.id.feed_back_submit)!!.performClick()
+        assertTrue(AppTestHost.idleUntil { second.isFinishing })
+        help.findViewById<View>(R.id.feedback_action_mine)!!.performClick()
+        val both = AppTestHost.next<Activity>(help)
+        assertTrue(AppTestHost.idleUntil { "The font size does not change." in AppTestHost.texts(both) })
+        val rows = both.findViewById<RecyclerView>(R.id.user_feed_list)!!
+        rows.scrollBy(0, 10_000)
+        assertTrue(AppTestHost.idleUntil { "No more data" in AppTestHost.texts(both) })
+        // The two threads and the end row.
+        assertEquals(3, rows.adapter!!.itemCount)
     }
 }
