@@ -169,6 +169,13 @@ public final class BackendServer {
         }
     }
 
+    /** How many searches for this keyword came in (v1/search.index, each page counted). */
+    public long searches(String keyword) {
+        synchronized (state) {
+            return state.searches.stream().filter(m -> keyword.equals(m.get("keyword"))).count();
+        }
+    }
+
     /** The standing comments on a book, each as "text (likes)", oldest first. */
     public List<String> comments(int bookId) {
         synchronized (state) {
@@ -405,6 +412,8 @@ public final class BackendServer {
                 String name = nm.find() ? nm.group(1) : "part" + files.size();
                 String partType = tm.find() ? tm.group(1).trim() : "";
                 if (fm.find()) {
+                    // Several files may come under one part name (the feedback's images): each is kept.
+                    if (files.containsKey(name)) name = name + "#" + files.size();
                     files.put(name, value);
                     fileTypes.put(name, partType.isEmpty() ? "application/octet-stream" : partType);
                 } else {
