@@ -1,6 +1,7 @@
 package app.framework.common.ui.reader
 
 import android.graphics.RectF
+import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import group.deny.app.reader.BookPageView2
 import host.AppTest
 import host.AppTestHost
@@ -11,7 +12,8 @@ import org.junit.Test
 
 /**
  * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
- * backend refuses while the wallet can't pay and takes the chapter's price from it once it can.
+ * backend refuses while the wallet can't pay and takes the chapter's price from it once it can; a
+ * chapter opened by its link that the wallet can't pay for offers coins instead.
  */
 class ChapterUnlockTest : AppTest() {
 
@@ -40,5 +42,11 @@ class ChapterUnlockTest : AppTest() {
         tap(paid, paid.unlockItem!!.unlockDrawable!!.chapterButtonRect)
         assertTrue(AppTestHost.idleUntil { "It did not threaten" in paid.chapterItem!!.content })
         assertArrayEquals(intArrayOf(5, 0), backend.wallet(email))
+
+        // Opened by its link with too few coins (5 of 10), a chapter offers coins: the payment sheet opens.
+        val short = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/777/777003")
+        val shortPage = AppTestHost.readerPage(short) { it.unlockItem?.unlockDrawable?.getCoinsButtonRect?.isEmpty == false }
+        tap(shortPage, shortPage.unlockItem!!.unlockDrawable!!.getCoinsButtonRect)
+        assertTrue(AppTestHost.idleUntil { AppTestHost.dialogOf<PaymentDialogFragment>(short) != null })
     }
 }
