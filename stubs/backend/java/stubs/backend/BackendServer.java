@@ -151,6 +151,13 @@ public final class BackendServer {
         }
     }
 
+    /** Gives the account with this e-mail coupons for one book, as a book's last-page event does. */
+    public void giveCoupons(String email, int bookId, int count) {
+        synchronized (state) {
+            for (State.User u : state.users.values()) if (u.email.equalsIgnoreCase(email)) { u.dedicated += count; u.coupons.merge(bookId, count, Integer::sum); }
+        }
+    }
+
     /** The stars the account with this e-mail gave the book (its story score), 0 for none. */
     public int score(int bookId, String email) {
         synchronized (state) {

@@ -49,7 +49,7 @@ final class ReadingRoutes {
                     "whole_original_price", String.valueOf(original), "whole_price", String.valueOf(remaining),
                     "vip_whole_price", String.valueOf(remaining), "user_vip_expiry", u == null ? 0 : (int) u.vipExpiry,
                     "coin", u == null ? 0 : u.coin, "premium", u == null ? 0 : u.premium,
-                    "dedicated_premium", u == null ? 0 : u.dedicated);
+                    "dedicated_premium", State.coupons(u, b));
         });
 
         srv.on("v1/chapter2/{book_id}/{chapter_id}", r -> {
@@ -86,12 +86,12 @@ final class ReadingRoutes {
             chapter.put("prev_chapter", index > 0 ? chapterJson(b, b.chapters.get(index - 1)) : null);
             chapter.put("next_chapter", index + 1 < b.chapters.size() ? chapterJson(b, b.chapters.get(index + 1)) : null);
             Map<String, Object> out = o("success", owned ? 1 : 0, "code", code, "desc", desc, "chapter", chapter,
-                    "balance", u == null ? null : st.balanceJson(u), "this_subscribe", thisSubscribe,
+                    "balance", u == null ? null : st.balanceJson(u, b), "this_subscribe", thisSubscribe,
                     "subscribe_price", thisSubscribe == 1 ? price : 0);
             if (!owned) {
                 out.put("hint", o("discount", (100 - b.discount) / 100f, "discount_relief", b.discount > 0 ? b.discount + "% off" : "",
                         "read_tips", "Unlock for " + price + " coins", "is_new_book", State.now() - b.created < 30L * 86400,
-                        "original_price", c.price, "vip_price", String.valueOf(price), "dedicated_premium", u == null ? 0 : u.dedicated,
+                        "original_price", c.price, "vip_price", String.valueOf(price), "dedicated_premium", State.coupons(u, b),
                         "price", price, "buy_vip_tips", "", "cost_type", 0));
             }
             return out;
@@ -120,7 +120,7 @@ final class ReadingRoutes {
                         "if_discount_price", real < origin ? 1 : 0, "origin_price", origin, "real_price", real,
                         "discount_desc", "", "chapter_id", part.get(count - 1).id));
             }
-            return o("data", data, "whole_subscribe", 0, "dedicated_premium", u == null ? 0 : u.dedicated,
+            return o("data", data, "whole_subscribe", 0, "dedicated_premium", State.coupons(u, b),
                     "default_selected_number", data.isEmpty() ? 0 : Math.min(1, data.size() - 1));
         });
 
@@ -130,7 +130,7 @@ final class ReadingRoutes {
             int num = r.integer("chapter_num");
             List<State.Chapter> locked = lockedFrom(st, u, b, r.integer("begin_chapter_id", 0));
             List<Map<String, Object>> logs = st.unlock(u, b, locked.subList(0, Math.min(num, locked.size())), true);
-            return o("code", 0, "desc", logs.size() + " chapters unlocked", "chapter_ids", ids(logs), "balance", st.balanceJson(u));
+            return o("code", 0, "desc", logs.size() + " chapters unlocked", "chapter_ids", ids(logs), "balance", st.balanceJson(u, b));
         });
 
         srv.on("v1/chapter.batch2", r -> {
@@ -138,7 +138,7 @@ final class ReadingRoutes {
             State.Book b = st.book(i(r.body(), "book_id"));
             List<State.Chapter> list = requested(st, b, r.body());
             List<Map<String, Object>> logs = st.unlock(u, b, list, true);
-            return o("code", 0, "desc", logs.size() + " chapters unlocked", "chapter_ids", ids(logs), "balance", st.balanceJson(u));
+            return o("code", 0, "desc", logs.size() + " chapters unlocked", "chapter_ids", ids(logs), "balance", st.balanceJson(u, b));
         });
 
         srv.on("v1/chapter.batch_tips", r -> {
@@ -153,7 +153,7 @@ final class ReadingRoutes {
             }
             return o("start_chapter_title", list.isEmpty() ? "" : list.get(0).title,
                     "end_chapter_title", list.isEmpty() ? "" : list.get(list.size() - 1).title, "count", list.size(),
-                    "origin_price", origin, "real_price", real, "dedicated_premium", u == null ? 0 : u.dedicated,
+                    "origin_price", origin, "real_price", real, "dedicated_premium", State.coupons(u, b),
                     "discount", (100 - b.discount) / 100f, "discount_relief", b.discount > 0 ? b.discount + "% off" : "");
         });
 

@@ -185,6 +185,7 @@ final class RewardRoutes {
                     .orElseThrow(() -> new BackendServer.ApiError(404, 7020, "No such event"));
             if (!u.claimedEvents.add(eventId)) throw new BackendServer.ApiError(400, 7003, "Already collected");
             u.dedicated += i(e, "prize_value");
+            u.coupons.merge(i(e, "book_id"), i(e, "prize_value"), Integer::sum);
             State.Book b = st.books.get(i(e, "book_id"));
             st.message(u, 2, "Coupon collected", i(e, "prize_value") + " coupons for " + (b == null ? "a book" : b.name) + ".");
             return o("code", 0, "desc", "+" + i(e, "prize_value") + " coupons", "message", "");

@@ -58,6 +58,8 @@ final class State {
         LocalDate readingDay;
         boolean shelfPushed, firstLogin = true;
         Map<String, String> sns = new LinkedHashMap<>();
+        /** Coupons (dedicated premium) by the book they were given for: only that book's chapters take them. */
+        Map<Integer, Integer> coupons = new HashMap<>();
         Set<Integer> unlocked = new HashSet<>();
         List<Map<String, Object>> shelf = new ArrayList<>();
         LinkedHashMap<Integer, long[]> history = new LinkedHashMap<>(); // bookId -> chapterId, position, time
@@ -423,6 +425,13 @@ final class State {
         return u.vipExpiry > now();
     }
 
+    /** The balance as a book's chapter and unlock answers give it: its coupons are those for this book. */
+    Map<String, Object> balanceJson(User u, Book b) {
+        Map<String, Object> m = balanceJson(u);
+        m.put("dedicated_premium", coupons(u, b));
+        return m;
+    }
+
     Map<String, Object> balanceJson(User u) {
         int total = 0;
         for (Map<String, Object> m : u.premiumLog) total += i(m, "premium_coin");
@@ -459,6 +468,11 @@ final class State {
         return new int[]{rest, usedPremium};
     }
 
+    /** The user's coupons for this book, as a book's chapter and price answers report them. */
+    static int coupons(User u, Book b) {
+        return u == null ? 0 : u.coupons.getOrDefault(b.id, 0);
+    }
+
     boolean owns(User u, Chapter c) {
         return c.vip == 0 || (u != null && u.unlocked.contains(c.id));
     }
@@ -474,12 +488,19 @@ final class State {
             }
         }
         if (todo.isEmpty()) return new ArrayList<>();
-        int[] paid = spend(u, total);
+        // The book's coupons pay first, then bonus coins and coins.
+        int couponLeft = Math.min(coupons(u, b), total);
+        int[] paid = spend(u, total - couponLeft);
+        u.coupons.merge(b.id, -couponLeft, Integer::sum);
+        u.dedicated -= couponLeft;
         int coinLeft = paid[0], premiumLeft = paid[1];
         int batchId = batch ? nextLogId++ : 0;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Chapter c : todo) {
             int p = price(b, c);
+            int fromCoupon = Math.min(couponLeft, p);
+            couponLeft -= fromCoupon;
+            p -= fromCoupon;
             int fromPremium = Math.min(premiumLeft, p);
             premiumLeft -= fromPremium;
             int fromCoin = p - fromPremium;

@@ -13,7 +13,8 @@ import org.junit.Test
 /**
  * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
  * backend refuses while the wallet can't pay and takes the chapter's price from it once it can; a
- * chapter opened by its link that the wallet can't pay for offers coins instead.
+ * chapter opened by its link that the wallet can't pay for offers coins instead (another book's
+ * coupons don't count).
  */
 class ChapterUnlockTest : AppTest() {
 
@@ -43,7 +44,9 @@ class ChapterUnlockTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { "It did not threaten" in paid.chapterItem!!.content })
         assertArrayEquals(intArrayOf(5, 0), backend.wallet(email))
 
-        // Opened by its link with too few coins (5 of 10), a chapter offers coins: the payment sheet opens.
+        // Opened by its link with too few coins (5 of 10), a chapter offers coins, though the user holds
+        // coupons for another book: the payment sheet opens.
+        backend.giveCoupons(email, 102, 20)
         val short = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/777/777003")
         val shortPage = AppTestHost.readerPage(short) { it.unlockItem?.unlockDrawable?.getCoinsButtonRect?.isEmpty == false }
         tap(shortPage, shortPage.unlockItem!!.unlockDrawable!!.getCoinsButtonRect)
