@@ -4,15 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.injection.RepositoryProvider
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +41,13 @@ class FeedBackActivityTest : AppTest() {
         val form = AppTestHost.next<Activity>(list)
 
         val text = "The chapter list of my book does not scroll."
+        // Submit reads as its state: its ground changes when a text makes it usable.
+        val submit = form.findViewById<TextView>(R.id.feed_back_submit)!!
+        val ground = { (submit.background?.current as? GradientDrawable)?.color?.defaultColor }
+        val disabled = ground()
+        assertFalse(submit.isEnabled)
         form.findViewById<EditText>(R.id.feed_back_edit_input)!!.setText(text)
+        assertTrue(submit.isEnabled && ground() != disabled)
         // An image picked from the gallery (the add entry asks the picker for one) goes with it.
         shadowOf(form.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val images = form.findViewById<RecyclerView>(R.id.img_grid)!!

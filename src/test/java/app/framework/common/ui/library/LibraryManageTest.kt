@@ -59,6 +59,8 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { library.mDeleteDialog.isResumed })
         val words = listOf(R.string.cancel, R.string.delete, R.string.library_delete_dialog_downloads).map { library.getString(it) }
         assertTrue(AppTestHost.texts(library.mDeleteDialog.requireView()).containsAll(words))
+        // The box's label tells all that a tick removes (BookRemoveTask: downloads, progress and history).
+        assertTrue(words[2], listOf("downloaded chapters", "reading progress", "history").all { it in words[2] })
         (library.mDeleteDialog.binding as LibraryDeleteDialogBinding).deleteButton.performClick()
 
         assertTrue(AppTestHost.idleUntil { shown() == listOf(104) })
