@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.settings.SettingsActivity
+import app.framework.common.ui.settings.email.bindemail.BindEmailOrForgotPwdActivity
 import app.framework.common.ui.settings.email.changeemail.ChangeEmailActivity
 import app.framework.common.ui.settings.email.resetpwd.ResetPwdActivity
 import com.linecorp.linesdk.auth.LineLoginApi
@@ -15,16 +17,20 @@ import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Linked accounts and email (J52): settings lead to the account page, which shows the bound email;
  * linking Facebook, then LINE (with the token LINE's login screen hands back) there turns each switch
  * on once the backend has it; the reset-password row's steps set a new password with the code mailed
  * to the account; the email row opens the change-email steps, and the code mailed to the new address
- * moves the account to it at the backend.
+ * moves the account to it at the backend. An account signed in by Google, with no email, binds one
+ * from the email row with the code mailed to it; a wrong code is refused.
  */
 class AccountSettingFragmentTest : AppTest() {
 
@@ -77,5 +83,36 @@ class AccountSettingFragmentTest : AppTest() {
 
         assertTrue(AppTestHost.idleUntil { change.isFinishing })
         assertEquals(newEmail, RepositoryProvider.createUserRepository().getLibrarySummary().blockingGet().email)
+    }
+
+    @Test
+    fun aGoogleAccountBindsAnEmailWithTheCodeMailedToIt() {
+        val email = "gus@reader.example"
+        val main = AppTestHost.meTab()
+        main.requireViewById<View>(R.id.account_center_header_nick).performClick()
+        val login = AppTestHost.next<LoginActivity>(main)
+        login.requireViewById<View>(R.id.login_google).performClick()
+        AppTestHost.googleAccepts(login, "google-code-gus")
+        assertTrue(AppTestHost.idleUntil { login.isFinishing })
+        main.requireViewById<View>(R.id.setting).performClick()
+        val settings = AppTestHost.next<SettingsActivity>(main)
+        settings.requireViewById<View>(R.id.account_settings).performClick()
+        val account = AppTestHost.next<AccountSettingActivity>(settings)
+        // The row opens the bind steps once the account (with no email) has loaded.
+        AppTestHost.idleUntil { account.requireViewById<View>(R.id.bind_email).performClick(); shadowOf(account).peekNextStartedActivity() != null }
+        val bind = AppTestHost.next<BindEmailOrForgotPwdActivity>(account)
+        bind.requireViewById<EditText>(R.id.edit_email).setText(email)
+        AppTestHost.tap(bind.requireViewById(R.id.btn_send_code))
+        assertTrue(AppTestHost.idleUntil { bind.requireViewById<View>(R.id.edit_email_code).isShown })
+        val code = AppTestHost.backend.lastEmailCode(email)!!
+        bind.requireViewById<EditText>(R.id.edit_email_code).setText(if (code == "00000") "11111" else "00000")
+        AppTestHost.tap(bind.requireViewById(R.id.btn_continue))
+        assertTrue(AppTestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "The verification code is wrong or has expired" })
+        assertNull(AppTestHost.backend.wallet(email))
+
+        bind.requireViewById<EditText>(R.id.edit_email_code).setText(code)
+        AppTestHost.tap(bind.requireViewById(R.id.btn_continue))
+        assertTrue(AppTestHost.idleUntil { bind.isFinishing })
+        assertNotNull(AppTestHost.backend.wallet(email))
     }
 }

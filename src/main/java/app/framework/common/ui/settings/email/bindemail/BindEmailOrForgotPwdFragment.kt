@@ -14,6 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import app.framework.common.ui.bookdetail.ClickDispatcher
+import app.framework.common.ui.bookdetail.ClickListener
+import app.framework.common.ui.bookdetail.DispatchingClickListener
 import app.framework.common.ui.settings.email.EmailBaseFragment
 import app.framework.common.ui.settings.email.EmailState
 import app.framework.common.ui.settings.email.EmailUtils
@@ -189,6 +192,10 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
+        // Each step's button runs the first commit's handler for it: send the code, check it, set the password.
+        inputEmailRoot.btnSendCode.setOnClickListener(ClickListener(this, 26))
+        verifyCodeRoot.continueButton.setOnClickListener(DispatchingClickListener(this, 17))
+        setPwdRoot.btnComplete.setOnClickListener(ClickDispatcher(this, 19))
 
         // type:
         // "bind" 绑定邮箱
