@@ -134,7 +134,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                         else Resource(ResourceState.Idle, it)
                     }
                     .onErrorReturn(IdentityMapper.instance)
-                    .doOnSuccess { model.moreResultSubject.onNext(it) }
+                    .doOnSuccess(MoreResultSubscriber(model))
                     .subscribe()
                 // This subscription lives in the view model's disposables, so it is not cancelled
                 // when the view is destroyed.

@@ -1,0 +1,20 @@
+package stubs.backend
+
+import host.AppTestHost
+
+/** What the store list tests share: more books in the stub backend (in its package, for its state) than a page of a list holds. */
+object StoreSteps {
+    /** [count] books "[name] 1".. of [genre] with [tag] (as book 101 else), the last [completed] of them completed. */
+    fun addBooks(name: String, count: Int, genre: Int, tag: Int, completed: Int = 0) = with(AppTestHost.backend.state) {
+        synchronized(this) {
+            val like = books.getValue(101)
+            for (n in 1..count) State.Book().also {
+                it.id = 9000 + books.size; it.name = "$name $n"; it.authorId = like.authorId; it.section = like.section
+                it.genre = genre; it.tags = mutableListOf(tag); it.status = if (n > count - completed) 2 else 1
+                it.score = like.score; it.readNum = like.readNum; it.created = like.created; it.updated = like.updated
+                it.label = like.label; it.coverColor = like.coverColor; it.intro = like.intro; it.chapters = like.chapters
+                books[it.id] = it
+            }
+        }
+    }
+}
