@@ -204,6 +204,9 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
                             stateHelper.showEmpty()
                         } else {
                             stateHelper.showContent()
+                            // A fresh first page pages on again, whatever ended the list before
+                            // (a filter with few books, or the end reached by scrolling).
+                            loadMoreListener.hasMoreData = true
                             controller.setBooks(list)
                             // A fresh result replaces the list, so it is shown from the top and
                             // not at the old scroll offset.
