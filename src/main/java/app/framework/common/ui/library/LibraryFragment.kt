@@ -149,6 +149,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         super.onAttach(context)
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // An open folder takes Back as a tap on its backdrop: it ends the name's editing or closes.
+                if (isVisible && mBinding.bgFolderView.visibility == View.VISIBLE) return FolderBackgroundClick(this@LibraryFragment)(Unit)
                 if (manageMode) exitManageMode() else {
                     isEnabled = false
                     // The callback turns itself off before re-dispatching so the dispatcher moves
@@ -400,20 +402,19 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .doOnNext { mAdapter.setDownloadedIds(it) }
             .subscribe()
         disposables.add(downloadedIdsSubjectDisposable)
-        // Tapping the backdrop exits manage mode as well as collapsing the name editor; the close
+        // Tapping the backdrop saves the name being edited (FolderBackgroundClick) or closes the folder; the close
         // button only collapses it.
         val d = mBinding.bgFolderView.clicks().subscribe {
-            exitManageMode()
-            updateFolderNameView(true, true, false)
+            FolderBackgroundClick(this)(Unit)
         }
         val dClose = mBinding.folderClose.clicks().subscribe {
             updateFolderNameView(true, true, false)
         }
         val dName = mBinding.tvFolderName.clicks().subscribe {
-            updateFolderNameView(false, false, false)
+            FolderNameClick(this)(Unit)
         }
         val dEd = mBinding.etFolderName.clicks().subscribe {
-            updateFolderNameView(false, false, false)
+            FolderNameEditClick(this)(Unit)
         }
         val rv = mBinding.folderRv.clicks().subscribe {
             updateFolderNameView(true, true, false)

@@ -5,6 +5,7 @@ import app.framework.common.ui.bookdetail.DetailSteps
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.folder.MoveFolderDialog
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.core.view.children
 import app.ui.binding.LibraryDeleteDialogBinding
 import com.ficcaopop.com.R
@@ -14,6 +15,7 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Managing the library (J41): Edit shows in the Library tab's toolbar once the shelf has books and
@@ -67,7 +69,11 @@ class LibraryManageTest : AppTest() {
         assertEquals(setOf(104), AppTestHost.backend.shelf(email))
     }
 
-    /** A long press on a shelf book, Move to folder, and a folder of the shelf: the book shows inside it. */
+    /**
+     * A long press on a shelf book, Move to folder, and a folder of the shelf: the book shows inside it. The open
+     * folder's name takes typing (a blank one is refused with a message, a new one is stored and shows on the shelf),
+     * and a tap on its backdrop, or Back, closes it.
+     */
     @Test
     fun aBookIsMovedIntoAFolder() {
         AppTestHost.logIn("lea@reader.example")
@@ -90,6 +96,27 @@ class LibraryManageTest : AppTest() {
         val folder = library.mAdapter.data.indexOfFirst { it.bookShelf.folderName == "Favourites" }
         LibraryTab.tap(library.mBinding.shelfList, folder + library.mAdapter.headerLayoutCount)
         assertTrue(AppTestHost.idleUntil { library.folderBookAdapter.data.map { it.bookShelf.bookId }.sorted() == listOf(103, 104) })
+
+        // The open folder's name, tapped, takes typing; a blank name is refused with a message, a new one is kept.
+        val b = library.mBinding
+        // Typed as the soft keyboard types: through the editor's input connection.
+        val type = { erase: Int, keys: String -> b.etFolderName.onCreateInputConnection(EditorInfo())!!.run { deleteSurroundingText(erase, 0); commitText(keys, 1) } }
+        AppTestHost.tap(b.tvFolderName)
+        assertTrue(AppTestHost.idleUntil { b.etFolderName.isFocused })
+        type("Favourites".length, "  ")
+        AppTestHost.tap(b.bgFolderView)
+        assertEquals(library.getString(R.string.library_folder_name_empty), ShadowToast.getTextOfLatestToast())
+        type(2, "Classics")
+        AppTestHost.tap(b.bgFolderView)
+        assertTrue(AppTestHost.idleUntil { b.tvFolderName.isShown && b.tvFolderName.text.toString() == "Classics" && "Classics" in AppTestHost.texts(b.shelfList) })
+        assertEquals(listOf(103, 104), shelf.getBookShelfAll().blockingFirst().filter { it.bookShelf.folderName == "Classics" }.map { it.bookShelf.bookId }.sorted())
+        // A tap on the backdrop closes the folder, and so does Back.
+        AppTestHost.tap(b.bgFolderView)
+        assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown })
+        LibraryTab.tap(b.shelfList, library.mAdapter.data.indexOfFirst { it.bookShelf.folderName == "Classics" } + library.mAdapter.headerLayoutCount)
+        assertTrue(AppTestHost.idleUntil { b.bgFolderView.isShown })
+        library.requireActivity().onBackPressed()
+        assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown } && !library.requireActivity().isFinishing)
     }
 
     /** More, Filter, Updated today: a book added from its page, last updated days before today, leaves the shelf. */
