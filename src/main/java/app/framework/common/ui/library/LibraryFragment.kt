@@ -403,11 +403,12 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .subscribe()
         disposables.add(downloadedIdsSubjectDisposable)
         // Tapping the backdrop saves the name being edited (FolderBackgroundClick) or closes the folder; the close
-        // button only collapses it.
+        // button drops the typed name (FolderCloseClick) and collapses the editor.
         val d = mBinding.bgFolderView.clicks().subscribe {
             FolderBackgroundClick(this)(Unit)
         }
         val dClose = mBinding.folderClose.clicks().subscribe {
+            FolderCloseClick(this)(Unit)
             updateFolderNameView(true, true, false)
         }
         val dName = mBinding.tvFolderName.clicks().subscribe {

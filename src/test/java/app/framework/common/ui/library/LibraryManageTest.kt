@@ -112,6 +112,13 @@ class LibraryManageTest : AppTest() {
         AppTestHost.tap(b.bgFolderView)
         assertTrue(AppTestHost.idleUntil { b.tvFolderName.isShown && b.tvFolderName.text.toString() == "Classics" && "Classics" in AppTestHost.texts(b.shelfList) })
         assertEquals(listOf(103, 104), shelf.getBookShelfAll().blockingFirst().filter { it.bookShelf.folderName == "Classics" }.map { it.bookShelf.bookId }.sorted())
+        // The close button drops what was typed: the backdrop then keeps the name.
+        AppTestHost.tap(b.tvFolderName)
+        assertTrue(AppTestHost.idleUntil { b.etFolderName.isFocused })
+        type("Classics".length, "Drafts")
+        AppTestHost.tap(b.folderClose)
+        AppTestHost.tap(b.bgFolderView)
+        assertTrue(AppTestHost.idleUntil { !library.folderNameEditing } && b.bgFolderView.isShown && library.folderName == "Classics")
         // A tap on the backdrop closes the folder, and so does Back.
         AppTestHost.tap(b.bgFolderView)
         assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown })

@@ -219,6 +219,8 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
                     ResourceState.Idle -> {
                         // A null payload in Idle leaves the list and the state view unchanged.
                         state.data?.data?.also {
+                            // A fresh first page pages on again, whatever ended the list before.
+                            loadMoreListener.setHasMoreData(true)
                             controller.setBooks(it)
                             genreBinding.genreList.scrollToPosition(0)
                             stateHelper.showContent()

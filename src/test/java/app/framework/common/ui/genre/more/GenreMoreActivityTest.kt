@@ -40,7 +40,7 @@ class GenreMoreActivityTest : StoreTest() {
     /** A genre of two pages (26 books, pages of 20): scrolled to its end, the list pages on to its last book, each once, and ends. */
     @Test
     fun aLongGenrePagesOnToItsEnd() {
-        StoreSteps.addBooks("Mystery Story", 25, genre = 4, tag = 16)
+        StoreSteps.addBooks("Mystery Story", 25, genre = 4, tag = 16, completed = 4)
         val main = AppTestHost.startMain(R.id.main_bottom_nav_genres).get()
         val genres = { AppTestHost.fragments(main).filterIsInstance<GenreFragment>().firstOrNull()?.view }
         AppTestHost.idleUntil { "Mystery" in genres()?.let(::texts).orEmpty() }
@@ -52,5 +52,12 @@ class GenreMoreActivityTest : StoreTest() {
         AppTestHost.idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "No more" in texts(activity) || list.adapter!!.itemCount > 27 }
         assertTrue("No more" in texts(activity))
         assertEquals(26 + 1, list.adapter!!.itemCount) // the books and the end row
+        // Filtered by "Ongoing" (22 of them) after its end, the fresh list pages on again to its last book.
+        AppTestHost.tap(activity.requireViewById(R.id.search_filter))
+        val panel = { AppTestHost.find(activity.window.decorView) { it is FilterLayout } }
+        assertTrue(AppTestHost.idleUntil { "Ongoing" in panel()?.let(::texts).orEmpty() })
+        AppTestHost.tap(panel()!!, "Ongoing")
+        AppTestHost.tap(panel()!!, "Apply")
+        assertTrue(AppTestHost.idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "No more" in texts(activity) && list.adapter!!.itemCount == 22 + 1 })
     }
 }
