@@ -27,6 +27,8 @@ interface BookRepository {
      * This and the other Unit-returning calls give callers no value or completion to observe.
      */
     fun setBookFlag(bookId: Int, flag: Boolean)
+    /** Keeps the book's auto-unlock choice for the user, where the reader reads it back. */
+    fun setAutoSubscribe(bookId: Int, enabled: Boolean)
     /**
      * The defaults are keyword "0", page 50 and no sort. Results come back as a Set, so they hold
      * no duplicates.

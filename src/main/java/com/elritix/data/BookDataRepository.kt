@@ -503,6 +503,10 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
         }
     }
 
+    override fun setAutoSubscribe(bookId: Int, enabled: Boolean) {
+        providers.localProvider.saveAutoSubscribe(providers.userId, bookId, enabled)
+    }
+
     override fun getBatchSubscribeInfo(bookId: Int, bookmarks: IntArray): Single<BatchSubscribeInfo> {
         return providers.remoteProvider.api.getBatchSubscribeTips(ChapterBatchModel(bookId, bookmarks))
             .map { BatchSubscribeInfoMapper(it) }

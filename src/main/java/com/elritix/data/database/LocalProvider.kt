@@ -57,6 +57,13 @@ class LocalProvider(@JvmField val dbHolder: DatabaseProvider) {
         dao.save(record.copy(readTime = System.currentTimeMillis() / 1000))
     }
 
+    /** The book's auto-unlock choice, in its library row (getReadRecord reads it); a book without a row gets one. */
+    fun saveAutoSubscribe(userId: Int, bookId: Int, enabled: Boolean) {
+        val dao = dbHolder.database.libraryDao()
+        val record = dao.getBookChapter(userId, bookId) ?: BookChapter(bookId = bookId, uid = userId)
+        dao.save(record.copy(autoSubscribe = enabled))
+    }
+
     /** The ids of the book's chapters the user has bought, as stored in subscribe. */
     fun getSubscription(userId: Int, bookId: Int): ChapterPurchase =
         ChapterPurchase(dbHolder.database.subscribeDao().observeRecordIds(userId, bookId).blockingFirst().toIntArray())

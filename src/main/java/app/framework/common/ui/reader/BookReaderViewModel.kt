@@ -464,7 +464,7 @@ class BookReaderViewModel(
         compositeDisposable.add(
             sessionFlagSubject.observeOn(Schedulers.io()).subscribe { enabled ->
                 autoSubscribe = enabled
-                bookRepository.setBookFlag(bookId, enabled)
+                bookRepository.setAutoSubscribe(bookId, enabled)
             }
         )
     }

@@ -14,7 +14,7 @@ import org.junit.Test
  * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
  * backend refuses while the wallet can't pay and takes the chapter's price from it once it can; a
  * chapter opened by its link that the wallet can't pay for offers coins instead (another book's
- * coupons don't count).
+ * coupons don't count); auto-unlock, ticked on a paid chapter, is kept for the book.
  */
 class ChapterUnlockTest : AppTest() {
 
@@ -51,5 +51,11 @@ class ChapterUnlockTest : AppTest() {
         val shortPage = AppTestHost.readerPage(short) { it.unlockItem?.unlockDrawable?.getCoinsButtonRect?.isEmpty == false }
         tap(shortPage, shortPage.unlockItem!!.unlockDrawable!!.getCoinsButtonRect)
         assertTrue(AppTestHost.idleUntil { AppTestHost.dialogOf<PaymentDialogFragment>(short) != null })
+
+        // Auto-unlock, ticked as the panel starts, was kept when 101004 was unlocked: a reader opened on the
+        // book later asks no more for its next paid chapter and unlocks it with the coins.
+        backend.setWallet(email, 15, 0)
+        AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101005")) { it.chapterItem?.content?.contains("streets were full") == true }
+        assertArrayEquals(intArrayOf(0, 0), backend.wallet(email))
     }
 }
