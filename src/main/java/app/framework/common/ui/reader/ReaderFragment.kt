@@ -188,6 +188,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
         binding.readerSettingView.setLineIndex(binding.readerSettingView.lineSpaces
             .indexOfFirst { DensityUtils.dpToPx(it) == textPainter.config.lineSpaceExtra }.takeIf { it >= 0 } ?: 3)
         binding.readerSettingView.setAnimation(GlobalPrefs.global2.getInt("flip_animation", 0))
+        binding.readerSettingView.setBrightness(true) // the screen follows the system brightness at start
         bookIndexStateHelper = DefaultStateHelper(binding.readerCatalogState)
         binding.readerCatalog.adapter = mAdapter
         binding.bookmarksList.adapter = mBookmarkAdapter

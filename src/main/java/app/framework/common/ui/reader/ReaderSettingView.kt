@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import app.framework.common.widgets.SegmentSeekBar
+import app.framework.common.ui.bookdetail.epoxy_models.ClickDispatcher
 import com.ficcaopop.com.R
 import com.jakewharton.rxbinding3.view.clicks
 import util.DensityUtils
@@ -298,11 +299,8 @@ class ReaderSettingView constructor(context: Context, attrs: AttributeSet?) : Fr
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // Following the system brightness is reported as isAuto = true, paired with DEFAULT_VALUE
-        // (0) as the value.
-        brightnessSystem.setOnClickListener { _ ->
-            settingCallback?.onBrightnessChanged(true, DEFAULT_VALUE)
-        }
+        // System toggles following the system brightness and shows it (ClickDispatcher's kind 10).
+        brightnessSystem.setOnClickListener(ClickDispatcher(this, 10))
         brightnessSeek.setOnSeekBarChangeListener(SettingSeekListener(this))
         fontProgress.setOnSeekListener(SegmentSeekListener(this))
         themeGroup.setOnCheckedChangeListener(ThemeRadioListener(this))

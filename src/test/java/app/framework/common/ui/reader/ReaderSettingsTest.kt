@@ -3,6 +3,7 @@ package app.framework.common.ui.reader
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.RadioButton
+import android.widget.SeekBar
 import android.widget.TextView
 import com.ficcaopop.com.R
 import group.deny.reader.config.ReaderThemes
@@ -12,12 +13,14 @@ import util.DensityUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Reader settings (J33): a tap in the page's middle opens the menu, and a theme picked in its
  * display settings repaints the page in that theme's colour; the day/night button switches the
- * page to the night theme and back; A+ and A- step the text size, a spacing is taken, and the reader
- * opened again keeps these choices and marks them in its panel.
+ * page to the night theme and back; the System brightness box shows whether the screen follows the
+ * system; A+ and A- step the text size, a spacing is taken, and the reader opened again keeps these
+ * choices and marks them in its panel.
  */
 class ReaderSettingsTest : AppTest() {
 
@@ -28,6 +31,18 @@ class ReaderSettingsTest : AppTest() {
 
         AppTestHost.touch(page, page.width / 2f, page.height / 2f)
         activity.requireViewById<View>(R.id.reader_settings_display).performClick()
+
+        // Brightness follows the system at start, its System box ticked and the slider off; a tap on System
+        // takes the slider's brightness, another the system's again.
+        val system = activity.requireViewById<TextView>(R.id.reader_setting_brightness_system)
+        val slider = activity.requireViewById<SeekBar>(R.id.reader_setting_brightness_progress)
+        val followsSystem = { listOf(shadowOf(system.compoundDrawables[0]).createdFromResId == R.drawable.ic_reader_brightness_selected,
+            !slider.isEnabled, activity.window.attributes.screenBrightness < 0f) }
+        assertEquals(listOf(true, true, true), followsSystem())
+        system.performClick()
+        assertEquals(listOf(false, false, false), followsSystem())
+        system.performClick()
+        assertEquals(listOf(true, true, true), followsSystem())
         activity.requireViewById<View>(R.id.reader_setting_theme_3).performClick()
 
         assertEquals(ReaderThemes.get("theme.3").backgroundColor, (page.backgroundDrawable as ColorDrawable).color)
