@@ -674,7 +674,7 @@ class BookReaderViewModel(
                                     index = chapter.id,
                                     title = chapter.name,
                                     content = if (shielded) "" else chapter.content,
-                                    showsTitle = false,
+                                    showsTitle = chapter.prevChapter == null,
                                     showBookmarks = readerConfig.showParagraphComments(),
                                     bookmarkPositions = noteIdList,
                                     isPlaceholderPage = shielded,

@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader
 
+import app.reader.layout.Page
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.junit.Test
  * Reading a book (J32): the reader's deep link for a seeded book opens its first chapter at its
  * first page, the cover with the book's name, and paging on goes through the free chapters into
  * the paid one, which shows locked with its unlock panel (J35); turned back from there at once, it
- * shows the chapter before.
+ * shows the chapter before; reached back from chapter 2, chapter 1 has its cover again.
  */
 class ReaderActivityTest : AppTest() {
 
@@ -41,5 +42,10 @@ class ReaderActivityTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { fast.chapterItem?.index == 777003 && fast.unlockItem != null })
         AppTestHost.touch(fast, 1f, fast.height / 3f)
         assertEquals(777002, fast.chapterItem!!.index)
+
+        // Reached back from chapter 2, chapter 1 begins with its cover page again.
+        val back = AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/777/777002")) { it.prevChapter?.index == 777001 }
+        while (back.chapterItem!!.index != 777001 || back.chapterItem!!.hasPrevPage()) AppTestHost.touch(back, 1f, back.height / 3f)
+        assertTrue(back.chapterItem!!.pages[0] is Page.EmptyPage)
     }
 }
