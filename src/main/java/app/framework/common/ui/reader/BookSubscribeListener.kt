@@ -15,6 +15,8 @@ internal class BookSubscribeListener(private val readerFragment: ReaderFragment)
         readerFragment.mBinding.readerBookName.text = model.book.name
 
         readerFragment.mBinding.readerPageView.setCoverItem(model.book)
+        // The More dialog's Auto-unlock switch shows the book's kept choice.
+        readerFragment.autoUnlock = model.extension.autoSubscribe
         // A non-positive initial chapter id means none was given, so the book's stored chapter is
         // used.
         readerFragment.currentChapterId = if (readerFragment.chapterId <= 0) {

@@ -1,7 +1,11 @@
 package app.framework.common.ui.reader
 
 import android.graphics.RectF
+import android.widget.CompoundButton
+import androidx.appcompat.widget.Toolbar
+import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
+import com.ficcaopop.com.R
 import group.deny.app.reader.BookPageView2
 import host.AppTest
 import host.AppTestHost
@@ -14,7 +18,8 @@ import org.junit.Test
  * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
  * backend refuses while the wallet can't pay and takes the chapter's price from it once it can; a
  * chapter opened by its link that the wallet can't pay for offers coins instead (another book's
- * coupons don't count); auto-unlock, ticked on a paid chapter, is kept for the book.
+ * coupons don't count); auto-unlock, ticked on a paid chapter, is kept for the book, and a later
+ * reader's More shows it and turns it off.
  */
 class ChapterUnlockTest : AppTest() {
 
@@ -55,7 +60,18 @@ class ChapterUnlockTest : AppTest() {
         // Auto-unlock, ticked as the panel starts, was kept when 101004 was unlocked: a reader opened on the
         // book later asks no more for its next paid chapter and unlocks it with the coins.
         backend.setWallet(email, 15, 0)
-        AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101005")) { it.chapterItem?.content?.contains("streets were full") == true }
+        val later = AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/101/101005")
+        AppTestHost.readerPage(later) { it.chapterItem?.content?.contains("streets were full") == true }
         assertArrayEquals(intArrayOf(0, 0), backend.wallet(email))
+
+        // Its More dialog shows the kept choice on, and one tap turns it off and keeps that.
+        later.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more, 0)
+        val more = { later.supportFragmentManager.findFragmentByTag("IssueReportDialog")?.takeIf { it.isResumed }?.requireView() }
+        assertTrue(AppTestHost.idleUntil { more() != null })
+        val switch = more()!!.requireViewById<CompoundButton>(R.id.reader_auto_unlock)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        val store = RepositoryProvider.store
+        assertTrue(AppTestHost.idleUntil { !switch.isChecked && !store.localProvider.getReadRecord(store.userId, 101).autoSubscribe })
     }
 }
