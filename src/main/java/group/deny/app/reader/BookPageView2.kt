@@ -231,7 +231,7 @@ class BookPageView2 @JvmOverloads constructor(
                 prevChapter = null
                 unlockItem = currentChapter.unlockItem
                 layoutIfNeeded(currentChapter)
-                if (currentChapter.pageIndex == 0) currentChapter.seekToCharIndex(-1L)
+                currentChapter.seekToCharIndex(-1L)
                 pageListener?.onChapterChanged(currentChapter.index, false)
             }
             else -> {

@@ -6,13 +6,15 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Reading a book (J32): the reader's deep link for a seeded book opens its first chapter at its
  * first page, the cover with the book's name, and paging on goes through the free chapters into
  * the paid one, which shows locked with its unlock panel (J35); turned back from there at once, it
- * shows the chapter before; reached back from chapter 2, chapter 1 has its cover again.
+ * shows the chapter before; turned back from chapter 2, chapter 1 shows its last page, then its cover.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so chapter 1 takes several pages
 class ReaderActivityTest : AppTest() {
 
     @Test
@@ -43,8 +45,12 @@ class ReaderActivityTest : AppTest() {
         AppTestHost.touch(fast, 1f, fast.height / 3f)
         assertEquals(777002, fast.chapterItem!!.index)
 
-        // Reached back from chapter 2, chapter 1 begins with its cover page again.
+        // Turned back from chapter 2's first page, the reader shows chapter 1's last page, and turned
+        // on back, chapter 1 begins with its cover page again.
         val back = AppTestHost.readerPage(AppTestHost.open<ReaderActivity>("ficcaopop://navigator/novel/read/777/777002")) { it.prevChapter?.index == 777001 }
+        AppTestHost.touch(back, 1f, back.height / 3f)
+        assertEquals(777001, back.chapterItem!!.index)
+        assertEquals(back.chapterItem!!.pageCount - 1, back.chapterItem!!.pageIndex)
         while (back.chapterItem!!.index != 777001 || back.chapterItem!!.hasPrevPage()) AppTestHost.touch(back, 1f, back.height / 3f)
         assertTrue(back.chapterItem!!.pages[0] is Page.EmptyPage)
     }
