@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.framework.common.ViewBindingFragment
 import app.ui.binding.LibraryDeleteDialogBinding
+import com.ficcaopop.com.R
 
 class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
 
@@ -56,6 +57,8 @@ class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
             dismiss()
         }
         mBinding.deleteHint.text = message
+        // Here the history goes in any case (RemoveHistoryAction): the box adds only the downloads.
+        mBinding.checkBox.setText(R.string.history_delete_dialog_downloads)
     }
 
     override fun setupViews() {}

@@ -180,8 +180,9 @@ class LibraryViewModel(
                 selectedTagsSubject.onNext(shelfNames.toSet())
                 bookshelf = shelfNames.map { name ->
                     val first = bookShelfGroups.getValue(name).first()
+                    // The entry holds a copy: a drag's swaps on screen leave the group, where the drag's positions are looked up.
                     ExtendBookShelf(first.bookShelf.copy(bookId = 0, tId = name), 0, 0, 0, null, 0L, false, false, 0L)
-                        .apply { this.list = bookShelfGroups.getValue(name) }
+                        .apply { this.list = bookShelfGroups.getValue(name).toMutableList() }
                 } + bookshelf
                 // shelfItems mirrors exactly the list that is emitted, after filtering and
                 // sorting.

@@ -38,9 +38,10 @@ class HistoryActivityTest : AppTest() {
         history.requireViewById<android.view.View>(R.id.history_delete).performClick()
         val delete = { AppTestHost.dialogOf<HistoryDeleteDialog>(history)?.findViewById<android.view.View>(R.id.dialog_library_delete) }
         assertTrue(AppTestHost.idleUntil { delete() != null })
-        // Its buttons and its check box say what they do.
-        val words = listOf(R.string.cancel, R.string.delete, R.string.library_delete_dialog_downloads).map { history.getString(it) }
+        // Its buttons and its check box say what they do: the box adds only the downloads (the history goes in any case).
+        val words = listOf(R.string.cancel, R.string.delete, R.string.history_delete_dialog_downloads).map { history.getString(it) }
         assertTrue(AppTestHost.texts(delete()!!.rootView).containsAll(words))
+        assertEquals("Also delete the downloaded chapters", words[2])
         delete()!!.performClick()
         assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" !in AppTestHost.texts(history) })
         AppTestHost.awaitWork("BookHistoryPushWorker")

@@ -128,6 +128,47 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown } && !library.requireActivity().isFinishing)
     }
 
+    /**
+     * In manage mode, a book of an open folder, just renamed, dragged onto the next one goes after it: only its
+     * stored order changes, and the folder shows the stored order when opened again.
+     */
+    @Test
+    fun aBookDraggedInARenamedFolderKeepsItsPlace() {
+        AppTestHost.logIn("lea@reader.example")
+        val shelf = RepositoryProvider.createBookShelfRepository()
+        listOf(102, 103, 104).forEach { shelf.addToLibrary(it).blockingAwait() }
+        shelf.moveBooksToFolder("Favourites", setOf(102, 103, 104), true)
+        val stored = { name: String -> shelf.getBookShelfAll().blockingFirst().filter { it.bookShelf.folderName == name }.associate { it.bookShelf.bookId to it.bookShelf.order } }
+        val before = stored("Favourites")
+        val (_, library) = LibraryTab.open()
+        val b = library.mBinding
+        val edit = b.toolbar.menu.findItem(R.id.bookshelf_manager_edit)
+        assertTrue(AppTestHost.idleUntil { "Favourites" in library.folderNames && edit.isVisible })
+        edit.actionView!!.performClick()
+        val folderRow = { library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == 0 } + library.mAdapter.headerLayoutCount }
+        // Manage mode shows on the shelf: the folder's row is shaded for selection.
+        assertTrue(AppTestHost.idleUntil { b.shelfList.findViewHolderForAdapterPosition(folderRow())?.itemView?.findViewById<android.view.View>(R.id.item_shelf_shadow)?.isShown == true })
+        val openFolder = { LibraryTab.tap(b.shelfList, folderRow()) }
+        val shown = { library.folderBookAdapter.data.map { it.bookShelf.bookId } }
+        openFolder()
+        assertTrue(AppTestHost.idleUntil { shown() == listOf(104, 103, 102) })
+        // Renamed in manage mode, as the keyboard types, and saved by a tap on the backdrop.
+        AppTestHost.tap(b.etFolderName)
+        b.etFolderName.onCreateInputConnection(EditorInfo())!!.run { deleteSurroundingText("Favourites".length, 0); commitText("Classics", 1) }
+        AppTestHost.tap(b.bgFolderView)
+        assertTrue(AppTestHost.idleUntil { stored("Classics").size == 3 && library.libraryViewModel.shelfNames == setOf("Classics") && !b.folderRv.isAnimating })
+
+        LibraryTab.tap(b.folderRv, 0, to = 1)
+        assertTrue(AppTestHost.idleUntil { stored("Classics")[104]!! < before[103]!! })
+        assertEquals(listOf(103, 104, 102), stored("Classics").entries.sortedByDescending { it.value }.map { it.key })
+        assertEquals(before - 104, stored("Classics") - 104)
+        // Closed and opened again, the folder shows the stored order.
+        AppTestHost.tap(b.bgFolderView)
+        assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown })
+        openFolder()
+        assertTrue(AppTestHost.idleUntil { b.bgFolderView.isShown && shown() == listOf(103, 104, 102) })
+    }
+
     /** More, Filter, Updated today: a book added from its page, last updated days before today, leaves the shelf. */
     @Test
     fun theUpdatedTodayFilterLeavesOutOlderBooks() {
