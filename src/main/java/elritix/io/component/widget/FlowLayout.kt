@@ -41,8 +41,9 @@ open class FlowLayout @JvmOverloads constructor(
     }
 
     private fun attachClick(child: View) {
-        val listener = itemClickListener
-        if (listener == null) child.setOnClickListener(null) else child.setOnClickListener { listener(it) }
+        // With no item listener, a child keeps its own (a list row's tag opens that tag's list).
+        val listener = itemClickListener ?: return
+        child.setOnClickListener { listener(it) }
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams =

@@ -23,7 +23,8 @@ class GenreMoreViewModel(internal val groupId: String) : ViewModel() {
      */
     var currentPage = 0
     val moreResultSubject = PublishSubject.create<Resource<Pagination<SearchBook>>>()
-    val searchFilterSubject = PublishSubject.create<Resource<SearchFilter>>()
+    // Keeps the filter's answer: it may come back before the screen subscribes.
+    val searchFilterSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<SearchFilter>>()
     /**
      * Only the first element is sent, and it is read when the request starts, so changes need a
      * new requestGenreList call.

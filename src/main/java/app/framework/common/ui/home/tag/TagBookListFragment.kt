@@ -207,6 +207,9 @@ internal class TagBookListFragment : BaseFragment<FilterListBinding>(),
                             // A fresh first page pages on again, whatever ended the list before
                             // (a filter with few books, or the end reached by scrolling).
                             loadMoreListener.hasMoreData = true
+                            // The old footer goes too: kept, it would hold the new list's place at
+                            // its end, and the scroll to the top below would not take.
+                            controller.resetLoadMoreState()
                             controller.setBooks(list)
                             // A fresh result replaces the list, so it is shown from the top and
                             // not at the old scroll offset.

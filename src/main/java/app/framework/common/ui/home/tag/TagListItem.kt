@@ -114,8 +114,8 @@ class TagListItem constructor(
                     tv.text = tagName
                     tv.setOnClickListener {
                         flItemClick?.invoke(
-                            book.id.toString(),
                             tagName,
+                            book.id.toString(),
                         )
                     }
                     binding.searchItemBookFl.addView(tv)

@@ -31,8 +31,9 @@ class TagSearchViewModel(
     val moreResultSubject =
         PublishSubject.create<Resource<Pagination<SearchBook>>>()
 
+    // Keeps the filter's answer too: it may come back before the screen subscribes.
     val filterSubject =
-        PublishSubject.create<Resource<SearchFilter>>()
+        io.reactivex.subjects.BehaviorSubject.create<Resource<SearchFilter>>()
 
     var offset: Int = 0
 

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.framework.common.ui.genre.GenreFragment
 import app.framework.common.ui.home.tag.FilterLayout
+import app.framework.common.ui.home.tag.TagBookListActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 import stubs.backend.StoreSteps
@@ -27,6 +28,9 @@ class GenreMoreActivityTest : StoreTest() {
 
         assertTrue(AppTestHost.idleUntil { "Letters to the Lighthouse" in texts(activity) })
         assertFalse("The Lantern Keeper" in texts(activity))
+        // A book's tag opens that tag's list.
+        AppTestHost.tap(activity.window.decorView, "Second Chance")
+        assertTrue(AppTestHost.next<TagBookListActivity>(activity).let { tag -> AppTestHost.idleUntil { texts(tag).containsAll(listOf("Letters to the Lighthouse", "Rent Is Due on Mars Street")) } })
         // Filtered by Status "Completed" (the genre's one book is ongoing): no book is left.
         AppTestHost.tap(activity.requireViewById(R.id.search_filter))
         val panel = { AppTestHost.find(activity.window.decorView) { it is FilterLayout } }

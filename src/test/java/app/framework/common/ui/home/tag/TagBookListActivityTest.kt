@@ -6,11 +6,14 @@ import host.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 import stubs.backend.StoreSteps
 
-/** Books by tag (J18): the tag's link lists the books with that tag, and only those; its status filter narrows them. */
+/** Books by tag (J18): the tag's link lists the books with that tag, and only those; its status filter narrows them, and a book's tag opens that tag's list. */
 class TagBookListActivityTest : StoreTest() {
 
     @Test
@@ -21,8 +24,23 @@ class TagBookListActivityTest : StoreTest() {
         assertTrue(AppTestHost.idleUntil { texts(activity).let { "Letters to the Lighthouse" !in it && "Rent Is Due on Mars Street" in it } })
         // A filter that matches nothing ("Adventure" has only an ongoing book) empties the list.
         val adventure = shows<TagBookListActivity>("ficcaopop://navigator/tagbooks?keyword=Adventure", listOf("The Lantern Keeper"), "Rent Is Due on Mars Street")
+        // A tap on the book's other tag opens that tag's list.
+        AppTestHost.tap(adventure.window.decorView, "Magic")
+        assertTrue(AppTestHost.next<TagBookListActivity>(adventure).let { magic -> AppTestHost.idleUntil { "The Lantern Keeper" in texts(magic) } })
         status(adventure, "Completed")
         assertTrue(AppTestHost.idleUntil { texts(adventure).let { "Nothing here yet" in it && "The Lantern Keeper" !in it } })
+    }
+
+    /** The filter's answer may be in before the screen's view is made and listens (a slow device): the panel still offers its choices. */
+    @Test
+    fun anEarlyFilterAnswerIsKept() {
+        val screen = Robolectric.buildActivity(TagBookListActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ficcaopop://navigator/tagbooks?keyword=Adventure"))).create()
+        screen.get().supportFragmentManager.executePendingTransactions()
+        val answers = AppTestHost.fragments(screen.get()).filterIsInstance<TagBookListFragment>().single().viewModel.filterSubject.test()
+        assertTrue(AppTestHost.idleUntil { answers.valueCount() == 1 })
+        val activity = screen.start().resume().visible().get()
+        status(activity, "Completed")
+        assertTrue(AppTestHost.idleUntil { "Nothing here yet" in texts(activity) })
     }
 
     private fun status(activity: TagBookListActivity, status: String) {
@@ -48,7 +66,7 @@ class TagBookListActivityTest : StoreTest() {
         assertEquals(1, texts(activity).count { it == "The Quiet Room at Ashcombe" })
     }
 
-    /** A list that reached its end pages on again for a new filter's result of more than a page (25 tagged books, 21 of them ongoing). */
+    /** A list that reached its end pages on again for a new filter's result of more than a page (25 tagged books, 21 of them ongoing), and shows a cleared filter's result from its top. */
     @Test
     fun aNewFilterPagesOnAfterTheEnd() {
         StoreSteps.addBooks("Cultivation Story", 25, genre = 1, tag = 16, completed = 4)
@@ -60,5 +78,10 @@ class TagBookListActivityTest : StoreTest() {
         assertTrue(toTheEnd(25 + 1))
         status(activity, "Ongoing")
         assertTrue(toTheEnd(21 + 1))
+        // Filtered by "Completed" (4 books) to its end, then that chip cleared: the whole list shows from its first book.
+        status(activity, "Completed")
+        assertTrue(toTheEnd(4 + 1))
+        AppTestHost.tap(activity.requireViewById(R.id.item_clear))
+        assertTrue(AppTestHost.idleUntil { "Cultivation Story 1" in texts(activity) })
     }
 }
