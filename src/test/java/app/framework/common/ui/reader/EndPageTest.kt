@@ -8,7 +8,7 @@ import org.junit.Test
 
 /**
  * The book's end page (J38): turning past the last page of a book opens the end page, which loads
- * the book from the backend and shows its name.
+ * the book from the backend and shows its name, and its status row (To be continued).
  */
 class EndPageTest : AppTest() {
 
@@ -21,5 +21,7 @@ class EndPageTest : AppTest() {
         val end = AppTestHost.next<EndActivity>(activity)
 
         assertTrue(AppTestHost.idleUntil { "The Quiet Room at Ashcombe" in AppTestHost.texts(end) })
+        // The book's status row, from an answer that may come before the page listens.
+        assertTrue(AppTestHost.idleUntil { "To be continued" in AppTestHost.texts(end) })
     }
 }

@@ -131,12 +131,14 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
             3 -> {
                 if (searchIfNeeded) {
                     selectedSort = null
+                    pendingSort = null
                 }
                 mBinding.filterSort
             }
             2 -> {
                 if (searchIfNeeded) {
                     selectedStatus = null
+                    pendingStatus = null
                 }
                 mBinding.filterStatus
             }

@@ -34,14 +34,15 @@ class EndViewModel(
     val voteLikeSubject = PublishSubject.create<Resource<Boolean>>()
     val couponPrizeSubject = PublishSubject.create<Resource<Boolean>>()
     val shareInfoSubject = PublishSubject.create<Resource<ShareInfo2>>()
-    val dedicatedDataSubject = PublishSubject.create<DedicatedData>()
-    val lastPageBookInfoSubject = PublishSubject.create<LastPageBookInfo>()
+    val dedicatedDataSubject = BehaviorSubject.create<DedicatedData>()
+    val lastPageBookInfoSubject = BehaviorSubject.create<LastPageBookInfo>()
     val compositeDisposable = CompositeDisposable()
     val profileRepository = RepositoryProvider.createProfileRepository() as ProfileDataRepository
 
     init {
         // Loading starts as soon as the view model is built, so the first values may arrive before
         // the view subscribes.
+        // So the subjects the view reads from loadData keep their latest value until then.
         loadData()
     }
 

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 import stubs.backend.StoreSteps
@@ -66,7 +67,7 @@ class TagBookListActivityTest : StoreTest() {
         assertEquals(1, texts(activity).count { it == "The Quiet Room at Ashcombe" })
     }
 
-    /** A list that reached its end pages on again for a new filter's result of more than a page (25 tagged books, 21 of them ongoing), and shows a cleared filter's result from its top. */
+    /** A list that reached its end pages on again for a new filter's result of more than a page (25 tagged books, 21 of them ongoing), shows a cleared filter's result from its top, and leaves the cleared filter out of the next Apply. */
     @Test
     fun aNewFilterPagesOnAfterTheEnd() {
         StoreSteps.addBooks("Cultivation Story", 25, genre = 1, tag = 16, completed = 4)
@@ -83,5 +84,9 @@ class TagBookListActivityTest : StoreTest() {
         assertTrue(toTheEnd(4 + 1))
         AppTestHost.tap(activity.requireViewById(R.id.item_clear))
         assertTrue(AppTestHost.idleUntil { "Cultivation Story 1" in texts(activity) })
+        // A sort picked next (the panel marks All): the chips and the list carry only the sort, not the cleared status.
+        status(activity, "Top rated")
+        assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<View>(R.id.filter_group)).let { "Top rated" in it && "Completed" !in it } })
+        assertTrue(toTheEnd(25 + 1))
     }
 }
