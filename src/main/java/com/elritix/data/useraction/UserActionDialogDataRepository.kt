@@ -32,12 +32,13 @@ class UserActionDialogDataRepository(
 
     override fun getUserActionDialogPageShowTime(id: Int): e_2<UserActionDialogTime> {
         val showTimes = component.store.database.userActionDao().findShowTimes(id)
-        // Side-effect hook on the query: resets the stored show time of this dialog to 0.
-        val withReset = showTimes.doOnSubscribe {
-            component.store.saveShowTime(id, 0)
+        // Side-effect hook on the query: stores 0 (never shown) for this dialog only where no
+        // time is stored yet, so the query finds a row; a stored show time is kept.
+        val withRow = showTimes.doOnSubscribe {
+            component.store.database.userActionDao().saveIfNone(id, 0)
         }
         // Each row becomes a UserActionDialogTime that keeps only its dialogId and showTime.
-        return withReset.map {
+        return withRow.map {
             UserActionDialogTime(
                 it.dialogId, it.showTime
             )

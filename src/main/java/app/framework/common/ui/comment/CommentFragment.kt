@@ -310,7 +310,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
         addDisposables(viewModel.voteSubject.hide()
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { it.second.isVote = 1
+            .doOnNext { it.second.selected = true
             adapter.notifyItemChanged(it.first)
         }.subscribe())
 

@@ -20,6 +20,8 @@ public final class UserActionDao_Impl implements UserActionDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSave;
 
+  private final SharedSQLiteStatement __preparedStmtOfSaveIfNone;
+
   private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
@@ -30,6 +32,12 @@ public final class UserActionDao_Impl implements UserActionDao {
       @Override
       protected String createQuery() {
         return "insert or replace into user_action_show_time (id, showTime) values (?, ?)";
+      }
+    };
+    this.__preparedStmtOfSaveIfNone = new SharedSQLiteStatement(__db) {
+      @Override
+      protected String createQuery() {
+        return "insert or ignore into user_action_show_time (id, showTime) values (?, ?)";
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
@@ -65,6 +73,11 @@ public final class UserActionDao_Impl implements UserActionDao {
   @Override
   public void save(final int id, final int showTime) {
     execute(__preparedStmtOfSave, id, showTime);
+  }
+
+  @Override
+  public void saveIfNone(final int id, final int showTime) {
+    execute(__preparedStmtOfSaveIfNone, id, showTime);
   }
 
   @Override

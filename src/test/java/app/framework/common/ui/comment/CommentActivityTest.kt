@@ -1,9 +1,11 @@
 package app.framework.common.ui.comment
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.CommentDialogFragment
 import app.framework.common.ui.bookdetail.DetailSteps
@@ -15,6 +17,7 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Comment list (J29): the detail's comment row opens the book's comments, a like there counts, the
@@ -34,8 +37,13 @@ class CommentActivityTest : AppTest() {
         val comments = AppTestHost.next<CommentActivity>(detail)
         assertTrue(AppTestHost.idleUntil { "The lantern scenes glow" in AppTestHost.texts(comments) })
         AppTestHost.find(comments.window.decorView) { it.id == R.id.comment_item_like_num }!!.performClick()
+        // As on a device, the main thread takes the tap's row update before the answer comes.
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(AppTestHost.idleUntil { "The lantern scenes glow (1)" in AppTestHost.backend.comments(101) })
+        // Once the answer is in, the row shows the like and its count (the tap had taken it back on screen).
+        val rows = comments.requireViewById<RecyclerView>(R.id.comment_list_rv).adapter as CommentListAdapter
+        assertTrue(AppTestHost.idleUntil { rows.data.first().voteNum == 1 && AppTestHost.find(comments.window.decorView) { it.id == R.id.comment_item_like_num && (it as TextView).text.toString() == "1" } != null })
 
         // The sort label follows the order picked, and a comment written from the list shows in it.
         comments.requireViewById<View>(R.id.sort_right_ll).performClick()

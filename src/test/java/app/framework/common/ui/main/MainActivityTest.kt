@@ -1,6 +1,9 @@
 package app.framework.common.ui.main
 
 import android.content.Intent
+import android.os.Looper
+import app.framework.common.injection.RepositoryProvider
+import com.elritix.data.useraction.UserActionDialogDataRepository
 import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.dialog.AppUpdateDialog
 import com.ficcaopop.com.R
@@ -9,6 +12,7 @@ import host.AppTestHost
 import app.framework.common.ui.rewards.RewardsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +44,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun aLivePopUpOfTheBackendShowsOnTheMainScreen() {
-        AppTestHost.startMain()
+        val controller = AppTestHost.startMain()
         // The store page's "enter" pop-up (ActionDialogDelegateFragment, through ActionDialogWorker).
         val popUp = { AppTestHost.dialog { "Welcome to the library" in AppTestHost.texts(it.window!!.decorView) } }
         assertTrue(AppTestHost.idleUntil { popUp() != null })
@@ -49,6 +53,12 @@ class MainActivityTest : AppTest() {
         AppTestHost.tap(shown.window!!.decorView, "Open")
         AppTestHost.next<RewardsActivity>(AppTestHost.ownerOf(shown)!!)
         assertFalse(shown.isShowing)
+        // It shows once (is_loop 1): with its show time stored, a return to the store page doesn't show it again.
+        val times = (RepositoryProvider.createUserActionRepository() as UserActionDialogDataRepository).component.store.database.userActionDao()
+        assertTrue(AppTestHost.idleUntil { times.findShowTimes(1).blockingFirst().showTime > 0 })
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(popUp())
     }
 
     @Test
