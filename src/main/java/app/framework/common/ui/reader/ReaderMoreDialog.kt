@@ -126,8 +126,7 @@ class ReaderMoreDialog : ViewBindingFragment<ReaderMoreBinding>() {
         binding.showParagraphCommentsSwitch.setOnClickListener {
             onShowCommentsChanged?.invoke(binding.showParagraphCommentsSwitch.isChecked)
         }
-        binding.moreCloseButton.setOnClickListener {
-        }
+        binding.moreCloseButton.setOnClickListener(MultiClickListener(this, 1))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReaderMoreBinding {

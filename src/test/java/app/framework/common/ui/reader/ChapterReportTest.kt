@@ -12,9 +12,9 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Reporting a chapter problem (J37): the reader's more menu opens the report, the picked problem
- * goes to the backend, the dialog closes with a word of thanks, and the reported chapter is hidden
- * for this reader.
+ * Reporting a chapter problem (J37): the reader's more menu (its close mark closes it) opens the
+ * report, the picked problem goes to the backend, the dialog closes with a word of thanks, and the
+ * reported chapter is hidden for this reader.
  */
 class ChapterReportTest : AppTest() {
 
@@ -26,6 +26,11 @@ class ChapterReportTest : AppTest() {
 
         activity.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more, 0)
         val fragments = activity.supportFragmentManager
+        assertTrue(AppTestHost.idleUntil { fragments.findFragmentByTag("IssueReportDialog")?.isResumed == true })
+        // Its close mark closes it; opened again, it offers the report.
+        AppTestHost.tap(fragments.findFragmentByTag("IssueReportDialog")!!.requireView().requireViewById(R.id.reader_more_close))
+        assertTrue(AppTestHost.idleUntil { fragments.findFragmentByTag("IssueReportDialog") == null })
+        activity.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.more, 0)
         assertTrue(AppTestHost.idleUntil { fragments.findFragmentByTag("IssueReportDialog")?.isResumed == true })
         fragments.findFragmentByTag("IssueReportDialog")!!.requireView().requireViewById<View>(R.id.reader_more_report).performClick()
         val report = { fragments.fragments.filterIsInstance<BookReportDialog>().firstOrNull { it.isResumed }?.requireView() }

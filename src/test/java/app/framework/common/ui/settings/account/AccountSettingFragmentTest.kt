@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
  * on once the backend has it; the reset-password row's steps set a new password with the code mailed
  * to the account; the email row opens the change-email steps, and the code mailed to the new address
  * moves the account to it at the backend. An account signed in by Google, with no email, binds one
- * from the email row with the code mailed to it; a wrong code is refused.
+ * from the email row with the code mailed to it (the field's Clear empties it); a wrong code is
+ * refused.
  */
 class AccountSettingFragmentTest : AppTest() {
 
@@ -101,6 +102,10 @@ class AccountSettingFragmentTest : AppTest() {
         // The row opens the bind steps once the account (with no email) has loaded.
         AppTestHost.idleUntil { account.requireViewById<View>(R.id.bind_email).performClick(); shadowOf(account).peekNextStartedActivity() != null }
         val bind = AppTestHost.next<BindEmailOrForgotPwdActivity>(account)
+        // Clear empties the field.
+        bind.requireViewById<EditText>(R.id.edit_email).setText("gus")
+        AppTestHost.tap(bind.requireViewById(R.id.clear_text))
+        assertEquals("", bind.requireViewById<EditText>(R.id.edit_email).text.toString())
         bind.requireViewById<EditText>(R.id.edit_email).setText(email)
         AppTestHost.tap(bind.requireViewById(R.id.btn_send_code))
         assertTrue(AppTestHost.idleUntil { bind.requireViewById<View>(R.id.edit_email_code).isShown })

@@ -196,6 +196,8 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
         inputEmailRoot.btnSendCode.setOnClickListener(ClickListener(this, 26))
         verifyCodeRoot.continueButton.setOnClickListener(DispatchingClickListener(this, 17))
         setPwdRoot.btnComplete.setOnClickListener(ClickDispatcher(this, 19))
+        // The email field's Clear empties it, as the first commit's handler does.
+        inputEmailRoot.clearText.setOnClickListener(app.framework.common.ui.bookdetail.epoxy_models.DispatchingClickListener(this, 16))
 
         // type:
         // "bind" 绑定邮箱
