@@ -102,7 +102,7 @@ object f_2 {
     @JvmStatic
     fun J(e: UserEntity): User = ModelMappers.user(e)
 
-    /** The cloud shelf (folders and books) as shelf rows; the caller stamps the user. */
+    /** The cloud shelf (folders, their books, and books) as shelf rows; the caller stamps the user. */
     @JvmStatic
     fun P(list: List<CloudBookModel>): List<BookShelf> = list.mapNotNull { item ->
         when (item) {
@@ -131,6 +131,9 @@ object f_2 {
             }
             else -> null
         }
+    } + list.filterIsInstance<CloudBookShelfFolderModel>().flatMap { folder ->
+        // A folder's books (its items) come in as that folder's books.
+        P(folder.books).onEach { it.folderName = folder.tid }
     }
 
     /** A cover image as the book table stores it. */

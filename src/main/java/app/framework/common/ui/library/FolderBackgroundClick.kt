@@ -68,6 +68,7 @@ class FolderBackgroundClick(private val owner: LibraryFragment) : (Unit) -> Unit
                     viewModel.disposables.add(disposable)
                     owner.folderName = newFolderName
                     owner.cardItemTouchHelperCallback2.folderName = newFolderName
+                    adapter.searchKey = newFolderName
                     // 重命名完成后，更改当前文件名字
                     owner.mBinding.etFolderName.hint = owner.folderName
                     owner.folderNameEditing = false

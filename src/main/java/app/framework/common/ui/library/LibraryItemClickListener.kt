@@ -52,6 +52,7 @@ class LibraryItemClickListener(private val fragment: LibraryFragment) : OnItemCl
                     fragment.folderBookAdapter.setNewData((fragment.selectAdapter.data[position] as ExtendBookShelf).list)
                     fragment.folderBookAdapter.folderName = fragment.folderName
                     fragment.cardItemTouchHelperCallback2.folderName = (fragment.selectAdapter.data[position] as ExtendBookShelf).bookShelf.folderName
+                    fragment.folderBookAdapter.searchKey = fragment.folderName
                     // manageMode decides whether the folder name view opens in normal mode or
                     // manage mode.
                     if(fragment.manageMode){

@@ -169,6 +169,42 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { b.bgFolderView.isShown && shown() == listOf(103, 104, 102) })
     }
 
+    /**
+     * A book of an open folder of three, long-pressed, Remove from library, Delete: after the shelf's push the
+     * folder keeps the other two, on the device as on the backend, and its name; a new name then takes only its books.
+     */
+    @Test
+    fun aBookDeletedFromAFolderLeavesItsOtherBooksAndName() {
+        val email = "lea@reader.example"
+        AppTestHost.logIn(email)
+        val shelf = RepositoryProvider.createBookShelfRepository()
+        listOf(101, 102, 103, 104).forEach { shelf.addToLibrary(it).blockingAwait() }
+        shelf.moveBooksToFolder("Favourites", setOf(102, 103, 104), true)
+        val stored = { name: String -> shelf.getBookShelfAll().blockingFirst().filter { it.bookShelf.folderName == name }.map { it.bookShelf.bookId }.sorted() }
+        val (_, library) = LibraryTab.open("BookshelfPushWorker")
+        val b = library.mBinding
+        assertTrue(AppTestHost.idleUntil { "Favourites" in library.folderNames })
+        LibraryTab.tap(b.shelfList, library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == 0 } + library.mAdapter.headerLayoutCount)
+        assertTrue(AppTestHost.idleUntil { library.folderBookAdapter.data.size == 3 })
+        LibraryTab.tap(b.folderRv, library.folderBookAdapter.data.indexOfFirst { it.bookShelf.bookId == 103 }, long = true)
+        val info = { AppTestHost.fragments(library.requireActivity()).filterIsInstance<LibraryBookInfoDialog>().firstOrNull() }
+        assertTrue(AppTestHost.idleUntil { info()?.isResumed == true })
+        info()!!.requireView().findViewById<android.view.View>(R.id.delete_button)!!.performClick()
+        assertTrue(AppTestHost.idleUntil { library.mDeleteDialog.isResumed })
+        (library.mDeleteDialog.binding as LibraryDeleteDialogBinding).deleteButton.performClick()
+
+        AppTestHost.awaitWork("BookshelfPushWorker")
+        assertEquals(setOf(101, 102, 104), AppTestHost.backend.shelf(email))
+        assertTrue(AppTestHost.idleUntil { stored("Favourites") == listOf(102, 104) })
+        assertEquals("Favourites", b.tvFolderName.text.toString())
+        AppTestHost.tap(b.tvFolderName)
+        assertTrue(AppTestHost.idleUntil { b.etFolderName.isFocused })
+        b.etFolderName.onCreateInputConnection(EditorInfo())!!.run { deleteSurroundingText("Favourites".length, 0); commitText("Classics", 1) }
+        AppTestHost.tap(b.bgFolderView)
+        assertTrue(AppTestHost.idleUntil { stored("Classics") == listOf(102, 104) })
+        assertEquals(listOf(101), stored(""))
+    }
+
     /** More, Filter, Updated today: a book added from its page, last updated days before today, leaves the shelf. */
     @Test
     fun theUpdatedTodayFilterLeavesOutOlderBooks() {
