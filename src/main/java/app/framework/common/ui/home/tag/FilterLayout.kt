@@ -210,8 +210,8 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
     // Discards the pending choices, shows the selected ones again and hides the layout.
     fun onResetClick(v: View) {
         appliedFilter = null
-        pendingStatus = null
-        pendingSort = null
+        pendingStatus = selectedStatus
+        pendingSort = selectedSort
 
         mBinding.filterStatus.children.forEachIndexed { index, it ->
             it as TextView

@@ -23,6 +23,11 @@ class TagBookListActivityTest : StoreTest() {
         // Filtered by Status "Completed": only the completed book stays.
         status(activity, "Completed")
         assertTrue(AppTestHost.idleUntil { texts(activity).let { "Letters to the Lighthouse" !in it && "Rent Is Due on Mars Street" in it } })
+        // The panel left by a tap outside it keeps the applied status: a sort applied next adds to it.
+        AppTestHost.tap(activity.requireViewById(R.id.search_filter))
+        AppTestHost.tap((AppTestHost.find(activity.window.decorView) { it is FilterLayout } as FilterLayout).getChildAt(0))
+        status(activity, "Top rated")
+        assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<View>(R.id.filter_group)).containsAll(listOf("Completed", "Top rated")) && "Letters to the Lighthouse" !in texts(activity) })
         // A filter that matches nothing ("Adventure" has only an ongoing book) empties the list.
         val adventure = shows<TagBookListActivity>("ficcaopop://navigator/tagbooks?keyword=Adventure", listOf("The Lantern Keeper"), "Rent Is Due on Mars Street")
         // A tap on the book's other tag opens that tag's list.
