@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.BookCache
 import app.framework.common.ui.bookdetail.BookDetailActivity
+import app.framework.common.ui.bookdetail.epoxy_models.SwitchClickListener
 import app.framework.common.ui.home.HomeController
 import app.framework.common.ui.home.ItemSensorData
 import app.framework.common.ui.home.SensorsAnalyticsViewModel
@@ -242,7 +243,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             mViewModel.requestChannelRecommend()
         }
 
-        mBinding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        mBinding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 9))
         // An item counts as partly seen only when 75% of it is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
         epoxyVisibilityTracker.attach(mBinding.recyclerView)
