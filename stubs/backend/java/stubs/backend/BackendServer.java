@@ -62,6 +62,7 @@ public final class BackendServer {
     final State state;
     private final Map<String, Route> routes = new HashMap<>();
     private final java.util.Set<String> failOnce = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Map<String, java.util.concurrent.CountDownLatch> held = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Object[]> patterns = new ArrayList<>();
 
     private BackendServer(HttpServer http, State state) {
@@ -112,6 +113,11 @@ public final class BackendServer {
     /** The next request to this path ("v1/...") fails as an unreachable server's would: a request lost once. */
     public void failNext(String path) {
         failOnce.add(path);
+    }
+
+    /** Requests to this path ("v1/...") are answered only once [until] is counted down: a slow answer. */
+    public void hold(String path, java.util.concurrent.CountDownLatch until) {
+        held.put(path, until);
     }
 
     /** The last code "mailed" to this address by v1/user.send_email (there is no mail here), or null. */
@@ -272,6 +278,8 @@ public final class BackendServer {
                 String key = rawPath.substring(v1 + 1);
                 Req req = new Req(this, ex, key);
                 if (failOnce.remove(key)) throw new ApiError(503, -1, "Service unavailable");
+                java.util.concurrent.CountDownLatch hold = held.get(key);
+                if (hold != null) hold.await();
                 Route route = routes.get(key);
                 if (route == null) {
                     for (Object[] p : patterns) {

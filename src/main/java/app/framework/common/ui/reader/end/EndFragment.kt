@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.BaseFragment
 import app.framework.common.ui.bookdetail.ScoreViewModel
 import app.framework.common.ui.gift.GiftsPackVoteFragmentDialog
@@ -148,6 +149,13 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
         mBinding.bookEndList.layoutManager =
             LinearLayoutManager(requireContext())
         mBinding.bookEndList.adapter = controller.adapter
+        // A row that comes in above the first one (the book's status, when its answer comes after
+        // the others) is scrolled to, as the top of the page; otherwise the list keeps its first row.
+        controller.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) mBinding.bookEndList.scrollToPosition(0)
+            }
+        })
         // Each book emission shows content before handing the book to the controller. It then
         // starts the score lookup that feeds rateDia, so the rating dialog can only follow a
         // loaded book.
