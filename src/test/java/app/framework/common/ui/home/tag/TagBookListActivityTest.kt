@@ -7,8 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
@@ -23,9 +26,18 @@ class TagBookListActivityTest : StoreTest() {
         // Filtered by Status "Completed": only the completed book stays.
         status(activity, "Completed")
         assertTrue(AppTestHost.idleUntil { texts(activity).let { "Letters to the Lighthouse" !in it && "Rent Is Due on Mars Street" in it } })
-        // The panel left by a tap outside it keeps the applied status: a sort applied next adds to it.
+        // The panel left by a finger's tap below it, on the book's row, closes and opens no book; it keeps the applied status: a sort applied next adds to it.
         AppTestHost.tap(activity.requireViewById(R.id.search_filter))
-        AppTestHost.tap((AppTestHost.find(activity.window.decorView) { it is FilterLayout } as FilterLayout).getChildAt(0))
+        val panel = AppTestHost.find(activity.window.decorView) { it is FilterLayout }!!.requireViewById<View>(R.id.filter_group)
+        val row = activity.requireViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
+        assertTrue(AppTestHost.idleUntil { panel.height > 0 })
+        val bottom = IntArray(2).also(panel::getLocationOnScreen)[1] + panel.height
+        val (x, y) = IntArray(2).also(row::getLocationOnScreen).let { it[0] + 4f to (bottom + it[1] + row.height) / 2f }
+        check(y > bottom + 4) { "the row is under the panel" }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.dispatchTouchEvent(MotionEvent.obtain(down, down, it, x, y, 0)) }
+        assertTrue(AppTestHost.idleUntil { !panel.isShown || shadowOf(activity).peekNextStartedActivity() != null })
+        assertTrue(!panel.isShown && shadowOf(activity).nextStartedActivity == null)
         status(activity, "Top rated")
         assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<View>(R.id.filter_group)).containsAll(listOf("Completed", "Top rated")) && "Letters to the Lighthouse" !in texts(activity) })
         // A filter that matches nothing ("Adventure" has only an ongoing book) empties the list.
