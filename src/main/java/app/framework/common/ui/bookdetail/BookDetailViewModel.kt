@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.comment.model.Comment
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.library.EventCenter
 import app.model.Book
 import app.model.Message
 import app.model.NewBookItem
@@ -157,6 +158,8 @@ class BookDetailViewModel(
     fun removeFromLibrary(bookId: String) {
         disposables.add(
             Completable.fromAction { bookShelfRepository.deleteSingleBookShelf(bookId.toInt()) }
+                // Removed on the device, then pushed, as a delete in the library is.
+                .doOnComplete { EventCenter.notifyChanged() }
                 .subscribeOn(Schedulers.io())
                 .subscribe({ bookFavorite.onNext(false) }, {})
         )

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 
+import app.framework.common.ui.library.EventCenter;
 import app.framework.common.ui.library.LibraryViewModel;
 
 import io.reactivex.functions.Action;
@@ -30,6 +31,8 @@ public final class ViewModelSignalRunnable implements Action {
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 libraryViewModel.editSubject.onNext(Boolean.TRUE);
+                // A rename, or a move into a folder or out of one, is done: the changed shelf is pushed.
+                EventCenter.INSTANCE.notifyChanged();
                 return;
         }
     }

@@ -5,8 +5,8 @@ import androidx.work.OneTimeWorkRequest
 import worker.BackgroundWorkUtil
 
 /**
- * Shelf changes made on this screen (a delete, a folder rename): each is followed by a push of
- * the shelf to the cloud, the work BookshelfPushWorker does.
+ * Shelf changes made on the device (a delete, a folder rename or move, a drag, a removal on the
+ * book's page): each is followed by a push of the shelf to the cloud, the work BookshelfPushWorker does.
  */
 internal object EventCenter {
     fun notifyChanged() {

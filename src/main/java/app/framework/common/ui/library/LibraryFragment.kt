@@ -462,6 +462,8 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
         val disposable = Completable.fromAction {
             viewModel.bookShelveChanged(folderName, fromPosition, toPosition)
         }
+            // The new order is pushed, so that the next start's pull keeps it.
+            .doOnComplete { EventCenter.notifyChanged() }
             .subscribeOn(Schedulers.io())
             .subscribe()
         viewModel.disposables.add(disposable)

@@ -4,16 +4,21 @@ import android.view.View
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Library (J22): the detail's library button puts the book on the reader's cloud shelf and takes it off. */
+/**
+ * Library (J22): the detail's library button puts the book on the reader's cloud shelf and takes it off
+ * (the shelf's push), so that the next start's pull doesn't bring it back.
+ */
 class AddToLibraryTest : AppTest() {
 
     @Test
     fun theLibraryButtonAddsTheBookAndTakesItOff() {
         val email = "lib@detail.example"
         AppTestHost.logIn(email)
+        AppTestHost.freshWorkManager(listOf("BookshelfPushWorker"))
         val button = DetailSteps.openBook().requireViewById<View>(R.id.cl_add_library)
 
         button.performClick()
@@ -22,5 +27,7 @@ class AddToLibraryTest : AppTest() {
         button.performClick()
         assertTrue(AppTestHost.idleUntil { !button.isSelected })
         assertTrue(button.context.getString(R.string.store_add_to_library) in AppTestHost.texts(button))
+        AppTestHost.awaitWork("BookshelfPushWorker")
+        assertEquals(emptySet<Int>(), AppTestHost.backend.shelf(email))
     }
 }

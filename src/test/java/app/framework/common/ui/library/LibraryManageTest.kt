@@ -56,7 +56,13 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { shelf.getBookShelfAll().blockingFirst().map { it.bookShelf.bookId } == listOf(103, 104) })
         // The shelf shows the stored orders again (104's now below 103's), and settles before the next tap.
         assertTrue(AppTestHost.idleUntil { shown() == listOf(103, 104) && library.mAdapter.data[1].bookShelf.order < 1f && !library.mBinding.shelfList.isAnimating })
-        LibraryTab.tap(library.mBinding.shelfList, shown().indexOf(103) + library.mAdapter.headerLayoutCount)
+        // The new order is pushed (and the backend's answer synced) before the next change.
+        AppTestHost.awaitWork("BookshelfPushWorker")
+        // A tap selects 103; once more if the push's answer refreshed the list under the finger.
+        assertTrue(AppTestHost.idleUntil {
+            if (103 !in library.mAdapter.selectedIds) LibraryTab.tap(library.mBinding.shelfList, shown().indexOf(103) + library.mAdapter.headerLayoutCount)
+            103 in library.mAdapter.selectedIds
+        })
         library.mBinding.shelfDelete.performClick()
         assertTrue(AppTestHost.idleUntil { library.mDeleteDialog.isResumed })
         val words = listOf(R.string.cancel, R.string.delete, R.string.library_delete_dialog_downloads).map { library.getString(it) }
@@ -74,16 +80,17 @@ class LibraryManageTest : AppTest() {
     /**
      * A long press on a shelf book, Move to folder, and a folder of the shelf: the book shows inside it. The open
      * folder's name takes typing (a blank one is refused with a message, a new one is stored and shows on the shelf),
-     * and a tap on its backdrop, or Back, closes it.
+     * and a tap on its backdrop, or Back, closes it. The folder and its name are pushed: a new start keeps them.
      */
     @Test
     fun aBookIsMovedIntoAFolder() {
-        AppTestHost.logIn("lea@reader.example")
+        // An account of its own: the backend, which this class's tests share, keeps what each pushes.
+        AppTestHost.logIn("folders@reader.example")
         val shelf = RepositoryProvider.createBookShelfRepository()
         shelf.addToLibrary(103).blockingAwait()
         shelf.addToLibrary(104).blockingAwait()
         shelf.moveBooksToFolder("Favourites", setOf(104), true)
-        val (_, library) = LibraryTab.open()
+        val (_, library) = LibraryTab.open("BookshelfPushWorker")
         val row = { id: Int -> library.mAdapter.data.indexOfFirst { it.bookShelf.bookId == id } + library.mAdapter.headerLayoutCount }
         assertTrue(AppTestHost.idleUntil { row(103) >= library.mAdapter.headerLayoutCount && "Favourites" in library.folderNames })
         LibraryTab.tap(library.mBinding.shelfList, row(103), long = true)
@@ -126,21 +133,24 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { b.bgFolderView.isShown })
         library.requireActivity().onBackPressed()
         assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown } && !library.requireActivity().isFinishing)
+        LibraryTab.startAgain()
+        assertEquals(listOf(103, 104), shelf.getBookShelfAll().blockingFirst().filter { it.bookShelf.folderName == "Classics" }.map { it.bookShelf.bookId }.sorted())
     }
 
     /**
      * In manage mode, a book of an open folder, just renamed, dragged onto the next one goes after it: only its
-     * stored order changes, and the folder shows the stored order when opened again.
+     * stored order changes, and the folder shows the stored order when opened again. The order is pushed: a new
+     * start keeps it.
      */
     @Test
     fun aBookDraggedInARenamedFolderKeepsItsPlace() {
-        AppTestHost.logIn("lea@reader.example")
+        AppTestHost.logIn("drag@reader.example")
         val shelf = RepositoryProvider.createBookShelfRepository()
         listOf(102, 103, 104).forEach { shelf.addToLibrary(it).blockingAwait() }
         shelf.moveBooksToFolder("Favourites", setOf(102, 103, 104), true)
         val stored = { name: String -> shelf.getBookShelfAll().blockingFirst().filter { it.bookShelf.folderName == name }.associate { it.bookShelf.bookId to it.bookShelf.order } }
         val before = stored("Favourites")
-        val (_, library) = LibraryTab.open()
+        val (_, library) = LibraryTab.open("BookshelfPushWorker")
         val b = library.mBinding
         val edit = b.toolbar.menu.findItem(R.id.bookshelf_manager_edit)
         assertTrue(AppTestHost.idleUntil { "Favourites" in library.folderNames && edit.isVisible })
@@ -167,6 +177,8 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { !b.bgFolderView.isShown })
         openFolder()
         assertTrue(AppTestHost.idleUntil { b.bgFolderView.isShown && shown() == listOf(103, 104, 102) })
+        LibraryTab.startAgain()
+        assertEquals(listOf(103, 104, 102), stored("Classics").entries.sortedByDescending { it.value }.map { it.key })
     }
 
     /**

@@ -22,6 +22,13 @@ object LibraryTab {
         return controller to AppTestHost.fragments(controller.get()).filterIsInstance<LibraryFragment>().first()
     }
 
+    /** Once the shelf's pushes are done, a new start of the program, whose pull (BookshelfPullWorker) brings the cloud shelf down. */
+    fun startAgain() {
+        AppTestHost.awaitWork("BookshelfPushWorker")
+        open("BookshelfPullWorker")
+        AppTestHost.awaitWork("BookshelfPullWorker")
+    }
+
     /**
      * A finger's tap (or long press) on the row at [position] of [list], as the item touch listeners read it;
      * with [to], held and dragged onto that row before it is lifted.
