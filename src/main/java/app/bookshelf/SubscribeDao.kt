@@ -30,6 +30,6 @@ interface SubscribeDao {
     fun observeRecordIds(userId: Int, bookId: Int): Flowable<List<Int>>
 
     /** While the user has no rows for the book: the ids of its guest rows (userId 0). */
-    @Query("select chapterId from subscribe where userId = 0 and bookId = :bookId")
+    @Query("select chapterId from subscribe where userId = 0 and bookId = :bookId and not exists (select 1 from subscribe where userId = :userId and userId != 0 and bookId = :bookId)")
     fun observeFallbackIds(userId: Int, bookId: Int): Flowable<List<Int>>
 }

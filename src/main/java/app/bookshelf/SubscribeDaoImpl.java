@@ -83,7 +83,7 @@ public final class SubscribeDaoImpl implements SubscribeDao {
 
   @Override
   public Flowable<List<Integer>> observeFallbackIds(final int userId, final int bookId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select chapterId from subscribe where userId = 0 and bookId = ?", bookId);
+    final RoomSQLiteQuery _statement = DaoSupport.query("select chapterId from subscribe where userId = 0 and bookId = ? and not exists (select 1 from subscribe where userId = ? and userId != 0 and bookId = ?)", bookId, userId, bookId);
     return RxQuery.createFlowable(__db, new String[] {"subscribe"}, () -> DaoSupport.list(__db, _statement, c -> c.getInt(0), false));
   }
 }
