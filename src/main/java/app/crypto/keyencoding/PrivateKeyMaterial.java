@@ -74,7 +74,8 @@ public final class PrivateKeyMaterial
         v2.add(new DEROctetString(thirdKey));
         v2.add(new DEROctetString(fourthKey));
         v.add(new DERSequence(v2));
-        v.add(new DERTaggedObject(true, 0, new DEROctetString(trailer)));
+        if (trailer != null)
+            v.add(new DERTaggedObject(true, 0, new DEROctetString(trailer)));
         return new DERSequence(v);
     }
 
