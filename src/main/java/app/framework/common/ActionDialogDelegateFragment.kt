@@ -159,6 +159,11 @@ class ActionDialogDelegateFragment : Fragment() {
         disposables.add(disposable)
     }
 
+    override fun onDetach() {
+        disposables.clear()
+        super.onDetach()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keeps this instance across configuration changes, so onCreate and loadDialogs are not
