@@ -93,7 +93,7 @@ class ActivityAdapter: BaseQuickAdapter<ActAll, BaseViewHolder>(
         }
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-
+            messageDigest.update("app.framework.common.ui.activitycenter.ActivityAdapter.GrayscaleTransformation".toByteArray(Charsets.UTF_8))
         }
     }
 }
