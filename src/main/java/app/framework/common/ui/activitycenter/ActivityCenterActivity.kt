@@ -19,8 +19,10 @@ class ActivityCenterActivity : BaseActivity(){
         setContentView(R.layout.activity_mine_common)
         // All visible content comes from the fragment, which is added to the window's content
         // root.
-        supportFragmentManager.commit {
-            add(android.R.id.content, ActivityCenterFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(android.R.id.content, ActivityCenterFragment())
+            }
         }
     }
 }
