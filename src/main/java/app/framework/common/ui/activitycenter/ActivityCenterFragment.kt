@@ -118,6 +118,9 @@ class ActivityCenterFragment: BaseFragment<ActivityCenterBinding>(), ScreenAutoT
                     ResourceState.Empty -> {
                         // Empty with no rows shows the empty page. With rows already shown, it
                         // only marks the end of the list.
+                        // A refresh clears the rows first.
+                        if (mBinding.refreshLayout.isRefreshing)
+                            mAdapter.setNewData(emptyList())
                         if (mAdapter.data.isNullOrEmpty())
                             mStateHelper.showEmpty()
                         else
