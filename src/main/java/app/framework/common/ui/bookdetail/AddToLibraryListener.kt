@@ -28,7 +28,7 @@ internal class AddToLibraryListener(private val fragment: BookDetailFragment) : 
             .subscribeOn(RxSchedulers.io)
             .doOnError(this::onAddShelfError)
             .doFinally(this::onAdShelfFinish)
-            .subscribe())
+            .subscribe({}, {}))
       }
       // Analytics are sent as soon as the add is requested, before it succeeds.
       with(AnalyticsRegistry) {
