@@ -44,6 +44,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
   val totalComments by lazy {
     ArrayList<Comment>()
   }
+  private var commentTotal = 0
   var bookId = "" //书籍id
   val recommendId by lazy {
     // getInt returns 0 when the key is absent, so 0 means no recommend id.
@@ -264,6 +265,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
               // list the controller already holds.
               totalComments.clear()
               totalComments.addAll(it.data)
+              commentTotal = it.total
               controller.setComments(ArrayList(totalComments), it.total)
             }
     )
@@ -345,7 +347,7 @@ class BookDetailFragment : BaseFragment<BookDetailBinding>(), RewardView, Screen
                 // data is (index, changed comment): the copy replaces the entry at that index.
                 val (index, comment) = it.data!!
                 totalComments[index] = comment
-                controller.setComments(totalComments, totalComments.size)
+                controller.setComments(totalComments, commentTotal)
               } else {
                 Toast.makeText(requireContext(), (it.state as? ResourceState.Error)?.message, Toast.LENGTH_SHORT).show()
               }
