@@ -42,6 +42,8 @@ class BookDetailViewModel(
 ) : ViewModel() {
 
     val disposables = CompositeDisposable()
+    // Requests for the book shown now; cleared when the page moves to another book.
+    private val bookRequests = CompositeDisposable()
 
     // Behaviour subjects, so what arrives before the view subscribes is still shown.
     val bookDetail: BehaviorSubject<Book> = BehaviorSubject.create()
@@ -54,7 +56,7 @@ class BookDetailViewModel(
     val rewardInfo: BehaviorSubject<RewardTopThree> = BehaviorSubject.create()
     val extension: BehaviorSubject<NewBookItem> = BehaviorSubject.create()
 
-    /** True once the book went into the library. */
+    /** True once the book went into the library; false when an add failed for another reason. */
     val addToLibrarySubject: PublishSubject<Boolean> = PublishSubject.create()
     /** True when an add failed because the library holds its maximum. */
     val libraryFull: PublishSubject<Boolean> = PublishSubject.create()
@@ -73,7 +75,7 @@ class BookDetailViewModel(
 
     fun requestBookDetail() {
         bookError.onNext(Resource(ResourceState.Loading, null))
-        disposables.add(
+        bookRequests.add(
             bookShelfRepository.getBook(bookId, true)
                 .subscribe({
                     bookDetail.onNext(it)
@@ -84,7 +86,7 @@ class BookDetailViewModel(
         requestComments()
         requestRecommend()
         refreshReward()
-        disposables.add(
+        bookRequests.add(
             bookRepository.isNewBook2(bookId)
                 .subscribe({ extension.onNext(it) }, {})
         )
@@ -92,12 +94,13 @@ class BookDetailViewModel(
 
     /** Switches the page to another book (the top pager) and loads it. */
     fun loadBookDetail(id: String) {
+        bookRequests.clear()
         bookId = id.toInt()
         requestBookDetail()
     }
 
     private fun requestFavorite() {
-        disposables.add(
+        bookRequests.add(
             bookShelfRepository.getBookShelfAll()
                 .firstOrError()
                 .map { shelf -> shelf.any { it.bookShelf.bookId == bookId } }
@@ -106,14 +109,14 @@ class BookDetailViewModel(
     }
 
     private fun requestComments() {
-        disposables.add(
+        bookRequests.add(
             repository.getComments(bookId, 3, null, null)
                 .subscribe({ comments.onNext(it) }, {})
         )
     }
 
     private fun requestRecommend() {
-        disposables.add(
+        bookRequests.add(
             RepositoryProvider.createRecommendRepository().getUserBadges(bookId, 8)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ recommend.onNext(it) }, {})
@@ -121,7 +124,7 @@ class BookDetailViewModel(
     }
 
     fun refreshReward() {
-        disposables.add(
+        bookRequests.add(
             bookRepository.rewardTopThree(bookId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ rewardInfo.onNext(it) }, {})
@@ -177,6 +180,8 @@ class BookDetailViewModel(
         // Code -3 is the repository's ERROR_BOOKSHELF_FULL.
         if (t is ResolvedErrorException && t.code == -3) {
             libraryFull.onNext(true)
+        } else {
+            addToLibrarySubject.onNext(false)
         }
     }
 
@@ -208,6 +213,7 @@ class BookDetailViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        bookRequests.clear()
     }
 
     class Factory(private val bookId: Int) : ViewModelProvider.Factory {
