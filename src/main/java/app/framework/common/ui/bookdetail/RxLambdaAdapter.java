@@ -119,7 +119,7 @@ public final class RxLambdaAdapter implements cd.k_2, cd.i_2, cd.g_2 {
             }
             case 10: {
                 pd.l_2 callback = this.function;
-                WebReportDialog.Companion companion = WebReportDialog.companion;
+                WebReportDialog.Companion companion = WebReportDialog.Companion;
                 l0_2.j(callback, "$tmp0");
                 return ((Boolean) callback.invoke(value)).booleanValue();
             }
