@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import app.ui.binding.StoryDevelopmentBinding
 import com.ficcaopop.com.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.model.Score as BookScore
 import resource.Resource
 import resource.ResourceState
@@ -23,6 +24,8 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             { _: Int, _: Int -> }
 
     private val mBinding: StoryDevelopmentBinding
+
+    private val disposables = CompositeDisposable()
 
     init {
         // Inflated without a parent so its root is attached exactly once, by addView below.
@@ -64,14 +67,27 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::mViewModel.isInitialized && disposables.size() == 0) {
+            setViewModel(mViewModel)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Call setBookId first: the score lookup at the end uses the current bookId.
      */
     fun setViewModel(viewModel: ScoreViewModel) {
         this.mViewModel = viewModel
+        disposables.clear()
 
         // Runs the action for every score emitted on the main thread
-        viewModel.observeScores().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(viewModel.observeScores().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { resource: Resource<BookScore> ->
                     if (resource.state == ResourceState.Idle) {
                         // The view is shown only after a successful load; errors leave visibility
@@ -91,10 +107,10 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                         }
                     }
                 }
-        )
+        ))
 
         // Runs the action for every submit result emitted on the main thread
-        mViewModel.messageSubject.hide()
+        disposables.add(mViewModel.messageSubject.hide()
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { resource: Resource<String> ->
                     val state = resource.state
@@ -109,7 +125,7 @@ class ScoreView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                         submitListener?.onFailure()
                     }
                 }
-        )
+        ))
 
         // Requested only after both subscriptions exist, because the subjects do not replay
         // earlier results.
