@@ -64,6 +64,11 @@ class ScoreViewModel(private val repository: BookDataRepository) : ViewModel() {
                 .subscribe({}, {}))
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     class ViewModelFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only ScoreViewModel, or a type it can be assigned to, can be built; anything else
