@@ -29,6 +29,8 @@ public final class VerticalCenterImageSpan extends ImageSpan {
         // bounds.bottom 40 give 0 + 20 / 2 = 10.
         int height = top + (bottom - top - drawable.getBounds().bottom) / 2;
 
+        // The translate below adds half the intrinsic height, so it is taken off here first.
+        height -= drawable.getIntrinsicHeight() / 2;
         canvas.translate(x, height + drawable.getIntrinsicHeight() / 2);
         drawable.draw(canvas);
         canvas.restore();
