@@ -50,7 +50,7 @@ class ClickDispatcher(
             }
             1 -> (target as DiscoverFragment).let {
                 it.startActivity(RewardsActivity.navigation.buildIntent(it.requireContext()))
-                AnalyticsRegistry.mFbLogger.logEvent("earn_reward_click", bundleOf("position" to " menu"))
+                AnalyticsRegistry.mFbLogger.logEvent("earn_reward_click", bundleOf("position" to "menu"))
                 AnalyticsRegistry.mAnalytics.earnRewardClickMenu()
             }
             2 -> (target as GenreTopItem).let {
