@@ -246,7 +246,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // depending on the check for '?' in the link.
                     builder.append(kotlin.text.StringsKt.contains(str, "?", false) ? "&" : "?");
                     builder.append("name=");
-                    builder.append(titleItem.getRecommend().getName());
+                    builder.append(android.net.Uri.encode(titleItem.getRecommend().getName()));
                     str = builder.toString();
                 }
                 Function1 titleListener = titleItem.getListener();
