@@ -111,6 +111,8 @@ class BookIndexFragment : BaseFragment<BookIndexListFragBinding>(), ScreenAutoTr
         }
 
         mBinding.list.setOnItemClickListener(BookIndexItemClickListener(this))
+        // Without a book id there is nothing to observe.
+        if (bookId.isEmpty()) return
         viewModel.catalogSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
