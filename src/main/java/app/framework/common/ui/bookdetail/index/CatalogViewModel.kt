@@ -47,7 +47,7 @@ class CatalogViewModel(
             userRepository.getLibraryCount()
                 .doOnNext { userSubject.onNext(it) }
                 .doOnNext { }
-                .subscribe())
+                .subscribe({}, {}))
         // Uses the stored data by default; the catalog is refreshed only when the book reports a
         // newer update time than its latest chapter.
         loadBook(false)
@@ -75,9 +75,11 @@ class CatalogViewModel(
                             .doOnError { throwable->
                                 statusSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(throwable).code, ExceptionTransform.resolve(throwable).desc)))
                             }
-                            .subscribe())
+                            .subscribe({}, {}))
                 }
-                .subscribe()
+                .subscribe({}, { throwable->
+                    statusSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(throwable).code, ExceptionTransform.resolve(throwable).desc)))
+                })
         )
     }
     /** Loads which chapters the user bought (and whether the whole book is), into subscriptionIdsSubject. */
