@@ -51,8 +51,12 @@ abstract class TopFansTopItemModel : ViewBindingEpoxyModelWithHolder<TopFansBind
             }
         }
         // Visibility depends only on the list size. A size of 3 shows both extra slots, 2 shows
-        // only the second, and any other size hides both.
+        // only the second, and 0 or 1 hides both. More than 3 (tied rankings) shows both, like 3.
         when(topList.size){
+            in 4..Int.MAX_VALUE -> {
+                binding.fansReward2.visibility = View.VISIBLE
+                binding.fansReward3.visibility = View.VISIBLE
+            }
             3 -> {
                 binding.fansReward2.visibility = View.VISIBLE
                 binding.fansReward3.visibility = View.VISIBLE
