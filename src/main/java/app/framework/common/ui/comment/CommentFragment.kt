@@ -237,6 +237,7 @@ class CommentFragment : BaseFragment<BookCommentsBinding>(), ScreenAutoTracker {
                                             LATEST_POST
                                         }
                                         viewModel.resetAndReload(sortType)
+                                        firstPage = true
                                         mBinding.rightSelect.text = text
                                         mBinding.rightSelectIc.isSelected = false
                                     }
