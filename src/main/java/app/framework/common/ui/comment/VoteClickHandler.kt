@@ -38,7 +38,7 @@ class VoteClickHandler(
                     ))
                 )
             }
-            .subscribe()
+            .subscribe({ }, { })
         viewModel.disposables.add(disposable)
     }
 
