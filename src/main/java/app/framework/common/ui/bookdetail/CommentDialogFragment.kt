@@ -290,6 +290,7 @@ class CommentDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireContext(), R.style.InputDialog).apply {
             // The dialog never closes from back or an outside tap; only the close button or a
             // successful submit dismisses it.

@@ -48,6 +48,7 @@ internal class VipDailyRewardSuccessfulDialog : DialogFragment() {
         // Back and outside taps are ignored, so only the button closes the dialog.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
+        isCancelable = false
         return dialog
     }
 }

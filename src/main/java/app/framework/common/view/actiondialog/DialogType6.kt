@@ -200,6 +200,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back and outside touches never close the dialog. Only the close button or opening a book
         // does.
+        isCancelable = false
         return Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)

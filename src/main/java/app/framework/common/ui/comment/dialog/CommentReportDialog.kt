@@ -83,6 +83,7 @@ class CommentReportDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(
             requireContext(),
             R.style.Theme_AppCompat_Dialog_Loading

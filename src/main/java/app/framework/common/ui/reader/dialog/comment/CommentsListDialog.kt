@@ -495,6 +495,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireContext(), R.style.BottomSheetEditStyle).apply {
             // Back and outside taps are both ignored, so the close button is the only way out.
             setCancelable(false)
