@@ -106,7 +106,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         // value or entry is present.
         val currentItem = mBinding.mainTypePager.currentItem
         model.userManager.saveDeviceId(
-            model.channelsSubject.value?.get(currentItem)?.channelId ?: "home"
+            model.channelsSubject.value?.getOrNull(currentItem)?.channelId ?: "home"
         )
     }
 
