@@ -36,6 +36,7 @@ class BookDetailActivity : BaseActivity() {
                     sourcePage = it
                 }
         }
+        if (savedInstanceState != null) return
         // The arguments use the same keys that start() writes as extras.
         val fragment = BookDetailFragment()
         fragment.arguments = Bundle().apply {

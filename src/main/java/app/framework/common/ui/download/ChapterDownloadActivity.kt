@@ -15,6 +15,7 @@ class ChapterDownloadActivity : BaseActivity() {
         setResult(1, Intent().apply {
             putExtra("chapter_id", intent.getIntExtra("begin_chapter_id", 0))
         })
+        if (savedInstanceState != null) return
         val fragment = ChapterDownloadFragment()
         // Missing extras become 0 for the ids and an empty string for the name.
         fragment.arguments = bundleOf(

@@ -12,6 +12,7 @@ import app.framework.common.BaseActivity
 class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(android.R.id.content, LoginFragment(), null)
         transaction.commit()

@@ -40,6 +40,7 @@ class PayActivity : BaseActivity() {
         } else {
             data.getQueryParameter("source_page")?.let { sourcePage = it }
         }
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().apply {
             val fragment = PaymentFragment()
             fragment.arguments = bundleOf(

@@ -25,6 +25,7 @@ class ReaderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // FLAG_SECURE keeps the reader out of screenshots and non-secure displays.
         window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        if (savedInstanceState != null) return
         showReaderFragment()
     }
 

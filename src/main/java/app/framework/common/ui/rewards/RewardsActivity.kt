@@ -11,6 +11,7 @@ class RewardsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // The fragment fills the window content, so this activity needs no layout.
         transaction.replace(android.R.id.content, RewardsFragment(), null)

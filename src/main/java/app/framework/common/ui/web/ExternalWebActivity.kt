@@ -26,6 +26,7 @@ class ExternalWebActivity : BaseActivity() {
                 intent.data?.let { it.getQueryParameter("url") ?: "" } ?: intent.getStringExtra("url") ?: ""
         val titlebar = Uri.parse(url).getQueryParameter("titlebar")
         val sourceBookId = Uri.parse(url).getQueryParameter("source_book_id") ?: "0"
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .replace(
                 android.R.id.content,

@@ -10,6 +10,7 @@ class TopFansActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // If the "book_id" extra is missing, the fragment gets an empty id rather than none.
         val bookId = intent.getStringExtra("book_id") ?: ""
         val fragment = TopFansFragment()

@@ -7,6 +7,7 @@ import app.framework.common.BaseActivity
 class SubmitFeedBackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // The defaults when extras are missing are not a reply, feedId 0 and FEED_TYPE_BUSSINESS.
         val isReply = intent.getBooleanExtra(KEY_REPLY, false)

@@ -21,6 +21,7 @@ class UserFeedBackActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().apply {
             replace(android.R.id.content, UserFeedBackFragment(), null)
         }.commit()

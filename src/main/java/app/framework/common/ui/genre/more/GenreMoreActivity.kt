@@ -10,6 +10,7 @@ class GenreMoreActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        if (savedInstanceState != null) return
         val fragmentManager: FragmentManager = getSupportFragmentManager()
         val transaction: androidx.fragment.app.FragmentTransaction =
             fragmentManager.beginTransaction()

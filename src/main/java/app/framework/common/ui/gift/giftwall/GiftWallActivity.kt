@@ -16,6 +16,7 @@ class GiftWallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // A missing extra becomes an empty string, but the fragment parses this value with
         // toInt(), which throws on "".

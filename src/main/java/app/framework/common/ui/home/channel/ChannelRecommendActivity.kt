@@ -16,6 +16,7 @@ class ChannelRecommendActivity : BaseActivity() {
                 intent.putExtra("channel_id", matcher.group(1))
             }
         }
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().run {
             replace(
                 android.R.id.content,

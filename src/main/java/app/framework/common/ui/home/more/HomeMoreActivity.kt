@@ -18,6 +18,7 @@ class HomeMoreActivity : BaseActivity() {
                 intent.putExtra("tj_id", matcher.group(1) ?: intent.getStringExtra("tj_id"))
             }
         }
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // With no extra and no matching link, the fragment gets an empty id.
         val tjId = intent.getStringExtra("tj_id") ?: ""

@@ -24,6 +24,7 @@ class TagBookListActivity : BaseActivity() {
         val sectionId = intent.data.let {
             if (it == null) intent.getStringExtra("section_id") else it.getQueryParameter("section_id")
         }
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = TagBookListFragment().apply {
             arguments = bundleOf("keyword" to keyword, "section_id" to sectionId)

@@ -9,6 +9,7 @@ class PaymentLogActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_mine_common)
 
+    if (savedInstanceState != null) return
     val transaction = supportFragmentManager.beginTransaction()
     // The fragment targets android.R.id.content, the window content root, not a view from the
     // inflated layout.

@@ -29,6 +29,7 @@ class RankingMoreActivity : BaseActivity() {
             }
         }
 
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().replace(android.R.id.content, RankingFragment().apply {
             arguments = bundleOf(
                 "section" to section,

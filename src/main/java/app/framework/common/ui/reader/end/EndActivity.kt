@@ -11,6 +11,7 @@ class EndActivity : BaseActivity() {
 
         // A missing extra gives -1, which is passed on to EndFragment unchanged.
         bookId = intent.getIntExtra("book_id", -1)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
             android.R.id.content,

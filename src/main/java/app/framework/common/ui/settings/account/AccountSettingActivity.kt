@@ -9,6 +9,7 @@ class AccountSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // No setContentView here; the fragment fills the window's content root directly.
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().replace(android.R.id.content, AccountSettingFragment()).commit()
     }
 }

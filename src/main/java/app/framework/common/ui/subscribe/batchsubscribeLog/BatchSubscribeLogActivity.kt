@@ -25,6 +25,7 @@ class BatchSubscribeLogActivity: BaseActivity() {
         // A missing extra becomes 0 and is passed on as 0.
         val bookId = intent.getIntExtra(KEY_BOOK_ID, 0)
         val batchId = intent.getIntExtra(KEY_BATCH_ID, 0)
+        if (savedInstanceState != null) return
         val fragment = BatchSubscribeLogFragment().apply {
             arguments = bundleOf(KEY_BOOK_ID to bookId, KEY_BATCH_ID to batchId)
         }

@@ -12,6 +12,7 @@ class ChapterSubscribeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mine_common)
+        if (savedInstanceState != null) return
         val fragment: Fragment = ChapterSubscribeFragment()
         val arg = Bundle()
         // A missing extra becomes book id 0, which is passed on to the fragment unchanged.

@@ -13,6 +13,7 @@ class SubscribeRecordActivity : BaseActivity() {
 
         // SubscribeRecordFragment is hosted in android.R.id.content, not in a view from
         // activity_mine_common.
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction().apply {
             replace(android.R.id.content, SubscribeRecordFragment(), null)
             commit()

@@ -34,6 +34,7 @@ class BindEmailOrForgotPwdActivity : BaseActivity() {
         // A missing extra falls back to "bind". The same key carries the value into the fragment
         // arguments.
         pageType = intent.getStringExtra(KEY_CODE_TYPE) ?: "bind"
+        if (savedInstanceState != null) return
         val fragment = BindEmailOrForgotPwdFragment()
         fragment.arguments = Bundle().apply {
             putString(KEY_CODE_TYPE, pageType)
