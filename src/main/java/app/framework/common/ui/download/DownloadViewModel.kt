@@ -68,6 +68,7 @@ class DownloadViewModel(
     private fun observeDownloadBookList() {
         val disposable = bookRepository.rxDownloadList()
             .doOnNext { list: List<Download> ->
+                downloadBookList.clear()
                 downloadBookList.addAll(list.filter {
                     it.downloadState != 0
                 })
@@ -81,7 +82,7 @@ class DownloadViewModel(
     private fun observeRefreshAction() {
         val disposable = refreshSubject
             .throttleLast(300L, TimeUnit.MILLISECONDS)
-            .flatMapSingle { _ -> getDownloadList() }
+            .flatMapMaybe { _ -> getDownloadList().toMaybe().onErrorComplete() }
             .flatMapCompletable {
                 // The balance is read again from the server; a failed read keeps the stored one.
                 userRepository.getLibrarySummary().ignoreElement().onErrorComplete()
