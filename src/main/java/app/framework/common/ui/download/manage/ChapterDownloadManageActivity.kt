@@ -13,6 +13,7 @@ import app.framework.common.BaseActivity
 class ChapterDownloadManageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // Falls back to 0 when the extra is absent, and 0 is forwarded to the fragment unchanged.
         val bookId = intent.getIntExtra("book_id", 0)
         val fragment: Fragment = ChapterDownloadManageFragment()
