@@ -200,8 +200,9 @@ class ChapterDownloadManageFragment : BaseFragment<DownloadListBinding>(), Scree
                 .doOnNext(
                     { it: List<Download> ->
                         // An empty result shows the recommendation state and hides item 0 instead
-                        // of loading the adapter.
+                        // of showing the rows; the adapter is still emptied.
                         if (it.isEmpty()) {
+                            adapter.setNewData(it)
                             mStateHelper.showEmptyRecommend()
                             mBinding.toolbar.menu.getItem(0).isVisible = false
                         } else {
