@@ -30,7 +30,7 @@ class DownloadManageViewModel(val bookId: Int) : ViewModel() {
         // recommendSubject.
         recommendRepository.getUserFollowers("download_chapter_list", null, null)
             .doOnNext { recommendSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, { })
             .let { disposables.add(it) }
     }
 
