@@ -229,7 +229,7 @@ class ExclusiveFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
             .subscribe()
         // event
         val clickNavigation = mainViewModel.observeBadgeCount()
-            .throttleFirst(THROTTLE_TIME, TimeUnit.MICROSECONDS)
+            .throttleFirst(THROTTLE_TIME, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Only navigation value 1 scrolls the list back to the top.
