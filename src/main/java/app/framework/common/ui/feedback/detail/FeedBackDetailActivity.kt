@@ -7,7 +7,7 @@ class FeedBackDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // If the extra is missing, the id defaults to 0. It is forwarded under the same key
             // the fragment reads, and both FEED_ID constants must stay equal.
             val feedId = intent.getIntExtra(FEED_ID, 0)
