@@ -161,7 +161,7 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
         adapter.apply {
 
             setEnableLoadMore(false)
-            // The tapped slot's view id is passed to the gallery, not an index. The adapter's row
+            // The tapped slot (image 1 to 4) is the gallery's start page. The adapter's row
             // at position decides which image list is opened.
             setOnItemChildClickListener { adapter, view, position ->
                 when (val item = adapter.data[position] as FeedbackItem) {
@@ -177,7 +177,13 @@ class FeedBackDetailFragment : BaseFragment<FeedDetailBinding>() , ScreenAutoTra
                     else -> throw IllegalArgumentException(
                             "No such Type of Item, Please check your data.")
                 }.also { urls ->
-                    PreviewActivity.launch(requireContext(), urls, 0)
+                    val slot = when (view.id) {
+                        R.id.feedback_detail_image_2, R.id.feedback_reply_image_2, R.id.feedback_reply_user_image_2 -> 1
+                        R.id.feedback_detail_image_3, R.id.feedback_reply_image_3, R.id.feedback_reply_user_image_3 -> 2
+                        R.id.feedback_detail_image_4, R.id.feedback_reply_image_4, R.id.feedback_reply_user_image_4 -> 3
+                        else -> 0
+                    }
+                    PreviewActivity.launch(requireContext(), urls, slot)
                 }
             }
         }
