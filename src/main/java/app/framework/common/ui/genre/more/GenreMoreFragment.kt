@@ -107,9 +107,11 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         ).get(SensorsAnalyticsViewModel::class.java)
     }
 
-    private val loadMoreListener by lazy {
-        // This lazy listener is first read by addOnScrollListener, after the list's
-        // LinearLayoutManager is set, so it tracks that manager. Reading it earlier would bind it
+    private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
+
+    private fun createLoadMoreListener(): LoadMoreRecyclerViewScrollListener = run {
+        // A new listener is built for each view, after the list's
+        // LinearLayoutManager is set, so it tracks that manager. Building it earlier would bind it
         // to a separate manager the list never uses.
         object : LoadMoreRecyclerViewScrollListener(genreBinding.genreList.layoutManager ?: LinearLayoutManager(requireContext())) {
             override fun fetchMoreData() {
@@ -191,6 +193,7 @@ class GenreMoreFragment : BaseFragment<GenreListBinding>(), ScreenAutoTracker {
         genreBinding.genreList.layoutManager = LinearLayoutManager(requireContext())
         genreBinding.genreList.adapter = controller.adapter
         genreBinding.genreList.addItemDecoration(GenreMoreItemDecoration(this))
+        loadMoreListener = createLoadMoreListener()
         genreBinding.genreList.addOnScrollListener(loadMoreListener)
         stateHelper = DefaultStateHelper(genreBinding.state).apply {
             bindLifecycle(viewLifecycleOwner)
