@@ -50,21 +50,21 @@ class RewardViewModel(
                 .doOnNext {
                     userInfoSubject.onNext(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
         disposables.add(
             bookRepository.rewardTopThree(activityId)
                 .doOnSuccess {
                     topThreeSubject.onNext(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
         disposables.add(
             userRepository.getUserTicketBalance()
                 .doOnSuccess {
                     ticketBalanceSubject.onNext(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
         // Also called again after a successful pack reward, so the list reloads.
         getGiftPackInfo()
@@ -81,7 +81,7 @@ class RewardViewModel(
                 .doOnSuccess {
                     giftPackSubject.onNext(Resource(ResourceState.Idle, it))
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -96,7 +96,7 @@ class RewardViewModel(
                 .doOnError {
                     rewardResultSubject.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
