@@ -83,7 +83,7 @@ class GiftWallFragment : BaseFragment<GiftListBinding2>(), RewardView {
             giftListRecycler.layoutManager = LinearLayoutManager(context)
             adapter.setOnLoadMoreListener({
                 // The current item count is sent as the offset of the next page.
-                viewModel.requestBookRewardList(adapter.itemCount)
+                viewModel.requestBookRewardList(adapter.data.size)
             }, giftListRecycler)
             mStateHelper = DefaultStateHelper(giftListState).apply {
                 bindLifecycle(viewLifecycleOwner)
