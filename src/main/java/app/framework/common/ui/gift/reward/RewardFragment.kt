@@ -149,8 +149,7 @@ class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardD
         disposables.add(viewModel.rewardResultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                if (selectedIndex != 0)
-                    mBinding.commit.isEnabled = true
+                mBinding.commit.isEnabled = true
                 // Only Idle results are tracked. The prize id comes from the result's data pair
                 // and falls back to an empty string.
                 if (it.state is ResourceState.Idle) {
