@@ -242,7 +242,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             add(bookItem)
                         }
                     }
-                    indexInPage = recommend.books.size
+                    indexInPage += recommend.books.size
                 }
                 128 -> if (recommend.banners.isNotEmpty()) {
                     recommend.banners.forEachIndexed { bannerPos, streamer ->
@@ -342,7 +342,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                             }
                         add(bookItem)
                     }
-                    indexInPage = recommend.books.size
+                    indexInPage += recommend.books.size
                 }
                 101 -> indexInPage = getModels(recommend, 0, index, indexInPage)
                 102 -> if (recommend.books.isNotEmpty()) {
@@ -458,7 +458,7 @@ class HomeController(private val pageName: String) : Typed2EpoxyController<List<
                 else -> indexInPage = getModels(recommend, 0, index, indexInPage)
             }
             // 楼层之间的间隔
-            add(HomeSpaceItemModel_().id("homeSpaceItem").spanSizeOverride(defaultSpanSize))
+            add(HomeSpaceItemModel_().id("homeSpaceItem floor $index $pageName").spanSizeOverride(defaultSpanSize))
         }
         // Read from the arguments passed to setData, not from the fields of the same name.
         val moreBooks: List<Book> = data2.first
