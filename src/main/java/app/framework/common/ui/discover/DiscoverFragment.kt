@@ -121,7 +121,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
         disposables.addAll(
             mMainViewModel.observeBadgeCount()
-                    .debounce(1000L, TimeUnit.MICROSECONDS)
+                    .debounce(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ event -> if (event == 1) mBinding.appBar.setExpanded(true) }),
             mMainViewModel.observeBadge()

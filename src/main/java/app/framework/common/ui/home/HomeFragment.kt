@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment<HomePageBinding>(), ScreenAutoTracker {
       }
 
     val d4 = mainViewModel.observeBadgeCount()
-        .debounce(1000L, TimeUnit.MICROSECONDS)
+        .debounce(1000L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         // Only a count of exactly 1 acts; other counts are ignored.
