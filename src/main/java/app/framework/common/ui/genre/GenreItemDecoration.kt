@@ -10,6 +10,8 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 class GenreItemDecoration: RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = parent.getChildAdapterPosition(view)
+        // A view without an adapter position (-1, e.g. one being removed) has no model to look up.
+        if (pos == RecyclerView.NO_POSITION) return
         // Only GenreItem_ entries get offsets; any other model or adapter type leaves outRect
         // untouched.
         when (val adapter = parent.adapter) {

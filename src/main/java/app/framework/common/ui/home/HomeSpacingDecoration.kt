@@ -27,7 +27,7 @@ class HomeSpacingDecoration: RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // For any other adapter, models cannot be looked up, so no offsets are given.
-        if (adapter !is EpoxyControllerAdapter) {
+        if (adapter !is EpoxyControllerAdapter || position == RecyclerView.NO_POSITION) {
             outRect.setEmpty()
             return
         }

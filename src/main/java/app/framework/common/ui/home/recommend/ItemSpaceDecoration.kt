@@ -24,6 +24,11 @@ import util.px
 class ItemSpaceDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+        // A view without an adapter position (-1, e.g. one being removed) has no model to look up.
+        if (position == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
         // An adapter that is not an EpoxyControllerAdapter, or an unlisted model, falls through to empty offsets.
         when (val model = (parent.adapter as? EpoxyControllerAdapter)?.getModelAtPosition(position)) {
             is TopicStreamerItemModel_ -> {
