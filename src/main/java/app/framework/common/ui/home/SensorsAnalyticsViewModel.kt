@@ -23,6 +23,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     private val bannerShowTimers: HashMap<String, Disposable> = HashMap()
     private val disposables = CompositeDisposable()
 
+    @Synchronized
     override fun onCleared() {
         disposables.clear()
         bookShownIds.clear()
@@ -32,6 +33,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     }
 
     // Reports the banner as shown once it has stayed visible for one second.
+    @Synchronized
     fun startOrCancelBannerShowTimer(bannerType: String, bannerId: String, bannerPosition: String, show: Boolean, eventId: String, groupId: String) {
         // An id that has already been reported ignores both show and hide calls, so no id is
         // tracked twice during this ViewModel's life.
@@ -51,8 +53,10 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 SensorsAnalytics.sensorsDataApi?.track("banner_show", properties)
                 // The id is marked as shown and its timer entry removed, so later hide calls for
                 // it find nothing to drop.
-                bannerShownIds.add(bannerId)
-                bannerShowTimers.remove(bannerId)
+                synchronized(this) {
+                    bannerShownIds.add(bannerId)
+                    bannerShowTimers.remove(bannerId)
+                }
             }
                 .apply {
                     bannerShowTimers[bannerId] = this
@@ -68,6 +72,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     /**
      * Same once-per-id, one-second rule as banners, keyed by the book id.
      */
+    @Synchronized
     fun startOrCancelBookShowTimer(show: Boolean, page: String, sensorData: ItemSensorData) {
         val bookId = sensorData.bookId
         if (bookShownIds.contains(bookId)) return
@@ -98,8 +103,10 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 properties.put("index_in_group", sensorData.indexInGroup)
                 properties.put("index_in_page", sensorData.indexInPage)
                 SensorsAnalytics.sensorsDataApi?.track("item_show", properties)
-                bookShownIds.add(bookId)
-                bookShowTimers.remove(bookId)
+                synchronized(this) {
+                    bookShownIds.add(bookId)
+                    bookShowTimers.remove(bookId)
+                }
             }
                 .apply {
                     bookShowTimers[bookId] = this
@@ -111,6 +118,7 @@ class SensorsAnalyticsViewModel : ViewModel() {
     /**
      * Same once-per-id, one-second rule, keyed by the recommend id.
      */
+    @Synchronized
     fun startOrCancelRecommendShowTimer(show: Boolean, recommendId: String, page: String,indexInPage:Int) {
         if (recommendShownIds.contains(recommendId)) return
         if (show) {
@@ -121,8 +129,10 @@ class SensorsAnalyticsViewModel : ViewModel() {
                 properties.put("page", page)
                 properties.put("index_in_page", indexInPage)
                 SensorsAnalytics.sensorsDataApi?.track("recommend_show", properties)
-                recommendShownIds.add(recommendId)
-                recommendShowTimers.remove(recommendId)
+                synchronized(this) {
+                    recommendShownIds.add(recommendId)
+                    recommendShowTimers.remove(recommendId)
+                }
             }
                 .apply {
                     recommendShowTimers[recommendId] = this
