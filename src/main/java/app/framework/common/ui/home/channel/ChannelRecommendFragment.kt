@@ -240,6 +240,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
             // The progress model is removed first, so a pull-down refresh does not keep a
             // load-more spinner in the new list.
             channelController.resetLoadMoreState()
+            loadmoreListener.setHasMoreData(true)
             mViewModel.requestChannelRecommend()
         }
 
@@ -291,6 +292,7 @@ class ChannelRecommendFragment : BaseFragment<ListPageBinding>() {
         // Retry shows loading, drops the error model and repeats the pull-down request for the
         // same channel.
         channelController.resetLoadMoreState()
+        loadmoreListener.setHasMoreData(true)
         mViewModel.requestChannelRecommend()
     }
 
