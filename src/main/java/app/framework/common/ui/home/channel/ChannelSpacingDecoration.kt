@@ -28,7 +28,7 @@ class ChannelSpacingDecoration : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // A non-Epoxy adapter gives no models to match, so there are no offsets.
-        if (adapter !is EpoxyControllerAdapter) {
+        if (adapter !is EpoxyControllerAdapter || position == RecyclerView.NO_POSITION) {
             outRect.setEmpty()
             return
         }
