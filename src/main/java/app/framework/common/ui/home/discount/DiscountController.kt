@@ -74,6 +74,7 @@ class DiscountController : TypedEpoxyController<List<Book>>() {
      */
     fun showLoadMore() {
         this.showLoadMore = true
+        this.showLoadMoreFailed = false
         setData(totalBooks)
     }
 
