@@ -129,6 +129,8 @@ class DiscountFragment : BaseFragment<RecyclerRefreshBinding>() {
         mBinding.refreshLayout.setOnRefreshListener {
             // 重置页码并重新请求数据
             controller.setBooks(listOf())
+            controller.resetLoadMoreState()
+            loadMoreListener.setHasMoreData(true)
             // The order matters: clear the list, reset the ViewModel, then request the first page.
             mViewModel.run {
                 resetData()
