@@ -9,17 +9,19 @@ import app.framework.common.BaseActivity
 class BookIndexActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
-            // A missing extra becomes an empty id, so the fragment always gets a string argument
-            // rather than null.
-            val bookId = intent.getStringExtra("book_id") ?: ""
-            add(
-                android.R.id.content,
-                BookIndexFragment().apply {
-                    arguments = Bundle().apply { putString("book_id", bookId) }
-                }
-            )
-        }
+        // A recreated activity keeps the fragment the fragment manager restored.
+        if (savedInstanceState == null)
+            supportFragmentManager.commit {
+                // A missing extra becomes an empty id, so the fragment always gets a string argument
+                // rather than null.
+                val bookId = intent.getStringExtra("book_id") ?: ""
+                add(
+                    android.R.id.content,
+                    BookIndexFragment().apply {
+                        arguments = Bundle().apply { putString("book_id", bookId) }
+                    }
+                )
+            }
     }
 
     companion object {

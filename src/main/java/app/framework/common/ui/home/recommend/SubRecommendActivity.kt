@@ -19,12 +19,14 @@ class SubRecommendActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.commit {
-            add(
-                android.R.id.content, SubRecommendFragment().apply {
-                    arguments = bundleOf("recommend_id" to intent.getIntExtra("recommend_id", -1))
-                }
-            )
-        }
+        // A recreated activity keeps the fragment the fragment manager restored.
+        if (savedInstanceState == null)
+            supportFragmentManager.commit {
+                add(
+                    android.R.id.content, SubRecommendFragment().apply {
+                        arguments = bundleOf("recommend_id" to intent.getIntExtra("recommend_id", -1))
+                    }
+                )
+            }
     }
 }
