@@ -97,11 +97,16 @@ class FilterLayout(context: Context) : FrameLayout(context, null, 0) {
             }
 
             filterSubmit.setOnClickListener {
+                // Compares the pending choices with the ones from the last submit before they are
+                // replaced, so clearing a filter (the All or Default chip) also counts as a change.
+                val choicesChanged = pendingStatus?.second != selectedStatus?.second ||
+                    pendingSort?.second != selectedSort?.second
                 selectedStatus = pendingStatus
                 selectedSort = pendingSort
                 // appliedFilter is never given a value here, so this is true whenever a status or
                 // a sort is chosen.
                 val filterChanged = selectedStatus?.second != appliedFilter?.second ||
+                    choicesChanged ||
                     selectedSort?.second != appliedFilter?.second
                 submitListener?.invoke(filterChanged, pendingSelection, selectedStatus, selectedSort)
                 visibility = View.GONE
