@@ -38,7 +38,9 @@ class BookInfoMoveOutAction(
             fragment.folderBookAdapter.notifyDataSetChanged()
             // This reads the adapter's data as it is now and does not wait for the move-out above
             // to complete.
-            if (fragment.folderBookAdapter.data.isEmpty()) {
+            // It still holds the book being moved out, so the folder counts as empty when no
+            // other book is left in it.
+            if (fragment.folderBookAdapter.data.all { book -> book == it }) {
                 fragment.mBinding.bgFolderView.visibility = View.GONE
                 fragment.folderName = ""
                 // The folder has no books left
