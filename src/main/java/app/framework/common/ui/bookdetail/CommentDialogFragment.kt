@@ -152,7 +152,7 @@ class CommentDialogFragment : DialogFragment() {
                 dismiss()
             }
             commentEditSubmit.clicks()
-                .throttleFirst(400, TimeUnit.MICROSECONDS)
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .map {
                     commentEditInput.text.toString().trim()
                 }

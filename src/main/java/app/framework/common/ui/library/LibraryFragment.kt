@@ -390,7 +390,7 @@ class LibraryFragment : BaseFragment<LibraryFragBinding>(), LibraryUpdateListene
             .subscribe()
         disposables.add(tagsSubjectDisposable)
         val sceneSubjectDisposable = mainViewModel.navigationClicks()
-            .throttleFirst(1000L, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.shelfList.scrollToPosition(0)

@@ -190,7 +190,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .addTo(disposables)
 
         mBinding.btnSubmit.clicks()
-            .throttleFirst(400, TimeUnit.MICROSECONDS)
+            .throttleFirst(400, TimeUnit.MILLISECONDS)
             .map { mBinding.etComment.text.toString().trim() }
             .filter {
                 if (it.matches(ruleRegex)) {
@@ -373,7 +373,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .addTo(disposables)
 
         mViewModel.voteSubject.hide()
-            .throttleFirst(1000, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val adapterIndex = it.first
