@@ -54,7 +54,7 @@ class LibraryItemClickListener2(val fragment: LibraryFragment) : OnItemClickList
                 notifyItemChanged(position, 0)
             }
         } else {
-            val book = (fragment.bookAdapter.data[position] as ExtendBookShelf).bookShelf
+            val book = (fragment.folderBookAdapter.data[position] as ExtendBookShelf).bookShelf
             val bookId = (fragment.folderBookAdapter.data[position] as ExtendBookShelf).bookShelf.bookId
             // A bookId of 0 opens nothing: no warning and no reader.
             if (bookId == 0) return
