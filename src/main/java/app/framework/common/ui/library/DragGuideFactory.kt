@@ -32,7 +32,7 @@ class DragGuideFactory(val lighterView: Ref.ObjectRef<View>) : () -> GuideBuilde
         // Cleared first so that TopToBottom and CenterHorizontal are the only constraints applied.
         guideBuilder.constraints.clear()
         guideBuilder.constraints.addAll(constraints)
-        guideBuilder.margin = GuideMargin(bottom = DensityUtils.dpToPx(4))
+        guideBuilder.margin = GuideMargin(top = DensityUtils.dpToPx(4))
         return guideBuilder
     }
 }

@@ -30,7 +30,7 @@ class LongClickGuideFactory(val lighterView: Ref.ObjectRef<View>) : () -> GuideB
         // Cleared first, so the guide is only placed below the view and centred.
         guideBuilder.constraints.clear()
         guideBuilder.constraints.addAll(constraints)
-        guideBuilder.margin = GuideMargin(bottom = DensityUtils.dpToPx(4))
+        guideBuilder.margin = GuideMargin(top = DensityUtils.dpToPx(4))
         return guideBuilder
     }
 }
