@@ -71,7 +71,7 @@ class RecommendDialogViewModel(
                         duplicateSubject.onNext(true)
                     }
                 }
-                .subscribe()
+                .subscribe({ }, { })
 
         disposables.add(disposable)
     }
