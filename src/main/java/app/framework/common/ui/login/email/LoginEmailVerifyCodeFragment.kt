@@ -83,6 +83,7 @@ class LoginEmailVerifyCodeFragment : BaseFragment<EmailVerifyBinding>() {
             // Stays disabled until the countdown's onFinish re-enables it.
             mBinding.btnResend.isEnabled = false
             mViewModel.requestLoginCode(email)
+            countDownTimer.start()
         }
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
