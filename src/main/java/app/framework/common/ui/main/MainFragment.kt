@@ -63,7 +63,7 @@ class MainFragment : BaseFragment<MainHomeBinding>() {
                 val navigationSelectedId = savedInstanceStates.getInt("navigation_selected_id")
                 // getInt gives 0 when the key is absent, so only a positive id counts as saved.
                 if (navigationSelectedId > 0) {
-                    mViewModel.badgeCountSubject.onNext(tabMenuIds.indexOf(navigationSelectedId))
+                    mViewModel.stateFlow.value = tabMenuIds.indexOf(navigationSelectedId)
                 }
             }
             mViewModel.stateFlow.collect { selectedTabIndex ->
