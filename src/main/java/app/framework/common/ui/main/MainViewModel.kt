@@ -94,7 +94,7 @@ class MainViewModel(
                         )
                     )
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
