@@ -42,6 +42,8 @@ class NotificationActivity : BaseActivity() {
                     else->2
                 }
                 launch(this,index)
+                finish()
+                return
             }
         }
         supportFragmentManager.commit {
