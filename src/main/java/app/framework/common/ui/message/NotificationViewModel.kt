@@ -62,7 +62,7 @@ class NotificationViewModel(
                 .doOnError {
                     deleteResultSubject.onNext(Message(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
