@@ -118,7 +118,7 @@ class AccountCenterViewModel(
                         // later values.
                         systemWarnSubject.onNext(Resource(ResourceState.Error(t, m)))
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
 
         }
