@@ -301,6 +301,8 @@ class BatchSubscribeFragment : ViewBindingFragment<BulkUnlockSubscribeBinding>()
                 getString(R.string.subscribe_price_hint, subscribeInfo.price)
             // This replaces every paint flag with strike-through instead of adding to them.
             mBinding.subscribePrice.apply { paint.flags = Paint.STRIKE_THRU_TEXT_FLAG }
+            // Anti-aliasing, cleared with the other flags, is put back.
+            mBinding.subscribePrice.paint.isAntiAlias = true
         }
     }
 

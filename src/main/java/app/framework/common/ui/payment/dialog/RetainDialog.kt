@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.Paint
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -91,9 +93,14 @@ class RetainDialog : ViewBindingFragment<CoinPurchaseBinding>() {
             tvOffPercent.text = this@RetainDialog.offPercent
             // A blank percentage hides the badge instead of showing an empty one.
             tvOffPercent.isGone = this@RetainDialog.offPercent.isBlank()
+            // The caller's badge colour; a blank or malformed one (the offer may send "") keeps the layout's.
+            runCatching { Color.parseColor(this@RetainDialog.offPercentBgColor) }.getOrNull()
+                ?.let { tvOffPercent.backgroundTintList = ColorStateList.valueOf(it) }
             tvVouchers.isVisible = this@RetainDialog.vouchers.toInt() > 0
             price.text = this@RetainDialog.price
             tvOriginPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Setting the flags above clears anti-aliasing, which is put back.
+            tvOriginPrice.paint.isAntiAlias = true
             tvOriginPrice.text = this@RetainDialog.originPrice
             // Equal prices hide the struck-through original, so only a real discount is shown; two
             // missing values ("" == "") also hide it.
