@@ -24,4 +24,9 @@ class PaymentDialogFooter @JvmOverloads constructor(context: Context) : FrameLay
 
     @ModelProp
     var listener: (() -> Unit)? = null
+
+    init {
+        binding
+        setOnClickListener { listener?.invoke() }
+    }
 }
