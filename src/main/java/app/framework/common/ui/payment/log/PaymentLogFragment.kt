@@ -129,13 +129,17 @@ class PaymentLogFragment : BaseFragment<PaymentListBinding>() , ScreenAutoTracke
                         }
 
                         is ResourceState.Error -> {
+                            mBinding.paymentRefresh.isRefreshing = false
+                            adapter.loadMoreFail()
                             // The error text is built from the state's code and message before the
                             // error view shows.
-                            mStateHelper.setErrorDesc(
-                                ErrorMessages.of(requireContext(),
-                                    state.code, state.message)
-                            )
-                            mStateHelper.showError()
+                            if (adapter.data.size == 0) {
+                                mStateHelper.setErrorDesc(
+                                    ErrorMessages.of(requireContext(),
+                                        state.code, state.message)
+                                )
+                                mStateHelper.showError()
+                            }
                         }
 
                         else -> {
