@@ -56,6 +56,7 @@ class PremiumListFragment : Fragment(), ScreenAutoTracker {
         // Clearing first makes an Empty reply show the empty view and an Idle reply replace rows
         // rather than append.
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         mViewModel.refresh()
     }
 
