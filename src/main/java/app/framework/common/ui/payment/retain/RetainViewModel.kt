@@ -33,7 +33,7 @@ class RetainViewModel : ViewModel() {
             disposables.add(repository.getPaymentRetain().doOnSuccess {
                 retainInfo = it
                 canRetain = it.isShow
-            }.subscribe())
+            }.subscribe({}, {}))
         }
     }
 
