@@ -8,11 +8,12 @@ class ProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Replace removes whatever fragment already sits in the content view, so a recreated
-        // activity holds one ProfileFragment.
-        supportFragmentManager.beginTransaction().run {
-            replace(android.R.id.content, ProfileFragment())
-            commit()
-        }
+        // activity would lose its restored ProfileFragment's state: it is placed only on first creation.
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().run {
+                replace(android.R.id.content, ProfileFragment())
+                commit()
+            }
     }
 
     companion object
