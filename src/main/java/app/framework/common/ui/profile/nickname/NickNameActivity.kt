@@ -15,8 +15,10 @@ class NickNameActivity : BaseActivity() {
         // The fragment is added over the activity's content view, so the fragment holds the whole
         // page.
         val fragment: Fragment = NickNameFragment()
-        supportFragmentManager.commit {
-            add(android.R.id.content, fragment)
-        }
+        // A recreated activity keeps the fragment the fragment manager restored.
+        if (savedInstanceState == null)
+            supportFragmentManager.commit {
+                add(android.R.id.content, fragment)
+            }
     }
 }
