@@ -48,7 +48,7 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
             userRepository.getLibraryCount().doOnNext { user ->
                     nickSubject.onNext(Any())
                     userSubject.onNext(user)
-                }.subscribe()
+                }.subscribe({ }, { })
         )
 
         // Each nickname pushed to nickUpdateSubject triggers one updateNickname call; empty or
@@ -60,11 +60,11 @@ class NickViewModel(val repository: LibraryRepository, val dataStore: AccountRep
         )
 
         disposables.add(
-            userRepository.requestAllSignedUserList().doOnNext { users -> historySubject.onNext(users) }.subscribe()
+            userRepository.requestAllSignedUserList().doOnNext { users -> historySubject.onNext(users) }.subscribe({ }, { })
         )
 
         disposables.add(
-            userRepository.getUserVipDetailInfo().doOnNext { result -> avatarSubject.onNext(result) }.subscribe()
+            userRepository.getUserVipDetailInfo().doOnNext { result -> avatarSubject.onNext(result) }.subscribe({ }, { })
         )
 
         disposables.add(
