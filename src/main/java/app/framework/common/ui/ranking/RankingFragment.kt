@@ -348,7 +348,7 @@ class RankingFragment : BaseFragment<RankingNewFragBinding>(), ScreenAutoTracker
 
         disposables.add(
             mainViewModel.observeBadgeCount()
-                .debounce(1000L, TimeUnit.MICROSECONDS)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Only the value 1 scrolls the list.
