@@ -37,6 +37,8 @@ class BookRankingTitleItem(context: Context) : FrameLayout(context) {
                 binding.rankingRightSelectIc.isSelected = true
                 listener?.invoke(it)
             }
+        } else {
+            binding.rankingRightLl.setOnClickListener(null)
         }
     }
 
