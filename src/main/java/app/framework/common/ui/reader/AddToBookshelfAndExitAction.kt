@@ -16,7 +16,7 @@ internal class AddToBookshelfAndExitAction(
         // throws if the factory returns another request type.
         ApplicationContext.workManager
             .a(
-                "AddToBookshelfWorker",
+                "AddToBookshelfWorker_${fragment.mBookId}",
                 ExistingWorkPolicy.REPLACE,
                 ApplicationContext.requestFactory.createRequest("AddToBookshelfWorker", data) as OneTimeWorkRequest
             )
