@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import app.model.Book
@@ -138,7 +139,8 @@ class BookReaderViewModel(
     var hasExtension = false
 
     val loadedChapterIds = LinkedHashSet<Int>()
-    val shieldedChapterIds = LinkedHashSet<Int>()
+    // Filled on io threads (requestShieldList, observeShieldList) while chapter loads read it.
+    val shieldedChapterIds: MutableSet<Int> = Collections.synchronizedSet(LinkedHashSet<Int>())
 
     /**
      * Order matters: the subscribe-id, auto-subscribe and catalog streams are wired before
@@ -793,7 +795,7 @@ class BookReaderViewModel(
 
     /**
      * Rebuilds the same subscriptions as init after clearing them all. The cached-chapter-id
-     * stream and the one-minute timer from init are not restarted here, so after a reload those
+     * stream and the one-minute timer from init are started again here, so after a reload neither of those
      * two stay stopped.
      */
     fun reload() {
@@ -802,6 +804,15 @@ class BookReaderViewModel(
         chapterCache.evictAll()
         paragraphCommentCache.evictAll()
         uiStateSubject.onNext(ResourceState.Loading)
+        compositeDisposable.add(
+            (bookRepository as BookDataRepository).getCachedChapterIds(bookId)
+                .doOnNext { ids -> cachedChapterIdsSubject.onNext(ids) }
+                .onErrorReturnItem(emptySet<String>())
+                .subscribe()
+        )
+        compositeDisposable.add(
+            Observable.timer(60L, TimeUnit.SECONDS).subscribe { oneMinuteElapsed = true }
+        )
         prepare()
         observeSubscribeIds()
         autoSubscribeAction()
