@@ -114,7 +114,7 @@ public final class CallbackConsumer implements ValueConsumer {
 
             case 12: {
                 Function1 function16 = callback;
-                int companion6 = ChangeEmailFragment.Companion;
+                ChangeEmailFragment.Companion companion6 = ChangeEmailFragment.Companion;
                 l0_2.j(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
@@ -129,7 +129,6 @@ public final class CallbackConsumer implements ValueConsumer {
 
             case 14:{
                 Function1 function16 = callback;
-                int companion20 = WalletFragment.Companion;
                 l0_2.j(function16, "$tmp0");
                 function16.invoke(obj);
                 return;
