@@ -29,10 +29,14 @@ public final class DownloadWorkObserver implements Observer {
         WorkInfo.State state = workInfo.getState();
         // Succeeded and failed both clear the flag. Other states, such as enqueued or blocked,
         // leave it unchanged.
+        // A cancelled work clears it too.
         if (state == WorkInfo.State.SUCCEEDED) {
             readerFragment.isDownloading = false;
         }
         if (state == WorkInfo.State.FAILED) {
+            readerFragment.isDownloading = false;
+        }
+        if (state == WorkInfo.State.CANCELLED) {
             readerFragment.isDownloading = false;
         }
         if (state == WorkInfo.State.RUNNING) {
