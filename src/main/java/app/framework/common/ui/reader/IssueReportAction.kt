@@ -25,7 +25,7 @@ internal class IssueReportAction(
                 value,
                 selectionText
             ).doOnSuccess(FunctionConsumer(ReportChapterIssuesDisposable(this, issueType, indexOfParagraph), 0))
-                .subscribe()
+                .subscribe({ }, { })
                 .let { disposables.add(it) }
         }
     }
