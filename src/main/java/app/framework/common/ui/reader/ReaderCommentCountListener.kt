@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader
 
+import android.util.Log
 import app.framework.common.ui.reader.dialog.comment.CommentDeleteListener
 
 /**
@@ -20,7 +21,8 @@ class ReaderCommentCountListener(val fragment: ReaderFragment) : CommentDeleteLi
                 map.remove(lineIndex.toString())
             }
             val disposable = viewModel.bookRepository.updateBookFields(viewModel.bookId, paragraphIndex, map)
-                .doOnComplete { viewModel.loadParagraphComments(paragraphIndex) }.subscribe({}, {})
+                .doOnComplete { viewModel.loadParagraphComments(paragraphIndex) }
+                .subscribe({}, { Log.e("ReaderCommentCount", "Failed to save comment count map", it) })
             viewModel.compositeDisposable.add(disposable)
         }
     }
