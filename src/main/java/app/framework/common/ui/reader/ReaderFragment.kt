@@ -381,7 +381,7 @@ class ReaderFragment : BaseFragment<ReaderBinding>() {
      * in seconds) and reports it; the rest of the session is counted from then.
      */
     fun startTimer(delayMillis: Long) {
-        reportTimer = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+        reportTimer = Observable.timer(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 val start = (lastReadTime / 1000).toInt()
                 lastReadTime = System.currentTimeMillis()
