@@ -36,8 +36,13 @@ class RestrictedChapterDrawable : Drawable() {
     override fun draw(canvas: Canvas) {
         // Centered within bounds.width() only, ignoring bounds.left: width 1000, text 400 gives x
         // = 300. The title baseline sits at bounds.top; the body is title height plus 20 px lower.
+        // Both are drawn on a canvas moved down by the title's ascent, so the title's top, not its
+        // baseline, lands at bounds.top and the text stays inside the bounds.
+        val saved = canvas.save()
+        canvas.translate(0f, -titleBounds.top.toFloat())
         canvas.drawText(titleText, (bounds.width() - titleBounds.width()) / 2.0f, bounds.top.toFloat(), paint)
         canvas.drawText(bodyText, (bounds.width() - bodyBounds.width()) / 2.0f, (bounds.top + titleBounds.height() + 20).toFloat(), paint)
+        canvas.restoreToCount(saved)
     }
 
     override fun setAlpha(alpha: Int) {
