@@ -327,13 +327,15 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .addTo(disposables)
 
         // doOnNext runs before the subscribe block for every result, so input and button are
-        // enabled again and the text is cleared whether the send succeeded or failed.
+        // enabled again whether the send succeeded or failed; the text is cleared only on success.
         mCommentViewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.btnSubmit.isEnabled = true
                 mBinding.etComment.isEnabled = true
-                mBinding.etComment.text?.clear()
+                if (it.state !is ResourceState.Error) {
+                    mBinding.etComment.text?.clear()
+                }
             }
             .subscribe {
                 val state = it.state
