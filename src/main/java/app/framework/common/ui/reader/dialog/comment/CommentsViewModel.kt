@@ -87,6 +87,7 @@ class CommentsViewModel(
         if (totalCount == 0) {
             commentsSubject.onNext(Resource(ResourceState.Loading))
         }
+        var failed = false
         val observable = commentRepository.getNewComments(
             requestCommentModel.bookId,
             requestCommentModel.type,
@@ -108,6 +109,7 @@ class CommentsViewModel(
                 }
             }
         }.onErrorReturn {
+            failed = true
             Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc))
         }.delay(if (totalCount == 0) 400L else 0L, TimeUnit.MILLISECONDS)
         disposables.add(
@@ -115,8 +117,10 @@ class CommentsViewModel(
                 commentsSubject.onNext(it)
                 // A missing or non-numeric token resets the offset to 0. Success and Empty carry
                 // no data, so the next call starts over at the first page with Loading. Example:
-                // nextToken "20" makes the next fetch start at 20.
-                totalCount = it.data?.nextToken?.toIntOrNull() ?: 0
+                // nextToken "20" makes the next fetch start at 20. An error keeps the current offset.
+                if (!failed) {
+                    totalCount = it.data?.nextToken?.toIntOrNull() ?: 0
+                }
             }
         )
     }
