@@ -789,7 +789,7 @@ class ChapterUnlockDrawable(
                 }
                 canvas.save()
                 canvas.translate(
-                    readerState.config.marginHorizontal() + autoUnlockTextSize + DensityUtils.dpToPx(
+                    readerState.config.marginHorizontal() + checkboxSize + DensityUtils.dpToPx(
                         5
                     ), start
                 )
