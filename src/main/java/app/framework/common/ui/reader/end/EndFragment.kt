@@ -384,7 +384,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                                     sourcePosition = "1"
                                 )
                             } else {
-                                mViewModel.bookRepository.getDedicatedCouponPrize(
+                                val disposable = mViewModel.bookRepository.getDedicatedCouponPrize(
                                     model.event.eventId,
                                     model.event.prizeId
                                 )
@@ -399,6 +399,7 @@ class EndFragment : BaseFragment<BookEndBinding>(), RewardView, ScreenAutoTracke
                                         )
                                     }
                                     .subscribe({}, {})
+                                disposables.add(disposable)
                             }
                         }
                     }
