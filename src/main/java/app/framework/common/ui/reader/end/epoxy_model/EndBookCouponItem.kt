@@ -41,7 +41,7 @@ abstract class EndBookCouponItem : ViewBindingEpoxyModelWithHolder<EndCouponBind
         } else {
             root.context.getString(R.string.claim)
         }
-        couponButton.clicks().throttleFirst(1000, TimeUnit.MICROSECONDS).subscribe {
+        couponButton.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
             listener.invoke()
         }
     }
