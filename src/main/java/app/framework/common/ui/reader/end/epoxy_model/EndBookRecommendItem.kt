@@ -30,6 +30,9 @@ abstract class EndBookRecommendItem : ViewBindingEpoxyModelWithHolder<RecommendB
         if (book.chapters.isNotEmpty()) {
             chapter.visibility = View.VISIBLE
             chapterTitle.text = book.chapters[0].title
+            // Cleared first, so a rebound row keeps no excerpt of the book it showed before.
+            chapterContent.text = ""
+            chapterContent.setLang("")
             // When the first chapter has no content, the excerpt text and language are not set
             // here.
             if (book.chapters[0].content.isNotEmpty()) {
