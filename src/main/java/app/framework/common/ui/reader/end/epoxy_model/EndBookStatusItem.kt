@@ -50,7 +50,7 @@ class EndBookStatusItem : FrameLayout {
         }
 
         // The author follow block is set up only for original books. Otherwise its visibility is
-        // left unchanged.
+        // set to GONE and its click cleared.
         if (lastPageBookInfo.isOriginalBook == 1) {
             binding.authorFollow.visibility = View.VISIBLE
             binding.followIcon.setImageResource(
@@ -64,6 +64,9 @@ class EndBookStatusItem : FrameLayout {
                 else -> context.getString(R.string.profile_follow)
             }
             binding.authorFollow.setOnClickListener { listener?.invoke() }
+        } else {
+            binding.authorFollow.visibility = View.GONE
+            binding.authorFollow.setOnClickListener(null)
         }
     }
 
