@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.framework.common.BaseFragment
@@ -41,9 +42,13 @@ class ReadingPreferenceFragment : BaseFragment<PreferListBinding>() {
             // An empty adapter means nothing was loaded, so the stored selection is left as it
             // was. A loaded list with nothing selected stores an empty array.
             val data = adapter.data.filter { it.selected == 1 }
+            val appContext = requireContext().applicationContext
             RepositoryProvider.createPreferenceRepository()
                 .saveUserReadingPrefers(data.map { it.id }.toIntArray())
-                .subscribe({}, {})
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, {
+                    Toast.makeText(appContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                })
         }
     }
 
