@@ -44,6 +44,11 @@ class ReadingPreferenceViewModel(private val useCase: SyncSource) : ViewModel() 
             .also { disposables.add(it) }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
