@@ -108,6 +108,7 @@ class MissionController : EpoxyController() {
             val list: MutableList<CheckInDay> = ArrayList()
             list.addAll(it.welfareList)
             val position = mCurrentPosition
+            if (position !in list.indices) return@let
             list[position] = list[position].copy(status = "signed")
             val reset = WelfareSign(
                 list,
