@@ -87,7 +87,7 @@ class MissionViewModel(
         // LibraryRepository.
         disposables.add(
             (userRepository as UserDataRepository).getLibraryCount()
-                .doOnNext { user: User -> userSubject.onNext(user) }.subscribe()
+                .doOnNext { user: User -> userSubject.onNext(user) }.subscribe({ }, { })
         )
         // On success the mission id itself is emitted, not the repository result.
         disposables.add(
