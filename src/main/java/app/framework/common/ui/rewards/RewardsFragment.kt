@@ -100,6 +100,7 @@ class RewardsFragment : BaseFragment<MissionListBinding>(), ScreenAutoTracker, A
             mDialog.dismiss()
         } else if (loadingState == LoadingState.FAILED) {
             Toast.makeText(requireContext(), getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show()
+            pendingAdPage = ""
             mDialog.dismiss()
         }
     }
