@@ -41,6 +41,10 @@ class MissionCheckInItem(
     }
 
     private var currentDay: View? = null
+
+    private val defaultCardColors by lazy { days.map { (it as CardView).cardBackgroundColor } }
+    private val defaultRewardColors by lazy { dayRewards.map { it.textColors } }
+    private val defaultTitleColors by lazy { dayTitles.map { it.textColors } }
     /**
      * Kept in day order so an index into sign.welfareList picks the matching card; a welfareList
      * longer than seven makes the loop below throw.
@@ -112,17 +116,27 @@ class MissionCheckInItem(
     fun refresh() {
         // toDayPosition must be a valid index into sign.welfareList. Today's card is highlighted
         // only while it is not yet "signed".
-        if (sign.welfareList[toDayPosition].status != "signed") {
-            currentDay = days[toDayPosition]
-            (currentDay as CardView).setCardBackgroundColor(
-                ContextCompat.getColor(context, R.color.color_FF758B)
-            )
-            dayRewards[toDayPosition].setTextColor(
-                ContextCompat.getColor(context, R.color.white)
-            )
-            dayTitles[toDayPosition].setTextColor(
-                ContextCompat.getColor(context, R.color.white)
-            )
+        currentDay = null
+        days.forEachIndexed { index, day ->
+            (day as CardView).setCardBackgroundColor(defaultCardColors[index])
+            dayRewards[index].setTextColor(defaultRewardColors[index])
+            dayTitles[index].setTextColor(defaultTitleColors[index])
+            day.setOnClickListener(null)
+        }
+        // toDayPosition is -1 when no day matches todayDate; then no card is today's.
+        if (toDayPosition in sign.welfareList.indices) {
+            if (sign.welfareList[toDayPosition].status != "signed") {
+                currentDay = days[toDayPosition]
+                (currentDay as CardView).setCardBackgroundColor(
+                    ContextCompat.getColor(context, R.color.color_FF758B)
+                )
+                dayRewards[toDayPosition].setTextColor(
+                    ContextCompat.getColor(context, R.color.white)
+                )
+                dayTitles[toDayPosition].setTextColor(
+                    ContextCompat.getColor(context, R.color.white)
+                )
+            }
         }
 
         // Runs over every entry, so reward counts and ticks always follow the latest sign data.
