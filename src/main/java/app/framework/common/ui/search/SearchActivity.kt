@@ -134,7 +134,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
                     controller.setData(emptyList())
                     binding.rvContainer.visibility = View.VISIBLE
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
 
         // intent.data intent頁直接跳搜尋
@@ -176,6 +176,7 @@ class SearchActivity : BaseActivity(), EpoxyOnItemClickListener {
         binding.searchView.clearFocus()
         InstallUtil.hideKeyboard(binding.searchView, false)
         binding.searchView.setText(event.keyword)
+        searchMode = 2
         binding.searchView.setSelection(event.keyword.length)
     }
 
