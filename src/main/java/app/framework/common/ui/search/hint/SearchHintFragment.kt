@@ -1,6 +1,7 @@
 package app.framework.common.ui.search.hint
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,8 @@ class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker
     }
 
     lateinit var mAdapter: SearchRecommendAdapter
+
+    private val activeSubscriptions = ArrayList<Disposable>()
 
     /**
      * Hold the most recently emitted lists; each emission replaces the previous contents.
@@ -93,6 +96,8 @@ class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker
      * views.
      */
     fun ensureSubscribe() {
+        activeSubscriptions.forEach { it.dispose() }
+        activeSubscriptions.clear()
         val history = mViewModel.historySubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list: List<String> ->
@@ -176,6 +181,7 @@ class SearchHintFragment : BaseFragment<SearchPanelBinding>(), ScreenAutoTracker
                 }
             }
 
+        activeSubscriptions.addAll(listOf(history, hot, recommend))
         addDisposables(history, hot, recommend)
     }
 
