@@ -204,6 +204,10 @@ class SearchFilterLayout(context: Context) : FrameLayout(context, null, 0) {
                 ?: (context as android.app.Activity).findViewById(android.R.id.content)
             content?.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
+        // Picks start from the applied filters, which are the items shown selected.
+        selectedTag = selectedTagFilter
+        selectedStatus = selectedStatusFilter
+        selectedSort = selectedSortFilter
         visibility = View.VISIBLE
     }
 
