@@ -11,7 +11,7 @@ class SearchLoadMoreListener(
     manager: RecyclerView.LayoutManager,
 ) : LoadMoreRecyclerViewScrollListener(manager) {
     /**
-     * Errors are mapped into Resource values before doOnSuccess, so page advances and
+     * page advances in map, so only on a good fetch. Errors become Resource values after it, and
      * loadMoreResults emits after a failed fetch as well as a good one.
      */
     override fun fetchMoreData() {
@@ -31,10 +31,12 @@ class SearchLoadMoreListener(
             viewModel.genderFilter?.first,
             viewModel.statusFilter?.first
         )
-            .map { Resource(it) }
+            .map {
+                viewModel.page++
+                Resource(it)
+            }
             .onErrorReturn(IdentityMapper.instance)
             .doOnSuccess {
-                viewModel.page++
                 viewModel.loadMoreResults.onNext(it)
             }
             .subscribe()
