@@ -42,6 +42,7 @@ class SearchResultController : TypedEpoxyController<List<SearchBook>>() {
      */
     fun showLoadMore() {
         showLoadMore = true
+        showLoadMoreFailed = false
         setData(totalBooks)
     }
 
