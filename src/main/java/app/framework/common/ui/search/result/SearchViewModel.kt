@@ -50,9 +50,11 @@ class SearchViewModel(
     var keyword = ""
 
     init {
-        remoteConfig.getUserFollowers("search_hint", null, null)
-            .doOnNext { loadingState.onNext(it) }
-            .subscribe()
+        disposables.add(
+            remoteConfig.getUserFollowers("search_hint", null, null)
+                .doOnNext { loadingState.onNext(it) }
+                .subscribe()
+        )
         // Blank input is dropped, and only a keyword followed by 1000 ms without a new one starts
         // a look-up of the book names to suggest.
         disposables.add(
