@@ -39,9 +39,11 @@ public final class SettingsActionConsumer implements Consumer {
             Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             final ComponentActivity activity = settingsFragment.getActivity();
             // The activity can be null when the fragment is detached. Back press is then skipped,
-            // but requireContext below throws instead of starting login.
+            // and so is login, since there is no context to start it from.
             if (activity != null) {
                 activity.onBackPressed();
+            } else {
+                return;
             }
             final LoginActivity.Launcher launcher = LoginActivity.Launcher;
             final Context requireContext = settingsFragment.requireContext();
