@@ -12,6 +12,8 @@ class SettingsActivity : BaseActivity() {
         // The fragment's view goes into android.R.id.content, the same root that holds the layout
         // set here.
         setContentView(R.layout.activity_mine_common)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, SettingsFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, SettingsFragment()).commit()
+        }
     }
 }
