@@ -211,16 +211,16 @@ class LoginFragment : BaseFragment<LoginBinding>(), ScreenAutoTracker {
             }.subscribe()
         disposables.add(historyDisposable)
 
-        // A failure only dismisses the dialog, while a cancel also shows a toast. Both report the
+        // A cancel only dismisses the dialog, while a failure also shows a toast. Both report the
         // callback's result code with a "t~" prefix, which keeps it apart from the "n~" and "s~"
         // codes of the login result.
         authManager.failureCallback = { resultCode, authType ->
             mLoadingDialog.dismiss()
+            Toast.makeText(requireContext(), getString(R.string.sign_in_failed), Toast.LENGTH_SHORT).show()
             SensorsAnalytics.trackLogin(authType.toName(), false, source, "t~${resultCode}")
         }
         authManager.cancelCallback = { resultCode, authType ->
             mLoadingDialog.dismiss()
-            Toast.makeText(requireContext(), getString(R.string.sign_in_failed), Toast.LENGTH_SHORT).show()
             SensorsAnalytics.trackLogin(authType.toName(), false, source, "t~${resultCode}")
         }
         authManager.successCallback = { resultMap, authType ->

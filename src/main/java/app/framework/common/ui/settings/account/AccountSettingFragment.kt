@@ -81,11 +81,11 @@ class AccountSettingFragment : BaseFragment<AccountBindingBinding>() {
         authManager.successCallback = { result, authType ->
             viewModel.doBindAccount(authType.siteName(), result["token"].orEmpty())
         }
-        authManager.failureCallback = { _, _ -> mLoadingDialog.dismiss() }
-        authManager.cancelCallback = { _, _ ->
+        authManager.failureCallback = { _, _ ->
             mLoadingDialog.dismiss()
             Toast.makeText(requireContext(), getString(R.string.sign_in_failed), Toast.LENGTH_SHORT).show()
         }
+        authManager.cancelCallback = { _, _ -> mLoadingDialog.dismiss() }
 
         disposables.add(
             viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { user ->
