@@ -53,7 +53,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
     private fun requestUserInfo() {
         disposables.add(repository.getLibraryCount().doOnNext {
             userInfoSubject.onNext(it)
-        }.subscribe())
+        }.subscribe({}, {}))
     }
 
     private fun requestBindAccounts() {
@@ -61,7 +61,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
                 .doOnSuccess {
                     bindAccountList.onNext(it.accounts)
                 }
-                .subscribe())
+                .subscribe({}, {}))
     }
 
     override fun onCleared() {
@@ -82,7 +82,7 @@ class AccountSettingViewModel(private val repository: LibraryRepository) : ViewM
                     bindAccountResult.onNext(Resource(ResourceState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc)))
                 }.doOnComplete {
                     refreshBindAccounts(true)
-                }.subscribe())
+                }.subscribe({}, {}))
     }
 
     /**
