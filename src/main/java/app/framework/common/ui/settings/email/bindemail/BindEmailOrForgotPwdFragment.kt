@@ -283,9 +283,9 @@ class BindEmailOrForgotPwdFragment : EmailBaseFragment<AccountSecurityBinding>()
                 .hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    // Only "reset_pass" goes on to the password step. Every other type,
-                    // "retrieve_pass" included, closes the activity once the code is verified.
-                    if (type == "reset_pass") viewModel.state.setValue(EmailState.SET_PWD)
+                    // "reset_pass" and "retrieve_pass" go on to the password step. Every other
+                    // type closes the activity once the code is verified.
+                    if (type == "reset_pass" || type == "retrieve_pass") viewModel.state.setValue(EmailState.SET_PWD)
                     else requireActivity().finish()
                 }
                 .subscribe()
