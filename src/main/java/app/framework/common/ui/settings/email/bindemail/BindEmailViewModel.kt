@@ -43,7 +43,7 @@ class BindEmailViewModel(
                 userInfoSubject.onNext(it)
             }
         userInfo.doOnNext { userInfoConsumer(it) }
-            .subscribe()
+            .subscribe({ }, { postError(it) })
             .run(disposables::add)
         // INPUT_EMAIL is the step at which the activity's back handling closes the screen.
         state.value = EmailState.INPUT_EMAIL
