@@ -39,7 +39,9 @@ class ChangeEmailViewModel(
             .doOnNext {
                 userInfoSubject.onNext(it)
             }
-            .subscribe()
+            .subscribe({}, { e ->
+                errorSubject.onNext(Message(ExceptionTransform.resolve(e).code, ExceptionTransform.resolve(e).desc))
+            })
         )
 
         // Starting at INPUT_EMAIL means back closes the screen until a later step is set.
@@ -74,6 +76,11 @@ class ChangeEmailViewModel(
                 .flatMap { VerifyEmailCodeFromChangEmailDisposable3(this)(it) }
                 .ignoreElement().onErrorComplete().subscribe()
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     class Factory : ViewModelProvider.Factory {
