@@ -45,10 +45,15 @@ class ResetPwdViewModel(
     init {
         // Forward every user info update to userInfoSubject
         disposables.add(
-            repository.getLibraryCount().doOnNext { userInfoSubject.onNext(it) }.subscribe()
+            repository.getLibraryCount().doOnNext { userInfoSubject.onNext(it) }.subscribe({ }, { })
         )
         // Every new instance starts in the INPUT_EMAIL state.
         emailState.value = EmailState.INPUT_EMAIL
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun setEmailState(state: EmailState) {
