@@ -123,6 +123,7 @@ class ShareDialogFragment : DialogFragment() {
         return Dialog(requireContext(),
             R.style.Theme_AppCompat_Dialog_Loading_Fullscreen).apply {
             setCancelable(false)
+            this@ShareDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
