@@ -65,6 +65,7 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
             bindLifecycle(viewLifecycleOwner)
             setErrorContent(getString(R.string.something_went_wrong)) {
                 // Retry always restarts from 0.
+                this@BatchSubscribeLogFragment.binding!!.refreshLayout.isRefreshing = true
                 viewModel.loadPage(0)
             }
         }
@@ -100,6 +101,8 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                         adapter.loadMoreComplete()
                         // With no rows yet, an empty result shows the empty state. After earlier
                         // pages, it marks the end of the list.
+                        // A refresh that finds nothing drops the old rows first.
+                        if (it.isEmpty() && binding!!.refreshLayout.isRefreshing) adapter.setNewData(it)
                         if (it.isEmpty()) {
                             if (adapter.data.size == 0) {
                                 mStateHelper.showEmpty()
@@ -124,6 +127,8 @@ class BatchSubscribeLogFragment : BaseFragment<SubscribeRecordBinding>() {
                     val message = ErrorMessages.of(requireContext(), state.code, state.message)
                     mStateHelper.setErrorDesc(message)
                     mStateHelper.showError()
+                    adapter.loadMoreComplete()
+                    binding!!.refreshLayout.isRefreshing = false
                 }
             }
         // Added to the fragment's disposables so the subscription ends with them.
