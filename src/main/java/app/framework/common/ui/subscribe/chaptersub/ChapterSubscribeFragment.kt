@@ -59,6 +59,7 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
             bindLifecycle(viewLifecycleOwner)
             setErrorContent(getString(R.string.something_went_wrong)) {
                 // Retrying after an error always reloads from the start of the list.
+                (binding as SubscribeRecordBinding).refreshLayout.isRefreshing = true
                 viewModel.requestChapterSubscribeData(INITIAL_PAGE)
             }
         }
@@ -99,6 +100,8 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
                             // The pending load-more is finished first, whatever the page turns out
                             // to hold.
                             adapter.loadMoreComplete()
+                            // A refresh that finds nothing drops the listed records first.
+                            if (isEmpty() && (binding as SubscribeRecordBinding).refreshLayout.isRefreshing) adapter.setNewData(this)
                             // An empty page means no records at all if nothing is listed yet;
                             // otherwise it marks the end of the list.
                             if (isEmpty()) {
@@ -124,6 +127,9 @@ class ChapterSubscribeFragment : BaseFragment<SubscribeRecordBinding>() {
                     is ResourceState.Error -> {
                         mStateHelper.setErrorDesc(ErrorMessages.of(requireContext(), (it.state as ResourceState.Error).code, (it.state as ResourceState.Error).message))
                         mStateHelper.showError()
+                        // The spinner of a refresh or retry stops, and a pending load-more ends.
+                        adapter.loadMoreComplete()
+                        (binding as SubscribeRecordBinding).refreshLayout.isRefreshing = false
                     }
                     else -> Unit
                 }

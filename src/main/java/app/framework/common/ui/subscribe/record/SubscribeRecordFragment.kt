@@ -78,7 +78,11 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
         stateHelper = DefaultStateHelper(statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setEmptyContent(R.drawable.img_list_empty_state, getString(R.string.there_is_nothing))
-            setErrorContent(getString(R.string.something_went_wrong)) { viewModel.loadCostBook(0) }
+            setErrorContent(getString(R.string.something_went_wrong)) {
+                // Retry restarts from page 0 as a refresh, so the page replaces the rows.
+                subscribeBinding.refreshLayout.isRefreshing = true
+                viewModel.loadCostBook(0)
+            }
         }
         // The adapter is bound to the RecyclerView first. BaseQuickAdapter's
         // disableLoadMoreIfNotFullPage throws if no RecyclerView is bound.
@@ -102,6 +106,8 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                         adapter.loadMoreComplete()
                         // An empty page shows the empty state only if the list has no rows.
                         // Otherwise it marks the end of paging.
+                        // A refresh that finds nothing drops the old rows first.
+                        if (isEmpty() && subscribeBinding.refreshLayout.isRefreshing) adapter.setNewData(this)
                         when (isEmpty()) {
                             true -> {
                                 if (adapter.data.size == 0) {
