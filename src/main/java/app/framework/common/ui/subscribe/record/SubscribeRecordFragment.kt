@@ -140,6 +140,8 @@ class SubscribeRecordFragment : BaseFragment<SubscribeRecordBinding>(), ScreenAu
                     val errorMessage = ErrorMessages.of(requireContext(), state.code, state.message)
                     stateHelper.setErrorDesc(errorMessage)
                     stateHelper.showError()
+                    adapter.loadMoreFail()
+                    subscribeBinding.refreshLayout.setRefreshing(false)
                 }
                 else -> Unit
             }
