@@ -34,6 +34,8 @@ class SubscribeRecordViewModel(private val repository: ChapterRepository) : View
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     class ViewModelFactory : ViewModelProvider.Factory {
