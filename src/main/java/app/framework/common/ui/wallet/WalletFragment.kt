@@ -130,6 +130,11 @@ class WalletFragment : BaseFragment<WalletTopUpBinding>(), ScreenAutoTracker {
 
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun setUpUser(user: User) {
         // Balances are written only when store status is positive, the same check
         // BalanceActionFilter uses. Otherwise the labels keep whatever text they already had.
