@@ -7,6 +7,7 @@ import app.framework.common.injection.RepositoryProvider
 
 import com.elritix.data.UserDataRepository
 
+import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -28,6 +29,7 @@ class WalletViewModel(val repository: LibraryRepository) : ViewModel() {
         disposables.add(
             (repository as UserDataRepository).requestUserInfo()
                 .doOnNext { userInfoSubject.onNext(it) }
+                .onErrorResumeNext(Flowable.empty())
                 .subscribe())
 
         // Balance actions are collected for 300 ms before the user info is requested again
@@ -37,11 +39,13 @@ class WalletViewModel(val repository: LibraryRepository) : ViewModel() {
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .flatMapCompletable {
                     (repository as UserDataRepository).requestUserInfo().ignoreElements()
+                        .onErrorComplete()
                 }
                 .subscribe())
 
         disposables.add((repository as UserDataRepository).requestAllSignedUserList()
             .doOnNext { historyUserSubject.onNext(it) }
+            .onErrorResumeNext(Flowable.empty())
             .subscribe())
     }
 
