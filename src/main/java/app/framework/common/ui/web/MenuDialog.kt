@@ -85,6 +85,7 @@ class MenuDialog : DialogFragment() {
         viewModel.images.observe(this){
             externalAdapter.items.clear()
             externalAdapter.items.addAll(it)
+            externalAdapter.notifyDataSetChanged()
             mBinding.externalView.visibility = if (externalAdapter.items.isNotEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.message.observe(this) {
