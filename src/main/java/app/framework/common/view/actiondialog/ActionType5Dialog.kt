@@ -82,6 +82,8 @@ class ActionType5Dialog(context: Context) : Dialog(context), ActionDialogView {
 
         binding.actionCancel.setOnClickListener {
             this.dismiss()
+            // "Not now" runs the action listener, the page's exit handling, as ActionDialog's cancel does.
+            actionClickListener?.onClick(it)
         }
         binding.actionCheck.setOnClickListener {
             // Dismisses first, then tracks the click only when bindData has set an item.
@@ -89,6 +91,8 @@ class ActionType5Dialog(context: Context) : Dialog(context), ActionDialogView {
             item?.let { item ->
                 SensorsAnalytics.trackPopupClick(item.id.toString(), "2", item.popPosition, item.eventId, item.groupId)
             }
+            // "Open" follows the pop-up's link through the dismiss listener, as ActionDialog's confirm does.
+            dismissClickListener?.onClick(it)
         }
     }
 
