@@ -42,6 +42,7 @@ class ActionTypeSixViewModel(
             .doOnError {
                 if (ExceptionTransform.resolve(it).code == -3) alreadyInLibrary.onNext(true)
             }
+            .onErrorComplete()
             .subscribe())
     }
 
@@ -54,6 +55,7 @@ class ActionTypeSixViewModel(
             .filter { it.isNotEmpty() }
             .map { it.map { book -> book.id } }
             .flatMapSingle { repository.getBooksByIdList(it.toIntArray()) }
+            .onErrorReturn { emptyList() }
             .subscribe())
 
         // Pushes the ids of every book on the shelf. A failure is only printed, so selectedBookIds
