@@ -97,14 +97,14 @@ class SegmentSeekBar(context: Context, attrs: AttributeSet?) : View(context, att
             MotionEvent.ACTION_MOVE -> {
                 // Divides by the segment width, which is an Int. With width 500 and max 5, x 230
                 // gives 230 / 100 = 2.3, so segment 3.
-                val newProgress = (event.x / (width / progressMax)).toInt() + 1
+                val newProgress = ((event.x / (width / progressMax)).toInt() + 1).coerceAtLeast(1)
                 if (newProgress != progress) {
                     progress = newProgress
                 }
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL-> {
-                val newProgress = (event.x / (width / progressMax)).toInt() + 1
+                val newProgress = ((event.x / (width / progressMax)).toInt() + 1).coerceAtLeast(1)
                 if (newProgress != progress) {
                     progress = newProgress
                     // onStopTracking fires only if the final position changes progress.
