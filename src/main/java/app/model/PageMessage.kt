@@ -4,7 +4,7 @@ package app.model
  * Not a data class, so two instances are equal only when they are the same object.
  */
 class PageMessage(
-    desc: String,
-    msg: String,
-    page: String,
+    val desc: String,
+    val msg: String,
+    val page: String,
 )
