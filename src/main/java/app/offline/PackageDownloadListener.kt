@@ -27,6 +27,7 @@ class PackageDownloadListener(
     override fun unzip() {
         // 不按关键字过滤，解压全部条目
         val keyword: String? = null
+        var ok = true
         val zipFile = if (FileUtils.isSpace(zipFilePath)) null else File(zipFilePath)
         val destDir = if (FileUtils.isSpace(destDirPath)) null else File(destDirPath)
         if (zipFile != null && destDir != null) {
@@ -39,6 +40,7 @@ class PackageDownloadListener(
                         val entryName = entry.name.replace("\\", "/")
                         // 跳过可能越出目标目录的条目
                         if (!entryName.contains("../") && !ZipUtils.unzipChildFile(destDir, files, zip, entry, entryName)) {
+                            ok = false
                             break
                         }
                     }
@@ -49,6 +51,7 @@ class PackageDownloadListener(
                         if (!entryName.contains("../") && entryName.contains(keyword!!)
                             && !ZipUtils.unzipChildFile(destDir, files, zip, entry, entryName)
                         ) {
+                            ok = false
                             break
                         }
                     }
@@ -57,7 +60,7 @@ class PackageDownloadListener(
         }
         // delete downloaded file
         File(zipFilePath).delete()
-        packageInfo.filePath = destDirPath
+        if (ok) packageInfo.filePath = destDirPath else success.element = false
         latch.countDown()
     }
 
