@@ -49,6 +49,7 @@ class PackageUpdater {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                try {
                 if (response.isSuccessful) {
                     val body = response.body
                     if (body != null) {
@@ -91,7 +92,7 @@ class PackageUpdater {
 
                             // 过滤需要更新的
                             val needUpdatePackages = ArrayList<PackageInfo>()
-                            list.forEach {
+                            latestList.forEach {
                                 if (it.dirty) {
                                     needUpdatePackages.add(it)
                                 }
@@ -183,7 +184,10 @@ class PackageUpdater {
                         }
                     }
                 }
-                latch.countDown()
+                } finally {
+                    response.close()
+                    latch.countDown()
+                }
             }
         })
 
