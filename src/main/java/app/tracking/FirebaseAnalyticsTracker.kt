@@ -92,7 +92,7 @@ class FirebaseAnalyticsTracker(
      * Same event and no parameters as addToWishlist and addToWishlistLibrary.
      */
     override fun addToWishlistOther() = analytics.logEvent("add_to_wishlist", null)
-    override fun earnRewardClickMenu() = analytics.logEvent("earn_reward_click", bundleOf("position" to " menu"))
+    override fun earnRewardClickMenu() = analytics.logEvent("earn_reward_click", bundleOf("position" to "menu"))
     override fun rankingClick(type: String) = analytics.logEvent("ranking_click", bundleOf("position" to type))
     override fun unlockBulk(total: Int) = analytics.logEvent("unlock_bulk", bundleOf("count" to total))
     override fun unlockBulkClick() = analytics.logEvent("unlock_bulk_click", null)
