@@ -143,8 +143,8 @@ public final class DialogRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root layout is passed both as the root and as the userHeadView field.
-      return new DialogRewardBinding(dialogRewardContainer, dialogRewardClose, dialogRewardContainer,
+      // The root layout is passed as the root.
+      return new DialogRewardBinding(dialogRewardContainer, dialogRewardClose, userHeadView,
           mainTypePager, sendGiftInfo);
     }
     // e.g. "package:id/user_head_card2" when the second card is the first missing view.
