@@ -728,6 +728,7 @@ fun File.clearDirectory() {
         val list: MutableList<File>? = listFiles()?.toMutableList()
         if (list.isNullOrEmpty()) {
             delete()
+            return
         }
         list!!.forEach {
             it.clearDirectory()
