@@ -167,6 +167,7 @@ class WebViewJsBridge(webView: WebView) {
                                 return WebResourceResponse("text/html", "UTF-8", fileInputStream)
                             }
                         }
+                        fileInputStream?.close()
                         return super.shouldInterceptRequest(webView, str)
                     }
                 } else {
