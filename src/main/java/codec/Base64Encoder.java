@@ -24,9 +24,11 @@ public final class Base64Encoder {
         // final group.
         int modulus = length % 3;
         int dataLength = length - modulus;
-        // Encoding always starts at index 0; the offset argument is not applied.
+        // Encoding starts at the given offset.
         int end = dataLength;
         int pos = 0;
+        end += off;
+        pos += off;
         while (pos < end) {
             int b1 = data[pos] & 0xff;
             int b2 = data[pos + 1] & 0xff;
