@@ -52,7 +52,7 @@ enum class DnsCache {
                 .build()
         val call = client.newCall(request)
         try {
-            val response = call.execute()
+            call.execute().use { response ->
             if (response.isSuccessful) {
                 response.body?.string()?.let { body ->
                     val googleDnsModel = GoogleDnsModelJsonAdapter(moshi).fromJson(body)
@@ -60,6 +60,7 @@ enum class DnsCache {
                     val ttlString = StringBuilder()
                     val innerValue = mutableListOf<Pair<InetAddress, Int>>()
                     googleDnsModel?.answer?.forEach {
+                        if (!Patterns.IP_ADDRESS.matcher(it.data.orEmpty()).matches()) return@forEach
                         val inet4Address = InetAddress.getByName(it.data)
                         inetList.add(inet4Address)
                         innerValue.add(Pair(inet4Address, it.ttl))
@@ -77,6 +78,7 @@ enum class DnsCache {
                         mPreferences.edit().putString(host, ipString.toString()).apply()
                     }
                 }
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
