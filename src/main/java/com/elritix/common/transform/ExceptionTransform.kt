@@ -32,7 +32,7 @@ object ExceptionTransform {
      * PublishSubject does not replay, so expiry codes emitted before a callback is registered are
      * lost.
      */
-    private val messageSubject = PublishSubject.create<MessageModel>()
+    private val messageSubject = PublishSubject.create<MessageModel>().toSerialized()
 
     private val Throwable.resolvedException: ResolvedErrorException
         @Suppress("TooGenericExceptionCaught")
