@@ -26,6 +26,11 @@ class DownloadCallback(
         }
         var outputStream: FileOutputStream? = null
         val file = File(filePath)
+        if (!response.isSuccessful) {
+            response.close()
+            listener.onDownloadFailed(IOException("Unexpected response code ${response.code}"))
+            return
+        }
         // Without a body there is nothing to write
         val responseBody = response.body ?: return
         val inputStream: InputStream? = responseBody.source().inputStream()
@@ -44,7 +49,9 @@ class DownloadCallback(
                     outputStream.write(bytes, 0, currentBytes)
                     readBytes += currentBytes.toLong()
                     // Progress as a percentage of the content length
-                    listener.onDownloading((readBytes.times(1f) / total * 100).toInt())
+                    if (total > 0) {
+                        listener.onDownloading((readBytes.times(1f) / total * 100).toInt())
+                    }
                 }
 
                 outputStream.flush()
@@ -63,6 +70,9 @@ class DownloadCallback(
 
                 }
             }
+        } else {
+            responseBody.close()
+            listener.onDownloadFailed(IOException("Cannot prepare file $filePath"))
         }
     }
 }
