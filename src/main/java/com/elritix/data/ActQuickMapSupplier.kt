@@ -37,7 +37,7 @@ class ActQuickMapSupplier(private val repository: BenefitsDataRepository) : () -
         if (cacheTime + repository.cacheTimeout < System.currentTimeMillis()) {
             repository.dataSource.remoteProvider.api.getQuickEntries()
                 .doOnSuccess(ActQuickMapSaver(repository))
-                .subscribe()
+                .subscribe({ }, { })
         }
         // Drops items whose window, in seconds times 1000, does not strictly contain now. The map
         // keys are kept.
