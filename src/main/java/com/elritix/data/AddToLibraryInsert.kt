@@ -22,9 +22,9 @@ internal class AddToLibraryInsert(private val repository: BookDataRepository, pr
                     }
                 )
             } else {
-                // Passes the row's stored addTime back rather than the current time.
+                // Refreshes the row's addTime to the current time, in seconds.
                 database.bookShelfDao()
-                    .updateAddTime(userId, bookId, bookChapter.addTime)
+                    .updateAddTime(userId, bookId, System.currentTimeMillis() / 1000)
             }
             // Runs whether the row was just inserted or already existed.
             it.localProvider.saveChapterRecord(userId, bookId, 0)
