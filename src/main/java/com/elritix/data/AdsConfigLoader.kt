@@ -37,7 +37,7 @@ internal class AdsConfigLoader(
                 cacheStore.q("config.ads", json)
                 cacheStore.p("config.ads:time", System.currentTimeMillis())
                 RxStore.invalidate(key)
-            }.subscribe()
+            }.subscribe({ }, { })
         }
 
         // Built from the cached config read above, not from the refreshed one.
