@@ -119,7 +119,7 @@ class BenefitsDataRepository(val dataSource: CoreStore) : BookInfoRepository {
                             RxStore.invalidate("act_operation:$popPosition")
                         }
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             }
             // The filter runs on every read, so expired entries drop out without a refetch. Times
             // are in seconds and are multiplied to ms: 1,700,000,000 s becomes 1,700,000,000,000
