@@ -220,7 +220,9 @@ class BookDataRepository(val providers: CoreStore) : BookRepository {
         return Single.defer {
             // The seconds read on that date and not yet reported.
             val record = providers.localProvider.dbHolder.database.readTimeDao().get(userId, date)
-            providers.remoteProvider.api.reportReading(record?.pendingSeconds ?: 0)
+            // Time saved while signed out sits under user 0 and is reported with it.
+            val guestRecord = if (userId != 0) providers.localProvider.dbHolder.database.readTimeDao().get(0, date) else null
+            providers.remoteProvider.api.reportReading((record?.pendingSeconds ?: 0) + (guestRecord?.pendingSeconds ?: 0))
         }.subscribeOn(Schedulers.io())
             .compose(ExceptionTransform.SingleErrorResolver())
             .doOnSuccess {
