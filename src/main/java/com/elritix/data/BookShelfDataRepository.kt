@@ -260,7 +260,7 @@ class BookShelfDataRepository(
         // skipped.
         return Single.just(com.bumptech.glide.e_2.X0(books))
             .filter { PushCloudPairFilter(it) }
-            .flatMapSingle { t ->
+            .flatMapSingleElement { t ->
                 val model = BookShelfSyncListModel(isFirst, 0, 2, t.second, section)
                 val adapter = RequestBookShelfListModelJsonAdapter(Moshi.Builder().build())
                 val moshi = Moshi.Builder()
@@ -283,8 +283,8 @@ class BookShelfDataRepository(
                                 ?: listOf()
                         }
                     }
+                    .compose(ExceptionTransform.SingleErrorResolver())
             }
-            .compose(ExceptionTransform.SingleErrorResolver())
             .flatMapCompletable {
                 // ignoreElement drops the needPush result, so this sync never starts another push.
                 dataSources.localProvider.syncBookShelf(
