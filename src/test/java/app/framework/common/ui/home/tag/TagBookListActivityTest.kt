@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 import stubs.backend.StoreSteps
 
-/** Books by tag (J18): the tag's link lists the books with that tag, and only those; its status filter narrows them, and a book's tag opens that tag's list. */
+/** Books by tag (J18): the tag's link lists the books with that tag, and only those; its status filter narrows them (All widens them again), and a book's tag opens that tag's list. */
 class TagBookListActivityTest : StoreTest() {
 
     @Test
@@ -47,6 +47,9 @@ class TagBookListActivityTest : StoreTest() {
         assertTrue(AppTestHost.next<TagBookListActivity>(adventure).let { magic -> AppTestHost.idleUntil { "The Lantern Keeper" in texts(magic) } })
         status(adventure, "Completed")
         assertTrue(AppTestHost.idleUntil { texts(adventure).let { "Nothing here yet" in it && "The Lantern Keeper" !in it } })
+        // All applied next drops the status: the book is listed again and its chip is gone.
+        status(adventure, "All")
+        assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in texts(adventure) && "Completed" !in texts(adventure.requireViewById<View>(R.id.filter_group)) })
     }
 
     /** The filter's answer may be in before the screen's view is made and listens (a slow device): the panel still offers its choices. */
