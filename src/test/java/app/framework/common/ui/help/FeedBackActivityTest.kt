@@ -10,7 +10,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.framework.common.injection.RepositoryProvider
+import app.framework.common.ui.feedback.preview.PreviewActivity
 import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
@@ -23,7 +25,8 @@ import java.io.File
 
 /**
  * Help centre and my feedback (J64): from the Me tab's help centre, "my feedback" leads to the form;
- * what the user sends there, with an image, is then listed under "my feedback".
+ * what the user sends there, with an image, is then listed under "my feedback", and its detail previews
+ * the image tapped.
  */
 class FeedBackActivityTest : AppTest() {
 
@@ -73,6 +76,12 @@ class FeedBackActivityTest : AppTest() {
         AppTestHost.tap(again.window.decorView, text)
         val detail = AppTestHost.next<Activity>(again)
         assertTrue(AppTestHost.idleUntil { text in AppTestHost.texts(detail) } && AppTestHost.texts(detail).none { "1970" in it })
+        // A tap on one of its images opens the preview on that image.
+        for ((slot, page) in listOf(R.id.feedback_detail_image_1 to 0, R.id.feedback_detail_image_2 to 1)) {
+            AppTestHost.tap(AppTestHost.find(detail.window.decorView) { it.id == slot }!!)
+            val preview = AppTestHost.next<PreviewActivity>(detail)
+            assertEquals(page, preview.requireViewById<ViewPager>(R.id.preview_page).currentItem)
+        }
 
         // A second thread: the list, paged by the last row's feed id, shows each thread once.
         again.findViewById<View>(R.id.feed_header_text)!!.performClick()
