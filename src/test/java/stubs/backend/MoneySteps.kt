@@ -24,6 +24,9 @@ object MoneySteps {
     fun orders(email: String) = AppTestHost.backend.state.orders.values
         .filter { it["user_id"] == user(email).id }.map { it["order_status"] }
 
+    /** The gifts [bookId] has been given, on the backend's gift wall. */
+    fun gifts(bookId: Int) = AppTestHost.backend.state.gifts.count { it["book_id"] == bookId }
+
     /** Test-only: a membership, as only a verified subscription (never the billing stand-in) would give. */
     fun makeMember(email: String) {
         user(email).vipExpiry = State.now() + 86_400

@@ -4,6 +4,7 @@ import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.bookdetail.DetailSteps
 import app.framework.common.ui.library.dialog.LibraryBookInfoDialog
 import app.framework.common.ui.library.folder.MoveFolderDialog
+import app.framework.common.ui.reader.ReaderActivity
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.children
@@ -15,6 +16,7 @@ import host.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -179,6 +181,24 @@ class LibraryManageTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { b.bgFolderView.isShown && shown() == listOf(103, 104, 102) })
         LibraryTab.startAgain()
         assertEquals(listOf(103, 104, 102), stored("Classics").entries.sortedByDescending { it.value }.map { it.key })
+    }
+
+    /** A shelf whose only entry is a folder of three: its third book, tapped in the open folder, opens the reader at that book. */
+    @Test
+    fun aTapOnAFoldersBookOpensTheReaderAtThatBook() {
+        val shelf = RepositoryProvider.createBookShelfRepository()
+        listOf(102, 103, 104).forEach { shelf.addToLibrary(it).blockingAwait() }
+        shelf.moveBooksToFolder("Favourites", setOf(102, 103, 104), true)
+        val (controller, library) = LibraryTab.open()
+        assertTrue(AppTestHost.idleUntil { library.mAdapter.data.map { it.bookShelf.folderName } == listOf("Favourites") })
+        LibraryTab.tap(library.mBinding.shelfList, library.mAdapter.headerLayoutCount)
+        assertTrue(AppTestHost.idleUntil { library.folderBookAdapter.data.size == 3 })
+        val third = library.folderBookAdapter.data[2].bookShelf.bookId
+        LibraryTab.tap(library.mBinding.folderRv, 2)
+
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(ReaderActivity::class.java.name, started?.component?.className)
+        assertEquals(third.toString(), started.getStringExtra("book_id"))
     }
 
     /**
