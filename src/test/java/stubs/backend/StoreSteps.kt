@@ -2,7 +2,10 @@ package stubs.backend
 
 import host.AppTestHost
 
-/** What the store list tests share: more books in the stub backend (in its package, for its state) than a page of a list holds. */
+/**
+ * What the store list tests share: more books in the stub backend (in its package, for its state) than a page of a list holds;
+ * and a pop-up of the backend's beyond the seed's.
+ */
 object StoreSteps {
     /** [count] books "[name] 1".. of [genre] with [tag] (as book 101 else), the last [completed] of them completed. */
     fun addBooks(name: String, count: Int, genre: Int, tag: Int, completed: Int = 0) = with(AppTestHost.backend.state) {
@@ -15,6 +18,16 @@ object StoreSteps {
                 it.label = like.label; it.coverColor = like.coverColor; it.intro = like.intro; it.chapters = like.chapters
                 books[it.id] = it
             }
+        }
+    }
+
+    /** Test-only: a live pop-up [title] in the form [showType] that [page] shows once on [action], following [link]. */
+    fun addPopUp(title: String, page: String, action: String, showType: Int, link: String) {
+        synchronized(AppTestHost.backend.state) {
+            val pops = AppTestHost.backend.state.list("popups")
+            pops.add(mutableMapOf<String, Any>("id" to pops.size + 1, "title" to title, "desc" to "", "pop_position" to 1,
+                "start" to "2000-01-01", "end" to "2099-12-31", "url" to link, "page" to page, "action" to action,
+                "show_type" to showType, "is_loop" to 1))
         }
     }
 }

@@ -10,18 +10,20 @@ import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import app.framework.common.ui.rewards.RewardsActivity
+import app.framework.common.view.actiondialog.ActionType5Dialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.StoreSteps
 
 /**
  * The start (J01-J03): the launcher activity comes up through the real MatrixApplication, the
  * privacy agreement is accepted as a user would, and then the main screen shows its bottom tabs.
- * Then what the main screen does on its own: push links (J04), the backend's pop-ups (J05) and
- * update prompts (J07).
+ * Then what the main screen does on its own: push links (J04), the backend's pop-ups (J05, in the
+ * dialog form and the top panel's) and update prompts (J07).
  */
 class MainActivityTest : AppTest() {
 
@@ -59,6 +61,22 @@ class MainActivityTest : AppTest() {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(popUp())
+    }
+
+    @Test
+    fun aTopPanelPopUpOpensItsLink() {
+        // A pop-up in the top panel's form (show_type 5) that the Me tab shows as it comes up; the pop-ups are
+        // loaded by work (ActionDialogWorker), run here for this test's program.
+        StoreSteps.addPopUp("Your reading list", "mine", "enter", 5, "ficcaopop://app/novel/detail/101")
+        AppTestHost.freshWorkManager(listOf("ActionDialogWorker"))
+        AppTestHost.startMain(R.id.main_bottom_nav_mine)
+        val popUp = { AppTestHost.dialog { it is ActionType5Dialog && "Your reading list" in AppTestHost.texts(it.window!!.decorView) } }
+        assertTrue(AppTestHost.idleUntil { popUp() != null })
+        // "Open" follows the pop-up's link, and the pop-up closes.
+        val shown = popUp()!!
+        AppTestHost.tap(shown.window!!.decorView, "Open")
+        assertEquals("/novel/detail/101", AppTestHost.next<BookDetailActivity>(AppTestHost.ownerOf(shown)!!).intent.data!!.path)
+        assertFalse(shown.isShowing)
     }
 
     @Test

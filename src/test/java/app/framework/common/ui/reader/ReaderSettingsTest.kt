@@ -1,6 +1,8 @@
 package app.framework.common.ui.reader
 
 import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.SeekBar
@@ -19,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
  * Reader settings (J33): a tap in the page's middle opens the menu, and a theme picked in its
  * display settings repaints the page in that theme's colour; the day/night button switches the
  * page to the night theme and back; the System brightness box shows whether the screen follows the
- * system; A+ and A- step the text size, a spacing is taken, and the reader opened again keeps these
+ * system; A+ and A- step the text size, a drag far past the size bar's left edge takes the smallest,
+ * a spacing is taken, and the reader opened again keeps these
  * choices and marks them in its panel.
  */
 class ReaderSettingsTest : AppTest() {
@@ -63,6 +66,13 @@ class ReaderSettingsTest : AppTest() {
         activity.requireViewById<View>(R.id.reader_setting_font_big).performClick()
         activity.requireViewById<View>(R.id.reader_setting_font_small).performClick()
         assertTrue(config.fontSize() > size)
+        // A drag on the size bar that ends two segments past its left edge takes the smallest size (14sp).
+        val bar = activity.requireViewById<View>(R.id.reader_setting_font_progress)
+        assertTrue(AppTestHost.idleUntil { bar.width > 0 })
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to bar.width / 2f, MotionEvent.ACTION_MOVE to -2f * bar.width / 7, MotionEvent.ACTION_UP to -2f * bar.width / 7)
+            .forEach { (action, x) -> bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, bar.height / 2f, 0)) }
+        assertEquals(DensityUtils.spToPx(14f).toInt(), config.fontSize())
         activity.requireViewById<View>(R.id.reader_setting_line_2).performClick()
         assertEquals(DensityUtils.dpToPx(16), config.lineSpaceExtra)
 
