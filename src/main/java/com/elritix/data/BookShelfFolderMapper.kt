@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import entity.ExtendEntity
+import app.entity.ExtendEntity
 import app.model.ExtendBookShelfFolder
 
 /**
