@@ -4,7 +4,7 @@ import app.model.PopupAct
 import io.reactivex.internal.operators.maybe.c_2
 import io.reactivex.internal.operators.maybe.g_2
 import java.util.Objects
-import rx.MaybeSource
+import io.reactivex.MaybeSource
 
 object SinglePopupActsMapper : Function1<List<PopupAct>, MaybeSource<out PopupAct>> {
 
