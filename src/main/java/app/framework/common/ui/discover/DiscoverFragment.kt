@@ -106,7 +106,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         // value or entry is present.
         val currentItem = mBinding.mainTypePager.currentItem
         model.userManager.saveDeviceId(
-            model.channelsSubject.value?.get(currentItem)?.channelId ?: "home"
+            model.channelsSubject.value?.getOrNull(currentItem)?.channelId ?: "home"
         )
     }
 
@@ -121,7 +121,7 @@ class DiscoverFragment : BaseFragment<MainHeaderBinding>() {
         mBinding.imgMainLanguage.setOnClickListener(SwitchClickListener(this, 4))
         disposables.addAll(
             mMainViewModel.observeBadgeCount()
-                    .debounce(1000L, TimeUnit.MICROSECONDS)
+                    .debounce(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ event -> if (event == 1) mBinding.appBar.setExpanded(true) }),
             mMainViewModel.observeBadge()

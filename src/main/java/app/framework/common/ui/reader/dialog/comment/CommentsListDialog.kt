@@ -190,7 +190,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .addTo(disposables)
 
         mBinding.btnSubmit.clicks()
-            .throttleFirst(400, TimeUnit.MICROSECONDS)
+            .throttleFirst(400, TimeUnit.MILLISECONDS)
             .map { mBinding.etComment.text.toString().trim() }
             .filter {
                 if (it.matches(ruleRegex)) {
@@ -327,13 +327,15 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .addTo(disposables)
 
         // doOnNext runs before the subscribe block for every result, so input and button are
-        // enabled again and the text is cleared whether the send succeeded or failed.
+        // enabled again whether the send succeeded or failed; the text is cleared only on success.
         mCommentViewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mBinding.btnSubmit.isEnabled = true
                 mBinding.etComment.isEnabled = true
-                mBinding.etComment.text?.clear()
+                if (it.state !is ResourceState.Error) {
+                    mBinding.etComment.text?.clear()
+                }
             }
             .subscribe {
                 val state = it.state
@@ -373,7 +375,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
             .addTo(disposables)
 
         mViewModel.voteSubject.hide()
-            .throttleFirst(1000, TimeUnit.MICROSECONDS)
+            .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val adapterIndex = it.first
@@ -495,6 +497,7 @@ class CommentsListDialog : ViewBindingFragment<DialogCommentListBinding>() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireContext(), R.style.BottomSheetEditStyle).apply {
             // Back and outside taps are both ignored, so the close button is the only way out.
             setCancelable(false)
