@@ -37,6 +37,7 @@ public final class InsertOrUpdateBooksTask implements Runnable {
             if (provider.databaseHolder.database.bookChapterDao().get(userId, bookId) == null) {
                 BookChapter bookChapter = new BookChapter(0, 0, 0, 0, null, 0, false, false, 0, 0, 0, null, null, 0, 16383);
                 bookChapter.bookId = bookId;
+                bookChapter.userId = userId;
                 bookChapter.dirty = true;
                 bookChapter.sortOrder = sortOrder;
                 provider.databaseHolder.database.bookChapterDao().save(bookChapter);
