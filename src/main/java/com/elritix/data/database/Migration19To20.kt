@@ -77,7 +77,7 @@ class Migration19To20 : Migration(19, 20) {
                 values.put("bookName", bookName)
                 val subCategoryName: String = cursor.getString(cursor.getColumnIndex("subcategory"))
                 values.put("subClassName", subCategoryName)
-                val verticalImageUrl: String = cursor.getString(cursor.getColumnIndex("vert"))
+                val verticalImageUrl: String? = cursor.getString(cursor.getColumnIndex("vert"))
                 values.put("vert", verticalImageUrl)
                 val badgeText: String = cursor.getString(cursor.getColumnIndex("badgeText"))
                 values.put("badgeText", badgeText)
