@@ -43,13 +43,13 @@ class BookUrgeUpdateInfoModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     _num = intAdapter.fromJson(reader)
                     if (_num == null) {
-                        throw JsonFieldErrors.missingProperty("number", "number", reader)
+                        throw JsonFieldErrors.unexpectedNull("number", "number", reader)
                     } else mask = mask and 1.inv()
                 }
                 1 -> {
                     _status = intAdapter.fromJson(reader)
                     if (_status == null) {
-                        throw JsonFieldErrors.missingProperty(
+                        throw JsonFieldErrors.unexpectedNull(
                             "userUrgeUpdateStatus",
                             "user_urge_update_status",
                             reader
