@@ -44,7 +44,7 @@ public class RankingTabListModelJsonAdapter(moshi: Moshi) : JsonAdapter<RankingT
             0 -> {
                list = this.listOfRankingTabModelAdapter.fromJson(reader);
                if (list == null) {
-                  throw JsonFieldErrors.missingProperty("list", "list", reader);
+                  throw JsonFieldErrors.unexpectedNull("list", "list", reader);
                }
 
                mask = mask and 1.inv();
