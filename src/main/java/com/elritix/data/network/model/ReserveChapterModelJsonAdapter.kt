@@ -72,35 +72,35 @@ class ReserveChapterModelJsonAdapter(
                 0 -> {
                     // A JSON null throws instead of falling back to the default; only an absent
                     // key gets the default.
-                    appyTime = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("appyTime", "appy_time", reader)
+                    appyTime = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("appyTime", "appy_time", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    chapterId = this.intAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("chapterId", "chapter_id", reader)
+                    chapterId = this.intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("chapterId", "chapter_id", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    endCountdown = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("endCountdown", "end_countdown", reader)
+                    endCountdown = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("endCountdown", "end_countdown", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    endTime = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("endTime", "end_time", reader)
+                    endTime = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("endTime", "end_time", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    isUserFree = this.intAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("isUserFree", "is_user_free", reader)
+                    isUserFree = this.intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("isUserFree", "is_user_free", reader)
                     mask = mask and 16.inv()
                 }
                 5 -> {
-                    startCountdown = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("startCountdown", "start_countdown", reader)
+                    startCountdown = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("startCountdown", "start_countdown", reader)
                     mask = mask and 32.inv()
                 }
                 6 -> {
-                    startTime = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("startTime", "start_time", reader)
+                    startTime = this.longAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("startTime", "start_time", reader)
                     mask = mask and 64.inv()
                 }
                 7 -> {
-                    userFreeStatus = this.intAdapter.fromJson(reader) ?: throw JsonFieldErrors.missingProperty("userFreeStatus", "user_free_status", reader)
+                    userFreeStatus = this.intAdapter.fromJson(reader) ?: throw JsonFieldErrors.unexpectedNull("userFreeStatus", "user_free_status", reader)
                     mask = mask and 128.inv()
                 }
                 else -> {
