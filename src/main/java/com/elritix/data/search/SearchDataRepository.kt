@@ -108,7 +108,7 @@ class SearchDataRepository(val dataSource: SearchStore) : SearchRepository {
         // When isFilter is false, the section is sent as null whatever vip holds.
         if (isFilter) {
             newfilter = vip
-            if (vip.isNullOrEmpty() && vip == null) {
+            if (vip.isNullOrEmpty()) {
                 newfilter = dataSource.section().toString()
             }
         }
