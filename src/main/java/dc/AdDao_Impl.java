@@ -87,14 +87,15 @@ public final class AdDao_Impl implements AdDao {
 
     @Override
     public Flowable<List<AdsConfigEntity>> getConfigFlow(int userId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ads_config where userId = ?", 1);
-        _statement.bindLong(1, userId);
         return RxQuery.createFlowable(__db, new String[] {"ads_config"}, () -> {
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from ads_config where userId = ?", 1);
+            _statement.bindLong(1, userId);
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 return read(_cursor);
             } finally {
                 _cursor.close();
+                _statement.release();
             }
         });
     }

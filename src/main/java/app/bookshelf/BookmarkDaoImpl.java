@@ -82,8 +82,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
   @Override
   public Flowable<List<BookmarkEntity>> rxBookmarks(final int userId, final int bookId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select * from bookmark where userId = ? and bookId = ? order by createTime desc", userId, bookId);
     return RxQuery.createFlowable(__db, new String[] {"bookmark"},
-        () -> DaoSupport.list(__db, _statement, BookmarkDaoImpl::__entityCursorConverter_appEntityBookmarkEntity, false));
+        () -> DaoSupport.list(__db, DaoSupport.query("select * from bookmark where userId = ? and bookId = ? order by createTime desc", userId, bookId),
+            BookmarkDaoImpl::__entityCursorConverter_appEntityBookmarkEntity, true));
   }
 }

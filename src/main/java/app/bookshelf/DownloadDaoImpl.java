@@ -86,15 +86,15 @@ public final class DownloadDaoImpl implements DownloadDao {
 
   @Override
   public Flowable<BookshelfRecord> get(final int bookId, final int userId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select * from download where bookId = ? and userId = ?", bookId, userId);
     return RxQuery.createFlowable(__db, new String[] {"download"},
-        () -> DaoSupport.first(__db, _statement, DownloadDaoImpl::__entityCursorConverter_appEntityBookshelfRecord, false));
+        () -> DaoSupport.first(__db, DaoSupport.query("select * from download where bookId = ? and userId = ?", bookId, userId),
+            DownloadDaoImpl::__entityCursorConverter_appEntityBookshelfRecord, true));
   }
 
   @Override
   public Flowable<List<BookshelfRecord>> getAll(final int userId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select * from download where userId = ? order by updateTime desc", userId);
     return RxQuery.createFlowable(__db, new String[] {"download"},
-        () -> DaoSupport.list(__db, _statement, DownloadDaoImpl::__entityCursorConverter_appEntityBookshelfRecord, false));
+        () -> DaoSupport.list(__db, DaoSupport.query("select * from download where userId = ? order by updateTime desc", userId),
+            DownloadDaoImpl::__entityCursorConverter_appEntityBookshelfRecord, true));
   }
 }

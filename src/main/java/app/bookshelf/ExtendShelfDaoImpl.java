@@ -46,23 +46,23 @@ public final class ExtendShelfDaoImpl implements ExtendShelfDao {
         c.getInt(c.getColumnIndexOrThrow("autoSubscribe")) != 0, c.getLong(c.getColumnIndexOrThrow("favTime")));
   }
 
-  private Flowable<List<ExtendEntity>> observe(final RoomSQLiteQuery statement) {
+  private Flowable<List<ExtendEntity>> observe(final String sql, final Object... args) {
     return RxQuery.createFlowable(__db, TABLES,
-        () -> DaoSupport.list(__db, statement, ExtendShelfDaoImpl::__entityCursorConverter_appEntityExtendEntity, false));
+        () -> DaoSupport.list(__db, DaoSupport.query(sql, args), ExtendShelfDaoImpl::__entityCursorConverter_appEntityExtendEntity, true));
   }
 
   @Override
   public Flowable<List<ExtendEntity>> getBookShelf(final int userId) {
-    return observe(DaoSupport.query("select * from extend_book_shelf where userId = ? order by `order` desc", userId));
+    return observe("select * from extend_book_shelf where userId = ? order by `order` desc", userId);
   }
 
   @Override
   public Flowable<List<ExtendEntity>> getBookShelfAll(final int userId) {
-    return observe(DaoSupport.query("select * from extend_book_shelf where userId = ? and bookId > 0 order by `order` desc", userId));
+    return observe("select * from extend_book_shelf where userId = ? and bookId > 0 order by `order` desc", userId);
   }
 
   @Override
   public Flowable<List<ExtendEntity>> getFavoriteBookShelf(final int userId, final int sortBy) {
-    return observe(DaoSupport.query("select * from extend_book_shelf where userId = ? and bookId > 0 order by case when ? = 1 then readTime else `order` end desc", userId, sortBy));
+    return observe("select * from extend_book_shelf where userId = ? and bookId > 0 order by case when ? = 1 then readTime else `order` end desc", userId, sortBy);
   }
 }

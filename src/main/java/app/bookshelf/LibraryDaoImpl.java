@@ -123,7 +123,7 @@ public final class LibraryDaoImpl implements LibraryDao {
 
   @Override
   public Flowable<List<BookShelfBook>> getAll(final int userId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select * from extend_book where uid = ? order by readTime desc", userId);
-    return RxQuery.createFlowable(__db, new String[] {"library", "book"}, () -> DaoSupport.list(__db, _statement, EntityCursors::shelfBook, false));
+    return RxQuery.createFlowable(__db, new String[] {"library", "book"},
+        () -> DaoSupport.list(__db, DaoSupport.query("select * from extend_book where uid = ? order by readTime desc", userId), EntityCursors::shelfBook, true));
   }
 }

@@ -52,9 +52,9 @@ public final class PopupActDaoImpl implements PopupActDao {
 
   @Override
   public Flowable<List<PopupActEntity>> queryPopupActs(final int position) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select * from PopupActEntity where popPosition = ?", position);
     return RxQuery.createFlowable(__db, new String[] {"PopupActEntity"},
-        () -> DaoSupport.list(__db, _statement, PopupActDaoImpl::__entityCursorConverter_appEntityPopupActEntity, false));
+        () -> DaoSupport.list(__db, DaoSupport.query("select * from PopupActEntity where popPosition = ?", position),
+            PopupActDaoImpl::__entityCursorConverter_appEntityPopupActEntity, true));
   }
 
   @Override

@@ -77,13 +77,14 @@ public final class SubscribeDaoImpl implements SubscribeDao {
 
   @Override
   public Flowable<List<Integer>> observeRecordIds(final int userId, final int bookId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select chapterId from subscribe where userId = ? and bookId = ?", userId, bookId);
-    return RxQuery.createFlowable(__db, new String[] {"subscribe"}, () -> DaoSupport.list(__db, _statement, c -> c.getInt(0), false));
+    return RxQuery.createFlowable(__db, new String[] {"subscribe"}, () -> DaoSupport.list(__db,
+        DaoSupport.query("select chapterId from subscribe where userId = ? and bookId = ?", userId, bookId), c -> c.getInt(0), true));
   }
 
   @Override
   public Flowable<List<Integer>> observeFallbackIds(final int userId, final int bookId) {
-    final RoomSQLiteQuery _statement = DaoSupport.query("select chapterId from subscribe where userId = 0 and bookId = ? and not exists (select 1 from subscribe where userId = ? and userId != 0 and bookId = ?)", bookId, userId, bookId);
-    return RxQuery.createFlowable(__db, new String[] {"subscribe"}, () -> DaoSupport.list(__db, _statement, c -> c.getInt(0), false));
+    return RxQuery.createFlowable(__db, new String[] {"subscribe"}, () -> DaoSupport.list(__db,
+        DaoSupport.query("select chapterId from subscribe where userId = 0 and bookId = ? and not exists (select 1 from subscribe where userId = ? and userId != 0 and bookId = ?)", bookId, userId, bookId),
+        c -> c.getInt(0), true));
   }
 }

@@ -106,21 +106,22 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public Flowable<UserEntity> observeToken() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user where token is not null limit 1", 0);
     return RxQuery.createFlowable(__db, new String[] {"user"}, () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user where token is not null limit 1", 0);
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         return _cursor.moveToFirst() ? EntityCursors.user(_cursor) : null;
       } finally {
         _cursor.close();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Flowable<List<UserEntity>> observeUsers() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
     return RxQuery.createFlowable(__db, new String[] {"user"}, () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0);
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
@@ -130,6 +131,7 @@ public final class UserDaoImpl implements UserDao {
         return _result;
       } finally {
         _cursor.close();
+        _statement.release();
       }
     });
   }

@@ -111,8 +111,6 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
    */
   @Override
   public Flowable<List<String>> getKeywords(final int limit) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select keyword from search_history order by id desc limit ?", 1);
-    _statement.bindLong(1, limit);
     final Object signal = new Object();
     return Flowable.create(emitter -> {
       final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(new String[] {"search_history"}) {
@@ -128,6 +126,8 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         .subscribeOn(Schedulers.from(__db.getQueryExecutor()))
         .observeOn(Schedulers.from(__db.getQueryExecutor()))
         .map(ignored -> {
+          final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select keyword from search_history order by id desc limit ?", 1);
+          _statement.bindLong(1, limit);
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -137,6 +137,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             return _result;
           } finally {
             _cursor.close();
+            _statement.release();
           }
         });
   }

@@ -92,15 +92,16 @@ public final class UserActionDao_Impl implements UserActionDao {
 
   @Override
   public Flowable<UserActionDialogTimeEntity> findShowTimes(final int id) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user_action_show_time where id = ?", 1);
-    _statement.bindLong(1, id);
     return RxQuery.createFlowable(__db, new String[] {"user_action_show_time"}, () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from user_action_show_time where id = ?", 1);
+      _statement.bindLong(1, id);
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         return _cursor.moveToFirst() ? new UserActionDialogTimeEntity(_cursor.getInt(_cursor.getColumnIndexOrThrow("id")),
             _cursor.getInt(_cursor.getColumnIndexOrThrow("showTime"))) : null;
       } finally {
         _cursor.close();
+        _statement.release();
       }
     });
   }
