@@ -163,8 +163,9 @@ class IconTextView @JvmOverloads constructor(
 
     fun setIcon(drawable: Drawable?) {
         icon = drawable
-        if (filterColor != -0x1)
-            icon!!.colorFilter = LightingColorFilter(0, filterColor)
+        if (drawable != null)
+            if (filterColor != -0x1)
+                icon!!.colorFilter = LightingColorFilter(0, filterColor)
         requestLayout()
         invalidate()
     }
@@ -198,8 +199,12 @@ class IconTextView @JvmOverloads constructor(
     }
 
     fun setTextColor(@ColorInt color: Int) {
-        // reset drops the typeface and anti-alias flag; only colour and size are set again.
+        // reset clears the paint; flags, typeface, colour and size are set again.
+        val typeface = paint.typeface
+        val flags = paint.flags
         paint.reset()
+        paint.flags = flags
+        paint.typeface = typeface
         paint.color = color
         paint.textSize = textSize.toFloat()
         requestLayout()
