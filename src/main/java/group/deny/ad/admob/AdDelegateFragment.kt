@@ -201,6 +201,9 @@ class AdDelegateFragment : Fragment() {
           "pages" to pages,
           "vip_state" to false
         )
+        // getStringArrayList reads back only a java.util.ArrayList (bundleOf keeps any other list
+        // as a Serializable), so the pages are put as one.
+        requireArguments().putStringArrayList("pages", ArrayList(pages))
       }
     }
   }
