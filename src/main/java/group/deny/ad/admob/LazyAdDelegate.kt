@@ -29,12 +29,19 @@ class LazyAdDelegate(
                 val fragmentMgr = fragment.childFragmentManager
                 val current = delegateFragment
                 if (current == null) {
-                    // The initializer is called only here, when no fragment is held yet; its list
-                    // is passed to create.
-                    val created = AdDelegateFragment.create(initializer!!().orEmpty())
-                    delegateFragment = created
-                    fragmentMgr.commit { add(created, "AdDelegateFragment") }
-                    created
+                    val restored = fragmentMgr.findFragmentByTag("AdDelegateFragment")
+                    if (restored is AdDelegateFragment) {
+                        delegateFragment = restored
+                        cachedFragment = restored
+                        restored
+                    } else {
+                        // The initializer is called only here, when no fragment is held yet; its list
+                        // is passed to create.
+                        val created = AdDelegateFragment.create(initializer!!().orEmpty())
+                        delegateFragment = created
+                        fragmentMgr.commit { add(created, "AdDelegateFragment") }
+                        created
+                    }
                 } else if (cached2 != null) {
                     cached2
                 } else {
