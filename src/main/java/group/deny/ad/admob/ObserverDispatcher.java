@@ -47,12 +47,12 @@ public final class ObserverDispatcher implements Observer {
                             pairCallback.invoke(((AuthResult.Succeed) authResult).getToken(), ((AuthResult.Succeed) authResult).getAuthType());
                         }
                     } else if (authResult instanceof AuthResult.Canceled) {
-                        Function2 pairCallback2 = this$0.getFailureCallback();
+                        Function2 pairCallback2 = this$0.getCancelCallback();
                         if (pairCallback2 != null) {
                             pairCallback2.invoke(((AuthResult.Canceled) authResult).getErrorCode(), ((AuthResult.Canceled) authResult).getAuthType());
                         }
                     } else if (authResult instanceof AuthResult.Failure) {
-                        Function2 pairCallback3 = this$0.getCancelCallback();
+                        Function2 pairCallback3 = this$0.getFailureCallback();
                         if (pairCallback3 != null) {
                             pairCallback3.invoke(((AuthResult.Failure) authResult).getErrorCode(), ((AuthResult.Failure) authResult).getAuthType());
                         }
