@@ -103,6 +103,8 @@ class AdDelegateFragment : Fragment() {
         callback.incrementShowCount(event.rewardType, num)
       }
       if (event.needRefresh) {
+        // The backend asks for the configs again: they count as stale, whenever they were fetched.
+        adRepo.setConfigUpdateTime(0L)
         AdmobManager.notifyRefresh()
       }
     }).subscribe()

@@ -53,11 +53,13 @@ object AdmobManager {
 
     fun notifyRefresh() {
         val updateTime = adsRepository.getConfigUpdateTime()
-        if (DateUtils.isToday(updateTime)) {
-            updateTime + cacheDuration < System.currentTimeMillis()
-        }
+        val stale =
+            if (DateUtils.isToday(updateTime)) {
+                updateTime + cacheDuration < System.currentTimeMillis()
+            } else true
+        if (!stale) return
 
-        // Emits on every call, whatever the stored update time is.
+        // Emits unless the config was updated today within the cache duration.
         refreshSubject.onNext(true)
     }
 
@@ -66,7 +68,7 @@ object AdmobManager {
     init {
         // Each refresh request reloads the ads config as a completable.
         refreshSubject.flatMapCompletable {
-            adsRepository.fetchAdsConfig().ignoreElement()
+            adsRepository.fetchAdsConfig().ignoreElement().onErrorComplete()
         }.subscribe()
     }
 
