@@ -43,7 +43,7 @@ class BookHistoryPullWorker(context: Context, params: WorkerParameters) : Corout
             }.filter {
                 // Local history is already cleared, so an empty cloud list just skips the fetch.
                 it.isNotEmpty()
-            }.flatMapSingle {
+            }.flatMapSingleElement {
                 // 从远程拉取到本地
                 getBooksByIdList(it.toIntArray(), false)
             }.ignoreElement().blockingGet()?.let {
