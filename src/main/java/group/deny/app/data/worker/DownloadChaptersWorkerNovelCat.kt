@@ -91,7 +91,11 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
                 cancelReceiver = CancelReceiver()
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(ACTION_CANCEL_BOOK)
-                applicationContext.registerReceiver(cancelReceiver, intentFilter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    applicationContext.registerReceiver(cancelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    applicationContext.registerReceiver(cancelReceiver, intentFilter)
+                }
                 val processTitle = String.format(applicationContext.getString(R.string.download_page_notification_ing), bookName)
                 showProgressNotification(processTitle, bookId)
                 // 书架中没有该书时加入书架
@@ -133,12 +137,12 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
                             completedCount++
                             // 记录已下载的章节
                             downloadedIds.add(chapterId)
-                            // Progress thresholds advance by 0.1 only when the chapter at the
+                            // Progress thresholds advance by 0.1 only when a chapter at or past the
                             // matching index succeeds. For total = 25, updates fire at indices 0,
                             // 2, 5, 7, 10 and so on (25 × 0.1 = 2.5 truncates to 2). Once progress
                             // reaches 1, updates stop, and the completion notification replaces
                             // the bar.
-                            if (index == (total * progress).toInt() && progress < MAX_PROGRESS_STEP_NUMBER) {
+                            if (index >= (total * progress).toInt() && progress < MAX_PROGRESS_STEP_NUMBER) {
                                 val processTitle = String.format(applicationContext.getString(R.string.download_page_notification_ing), bookName)
                                 val current = index + 1
                                 val maxProgress = total
@@ -188,11 +192,11 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
         } catch (e: Exception) {
             notificationManagerValue.cancel(bookId)
             db.saveDownloadChapters(bookId, downloadedIds.toList())
-            db.updateBookDownloadState(bookId, DOWNLOAD_STATE_NO, completedCount, 0)
+            db.updateBookDownloadState(bookId, DOWNLOAD_STATE_FAIL, completedCount, 0)
             if (cancelReceiver != null) {
                 applicationContext.unregisterReceiver(cancelReceiver)
             }
-            Result.success()
+            Result.retry()
         }
     }
 
@@ -256,7 +260,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
             }
             // Android 12 and later require an explicit mutability flag, so FLAG_IMMUTABLE is used
             // from S on.
-            val checkPending = PendingIntent.getActivity(applicationContext, 103, checkAction, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT)
+            val checkPending = PendingIntent.getActivity(applicationContext, bookId, checkAction, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT)
             expandedView?.setOnClickPendingIntent(R.id.book_download_status, checkPending)
             collapsedView?.setOnClickPendingIntent(R.id.book_download_status, checkPending)
 
@@ -276,7 +280,7 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
             this.putExtra(BOOK_ID, bookId)
             setPackage(applicationContext.packageName)
         }
-        val pendingIntent = PendingIntent.getActivity(applicationContext, 102, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(applicationContext, bookId, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT)
         // The content intent is set on the built notification rather than the builder. This way
         // the existing notification is reused, and tapping it opens the manage screen for this
         // book.
