@@ -315,7 +315,13 @@ class BookPageView2 @JvmOverloads constructor(
         if (event.action == MotionEvent.ACTION_DOWN) {
             val x = event.x
             val y = event.y
+            downX = x
+            downY = y
             pick = Runnable { pickParagraph(x, y) }.also { postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong()) }
+        }
+        if (event.action == MotionEvent.ACTION_MOVE) {
+            val slop = ViewConfiguration.get(context).scaledTouchSlop
+            if (Math.abs(event.x - downX) > slop || Math.abs(event.y - downY) > slop) pick?.let { removeCallbacks(it) }
         }
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             pick?.let { removeCallbacks(it) }
@@ -354,6 +360,8 @@ class BookPageView2 @JvmOverloads constructor(
     override fun performClick(): Boolean = super.performClick()
 
     private var pick: Runnable? = null
+    private var downX = 0f
+    private var downY = 0f
     private var picked = false
 
     /**
