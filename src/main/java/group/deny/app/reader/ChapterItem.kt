@@ -379,6 +379,7 @@ class ChapterItem(
         if (pageIndex >= pages.size) {
             seekToCharIndex(charIndex.toLong())
         }
+        val pageIndex = this.pageIndex
 
         pageCanvas.setBitmap(bitmap)
 
@@ -531,6 +532,8 @@ class ChapterItem(
 
         layout.drawText(pageCanvas, title, pL, y)
 
+        // A chapter at index 0 gets the cover page too (layoutPages), so its pages are numbered alike.
+        val showsTitle = this.showsTitle || index == 0
         // With showsTitle, the cover counts as page 0 and is left out of the total. Example: five
         // pages on index 2 show "2/4", otherwise "3/5".
         val curPage = if (showsTitle) "$pageIndex/${pages.size - 1}" else "${pageIndex + 1}/${pages.size}"

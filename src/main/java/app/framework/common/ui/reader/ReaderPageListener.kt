@@ -52,7 +52,7 @@ class ReaderPageListener(private val fragment: ReaderFragment) : BookPageView2.P
         var chapterCount = pageCount
         chapterCount--
         // A chapter with a title page has one page that is not counted in the progress bar
-        val hasTitlePage = fragment.mBinding.readerPageView.currentChapter.showsTitle
+        val hasTitlePage = fragment.mBinding.readerPageView.currentChapter.let { it.showsTitle || it.index == 0 }
         if (hasTitlePage) {
             chapterCurrent = pageIndex - 1
             chapterCount--

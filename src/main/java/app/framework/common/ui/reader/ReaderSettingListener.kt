@@ -18,7 +18,7 @@ class ReaderSettingListener(private val readerFragment: ReaderFragment) : Reader
         val pageView = readerFragment.mBinding.readerPageView
 
         // 当前章节显示标题
-        val index = if (readerFragment.mBinding.readerPageView.currentChapter.showsTitle) {
+        val index = if (readerFragment.mBinding.readerPageView.currentChapter.let { it.showsTitle || it.index == 0 }) {
             // With a title shown the index shifts by one, so slider 3 becomes page 4.
             progress + 1
         } else progress
