@@ -84,6 +84,7 @@ class CoverItem(val book: Book, val context: Context) {
         bg.draw(canvas)
         //背景图片
         if (layout.config.isNightMode()) {
+            nightBackgroundImage.setBounds(0, 0, bitmap.width, bitmap.height)
             nightBackgroundImage.draw(canvas)
             // The shader spans 26% to 74% of the width, is coverWidth tall and ends at allHeight.
             nightCoverShader.setBounds(
@@ -94,6 +95,7 @@ class CoverItem(val book: Book, val context: Context) {
             )
             nightCoverShader.draw(canvas)
         } else {
+            backgroundImage.setBounds(0, 0, bitmap.width, bitmap.height)
             backgroundImage.draw(canvas)
             coverShader.setBounds(
                 (viewWidth * 0.26).toInt(),
