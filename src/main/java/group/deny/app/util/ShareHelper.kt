@@ -13,6 +13,8 @@ object ShareHelper {
         intent.putExtra(Intent.EXTRA_SUBJECT, msgTitle)
         val emailRegex = "([a-zA-Z0-9\\-_]{1,256}@)([a-zA-Z0-9][a-zA-Z0-9\\-_]{0,64})(\\.[a-zA-Z0-9][a-zA-Z0-9\\-_]{0,25})".toRegex()
         val finalTitle = emailRegex.replace(msgTitle, EmailMasker)
+        // Replaces the subject put above with the masked title, so no address reaches the target app.
+        intent.putExtra(Intent.EXTRA_SUBJECT, finalTitle)
         val finalContent = emailRegex.replace(content ?: "", EmailMasker)
         // A non-empty shareId wins over url; an empty shareId falls back to url.
         val suffix = if (!shareId.isNullOrEmpty()) {
