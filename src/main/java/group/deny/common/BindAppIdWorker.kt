@@ -37,7 +37,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) :
                 } catch (ignore: Exception) {
                 }
                 val result = repository.bindAppId(advertisingId, distinctId, channel)
-                if (CompletableFromSingle(result).blockingGet() != null) Result.success() else Result.retry()
+                if (CompletableFromSingle(result).blockingGet() == null) Result.success() else Result.retry()
             }
         }
     }
