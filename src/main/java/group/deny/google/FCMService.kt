@@ -35,6 +35,12 @@ class FCMService : FirebaseMessagingService() {
                 Glide.with(applicationContext).asDrawable().load(it)
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(o: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                            // Only a bitmap makes the picture: another image (e.g. an animated
+                            // one) is left out, and the notification shown without it.
+                            if (o !is BitmapDrawable) {
+                                showNotification(remoteNotification, null, message)
+                                return false
+                            }
                             // if request success
                             showNotification(remoteNotification, o as Drawable, message)
                             return false
@@ -130,6 +136,7 @@ class FCMService : FirebaseMessagingService() {
         if (drawable != null) {
             // The cast expects the loaded image to be a BitmapDrawable; any other drawable type
             // throws here.
+            // onResourceReady hands any other type on as null.
             val bitmapDrawable = drawable as BitmapDrawable
             builder.setLargeIcon(bitmapDrawable.bitmap)
             val style = PictureStyle()
