@@ -29,6 +29,7 @@ class SpinnerDrawable(var colorStates: ColorStateList): Drawable(), Animatable, 
      */
     private var dotRadius = 1f
     private val frameDelayMs = 15
+    private var drawAlpha = 255
 
     init {
         paint.style = Paint.Style.FILL
@@ -36,15 +37,18 @@ class SpinnerDrawable(var colorStates: ColorStateList): Drawable(), Animatable, 
 
     override fun draw(canvas: Canvas) {
         paint.color = currentColor
+        paint.alpha = paint.alpha * drawAlpha / 255
         val degrees = 360 / dotCount.toFloat()
         val offsetStep = dotRadius / dotCount.toFloat()
 
         canvas.save()
+        // Moves to the bounds origin and centres the squared copy vertically within them
+        canvas.translate(getBounds().left.toFloat(), getBounds().top + (getBounds().height() - bounds.height()) / 2f)
         // Uses the drawable's own bounds, not the squared copy kept for sizing
         canvas.translate(getBounds().width() / 2f, 0f)
         for (i in 0 until dotCount) {
             // Rotations accumulate across iterations and total 360 degrees; restore() undoes them.
-            canvas.rotate(degrees, 0f, (getBounds().height() / 2).toFloat())
+            canvas.rotate(degrees, 0f, bounds.height() / 2f)
             // Each dot's phase lags by offsetStep, giving radii in (0, dotRadius]. With dotRadius
             // 10, 10 dots and offset 0, dot 3 gets 10 - 7 = 3.
             val radius = dotRadius - abs((offset + dotRadius - i * offsetStep) % dotRadius)
@@ -85,6 +89,8 @@ class SpinnerDrawable(var colorStates: ColorStateList): Drawable(), Animatable, 
         // frames arrive late.
         val deltaProgress = dotRadius / 60 * deltaTime / frameDelayMs
         offset = (offset + deltaProgress) % dotRadius
+        // Empty bounds make dotRadius zero and the modulo NaN; start over once they return.
+        if (offset.isNaN()) offset = 0f
         scheduleSelf(this, now + frameDelayMs)
         invalidateSelf()
     }
@@ -107,6 +113,8 @@ class SpinnerDrawable(var colorStates: ColorStateList): Drawable(), Animatable, 
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        // draw() sets the colour, which resets the paint's alpha, so the alpha is kept here too.
+        drawAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
