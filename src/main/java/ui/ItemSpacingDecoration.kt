@@ -46,10 +46,10 @@ class ItemSpacingDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                     val childPosition = parent.getChildAdapterPosition(view)
                     val indexInRow = childPosition % columnCount
                     //考虑上下左右边距
-                    val margin = DensityUtils.dpToPx(startSpacing).toFloat() + DensityUtils.dpToPx(endSpacing)
+                    val margin = DensityUtils.dpToPx(startSpacing).toFloat()
                     val horizontal = horizontalSpacing.dpF
                     //一行内所有间距的总和，按列均分
-                    val totalSpacing = (columnCount - 1) * horizontal + 2 * margin
+                    val totalSpacing = (columnCount - 1) * horizontal + margin + DensityUtils.dpToPx(endSpacing)
                     // For example, with 3 columns, horizontal 6 and margin 6, total is 24 and the
                     // share is 8. Lefts are 6, 4, 2 and rights are 2, 4, 6, so each inner gap is
                     // 6.
@@ -73,10 +73,10 @@ class ItemSpacingDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
                     val childPosition = parent.getChildAdapterPosition(view)
                     val indexInRow = childPosition % columnCount
                     //考虑上下左右边距
-                    val margin = topSpacing.dpF + bottomSpacing.dpF
+                    val margin = topSpacing.dpF
                     val vertical = verticalSpacing.dpF
                     //一列内所有间距的总和，按行均分
-                    val totalSpacing = (columnCount - 1) * vertical + margin
+                    val totalSpacing = (columnCount - 1) * vertical + margin + bottomSpacing.dpF
                     // The same equal-share rule as the vertical grid applies here, along the
                     // column: top + bottom is the same for every row.
                     outRect.top =
