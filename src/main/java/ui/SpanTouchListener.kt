@@ -65,6 +65,9 @@ class SpanTouchListener(
                     reset()
                     return true
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    reset()
+                }
                 else -> Unit
             }
         }
