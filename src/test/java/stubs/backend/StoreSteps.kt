@@ -21,6 +21,9 @@ object StoreSteps {
         }
     }
 
+    /** Book [id] renamed to [name]. */
+    fun renameBook(id: Int, name: String) = synchronized(AppTestHost.backend.state) { AppTestHost.backend.state.books.getValue(id).name = name }
+
     /** Test-only: a live pop-up [title] in the form [showType] that [page] shows once on [action], following [link]. */
     fun addPopUp(title: String, page: String, action: String, showType: Int, link: String) {
         synchronized(AppTestHost.backend.state) {
