@@ -1,6 +1,7 @@
 package group.deny.common
 
 import android.content.Context
+import androidx.work.WorkInfo
 import app.framework.common.injection.RepositoryProvider
 import com.elritix.data.SystemDataRepository
 import host.AppTest
@@ -8,6 +9,7 @@ import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import worker.BackgroundWorkUtil
 
 /**
  * The app-id binding (J68): a first launch's deferred link from Google ads (the one Firebase Analytics
@@ -27,5 +29,7 @@ class BindAppIdWorkerTest : AppTest() {
         val distinctId = { (RepositoryProvider.createSystemRepository() as SystemDataRepository).sessionStore.cache.j("distinct_id", "") }
         val bound = { AppTestHost.backend.attribution(email).orEmpty() }
         assertTrue(AppTestHost.idleUntil { bound()["from_channel"] == "gads" && bound()["distinct_id"] == distinctId() })
+        // The bind the backend took ends the work: it succeeds, and is not left to be retried.
+        assertTrue(AppTestHost.idleUntil { BackgroundWorkUtil.workManager.getWorkInfosByTag("BindAppIdWorker").get().any { it.state == WorkInfo.State.SUCCEEDED } })
     }
 }
