@@ -26,4 +26,12 @@ class LibraryCloudSyncTest : AppTest() {
         val local = RepositoryProvider.createBookShelfRepository().getBookShelfAll().blockingFirst()
         assertEquals(listOf(103), local.map { it.bookShelf.bookId }.filter { it > 0 })
     }
+
+    /** A user with no cloud reading history: the start's history pull (BookHistoryPullWorker) has nothing to bring down, and succeeds. */
+    @Test
+    fun anEmptyCloudHistoryIsPulledWithoutFailing() {
+        AppTestHost.logIn("ivy@reader.example")
+        LibraryTab.open("BookHistoryPullWorker")
+        AppTestHost.awaitWork("BookHistoryPullWorker")
+    }
 }
