@@ -45,6 +45,7 @@ public final class ReorderBooksTask implements Runnable {
             }
             // Values start at items.size() from the first list. Items with folderType > 0 are
             // updated at top level, the others within their own folderName.
+            // folderType is the row's bookId: books (> 0) go by tId, folder rows (<= 0) by folderName.
             if (item.bookId > 0) {
                 provider.dbHolder.database.bookShelfDao().updateOrderByTid(((float) items.size()) - ((float) index), item.tId, userId);
             } else {

@@ -77,6 +77,7 @@ public final class UpdateFolderSortTask implements Runnable {
                 }
                 // The second pass also counts down from items.size() of the first list. Items with
                 // folderType > 0 are updated at top level, the rest inside their own folder.
+                // folderType is the row's bookId: books (> 0) go by tId, folder rows (<= 0) by folderName.
                 if (item.bookId > 0) {
                     provider.dbHolder.database.bookShelfDao().updateOrderByTid(((float) items.size()) - ((float) index), item.tId, userId);
                 } else {
