@@ -41,4 +41,14 @@ class FCMServiceTest : AppTest() {
         assertEquals(links.toSet(), taps.map { it.getStringExtra("deeplink") }.toSet())
         assertEquals(MainActivity::class.java.name, service.packageManager.resolveActivity(taps.first(), 0)!!.activityInfo.name)
     }
+
+    @Test
+    fun aPushWithAnAnimatedPictureIsShown() {
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        // The picture is a GIF, which loads as an animated drawable rather than a bitmap.
+        val gif = "data:image/gif;base64,R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"
+        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "New chapter",
+            "gcm.n.body" to "Chapter 4 is out.", "gcm.n.image" to gif)))
+        assertTrue(AppTestHost.idleUntil { shadowOf(service.notificationManager).allNotifications.isNotEmpty() })
+    }
 }

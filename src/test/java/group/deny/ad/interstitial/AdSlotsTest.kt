@@ -59,4 +59,14 @@ class AdSlotsTest : AppTest() {
         AppTestHost.tap(AppTestHost.find(ad!!.window!!.decorView) { it is Button }!!)
         assertTrue(AppTestHost.idleUntil { interstitial.isFinishing })
     }
+
+    @Test
+    fun aLostConfigRequestIsMadeAgainOnTheNextStart() {
+        AppTestHost.logIn("adsagain@money.example")
+        AppTestHost.backend.failNext("v1/advertis.config")
+        AppTestHost.startMain()
+        // Opened again, the app asks for the ad configs once more, and keeps them.
+        AppTestHost.startMain()
+        assertTrue(AppTestHost.idleUntil { AdmobManager.adsRepository.getAllConfigFlow().blockingFirst().isNotEmpty() })
+    }
 }
