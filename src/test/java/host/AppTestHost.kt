@@ -304,6 +304,7 @@ abstract class AppTest {
     fun freshDataLayer() {
         RepositoryProvider::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         StandInStore.purchaseAnswer = null // a store a test set to paid answers unpaid again
+        System.clearProperty("robolectric.validateReceiverExportFlags") // receivers' export flags are checked only where a test asks
     }
 
     companion object {

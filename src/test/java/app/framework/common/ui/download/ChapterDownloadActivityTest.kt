@@ -56,6 +56,8 @@ class ChapterDownloadActivityTest : AppTest() {
         val coins = download.findViewById<View>(R.id.tv_coin_value)!!
         assertTrue(AppTestHost.idleUntil { AppTestHost.texts(coins) == listOf("100") && download.getString(R.string.chapter_download_unlock) in AppTestHost.texts(download) })
         download.findViewById<CompoundButton>(R.id.auto_load_switch)!!.isChecked = true
+        // As on an Android 14 device (the app targets 34): a receiver registered with no export flag is refused.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
         unlock.performClick()
 
         val books = RepositoryProvider.createBookRepository() as BookDataRepository
