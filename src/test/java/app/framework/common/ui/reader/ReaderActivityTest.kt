@@ -1,9 +1,11 @@
 package app.framework.common.ui.reader
 
+import android.graphics.drawable.ColorDrawable
 import app.reader.layout.Page
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
@@ -25,6 +27,9 @@ class ReaderActivityTest : AppTest() {
         assertEquals(0, first.pageIndex)
         // That page is the book's cover, its name drawn under it.
         AppTestHost.readerPage(activity) { it.coverItem?.textLines?.isNotEmpty() == true }
+        // Behind it the cover's background image fills the page: a corner shows it, not the page's colour.
+        val cover = AppTestHost.readerPage(activity) { true }
+        assertNotEquals((cover.backgroundDrawable as ColorDrawable).color, cover.pageBitmap!!.getPixel(1, 1))
 
         val page = AppTestHost.readerPage(activity) {
             if (it.chapterItem?.index == 777001) AppTestHost.touch(it, it.width - 1f, it.height / 3f)
