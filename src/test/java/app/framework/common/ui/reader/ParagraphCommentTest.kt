@@ -1,5 +1,6 @@
 package app.framework.common.ui.reader
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,8 @@ import host.AppTestHost
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Paragraph comments in the reader (J31): a tap on a paragraph's comment count opens that
@@ -72,6 +75,13 @@ class ParagraphCommentTest : AppTest() {
         view.requireViewById<View>(R.id.close).performClick()
         val line = chapter(page)!!.let { (it.pages[it.pageIndex] as Page.TextPage).lines.first { l -> l.indexOfParagraph == 1 } }
         val y = line.height + chapter(page)!!.lineHeight / 2 + page.painter!!.paints.textHeight() + config.topPadding() * 2 + config.headerSpacing()
+        // A finger that moves on is a drag, not a hold: however long it stays down, no paragraph is picked.
+        val drag = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(drag, drag, MotionEvent.ACTION_DOWN, page.width / 2f, y, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(drag, drag, MotionEvent.ACTION_MOVE, page.width / 2f, y + page.height / 4f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        page.dispatchTouchEvent(MotionEvent.obtain(drag, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, page.width / 2f, y, 0))
+        assertFalse("Comment on this paragraph" in AppTestHost.texts(activity))
         val down = SystemClock.uptimeMillis()
         page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, page.width / 2f, y, 0))
         assertTrue(AppTestHost.idleUntil { "Comment on this paragraph" in AppTestHost.texts(activity) })
