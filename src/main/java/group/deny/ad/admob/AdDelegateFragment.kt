@@ -103,6 +103,8 @@ class AdDelegateFragment : Fragment() {
         callback.incrementShowCount(event.rewardType, num)
       }
       if (event.needRefresh) {
+        // The backend asks for the configs again: they count as stale, whenever they were fetched.
+        adRepo.setConfigUpdateTime(0L)
         AdmobManager.notifyRefresh()
       }
     }).subscribe()
@@ -201,6 +203,9 @@ class AdDelegateFragment : Fragment() {
           "pages" to pages,
           "vip_state" to false
         )
+        // getStringArrayList reads back only a java.util.ArrayList (bundleOf keeps any other list
+        // as a Serializable), so the pages are put as one.
+        requireArguments().putStringArrayList("pages", ArrayList(pages))
       }
     }
   }
