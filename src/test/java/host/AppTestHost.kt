@@ -189,7 +189,8 @@ object AppTestHost {
      */
     fun idleUntil(millis: Long = 180_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline) {
+            if (done()) return true // what is seen done counts, even if it changes again at once
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }

@@ -8,6 +8,7 @@ import group.deny.ad.manager.AdmobManager
 import host.AppTest
 import host.AppTestHost
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,11 +21,15 @@ import org.robolectric.Shadows.shadowOf
  */
 class AdSlotsTest : AppTest() {
 
+    @Before
+    fun realClock() {
+        // The framework's clock (DateUtils.isToday) starts at 1970 under Robolectric while the app stamps its
+        // ad configs with the real time: each fetch would look a day old and ask for the next one.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
     @Test
     fun theNativeSlotAndTheInterstitialShowTheLoadedAds() {
-        // The framework's clock (DateUtils.isToday) starts at 1970 under Robolectric while the app stamps its
-        // ad configs with the real time.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppTestHost.logIn("adslots@money.example") // ads are kept per account
         AppTestHost.startMain()
         val ads = AdmobManager.getAdManager()
