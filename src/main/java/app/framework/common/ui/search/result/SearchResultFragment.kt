@@ -267,8 +267,6 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
             SearchActivity.navigator.start(requireActivity())
         }
 
-        searchViewModel.searchBook(keyword)
-
         disposables.add(
             searchViewModel.searchResults
                 .hide()
@@ -439,6 +437,9 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>(), ScreenAutoTrac
                 }
                 .subscribe()
         )
+
+        // Searched once the screen listens: the view model's subjects don't replay an answer that came first.
+        searchViewModel.searchBook(keyword)
 
         disposables.add(
             searchHintViewModel.recommendSubject
