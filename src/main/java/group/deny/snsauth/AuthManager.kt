@@ -74,6 +74,8 @@ class AuthManager(
      * Login with special authType
      */
     fun login(authType: AuthType) {
+        // The last login's result, which the observer added below would otherwise be handed again.
+        val earlier = mAuthFragment.getAuthCallback().value
         with(mAuthFragment) {
             when (authType) {
                 AuthType.AUTH_TYPE_FACEBOOK -> {
@@ -174,6 +176,7 @@ class AuthManager(
         // invoking the callbacks once per call.
         mAuthFragment.getAuthCallback().removeObservers(mAuthFragment)
         mAuthFragment.getAuthCallback().observe(mAuthFragment) { bundle ->
+            if (bundle === earlier) return@observe
             when(val result = bundle as AuthResult) {
                 is AuthResult.Canceled -> cancelCallback.invoke(result.errorCode, result.authType)
                 is AuthResult.Failure -> failureCallback.invoke(result.errorCode, result.authType)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
 import app.framework.common.injection.RepositoryProvider
 import app.framework.common.ui.login.LoginActivity
 import app.framework.common.ui.settings.SettingsActivity
@@ -54,7 +55,11 @@ class AccountSettingFragmentTest : AppTest() {
         assertTrue(AppTestHost.idleUntil { account.getString(R.string.account_unbind_dialog_desc) in unlink()?.let { AppTestHost.texts(it) }.orEmpty() })
         AppTestHost.tap(unlink()!!.requireViewById(R.id.cancel_button))
         assertTrue(AppTestHost.idleUntil { unlink() == null && account.requireViewById<SwitchCompat>(R.id.facebook_switch).isChecked })
+        // Facebook's answer isn't handed on again when LINE's button is tapped: no bind goes out before LINE answers.
+        val fragment = AppTestHost.fragments(account).filterIsInstance<AccountSettingFragment>().single()
+        val binds = ViewModelProvider(fragment, AccountSettingViewModel.Factory())[AccountSettingViewModel::class.java].bindAccountResult.test()
         account.requireViewById<View>(R.id.link_to_line).performClick()
+        assertTrue(binds.values().isEmpty())
         val line = shadowOf(account).nextStartedActivityForResult.intent
         shadowOf(account).receiveResult(line, Activity.RESULT_OK, Intent().putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, "line-token-cole"))
         assertTrue(AppTestHost.idleUntil { account.requireViewById<SwitchCompat>(R.id.line_switch).isChecked })
