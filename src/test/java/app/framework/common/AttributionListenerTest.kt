@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Attribution and analytics (J68): the conversion data AppsFlyer hands the app's listener for a
+ * Attribution and analytics: the conversion data AppsFlyer hands the app's listener for a
  * first, non-organic launch is reported to Sensors Analytics as a deferred deep link with its
  * campaign and media source.
  */

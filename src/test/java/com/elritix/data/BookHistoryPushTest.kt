@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Reading-history push (J43): the chapter a signed-in user reads is recorded as the reader saves
+ * Reading-history push: the chapter a signed-in user reads is recorded as the reader saves
  * its place (on leaving it), and BookHistoryPushWorker, enqueued then, takes it to the backend's
  * cloud history; the records the cloud took leave the local history_op table.
  */

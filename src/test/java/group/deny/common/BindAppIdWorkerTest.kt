@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import worker.BackgroundWorkUtil
 
 /**
- * The app-id binding (J68): a first launch's deferred link from Google ads (the one Firebase Analytics
+ * The app-id binding: a first launch's deferred link from Google ads (the one Firebase Analytics
  * stores for the app) sets the "gads" channel on the main screen, and BindAppIdWorker binds it with
  * the analytics distinct id on the backend.
  */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push notifications (J67): a new push token reaches the backend for the logged-in user as soon as the
+ * Push notifications: a new push token reaches the backend for the logged-in user as soon as the
  * messaging SDK hands it over; push messages, handed to FCMService as the messaging SDK does, show
  * notifications whose taps open the app's main screen, each with its own message's link.
  */

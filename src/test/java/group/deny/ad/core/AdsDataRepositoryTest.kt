@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import host.AppTest
 
-/** J66: the ad configs come from the backend into the ads database, and each ad shown is counted there. */
+/** The ad configs come from the backend into the ads database, and each ad shown is counted there. */
 @Config(application = Application::class)
 class AdsDataRepositoryTest : AppTest() {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The ad slots (J66): from the start, the ad pages the backend configures are loaded, the native slot
+ * The ad slots: from the start, the ad pages the backend configures are loaded, the native slot
  * between chapters (InterstitialActivity, as the reader opens it on the next chapter) shows the ad's
  * headline, body and call to action, and the interstitial screen (InterstitialAdMobActivity) shows its
  * full-screen ad and closes with it.

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Activity centre (J62): its link lists the backend's events, the seeded one with its name, once. */
+/** Activity centre: its link lists the backend's events, the seeded one with its name, once. */
 class ActivityCenterActivityTest : AppTest() {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Library (J22): the detail's library button puts the book on the reader's cloud shelf and takes it off
+ * Library: the detail's library button puts the book on the reader's cloud shelf and takes it off
  * (the shelf's push), so that the next start's pull doesn't bring it back.
  */
 class AddToLibraryTest : AppTest() {

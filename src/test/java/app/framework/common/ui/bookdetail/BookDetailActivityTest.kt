@@ -9,7 +9,7 @@ import org.junit.Test
 import stubs.backend.CommunitySteps
 
 /**
- * Book detail (J21): the book's deep link opens the detail screen, which loads the seeded book from
+ * Book detail: the book's deep link opens the detail screen, which loads the seeded book from
  * the backend and shows its title; a like on a shown comment leaves the book's comment count as it was.
  */
 class BookDetailActivityTest : AppTest() {

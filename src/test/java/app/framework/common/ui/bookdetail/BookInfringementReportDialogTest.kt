@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Reports (J25): Report on the detail's toolbar lists the book's report options; picking one files the
+ * Reports: Report on the detail's toolbar lists the book's report options; picking one files the
  * report. A comment's report, and the book report of the copyright row, are sent too.
  */
 class BookInfringementReportDialogTest : AppTest() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Writing a comment and rating the book (J30, J23): the detail's comment prompt opens the editor;
+ * Writing a comment and rating the book: the detail's comment prompt opens the editor;
  * stars and text sent from it reach the book as the reader's score and comment.
  */
 class CommentDialogFragmentTest : AppTest() {

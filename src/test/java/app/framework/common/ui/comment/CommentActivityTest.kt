@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Comment list (J29): the detail's comment row opens the book's comments, a like there counts, the
+ * Comment list: the detail's comment row opens the book's comments, a like there counts, the
  * order picked shows on the sort label, a comment written there shows in the list, and the writer deletes it.
  */
 class CommentActivityTest : AppTest() {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.ficcaopop.com.R
 
-/** Discover tab (J08): from the start, the Discover tab shows the backend's channels in its strip. */
+/** Discover tab: from the start, the Discover tab shows the backend's channels in its strip. */
 class DiscoverFragmentTest : StoreTest() {
 
     @Test

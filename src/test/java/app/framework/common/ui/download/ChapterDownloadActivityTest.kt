@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Downloading chapters (J45): from a shelved book's info dialog (long press in the Library tab), its
+ * Downloading chapters: from a shelved book's info dialog (long press in the Library tab), its
  * catalog's Download opens the download screen; the offered paid chapter is unlocked with the user's
  * coins and DownloadChaptersWorkerNovelCat fetches the chapters up to it for offline reading.
  */

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Managing downloads (J46): More > Downloads in the Library tab opens the downloads screen, which
+ * Managing downloads: More > Downloads in the Library tab opens the downloads screen, which
  * lists a downloaded book; Edit, a tap on it and Delete with the confirmation remove its download.
  */
 class ChapterDownloadManageActivityTest : AppTest() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.ficcaopop.com.R
 
-/** Channel tab (J10): a tap on a channel of the Discover strip shows that channel's books only. */
+/** Channel tab: a tap on a channel of the Discover strip shows that channel's books only. */
 class ExclusiveFragmentTest : StoreTest() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.ficcaopop.com.R
 
-/** Genres tab (J16): from the start, the Genres tab lists the backend's genres and tags. */
+/** Genres tab: from the start, the Genres tab lists the backend's genres and tags. */
 class GenreFragmentTest : StoreTest() {
 
     @Test

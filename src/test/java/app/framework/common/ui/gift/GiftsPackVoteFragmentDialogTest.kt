@@ -15,7 +15,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * Gifts (J27): the detail's gift button opens the gifts; sending the first one takes its 100 coins, and
+ * Gifts: the detail's gift button opens the gifts; sending the first one takes its 100 coins, and
  * the gifts opened again ask for a top-up with the 50 coins left.
  */
 class GiftsPackVoteFragmentDialogTest : AppTest() {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Help centre and my feedback (J64): from the Me tab's help centre, "my feedback" leads to the form;
+ * Help centre and my feedback: from the Me tab's help centre, "my feedback" leads to the form;
  * what the user sends there, with an image, is then listed under "my feedback", and its detail previews
  * the image tapped.
  */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Reading history (J42): History in the Library tab's toolbar opens the history screen, which pulls
+ * Reading history: History in the Library tab's toolbar opens the history screen, which pulls
  * the signed-in user's cloud reading log and lists the book read on another device, at the chapter
  * read there; Edit, a row and Delete take it off the history, and BookHistoryPushWorker off the cloud's.
  */

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.ficcaopop.com.R
 
-/** Featured home feed (J09): the Discover tab's featured page shows the backend's store sections and their books. */
+/** Featured home feed: the Discover tab's featured page shows the backend's store sections and their books. */
 class HomeFragmentTest : StoreTest() {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Cloud sync of the shelf (J43): a book the signed-in user shelved on another device is on the
+ * Cloud sync of the shelf: a book the signed-in user shelved on another device is on the
  * backend's shelf; the program's start enqueues BookshelfPullWorker, which brings it into the local
  * shelf, and the Library tab shows it.
  */

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * First-run shelf (J44): the program's start enqueues InitBookshelfWorker, which fills a new user's
+ * First-run shelf: the program's start enqueues InitBookshelfWorker, which fills a new user's
  * empty shelf with the backend's "init_bookshelf" recommendations, so the Library tab shows them.
  */
 class LibraryFirstRunTest : AppTest() {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Library tab (J40): a book on the shelf shows under the Library tab of the main screen, and a tap on
+ * Library tab: a book on the shelf shows under the Library tab of the main screen, and a tap on
  * it opens the reader at that book.
  */
 class LibraryFragmentTest : AppTest() {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Managing the library (J41): Edit shows in the Library tab's toolbar once the shelf has books and
+ * Managing the library: Edit shows in the Library tab's toolbar once the shelf has books and
  * starts manage mode (again after Cancel has left it); a book dragged onto the next one goes after
  * it on the stored shelf; a tap selects a book, and Delete with the dialog's confirmation takes it
  * off the local shelf; the shelf is then pushed (BookshelfPushWorker), so the signed-in user's

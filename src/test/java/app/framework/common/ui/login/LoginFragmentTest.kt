@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Social log-in and the login-expired alert (J48): the backend ends the session, the Me tab's next
+ * Social log-in and the login-expired alert: the backend ends the session, the Me tab's next
  * request is refused, the alert asks for a new log-in, and the log-in screen's Facebook button logs
  * in a new account with the token Facebook's login screen hands back; a visitor logs in from the Me
  * tab with the account Google's sign-in screen hands back.

@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.StoreSteps
 
 /**
- * The start (J01-J03): the launcher activity comes up through the real MatrixApplication, the
+ * The start: the launcher activity comes up through the real MatrixApplication, the
  * privacy agreement is accepted as a user would, and then the main screen shows its bottom tabs.
- * Then what the main screen does on its own: push links (J04), the backend's pop-ups (J05, in the
- * dialog form and the top panel's) and update prompts (J07).
+ * Then what the main screen does on its own: push links, the backend's pop-ups (in the
+ * dialog form and the top panel's) and update prompts.
  */
 class MainActivityTest : AppTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.MoneySteps
 
 /**
- * Restoring an unfinished purchase (J57): the store took the money for a top-up, but its completion
+ * Restoring an unfinished purchase: the store took the money for a top-up, but its completion
  * never reached the backend. The next start from the launcher restores the purchase, the order is
  * paid on the backend, the coins are granted once and the purchase is consumed.
  */

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Message centre (J63): the notification link opens the inbox, where edit mode deletes the ticked
+ * Message centre: the notification link opens the inbox, where edit mode deletes the ticked
  * messages, and whose System entry opens the system list with the welcome message the backend gave
  * the new account.
  */

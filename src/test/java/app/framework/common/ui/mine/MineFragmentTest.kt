@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The Me tab (J50): for a logged-in user the account centre shows the backend's nickname, id and
+ * The Me tab: for a logged-in user the account centre shows the backend's nickname, id and
  * balances.
  */
 class MineFragmentTest : AppTest() {

@@ -9,7 +9,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * Buying coins (J55): the top-up link lists the store's products; tapping one creates an order and
+ * Buying coins: the top-up link lists the store's products; tapping one creates an order and
  * hands it to the store, whose stand-in takes no money. Its answer is shown, and the order stays
  * unpaid with no coins granted.
  */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Profile (J51): from the Me tab a logged-in user opens the profile, types a new nickname and
+ * Profile: from the Me tab a logged-in user opens the profile, types a new nickname and
  * saves it; the backend takes it and the Me tab shows it. Logging out there signs the device in as
  * a visitor again, closes the profile and opens the log-in screen.
  */

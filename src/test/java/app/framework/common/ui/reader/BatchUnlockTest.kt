@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Batch unlock (J36): the locked page's bulk button opens the chapter screen from that chapter on,
+ * Batch unlock: the locked page's bulk button opens the chapter screen from that chapter on,
  * whose unlock button buys the chapters it offers, paid from the wallet in one go.
  */
 class BatchUnlockTest : AppTest() {

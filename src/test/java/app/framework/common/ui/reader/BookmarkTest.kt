@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Bookmarks (J34): the toolbar's bookmark item marks the page being read, and the mark shows in
+ * Bookmarks: the toolbar's bookmark item marks the page being read, and the mark shows in
  * the drawer's bookmark list with its chapter's title, on the page and on the item; pressed again,
  * the item takes the mark off.
  */

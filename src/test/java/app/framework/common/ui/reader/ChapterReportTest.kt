@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Reporting a chapter problem (J37): the reader's more menu (its close mark closes it) opens the
+ * Reporting a chapter problem: the reader's more menu (its close mark closes it) opens the
  * report, the picked problem goes to the backend, the dialog closes with a word of thanks, and the
  * reported chapter is hidden for this reader.
  */

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Unlocking a paid chapter (J35): a signed-in reader taps the unlock button on the locked page; the
+ * Unlocking a paid chapter: a signed-in reader taps the unlock button on the locked page; the
  * backend refuses while the wallet can't pay and takes the chapter's price from it once it can; a
  * chapter opened by its link that the wallet can't pay for offers coins instead (another book's
  * coupons don't count); auto-unlock, ticked on a paid chapter, is kept for the book, and a later

@@ -8,7 +8,7 @@ import org.junit.Test
 import java.util.concurrent.CountDownLatch
 
 /**
- * The book's end page (J38): turning past the last page of a book opens the end page, which loads
+ * The book's end page: turning past the last page of a book opens the end page, which loads
  * the book from the backend and shows its name, and its status row (To be continued), also when
  * that row's answer comes after the rest of the page is shown.
  */

@@ -20,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Paragraph comments in the reader (J31): a tap on a paragraph's comment count opens that
+ * Paragraph comments in the reader: a tap on a paragraph's comment count opens that
  * paragraph's comments from the backend, and a comment posted there is stored for the paragraph
- * and raises its count on the page. A paragraph held under a finger takes a comment too (J30).
+ * and raises its count on the page. A paragraph held under a finger takes a comment too.
  */
 class ParagraphCommentTest : AppTest() {
 
@@ -70,7 +70,7 @@ class ParagraphCommentTest : AppTest() {
         })
         assertTrue(AppTestHost.idleUntil { chapter(page)?.lineCommentCounts?.get(1) == 3 })
 
-        // A finger held on the second paragraph offers a comment on it (J30): the editor quotes it,
+        // A finger held on the second paragraph offers a comment on it: the editor quotes it,
         // and the comment is stored for that paragraph and raises its count.
         view.requireViewById<View>(R.id.close).performClick()
         val line = chapter(page)!!.let { (it.pages[it.pageIndex] as Page.TextPage).lines.first { l -> l.indexOfParagraph == 1 } }

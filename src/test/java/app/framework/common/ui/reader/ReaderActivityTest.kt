@@ -11,9 +11,9 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Reading a book (J32): the reader's deep link for a seeded book opens its first chapter at its
+ * Reading a book: the reader's deep link for a seeded book opens its first chapter at its
  * first page, the cover with the book's name, and paging on goes through the free chapters into
- * the paid one, which shows locked with its unlock panel (J35); turned back from there at once, it
+ * the paid one, which shows locked with its unlock panel; turned back from there at once, it
  * shows the chapter before; turned back from chapter 2, chapter 1 shows its last page, then its cover.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so chapter 1 takes several pages

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Reader settings (J33): a tap in the page's middle opens the menu, and a theme picked in its
+ * Reader settings: a tap in the page's middle opens the menu, and a theme picked in its
  * display settings repaints the page in that theme's colour; the day/night button switches the
  * page to the night theme and back; the System brightness box shows whether the screen follows the
  * system; A+ and A- step the text size, a drag far past the size bar's left edge takes the smallest,

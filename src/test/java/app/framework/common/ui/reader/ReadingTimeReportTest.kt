@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Reading-time report (J39): when a signed-in reader leaves the reader, the time read goes to
+ * Reading-time report: when a signed-in reader leaves the reader, the time read goes to
  * ReadingAnalysisService, which reports it to the backend's reading count; back in the reader, the
  * reward of the reading task shows, and its claim is credited.
  */

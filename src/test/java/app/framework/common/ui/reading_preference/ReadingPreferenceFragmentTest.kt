@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Reading preferences (J53): from the profile the user opens the list the backend offers, picks
+ * Reading preferences: from the profile the user opens the list the backend offers, picks
  * one, leaves; opening the list again shows the pick the backend kept.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * The rewards centre's ad task (J60, J66): the backend's rewarded ad page shows as a task; a tap on it
+ * The rewards centre's ad task: the backend's rewarded ad page shows as a task; a tap on it
  * and on its ad shows the rewarded ad, and the reward for watching it is credited to the account on
  * the backend (5 bonus coins), with one show fewer left on the task.
  */

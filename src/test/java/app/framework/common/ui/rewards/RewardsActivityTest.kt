@@ -11,7 +11,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * Rewards centre (J60): the rewards link shows the week of check-in days and the tasks; a tap on
+ * Rewards centre: the rewards link shows the week of check-in days and the tasks; a tap on
  * today's day checks in, and the backend grants that day's bonus coins (5 on day one); a task's Go
  * opens where it is done.
  */

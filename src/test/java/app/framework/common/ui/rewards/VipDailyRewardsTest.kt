@@ -9,7 +9,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * VIP daily rewards (J61): the first screen a member opens in a day collects the member's daily
+ * VIP daily rewards: the first screen a member opens in a day collects the member's daily
  * bonus coins in the background and shows them in the rewards pop-up.
  */
 class VipDailyRewardsTest : AppTest() {

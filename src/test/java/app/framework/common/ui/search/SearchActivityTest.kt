@@ -12,7 +12,7 @@ import android.widget.EditText
 import app.framework.common.ui.search.result.SearchResultFragment
 import com.ficcaopop.com.R
 
-/** Search page (J19): before anything is typed, it shows the backend's hot words and trending books; typing suggests books by name, and a search is kept in the history. */
+/** Search page: before anything is typed, it shows the backend's hot words and trending books; typing suggests books by name, and a search is kept in the history. */
 class SearchActivityTest : StoreTest() {
 
     @Test

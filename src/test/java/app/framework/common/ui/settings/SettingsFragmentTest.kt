@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import urls.LegalUrls
 
 /**
- * Settings and about (J54): from the Me tab the settings screen opens, shows the image cache
+ * Settings and about: from the Me tab the settings screen opens, shows the image cache
  * size, its terms link opens the terms page, its About row opens the About page with the version
  * (whose back arrow returns to the settings) and its back arrow closes it.
  */

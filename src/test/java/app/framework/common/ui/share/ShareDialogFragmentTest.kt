@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StoreSteps
 
-/** Sharing (J24): Share on the detail's toolbar fetches the book's share link and hands it to other apps. */
+/** Sharing: Share on the detail's toolbar fetches the book's share link and hands it to other apps. */
 class ShareDialogFragmentTest : AppTest() {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Wallet (J58): from the program's start, the Me tab's balance opens the wallet, which shows the
+ * Wallet: from the program's start, the Me tab's balance opens the wallet, which shows the
  * account's balances from the backend (a new account: no coins, its 30 welcome bonus coins).
  */
 class WalletActivityTest : AppTest() {

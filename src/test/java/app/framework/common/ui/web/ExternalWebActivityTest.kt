@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * In-app web pages (J65): the `act?url=` link loads the page in the screen's WebView, the bridge script
+ * In-app web pages: the `act?url=` link loads the page in the screen's WebView, the bridge script
  * the page asks for is served from the app, and when the page has loaded the JS bridge tells it about the
  * app (registerHandler). The title bar's menu reloads the page, and sends a report of what is wrong with it.
  */

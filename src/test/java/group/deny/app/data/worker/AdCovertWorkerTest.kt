@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The ad-convert report (J68): the "ndl_" parameters of a deferred link that AppsFlyer hands the app
+ * The ad-convert report: the "ndl_" parameters of a deferred link that AppsFlyer hands the app
  * reach the main screen, and AdCovertWorker reports them, with the install time, to the backend.
  */
 class AdCovertWorkerTest : AppTest() {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Background book caching (J47): an unlock in the reader ends in the book's status going Empty, on
+ * Background book caching: an unlock in the reader ends in the book's status going Empty, on
  * which SubscribeBookResultHandler enqueues DownloadBookWorker; the worker fetches the chapters the
  * user has bought into the chapter cache.
  */

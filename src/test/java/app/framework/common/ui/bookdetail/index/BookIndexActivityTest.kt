@@ -7,7 +7,7 @@ import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Chapter index (J26): the detail's catalog row opens the index, which lists the book's chapters. */
+/** Chapter index: the detail's catalog row opens the index, which lists the book's chapters. */
 class BookIndexActivityTest : AppTest() {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * Top fans (J28): after a reader's gift, the detail's top-fans row opens the ranking with that reader; the gift
+ * Top fans: after a reader's gift, the detail's top-fans row opens the ranking with that reader; the gift
  * wall, opened from the detail's gifts, lists every gift of the book, page after page.
  */
 class TopFansActivityTest : AppTest() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 import stubs.backend.StoreSteps
 
-/** Genre list (J17): a tap on a genre of the Genres tab opens that genre's list of books, which its status filter narrows. */
+/** Genre list: a tap on a genre of the Genres tab opens that genre's list of books, which its status filter narrows. */
 class GenreMoreActivityTest : StoreTest() {
 
     @Test

@@ -8,7 +8,7 @@ import host.StoreTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Channel recommend page (J11): the channel's link shows that genre's sections and books only; its Back leaves it. */
+/** Channel recommend page: the channel's link shows that genre's sections and books only; its Back leaves it. */
 class ChannelRecommendActivityTest : StoreTest() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Discount zone (J14): a zone's link lists that zone's books, and only those. */
+/** Discount zone: a zone's link lists that zone's books, and only those. */
 class DiscountActivityTest : StoreTest() {
 
     @Test

@@ -3,7 +3,7 @@ package app.framework.common.ui.home.more
 import host.StoreTest
 import org.junit.Test
 
-/** "More" list (J13): a store section's "more" link lists that section's books, here the completed ones. */
+/** "More" list: a store section's "more" link lists that section's books, here the completed ones. */
 class HomeMoreActivityTest : StoreTest() {
 
     @Test

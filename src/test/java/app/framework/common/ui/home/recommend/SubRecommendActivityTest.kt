@@ -6,7 +6,7 @@ import host.StoreTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Sub-recommend page (J12): the section's link shows the section under its name with its books. */
+/** Sub-recommend page: the section's link shows the section under its name with its books. */
 class SubRecommendActivityTest : StoreTest() {
 
     @Test

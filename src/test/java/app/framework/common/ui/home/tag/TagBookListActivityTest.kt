@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ficcaopop.com.R
 import stubs.backend.StoreSteps
 
-/** Books by tag (J18): the tag's link lists the books with that tag, and only those; its status filter narrows them (All widens them again), and a book's tag opens that tag's list. */
+/** Books by tag: the tag's link lists the books with that tag, and only those; its status filter narrows them (All widens them again), and a book's tag opens that tag's list. */
 class TagBookListActivityTest : StoreTest() {
 
     @Test

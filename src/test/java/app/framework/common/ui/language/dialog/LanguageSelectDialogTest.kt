@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 /**
- * J06: the Discover tab's language button; the language picked becomes the app's, home opens again, and the
+ * The Discover tab's language button; the language picked becomes the app's, home opens again, and the
  * main tabs, the Me tab and a book's page then read in it.
  */
 class LanguageSelectDialogTest : AppTest() {

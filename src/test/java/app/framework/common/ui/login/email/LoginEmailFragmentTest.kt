@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Email-code log-in (J49): from the Me tab a visitor's tap on the header asks for a log-in; the
+ * Email-code log-in: from the Me tab a visitor's tap on the header asks for a log-in; the
  * email step mails a code, a wrong code is refused with the inline tip, the mailed one logs in and
  * the Me tab then shows the account. Resend comes back each time the countdown runs out.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * The in-context payment sheet (J56): on a locked chapter the wallet can't pay for, "get coins"
+ * The in-context payment sheet: on a locked chapter the wallet can't pay for, "get coins"
  * opens the sheet over the reader with the store's products; paying for the one picked ends
  * unpaid with the store's answer shown.
  */

@@ -11,7 +11,7 @@ import org.junit.Test
 import stubs.backend.MoneySteps
 
 /**
- * The retention offer (J56): leaving the payment sheet opened from a locked chapter shows the
+ * The retention offer: leaving the payment sheet opened from a locked chapter shows the
  * backend's offer; giving it up asks once more, and buying it pays for the offer.
  */
 class RetainDialogTest : AppTest() {

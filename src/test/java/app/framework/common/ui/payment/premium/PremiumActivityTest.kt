@@ -5,7 +5,7 @@ import host.AppTestHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Bonus history (J59): its link lists the user's bonus grants, here the new account's welcome gift. */
+/** Bonus history: its link lists the user's bonus grants, here the new account's welcome gift. */
 class PremiumActivityTest : AppTest() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.framework.common.ui.home.tag.TagBookListActivity
 
-/** Rankings (J15): the ranking link shows the first ranking, the most read book first, and another ranking is picked from the column of rankings; a book's tag opens that tag's list. */
+/** Rankings: the ranking link shows the first ranking, the most read book first, and another ranking is picked from the column of rankings; a book's tag opens that tag's list. */
 class RankingMoreActivityTest : StoreTest() {
 
     @Test

@@ -13,7 +13,7 @@ import com.ficcaopop.com.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ResourceState
 
-/** Search results (J20): the search link with a keyword lists the matching books, and only those; the filter panel offers their sorts, statuses and tags. */
+/** Search results: the search link with a keyword lists the matching books, and only those; the filter panel offers their sorts, statuses and tags. */
 class SearchResultFragmentTest : StoreTest() {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Linked accounts and email (J52): settings lead to the account page, which shows the bound email;
+ * Linked accounts and email: settings lead to the account page, which shows the bound email;
  * linking Facebook, then LINE (with the token LINE's login screen hands back) there turns each switch
  * on once the backend has it; the reset-password row's steps set a new password with the code mailed
  * to the account; the email row opens the change-email steps, and the code mailed to the new address
