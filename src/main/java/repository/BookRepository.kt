@@ -16,7 +16,7 @@ import app.model.RewardTopThree
 import app.model.Score
 import app.model.TortBookInfo
 import io.reactivex.Completable
-import io.reactivex.Flowable as DataStream
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface BookRepository {
@@ -70,7 +70,7 @@ interface BookRepository {
     /**
      * bookHistory is exposed as a property stream.
      */
-    fun getBookHistory(): DataStream<List<BookAndExtension>>
+    fun getBookHistory(): Flowable<List<BookAndExtension>>
     /**
      * refresh is the only defaulted flag and sits before required ones, so positional calls must
      * still pass it; otherwise name cached and silent.
@@ -82,7 +82,7 @@ interface BookRepository {
      * page is a Boolean here, unlike the Int page in the other calls.
      */
     fun getBookChanges(bookId: Int, page: Boolean): Single<List<Chapter>>
-    fun observeSubscriptionChapterIds(bookId: Int): DataStream<ChapterPurchase>
+    fun observeSubscriptionChapterIds(bookId: Int): Flowable<ChapterPurchase>
     /**
      * extra is nullable; every other argument is required.
      */

@@ -10,15 +10,15 @@ import app.model.User
 import app.model.UserBadge
 import java.io.File
 import io.reactivex.Completable
-import io.reactivex.Flowable as DataStream
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface LibraryRepository {
     /**
      * libraryAll and libraryCount are streams, while library is a Single.
      */
-    fun getLibraryAll(): DataStream<List<User>>
-    fun getLibraryCount(): DataStream<User>
+    fun getLibraryAll(): Flowable<List<User>>
+    fun getLibraryCount(): Flowable<User>
     fun updateLanguage(languageId: Int)
     fun unbindAccount(site: String): Completable
     /**

@@ -1,9 +1,9 @@
 package app.crash
 
-import com.facebook.internal.Utility as h0_2
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.instrument.ExceptionAnalyzer as g_2
-import com.facebook.internal.instrument.InstrumentUtility as ErrorReportUtils
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import java.io.File
 
@@ -35,7 +35,7 @@ class CrashReportHandler(
         loop@ while (throwable != null && throwable !== every) {
             every = throwable
             for (stackTraceElement in throwable.stackTrace) {
-                if (ErrorReportUtils.isFromFbOrMeta(stackTraceElement)) {
+                if (InstrumentUtility.isFromFbOrMeta(stackTraceElement)) {
                     isSdkCrash = true
                     break@loop
                 }
@@ -44,7 +44,7 @@ class CrashReportHandler(
         }
 
         if (isSdkCrash) {
-            g_2.execute(e)
+            ExceptionAnalyzer.execute(e)
             val instrumentData = InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport)
             instrumentData.save()
         }
@@ -55,11 +55,11 @@ class CrashReportHandler(
 
     class CrashReportUploader {
         fun uploadCrashReports() {
-            if (h0_2.isDataProcessingRestricted) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             // A missing crash directory gives an empty list rather than failing.
-            val directoryList = ErrorReportUtils.listExceptionReportFiles()
+            val directoryList = InstrumentUtility.listExceptionReportFiles()
             // Files that load but fail c() are dropped before sorting.
             val validReports = directoryList.map { InstrumentData.Builder.load(it) }.filter { it.isValid }
             val sortedReports = validReports.sortedWith { o1, o2 -> o1.compareTo(o2) }
@@ -69,7 +69,7 @@ class CrashReportHandler(
             for (i in 0 until minOf(sortedReports.size, 5)) {
                 reportArray.put(sortedReports[i])
             }
-            ErrorReportUtils.sendReports("crash_reports", reportArray) { response ->
+            InstrumentUtility.sendReports("crash_reports", reportArray) { response ->
                 // Sent reports are deleted only once the server says so.
                 try {
                     if (response.error == null && response.jsonObject?.getBoolean("success") == true) {

@@ -4,8 +4,8 @@ import com.elritix.common.transform.ExceptionTransform
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import io.reactivex.FlowableEmitter as NewGenreEmitter
-import io.reactivex.FlowableOnSubscribe as NewGenreSource
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import java.io.IOException
 
 /**
@@ -17,10 +17,10 @@ class ExclusiveRecommendOnSubscribe(
         val repository: StoreDataRepository,
         val channelId: String,
         val refresh: Boolean
-) : NewGenreSource<List<StoreRecommendModel>> {
+) : FlowableOnSubscribe<List<StoreRecommendModel>> {
 
     @Throws(IOException::class)
-    override fun subscribe(emitter: NewGenreEmitter<List<StoreRecommendModel>>) {
+    override fun subscribe(emitter: FlowableEmitter<List<StoreRecommendModel>>) {
         // A null categoryId falls back to cache.l(), both for the cache key and for the request.
         val genderId = categoryId ?: repository.sources.cache.l()
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.entity.BookEntity
-import io.reactivex.Single as s_2
+import io.reactivex.Single
 import io.reactivex.SingleSource as w_2
 
 // Falls back to the locally stored book when the remote request fails
@@ -9,9 +9,9 @@ internal class GetBookFallback(private val book: BookEntity?) : (Throwable) -> w
     override fun invoke(it: Throwable): w_2<out BookEntity> {
         // With no stored book, the original error is passed on unchanged.
         return if (book != null) {
-            s_2.just(book)
+            Single.just(book)
         } else {
-            s_2.error(it)
+            Single.error(it)
         }
 
     }

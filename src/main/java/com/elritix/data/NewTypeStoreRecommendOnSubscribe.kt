@@ -4,8 +4,8 @@ import com.elritix.common.transform.ExceptionTransform
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import io.reactivex.FlowableEmitter as NewGenreEmitter
-import io.reactivex.FlowableOnSubscribe as NewGenreSource
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import java.io.IOException
 
 /**
@@ -17,10 +17,10 @@ class NewTypeStoreRecommendOnSubscribe(
         val repository: StoreDataRepository,
         val refresh: Boolean,
         val variant: Int
-) : NewGenreSource<List<StoreRecommendModel>> {
+) : FlowableOnSubscribe<List<StoreRecommendModel>> {
 
     @Throws(IOException::class)
-    override fun subscribe(emitter: NewGenreEmitter<List<StoreRecommendModel>>) {
+    override fun subscribe(emitter: FlowableEmitter<List<StoreRecommendModel>>) {
         // A null typeId falls back to cache.l(); the resolved value is also sent as the request's
         // type.
         val genderId = typeId ?: repository.sources.cache.l()

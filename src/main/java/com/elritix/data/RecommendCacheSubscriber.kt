@@ -4,7 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
-import io.reactivex.FlowableEmitter as f_2
+import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe as g_2
 
 /**
@@ -18,7 +18,7 @@ class RecommendCacheSubscriber(
     private val channelId: Int?
 ) : g_2<RecommendModel> {
 
-    override fun subscribe(emitter: f_2<RecommendModel>) {
+    override fun subscribe(emitter: FlowableEmitter<RecommendModel>) {
         // A null tabId falls back to a tab taken from the cache client.
         val saveTabId = tabId ?: repository.sources.cache.l()
         val (time, model) = with(repository.sources.cache) {

@@ -18,7 +18,6 @@ import app.ui.binding.FilterSearchItemBinding2 as FilterSearchItemBinding
 import com.ficcaopop.com.R
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import group.deny.app.analytics.AnalyticsRegistry
-import androidx.viewbinding.ViewBinding as LayoutBinding
 import org.json.JSONObject
 import resource.ResourceState
 import java.util.HashMap

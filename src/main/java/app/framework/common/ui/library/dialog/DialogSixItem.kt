@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import app.framework.common.ui.home.ItemSensorData
 import com.ficcaopop.com.R
 import app.ui.binding.BookItemBinding
-import com.bumptech.glide.request.RequestOptions.placeholderOf as placeholderOptions
+import com.bumptech.glide.request.RequestOptions.placeholderOf
 import app.model.Book
 import app.model.Recommend
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
 
@@ -51,8 +51,8 @@ class DialogSixItem(context: Context) : FrameLayout(context, null, 0) {
         binding.rootView.setOnClickListener { listener?.invoke(binding.rootView, book, recommend, sensorData) }
         Glide.with(binding.bookCover)
             .load(book.cover?.vert.orEmpty())
-            .apply(placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-            .transition(ImageTransition.withCrossFade())
+            .apply(placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.bookCover)
     }
 }

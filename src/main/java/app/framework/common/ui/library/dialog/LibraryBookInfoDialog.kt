@@ -12,9 +12,9 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ficcaopop.com.R
 import app.ui.binding.DialogBookInfoBinding
-import com.bumptech.glide.request.RequestOptions.placeholderOf as placeholderOptions
+import com.bumptech.glide.request.RequestOptions.placeholderOf
 import app.model.ExtendBookShelf
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Each action passes book to its callback and then dismisses; book must be non-null by then,
@@ -68,8 +68,8 @@ class LibraryBookInfoDialog : DialogFragment() {
             mBinding.actionBookMoveOut.visibility = if (book.bookShelf.folderName.isNotEmpty()) View.VISIBLE else View.GONE
             Glide.with(this)
                 .load(book.bookShelf.cover?.vert)
-                .transition(ImageTransition().apply { crossFade() })
-                .apply(placeholderOptions(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+                .transition(DrawableTransitionOptions().apply { crossFade() })
+                .apply(placeholderOf(R.drawable.place_holder_cover).error(R.drawable.default_cover))
                 .into(mBinding.bookCover)
         }
 
