@@ -66,7 +66,10 @@ object AppTestHost {
     }
 
     /** The activity that `ficcaopop://navigator/...` opens, resolved through the manifest and set up. */
-    fun <T : Activity> open(link: String): T {
+    fun <T : Activity> open(link: String): T = opened<T>(link).get()
+
+    /** [open]'s screen under its controller, which can recreate it as the system does (a turn of the screen). */
+    fun <T : Activity> opened(link: String): ActivityController<T> {
         backend
         val context = RuntimeEnvironment.getApplication()
         val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse(link))
@@ -74,7 +77,7 @@ object AppTestHost {
         val info = context.packageManager.resolveActivity(intent, 0) ?: error("nothing opens $link")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.activityInfo.name) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     /**

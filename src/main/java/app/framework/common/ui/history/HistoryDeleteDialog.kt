@@ -44,6 +44,9 @@ class HistoryDeleteDialog : ViewBindingFragment<LibraryDeleteDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog the system recreates has no listener, nor the list's selection, to delete with:
+        // it closes.
+        if (listener == null) return dismiss()
         // Tapping anywhere in the group toggles the checkbox, not only the box itself.
         mBinding.checkBoxGroup.setOnClickListener {
             mBinding.checkBox.isChecked = !mBinding.checkBox.isChecked

@@ -14,6 +14,13 @@ import app.ui.binding.RewardsBinding
 
 class RewardsDialog(private val rewards: String, desc: String) : DialogFragment() {
 
+    /** The system builds a recreated dialog empty; its rewards come back in the saved arguments. */
+    constructor() : this("", "")
+
+    init {
+        arguments = Bundle().apply { putString("rewards", rewards) }
+    }
+
     private lateinit var mBinding: RewardsBinding
 
     /**
@@ -44,6 +51,7 @@ class RewardsDialog(private val rewards: String, desc: String) : DialogFragment(
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val rewards = requireArguments().getString("rewards", "")
         // The rewards string is shown as given with a plus sign in front, e.g. "50" becomes "+50".
         mBinding.rewardsText.text = "+$rewards"
 

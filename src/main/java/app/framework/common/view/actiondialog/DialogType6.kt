@@ -155,6 +155,9 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // bindData runs only before a fresh show: a dialog the system recreates has no detail, and
+        // closes.
+        if (!::mActionDetail.isInitialized) return dismiss()
         mBinding.rvRecommendBookList.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = controller.adapter

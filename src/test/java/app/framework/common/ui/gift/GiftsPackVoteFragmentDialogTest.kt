@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.common.injection.RepositoryProvider
-import app.framework.common.ui.bookdetail.DetailSteps
+import app.framework.common.ui.bookdetail.BookDetailActivity
 import app.framework.common.ui.payment.dialog.PaymentDialogFragment
 import com.ficcaopop.com.R
 import host.AppTest
@@ -25,10 +25,15 @@ class GiftsPackVoteFragmentDialogTest : AppTest() {
         val email = "sol@detail.example"
         MoneySteps.logIn(email, 150)
         RepositoryProvider.createUserRepository().getLibrarySummary().blockingGet()
-        val detail = DetailSteps.openBook()
+        val screen = AppTestHost.opened<BookDetailActivity>("ficcaopop://navigator/novel/detail/101")
+        var detail = screen.get()
+        assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in AppTestHost.texts(detail) })
 
         detail.requireViewById<View>(R.id.send_gift).performClick()
         val send = { AppTestHost.dialogOf<GiftsPackVoteFragmentDialog>(detail)?.findViewById<TextView>(R.id.dialog_reward_commit) }
+        assertTrue(AppTestHost.idleUntil { send()?.text == detail.getString(R.string.send_gift_dia) })
+        // A turn of the screen keeps the gifts open, ready to send.
+        detail = screen.recreate().get()
         assertTrue(AppTestHost.idleUntil { send()?.text == detail.getString(R.string.send_gift_dia) })
         send()!!.performClick()
 

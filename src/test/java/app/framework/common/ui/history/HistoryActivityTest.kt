@@ -26,17 +26,25 @@ class HistoryActivityTest : AppTest() {
         val (controller, library) = LibraryTab.open("BookHistoryPushWorker")
 
         library.mBinding.toolbar.menu.findItem(R.id.bookshelf_manager_histroy).actionView!!.performClick()
-        val history = AppTestHost.next<HistoryActivity>(controller.get())
+        val screen = AppTestHost.started(controller.get(), HistoryActivity::class.java)
+        var history = screen.get()
 
         assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" in AppTestHost.texts(history) })
         assertTrue(history.getString(R.string.history_read_progress, "3") in AppTestHost.texts(history))
 
         // Edit, the row, Delete and the dialog's confirmation take the book off the history, the cloud's too.
-        val toolbar = history.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        toolbar.menu.performIdentifierAction(R.id.history_manager_edit, 0)
-        LibraryTab.tap(history.requireViewById(R.id.history_list), 0)
-        history.requireViewById<android.view.View>(R.id.history_delete).performClick()
+        val askToDelete = {
+            history.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.history_manager_edit, 0)
+            LibraryTab.tap(history.requireViewById(R.id.history_list), 0)
+            history.requireViewById<android.view.View>(R.id.history_delete).performClick()
+        }
+        askToDelete()
         val delete = { AppTestHost.dialogOf<HistoryDeleteDialog>(history)?.findViewById<android.view.View>(R.id.dialog_library_delete) }
+        assertTrue(AppTestHost.idleUntil { delete() != null })
+        // Turned, the screen drops its selection, and the dialog that had nothing left to delete closes.
+        history = screen.recreate().get()
+        assertTrue(AppTestHost.idleUntil { "Rent Is Due on Mars Street" in AppTestHost.texts(history) && delete() == null })
+        askToDelete()
         assertTrue(AppTestHost.idleUntil { delete() != null })
         // Its buttons and its check box say what they do: the box adds only the downloads (the history goes in any case).
         val words = listOf(R.string.cancel, R.string.delete, R.string.history_delete_dialog_downloads).map { history.getString(it) }

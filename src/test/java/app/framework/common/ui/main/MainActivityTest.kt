@@ -10,7 +10,9 @@ import com.ficcaopop.com.R
 import host.AppTest
 import host.AppTestHost
 import app.framework.common.ui.rewards.RewardsActivity
+import app.framework.common.ui.splash.SplashFragment
 import app.framework.common.view.actiondialog.ActionType5Dialog
+import app.framework.common.view.actiondialog.DialogType6
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,6 +63,20 @@ class MainActivityTest : AppTest() {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(popUp())
+    }
+
+    @Test
+    fun aBookListPopUpShowsItsBooks() {
+        // A pop-up in the book-list form (show_type 6) that the Me tab shows as it comes up.
+        StoreSteps.addPopUp("Picked for you", "mine", "enter", 6, "")
+        AppTestHost.freshWorkManager(listOf("ActionDialogWorker"))
+        val controller = AppTestHost.startMain(R.id.main_bottom_nav_mine)
+        val books = { AppTestHost.dialogOf<DialogType6>(controller.get())?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_recommend_book_list) }
+        assertTrue(AppTestHost.idleUntil { (books()?.childCount ?: 0) > 0 })
+        // Once the splash is over, a turn of the screen closes it: the system rebuilds it without its books.
+        assertTrue(AppTestHost.idleUntil { AppTestHost.fragments(controller.get()).none { it is SplashFragment } })
+        controller.recreate()
+        assertTrue(AppTestHost.idleUntil { AppTestHost.fragments(controller.get()).none { it is DialogType6 } })
     }
 
     @Test

@@ -21,9 +21,12 @@ class VipDailyRewardsTest : AppTest() {
         MoneySteps.makeMember(email)
         AppTestHost.freshWorkManager()
 
-        val activity = AppTestHost.open<ActivityCenterActivity>("ficcaopop://navigator/actcenter")
+        val controller = AppTestHost.opened<ActivityCenterActivity>("ficcaopop://navigator/actcenter")
 
-        assertTrue(AppTestHost.idleUntil { "+20" in AppTestHost.dialogTexts(activity) })
+        assertTrue(AppTestHost.idleUntil { "+20" in AppTestHost.dialogTexts(controller.get()) })
         assertEquals(50, MoneySteps.bonus(email))
+        // A turn of the screen brings the pop-up back with the same reward.
+        val turned = controller.recreate().get()
+        assertTrue(AppTestHost.idleUntil { "+20" in AppTestHost.dialogTexts(turned) })
     }
 }

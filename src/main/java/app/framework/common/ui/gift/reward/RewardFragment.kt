@@ -23,6 +23,12 @@ import resource.ResourceState
 /*发送*/
 class RewardFragment(val bookId: Int, val source: String) : BaseFragment<RewardDialogBinding>() {
 
+    /**
+     * The system rebuilds a restored page empty. The gift dialog's pager keeps no state and makes
+     * its page afresh, so such a page is never shown.
+     */
+    constructor() : this(0, "")
+
     companion object {
         const val initialSelection = 0
     }

@@ -40,6 +40,12 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment() {
 
+    /**
+     * The system builds a recreated dialog empty. The recommend isn't kept, so that dialog closes
+     * (onViewCreated).
+     */
+    constructor() : this(Recommend("", emptyList(), 0, 0L, 0))
+
     private val disposables = CompositeDisposable()
     private var bookshelfData:BookDetailViewPagerInfo? = null
     private lateinit var mBinding: RecommendBookListBinding
@@ -184,6 +190,7 @@ class LibraryRecommendDialog(private val recommend:Recommend) : DialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
 
         // Partly visible items count as seen only once 75% of their area is on screen.
         epoxyVisibilityTracker.partialImpressionThresholdPercentage = 75
