@@ -15,10 +15,12 @@ import com.ficcaopop.com.R;
 public final class SearchMoreBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
     public final ConstraintLayout root;
+    public final TextView searchMore;
 
     public SearchMoreBinding(ConstraintLayout root, FrameLayout container, TextView searchMore) {
         this.root = root;
         this.container = container;
+        this.searchMore = searchMore;
     }
 
     /**

@@ -41,6 +41,7 @@ abstract class SearchBookFooterItem : ViewBindingEpoxyModelWithHolder<SearchMore
                 )
             }
         }
+        searchMore.text = bookName
     }
 
     /**

@@ -20,11 +20,11 @@ class SearchActivityTest : StoreTest() {
         val activity = AppTestHost.open<SearchActivity>("ficcaopop://navigator/search")
 
         assertTrue(AppTestHost.idleUntil { texts(activity).containsAll(listOf("lighthouse", "romance", "Trending searches", "The Lantern Keeper")) })
-        // Typing suggests the books of that name.
+        // Typing suggests the books of that name, above a last row that shows what was typed.
         val field = activity.requireViewById<EditText>(R.id.search_view)
         field.requestFocus()
         field.setText("keeper")
-        assertTrue(AppTestHost.idleUntil { "The Lantern Keeper" in texts(activity.requireViewById<View>(R.id.rv_search_books)) })
+        assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<View>(R.id.rv_search_books)).let { "The Lantern Keeper" in it && it.last() == "keeper" } })
         // A search is kept in the history, shown once the field is cleared.
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = { AppTestHost.fragments(activity).filterIsInstance<SearchResultFragment>().firstOrNull()?.view?.let(::texts).orEmpty() }
