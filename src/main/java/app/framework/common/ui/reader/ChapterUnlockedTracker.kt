@@ -26,7 +26,7 @@ class ChapterUnlockedTracker(private val readerFragment: ReaderFragment) : (Chap
         // The last chapter is the one with no next chapter.
         val is_last_chapter = detail.nextChapter == null
         val chapter_code = detail.chapterCode
-        val chapter_id = readerFragment.id.toString()
+        val chapter_id = chapterReady.chapterId
         val price = chapterReady.unlockPrice
         val properties = JSONObject()
         properties.put("book_id", book_id)

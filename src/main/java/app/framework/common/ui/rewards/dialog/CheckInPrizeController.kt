@@ -10,6 +10,8 @@ class CheckInPrizeController : EpoxyController() {
 
     override fun buildModels() {
         add(VoucherItem_().withVoucherId().amount(premium))
+        // Each prize of the check-in follows the voucher.
+        data?.forEachIndexed { index, item -> add(PrizeViewItem_().id("prize $index").apply { prize = item }) }
     }
 
     /**

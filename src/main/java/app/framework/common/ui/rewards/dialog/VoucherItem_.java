@@ -72,7 +72,7 @@ public class VoucherItem_ extends VoucherItem implements GeneratedModel<ViewBind
       if (!(other instanceof VoucherItem_) || !super.equals(other)) {
          return false;
       }
-      VoucherItem_ item = (VoucherItem_) other;
+      VoucherItem_ item = (VoucherItem_)other;
       Objects.requireNonNull(item);
       // Models that differ only in amount are unequal, so a premium change counts as a model
       // change.
