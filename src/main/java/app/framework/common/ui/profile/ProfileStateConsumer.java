@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Id 0 hands the function and value to the bindAvatar dispatch. Every other id invokes the
+ * Id 0, like every other id, invokes the
  * function directly.
  */
 public final class ProfileStateConsumer implements io.reactivex.functions.Consumer {

@@ -33,7 +33,7 @@ public final class IssueReportClickListener implements View.OnClickListener {
         IssueReportDialog issueReportDialog = new IssueReportDialog();
         issueReportDialog.setArguments(com.bumptech.glide.g_2.i(new Pair("text", text)));
         // The report listener gets the same text plus the position captured at construction.
-        issueReportDialog.reportListener = new ReaderFragment$showIssueDialog$1(readerFragment, text, position);
+        issueReportDialog.setTypeListener(new ReaderFragment$showIssueDialog$1(readerFragment, text, position));
         issueReportDialog.C(readerFragment.getParentFragmentManager(), "IssueReportDialog");
         layer.d();
     }

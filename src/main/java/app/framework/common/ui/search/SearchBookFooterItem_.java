@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.ficcaopop.com.R;
 
 /**
- * Footer row with no properties of its own. Equality and hashing come only from the superclass.
+ * Footer row with one property, bookName, which equality and hashing take in beside the superclass.
  */
 public class SearchBookFooterItem_ extends SearchBookFooterItem
     implements GeneratedModel {
@@ -130,8 +130,12 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem
     if (!(o instanceof SearchBookFooterItem_)) {
       return false;
     }
-    // With no own fields, this is the whole equality check beyond the type test.
+    // Beyond the type test, the superclass's fields and the book name decide equality.
     if (!super.equals(o)) {
+      return false;
+    }
+    SearchBookFooterItem_ that = (SearchBookFooterItem_) o;
+    if (bookName != null ? !bookName.equals(that.bookName) : that.bookName != null) {
       return false;
     }
     return true;
@@ -148,13 +152,14 @@ public class SearchBookFooterItem_ extends SearchBookFooterItem
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
+    result = 31 * result + (bookName != null ? bookName.hashCode() : 0);
     return result;
   }
 
   @Override
   public final String toString() {
     return "SearchBookFooterItem_{"
-        + "bookName=" + (String) null
+        + "bookName=" + bookName
         + "}"
         + super.toString();
   }

@@ -338,7 +338,9 @@ class DownloadChaptersWorkerNovelCat(appContext: Context, params: WorkerParamete
          * Written by CancelReceiver on the broadcast thread and read by the download loop before
          * each chapter.
          */
+        @Volatile
         var cancelState: Int = CANCEL_STATE_NULL // 取消状态（默认未取消）
+        @Volatile
         var bookId: Int = 0 // 当前下载的书籍ID
     }
 

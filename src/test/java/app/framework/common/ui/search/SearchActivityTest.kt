@@ -23,6 +23,9 @@ class SearchActivityTest : StoreTest() {
         // Typing suggests the books of that name, above a last row that shows what was typed.
         val field = activity.requireViewById<EditText>(R.id.search_view)
         field.requestFocus()
+        field.setText("lantern")
+        assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<View>(R.id.rv_search_books)).lastOrNull() == "lantern" })
+        // Typed on, the last row follows.
         field.setText("keeper")
         assertTrue(AppTestHost.idleUntil { texts(activity.requireViewById<View>(R.id.rv_search_books)).let { "The Lantern Keeper" in it && it.last() == "keeper" } })
         // A search is kept in the history, shown once the field is cleared.

@@ -175,7 +175,7 @@ public final class DetailRecommendBookItemModel_ extends EpoxyModel implements G
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, Object o) {
         DetailRecommendBookItem item = (DetailRecommendBookItem) o;
-        // The view updates its own visibility state before the base class handles the event.
+        // The view takes no percentages: its visibility callbacks run from onVisibilityStateChanged.
         item.logDebugInfo();
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, item);
     }
